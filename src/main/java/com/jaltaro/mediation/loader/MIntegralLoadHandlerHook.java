@@ -1,0 +1,30 @@
+package com.jaltaro.mediation.loader;
+
+import android.os.Looper;
+import android.os.Message;
+
+import funu.DispatchMonitor;
+import funu.GameHandlerHolder;
+import funu.MessageDescriber;
+
+/**
+ * Routes load-handler dispatch through the app's dispatch monitor.
+ */
+@SuppressWarnings("all")
+class MIntegralLoadHandlerHook {
+
+    private MIntegralLoadHandlerHook() {
+    }
+
+    static void dispatch(MIntegralAdLoader.MIntegralLoadHandler handler, Message msg) {
+        GameHandlerHolder hook = DispatchMonitor.getInstance().getHandlerHolder();
+        if (hook != null) {
+            // The monitor is told only about messages dispatched on the main thread. The message
+            // is dispatched either way.
+            if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+                hook.onMainThreadDispatch(MessageDescriber.describe(msg));
+            }
+        }
+        handler.dispatchDirect(msg);
+    }
+}

@@ -1,0 +1,8 @@
+package com.jaltaro.mediation.mopub;
+
+/**
+ * Holds no members; the private constructor stops anyone creating an instance.
+ */
+public final class R$dimen {
+  private R$dimen() {}
+}

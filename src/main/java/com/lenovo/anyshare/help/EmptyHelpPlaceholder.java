@@ -1,0 +1,7 @@
+package com.lenovo.anyshare.help;
+
+/**
+ * Has no members.
+ */
+class EmptyHelpPlaceholder{
+}

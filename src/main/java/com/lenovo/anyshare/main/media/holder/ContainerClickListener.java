@@ -1,0 +1,28 @@
+package com.lenovo.anyshare.main.media.holder;
+
+import android.view.View;
+
+import com.talnero.content.base.ContentContainer;
+
+import funu.OnLocalOperateListener;
+
+/**
+ * Tapping a group header passes the container to the listener; does nothing without a listener.
+ */
+class ContainerClickListener implements View.OnClickListener {
+    final ContainerHolder holder;
+    final ContentContainer item;
+
+    ContainerClickListener(ContainerHolder containerHolder, ContentContainer contentContainer) {
+        this.holder = containerHolder;
+        this.item = contentContainer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        OnLocalOperateListener listener = this.holder.mOpListener;
+        if (listener != null) {
+            listener.onGroupClick(this.item);
+        }
+    }
+}

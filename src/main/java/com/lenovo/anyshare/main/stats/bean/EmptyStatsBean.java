@@ -1,0 +1,7 @@
+package com.lenovo.anyshare.main.stats.bean;
+
+/**
+ * Has no fields or methods; it holds no state.
+ */
+class EmptyStatsBean {
+}

@@ -1,0 +1,7 @@
+package com.pelrara;
+
+/**
+ * Has no members, state or behavior.
+ */
+class Bootstrap {
+}

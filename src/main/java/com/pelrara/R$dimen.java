@@ -1,0 +1,10 @@
+package com.pelrara;
+
+/**
+ * Has no fields. The private constructor stops anyone creating an instance.
+ */
+public final class R$dimen {
+   
+   private R$dimen() {
+   }
+}

@@ -1,0 +1,9 @@
+package com.pelrara;
+
+/**
+ * Has no fields. The private constructor stops anyone creating an instance.
+ */
+public final class R$layout {
+   private R$layout() {
+   }
+}

@@ -1,0 +1,17 @@
+package com.renvelix.app.launch.task;
+
+import com.talnero.ads.utils.AdItemUtils;
+import com.talnero.taskdispatcher.task.impl.AsyncTaskJob;
+
+public class PreLoadGlideForAdTask extends AsyncTaskJob {
+
+    @Override
+    public void run() {
+        AdItemUtils.warmUp(com.bumptech.glide.c.b(context));
+    }
+
+    @Override
+    public int priority() {
+        return 5;
+    }
+}

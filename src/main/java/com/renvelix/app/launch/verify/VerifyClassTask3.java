@@ -1,0 +1,47 @@
+package com.renvelix.app.launch.verify;
+
+import com.getkeepsafe.relinker.a;
+import com.getkeepsafe.relinker.b;
+import com.getkeepsafe.relinker.e;
+import com.google.android.play.core.internal.as;
+import com.google.android.play.core.internal.at;
+import com.google.android.play.core.internal.av;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitcompat.c;
+import com.google.android.play.core.splitcompat.k;
+import com.pelrara.LotusManager;
+import com.pelrara.mmkv.init.MmkvInitializer;
+import com.tencent.mmkv.MMKV;
+import com.talnero.core.Settings;
+import com.talnero.taskdispatcher.task.impl.AsyncTaskJob;
+
+import funu.BundleInstaller;
+import funu.ClassLoadHelper;
+import funu.SplitInstaller;
+
+/**
+ * Background job that passes settings, MMKV, split-install and relinker classes to
+ * ClassLoadHelper.loadClass.
+ */
+public class VerifyClassTask3 extends AsyncTaskJob {
+    @Override
+    public void run() {
+        // Every entry here is a class literal, so a missing or renamed class fails the build
+        // instead of this job.
+        ClassLoadHelper.loadClass(Settings.class.getName());
+        ClassLoadHelper.loadClass(LotusManager.class.getName());
+        ClassLoadHelper.loadClass(MMKV.class.getName());
+        ClassLoadHelper.loadClass(SplitInstaller.class.getName());
+        ClassLoadHelper.loadClass(MmkvInitializer.class.getName());
+        ClassLoadHelper.loadClass(e.class.getName());
+        ClassLoadHelper.loadClass(a.class.getName());
+        ClassLoadHelper.loadClass(b.class.getName());
+        ClassLoadHelper.loadClass(BundleInstaller.class.getName());
+        ClassLoadHelper.loadClass(c.class.getName());
+        ClassLoadHelper.loadClass(av.class.getName());
+        ClassLoadHelper.loadClass(SplitCompat.class.getName());
+        ClassLoadHelper.loadClass(at.class.getName());
+        ClassLoadHelper.loadClass(k.class.getName());
+        ClassLoadHelper.loadClass(as.class.getName());
+    }
+}

@@ -1,0 +1,121 @@
+package com.renvelix.imageloader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+
+/**
+ * RequestManager subclass that hands out ImageRequestBuilder and ImageRequestOptions in place of
+ * the plain Glide types.
+ */
+public class ImageRequestManager extends RequestManager {
+
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+
+
+    /**
+     * These casts are valid only because as() below always builds an ImageRequestBuilder, and the
+     * superclass factories are assumed to go through it.
+     */
+    @Override
+    public ImageRequestBuilder<Drawable> c() {
+        return (ImageRequestBuilder<Drawable>) super.c();
+    }
+
+
+    @Override
+    public ImageRequestBuilder<File> e() {
+        return (ImageRequestBuilder<File>) super.e();
+    }
+
+    @Override
+    public ImageRequestBuilder<Bitmap> b() {
+        return (ImageRequestBuilder<Bitmap>) super.b();
+    }
+
+    @Override
+    public ImageRequestBuilder<GifDrawable> d() {
+        return (ImageRequestBuilder<GifDrawable>) super.d();
+    }
+
+    @Override
+    public ImageRequestBuilder<Drawable> b(Object model) {
+        return (ImageRequestBuilder<Drawable>) super.b(model);
+    }
+
+    @Override
+    public ImageRequestBuilder<Drawable> load(Drawable placeholder) {
+        return (ImageRequestBuilder<Drawable>) super.load(placeholder);
+    }
+
+    /**
+     * Central factory: every typed builder comes from here, passing the manager's own fields along
+     * with itself and the target resource class.
+     */
+    @Override
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new ImageRequestBuilder<ResourceType>(d, this, resourceClass, e);
+    }
+
+    /**
+     * Returns this manager so that setup calls can be chained.
+     */
+    @Override
+    public ImageRequestManager addDefaultRequestListener(RequestListener<Object> listener) {
+        super.addDefaultRequestListener(listener);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<Drawable> load(String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
+    }
+
+
+    @Override
+    public ImageRequestBuilder<Drawable> load(File file) {
+        return (ImageRequestBuilder<Drawable>) super.load(file);
+    }
+
+
+    @Override
+    public ImageRequestBuilder<Drawable> load(Integer resId) {
+        return (ImageRequestBuilder<Drawable>) super.load(resId);
+    }
+
+
+    @Override
+    public ImageRequestBuilder<File> a(Object o) {
+        return (ImageRequestBuilder<File>) super.a(o);
+    }
+
+
+    /**
+     * Any options stored here are wrapped as ImageRequestOptions, so later code can cast them
+     * safely.
+     */
+    @Override
+    protected void a(RequestOptions newOptions) {
+        // 统一转换为 ImageRequestOptions
+        if (newOptions instanceof ImageRequestOptions) {
+            super.a(newOptions);
+        } else {
+            // Plain options are copied into a new ImageRequestOptions, so the caller's object is
+            // never stored or changed.
+            super.a(new ImageRequestOptions().apply(newOptions));
+        }
+    }
+}

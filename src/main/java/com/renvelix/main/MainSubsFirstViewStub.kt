@@ -1,0 +1,12 @@
+package com.renvelix.main
+
+import android.view.ViewStub
+import funu.ClickAction
+
+internal class MainSubsFirstViewStub(private val fragment: MainSubsFragment) : ClickAction {
+    override operator fun invoke(): ViewStub {
+        // Looks up the stub in the fragment's view; requireView throws if the view is not created
+        // yet.
+        return fragment.requireView().findViewById<ViewStub>(video.watchit.R.id.a7j)
+    }
+}

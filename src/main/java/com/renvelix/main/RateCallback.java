@@ -1,0 +1,30 @@
+package com.renvelix.main;
+
+import android.content.Context;
+
+import com.lenovo.anyshare.help.FeedbackLauncher;
+import com.lenovo.anyshare.util.RateStatsUtils;
+import com.talnero.sdkrate.RateListener;
+
+class RateCallback implements RateListener {
+    final MainHomeTabFragment fragment;
+
+    RateCallback(MainHomeTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Forwards every rating argument unchanged to the stats reporter.
+     */
+    public void trackRate(String eventName, String sourceName, String type, String[] itemList, String pageId, String position, Integer starLevel, String content) {
+        RateStatsUtils.reportRateEvent(eventName, sourceName, type, itemList, pageId, position, starLevel, content);
+    }
+
+    /**
+     * All arguments except context and pageId are ignored, and feedback always opens with the
+     * "home_rate" source.
+     */
+    public void launchRate(Context context, String source, int starLevel, String from, String portal, String pageId) {
+        FeedbackLauncher.start(context, "home_rate", null, null, null, pageId);
+    }
+}

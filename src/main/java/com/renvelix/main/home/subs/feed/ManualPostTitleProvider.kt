@@ -1,0 +1,13 @@
+package com.renvelix.main.home.subs.feed
+
+import android.widget.TextView
+import video.watchit.R
+
+/**
+ * Looks up the post title view each time it is invoked.
+ */
+class ManualPostTitleProvider(private val holder: SubsManualPostImageTextHolder) : () -> TextView {
+    override fun invoke(): TextView {
+        return holder.itemView.findViewById(R.id.b1a)
+    }
+}

@@ -1,0 +1,20 @@
+package com.renvelix.main.home.subs.feed
+
+import android.view.View
+import funu.SingleArgFunction
+
+/**
+ * PackageName: com.renvelix.main.home.subs.feed
+ */
+internal class PostCommentClickListener(private val lazyActionText: LazyPostActionText) : SingleArgFunction<View> {
+
+	override fun invoke(it: View) {
+		// Nothing happens when no item click listener is set; 8 is the child-view event code
+		// passed to it.
+		lazyActionText.holder.onHolderItemClickListener?.onHolderChildViewEvent(
+			lazyActionText.holder,
+			8
+		)
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.renvelix.main.home.subs.viewholder
+
+import android.widget.ImageView
+import funu.ClickAction
+import video.watchit.R
+
+internal class BatchFollowDImageLookup2(
+    private val holder: SubscriptionBatchFollowDHolder
+) : ClickAction {
+
+    /**
+     * Resolves the R.id.dt image view from the item view on each call.
+     */
+    override fun invoke(): ImageView = holder.itemView.findViewById(R.id.dt)
+}

@@ -1,0 +1,18 @@
+package com.renvelix.main.home.subs.viewholder
+
+import android.view.View
+import funu.SingleArgFunction
+
+internal class BatchFollowDItemClick(
+    private val holder: SubscriptionBatchFollowDHolder
+) : SingleArgFunction {
+
+    override fun invoke(it: View) {
+        // Reports the child event code 20134 to the listener; nothing happens when no listener is
+        // set.
+        holder.onHolderItemClickListener?.onHolderChildViewEvent(
+            holder,
+            20134
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.renvelix.main.home.subs.viewholder;
+
+import android.view.ViewGroup;
+
+import com.renvelix.main.home.subs.model.SubscriptionEmptyData;
+import com.talnero.base.holder.BaseRecyclerViewHolder;
+
+import video.watchit.R;
+
+/**
+ * Placeholder row with a fixed layout and no binding logic.
+ */
+public class SubscriptionVideoListEmptyViewHolder extends BaseRecyclerViewHolder<SubscriptionEmptyData> {
+
+    public SubscriptionVideoListEmptyViewHolder(ViewGroup parent) {
+        super(parent, R.layout.q4);
+    }
+}

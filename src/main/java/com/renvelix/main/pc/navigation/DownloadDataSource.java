@@ -1,0 +1,26 @@
+package com.renvelix.main.pc.navigation;
+
+import com.talnero.content.base.ContentItem;
+
+import java.util.List;
+
+/**
+ * Navigation item carrying ContentItem history entries; the list is null until setHistoryItems is
+ * called.
+ */
+public class DownloadDataSource extends NavigationItem {
+
+    private List<ContentItem> historyItems;
+
+    public DownloadDataSource(String key, int type, int size, int position) {
+        super(key, type, size, position);
+    }
+
+    public void setHistoryItems(List<ContentItem> historyItems) {
+        this.historyItems = historyItems;
+    }
+
+    public List<ContentItem> getHistoryItems() {
+        return historyItems;
+    }
+}

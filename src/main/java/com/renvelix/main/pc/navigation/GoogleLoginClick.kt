@@ -1,0 +1,40 @@
+package com.renvelix.main.pc.navigation
+
+import android.content.Context
+import android.view.View
+import com.talnero.component.login.config.LoginConfig
+import funu.Router
+import funu.RouteBuilder
+import funu.SingleArgFunction
+import funu.StatsReporter
+
+/**
+ * Click handler for the Google button. It follows the same flow as the Facebook handler.
+ */
+internal class GoogleLoginClick(
+    private val view: View,
+    private val routeBuilder: RouteBuilder,
+    private val loginConfigBuilder: LoginConfig.Builder,
+    private val headerView: NavigationHeaderView,
+    private val context: Context
+) : SingleArgFunction<View, Unit> {
+    override fun invoke(t: View?) {
+        // The builder is cloned because the same instance is shared by every button in the header.
+        val refer = routeBuilder.clone().apply {
+            addPath("/GoogleLogin")
+        }.build()
+        mutableMapOf<String, String>().apply {
+            put("portal", "personal")
+            put("mode", "login")
+            put("duration", "x")
+            StatsReporter.report(refer, null, "/GoogleLogin", this)
+        }
+        // This overwrites whatever type an earlier click left on the shared config builder.
+        loginConfigBuilder.setLoginType("google")
+        val request = Router.getInstance().build("/login/activity/login")
+        request.putExtra("login_config", loginConfigBuilder.build())
+        request.start(context)
+
+    }
+
+}

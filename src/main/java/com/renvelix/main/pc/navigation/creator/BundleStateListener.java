@@ -1,0 +1,77 @@
+package com.renvelix.main.pc.navigation.creator;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+
+import com.talnero.core.Logger;
+
+import funu.BundleInstallListener;
+import funu.SplitInstallState;
+
+/**
+ * Turns split-install state updates into dialog progress and finishes or unregisters on terminal
+ * states.
+ */
+class BundleStateListener implements BundleInstallListener {
+    final CreatorBundleManager owner;
+
+    BundleStateListener(CreatorBundleManager residentBundleManager) {
+        this.owner = residentBundleManager;
+    }
+
+    @Override
+    public void onStateUpdate(SplitInstallState state) {
+        float rate = 0;
+        // A zero total would divide by zero, so the rate stays 0 until the size is known.
+        if (state.totalBytes() != 0) {
+            rate = state.downloadedBytes() * 1.0f / (state.totalBytes() * 1.0f);
+        }
+        Logger.d("CreatorBundleManager", "onStateUpdate : " + state.status() + "   size = "
+                + state.totalBytes() + "   " + state.downloadedBytes() + "    " + rate);
+        Context tryActivity = null;
+        if (owner.contextRef != null) {
+            tryActivity = owner.contextRef.get();
+        }
+        // With the context collected, no dialog or confirmation can be shown, so the update is
+        // dropped and the listener stays registered.
+        if (tryActivity == null) {
+            return;
+        }
+
+        switch (state.status()) {
+            case 2:
+                owner.updateProgress(state.downloadedBytes(), state.totalBytes());
+                break;
+            case 8:
+                // The confirmation dialog needs an Activity; any other context or a send failure
+                // ends the download flow instead.
+                if (tryActivity instanceof Activity) {
+                    try {
+                        owner.splitInstallManager.startConfirmationDialog(state, (Activity) tryActivity);
+                    } catch (IntentSender.SendIntentException e) {
+                        owner.onDownloadFinished();
+
+                        owner.getSplitInstaller(tryActivity).unregisterListener(this);
+                    }
+                } else {
+                    owner.onDownloadFinished();
+
+                    owner.getSplitInstaller(tryActivity).unregisterListener(this);
+                }
+                break;
+            case 5:
+                owner.onDownloadFinished();
+                owner.getSplitInstaller(tryActivity).unregisterListener(this);
+                break;
+            // Both statuses end the flow: the listener is removed first, then the state is
+            // cleared.
+            case 6:
+            case 7:
+                owner.getSplitInstaller(tryActivity).unregisterListener(this);
+                owner.onDownloadFinished();
+                break;
+            default:
+        }
+    }
+}

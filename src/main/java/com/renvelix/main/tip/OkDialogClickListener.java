@@ -1,0 +1,21 @@
+package com.renvelix.main.tip;
+
+import android.view.View;
+
+import com.lenovo.anyshare.util.NotificationSettingsUtils;
+
+import funu.PveStats;
+
+final class OkDialogClickListener implements View.OnClickListener {
+    final NotificationTipDialog dialog;
+
+    OkDialogClickListener(NotificationTipDialog notificationTipDialog) {
+        this.dialog = notificationTipDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PveStats.reportClick("/push_pop/ok/x", null);
+        NotificationSettingsUtils.openNotificationSettings(this.dialog.getActivity());
+    }
+}

@@ -1,0 +1,18 @@
+package com.renvelix.splash.ui.fragment
+
+import android.view.View
+import funu.SingleArgFunction
+import funu.StatsReporter
+
+class AgreeClickListener (val fragment: SplashAgreeFragment):
+        SingleArgFunction {
+        /**
+         * Dismisses and reports first, then notifies the callback if one was given.
+         */
+        override fun invoke(p0: View) {
+                fragment.dismiss()
+                StatsReporter.reportClick("/policy_pop/ok/x", null)
+
+                fragment.callBack?.onAgree()
+        }
+}

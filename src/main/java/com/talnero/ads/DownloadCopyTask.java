@@ -1,0 +1,36 @@
+package com.talnero.ads;
+
+import android.os.Environment;
+
+import com.talnero.ads.common.fs.SFile;
+import com.talnero.ads.download.DownloadItem;
+
+import funu.DownloadHelper;
+
+class DownloadCopyTask implements Runnable {
+    final ApkDirObserver.AppInfo info;
+    final ApkDirObserver observer;
+    final String fileName;
+    final String portal;
+
+    DownloadCopyTask(ApkDirObserver observer, String name, String portal, ApkDirObserver.AppInfo info) {
+        this.observer = observer;
+        this.fileName = name;
+        this.portal = portal;
+        this.info = info;
+    }
+
+    @Override
+    public void run() {
+        try {
+            SFile cacheFile = SFile.create(SFile.fromFile(Environment.getExternalStorageDirectory()), "/Download/" + fileName);
+            DownloadItem item = DownloadHelper.createItem(cacheFile);
+            item.putExtra("portal", portal);
+            item.putExtra("url", info.downloadUrl);
+            item.putExtra("p2p_install", "" + info.p2pInstall);
+            DownloadHelper.startDownload(item, portal, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

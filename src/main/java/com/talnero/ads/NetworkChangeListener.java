@@ -1,0 +1,37 @@
+package com.talnero.ads;
+
+import android.util.Log;
+import android.util.Pair;
+
+import com.talnero.ads.utils.NetworkStateUtils;
+import com.talnero.component.ads.download.AdDownloadHelper;
+
+import funu.TaskBase;
+import funu.AdLoadTrigger;
+import funu.FeedFragmentView;
+
+/**
+ * Reacts to connectivity_change events; does nothing unless at least one network kind is
+ * available.
+ */
+class NetworkChangeListener implements FeedFragmentView {
+    final ConnectivityMonitor owner;
+
+    NetworkChangeListener(ConnectivityMonitor monitor) {
+        owner = monitor;
+    }
+
+    @Override
+    public void onListenerChange(String action, Object obj) {
+        Pair<Boolean, Boolean> hostNet = NetworkStateUtils.getNetworkState(ContextHolder.getContext());
+        Log.d(ConnectivityMonitor.logTag, "#onListenerChange: hasNet = " + (hostNet.first || hostNet.second));
+        // The pair holds two network flags; either being true counts as connected, so all work is
+        // skipped only when both are false.
+        if (!hostNet.first && !hostNet.second) return;
+        // Preload runs asynchronously, while the trigger and download resume below run on the
+        // event thread in this order.
+        TaskBase.exec(new PreloadTask(this));
+        AdLoadTrigger.trigger(9);
+        AdDownloadHelper.onNetworkConnected();
+    }
+}

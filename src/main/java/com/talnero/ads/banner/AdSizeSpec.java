@@ -1,0 +1,7 @@
+package com.talnero.ads.banner;
+
+/**
+ * Marker type with no members; AdSize$AdsHonorSize implements it.
+ */
+interface AdSizeSpec {
+}

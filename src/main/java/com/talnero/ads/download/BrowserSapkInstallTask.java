@@ -1,0 +1,56 @@
+package com.talnero.ads.download;
+
+import com.talnero.ads.common.fs.SFile;
+
+import funu.TaskBase;
+
+/**
+ * Installs a .sapk opened from the browser: files live at dir/name.sapk and dir/name, for example
+ * dir/app.sapk and dir/app.
+ */
+class BrowserSapkInstallTask extends TaskBase.Task {
+    final SapkInstallerActivity activity;
+    final String installKey;
+
+    BrowserSapkInstallTask(SapkInstallerActivity sapkInstallerActivity, String str) {
+        this.activity = sapkInstallerActivity;
+        this.installKey = str;
+    }
+
+    @Override
+    public void execute() throws Exception {
+        SFile dir = SFile.create(SapkInstallerActivity.getInstallDir(this.activity, this.installKey));
+        SFile sapkFile = SFile.create(dir, SapkInstallerActivity.getInstallName(this.activity, this.installKey) + ".sapk");
+        SFile extractedFile = SFile.create(dir, SapkInstallerActivity.getInstallName(this.activity, this.installKey));
+        // Use an already extracted package if present, otherwise extract the .sapk first
+        if (extractedFile.exists()) {
+            // The request may sit in the extracted path itself or in a same named child, as in
+            // dir/app/app.
+            DownloadRequest findRequest = InstallFlow.findRequest(extractedFile);
+            if (findRequest == null) {
+                findRequest = InstallFlow.findRequest(SFile.create(extractedFile, SapkInstallerActivity.getInstallName(this.activity, this.installKey)));
+            }
+            // Marks the install as coming from the browser; the url is blanked.
+            findRequest.setParam("portal", "Browser");
+            findRequest.setParam("url", "");
+            DownloadWorker.report(findRequest, "sapk_install");
+            InstallFlow.finish(findRequest, "Browser");
+        } else if (this.activity.extractSapk(sapkFile, extractedFile)) {
+            DownloadRequest findRequest2 = InstallFlow.findRequest(extractedFile);
+            if (findRequest2 == null) {
+                findRequest2 = InstallFlow.findRequest(SFile.create(extractedFile, SapkInstallerActivity.getInstallName(this.activity, this.installKey)));
+            }
+            findRequest2.setParam("portal", "Browser");
+            findRequest2.setParam("url", "");
+            DownloadWorker.report(findRequest2, "sapk_install");
+            InstallFlow.finish(findRequest2, "Browser");
+        }
+    }
+
+    @Override
+    public void callback(Exception exc) {
+        // Closes the activity on success, failure or no-op alike.
+        this.activity.finish();
+        this.activity.overridePendingTransition(0, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.talnero.ads.download;
+
+/**
+ * Progress events for one download, keyed by its id; progress is paired with total.
+ */
+public interface DownloadCallback {
+
+    public void onWaiting(String id, String msg);
+
+    public void onProgress(String id, String msg, long progress, long total);
+
+    public void onComplete(String id, String msg);
+
+    public void onFailed(String id, String msg);
+
+}

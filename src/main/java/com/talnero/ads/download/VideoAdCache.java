@@ -1,0 +1,104 @@
+package com.talnero.ads.download;
+
+import com.talnero.ads.ContextHolder;
+
+import funu.TaskBase;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 视频广告缓存管理
+ */
+public class VideoAdCache {
+	private final String cacheDir = "video_ad_cache";
+	/**
+	 * 200 * 1024 * 1024 = 209,715,200 bytes.
+	 */
+	private final long maxSize = 200 * 1024 * 1024;
+	PrefsStore cacheStore = new PrefsStore(ContextHolder.getContext(),
+			"video_ad_cache");
+
+	public void saveToStore(String key, long val) {
+		cacheStore.putLong(key, val);
+	}
+
+	private VideoAdCache() {
+	}
+
+	public static VideoAdCache getInstance() {
+		return SingletonHolder.instance;
+	}
+
+	/**
+	 * Trimming runs as a queued task, so this always returns true and does not wait for the trim.
+	 */
+	public boolean enqueueTrim(String currFile, long totalSize) {
+		TaskBase.execute(new CacheTrimTask(this, currFile, totalSize));
+		return true;
+	}
+
+	/**
+	 * Returns -1 when the path is missing, cannot be listed, or is neither a file nor a directory.
+	 */
+	private long getDirSize(String path) {
+		File file = new File(path);
+		if (!file.exists()) {
+			return -1;
+		}
+		long dirSize = 0;
+		if (file.isFile()) {
+			dirSize = file.length();
+		} else if (file.isDirectory()) {
+			File[] listFiles = file.listFiles();
+			if (listFiles == null) {
+				return -1;
+			}
+			// Only files directly in the folder are counted; subdirectories and their contents are
+			// skipped.
+			for (File f : listFiles) {
+				if (f.exists() && f.isDirectory() == false) {
+					dirSize += f.length();
+				}
+			}
+
+		} else {
+			return -1;
+		}
+		return dirSize;
+	}
+
+	/**
+	 * Swaps in place so that entries with earlier last-used times move forward, and returns the
+	 * same list.
+	 */
+	private List<VideoCacheInfo> sortByPriority(List<VideoCacheInfo> infoList) {
+
+		for (int i = 0; i < infoList.size(); i++) {
+			boolean sorted = true;
+			for (int j = i + 1; j < infoList.size(); j++) {
+				VideoCacheInfo info1 = infoList.get(i);
+				VideoCacheInfo info2 = infoList.get(j);
+
+				if (info1.getLastUsedTime() > info2.getLastUsedTime()) {
+					infoList.set(i, info2);
+					infoList.set(j, info1);
+					sorted = false;
+				}
+			}
+
+			if (sorted) {
+				break;
+			}
+		}
+		return infoList;
+	}
+
+	public long getMaxSize() {
+		return maxSize;
+	}
+
+	private static class SingletonHolder {
+		static VideoAdCache instance = new VideoAdCache();
+	}
+}

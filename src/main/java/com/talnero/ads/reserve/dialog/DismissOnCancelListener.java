@@ -1,0 +1,23 @@
+package com.talnero.ads.reserve.dialog;
+
+import com.talnero.ads.sharemob.landing.dialog.CancelActionListener;
+
+/**
+ * Closes the dialog first, then passes the cancel action on. A null listener throws after the
+ * dismiss.
+ */
+final class DismissOnCancelListener implements CancelActionListener {
+    final ReserveCommonDialog dialog;
+    final ReserveDialogHelper.ActionListener listener;
+
+    DismissOnCancelListener(ReserveCommonDialog dialog, ReserveDialogHelper.ActionListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+        listener.onCancel();
+    }
+}

@@ -1,0 +1,8 @@
+package com.talnero.ads.sdk;
+
+/**
+ * Empty holder class. The private constructor stops instances from being created.
+ */
+public final class R$animator {
+  private R$animator() {}
+}

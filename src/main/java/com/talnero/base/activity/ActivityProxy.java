@@ -1,0 +1,32 @@
+package com.talnero.base.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import funu.ActivityDelegate2;
+
+/**
+ * Lifecycle hooks set through ActivityRegistry.setProxy; every callback receives the host
+ * activity.
+ */
+public interface ActivityProxy {
+    /**
+     * Returns the Context to use in place of base.
+     */
+    Context wrapContext(Context base);
+
+    void onResume(ActivityDelegate2.Host activity);
+
+    void onActivityResult(ActivityDelegate2.Host activity, int requestCode, int resultCode, Intent data);
+
+    void onCreate(ActivityDelegate2.Host activity, Bundle bundle);
+
+    void onMultiWindowChanged(ActivityDelegate2.Host activity, boolean isInMultiWindowMode);
+
+    void onDestroy(ActivityDelegate2.Host activity);
+
+    void onSaveInstanceState(ActivityDelegate2.Host activity, Bundle outState);
+
+    boolean onBackPressed(ActivityDelegate2.Host activity);
+}

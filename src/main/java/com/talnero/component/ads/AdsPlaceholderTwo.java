@@ -1,0 +1,4 @@
+package com.talnero.component.ads;
+
+class AdsPlaceholderTwo {
+}

@@ -1,0 +1,9 @@
+package com.talnero.creatorcenterapi;
+
+/**
+ * Holds no color ids; the private constructor blocks instances.
+ */
+public final class R$color {
+    private R$color() {
+    }
+}

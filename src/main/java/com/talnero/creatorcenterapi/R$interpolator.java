@@ -1,0 +1,9 @@
+package com.talnero.creatorcenterapi;
+
+/**
+ * Holds no interpolator ids; the private constructor blocks instances.
+ */
+public final class R$interpolator {
+    private R$interpolator() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.talnero.creatorcenterapi;
+
+/**
+ * Holds no layout ids; the private constructor blocks instances.
+ */
+public final class R$layout {
+    private R$layout() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.talnero.creatorcenterapi;
+
+/**
+ * Holds no string ids; the private constructor blocks instances.
+ */
+public final class R$string {
+    private R$string() {
+    }
+}

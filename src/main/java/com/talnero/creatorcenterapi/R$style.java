@@ -1,0 +1,9 @@
+package com.talnero.creatorcenterapi;
+
+/**
+ * Holds no style ids; the private constructor blocks instances.
+ */
+public final class R$style {
+    private R$style() {
+    }
+}

@@ -1,0 +1,40 @@
+package com.talnero.follow;
+
+import com.talnero.core.utils.SystemSettingsHelper;
+import com.talnero.widget.dialog.base.DialogOkListener;
+
+import funu.PveStats;
+import funu.SplashLauncher;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Handles the OK button of the notification dialog.
+ */
+class FollowOkListener implements DialogOkListener {
+    final FollowNotificationTask parent;
+    final String portal;
+    final String source;
+
+    FollowOkListener(FollowNotificationTask parent, String portal, String source) {
+        this.parent = parent;
+        this.portal = portal;
+        this.source = source;
+    }
+
+    @Override
+    public void onOK() {
+        // Settings open first. The click is reported even if launchSplash throws.
+        SystemSettingsHelper.openNotificationSettings(this.parent.context);
+
+        // Failures here are swallowed so the click is still reported.
+        try {
+            SplashLauncher.launchSplash(this.parent.context);
+        } catch (Exception e) {
+        }
+
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("portal", this.portal);
+        PveStats.reportClick(this.source, (String) null, "/open", params);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talnero.hashtag.landing.fragment
+
+import android.view.View
+import com.talnero.entity.item.Tag
+import funu.SingleArgFunction
+
+internal class ShareClickHandler(
+    internal val fragment: HashTagLandingFragment,
+    internal val tag: Tag,
+) :
+    SingleArgFunction<View> {
+    /**
+     * The clicked view is ignored. Sharing depends only on the tag bound at construction.
+     */
+    fun onShareClick(view: View) {
+        this.fragment.presenter.doShare(tag)
+    }
+
+
+    override fun invoke(p1: View) {
+        onShareClick(p1)
+    }
+}

@@ -1,0 +1,36 @@
+package com.talnero.hybrid;
+
+import android.content.Context;
+
+import funu.AdParamHelper;
+import funu.BaseHybridAction;
+import funu.ResultCallback;
+import funu.ResultHelper;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+class GetPlacementInfoAction extends BaseHybridAction {
+    final HybridAdController handler;
+
+    GetPlacementInfoAction(HybridAdController controller, String name, int level, int type) {
+        super(name, level, type);
+        this.handler = controller;
+    }
+
+    @Override
+    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+        try {
+            // A non-String value here throws ClassCastException, which ends in the "-5" error
+            // reply below.
+            String str = (String) params.get("placementId");
+            JSONObject result = ResultHelper.buildResult("0");
+            // A missing placementId reaches getPlacementInfo as null.
+            result.put("result", AdParamHelper.getPlacementInfo(context, str));
+            return ResultHelper.sendResult(requestId, callbackTag, callback, result.toString());
+        } catch (Exception e) {
+            return ResultHelper.sendResult(requestId, callbackTag, callback, ResultHelper.buildError("-5", e).toString());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.talnero.hybrid;
+
+import android.content.Context;
+
+import funu.AdParamHelper;
+import funu.BaseHybridAction;
+import funu.ResultCallback;
+import funu.ResultHelper;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+class ProcessParamsAction extends BaseHybridAction {
+    final HybridAdController handler;
+
+    ProcessParamsAction(HybridAdController controller, String name, int level, int type) {
+        super(name, level, type);
+        this.handler = controller;
+    }
+
+    @Override
+    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+        try {
+            // The whole parameter map is serialised to a JSON string before processing, so values
+            // must be JSON-encodable.
+            String str = AdParamHelper.processParams(context, new JSONObject(params).toString());
+            JSONObject result = ResultHelper.buildResult("0");
+            result.put("result", str);
+            return ResultHelper.sendResult(requestId, callbackTag, callback, result.toString());
+        } catch (Exception e) {
+            // Any failure, including JSON errors, is reported to the page as code "-5" instead of
+            // being thrown.
+            return ResultHelper.sendResult(requestId, callbackTag, callback, ResultHelper.buildError("-5", e).toString());
+        }
+    }
+}

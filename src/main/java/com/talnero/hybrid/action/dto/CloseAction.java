@@ -1,0 +1,54 @@
+package com.talnero.hybrid.action.dto;
+
+import android.content.Context;
+
+import com.talnero.hybrid.ui.BaseHybridActivity;
+import com.talnero.hybrid.ui.fragment.HybridWebFragment;
+
+import funu.ActionResult;
+import funu.HybridAction;
+import funu.ResultCallback;
+
+import java.util.Map;
+
+class CloseAction implements HybridAction {
+
+    final ActionRegistry registry;
+
+    CloseAction(ActionRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public int getAuth() {
+        return 1;
+    }
+
+    @Override
+    public int getLevel() {
+        return registry.getLevel();
+    }
+
+    @Override
+    public String name() {
+        return "close";
+    }
+
+    @Override
+    public boolean isChannel() {
+        return false;
+    }
+
+    @Override
+    public String handleAction(Context context, String targetObjName, int reqId,
+                     String webName, Map params, ResultCallback resultCallback) {
+        if (context instanceof BaseHybridActivity) {
+            HybridWebFragment fragment = ((BaseHybridActivity) context).getHybridActivityHelper().getHybridWebFragment();
+            if (fragment != null) {
+                fragment.close();
+                return "";
+            }
+        }
+        return ActionResult.send(reqId, webName, resultCallback, ActionResult.build("-7").toString());
+    }
+}

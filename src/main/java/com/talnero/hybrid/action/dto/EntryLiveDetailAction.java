@@ -1,0 +1,56 @@
+package com.talnero.hybrid.action.dto;
+
+import android.content.Context;
+
+import com.talnero.hybrid.api.inject.HybridInjector;
+import com.talnero.hybrid.api.inject.LiveService;
+
+import funu.ActionResult;
+import funu.HybridAction;
+import funu.ResultCallback;
+
+import java.util.Map;
+
+class EntryLiveDetailAction implements HybridAction {
+
+    EntryLiveDetailAction(InterLevelAction action) {
+        this.action = action;
+    }
+
+    final InterLevelAction action;
+
+    @Override
+    public int getAuth() {
+        return 1;
+    }
+
+    @Override
+    public int getLevel() {
+        return action.getLevel();
+    }
+
+    @Override
+    public String name() {
+        return "entryLiveDetail";
+    }
+
+    @Override
+    public boolean isChannel() {
+        return false;
+    }
+
+    @Override
+    public String handleAction(Context context, String actionName, int reqId,
+                     String webName, Map params, ResultCallback resultCallback) {
+        try {
+            String itemId = (String) params.get("itemId");
+            LiveService api = HybridInjector.getLiveService();
+            if (api != null) {
+                api.enterLiveDetail(context, actionName, itemId);
+            }
+            return "";
+        } catch (Exception e) {
+            return ActionResult.send(reqId, webName, resultCallback, ActionResult.buildError("-5", e).toString());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.talnero.hybrid.ui.deprecated;
+
+import com.talnero.hybrid.api.inject.HybridInject;
+import com.talnero.hybrid.api.inject.IDownloadInject;
+
+import funu.TaskExecutor;
+
+class ApkDownloadTask extends TaskExecutor.Task {
+
+    final BrowserActivity activity;
+    final String url;
+    final long contentLength;
+    int status;
+
+    ApkDownloadTask(BrowserActivity browserActivity, String urlString, long length) {
+        status = -1;
+        activity = browserActivity;
+        url = urlString;
+        contentLength = length;
+    }
+
+    public void callback(Exception e) {
+        activity.startDownloadToAppManager(status, activity.getApkNameFromUrl(url), contentLength, url);
+    }
+
+    public void execute() {
+        IDownloadInject inject = HybridInject.getDownloadInject();
+        if (inject != null) {
+            status = inject.getDownloadStatus(url);
+        }
+    }
+}

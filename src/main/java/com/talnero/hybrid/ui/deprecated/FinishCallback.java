@@ -1,0 +1,16 @@
+package com.talnero.hybrid.ui.deprecated;
+
+import funu.TaskExecutor;
+
+class FinishCallback extends TaskExecutor.UICallback {
+
+    final BrowserActivity activity;
+
+    FinishCallback(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    public void callback(Exception e) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,5 @@
+package com.talnero.listplayer.pager;
+
+public interface PagerTouchInterceptor {
+    boolean onPagerTouchIntercept(long secondsSinceInteractivePeriod, boolean isProximityHorizontalSwipe);
+}

@@ -1,0 +1,4 @@
+package com.talnero.medusa.core;
+
+class EmptyHolder {
+}

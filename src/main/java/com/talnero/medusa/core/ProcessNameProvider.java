@@ -1,0 +1,5 @@
+package com.talnero.medusa.core;
+
+public interface ProcessNameProvider {
+    String getProcessName();
+}

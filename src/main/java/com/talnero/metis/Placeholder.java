@@ -1,0 +1,7 @@
+package com.talnero.metis;
+
+/**
+ * 占位类
+ */
+class Placeholder {
+}

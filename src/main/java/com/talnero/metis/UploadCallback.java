@@ -1,0 +1,8 @@
+package com.talnero.metis;
+
+public interface UploadCallback {
+    /**
+     * Called once an upload completes; it carries no success flag.
+     */
+    void onComplete();
+}

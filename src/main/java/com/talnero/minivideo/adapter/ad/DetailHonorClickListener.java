@@ -1,0 +1,21 @@
+package com.talnero.minivideo.adapter.ad;
+
+import android.view.View;
+
+/**
+ * Forwards a close-button click to the holder's listener as event 21005, if a listener is set.
+ */
+class DetailHonorClickListener implements View.OnClickListener {
+    final DetailHonorViewHolder holder;
+
+    DetailHonorClickListener(DetailHonorViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.getHolderListener() != null) {
+            holder.getHolderListener().onHolderPageClickEvent(holder, holder.position, holder.getItemData(), 21005);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.talnero.minivideo.adapter.barrage.presenter;
+
+import com.talnero.minivideo.adapter.barrage.model.BarrageItem;
+
+import funu.wka;
+
+import java.util.List;
+
+/**
+ * Stores the mapped items for the presenter to pick up later rather than pushing them straight
+ * into the view.
+ */
+class DataConsumer implements wka<List<BarrageItem>> {
+
+    final LandscapeBarragePresenter presenter;
+
+    DataConsumer(LandscapeBarragePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(List<BarrageItem> dataList) throws Exception {
+        presenter.mBackgroundDataReference.set(dataList);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talnero.minivideo.adapter.barrage.presenter;
+
+import funu.qka;
+
+/**
+ * Clears the in-flight flag after the request finishes, so another load may start.
+ */
+class RequestFinishAction implements qka {
+
+    final LandscapeBarragePresenter presenter;
+
+    RequestFinishAction(LandscapeBarragePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() throws Exception {
+        presenter.mIsRequesting = false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.talnero.minivideo.adapter.barrage.widgets;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class LandscapeGestureListener extends GestureDetector.SimpleOnGestureListener {
+    final LandscapeBarrageView barrageView;
+
+    LandscapeGestureListener(LandscapeBarrageView landscapeBarrageView) {
+        this.barrageView = landscapeBarrageView;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+        if (barrageView.isBarrageEnabled() && !barrageView.isPaused()) {
+            return !barrageView.displayQueue.isEmpty();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        barrageView.dispatchClick(e);
+        // Click dispatch happens before returning the default result, which does not consume the
+        // tap.
+        return super.onSingleTapUp(e);
+    }
+}

@@ -1,0 +1,27 @@
+package com.talnero.minivideo.adapter.barrage.widgets;
+
+import com.torlabex.comment.CommentFacade;
+
+import funu.ObservableSource2;
+import funu.ReplyInfo;
+
+import java.util.concurrent.Callable;
+
+class PortraitCommentsCallable implements Callable<ObservableSource2<ReplyInfo>> {
+    final PortraitBarrageView portraitView;
+    final String contentId;
+
+    PortraitCommentsCallable(PortraitBarrageView portraitBarrageView, String str) {
+        this.portraitView = portraitBarrageView;
+        this.contentId = str;
+    }
+
+    @Override
+    public ObservableSource2<ReplyInfo> call() throws Exception {
+        ReplyInfo reply = CommentFacade.loadComments(this.contentId, null, null, 50, null);
+        if (reply != null) {
+            return io.reactivex.c.a(reply);
+        }
+        return io.reactivex.c.c();
+    }
+}

@@ -1,0 +1,8 @@
+package com.talnero.minivideo.helper;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class PlaceholderStub {
+
+}

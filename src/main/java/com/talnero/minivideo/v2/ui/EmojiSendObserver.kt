@@ -1,0 +1,25 @@
+package com.talnero.minivideo.v2.ui
+
+import androidx.lifecycle.Observer
+import com.talnero.entity.card.SZCard
+import com.talnero.minivideo.v2.ui.header.ImmersiveVideoHolder
+import com.talnero.stats.CardContentStats
+import funu.RouteBuilder
+
+class EmojiSendObserver(val fragment: DetailFragment) : Observer<String?> {
+    override fun onChanged(emoji: String?) {
+        // A null or blank emoji, or no current holder, reports nothing.
+        if (emoji != null && !emoji.isBlank() && fragment.mCurrentViewHolder != null) {
+            val holder = fragment.mCurrentViewHolder
+            (holder as? ImmersiveVideoHolder)?.reportEmoji("/comment/send_emoji", emoji, "comment_emoji", null)
+
+            // The holder's data must be an SZCard; any other type throws ClassCastException here.
+            val card = holder!!.getItemData() as SZCard
+            val mm = RouteBuilder.create("/VideoImmersive")
+            mm.addPath("/Feed")
+            mm.addPath("/comment")
+            mm.addPath("/icon")
+            CardContentStats.reportCardAction(mm, card.getSourceType()?.name, card.getCardId(), card.getCardType(), fragment.currentSZItem, "send_emoji", card.getStatsInfo(), true, fragment.mPortal)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.talnero.minivideo.v2.viewholder
+
+import com.torlabex.comment.CommentFacade
+import com.talnero.net.rmframework.client.MobileClientException
+import com.talnero.user.UserManager
+import funu.Comment2
+import io.reactivex.i
+import io.reactivex.j
+
+internal class CommentLikeSubscriber(
+    private val isLike: Boolean,
+    private val comment: Comment2
+) : j<Unit> {
+
+    // Fails the stream when no user is signed in.
+    @Throws(MobileClientException::class)
+    override fun a(emitter: i<Unit>) {
+        // isLike picks which CommentFacade call gets the comment and user ids. A
+        // MobileClientException escapes before onNext or onComplete.
+        UserManager.getInstance().currentUser?.let { user ->
+            if (isLike) {
+                CommentFacade.removeComment(comment.commentId, user.mUserId)
+            } else {
+                CommentFacade.deleteComment(comment.commentId, user.mUserId)
+            }
+            emitter.onNext(Unit)
+        } ?: emitter.onError(Throwable())
+        // Runs after both the onNext and the onError branch.
+        emitter.onComplete()
+    }
+}

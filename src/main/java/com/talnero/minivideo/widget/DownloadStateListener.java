@@ -1,0 +1,26 @@
+package com.talnero.minivideo.widget;
+
+import android.widget.ImageView;
+
+import com.talnero.entity.item.SZItem;
+
+import funu.DownloadStateChecker;
+
+/**
+ * Marks the download icon as selected only when the item is fully downloaded; the second result
+ * argument is ignored.
+ */
+class DownloadStateListener implements DownloadStateChecker.Callback {
+    final /* synthetic */ VideoOperateDialogFragment fragment;
+    final /* synthetic */ ImageView view;
+
+    DownloadStateListener(VideoOperateDialogFragment videoOperateDialogFragment, ImageView imageView) {
+        this.fragment = videoOperateDialogFragment;
+        this.view = imageView;
+    }
+
+    @Override // funu.DownloadStateChecker.Callback
+    public void onResult(SZItem.DownloadState downloadState, String str) {
+        this.view.setSelected(downloadState == SZItem.DownloadState.LOADED);
+    }
+}

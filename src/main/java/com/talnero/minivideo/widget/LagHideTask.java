@@ -1,0 +1,15 @@
+package com.talnero.minivideo.widget;
+
+final class LagHideTask implements Runnable {
+    final PlayerLagView view;
+
+    @Override
+    public final void run() {
+        // Hides the lag view using the default arguments.
+        PlayerLagView.hide$default(view, false, 1, null);
+    }
+
+    LagHideTask(PlayerLagView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,13 @@
+package com.talnero.minivideo.widget
+
+import funu.SingleArgFunction
+
+class SettingSelectLambda(private val adapter: DownloadSettingDialog.SettingsAdapter): SingleArgFunction {
+    override fun invoke(p1: Any?) {
+        // p1 must be a non-null Number. Anything else throws.
+        selectPosition((p1 as Number).toInt())
+    }
+    fun selectPosition(position: Int) {
+        adapter.setSelectPos(position, false)
+    }
+}

@@ -1,0 +1,22 @@
+package com.talnero.minivideo.widget.download;
+
+import android.view.View;
+
+final class WhatsAppShareClickListener implements View.OnClickListener {
+    final ShareGuideDialog dialog;
+    final String type;
+
+    WhatsAppShareClickListener(ShareGuideDialog dialog, String type) {
+        this.dialog = dialog;
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Records the click, runs the share, then dismisses, allowing state loss after the state
+        // is saved.
+        dialog.statsClick(type);
+        dialog.doWhatAppShare();
+        dialog.dismissAllowingStateLoss();
+    }
+}

@@ -1,0 +1,43 @@
+package com.talnero.post;
+
+import android.view.View;
+
+import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
+import com.talnero.core.lang.AppContext;
+
+import funu.RouteBuilder;
+import funu.Router;
+import funu.StatsReporter;
+
+/**
+ * Click handler that reports a stats event and then routes to the main activity's home tab.
+ */
+final class AuthorPostsClickListener implements View.OnClickListener {
+    final PostListFragment fragment;
+
+    @Override
+    public final void onClick(View button) {
+        ClickStatsBean clickStatsBean = new ClickStatsBean(AuthorPostsClickListener.this.fragment.getContext());
+        clickStatsBean.path = "/author/posts/gotry";
+        // The author id comes from the fragment at click time, not at construction.
+        clickStatsBean.addParam("author_id", AuthorPostsClickListener.this.fragment.mSubId);
+
+        // Stats are reported before routing so the event is sent even if navigation leaves this
+        // screen.
+        StatsReporter.report(clickStatsBean);
+        RouteBuilder builder = Router.getInstance().createRoute("/home/activity/main");
+        builder.withString("PortalType", "personal_post");
+        builder.withString("main_tab_name", "m_home");
+        builder.withString("main_tab_channel", "m_home");
+        // Two addFlags calls combine with the flags already set; both values are OR-ed into the
+        // intent flags.
+        builder.addFlags(335544320);
+        builder.addFlags(65536);
+        builder.withBoolean("show_splash_on_main", false);
+        builder.start(AppContext.getContext());
+    }
+
+    AuthorPostsClickListener(PostListFragment postListFragment) {
+        this.fragment = postListFragment;
+    }
+}

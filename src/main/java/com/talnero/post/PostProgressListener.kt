@@ -1,0 +1,47 @@
+package com.talnero.post
+
+import com.talnero.post.publish.EditPostActivity
+import com.talnero.post.publish.PostPublishManager
+import com.talnero.post.publish.db.PostDraft
+import com.talnero.post.view.PostProgressView
+import funu.ConfirmDialogFactory
+import video.watchit.R
+
+class PostProgressListener(private val fragment: PostListFragment) : PostProgressView.Listener {
+
+    override fun onProgressOperate(draft: PostDraft?, operate: PostProgressView.ProgressOperate) {
+        // A null draft ignores every operation.
+        draft ?: return
+        when (operate) {
+            PostProgressView.ProgressOperate.EDIT -> {
+                // requireContext throws if the fragment is detached when the user taps edit.
+                EditPostActivity.startActivity(
+                    fragment.requireContext(),
+                    draft.id,
+                    fragment.portal
+                )
+            }
+
+            PostProgressView.ProgressOperate.RETRY -> {
+                // Retry republishes the same draft rather than creating a new one.
+                PostPublishManager.getLazyInstance().publishDraft(draft)
+            }
+
+            PostProgressView.ProgressOperate.DELETE -> {
+                ConfirmDialogFactory.createBuilder().run {
+                    setTitle(fragment.getString(R.string.n7))
+                    setCancelButton(fragment.getString(R.string.ii))
+                    setOkButton(fragment.getString(R.string.kk))
+                    // The draft is removed only when the user confirms; cancel just closes the
+                    // dialog.
+                    setOnOkListener(PublishTaskDeleteListener(draft))
+                    // show receives the fragment's activity, which may be null if the fragment is
+                    // detached.
+                    show(fragment.activity)
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

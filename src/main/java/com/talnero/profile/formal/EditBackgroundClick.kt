@@ -1,0 +1,21 @@
+package com.talnero.profile.formal
+
+import android.view.View
+import com.talnero.entity.item.info.SZSubscriptionAccount
+import funu.AuthorStatsReporter
+import funu.SingleArgFunction
+
+internal class EditBackgroundClick(
+    private val fragment: AuthorProfileFragment,
+    private val account: SZSubscriptionAccount?,
+) : SingleArgFunction<View> {
+    /**
+     * Without an account nothing is reported and the background settings screen is not opened.
+     */
+    override operator fun invoke(it: View) {
+        account?.let {
+            AuthorStatsReporter.reportProfileExposure(fragment.context, fragment.presenter.pvePage, "editbackground")
+            fragment.presenter.router.openBackgroundSet(account)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talnero.profile.formal
+
+import android.view.View
+import funu.AuthorStatsReporter
+import funu.SingleArgFunction
+
+internal class EditPhotoClick(
+    private val fragment: AuthorProfileFragment,
+    private val listener: SingleArgFunction<View>,
+) : SingleArgFunction<View> {
+    /**
+     * Reports the edit photo exposure before passing the click on to the wrapped listener.
+     */
+    override operator fun invoke(it: View) {
+        AuthorStatsReporter.reportProfileExposure(
+            fragment.context,
+            fragment.presenter.pvePage,
+            "editphoto"
+        )
+        listener.invoke(it)
+    }
+}

@@ -1,0 +1,15 @@
+package com.talnero.profile.formal
+
+import android.view.View
+import com.talnero.entity.item.info.SZSubscriptionAccount
+import funu.SingleArgFunction
+
+/**
+ * Click handler that asks the author of the bound account to update.
+ */
+internal class RemindUpdateClick(
+    private val fragment: AuthorProfileFragment,
+    private val account: SZSubscriptionAccount,
+) : SingleArgFunction<View> {
+    override operator fun invoke(it: View) = fragment.remindAuthorUpdateReMind(account)
+}

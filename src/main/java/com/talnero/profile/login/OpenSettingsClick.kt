@@ -1,0 +1,21 @@
+package com.talnero.profile.login
+
+import android.content.ActivityNotFoundException
+import android.view.View
+import funu.Router
+import funu.SingleArgFunction
+
+internal class OpenSettingsClick(
+    private val activity: NewLoginActivity
+) : SingleArgFunction<View, Unit> {
+    fun onSettingsClick(it: View) {
+        try {
+            // A missing settings screen is only logged; the click then does nothing.
+            Router.getInstance().build("/setting/activity/usersetting").navigate(activity)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun invoke(p1: View) = onSettingsClick(p1)
+}

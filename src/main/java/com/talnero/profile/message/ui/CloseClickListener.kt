@@ -1,0 +1,19 @@
+package com.talnero.profile.message.ui
+
+import android.view.View
+import funu.SingleArgFunction
+
+internal class CloseClickListener(private val activity: MessageCenterActivity) :
+    SingleArgFunction<View> {
+    /**
+     * Closes the activity whichever view was clicked.
+     */
+    fun finishActivity(view: View) {
+        activity.finish()
+    }
+
+    override fun invoke(p1: View) {
+        finishActivity(p1)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.talnero.profile.message.ui.holder
+
+import android.view.View
+import funu.SingleArgFunction
+
+internal class LikeCommentClickListener(private val holder: LikeCommentViewHolder) : SingleArgFunction<View, Unit> {
+    /**
+     * Forwards the click as event 20121, and does nothing without a listener.
+     */
+    override fun invoke(view: View) {
+        holder.getOnHolderItemClickListener()
+            ?.onHolderChildViewEvent(holder, 20121)
+    }
+}

@@ -1,0 +1,19 @@
+package com.talnero.profile.message.ui.holder
+
+import android.widget.TextView
+import funu.ClickAction
+import video.watchit.R
+
+/**
+ * Simulating a Callable
+ */
+internal class PokedFirstTextLookup(
+    val holder: PokedViewHolder
+) :
+    ClickAction {
+    /**
+     * Searches the holder's item view on every call; nothing is cached here.
+     */
+    override fun invoke(): TextView =
+        holder.itemView.findViewById(R.id.adw)
+}

@@ -1,0 +1,7 @@
+package com.talnero.request;
+
+/**
+ * Package-private and empty; it declares no members.
+ */
+class RequestStub {
+}

@@ -1,0 +1,6 @@
+package com.talnero.rmi;
+
+/**
+ * Declares no members.
+ */
+class PlaceholderRmi { }

@@ -1,0 +1,22 @@
+package com.talnero.rmi;
+
+import funu.LocalSettings;
+
+/**
+ * Reports a success result using the stored user id and the request's source.
+ */
+class UserIdSaveTask implements Runnable {
+    final ResultReporter owner;
+    final ReportRequest request;
+
+    UserIdSaveTask(ResultReporter owner, ReportRequest request) {
+        this.owner = owner;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        // The owner field is unused; report is called statically.
+        ResultReporter.report(LocalSettings.getString("key_user_id"), request.params.source, "success");
+    }
+}

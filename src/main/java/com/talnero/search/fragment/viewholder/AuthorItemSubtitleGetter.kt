@@ -1,0 +1,16 @@
+package com.talnero.search.fragment.viewholder
+
+import android.widget.TextView
+import video.watchit.R
+
+/**
+ * Lazy getter for the subtitle text view of an author item.
+ */
+internal class AuthorItemSubtitleGetter(
+    private val holder: SearchTopRankAuthorHolder.AuthorItemViewHolder
+) : () -> TextView {
+
+    override fun invoke(): TextView {
+        return holder.itemView.findViewById(R.id.dz)
+    }
+}

@@ -1,0 +1,22 @@
+package com.talnero.siplayer.component.view;
+
+import android.os.Looper;
+import android.os.Message;
+
+import funu.MessageTraceManager;
+import funu.MessageTraceUtils;
+import funu.GameHandlerHolder;
+
+class MessageDeliverer {
+    /**
+     * Records a trace only on the main thread and only when a holder is registered. Dispatch
+     * happens either way.
+     */
+    static void deliver(GestureTipHandler handler, Message message) {
+        GameHandlerHolder holder = MessageTraceManager.getInstance().getHolder();
+        if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            holder.record(MessageTraceUtils.toTraceInfo(message));
+        }
+        handler.dispatchDirect(message);
+    }
+}

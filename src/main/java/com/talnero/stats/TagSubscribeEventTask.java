@@ -1,0 +1,94 @@
+package com.talnero.stats;
+
+import android.text.TextUtils;
+
+import com.talnero.core.Logger;
+import com.talnero.entity.item.Tag;
+import com.talnero.rmi.StatsReporter;
+
+import funu.AppPortalProvider;
+import funu.TaskExecutor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+/**
+ * Builds one "tag_subscribe" event and reports it immediately as a single-entry list.
+ */
+final class TagSubscribeEventTask extends TaskExecutor.AsyncTaskBody {
+    final Tag tag;
+    final String position;
+    final String[] itemIds;
+    final long time;
+
+    TagSubscribeEventTask(String label, Tag tag, String position, String[] itemIds, long time) {
+        super(label);
+        this.tag = tag;
+        this.position = position;
+        this.itemIds = itemIds;
+        this.time = time;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            ArrayList<Map<String, Object>> outMapList = new ArrayList<Map<String, Object>>();
+            Map<String, Object> outMap = new HashMap<String, Object>();
+
+            // tag must be non-null. Otherwise this throws, and the event is only printed as a
+            // stack trace, never reported.
+            outMap.put("tag_id", tag.id);
+            outMap.put("position", position);
+            // add item ids
+            if (itemIds != null && itemIds.length > 0) {
+                JSONArray ids_json = new JSONArray();
+                for (String id : itemIds) {
+                    // Blank ids are skipped. If none remain, item_ids is not sent at all.
+                    if (!TextUtils.isEmpty(id)) {
+                        ids_json.put(id);
+                    }
+                }
+
+                if (ids_json.length() > 0) {
+                    outMap.put("item_ids", ids_json);
+                }
+            }
+
+            // A non-empty Ex field takes priority over the tag's getter, and the key is dropped if
+            // both are empty. Page and referrer follow the same order.
+            if (!TextUtils.isEmpty(tag.abTestEx)) {
+                outMap.put("abtest", tag.abTestEx);
+            } else if (!TextUtils.isEmpty(tag.getAbTest())) {
+                outMap.put("abtest", tag.getAbTest());
+            }
+
+            if (!TextUtils.isEmpty(tag.pageEx)) {
+                outMap.put("page", tag.pageEx);
+            } else if (!TextUtils.isEmpty(tag.getPage())) {
+                outMap.put("page", tag.getPage());
+            }
+
+            if (!TextUtils.isEmpty(tag.referrerEx)) {
+                outMap.put("referrer", tag.referrerEx);
+            } else if (!TextUtils.isEmpty(tag.getReferrer())) {
+                outMap.put("referrer", tag.getReferrer());
+            }
+
+            outMap.put("load_source", "NETWORK");
+            outMap.put("app_portal", AppPortalProvider.getInstance().toString());
+            // "at" is the caller's event time. "ct" is taken when the task runs, so it includes
+            // any queue delay.
+            outMap.put("at", time);
+            outMap.put("ct", System.currentTimeMillis());
+            outMapList.add(outMap);
+
+            Logger.log("RecommendStats", "statsTagSubscribeEvent: " + outMap);
+            StatsReporter.report("tag_subscribe", "tag", outMapList);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.talnero.tip;
+
+import funu.TipPanel;
+
+/**
+ * Panel tips that are not replaceable cannot be added; the manager throws.
+ */
+public interface PanelTip extends Tip {
+    TipPanel getPanel();
+}

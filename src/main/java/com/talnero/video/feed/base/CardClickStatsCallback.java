@@ -1,0 +1,47 @@
+package com.talnero.video.feed.base;
+
+import com.talnero.stats.CardContentStats;
+import com.talnero.stats.CommonStats;
+import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder;
+import com.talnero.video.feed.player.FeedItemPlayer;
+
+import funu.ContentClickStats;
+import funu.PveStatsBuilder;
+
+/**
+ * Records the content click for a poster started by the next-task, using the source the caller
+ * passed in.
+ */
+class CardClickStatsCallback implements FeedItemPlayer.StartCallback {
+
+    final AutoPlayNextTask owner;
+
+    final SVideoCardPosterViewHolder holder;
+    final String source;
+
+    CardClickStatsCallback(AutoPlayNextTask owner, SVideoCardPosterViewHolder holder, String source) {
+        this.owner = owner;
+        this.holder = holder;
+        this.source = source;
+    }
+
+    @Override
+    public void onResult(boolean success) {
+        // The cid takes the item's own position and column 0 when the owner has no style.
+        String cid = CommonStats.buildCid(owner.item.getId(),
+                owner.style==null?0:owner.style.getColumn(), owner.item.getPosition());
+        // Unlike the auto-play callback, this records stats whether or not playback succeeded.
+        if (owner.listener.fragment.isNeedStatsVideoContentClick(holder)) {
+            // The shared builder is cloned for the card stats path, while the other path uses only
+            // its string form.
+            PveStatsBuilder statsBuilder = owner.pveBuilder.clone();
+            CardContentStats.collectContentClick(statsBuilder, owner.styleName, owner.card.getId(), cid, owner.item,
+                    CardContentStats.ClickArea.CONTENT.toString(), owner.card.getStatsInfo(), source,
+                    owner.listener.fragment.getPortal(), owner.listener.fragment.getChannelId(), owner.listener.fragment.getSubChannelId());
+        } else {
+            owner.listener.fragment.onStatsContentClick(holder, source);
+            ContentClickStats.collectClick(owner.item, cid, System.currentTimeMillis(),
+                    source, owner.pveBuilder.toString(), owner.listener.fragment.getPortal(), null);
+        }
+    }
+}

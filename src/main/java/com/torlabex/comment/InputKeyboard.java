@@ -1,0 +1,171 @@
+package com.torlabex.comment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Display;
+import android.view.Surface;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.torlabex.comment.interfaces.InputCallback;
+import com.torlabex.comment.ui.CommentInputView;
+import com.torlabex.comment.ui.WordLimitFilter;
+
+import funu.NavigationBarUtils;
+
+/**
+ * 评论面板输入键盘
+ */
+public class InputKeyboard implements InputCallback {
+
+    /**
+     * Holds the input view, which is built lazily on first need, and forwards its submit checks
+     * and send requests to the given callback.
+     */
+    private Context context;
+    private ViewGroup container;
+    private InputCallback listener;
+    private CommentInputView keyboardView;
+
+
+    public InputKeyboard(Context context, ViewGroup providerView, InputCallback callback) {
+        this.context = context;
+        this.container = providerView;
+        this.listener = callback;
+    }
+
+    /**
+     * Creates the view only once and registers this object as its listener, so the view's events
+     * are relayed to the callback.
+     */
+    private CommentInputView getOrCreateKeyboard() {
+        if (keyboardView == null) {
+            keyboardView = new CommentInputView(context);
+            keyboardView.setOnKeyboardEventListener(this);
+        }
+        return keyboardView;
+    }
+
+    /**
+     * Does nothing if the view was never built, so a reset never creates a view just to dismiss
+     * it.
+     */
+    public void resetKeyboard() {
+        if (container == null || keyboardView == null) {
+            return;
+        }
+        getOrCreateKeyboard().dismissAndNotify();
+    }
+
+    public ImageView getAvatarView() {
+        if (keyboardView != null) {
+            return keyboardView.getUserAvatarView();
+        }
+        return null;
+    }
+
+    /**
+     * Reports false without building the view.
+     */
+    public boolean isKeyboardShowing() {
+        if (keyboardView == null) {
+            return false;
+        }
+        return getOrCreateKeyboard().isAttached();
+    }
+
+    public void switchMode() {
+        if (keyboardView != null) {
+            keyboardView.clearInput();
+        }
+    }
+
+    /**
+     * The flag is set before attaching, so it is already in place when the view joins the
+     * container.
+     */
+    public void resetAndAttach() {
+        getOrCreateKeyboard().markShowOnAttach();
+        attachToContainer();
+    }
+
+    public void attachToContainer() {
+        if (container == null) {
+            return;
+        }
+        // A view can have only one parent. Adding it while it is still attached elsewhere would
+        // throw IllegalStateException.
+        if (getOrCreateKeyboard().getParent() != null) {
+            ((ViewGroup) getOrCreateKeyboard().getParent()).removeView(getOrCreateKeyboard());
+        }
+
+        // The context must be an Activity here, or the cast throws ClassCastException. The
+        // navigation bar height becomes side padding so the bar does not cover the view in
+        // landscape.
+        if (NavigationBarUtils.hasNavigationBar(context) && NavigationBarUtils.isNavigationBarShowing((Activity) context)) {
+            int keyboardHeight = NavigationBarUtils.getNavigationBarHeight(context);
+            Display display = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+
+            int rotation = display.getRotation();
+            switch (rotation){
+                case Surface.ROTATION_90: // 横屏 90° 时右侧留出边距
+                    getOrCreateKeyboard().setPadding(0, 0, keyboardHeight, 0);
+                    break;
+                case Surface.ROTATION_270: // 横屏 270° 时左侧留出边距
+                    getOrCreateKeyboard().setPadding(keyboardHeight, 0, 0, 0);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        container.addView(getOrCreateKeyboard());
+    }
+
+    @Override
+    public boolean canSubmit() {
+        // With no callback, submitting is refused, text checks also refuse, and sends are dropped.
+        if (listener == null) {
+            return false;
+        }
+        return listener.canSubmit();
+    }
+
+    public void setWordLimitListener(WordLimitFilter.WordLimitListener listener) {
+        getOrCreateKeyboard().setOnWordLimitListener(listener);
+    }
+
+    public void insertText(String s) {
+        getOrCreateKeyboard().setInputText(s);
+    }
+
+    /**
+     * Sets the hint, not the text. This is a no-op until the view exists.
+     */
+    public void setInputText(String s) {
+        if (keyboardView != null) {
+            keyboardView.setInputHint(s);
+        }
+    }
+
+    @Override
+    public boolean isTextAllowed(String text) {
+        if (listener == null) {
+            return false;
+        }
+        return listener.isTextAllowed(text);
+    }
+
+    public void setEmojiClickListener(CommentInputView.OnEmojiEventListener emojiSelectListener) {
+        getOrCreateKeyboard().setOnEmojiClickListener(emojiSelectListener);
+    }
+
+    @Override
+    public void sendText(String text) {
+        if (listener == null) {
+            return;
+        }
+        listener.sendText(text);
+    }
+}

@@ -1,0 +1,23 @@
+package com.torlabex.comment.ui;
+
+import android.os.Looper;
+import android.os.Message;
+
+import funu.GameHandlerHolder;
+import funu.HandlerHolderRegistry;
+import funu.MessageDescriber;
+
+class MessageDispatcher {
+
+    /**
+     * Reports the message to the registered holder only when one exists and this runs on the main
+     * thread; dispatch always happens.
+     */
+    static void dispatchMessage(EmojiViewPagerAdapter.RepeatDeleteHandler handler, Message message) {
+        GameHandlerHolder bridge = HandlerHolderRegistry.getInstance().getHolder();
+        if (bridge != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            bridge.onDispatch(MessageDescriber.describe(message));
+        }
+        handler.dispatchMessageSuper(message);
+    }
+}

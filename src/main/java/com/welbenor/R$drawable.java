@@ -1,0 +1,9 @@
+package com.welbenor;
+
+/**
+ * Holds no members here; the private constructor blocks instantiation.
+ */
+public final class R$drawable {
+    private R$drawable() {
+    }
+}

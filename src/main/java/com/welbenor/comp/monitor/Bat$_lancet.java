@@ -1,0 +1,21 @@
+package com.welbenor.comp.monitor;
+
+import android.content.Context;
+import android.content.pm.ProviderInfo;
+
+import com.renvelix.app.launcher.LaunchTimeRecorder;
+
+class Bat$_lancet {
+    private Bat$_lancet() {
+    }
+
+    /**
+     * Records the base attachInfo duration in milliseconds under "Bat"; nothing is recorded if it
+     * throws.
+     */
+    static void com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(Bat bat, Context context, ProviderInfo info) {
+        long time = System.currentTimeMillis();
+        bat.attachInfo$___twin___(context, info);
+        LaunchTimeRecorder.record(bat.getClass().getSimpleName(), System.currentTimeMillis() - time);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbenor.comp.monitor;
+
+import android.content.Context;
+import android.content.pm.ProviderInfo;
+
+import com.renvelix.app.launcher.LaunchTimeRecorder;
+
+class Dragon$_lancet {
+    private Dragon$_lancet() {
+    }
+
+    /**
+     * Records the base attachInfo duration in milliseconds under "Dragon"; nothing is recorded if
+     * it throws.
+     */
+    static void com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(Dragon dragon, Context context, ProviderInfo info) {
+        long time = System.currentTimeMillis();
+        dragon.attachInfo$___twin___(context, info);
+        LaunchTimeRecorder.record(dragon.getClass().getSimpleName(), System.currentTimeMillis() - time);
+    }
+}

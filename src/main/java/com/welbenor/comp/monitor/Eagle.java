@@ -1,0 +1,23 @@
+package com.welbenor.comp.monitor;
+
+import android.content.Context;
+import android.content.pm.ProviderInfo;
+
+import funu.MonitorProviderBase;
+
+/**
+ * Same timing wrapper as the other monitor providers; only the recorded name differs.
+ */
+public class Eagle extends MonitorProviderBase {
+	/**
+	 * Calls the base attachInfo with no timing, for use by Eagle$_lancet only.
+	 */
+	final void attachInfo$___twin___(Context context, ProviderInfo info) {
+		super.attachInfo(context, info);
+	}
+
+	@Override
+	public void attachInfo(Context context, ProviderInfo info) {
+		Eagle$_lancet.com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(this, context, info);
+	}
+}

@@ -1,0 +1,21 @@
+package com.welbenor.comp.monitor;
+
+import android.content.Context;
+import android.content.pm.ProviderInfo;
+
+import com.renvelix.app.launcher.LaunchTimeRecorder;
+
+class Tiger$_lancet {
+    private Tiger$_lancet() {
+    }
+
+    /**
+     * Records the base attachInfo duration in milliseconds under "Tiger"; nothing is recorded if
+     * it throws.
+     */
+    static void com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(Tiger tiger, Context context, ProviderInfo info) {
+        long time = System.currentTimeMillis();
+        tiger.attachInfo$___twin___(context, info);
+        LaunchTimeRecorder.record(tiger.getClass().getSimpleName(), System.currentTimeMillis() - time);
+    }
+}

@@ -1,0 +1,28 @@
+package funu;
+
+import com.talnero.entity.item.info.SZSubscriptionAccount;
+
+class AccountCallback implements BaseUseCase.ResultCallback<StorageModule.AccountResult> {
+    final SyncPreferenceManager outer;
+
+    AccountCallback(SyncPreferenceManager syncPreferenceManager) {
+        this.outer = syncPreferenceManager;
+    }
+
+    /**
+     * A null result or account is ignored. The profile is filled before the update event so
+     * listeners read the new values.
+     */
+    @Override
+    public void onSuccess(StorageModule.AccountResult result) {
+        SZSubscriptionAccount account;
+        if (result != null && (account = result.getAccount()) != null) {
+            ProfileEditManager.getInstance().fillFrom(account);
+            EventBus.getInstance().notifyEvent("update_user_info");
+        }
+    }
+
+    @Override
+    public void onFailure() {
+    }
+}

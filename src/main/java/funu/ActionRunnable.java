@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * A callback with no input and no result.
+ */
+public interface ActionRunnable {
+    void run();
+}

@@ -1,0 +1,113 @@
+package funu;
+
+import android.text.TextUtils;
+
+import com.talnero.ads.inject.AdDownloadRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks ad download state through either the built-in downloader or a callback installed with
+ * setCallback.
+ */
+public class AdDownloadHelper {
+
+    public static com.talnero.ads.inject.f.b recordFactory = new DefaultRecordFactory();
+    /**
+     * Shared by every instance; each helper adds its ad here and removes it on release.
+     */
+    static List<com.talnero.ads.inject.e> adList = new ArrayList<>();
+    private static boolean useDefaultDownloader = true;
+    private static AdDownloadCallback callback;
+    com.talnero.ads.download.ea.a downloadCallback;
+    private com.talnero.ads.inject.e adInfo;
+
+    public AdDownloadHelper(String positionId, com.talnero.ads.inject.e adInfo) {
+        this.adInfo = adInfo;
+        if (adInfo != null) {
+            adList.add(adInfo);
+        }
+        // The callback is static, so the default listener and callback are created only by the
+        // first helper constructed.
+        if (callback == null && useDefaultDownloader) {
+            registerDownloadListener();
+            createCallback();
+        }
+    }
+
+    private void registerDownloadListener() {
+        downloadCallback = new DownloadStateObserver(this);
+        com.talnero.ads.download.ea.a(downloadCallback);
+    }
+
+    private void createCallback() {
+        callback = new DownloadRecordProvider(this);
+    }
+
+    public void release() {
+        adList.remove(adInfo);
+        adInfo = null;
+
+    }
+
+    public void notifyStart(String apkName) {
+        if (callback != null) {
+            callback.onStart(apkName);
+        }
+    }
+
+    public static void setCallback(AdDownloadCallback callback) {
+        AdDownloadHelper.callback = callback;
+        // Permanently switches off the built-in downloader; later helpers never register the
+        // default listener.
+        useDefaultDownloader = false;
+    }
+
+    public static void notifyFinish(String apkName) {
+        if (callback != null) {
+            callback.onFinish(apkName);
+        }
+    }
+
+    /**
+     * Returns -1 for a null or empty URL.
+     */
+    public static int getDownloadStatus(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return -1;
+        }
+
+        if (useDefaultDownloader) {
+            return com.talnero.ads.download.ea.c(url);
+        }
+
+        // With a custom callback, the status is looked up from a converted form of the URL.
+        return com.talnero.ads.download.ea.a(com.talnero.ads.inject.a.a(url));
+    }
+
+    public static void notifyCancel(String apkName) {
+        if (callback != null) {
+            callback.onCancel(apkName);
+        }
+    }
+
+    public static AdDownloadRecord getDownloadRecord(String apkName) {
+        if (callback != null) {
+            return callback.queryRecord(apkName);
+        }
+        return null;
+    }
+
+
+    public interface AdDownloadCallback {
+        void onStart(String apkName);
+
+        void onFinish(String apkName);
+
+        void onCancel(String apkName);
+
+
+        AdDownloadRecord queryRecord(String apkName);
+    }
+}

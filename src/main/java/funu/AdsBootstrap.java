@@ -1,0 +1,31 @@
+package funu;
+
+import android.app.Application;
+
+import com.talnero.ads.AdsLifecycleCallbacks;
+import com.talnero.ads.innerapi.InnerAdsApi;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class AdsBootstrap {
+    public static AtomicBoolean initialized = new AtomicBoolean(false);
+
+    public static void init(Application app, AdsConfig cfg) {
+        InnerAdsApi.init(app, cfg);
+        registerLifecycle(app);
+    }
+
+    public static AdsConfig getAdsConfig() {
+        return InnerAdsApi.config;
+    }
+
+    private static void registerLifecycle(Application app) {
+        // compareAndSet registers the lifecycle callbacks once per process, even if init runs
+        // again. InnerAdsApi.init still runs on every call.
+        if (!initialized.compareAndSet(false, true)) {
+            return;
+        }
+
+        app.registerActivityLifecycleCallbacks(new AdsLifecycleCallbacks());
+    }
+}

@@ -1,0 +1,16 @@
+package funu;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * Application-level callbacks. init also receives the current process name.
+ */
+public interface AppLifecycle {
+    void init(Application application, String processName);
+
+    void attachBaseContext(Context base);
+
+    void onConfigurationChanged(Configuration newConfig);
+}

@@ -1,0 +1,52 @@
+package funu;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Getters return fields exactly as set, with no checks. Subclasses build the NavigationRequest in
+ * createConfig from these fields.
+ */
+public abstract class BaseConfig {
+    protected int position;
+    protected String title;
+    protected String subtitle;
+    protected boolean enabled;
+    protected String adId;
+    protected int count;
+    protected String extra;
+    protected Context context;
+    protected NavigationRequest config;
+    protected JSONObject json;
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public String getAdId() {
+        return this.adId;
+    }
+
+    public void setCount(int number) {
+        this.count = number;
+    }
+
+    public void setJson(JSONObject object) {
+        this.json = object;
+    }
+
+    public abstract NavigationRequest createConfig();
+}

@@ -1,0 +1,97 @@
+package funu;
+
+import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
+import com.talnero.minivideo.adapter.FeedAdapterCallback;
+
+/**
+ * Base for detail holders; the lifecycle hooks do nothing, and subclasses override only the ones
+ * they need.
+ */
+public abstract class BaseDetailHolder implements FeedAdapterCallback {
+
+    protected boolean loading = false;
+    protected DetailHost host;
+
+    public BaseDetailHolder(DetailHost host) {
+        this.host = host;
+    }
+
+    public void onBind(BaseDetailHolder holder, int position) {
+        // Set on bind and cleared in onUnbind, so it is true only while the holder is bound.
+        loading = true;
+    }
+
+    public void onStart() {
+
+    }
+
+    public void onInit() {
+
+    }
+
+    public void onResume() {
+        //do nothing
+    }
+
+    public void onPause() {
+        //do nothing
+    }
+
+    public void onStop() {
+        //do nothing
+    }
+
+    public void onDestroy() {
+        // do Nothing
+    }
+
+    public void onReset() {
+
+    }
+
+    public void onUnbind(BaseDetailHolder holder) {
+        loading = false;
+    }
+
+    public void onComment(Comment2 comment2) {
+
+    }
+
+    /**
+     * Uses the host's current landscape state as the thumbnail orientation.
+     */
+    public ClickStatsBean buildStatsForPortal(String portal) {
+        return buildStats(portal, host.isLandscape());
+    }
+
+    /**
+     * Appends the portal to the host's pve builder before building it. Content extras are added
+     * only when the host has an item.
+     */
+    public ClickStatsBean buildStats(String portal, boolean isThumbnailLandscape) {
+        ClickStatsBean clickStatsBean = new ClickStatsBean(host.getContext());
+        PveStatsBuilder builder = host.getPveBuilder();
+
+        builder.append(portal);
+        clickStatsBean.pveCur = builder.build();
+
+        if (host.getSZItem() != null) {
+            clickStatsBean.addExtra("content_id", host.getSZItem().getContentId());
+            clickStatsBean.addExtra("item_type", host.getSZItem().getItemType());
+        }
+
+        clickStatsBean.addExtra("content_style", isThumbnailLandscape ? "landscape" : "vertical");
+        return clickStatsBean;
+    }
+
+    public void onPositionChanged(int index) {
+    }
+
+    public void onTimeUpdate(long listTime, long firstPageTime, long currentPageTime) {
+    }
+
+    public void onVisibilityChanged(boolean visible) {
+        //do nothing
+    }
+
+}

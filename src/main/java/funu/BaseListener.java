@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface BaseListener {
+}

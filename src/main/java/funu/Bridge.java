@@ -1,0 +1,10 @@
+package funu;
+
+/**
+ * Presenter bound to a LoginView that also reports whether it is ready.
+ */
+public interface Bridge extends BasePresenter2<LoginView> {
+
+    boolean isReady();
+
+}

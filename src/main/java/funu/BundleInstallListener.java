@@ -1,0 +1,8 @@
+package funu;
+
+public interface BundleInstallListener {
+    /**
+     * Single callback that receives an UpdateInfo.
+     */
+    void onResult(UpdateInfo updateInfo);
+}

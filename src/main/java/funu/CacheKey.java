@@ -1,0 +1,34 @@
+package funu;
+
+import com.talnero.ads.base.AdObject;
+import com.talnero.entity.item.ContentItem;
+
+public class CacheKey {
+    public AdObject adId;
+    public ContentItem itemInfo;
+
+    public CacheKey(AdObject adId, ContentItem itemInfo) {
+        this.adId = adId;
+        this.itemInfo = itemInfo;
+    }
+
+    public String buildKey() {
+        // Plain concatenation, so "1"+"23" and "12"+"3" give the same key.
+        return this.adId.getAdId() + this.itemInfo.getId();
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (obj instanceof CacheKey) {
+            // Equality compares hash codes only, so two keys with colliding hashes are treated as
+            // equal.
+            return obj.hashCode() == hashCode();
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return buildKey().hashCode();
+    }
+}

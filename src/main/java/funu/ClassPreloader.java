@@ -1,0 +1,27 @@
+package funu;
+
+import android.os.Process;
+
+import androidx.collection.ArraySet;
+
+import com.talnero.taskdispatcher.task.impl.Task2;
+
+// Loads startup classes ahead of use at a raised thread priority.
+final class ClassPreloader implements Runnable {
+    @Override
+    public void run() {
+        // 0 means the calling thread; its priority is saved so it can be restored after
+        // preloading.
+        int threadPriority = Process.getThreadPriority(0);
+        // -19 is near the top of the -20 to 19 range, where lower means more urgent.
+        Process.setThreadPriority(-19);
+        ClassWarmer.preload(SettingService.class.getName());
+        ClassWarmer.preload(Task2.class.getName());
+        ClassWarmer.preload(ArraySet.class.getName());
+        ClassWarmer.preload("androidx.collection.ContainerHelpers");
+        ClassWarmer.preload("androidx.collection.MapCollections");
+        ClassWarmer.preload("androidx.collection.MapCollections$KeySet");
+        ClassWarmer.preload(TopologicalSorter.class.getName());
+        Process.setThreadPriority(threadPriority);
+    }
+}

@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Single no-argument method returning R, under Kotlin's Function marker interface.
+ */
+public interface ClickAction<R> extends kotlin.Function<R> {
+    R invoke();
+}

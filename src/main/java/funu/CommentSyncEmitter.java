@@ -1,0 +1,19 @@
+package funu;
+
+import com.torlabex.comment.CommentFacade;
+
+class CommentSyncEmitter implements io.reactivex.j<Object> {
+    final FeedRepository owner;
+    final Comment2 source;
+    CommentSyncEmitter(FeedRepository owner, Comment2 source) {
+        this.owner = owner;
+        this.source = source;
+    }
+    @Override
+    public void a(io.reactivex.i<Object> emitter) throws Exception {
+        // Emits a single true and then completes, only after the refresh call returns.
+        CommentFacade.refreshComments(source.id);
+        emitter.onNext(true);
+        emitter.onComplete();
+    }
+}

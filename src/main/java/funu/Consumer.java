@@ -1,0 +1,10 @@
+package funu;
+
+public interface Consumer<T> {
+
+    /**
+     * Unlike java.util.function.Consumer, accept may throw checked exceptions.
+     */
+    void accept(T t) throws Exception;
+
+}

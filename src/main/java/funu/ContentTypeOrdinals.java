@@ -1,0 +1,16 @@
+package funu;
+
+import com.talnero.ads.download.base.ContentType;
+
+class ContentTypeOrdinals {
+
+    static final int[] $SwitchMap$com$talnero$ads$download$base$ContentType = new int[ContentType.values().length];
+
+    static {
+        // NoSuchFieldError is ignored so a ContentType lacking APP leaves the table zeroed.
+        try {
+            $SwitchMap$com$talnero$ads$download$base$ContentType[ContentType.APP.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package funu;
+
+final class CountryCodeProvider implements LoginManager.ValueExtractor<String> {
+
+    /**
+     * Contact must not be null.
+     */
+    @Override
+    public String toCountryCode(ContactInfo contact) {
+        return contact.getCountryCode();
+    }
+
+}

@@ -1,0 +1,11 @@
+package funu
+
+internal object DefaultPopupWindowFactory : () -> TipPopupWindow {
+    /**
+     * Each call returns a new popup; no instance is shared.
+     */
+    override fun invoke(): TipPopupWindow = TipPopupWindow(-1, -1).apply {
+            isFocusable = true
+            isOutsideTouchable = true
+    }
+}

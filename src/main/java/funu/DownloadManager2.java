@@ -1,0 +1,21 @@
+package funu;
+
+import android.content.Context;
+
+import com.talnero.ads.download.base.DLResources;
+import com.talnero.ads.download.item.DownloadItem;
+
+/**
+ * Starts downloads, manages listeners, and reports status and completion for a string key.
+ */
+public interface DownloadManager2 {
+    void startDownload(Context context, DownloadItem dLItem, DLResources dLResources, String str);
+
+    void addListener(DownloadListener3 listener);
+
+    void removeListener(DownloadListener3 listener);
+
+    int getDownloadStatus(String str);
+
+    boolean isDownloaded(String str);
+}

@@ -1,0 +1,38 @@
+package funu;
+
+import android.content.Context;
+
+import com.talnero.ads.download.base.DLResources;
+import com.talnero.ads.download.item.DownloadItem;
+import com.talnero.ads.download.service.DownloadService;
+
+/**
+ * Forwards listener and download calls to the DownloadService singleton, and status queries to
+ * DownloadStatusHelper.
+ */
+public class DownloadManagerAdapter implements DownloadManager2 {
+    @Override
+    public void addListener(DownloadListener3 downloadListener3) {
+        DownloadService.getInstance().addListener(downloadListener3);
+    }
+
+    @Override
+    public void removeListener(DownloadListener3 downloadListener3) {
+        DownloadService.getInstance().removeListener(downloadListener3);
+    }
+
+    @Override
+    public int getDownloadStatus(String str) {
+        return DownloadStatusHelper.getDownloadStatus(str);
+    }
+
+    @Override
+    public boolean isDownloaded(String str) {
+        return DownloadStatusHelper.isDownloaded(str);
+    }
+
+    @Override
+    public void startDownload(Context context, DownloadItem downloadItem, DLResources dLResources, String str) {
+        DownloadService.getInstance().startDownload(context, downloadItem, dLResources, str);
+    }
+}

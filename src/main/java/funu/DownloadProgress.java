@@ -1,0 +1,52 @@
+package funu;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A start-to-end range plus a completed count, written to JSON under the same keys the JSON
+ * constructor reads.
+ */
+public class DownloadProgress {
+
+	long start, end, complete;
+
+	public DownloadProgress(long start, long end, long complete)
+	{
+		this.start = start;
+		this.end = end;
+		this.complete = complete;
+	}
+	
+	public long getComplete() {
+		return this.complete;
+	}
+	
+	public long getEnd() {
+		return this.end;
+	}
+	
+	public long getStart() {
+		return this.start;
+	}
+	
+	public JSONObject toJson() throws JSONException {
+		JSONObject obj = new JSONObject();
+		obj.put("start", start);
+		obj.put("end", end);
+		obj.put("complete", complete);
+		return obj;
+	}
+
+	public void setComplete(long complete) {
+		this.complete = complete;
+	}
+
+	public DownloadProgress(JSONObject obj)
+	{
+		// Missing or non-numeric keys become 0.
+		this.start = obj.optLong("start", 0);
+		this.end = obj.optLong("end", 0);
+		this.complete = obj.optLong("complete", 0);
+	}
+}

@@ -1,0 +1,20 @@
+package funu
+
+import com.talnero.component.history.data.Module
+import com.talnero.listplayer.PlayHistoryHelper
+import com.talnero.siplayer.SettingsStore
+
+/**
+ * Player settings store. String lookups return the downloaded file path, and longs are the saved
+ * play position under Module.Content. isLocal and isFinished are ignored.
+ */
+class DownloadSourceProvider internal constructor() : SettingsStore {
+    override fun getString(videoId: String): String = DownloadDatabase.getDownloadDatabase().getDownloadPath(videoId)
+
+    override fun getLong(videoId: String, isLocal: Boolean) =
+        PlayHistoryHelper.getPlayedPosition(Module.Content, videoId)
+
+    override fun putLong(videoId: String, isLocal: Boolean, position: Long, isFinished: Boolean) {
+        PlayHistoryHelper.savePlayedPosition(Module.Content, videoId, position)
+    }
+}

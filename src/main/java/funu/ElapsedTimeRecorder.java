@@ -1,0 +1,24 @@
+package funu;
+
+import android.os.SystemClock;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stamps lastTime with elapsedRealtime, which wall-clock changes do not affect, whenever it
+ * receives a Disposable.
+ */
+class ElapsedTimeRecorder implements Consumer<Disposable> {
+    final AtomicLong lastTime;
+    final RequestTimer owner;
+
+    ElapsedTimeRecorder(RequestTimer owner, AtomicLong time) {
+        this.owner = owner;
+        this.lastTime = time;
+    }
+
+    @Override
+    public void accept(Disposable disposable) throws Exception {
+        lastTime.set(SystemClock.elapsedRealtime());
+    }
+}

@@ -1,0 +1,5 @@
+package funu;
+
+public class EmptyBase {
+
+}

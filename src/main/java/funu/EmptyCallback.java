@@ -1,0 +1,11 @@
+package funu;
+
+/**
+ * Resetter for pooled objects that need no clearing between uses.
+ */
+class EmptyCallback implements FactoryPools.Resetter<Object> {
+    @Override
+    public void reset(Object object) {
+        // Do nothing.
+    }
+}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder2 {
+}

@@ -1,0 +1,4 @@
+package funu;
+
+class EmptyHolder3 {
+}

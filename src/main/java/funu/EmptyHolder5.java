@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Has no members, so it holds no state and no behaviour.
+ */
+class EmptyHolder5 {
+}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Declares no fields or methods; it holds no state.
+ */
+class EmptyHolderB {
+}

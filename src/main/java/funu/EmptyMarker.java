@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Has no members or behavior.
+ */
+class EmptyMarker {
+}

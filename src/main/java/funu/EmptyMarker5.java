@@ -1,0 +1,6 @@
+package funu;
+
+/**
+ * Declares no members.
+ */
+public interface EmptyMarker5 {}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Empty class.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Receives the exception when an operation fails.
+ */
+public interface ErrorCallback {
+    void onError(Exception e);
+}

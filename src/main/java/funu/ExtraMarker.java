@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * A marker interface that declares no members.
+ */
+public interface ExtraMarker {
+}

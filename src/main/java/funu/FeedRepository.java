@@ -1,0 +1,139 @@
+package funu;
+
+import com.talnero.user.UserManager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Builds reactive streams for reply and comment operations. Network work is subscribed on the
+ * background executor and results are observed on the main thread.
+ */
+public class FeedRepository {
+    /**
+     * Plain HashMap, so it is not synchronized and must not be touched from several threads at
+     * once.
+     */
+    Map<String, ReplyInfo> cache = new HashMap<>();
+
+    private io.reactivex.h<ReplyInfo>
+    buildSource(ReplyItem replyItem, JSONObject json) {
+
+        // A top-level reply has parentId equal to its commentId. For such a reply an empty parent
+        // id is sent, not its own id.
+        String replyIdOf = replyItem.commentId.equals(replyItem.parentId)
+                ? "" : replyItem.parentId;
+
+        // Unlike the public methods, this stream has no schedulers; fetchFromRequest adds them.
+        return io.reactivex.h.a(new FetchReplyInfoSource(this,
+                replyItem, replyIdOf, json));
+    }
+
+    public io.reactivex.h<ReplyInfo> fetchRemote(
+            String portalName, String prefix, String scope, JSONObject json) {
+
+        return io.reactivex.h.a(
+                new FetchRemoteReplyInfoSource(this, portalName, prefix, json))
+                .b(SchedulerFactory
+                        .from(AppExecutors.background))
+                .a(MainThreadScheduler.get());
+    }
+
+    public io.reactivex.h<ReplyInfo> fetchFromRequest(
+            ReplyItem replyItem, JSONObject json) {
+
+        return buildSource(replyItem, json)
+                .b(SchedulerFactory
+                        .from(AppExecutors.background))
+                .a(MainThreadScheduler.get());
+    }
+
+    public io.reactivex.h<Comment2> submitReply(
+            String parentSource, String replyKey,
+            String postId, Comment2 comment2, String targetId) {
+
+        // The source posts the reply and SubmitReplyMapper then maps the result. The background
+        // scheduler covers both steps.
+        return io.reactivex.h.a(
+                new SubmitReplySource(this, comment2,
+                        parentSource, replyKey, postId))
+                .b(new SubmitReplyMapper(this,
+                        parentSource, postId,
+                        comment2, targetId))
+                .b(SchedulerFactory.from(AppExecutors.background))
+                .a(MainThreadScheduler.get());
+    }
+
+    public io.reactivex.h<Object> pushItem(Comment2 item) {
+        return io.reactivex.h.a(
+                new PushItemSource(this, item))
+                .b(SchedulerFactory.from(AppExecutors.background))
+                .a(MainThreadScheduler.get());
+    }
+
+
+    public io.reactivex.h<Object> deleteItem(String itemId, String opinionId) {
+        return io.reactivex.h.a(
+                new DeleteItemSource(this, itemId, opinionId))
+                .b(SchedulerFactory.from(AppExecutors.background))
+                .a(MainThreadScheduler.get());
+    }
+
+    /**
+     * Builds an optimistic local comment for the signed-in user, or returns null when no user is
+     * logged in.
+     */
+    public static Comment2 createItem(
+            String content, String itemId, String commentId, Comment2 entity, String userId) {
+        if (UserManager.getInstance().getUserInfo() == null) {
+            return null;
+        }
+
+        Comment2 replyInfo = new Comment2();
+
+        replyInfo.commentId = commentId;
+        replyInfo.itemId = itemId;
+        replyInfo.liked = false;
+        replyInfo.replies = null;
+        replyInfo.content = content;
+        replyInfo.likeCount = 0;
+        replyInfo.replyCount = 0;
+        replyInfo.createTime = System.currentTimeMillis();
+        replyInfo.isLocal = true;
+        // A null userId gives false and does not throw.
+        replyInfo.isAuthor = userId != null
+                && userId.equals(UserManager.getInstance().getUserInfo().mUserId);
+
+        if (entity != null) {
+            replyInfo.replyTo = entity.author;
+            // If the target comment is top level, the new comment keeps the target's rootId.
+            // Otherwise the target's own id becomes the root.
+            if (entity.isTopLevel()) {
+                replyInfo.rootId = entity.rootId;
+            } else {
+                replyInfo.rootId = entity.commentId;
+            }
+        }
+
+        // Author fields are read from UserManager again, so a logout after the null check above
+        // could still cause a failure.
+        replyInfo.author = new Comment2.CommentEntityBuilder();
+        replyInfo.author.userId = UserManager.getInstance().getUserInfo().mUserId;
+        replyInfo.author.avatarUrl = UserManager.getInstance().getAvatarUrl();
+        replyInfo.author.nickname = UserManager.getInstance().getUserInfo().mNickname;
+
+        return replyInfo;
+    }
+
+    public io.reactivex.h<List<CommentListItem>>
+    listItems(String postId, String replyId) {
+        return io.reactivex.h.a(
+                new ListItemsSource(this, postId, replyId))
+                .b(SchedulerFactory
+                        .from(AppExecutors.background))
+                .a(MainThreadScheduler.get());
+    }
+}

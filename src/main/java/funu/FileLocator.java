@@ -1,0 +1,12 @@
+package funu;
+
+import com.talnero.ads.common.fs.SFile;
+
+/**
+ * Supplies the cache file and the temporary file used by callers.
+ */
+public interface FileLocator {
+    SFile getCacheFile();
+
+    SFile getTempFile();
+}

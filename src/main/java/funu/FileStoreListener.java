@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface FileStoreListener {
+}

@@ -1,0 +1,32 @@
+package funu;
+
+import android.text.TextUtils;
+
+class FinalUrlDownloadListener implements com.talnero.ads.download.b {
+    final ReserveDownloadTask owner;
+
+    FinalUrlDownloadListener(ReserveDownloadTask owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The listener hears every result; only a stat of 1 also stores the final URL.
+     */
+    @Override
+    public void a(int stat, String url) {
+        if (owner.listener != null) {
+            owner.listener.onResult(stat, url);
+        }
+
+        if (stat == 1) {
+            com.talnero.ads.db.h table = new com.talnero.ads.db.h(com.talnero.ads.ka.a(), "final_url");
+            // The click URL is the key, so both it and the resolved URL must be non-empty.
+            if (!TextUtils.isEmpty(owner.info.clickUrl) && !TextUtils.isEmpty(url)) {
+                table.a(owner.info.clickUrl, (Object) url);
+                AdJsonLoader.onFinalUrlStored(owner.info.adId);
+            }
+            // Runs on every stat of 1, even when nothing was stored.
+            AdJsonLoader.onFinalUrlResolved();
+        }
+    }
+}

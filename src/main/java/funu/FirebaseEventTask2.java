@@ -1,0 +1,50 @@
+package funu;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Logs an event with its string parameters to Firebase Analytics.
+ */
+class FirebaseEventTask2 extends TaskExecutor.AsyncTaskBody {
+    final FirebaseStats owner;
+    final HashMap params;
+    final Context context;
+    final String eventName;
+
+    FirebaseEventTask2(FirebaseStats firebaseStats, String name, HashMap hashMap, Context context, String eventName) {
+        super(name);
+        this.owner = firebaseStats;
+        this.params = hashMap;
+        this.context = context;
+        this.eventName = eventName;
+    }
+
+    @Override
+    public void run() {
+        // Holds the last key read, so a failure reports the key being processed.
+        String str = null;
+        try {
+            Bundle bundle = new Bundle();
+            // Keys and values are cast to String. Any other type throws, and the event is then
+            // reported as failed instead of logged.
+            for (Map.Entry entry : (Set<Map.Entry>) this.params.entrySet()) {
+                str = (String) entry.getKey();
+                String str2 = (String) entry.getValue();
+                // Entries with a null key or null value are skipped, not sent.
+                if (!(str == null || str2 == null)) {
+                    bundle.putString(str, str2);
+                }
+            }
+            FirebaseAnalytics.getInstance(this.context).logEvent(this.eventName, bundle);
+        } catch (Exception e) {
+            StatsErrorReporter.reportFailure(this.eventName, str);
+        }
+    }
+}

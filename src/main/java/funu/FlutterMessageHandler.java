@@ -1,0 +1,21 @@
+package funu;
+
+import java.nio.ByteBuffer;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+class FlutterMessageHandler implements BinaryMessenger.BinaryMessageHandler {
+    final FlutterMessageChannel owner;
+    FlutterMessageHandler(FlutterMessageChannel owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onMessage(ByteBuffer byteBuffer, BinaryMessenger.BinaryReply reply) {
+        // lastMessage is updated before the listener check, so it holds the latest message even
+        // when no listener is set.
+        owner.lastMessage = io.flutter.plugin.common.s.b.a(byteBuffer);
+        if (owner.listener != null) {
+            owner.listener.onMessage(owner.lastMessage);
+        }
+    }
+}

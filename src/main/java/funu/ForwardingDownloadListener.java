@@ -1,0 +1,46 @@
+package funu;
+
+/**
+ * Forwards each download event to the tracking listener. Every event is dropped when the listener
+ * is null.
+ */
+class ForwardingDownloadListener implements com.talnero.ads.download.a {
+    final DownloadOwner owner;
+    final TrackingListener listener;
+
+    ForwardingDownloadListener(DownloadOwner owner, TrackingListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(String url, String filePath) {
+        if (listener != null) {
+            listener.onStart(url, filePath);
+        }
+    }
+
+    @Override
+    public void b(String url, String filePath) {
+        if (listener != null) {
+            listener.onSuccess(url, filePath);
+        }
+    }
+
+    @Override
+    public void c(String url, String filePath) {
+        if (listener != null) {
+            listener.onFailure(url, filePath);
+        }
+    }
+
+    /**
+     * Progress passes total and sofar through unchanged.
+     */
+    @Override
+    public void a(String url, String filePath, long total, long sofar) {
+        if (listener != null) {
+            listener.onProgress(url, filePath, total, sofar);
+        }
+    }
+}

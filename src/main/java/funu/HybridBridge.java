@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Adds no members beyond Bridge.
+ */
+public interface HybridBridge extends Bridge {
+}

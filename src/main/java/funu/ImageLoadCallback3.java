@@ -1,0 +1,69 @@
+package funu;
+
+import android.graphics.BitmapFactory;
+
+import com.talnero.ResourceUtils;
+import com.talnero.core.lang.AppContext;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import video.watchit.R;
+
+class ImageLoadCallback3 implements Callback {
+  final ChannelManager owner;
+  final CountDownLatch latch;
+  final com.bumptech.glide.request.f request;
+
+  ImageLoadCallback3(ChannelManager owner,
+                                    CountDownLatch latch, com.bumptech.glide.request.f request) {
+    this.owner = owner;
+    this.latch = latch;
+    this.request = request;
+  }
+
+  @Override
+  public void onFailure(Call call, IOException e) {
+    // Every failure path counts down the latch so that a waiting thread is not left blocked.
+    owner.countDownSafely(latch);
+  }
+
+  @Override
+  public void onResponse(Call call, Response response) throws
+          IOException {
+    if (response == null || !response.isSuccessful()) {
+      owner.countDownSafely(latch);
+      return;
+    }
+
+    if (response.body() == null) {
+      owner.countDownSafely(latch);
+      return;
+    }
+
+    try {
+      byte[] imageBytes = response.body().bytes();
+      BitmapFactory.Options options = new BitmapFactory.Options();
+      // Reads only the image size; no bitmap memory is allocated.
+      options.inJustDecodeBounds = true;
+      BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
+      int maxWidth = ResourceUtils.getDimenPixelSize(R.dimen.h4);
+      int defaultHeight = ResourceUtils.getDimenPixelSize(R.dimen.ir);
+      // Integer division: for example, 600x300 gives 2 times the default height, capped at the
+      // maximum width.
+      int targetWidth = Math.min(maxWidth, Math.min(maxWidth, options.outWidth / options.outHeight * defaultHeight));
+      com.bumptech.glide.c.b(AppContext.getContext())
+              .b()
+              .a(imageBytes)
+              .b(request)
+              .c(targetWidth, defaultHeight);
+    } catch (Throwable e) {
+      // Any error while decoding or loading, including division by zero, counts the latch down.
+      owner.countDownSafely(latch);
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package funu;
+
+import android.app.Application;
+
+import com.renvelix.worker.category.MpDelayWorker;
+import com.lenovo.anyshare.util.FontUtils;
+import com.talnero.core.utils.UtilsInitializer;
+import com.talnero.push.mipush.MiPushHelper;
+
+class InitTask extends BaseInitTask {
+    final AppInitializer3 config;
+    final Application application;
+
+    InitTask(AppInitializer3 config, Application application) {
+        this.config = config;
+        this.application = application;
+    }
+
+    @Override
+    public void run() {
+        // Steps run in order on the calling thread. Only the call in the try block has its
+        // exceptions swallowed; a failure in any other step stops the rest.
+        FontUtils.applyFontWithReplace(context);
+
+        try {
+            com.bumptech.glide.c.a(context);
+        } catch (Exception e) {
+        }
+
+        EarlyInitializer.INSTANCE.initialize();
+        WakeupHandler.registerAll();
+        MiPushHelper.init();
+        DeferredInitManager.getInstance().start();
+        this.config.setupLogger(this.application);
+        UtilsInitializer.init();
+        MpDelayWorker.scheduleInit(context);
+    }
+}

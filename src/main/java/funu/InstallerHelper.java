@@ -1,0 +1,47 @@
+package funu;
+
+import android.text.TextUtils;
+
+import com.talnero.installer.InstallCallback;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class InstallerHelper {
+    /**
+     * Sends the event code and result; all other callback arguments are null. A null callback is
+     * ignored.
+     */
+    static void notifyResult(int i, int i2, InstallCallback installResultCallback) {
+        if (installResultCallback != null) {
+            installResultCallback.onInstallEvent(i, null, i2, null, null, null);
+        }
+    }
+
+    public static void install(String str, String str2, InstallCallback installResultCallback) {
+        // Passes an empty string as the middle argument.
+        install(str, "", str2, installResultCallback);
+    }
+
+    public static void install(String str, String str2, String str3, InstallCallback installResultCallback) {
+        // An empty third argument fails at once with event 1, result 4, without touching the
+        // service.
+        if (TextUtils.isEmpty(str3)) {
+            notifyResult(1, 4, installResultCallback);
+        } else if (InstallerServiceClient.getInstance().isConnected()) {
+            InstallTask installTask = new InstallTask(str, str2, str3, installResultCallback);
+            TaskScheduler.submit(installTask);
+        } else {
+            // When not connected, the install waits as a connect listener sharing this flag, then
+            // a connection is requested.
+            AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+            PendingInstallCallback pendingInstall = new PendingInstallCallback(atomicBoolean, str, str2, str3, installResultCallback);
+            InstallerServiceClient.getInstance().addConnectListener(pendingInstall);
+            InstallerServiceClient.getInstance().connect();
+        }
+    }
+
+    public static void cancelAll() {
+        // Releases the installer service client.
+        InstallerServiceClient.getInstance().release();
+    }
+}

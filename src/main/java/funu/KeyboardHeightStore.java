@@ -1,0 +1,23 @@
+package funu;
+
+import com.pelrara.PrefsManager;
+
+public class KeyboardHeightStore {
+    /**
+     * Returns 0 when no height has been stored yet.
+     */
+    public static int getHeight() {
+        return PrefsManager.getInstance().getStore("keyboard").getInt("soft_keyboard_height", 0);
+    }
+
+    /**
+     * Performs the read and discards the result.
+     */
+    public static void prefetchHeight() {
+        getHeight();
+    }
+
+    public static void setHeight(int i) {
+        PrefsManager.getInstance().getStore("keyboard").putInt("soft_keyboard_height", i);
+    }
+}

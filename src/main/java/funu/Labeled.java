@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Single-method contract for objects that expose a text label.
+ */
+public interface Labeled {
+    String getLabel();
+}

@@ -1,0 +1,36 @@
+package funu;
+
+import android.text.TextUtils;
+
+public class LanguageManager {
+
+    private static LanguageManager instance;
+
+    private LanguageManager() {
+
+    }
+
+    public static LanguageManager getInstance() {
+        if (instance == null) {
+            instance = new LanguageManager();
+        }
+        return instance;
+    }
+
+    public void setLanguage(String languageCode, boolean isAuto) {
+        // A null or empty code is ignored: nothing is saved, refreshed or posted.
+        if (TextUtils.isEmpty(languageCode)) {
+            return;
+        }
+        // The changed flag is set only when the save succeeds. The ad refresh and the event happen
+        // either way.
+        if (LanguageSettings.getInstance().saveLanguage(languageCode, isAuto, true)) {
+            LanguageSettings.getInstance().setLanguageChanged(true);
+        }
+        AdRefreshable adRefreshable = ConfigStore3.getRefreshable();
+        if (adRefreshable != null) {
+            adRefreshable.refresh();
+        }
+        EventBus.getInstance().post("language_change", languageCode);
+    }
+}

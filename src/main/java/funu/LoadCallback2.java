@@ -1,0 +1,10 @@
+package funu;
+
+/**
+ * Success delivers a LoadResult; failure carries no detail.
+ */
+public interface LoadCallback2 {
+    void onFailed();
+
+    void onLoaded(LoadResult loadResult);
+}

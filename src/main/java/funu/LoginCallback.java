@@ -1,0 +1,6 @@
+package funu;
+
+/**
+ * Declares no methods, so implementing it requires no behavior.
+ */
+public interface LoginCallback {}

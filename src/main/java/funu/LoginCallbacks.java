@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Declares no members of its own; every method comes from LoginView.
+ */
+public interface LoginCallbacks extends LoginView {
+}

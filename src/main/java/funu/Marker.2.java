@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Empty interface; implementing it adds no behavior.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Has no members; types implement it only to be marked.
+ */
+public interface Marker {
+}

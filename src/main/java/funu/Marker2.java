@@ -1,0 +1,6 @@
+package funu;
+
+/**
+ * Has no members.
+ */
+public interface Marker2 {}

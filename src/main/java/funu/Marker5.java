@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Empty marker interface; it declares no methods, so implementing it adds no behavior.
+ */
+public interface Marker5 {
+
+}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Declares no methods; implementing it only marks a type.
+ */
+public interface MarkerInterface2 {
+}

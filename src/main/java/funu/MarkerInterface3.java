@@ -1,0 +1,6 @@
+package funu;
+
+/**
+ * Declares no members; implementers gain no methods from it.
+ */
+public interface MarkerInterface3 {}

@@ -1,0 +1,19 @@
+package funu;
+
+import android.os.Looper;
+import android.os.Message;
+
+class MessageDispatcher11 {
+    MessageDispatcher11() {
+    }
+
+    static void dispatchMessage(MainHandlerHost.MessageHandler messageHandler, Message msg) {
+        GameHandler handler = LogRegistry.getInstance().getHandler();
+        // The handler sees the event only on the main thread; the message is always passed on
+        // afterward.
+        if (handler != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            handler.handle(EventMapper.fromMessage(msg));
+        }
+        MainHandlerHost.MessageHandler.access$3500(messageHandler, msg);
+    }
+}

@@ -1,0 +1,18 @@
+package funu;
+
+import android.os.Looper;
+import android.os.Message;
+
+class MessageDispatcher4 {
+    /**
+     * The listener sees the message before it is dispatched, and only on the main thread. Dispatch
+     * always happens.
+     */
+    static void dispatchMessage(MessageHooks.Dispatcher handler, Message message) {
+        ParentContainer callback = LogRegistry.getInstance().getListener();
+        if (callback != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            callback.onDispatch(EventMapper.fromMessage(message));
+        }
+        handler.dispatch(message);
+    }
+}

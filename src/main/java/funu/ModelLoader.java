@@ -1,0 +1,38 @@
+package funu;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * handles(model) says whether this loader applies to a model. buildLoadData then builds the load
+ * for it at the given width and height.
+ */
+public interface ModelLoader<Model, Data> {
+    class LoadData<Data> {
+        public final com.bumptech.glide.load.c key;
+        public final List<com.bumptech.glide.load.c> alternateKeys;
+        public final DataFetcher<Data> fetcher;
+
+        public LoadData(com.bumptech.glide.load.c sourceKey, DataFetcher<Data> fetcher) {
+            // With a single key, alternateKeys is the immutable empty list from Collections, so
+            // adding to it throws.
+            this(sourceKey, Collections.<com.bumptech.glide.load.c>emptyList(), fetcher);
+        }
+
+        public LoadData(
+                com.bumptech.glide.load.c sourceKey,
+                List<com.bumptech.glide.load.c> alternateKeys,
+                DataFetcher<Data> fetcher) {
+            com.bumptech.glide.util.k.a(sourceKey);
+            this.key = sourceKey;
+            com.bumptech.glide.util.k.a((Object) alternateKeys);
+            this.alternateKeys = alternateKeys;
+            com.bumptech.glide.util.k.a(fetcher);
+            this.fetcher = fetcher;
+        }
+    }
+
+    LoadData<Data> buildLoadData(Model model, int width, int height, com.bumptech.glide.load.g options);
+
+    boolean handles(Model model);
+}

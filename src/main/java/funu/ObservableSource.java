@@ -1,0 +1,8 @@
+package funu;
+
+public interface ObservableSource<T> {
+    /**
+     * A single accessor that returns the source for T values.
+     */
+    io.reactivex.h<T> getSource();
+}

@@ -1,0 +1,9 @@
+package funu;
+
+final class OfflineFilter implements LoginManager.Mapper<Boolean> {
+    @Override
+    public Boolean apply(OfflineQuery v) {
+        // Maps a query to whether it asks for offline content.
+        return v.withOffline();
+    }
+}

@@ -1,0 +1,17 @@
+package funu;
+
+public interface Operator extends Resolver.Resolved {
+    Singleton instance = Singleton.INSTANCE;
+
+    <T> Observer<T> lift(Observer<? super T> downstream);
+
+    /**
+     * Resolve key for Operator. Its single INSTANCE is exposed as Operator.instance.
+     */
+    public static final class Singleton implements Resolver.ResolveKey<Operator> {
+        static final Singleton INSTANCE = new Singleton();
+
+        private Singleton() {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Callback with no arguments, signalling that a pending task has completed.
+ */
+public interface PendingTask {
+    void onDone();
+}

@@ -1,0 +1,9 @@
+package funu;
+
+/**
+ * Holds no state and has only a package-private constructor.
+ */
+class Placeholder {
+    Placeholder() {
+    }
+}

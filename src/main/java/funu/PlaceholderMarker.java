@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Empty marker interface that declares nothing to implement.
+ */
+@Deprecated
+interface PlaceholderMarker {
+}

@@ -1,0 +1,4 @@
+package funu;
+
+public class PlaceholderRecord extends BaseRecord {
+}

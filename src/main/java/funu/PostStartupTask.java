@@ -1,0 +1,26 @@
+package funu;
+
+import com.talnero.ccm.base.CcmManager;
+import com.talnero.net.rmframework.NetworkSettings;
+import com.talnero.preload.feed.FeedPreloadHelper;
+
+class PostStartupTask extends TaskExecutor.AsyncTaskBody {
+
+    final SplashInteractor owner;
+
+    PostStartupTask(SplashInteractor owner, String name) {
+        super(name);
+        this.owner = owner;
+    }
+
+    @Override
+    public void runTask() {
+
+        owner.requestLocation();
+        FeedPreloadHelper.getInstance().preloadForFlash("flash");
+        CcmManager.getInstance().updateTime(System.currentTimeMillis());
+        if (Prefs.contains2("key_gdpr_value")) {
+            NetworkSettings.setGdprValue(Prefs.getBoolean2("key_gdpr_value"));
+        }
+    }
+}

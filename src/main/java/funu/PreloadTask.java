@@ -1,0 +1,56 @@
+package funu;
+
+import android.content.Context;
+import android.util.Pair;
+import com.talnero.ads.AdLayerManager;
+import com.talnero.ads.AdSlotIds;
+import com.talnero.ads.base.AdItem;
+import com.talnero.ads.base.AdLoadListener;
+import com.talnero.ads.layer.AdInfo;
+import com.talnero.ads.utils.AdListCleaner;
+import com.talnero.ads.utils.NetworkStateUtils;
+
+/**
+ * Background task that starts loading the preload slot's ads when a network is available.
+ */
+class PreloadTask extends TaskBase.Task {
+
+    final Context context;
+    final AdPreloadManager owner;
+
+    PreloadTask(AdPreloadManager owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public void execute() {
+        // Skip when neither network state flag is set
+        Pair netPair = NetworkStateUtils.getNetworkState(context.getApplicationContext());
+        // Both flags must be false to skip; either one alone allows the load.
+        if (!(Boolean) netPair.first && !(Boolean) netPair.second) {
+            return;
+        }
+        String pid = AdSlotIds.ppId;
+
+        AdInfo subAdInfo = AdListCleaner.getAdInfo(pid);
+        // No ad info for the preload slot means nothing to load.
+        if (subAdInfo == null) {
+            return;
+        }
+
+        boolean needAppend = AdListCleaner.needAppend(pid);
+        if (needAppend && AdLayerManager.isLoadable(subAdInfo)) {
+            // A null listener means the load result is not reported back here.
+            AdLayerManager.startLoad((AdItem) subAdInfo, (AdLoadListener) null);
+        }
+    }
+
+    /**
+     * Nothing to handle after execution.
+     */
+    @Override
+    public void callback(Exception exception) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package funu;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class ProgressTicker {
+    boolean running;
+    /**
+     * Bound to the main looper, so ticks run on the UI thread.
+     */
+    Handler handler = new Handler(Looper.getMainLooper());
+    TickListener listener;
+    Runnable task = new RepostRunnable(this);
+
+    public interface TickListener {
+        void execute();
+    }
+
+    public ProgressTicker(TickListener tickTaskListener) {
+        this.listener = tickTaskListener;
+        this.running = false;
+    }
+
+    public void start() {
+        // Cancels first so a restart never leaves two pending posts.
+        cancel();
+        this.running = true;
+        this.handler.post(this.task);
+    }
+
+    public void cancel() {
+        this.running = false;
+        // A null token removes every pending callback and message on this handler.
+        this.handler.removeCallbacksAndMessages(null);
+    }
+}

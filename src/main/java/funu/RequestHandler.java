@@ -1,0 +1,59 @@
+package funu;
+
+/**
+ * Link in a routing chain. Interceptors run before doHandle unless the request skips them.
+ */
+public abstract class RequestHandler {
+
+	protected InterceptorChain next;
+
+	public RequestHandler addInterceptor(RequestInterceptor interceptor) {
+		if (interceptor != null) {
+			if (next == null) {
+				next = new InterceptorChain();
+			}
+			// Null single interceptors are ignored. Varargs elements are added as given, including
+			// nulls.
+			next.add(interceptor);
+		}
+		return this;
+	}
+
+	public RequestHandler addInterceptors(RequestInterceptor... interceptors) {
+		if (interceptors != null && interceptors.length > 0) {
+			if (next == null) {
+				next = new InterceptorChain();
+			}
+			for (RequestInterceptor interceptor : interceptors) {
+				next.add(interceptor);
+			}
+		}
+		return this;
+	}
+
+	protected abstract boolean canHandle(RouteRequest request);
+
+	public void handle(final RouteRequest request, final StatusListener listener) {
+		if (canHandle(request)) {
+			RouterLogger.log("%s: handle request %s", this, request);
+			if (next != null && !request.isSkipInterceptors()) {
+				// The callback resumes handling after the interceptor chain finishes.
+				next.intercept(request, new ChainCallback(this, request, listener));
+			} else {
+				doHandle(request, listener);
+			}
+		} else {
+			RouterLogger.log("%s: ignore request %s", this, request);
+			// A request this handler cannot take is still completed, so the listener is never left
+			// waiting.
+			listener.onComplete();
+		}
+	}
+
+	protected abstract void doHandle(RouteRequest request, StatusListener listener);
+
+	@Override
+	public String toString() {
+		return getClass().getSimpleName();
+	}
+}

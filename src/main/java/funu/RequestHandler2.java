@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Adds no members to Provider of RequestItem.
+ */
+public interface RequestHandler2 extends Provider<RequestItem> {
+
+}

@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Has no members and only a package-private constructor.
+ */
+class ReservedHolder {
+  ReservedHolder() {}
+}

@@ -1,0 +1,6 @@
+package funu;
+
+/**
+ * Declares no members.
+ */
+class ReservedHolder2 {}

@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Empty class with no members.
+ */
+class ReservedStub {
+
+}

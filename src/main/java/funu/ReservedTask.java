@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Subclass of ProviderImpl that adds no members.
+ */
+class ReservedTask extends ProviderImpl {
+}

@@ -1,0 +1,9 @@
+package funu;
+
+/**
+ * Single-method callback that receives the NavigationRequest to handle.
+ */
+public interface ResultCallback {
+
+    public void handle(NavigationRequest request);
+}

@@ -1,0 +1,33 @@
+package funu;
+
+import androidx.fragment.app.Fragment;
+
+import com.talnero.hybrid.api.inject.HybridCommonService;
+import com.talnero.hybrid.api.inject.HybridRegisterService;
+import com.talnero.login.ui.fragment.PhoneLoginFragment;
+
+/**
+ * Binds each service interface to a route path and its implementation class.
+ */
+public class RouteRegistry {
+
+    public static void registerRoutes(){
+        // Every entry uses Integer.MAX_VALUE as its last argument; only the hybrid common and user
+        // ext inject services pass true as the fourth.
+        RouteRegistery.registerInterface(HomeBannerDetailService.class, "/online/service/home_banner_detail", HomeBannerDetailServiceImpl.class, false, Integer.MAX_VALUE);
+        RouteRegistery.registerInterface(HybridRegisterService.class, "/hybrid/service/hybrid/service/register/watchit", WatchitHybridRegisterService.class, false, Integer.MAX_VALUE);
+        RouteRegistery.registerInterface(AppHelpService.class, "/basic/service/apphelp", AppHelpServiceImpl.class, false, Integer.MAX_VALUE);
+        RouteRegistery.registerInterface(HomeStatsService.class, "/home/service/stats", HomeStatsServiceImpl.class, false, Integer.MAX_VALUE);
+        RouteRegistery.registerInterface(HybridCommonService.class, "/hybrid/service/hybrid/service/common", HybridCommonServiceImpl.class, true, Integer.MAX_VALUE);
+        // The phone login screen is registered under Fragment itself rather than a service
+        // interface.
+        RouteRegistery.registerInterface(Fragment.class, "/login/service/phoneFragment", PhoneLoginFragment.class, false, Integer.MAX_VALUE);
+        RouteRegistery.registerInterface(UserExtInjectService.class, "/service/user/ext/inject", UserExtInjectServiceImpl.class, true, Integer.MAX_VALUE);
+        RouteRegistery.registerInterface(DebugService.class, "/local/service/debug", DebugServiceImpl.class, false, Integer.MAX_VALUE);
+        // These two paths differ in form from the rest: one has no leading slash and the other is
+        // not a slash path, so lookups must use them exactly as written.
+        RouteRegistery.registerInterface(TopActivityService.class, "app/service/top_activity", TopActivityServiceImpl.class, false, Integer.MAX_VALUE);
+        RouteRegistery.registerInterface(ReferrerService.class, "@@_referrer_@@_service_@@", ReferrerServiceImpl.class, false, Integer.MAX_VALUE);
+        RouteRegistery.registerInterface(AppPropertiesService.class, "/app/service/appProperties", AppPropertiesServiceImpl.class, false, Integer.MAX_VALUE);
+    }
+}

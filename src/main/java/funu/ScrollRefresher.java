@@ -1,0 +1,19 @@
+package funu;
+
+/**
+ * Scrolls the feed to the top and refreshes it, but only while the presenter still has a view.
+ */
+class ScrollRefresher implements Runnable {
+    ScrollRefresher(FeedPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    final FeedPresenter presenter;
+
+    @Override
+    public void run() {
+        if (presenter.getView() != null) {
+            presenter.getView().scrollToBeginAndRefreshEx();
+        }
+    }
+}

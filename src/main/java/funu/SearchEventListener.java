@@ -1,0 +1,18 @@
+package funu;
+
+import com.talnero.search.bean.SearchWordEventBean;
+
+/**
+ * Search UI callbacks added on top of the SessionListener ones.
+ */
+public interface SearchEventListener extends SessionListener {
+
+    void onSuggestionClick(String suggestion);
+
+    void onHotwordClick(String hotword);
+
+    void onSearchClosed();
+
+    void onSearchWord(SearchWordEventBean searchWordEventBean);
+
+}

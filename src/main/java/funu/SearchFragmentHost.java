@@ -1,0 +1,12 @@
+package funu;
+
+public interface SearchFragmentHost
+extends SearchPageView,
+SearchEventListener,
+RecommendDataListener,
+SearchResultCallback {
+    /**
+     * Lets a fragment ask its host to exit search, passing a flag.
+     */
+    public void doSearchExitFromFragment(boolean value);
+}

@@ -1,0 +1,12 @@
+package funu
+
+import java.util.concurrent.atomic.AtomicLong
+
+object SeedCounterFactory : ClickAction {
+
+    /**
+     * Each call returns a new counter starting at 0.
+     */
+    override fun invoke(): AtomicLong = AtomicLong()
+
+}

@@ -1,0 +1,20 @@
+package funu;
+
+import com.talnero.core.stats.Stats;
+
+/**
+ * Sends the two launch events for starting web share, tagged with the owner's origin.
+ */
+class StatsReportRunnable implements Runnable {
+    final WebShareLauncher owner;
+
+    StatsReportRunnable(WebShareLauncher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        Stats.onEvent(owner.context, "UF_HMLaunchWebShareWithJIO");
+        Stats.onEventWithValue(owner.context, "UF_LaunchWebshareWithJIOFrom", owner.from);
+    }
+}

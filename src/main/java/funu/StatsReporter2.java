@@ -1,0 +1,51 @@
+package funu;
+
+import android.content.Context;
+
+import com.talnero.core.stats.StatsReporter;
+
+import java.util.HashMap;
+
+/**
+ * Collector that forwards every stats call unchanged to StatsReporter, one method per overload.
+ */
+public class StatsReporter2 implements AdStats.Collector {
+    @Override
+    public void onEvent(Context context, String eventName, HashMap<String, String> props, int value) {
+        StatsReporter.onEvent(context, eventName, props, value);
+    }
+
+    @Override
+    public void onRandomEvent(Context context, String eventId, HashMap<String, String> extras) {
+        StatsReporter.onRandomEvent(context, eventId, extras);
+    }
+
+    @Override
+    public void onSpecialEvent(Context context, String eventId, HashMap<String, String> extras) {
+        StatsReporter.onSpecialEvent(context, eventId, extras);
+    }
+
+    /**
+     * Overload without a value argument. Callers pick between this and the valued form by argument
+     * list.
+     */
+    @Override
+    public void onEvent(Context context, String eventId, HashMap<String, String> extras) {
+        StatsReporter.onEvent(context, eventId, extras);
+    }
+
+    @Override
+    public void onClassEvent(Context context, String eventId, HashMap<String, String> extras, Class<?> cls) {
+        StatsReporter.onClassEvent(context, eventId, extras, cls);
+    }
+
+    @Override
+    public void onError(Context context, Throwable th) {
+        StatsReporter.onError(context, th);
+    }
+
+    @Override
+    public void onEvent(Context context, String eventName) {
+        StatsReporter.onEvent(context, eventName);
+    }
+}

@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Combines the four search listener interfaces and adds a raw string event.
+ */
+public interface StringEventListener extends SearchCallback, SearchEventListener, SearchResultListener, SearchViewListener {
+    void onStringEvent(String str);
+}

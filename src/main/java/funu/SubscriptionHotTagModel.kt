@@ -1,0 +1,32 @@
+package funu
+
+import com.talnero.entity.card.SZCard
+import com.talnero.entity.card.SZContentCard
+import com.talnero.entity.item.info.SZSubscriptionAccount
+import org.json.JSONArray
+import org.json.JSONObject
+
+class SubscriptionHotTagModel(json: JSONObject) : SZCard() {
+
+    /**
+     * Reading the id triggers the lazy account parse.
+     */
+    override fun getCardId(): String = account.id
+
+    // Tags of the first content card as a JSON array; empty when that item has no tags
+    val tagsJson: String?
+        get() = cards.takeIf { it.isNotEmpty() }?.get(0)?.let {
+            when (it) {
+                is SZContentCard -> it.item?.tags?.takeIf { it.isNotEmpty() }?.let {
+                        JSONArray().also { js -> it.forEach { s -> js.put(s) } }.toString()
+                    } ?: ""
+                else -> null
+            }
+        }
+
+    /**
+     * Both are parsed from json on first access only, then cached for later reads.
+     */
+    val account: SZSubscriptionAccount by lazy { AccountLoader(json).invoke() }
+    val cards by lazy { CardListLoader2(json).invoke() }
+}

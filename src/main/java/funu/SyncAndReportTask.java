@@ -1,0 +1,25 @@
+package funu;
+
+import java.util.List;
+
+class SyncAndReportTask extends TaskExecutor.AsyncTaskBody {
+    final ReportSyncManager owner;
+
+    SyncAndReportTask(ReportSyncManager manager, String name) {
+        super(name);
+        owner = manager;
+    }
+
+    @Override
+    public void execute() {
+        // The order matters. Grouping and batching use the loaded items, and the grouped items are
+        // saved before the ids returned by access$4500 go to handleFailed.
+        owner.prepare();
+        List items = owner.loadItems();
+        List groupedItems = owner.groupItems(items);
+        List batches = owner.splitBatches(groupedItems);
+        List failedIds = ReportSyncManager.access$4500(owner, items, batches);
+        owner.store.save(owner.category, groupedItems);
+        owner.handleFailed(failedIds);
+    }
+}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tag2 {
+}

@@ -1,0 +1,3 @@
+package funu;
+
+interface Tagged {}

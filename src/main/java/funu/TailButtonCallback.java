@@ -1,0 +1,41 @@
+package funu;
+
+class TailButtonCallback implements ActionCallback2.Listener {
+
+    final AdActions container;
+
+    final String style;
+
+    final com.talnero.ads.sharemob.y ad;
+
+    TailButtonCallback(AdActions container, String style, com.talnero.ads.sharemob.y ad) {
+
+        this.container = container;
+
+        this.style = style;
+
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAction(boolean hasUseDownloadDestiPath,
+                  boolean hasUseInstallDestiPath) {
+
+        // "card" and unknown styles pass -1, and unknown styles report "none" instead of
+        // "tailbutton". Only "middle" uses the two path flags.
+        if ("card".equalsIgnoreCase(style)) {
+            ad.a(container.getContext(),
+                    "tailbutton", -1);
+        } else if ("middle".equalsIgnoreCase(style)) {
+
+            ad.a(container.getContext(),
+                    "tailbutton", true, false,
+                    com.talnero.ads.sharemob.action.A.a(
+                            hasUseDownloadDestiPath,
+                            hasUseInstallDestiPath));
+        } else {
+            ad.a(container.getContext(),
+                    "none", -1);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package funu;
+
+/**
+ * Unit of work with no input, result or checked exception.
+ */
+public interface Task2 {
+
+  void run();
+}

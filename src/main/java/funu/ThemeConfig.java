@@ -1,0 +1,30 @@
+package funu;
+
+import android.content.Context;
+
+import com.talnero.core.lang.AppContext;
+
+public class ThemeConfig {
+    private Context mContext = AppContext.getContext();
+
+    /**
+     * The holder class loads on the first getInstance call, so creation is lazy and happens once.
+     */
+    private static final class Holder {
+        private static final ThemeConfig INSTANCE = new ThemeConfig();
+    }
+
+    public static ThemeConfig getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Reports the feature switch, not any state kept by this object.
+     */
+    public boolean isReady() {
+        return FeatureSwitch.isEnabled();
+    }
+
+    private ThemeConfig() {
+    }
+}

@@ -1,0 +1,7 @@
+package funu;
+
+import java.util.Map;
+
+public interface TimingCallback {
+  void onTimings(Map<String, Long> timings);
+}

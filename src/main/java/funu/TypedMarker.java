@@ -1,0 +1,4 @@
+package funu;
+
+public interface TypedMarker<T> {
+}

@@ -1,0 +1,6 @@
+package funu;
+
+/**
+ * A Provider typed to UriAnnotationRouter.
+ */
+public interface UriAnnotationRouterProvider extends Provider<UriAnnotationRouter> {}

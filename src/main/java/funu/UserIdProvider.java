@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Supplies the current user's id on request.
+ */
+public interface UserIdProvider {
+    String getUserId();
+}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Adds no members to ValueSource.
+ */
+public interface ValueSource2<T> extends ValueSource<T> {
+}

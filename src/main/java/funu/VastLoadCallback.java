@@ -1,0 +1,40 @@
+package funu;
+
+import com.talnero.ads.player.vast.VastVideoConfig;
+import com.talnero.ads.sharemob.internal.Source;
+
+import org.json.JSONObject;
+
+/**
+ * Load result for one VAST ad. A null config is reported to the container as error 1001; a valid
+ * one is attached to the native ad, shown, and then the raw ad data is stored.
+ */
+class VastLoadCallback implements com.talnero.ads.player.vast.n.a {
+    final VastLoadTask controller;
+    final JSONObject adData;
+
+    VastLoadCallback(VastLoadTask controller, JSONObject adData) {
+        this.controller = controller;
+        this.adData = adData;
+    }
+
+    @Override
+    public void a(VastVideoConfig config) {
+        if (config == null) {
+            controller.viewController.container.onError(new com.talnero.ads.sharemob.b(1001, "No Vast Content!"));
+            return;
+        }
+        try {
+            AppLogger.d("AdsHonor.AdViewController", "download success");
+            // The flag is set before showAd so the shown ad can see the VAST content as ready. Any
+            // exception in these steps is only printed, so a failed store leaves the ad still
+            // shown.
+            controller.viewController.vastLoaded = true;
+            controller.viewController.nativeAd.setVastVideoConfig(config);
+            controller.viewController.showAd(controller.viewController.nativeAd, false);
+            AdDataStore.store(adData, Source.NORMAL);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
