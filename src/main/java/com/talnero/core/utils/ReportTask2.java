@@ -20,7 +20,7 @@ class ReportTask2 extends TaskExecutor.AsyncTaskBody {
     }
 
     @Override
-    public void send() {
+    public void execute() {
         // Raw list from the owner; a non-String element throws ClassCastException here.
         for (String report : (List<String>) owner.urls) {
             if (!TextUtil.isEmpty(report)) {
