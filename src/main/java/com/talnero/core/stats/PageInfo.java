@@ -3,7 +3,7 @@ package com.talnero.core.stats;
 /**
  * Page identity passed unchanged to onPageStart and onPageEnd of session-enabled reporters.
  */
-public interface PageInfo {
+public interface PageInfo extends StatsTracker {
     String getPvePre();
 
     String getClassPre();

@@ -1,0 +1,217 @@
+package funu;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
+import com.lenovo.anyshare.main.stats.bean.PageStatsBean;
+import com.lenovo.anyshare.main.stats.bean.StatsEvent;
+import com.talnero.core.lang.AppContext;
+import com.talnero.core.stats.PageInfo;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Click, show and page events of the screens, filed under their stats path ("pve_cur") and sent
+ * through the stats reporter: clicks as "click_ve", shows as "show_ve", page entries as
+ * "page_in". A path is joined from its parts, each given a leading slash.
+ */
+public class StatsReporter {
+    static final String EVENT_CLICK = "click_ve";
+    static final String EVENT_SHOW = "show_ve";
+    static final String EVENT_PAGE_IN = "page_in";
+
+    static String joinPath(String... parts) {
+        PveStatsBuilder builder = PveStatsBuilder.create();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.build();
+    }
+
+    private static void send(Context context, String eventName, String path, Map<String, String> extras) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("pve_cur", path);
+        if (extras != null) {
+            map.putAll(extras);
+        }
+        com.talnero.core.stats.StatsReporter.onEvent(context != null ? context : AppContext.getContext(), eventName, map);
+    }
+
+    private static void send(String eventName, ClickStatsBean bean) {
+        if (bean == null || TextUtils.isEmpty(bean.getPath())) {
+            return;
+        }
+        LinkedHashMap<String, String> map = bean.toParams();
+        com.talnero.core.stats.StatsReporter.onEvent(bean.context != null ? bean.context : AppContext.getContext(), eventName, map);
+    }
+
+    public static void reportClick(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void reportShow(ClickStatsBean bean) {
+        send(EVENT_SHOW, bean);
+    }
+
+    public static void report(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void collectClick(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void collectClickEvent(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void collectShare(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void reportAvatarClick(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void reportContentClick(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void reportContentShow(ClickStatsBean bean) {
+        send(EVENT_SHOW, bean);
+    }
+
+    public static void reportImmediate(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void reportItemClick(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void reportShareClick(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void reportVeClick(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
+    public static void reportPageIn(PageStatsBean bean) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>(bean.params);
+        if (bean.action != null) {
+            map.put("action", bean.action);
+        }
+        send(bean.context, EVENT_PAGE_IN, bean.pagePath, map);
+    }
+
+    /** An event built elsewhere: its name, its extras, and what it is about. */
+    public static void report(StatsEvent event) {
+        if (event == null || TextUtils.isEmpty(event.getEventName())) {
+            return;
+        }
+        HashMap<String, String> map = new LinkedHashMap<>();
+        if (event.getExtras() != null) {
+            for (Map.Entry<String, Object> entry : event.getExtras().entrySet()) {
+                if (entry.getValue() != null) {
+                    map.put(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+        }
+        putIfSet(map, "page", event.getPageName());
+        putIfSet(map, "item_id", event.getItemId());
+        putIfSet(map, "portal", event.getPortal());
+        putIfSet(map, "target", event.getTarget());
+        putIfSet(map, "source", event.getSource());
+        if (event.getStatsTracker() instanceof PageInfo) {
+            putIfSet(map, "pve_pre", ((PageInfo) event.getStatsTracker()).getPvePre());
+        }
+        com.talnero.core.stats.StatsReporter.onEvent(AppContext.getContext(), event.getEventName(), map);
+    }
+
+    public static void reportEvent(StatsEvent event) {
+        report(event);
+    }
+
+    private static void putIfSet(Map<String, String> map, String key, String value) {
+        if (value != null) {
+            map.put(key, value);
+        }
+    }
+
+    public static void reportShow(String path) {
+        send(null, EVENT_SHOW, path, null);
+    }
+
+    public static void reportShow(String path, String area, Map<String, String> extras) {
+        send(null, EVENT_SHOW, joinPath(path, area), extras);
+    }
+
+    public static void reportClick(String path, String area) {
+        send(null, EVENT_CLICK, joinPath(path, area), null);
+    }
+
+    public static void reportClick(String path, String area, Map<String, String> extras) {
+        send(null, EVENT_CLICK, joinPath(path, area), extras);
+    }
+
+    public static void reportClick(String path, String area, String action, Map<String, String> extras) {
+        send(null, EVENT_CLICK, joinPath(path, area, action), extras);
+    }
+
+    public static void reportEvent(String path, String area, String action, Map<String, String> extras) {
+        reportClick(path, area, action, extras);
+    }
+
+    public static void report(String path, String area, Map<String, String> extras) {
+        reportClick(path, area, extras);
+    }
+
+    public static void report(String path, String area, String action, Map<String, String> extras) {
+        reportClick(path, area, action, extras);
+    }
+
+    public static void reportAction(String path, String area, String action, Map<String, String> extras) {
+        reportClick(path, area, action, extras);
+    }
+
+    public static void reportShare(String path, String area, String action, Map<String, String> extras) {
+        reportClick(path, area, action, extras);
+    }
+
+    /** A result shown on the path, such as "/ok" after a dialog. */
+    public static void reportResult(String path, String result) {
+        send(null, EVENT_CLICK, joinPath(path, result), null);
+    }
+
+    public static void collectItemClick(PveStatsBuilder builder, String itemId, String position, String type, Map<String, String> extras) {
+        send(null, EVENT_CLICK, builder.build(), itemExtras(itemId, position, type, extras));
+    }
+
+    public static void collectItemShow(PveStatsBuilder builder, String itemId, String position, Map<String, String> extras) {
+        send(null, EVENT_SHOW, builder.build(), itemExtras(itemId, position, null, extras));
+    }
+
+    private static Map<String, String> itemExtras(String itemId, String position, String type, Map<String, String> extras) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        putIfSet(map, "item_id", itemId);
+        putIfSet(map, "position", position);
+        putIfSet(map, "item_type", type);
+        if (extras != null) {
+            map.putAll(extras);
+        }
+        return map;
+    }
+
+    public static void onEvent(Context context, String eventName, HashMap<String, String> info) {
+        com.talnero.core.stats.StatsReporter.onEvent(context, eventName, info);
+    }
+
+    /** Sends what the stats backends hold now. */
+    public static void flush() {
+        com.talnero.core.stats.StatsReporter.forceUpload();
+    }
+}
