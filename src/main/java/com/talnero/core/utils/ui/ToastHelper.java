@@ -1,0 +1,7 @@
+package com.talnero.core.utils.ui;
+
+/**
+ * The toasts under their other name; each shows as ToastUtils does.
+ */
+public class ToastHelper extends ToastUtils {
+}

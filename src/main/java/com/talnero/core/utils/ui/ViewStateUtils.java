@@ -1,0 +1,32 @@
+package com.talnero.core.utils.ui;
+
+import android.view.View;
+
+/**
+ * The double-click guard under its other names; the window is ClickUtils'.
+ */
+public class ViewStateUtils {
+    public static boolean isFastClick(View view) {
+        return ClickUtils.isFastDoubleClick(view);
+    }
+
+    public static boolean isFastClick(View view, int window) {
+        return ClickUtils.isFastDoubleClick(view, window);
+    }
+
+    public static boolean isClickTooFast(View view) {
+        return ClickUtils.isFastDoubleClick(view);
+    }
+
+    public static boolean isClickTooFast(View view, int window) {
+        return ClickUtils.isFastDoubleClick(view, window);
+    }
+
+    public static boolean isClickTooFrequently(View view) {
+        return ClickUtils.isFastDoubleClick(view);
+    }
+
+    public static boolean isClickedWithin(View view, int window) {
+        return ClickUtils.isFastDoubleClick(view, window);
+    }
+}
