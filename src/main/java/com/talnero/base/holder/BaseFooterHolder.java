@@ -2,7 +2,7 @@ package com.talnero.base.holder;
 
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Footer holder whose bound item is an integer state code passed on to setState.
@@ -13,7 +13,7 @@ public abstract class BaseFooterHolder extends BaseRecyclerViewHolder<Integer> {
         super(parent, layoutId);
     }
 
-    public BaseFooterHolder(ViewGroup parent, int layoutId, l requestManager) {
+    public BaseFooterHolder(ViewGroup parent, int layoutId, RequestManager requestManager) {
         super(parent, layoutId, requestManager);
     }
 

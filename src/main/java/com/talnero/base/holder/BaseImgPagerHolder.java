@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.base.widget.cyclic.AutoScrollable;
 import com.talnero.base.widget.cyclic.CirclePageIndicator;
 import com.talnero.base.widget.cyclic.CyclicViewPager;
@@ -32,7 +32,7 @@ public abstract class BaseImgPagerHolder<D, T, A> extends BaseRecyclerViewHolder
      * Layout params are fixed first so the row height is set before the pager is built. The
      * adapter must exist before setAdapter and before the indicator is bound to the pager.
      */
-    public BaseImgPagerHolder(ViewGroup parent, int layoutId, l requestManager) {
+    public BaseImgPagerHolder(ViewGroup parent, int layoutId, RequestManager requestManager) {
         super(parent, layoutId, requestManager);
         resetLayoutParams();
         mViewPager = createCyclicViewPager();

@@ -3,7 +3,7 @@ package com.talnero.base.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Base holder for video content rows. Subclasses must be able to reflect a change in download
@@ -19,7 +19,7 @@ public abstract class BaseVideoContentViewHolder<T> extends BaseRecyclerViewHold
         super(parent, layoutId);
     }
 
-    public BaseVideoContentViewHolder(ViewGroup parent, int layoutId, l requestManager) {
+    public BaseVideoContentViewHolder(ViewGroup parent, int layoutId, RequestManager requestManager) {
         super(parent, layoutId, requestManager);
     }
 

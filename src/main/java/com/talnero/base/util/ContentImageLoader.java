@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.lenovo.anyshare.imageloader.ImageLoaderUtils;
 import com.talnero.content.base.ContentItem;
@@ -44,7 +46,7 @@ public class ContentImageLoader {
     }
 
     private static void loadMusic(Context context, ContentItem item, ImageView view, int defResId) {
-        g options = new g().b(defResId).a(Priority.HIGH);
+        RequestOptions options = new RequestOptions().placeholder(defResId).priority(Priority.HIGH);
         ImageLoaderUtils.loadContentItem(context, item, view, ImageLoadHelper.CONTENT_LOADER, options);
     }
 
@@ -56,16 +58,16 @@ public class ContentImageLoader {
             Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.getId());
             url = uri.toString();
         }
-        g options = new g()
-                .b(defResId)
-                .b()
-                .a(Priority.HIGH);
-        com.bumptech.glide.c.b(context)
-                .b()
-                .a(url)
-                .a(options)
-                .a(com.bumptech.glide.load.resource.bitmap.g.c())
-                .a(view);
+        RequestOptions options = new RequestOptions()
+                .placeholder(defResId)
+                .centerCrop()
+                .priority(Priority.HIGH);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .into(view);
     }
 
     private static void loadVideo(Context context, ContentItem item, ImageView view, int defResId) {
@@ -73,10 +75,10 @@ public class ContentImageLoader {
         if (TextUtils.isEmpty(url)) {
             url = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, item.getId()).toString();
         }
-        g options = new g()
-                .b(defResId)
-                .b()
-                .a(Priority.HIGH);
+        RequestOptions options = new RequestOptions()
+                .placeholder(defResId)
+                .centerCrop()
+                .priority(Priority.HIGH);
         // .tsv/.dsv files and devices flagged by the compat check load by item instead of by URL.
         if (isTsvFile(url) || isDsvFile(url) || com.talnero.core.utils.device.DeviceHelper.Compat.shouldLoadByItem()) {
             ImageLoaderUtils.loadContentItem(context, item, view, ImageLoadHelper.CONTENT_LOADER, options);

@@ -1,0 +1,41 @@
+package com.talnero.widget.dialog.base;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog fragment with ok, cancel and dismiss listeners: cancelling (the back key or a touch
+ * outside) calls the cancel listener, and every dismiss calls the dismiss listener with the tag.
+ */
+public class BaseActionDialogFragment extends BaseDialogFragment {
+    protected DialogOkListener mOkListener;
+    protected DialogCancelListener mCancelListener;
+    protected DialogDismissListener mDismissListener;
+
+    public void setOnOkListener(DialogOkListener listener) {
+        mOkListener = listener;
+    }
+
+    public void setOnCancelListener(DialogCancelListener listener) {
+        mCancelListener = listener;
+    }
+
+    public void setDialogDismissListener(DialogDismissListener listener) {
+        mDismissListener = listener;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (mCancelListener != null) {
+            mCancelListener.onCancel();
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mDismissListener != null) {
+            mDismissListener.onDismiss(getTag());
+        }
+    }
+}

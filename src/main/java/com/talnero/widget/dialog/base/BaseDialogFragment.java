@@ -1,0 +1,80 @@
+package com.talnero.widget.dialog.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Window;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+/**
+ * Dialog fragment with the host context, a Glide request manager bound to the fragment, key
+ * handling through handleOnKeyDown and a status bar that follows the host activity.
+ */
+public class BaseDialogFragment extends UBaseDialogFragment {
+    protected Context mContext;
+    protected RequestManager mRequestManager;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mRequestManager = Glide.with(this);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setOnKeyListener(new KeyDispatcher(this));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        updateStatusBar(getDialog());
+    }
+
+    /**
+     * Gets the dialog's key events; returning true consumes the key. By default nothing is
+     * consumed, so back cancels the dialog.
+     */
+    protected boolean handleOnKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    /**
+     * Gives the dialog window the status bar colour of the host activity's window.
+     */
+    protected void updateStatusBar(Dialog dialog) {
+        Activity activity = getActivity();
+        if (dialog == null || dialog.getWindow() == null || activity == null) {
+            return;
+        }
+        Window window = dialog.getWindow();
+        window.setStatusBarColor(activity.getWindow().getStatusBarColor());
+    }
+
+    private static final class KeyDispatcher implements Dialog.OnKeyListener {
+        private final BaseDialogFragment fragment;
+
+        KeyDispatcher(BaseDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onKey(android.content.DialogInterface dialog, int keyCode, KeyEvent event) {
+            return event.getAction() == KeyEvent.ACTION_DOWN && fragment.handleOnKeyDown(keyCode, event);
+        }
+    }
+}
