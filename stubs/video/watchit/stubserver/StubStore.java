@@ -374,21 +374,27 @@ public final class StubStore {
         return card;
     }
 
-    JSONObject renderPost(JSONObject post, JSONObject viewer) throws JSONException {
-        String id = post.getString("id");
+    /** What posts and comments share: id, content, time, likes and author. */
+    private JSONObject renderAuthored(JSONObject record, JSONObject viewer) throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("id", id);
-        json.put("content", post.optString("content"));
-        json.put("timestamp", post.optLong("timestamp"));
-        json.put("post_type", post.has("video_id") ? "video" : "text");
-        json.put("source_type", "user");
-        json.put("is_like", liked(viewer, id) ? 1 : 0);
-        json.put("like_count", likeCount(post));
-        json.put("comment_count", commentCount(id));
-        JSONObject author = users.get(post.optString("author_id"));
+        json.put("id", record.getString("id"));
+        json.put("content", record.optString("content"));
+        json.put("timestamp", record.optLong("timestamp"));
+        json.put("like_count", likeCount(record));
+        JSONObject author = users.get(record.optString("author_id"));
         if (author != null) {
             json.put("author", renderAccount(author, viewer));
         }
+        return json;
+    }
+
+    JSONObject renderPost(JSONObject post, JSONObject viewer) throws JSONException {
+        String id = post.getString("id");
+        JSONObject json = renderAuthored(post, viewer);
+        json.put("post_type", post.has("video_id") ? "video" : "text");
+        json.put("source_type", "user");
+        json.put("is_like", liked(viewer, id) ? 1 : 0);
+        json.put("comment_count", commentCount(id));
         JSONObject video = videos.get(post.optString("video_id"));
         if (video != null) {
             json.put("item", renderItem(video, viewer));
@@ -416,23 +422,15 @@ public final class StubStore {
 
     JSONObject renderComment(JSONObject comment, JSONObject viewer) throws JSONException {
         String id = comment.getString("id");
-        JSONObject json = new JSONObject();
-        json.put("id", id);
+        JSONObject json = renderAuthored(comment, viewer);
         json.put("item_id", comment.optString("item_id"));
-        json.put("content", comment.optString("content"));
-        json.put("timestamp", comment.optLong("timestamp"));
         json.put("parent_id", comment.optString("parent_id", ""));
-        json.put("like_count", likeCount(comment));
         json.put("is_like", liked(viewer, id));
         int replies = 0;
         for (JSONObject other : comments.values()) {
             replies += id.equals(other.optString("parent_id")) ? 1 : 0;
         }
         json.put("reply_count", replies);
-        JSONObject author = users.get(comment.optString("author_id"));
-        if (author != null) {
-            json.put("author", renderAccount(author, viewer));
-        }
         return json;
     }
 }
