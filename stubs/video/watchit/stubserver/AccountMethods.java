@@ -162,7 +162,7 @@ final class AccountMethods {
         c.login();
         String path = c.need("cloud_path");
         if (c.store.upload(path) == null) {
-            throw new StubError(StubMethods.NOT_FOUND, "nothing uploaded at " + path);
+            throw new StubError(StubMethods.NOT_FOUND_ITEM, "nothing uploaded at " + path);
         }
         return new JSONObject().put("cloud_path", path).put("download_url", c.store.fileUrl(path)).put("status", 1);
     }

@@ -65,7 +65,7 @@ final class SocialMethods {
         JSONObject record = store.videos.containsKey(id) ? store.videos.get(id)
                 : store.posts.containsKey(id) ? store.posts.get(id) : store.comments.get(id);
         if (record == null) {
-            throw new StubError(StubMethods.NOT_FOUND, "no such id: " + id);
+            throw new StubError(StubMethods.NOT_FOUND_ITEM, "no such id: " + id);
         }
         return record;
     }
@@ -255,7 +255,7 @@ final class SocialMethods {
         String id = c.str("item_id");
         JSONObject item = id == null ? null : c.store.videos.containsKey(id) ? c.store.videos.get(id) : c.store.posts.get(id);
         if (item == null) {
-            throw new StubError(StubMethods.NOT_FOUND, "no such item: " + id);
+            throw new StubError(StubMethods.NOT_FOUND_ITEM, "no such item: " + id);
         }
         return item;
     }
@@ -266,7 +266,7 @@ final class SocialMethods {
         String text = c.need("text");
         String parentId = c.str("comment_id");
         if (parentId != null && !itemId.equals(c.find(c.store.comments, parentId).optString("item_id"))) {
-            throw new StubError(StubMethods.NOT_FOUND, "no such comment on the item: " + parentId);
+            throw new StubError(StubMethods.NOT_FOUND_ITEM, "no such comment on the item: " + parentId);
         }
         JSONObject comment = new JSONObject().put("id", c.store.newId("c")).put("item_id", itemId).put("author_id", me)
                 .put("content", text).put("timestamp", System.currentTimeMillis());

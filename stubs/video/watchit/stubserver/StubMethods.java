@@ -16,8 +16,10 @@ import org.json.JSONTokener;
  * codes that the app's clients check, and the paging that every list method shares.
  */
 final class StubMethods {
-    /** No such account, item, tag, post or comment (the app shows "account not existed" for it). */
+    /** No such account (the app shows "account not existed" for it). */
     static final int NOT_FOUND = 20100;
+    /** No such item, tag, post or comment. */
+    static final int NOT_FOUND_ITEM = 20404;
     /** The call needs a login and carried no valid token. */
     static final int NEED_LOGIN = -1010;
     /** Wrong verification code or password. */
@@ -145,7 +147,7 @@ final class StubMethods {
         JSONObject find(Map<String, JSONObject> records, String id) throws StubError {
             JSONObject record = id == null ? null : records.get(id);
             if (record == null) {
-                throw new StubError(NOT_FOUND, "no such id: " + id);
+                throw new StubError(records == store.users ? NOT_FOUND : NOT_FOUND_ITEM, "no such id: " + id);
             }
             return record;
         }

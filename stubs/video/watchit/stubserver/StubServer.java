@@ -42,47 +42,71 @@ import org.json.JSONTokener;
  * placeholder covers, avatars and clips, and the files uploaded with PUT to {@code /upload/ID}.
  * <p>
  * The certificate is the self-signed stub-server.p12 beside this class (localhost and 127.0.0.1);
- * {@link #trustForTests()} makes this JVM trust it.
+ * {@link #start(int)} makes the JVM that starts it trust it.
  */
 public final class StubServer {
     static final String KEY_STORE = "stub-server.p12";
     static final char[] KEY_STORE_PASSWORD = "stubserver".toCharArray();
 
+    /** The port the app's host resources name (src/main/res/values/data.xml: "localhost:18443"). */
+    public static final int APP_PORT = 18443;
+    /** System property set while a stand-in runs on a port in this JVM (any class loader). */
+    private static final String RUNNING = "video.watchit.stubserver.running.";
+
     private final HttpsServer server;
     private final StubStore store;
+    private final int port;
 
-    private StubServer(HttpsServer server, StubStore store) {
+    private StubServer(HttpsServer server, StubStore store, int port) {
         this.server = server;
         this.store = store;
+        this.port = port;
     }
 
     /**
-     * Starts the server on 127.0.0.1 at the given port, or at a free one when port is 0.
+     * Starts the server on 127.0.0.1 at the given port, or at a free one when port is 0, and makes
+     * this JVM trust its certificate. A start on a port where a stand-in of this JVM already runs
+     * (also one started from another class loader, as Robolectric's sandboxes are) returns that one.
      */
-    public static StubServer start(int port) throws IOException {
+    public static synchronized StubServer start(int port) throws IOException {
+        trustInThisJvm();
+        if (port != 0 && System.getProperty(RUNNING + port) != null) {
+            return new StubServer(null, null, port);
+        }
         HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(serverSslContext()));
         StubStore store = new StubStore();
-        StubServer stub = new StubServer(https, store);
+        StubServer stub = new StubServer(https, store, https.getAddress().getPort());
         https.createContext("/", stub::handle);
-        https.setExecutor(Executors.newCachedThreadPool());
+        https.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         https.start();
         store.setBaseUrl(stub.getBaseUrl());
+        System.setProperty(RUNNING + stub.port, stub.getBaseUrl());
         return stub;
     }
 
+    /** Starts (or finds) the stand-in on the port that the app's host resources name. */
+    public static StubServer startForApp() throws IOException {
+        return start(APP_PORT);
+    }
+
     public int getPort() {
-        return server.getAddress().getPort();
+        return port;
     }
 
     /**
      * "https://localhost:PORT", the host that the app's host settings point at.
      */
     public String getBaseUrl() {
-        return "https://localhost:" + getPort();
+        return "https://localhost:" + port;
     }
 
-    public StubStore getStore() {
+    /** The store of a server started here; null for one that another class loader started. */
+    StubStore getStore() {
         return store;
     }
 
@@ -90,21 +114,24 @@ public final class StubServer {
      * The verification code last sent to a phone number or email address, as the phone or mailbox
      * would show it; null if none was sent.
      */
-    public String getSentCode(String account) {
-        return store.sentCode(account);
+    public static String getSentCode(String account) {
+        return StubStore.sentCode(account);
     }
 
+    /** Stops a server started here; a handle on one that runs for another class loader does nothing. */
     public void stop() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty(RUNNING + port);
+        }
     }
 
     /**
-     * Command-line start: {@code StubServer [port]} (0 or none: a free port). Prints the base URL,
+     * Command-line start: {@code StubServer [port]} (none: 18443, 0: a free one). Prints the base URL,
      * then each verification code that it "sends".
      */
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        StubServer stub = start(port);
+        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : APP_PORT);
         stub.store.setCodeListener((account, code) -> System.out.println("code for " + account + ": " + code));
         System.out.println("StubServer listening on " + stub.getBaseUrl());
     }
@@ -129,7 +156,7 @@ public final class StubServer {
      * HttpsURLConnection socket factory and the javax.net.ssl.trustStore that default trust
      * managers read. The app's own hostname and trust checks are left as they are.
      */
-    public static void trustForTests() {
+    public static void trustInThisJvm() {
         try {
             SSLContext context = clientSslContext();
             SSLContext.setDefault(context);

@@ -46,7 +46,8 @@ public final class StubStore {
     final JSONObject seed;
 
     private final Map<String, String> tokens = new HashMap<>();
-    private final Map<String, String> sentCodes = new HashMap<>();
+    /** System properties under this prefix hold the codes sent, readable from any class loader. */
+    private static final String SENT_CODE = "video.watchit.stubserver.code.";
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private BiConsumer<String, String> codeListener;
@@ -125,24 +126,22 @@ public final class StubStore {
     /** Sends a fresh six-digit code to the phone number or email address and returns it. */
     String sendCode(String account) {
         String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
-        sentCodes.put(normalize(account), code);
+        System.setProperty(SENT_CODE + normalize(account), code);
         if (codeListener != null) {
             codeListener.accept(account, code);
         }
         return code;
     }
 
-    String sentCode(String account) {
-        synchronized (this) {
-            return sentCodes.get(normalize(account));
-        }
+    static String sentCode(String account) {
+        return System.getProperty(SENT_CODE + normalize(account));
     }
 
     /** True when the code is the one last sent to the account; a code is good once. */
     boolean checkCode(String account, String code) {
-        String sent = sentCodes.get(normalize(account));
+        String sent = sentCode(account);
         if (sent != null && sent.equals(code)) {
-            sentCodes.remove(normalize(account));
+            System.clearProperty(SENT_CODE + normalize(account));
             return true;
         }
         return false;
@@ -295,7 +294,12 @@ public final class StubStore {
         json.put("birthday", user.optString("birthday"));
         json.put("follower_count", followerCount(id));
         json.put("following_count", set(following, id).size());
+        int likesReceived = 0;
+        for (JSONObject video : videosOf(id)) {
+            likesReceived += likeCount(video);
+        }
         json.put("item_count", videosOf(id).size());
+        json.put("like_count", likesReceived);
         json.put("relation", follows(viewer, id) ? 1 : 0);
         json.put("followed", follows(viewer, id));
         json.put("status", "normal");

@@ -38,7 +38,6 @@ public class StubServerTest {
 
     private static JSONObject call(String method, JSONObject params, String token) throws Exception {
         HttpsURLConnection connection = (HttpsURLConnection) new URL(server.getBaseUrl() + "/api/" + method).openConnection();
-        connection.setSSLSocketFactory(StubServer.clientSslContext().getSocketFactory());
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
@@ -100,7 +99,7 @@ public class StubServerTest {
         JSONObject account = new JSONObject().put("phone", "5550104").put("phone_code", "1");
         assertEquals(0, call("verify_code_send", account, null).getInt("code"));
         assertEquals(StubMethods.BAD_LOGIN, call("user_login", new JSONObject(account.toString()).put("code", "x"), null).getInt("code"));
-        String code = server.getSentCode("+15550104");
+        String code = StubServer.getSentCode("+15550104");
         String token = call("user_login", account.put("code", code), null).getJSONObject("data").getString("token");
 
         int before = call("video_item_detail", new JSONObject().put("item_id", "v3"), token).getJSONObject("data").getInt("like_count");
@@ -108,6 +107,6 @@ public class StubServerTest {
         JSONObject item = call("video_item_detail", new JSONObject().put("item_id", "v3"), token).getJSONObject("data");
         assertEquals(before + 1, item.getInt("like_count"));
         assertEquals(1, item.getInt("is_like"));
-        assertEquals(StubMethods.NOT_FOUND, call("v2_feedback_like", like.put("id", "v999"), token).getInt("code"));
+        assertEquals(StubMethods.NOT_FOUND_ITEM, call("v2_feedback_like", like.put("id", "v999"), token).getInt("code"));
     }
 }
