@@ -1,7 +1,10 @@
 package video.watchit.stubserver;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +40,7 @@ final class AccountMethods {
         map.put("feedback_create", AccountMethods::createFeedback);
         map.put("feedback_list", AccountMethods::feedbackList);
         map.put("omc_config", AccountMethods::cloudConfig);
-        map.put("cmd_list", c -> new JSONObject().put("commands", c.store.seed.getJSONArray("commands")));
+        map.put("cmd_list", AccountMethods::commands);
         map.put("cmd_report", AccountMethods::keep);
         map.put("ladon_announce", AccountMethods::notices);
         map.put("ladon_realize", AccountMethods::keep);
@@ -114,7 +117,7 @@ final class AccountMethods {
         c.store.following.remove(me);
         c.store.tagFollowing.remove(me);
         c.store.likes.remove(me);
-        for (java.util.Set<String> set : c.store.following.values()) {
+        for (Set<String> set : c.store.following.values()) {
             set.remove(me);
         }
         c.store.videos.values().removeIf(v -> me.equals(v.optString("author_id")));
@@ -212,10 +215,20 @@ final class AccountMethods {
         return new StubMethods.Raw(reply);
     }
 
+    /** The commands and official messages, a page after last_id: {"commands", "have_next", "last_id"}. */
+    private static Object commands(Call c) throws JSONException {
+        JSONArray seedCommands = c.store.seed.getJSONArray("commands");
+        List<JSONObject> commands = new ArrayList<>();
+        for (int i = 0; i < seedCommands.length(); i++) {
+            commands.add(new JSONObject(seedCommands.getJSONObject(i).toString()).put("id", seedCommands.getJSONObject(i).getString("cmd_id")));
+        }
+        return StubMethods.page(commands, c.str("last_id"), c.pageSize(), "commands", x -> x, new JSONObject());
+    }
+
     /** Notices not in filter_list, at most size of them: {"item_list"}. */
     private static Object notices(Call c) throws JSONException {
         JSONArray notices = c.store.seed.getJSONArray("notices");
-        java.util.List<String> filtered = c.list("filter_list");
+        List<String> filtered = c.list("filter_list");
         int size = c.integer("size", notices.length());
         JSONArray items = new JSONArray();
         for (int i = 0; i < notices.length() && items.length() < size; i++) {
