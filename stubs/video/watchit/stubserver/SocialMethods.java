@@ -85,18 +85,20 @@ final class SocialMethods {
         return new JSONObject().put("id", id).put("like_count", c.store.likeCount(record)).put("is_like", mine.contains(id));
     }
 
-    /** The viewer's liked videos and posts, last liked first. */
+    /** The viewer's liked videos and posts (only those of resource_type "Video" or "Posts" if given), last liked first. */
     private static Object likedPage(Call c) throws StubError, JSONException {
+        String type = c.str("resource_type");
         List<JSONObject> liked = new ArrayList<>();
         for (String id : StubStore.set(c.store.likes, c.login().getString("id"))) {
-            JSONObject record = c.store.videos.containsKey(id) ? c.store.videos.get(id) : c.store.posts.get(id);
+            JSONObject record = c.store.videos.containsKey(id) && !"Posts".equals(type) ? c.store.videos.get(id)
+                    : "Video".equals(type) ? null : c.store.posts.get(id);
             if (record != null) {
                 liked.add(0, record);
             }
         }
         return StubMethods.page(liked, c.str("last_id"), c.pageSize(), "items", r -> c.store.videos.containsKey(r.getString("id"))
-                ? c.store.renderItem(r, c.viewer).put("resource_type", "video")
-                : c.store.renderPost(r, c.viewer).put("resource_type", "post"), new JSONObject());
+                ? c.store.renderItem(r, c.viewer).put("resource_type", "Video")
+                : c.store.renderPost(r, c.viewer).put("resource_type", "Posts"), new JSONObject());
     }
 
     private static Object likers(Call c) throws StubError, JSONException {

@@ -338,8 +338,8 @@ public final class StubStore {
         String id = video.getString("id");
         JSONObject json = new JSONObject();
         json.put("id", id);
-        json.put("item_type", "video");
-        json.put("type", "video");
+        json.put("item_type", "short_video");
+        json.put("type", "short_video");
         json.put("title", video.optString("title"));
         json.put("description", video.optString("description"));
         json.put("duration", video.optLong("duration"));
