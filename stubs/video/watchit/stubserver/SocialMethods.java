@@ -2,6 +2,7 @@ package video.watchit.stubserver;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -345,7 +346,7 @@ final class SocialMethods {
     private static Object poke(Call c) throws StubError, JSONException {
         String me = c.login().getString("id");
         JSONObject to = c.find(c.store.users, c.str("to_user_id"));
-        c.store.pokes.add(new JSONObject().put("id", "pk" + (c.store.pokes.size() + 1)).put("from", me)
+        c.store.pokes.add(new JSONObject().put("from", me)
                 .put("to", to.getString("id")).put("time", System.currentTimeMillis()));
         return null;
     }
@@ -361,19 +362,22 @@ final class SocialMethods {
         return new JSONObject().put("show", count > 0).put("count", count);
     }
 
-    /** Who poked the user, latest first: {"users", "have_next", "last_id"}. */
+    /** Who poked the user, the latest poker first, each with its poke count: {"users", "have_next", "last_id"}. */
     private static Object pokeList(Call c) throws StubError, JSONException {
         String user = c.str("user_id") != null ? c.find(c.store.users, c.str("user_id")).getString("id") : c.login().getString("id");
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject poke : c.store.pokes) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (int i = c.store.pokes.size() - 1; i >= 0; i--) {
+            JSONObject poke = c.store.pokes.get(i);
             if (user.equals(poke.optString("to"))) {
-                list.add(0, poke);
+                counts.merge(poke.optString("from"), 1, Integer::sum);
             }
         }
-        return StubMethods.page(list, c.str("last_id"), c.pageSize(), "users", p -> {
-            JSONObject from = c.store.users.get(p.getString("from"));
-            return c.store.renderAccount(from, c.viewer).put("poke_id", p.getString("id")).put("poke_time", p.getLong("time"));
-        }, new JSONObject());
+        List<JSONObject> pokers = new ArrayList<>();
+        for (String id : counts.keySet()) {
+            pokers.add(c.store.users.get(id));
+        }
+        return StubMethods.page(pokers, c.str("last_id"), c.pageSize(), "users",
+                u -> c.store.renderAccount(u, c.viewer).put("poke_count", counts.get(u.getString("id"))), new JSONObject());
     }
 
     private SocialMethods() {
