@@ -214,12 +214,12 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
         requesting = true
         val task = interactor.createRecommendAuthorsTask()
         task.data = NetworkModule.Params(account?.id, recommendCursor, recommendOffset)
-        val disposable = io.reactivex.h.a(task)
-            .b(SchedulerFactory.from(IoExecutor.EXECUTOR))
-            .b(ResultUnwrapper::unwrapIterator)
-            .a(MainThreadScheduler.getScheduler())
-            .a(ReleaseTask2(this))
-            .a(::onFetchRecommended, ::onFetchFailed)
+        val disposable = io.reactivex.Observable.just(task)
+            .subscribeOn(SchedulerFactory.from(IoExecutor.EXECUTOR))
+            .map(ResultUnwrapper::unwrapIterator)
+            .observeOn(MainThreadScheduler.getScheduler())
+            .doFinally(ReleaseTask2(this))
+            .subscribe(::onFetchRecommended, ::onFetchFailed)
         // A disposed container is replaced so the new request is tracked by a live one.
         if (recommendAuthorsDisposable.get().isDisposed) {
             recommendAuthorsDisposable.set(DisposableContainer())

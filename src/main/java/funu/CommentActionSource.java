@@ -7,7 +7,7 @@ import com.talnero.user.UserManager;
 /**
  * Emits one null item when a user is signed in, otherwise an error.
  */
-class CommentActionSource implements io.reactivex.j<Void> {
+class CommentActionSource implements io.reactivex.ObservableOnSubscribe<Void> {
     final boolean add;
     final String commentId;
     final CommentPresenter owner;
@@ -19,7 +19,7 @@ class CommentActionSource implements io.reactivex.j<Void> {
     }
 
     @Override
-    public void a(io.reactivex.i<Void> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
         // Without a signed-in user no facade call is made.
         SZUser user = UserManager.getInstance().getCurrentUser();
         if (user != null) {

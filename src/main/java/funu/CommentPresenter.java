@@ -457,7 +457,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         // The listener and error consumer both get lastId, so a result can tell a first page
         // (empty lastId) from a later page.
         loadDisposable = repository.loadComments(szItemId, lastId, getSzItemId(), extraParams)
-                .a(new CommentLoadListener(this, lastId), new ErrorLoadConsumer(this, lastId));
+                .subscribe(new CommentLoadListener(this, lastId), new ErrorLoadConsumer(this, lastId));
         disposables.add(loadDisposable);
     }
 
@@ -815,7 +815,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         }
 
         moreRepliesDisposable = repository.loadReplies(parent, extraParams)
-                .a(new RepliesLoadedConsumer(this, parent), new RepliesLoadErrorConsumer(this, parent));
+                .subscribe(new RepliesLoadedConsumer(this, parent), new RepliesLoadErrorConsumer(this, parent));
         disposables.add(moreRepliesDisposable);
     }
 
@@ -878,7 +878,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         }
         String szItemId = commentView.getSZItem().getId();
         refreshDisposable = repository.loadItemInfo(szItemId, commentView.getSZItem().getItemType())
-                .d(new ItemInfoConsumer(this));
+                .subscribe(new ItemInfoConsumer(this));
         disposables.add(refreshDisposable);
     }
 
@@ -1038,10 +1038,10 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             }
             // The request is built on the default task executor and its result is delivered on the
             // main thread, where the consumers touch views.
-            likeDisposable = io.reactivex.h.a(new LikeRequestSource(this, like, commentId))
-                    .b(SchedulerFactory.from(TaskExecutors.DEFAULT))
-                    .a(MainThreadScheduler.get())
-                    .a(new LikeResultConsumer(this), new LikeErrorConsumer(this));
+            likeDisposable = io.reactivex.Observable.create(new LikeRequestSource(this, like, commentId))
+                    .subscribeOn(SchedulerFactory.from(TaskExecutors.DEFAULT))
+                    .observeOn(MainThreadScheduler.get())
+                    .subscribe(new LikeResultConsumer(this), new LikeErrorConsumer(this));
             disposables.add(likeDisposable);
         } else {
             // The same request code as startLogin, with the like message and source

@@ -2,7 +2,7 @@ package funu;
 
 import com.torlabex.comment.CommentFacade;
 
-class CommentSyncEmitter implements io.reactivex.j<Object> {
+class CommentSyncEmitter implements io.reactivex.ObservableOnSubscribe<Object> {
     final FeedRepository owner;
     final Comment2 source;
     CommentSyncEmitter(FeedRepository owner, Comment2 source) {
@@ -10,7 +10,7 @@ class CommentSyncEmitter implements io.reactivex.j<Object> {
         this.source = source;
     }
     @Override
-    public void a(io.reactivex.i<Object> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Object> emitter) throws Exception {
         // Emits a single true and then completes, only after the refresh call returns.
         CommentFacade.refreshComments(source.id);
         emitter.onNext(true);

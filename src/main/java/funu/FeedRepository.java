@@ -19,7 +19,7 @@ public class FeedRepository {
      */
     Map<String, ReplyInfo> cache = new HashMap<>();
 
-    private io.reactivex.h<ReplyInfo>
+    private io.reactivex.Observable<ReplyInfo>
     buildSource(ReplyItem replyItem, JSONObject json) {
 
         // A top-level reply has parentId equal to its commentId. For such a reply an empty parent
@@ -28,58 +28,58 @@ public class FeedRepository {
                 ? "" : replyItem.parentId;
 
         // Unlike the public methods, this stream has no schedulers; fetchFromRequest adds them.
-        return io.reactivex.h.a(new FetchReplyInfoSource(this,
+        return io.reactivex.Observable.create(new FetchReplyInfoSource(this,
                 replyItem, replyIdOf, json));
     }
 
-    public io.reactivex.h<ReplyInfo> fetchRemote(
+    public io.reactivex.Observable<ReplyInfo> fetchRemote(
             String portalName, String prefix, String scope, JSONObject json) {
 
-        return io.reactivex.h.a(
+        return io.reactivex.Observable.create(
                 new FetchRemoteReplyInfoSource(this, portalName, prefix, json))
-                .b(SchedulerFactory
+                .subscribeOn(SchedulerFactory
                         .from(AppExecutors.background))
-                .a(MainThreadScheduler.get());
+                .observeOn(MainThreadScheduler.get());
     }
 
-    public io.reactivex.h<ReplyInfo> fetchFromRequest(
+    public io.reactivex.Observable<ReplyInfo> fetchFromRequest(
             ReplyItem replyItem, JSONObject json) {
 
         return buildSource(replyItem, json)
-                .b(SchedulerFactory
+                .subscribeOn(SchedulerFactory
                         .from(AppExecutors.background))
-                .a(MainThreadScheduler.get());
+                .observeOn(MainThreadScheduler.get());
     }
 
-    public io.reactivex.h<Comment2> submitReply(
+    public io.reactivex.Observable<Comment2> submitReply(
             String parentSource, String replyKey,
             String postId, Comment2 comment2, String targetId) {
 
         // The source posts the reply and SubmitReplyMapper then maps the result. The background
         // scheduler covers both steps.
-        return io.reactivex.h.a(
+        return io.reactivex.Observable.create(
                 new SubmitReplySource(this, comment2,
                         parentSource, replyKey, postId))
-                .b(new SubmitReplyMapper(this,
+                .map(new SubmitReplyMapper(this,
                         parentSource, postId,
                         comment2, targetId))
-                .b(SchedulerFactory.from(AppExecutors.background))
-                .a(MainThreadScheduler.get());
+                .subscribeOn(SchedulerFactory.from(AppExecutors.background))
+                .observeOn(MainThreadScheduler.get());
     }
 
-    public io.reactivex.h<Object> pushItem(Comment2 item) {
-        return io.reactivex.h.a(
+    public io.reactivex.Observable<Object> pushItem(Comment2 item) {
+        return io.reactivex.Observable.create(
                 new PushItemSource(this, item))
-                .b(SchedulerFactory.from(AppExecutors.background))
-                .a(MainThreadScheduler.get());
+                .subscribeOn(SchedulerFactory.from(AppExecutors.background))
+                .observeOn(MainThreadScheduler.get());
     }
 
 
-    public io.reactivex.h<Object> deleteItem(String itemId, String opinionId) {
-        return io.reactivex.h.a(
+    public io.reactivex.Observable<Object> deleteItem(String itemId, String opinionId) {
+        return io.reactivex.Observable.create(
                 new DeleteItemSource(this, itemId, opinionId))
-                .b(SchedulerFactory.from(AppExecutors.background))
-                .a(MainThreadScheduler.get());
+                .subscribeOn(SchedulerFactory.from(AppExecutors.background))
+                .observeOn(MainThreadScheduler.get());
     }
 
     /**
@@ -128,12 +128,12 @@ public class FeedRepository {
         return replyInfo;
     }
 
-    public io.reactivex.h<List<CommentListItem>>
+    public io.reactivex.Observable<List<CommentListItem>>
     listItems(String postId, String replyId) {
-        return io.reactivex.h.a(
+        return io.reactivex.Observable.create(
                 new ListItemsSource(this, postId, replyId))
-                .b(SchedulerFactory
+                .subscribeOn(SchedulerFactory
                         .from(AppExecutors.background))
-                .a(MainThreadScheduler.get());
+                .observeOn(MainThreadScheduler.get());
     }
 }

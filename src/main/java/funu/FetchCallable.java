@@ -22,6 +22,6 @@ class FetchCallable implements Callable<AsyncResult<FollowingTagList>> {
     * unchanged.
     */
    public AsyncResult<FollowingTagList> call() throws Exception {
-      return io.reactivex.c.a(FollowingRmi.getFollowingTags(this.host, this.port, this.path));
+      return io.reactivex.Flowable.just(FollowingRmi.getFollowingTags(this.host, this.port, this.path));
    }
 }

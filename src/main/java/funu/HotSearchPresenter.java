@@ -41,7 +41,7 @@ public class HotSearchPresenter extends SearchControllerBase implements HotWordM
             this.searchDisposable.dispose();
         }
         this.searchDisposable = new DisposableContainer();
-        DisposableHandle disposable = io.reactivex.h.a(keyword).b(new SuggestionQueryFunction(this)).b(new SuggestionLoadFunction(this)).b(SchedulerFactory.from(IoExecutor.executor)).a(MainThreadScheduler.getScheduler()).d(new TopRankConsumer(this));
+        DisposableHandle disposable = io.reactivex.Observable.just(keyword).map(new SuggestionQueryFunction(this)).map(new SuggestionLoadFunction(this)).subscribeOn(SchedulerFactory.from(IoExecutor.executor)).observeOn(MainThreadScheduler.getScheduler()).subscribe(new TopRankConsumer(this));
         this.searchDisposable.add(disposable);
     }
 

@@ -128,11 +128,11 @@ class FollowTabView(
             // Loads accounts on the IO executor and hands them to animateAccounts on the main
             // thread.
             disposables.add(
-                io.reactivex.h.b(SubsAccountLoader(this))
-                    .a(1300, TimeUnit.MILLISECONDS)
-                    .b(SchedulerFactory.from(IoExecutor.executor))
-                    .a(MainThreadScheduler.getScheduler())
-                    .d(AccountsConsumer(this))
+                io.reactivex.Observable.fromCallable(SubsAccountLoader(this))
+                    .delay(1300, TimeUnit.MILLISECONDS)
+                    .subscribeOn(SchedulerFactory.from(IoExecutor.executor))
+                    .observeOn(MainThreadScheduler.getScheduler())
+                    .subscribe(AccountsConsumer(this))
             )
         }
     }

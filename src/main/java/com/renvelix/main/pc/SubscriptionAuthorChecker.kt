@@ -2,16 +2,16 @@ package com.renvelix.main.pc
 
 import com.talnero.rmi.RecommendAuthorClient
 import funu.LoginManager
-import io.reactivex.i
-import io.reactivex.j
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
-internal class SubscriptionAuthorChecker : j<Boolean> {
+internal class SubscriptionAuthorChecker : ObservableOnSubscribe<Boolean> {
     companion object {
         @JvmField
         val instance = SubscriptionAuthorChecker()
     }
 
-    override fun a(emitter: i<Boolean>) {
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         // When logged out, no value is emitted and the stream just completes.
         if (LoginManager.isLogin()) {
             val authorList =

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.w;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.core.lang.AppContext;
 import com.talnero.imageloader.ImageLoader;
@@ -69,7 +69,7 @@ public class FloatingBannerPopup extends PopupWindow {
      * Returns true once loading starts, not once the popup is visible, because display happens in
      * the load callback. Every false return also sets dismissed.
      */
-    public boolean showBanner(final View view, final HomeActivityConfig item, com.bumptech.glide.l manager) throws Exception {
+    public boolean showBanner(final View view, final HomeActivityConfig item, com.bumptech.glide.RequestManager manager) throws Exception {
         if (item == null) {
             dismissed = true;
             return false;
@@ -89,8 +89,8 @@ public class FloatingBannerPopup extends PopupWindow {
                 // shown.
                 if (!TextUtils.isEmpty(item.getImageUrl())
                         && item.getImageUrl().endsWith(".zip")) {
-                    w.c(AppContext.getContext(), item.getImageUrl())
-                            .b(result -> {
+                    LottieCompositionFactory.fromUrl(AppContext.getContext(), item.getImageUrl())
+                            .addListener(result -> {
                                 animationView.setComposition(result);
                                 animationView.playAnimation();
 

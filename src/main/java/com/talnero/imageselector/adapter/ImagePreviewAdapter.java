@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.imageloader.GlideContext;
 import com.talnero.imageselector.bean.Image;
 import com.talnero.photo.photoview.PhotoView;
@@ -55,14 +55,14 @@ public class ImagePreviewAdapter extends PagerAdapter {
         container.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The spinner keeps running until ImageLoadListener reports success or failure.
         playerLoadingView.startLoading();
-        l imageRequestManager = GlideContext.with(activity).a(new ImageLoadListener(this, playerLoadingView));
+        RequestManager imageRequestManager = GlideContext.with(activity).addDefaultRequestListener(new ImageLoadListener(this, playerLoadingView));
         // Paths starting with "http" load as URLs and all others as local files. An empty path
         // starts no load, so the spinner keeps spinning.
         if (!TextUtils.isEmpty(images.get(position).path)) {
             if (images.get(position).path.startsWith("http")) {
-                imageRequestManager.a(images.get(position).path).a(ivImg);
+                imageRequestManager.load(images.get(position).path).into(ivImg);
             } else {
-                imageRequestManager.a(new File(images.get(position).path)).a(ivImg);
+                imageRequestManager.load(new File(images.get(position).path)).into(ivImg);
             }
         }
         return itemView;

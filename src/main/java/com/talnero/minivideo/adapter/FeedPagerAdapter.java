@@ -3,7 +3,7 @@ package com.talnero.minivideo.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.minivideo.adapter.base.BaseFeedPagerAdapter;
@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class FeedPagerAdapter
         extends BaseFeedPagerAdapter<SZCard> {
 
-    public FeedPagerAdapter(l requestManager, Context context, LayoutInflater layoutInflater) {
+    public FeedPagerAdapter(RequestManager requestManager, Context context, LayoutInflater layoutInflater) {
         super(requestManager, context, layoutInflater);
     }
 

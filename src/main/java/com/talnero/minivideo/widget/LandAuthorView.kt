@@ -54,7 +54,7 @@ class LandAuthorView @JvmOverloads constructor(
             mNameTv.layoutParams = params
         }
     }
-    fun bindView(item: SZItem?, imageLoader: com.bumptech.glide.l?) {
+    fun bindView(item: SZItem?, imageLoader: com.bumptech.glide.RequestManager?) {
         // A null item or account keeps the previous binding.
         if (item == null || item.subscriptionAccount == null) {
             return

@@ -1,6 +1,6 @@
 package com.renvelix.main.home.adapter;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.entity.card.SZCard;
 import com.talnero.video.feed.adapter.VideoCardListAdapter;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * With a header present, position 0 is the header, so the basic items start at position 1.
  */
 public class PopularNaviFeedAdapter extends VideoCardListAdapter {
-    public PopularNaviFeedAdapter(l imageRequestManager, FeedLoader feedLoader) {
+    public PopularNaviFeedAdapter(RequestManager imageRequestManager, FeedLoader feedLoader) {
         super(imageRequestManager, feedLoader, "home_tab");
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
@@ -44,7 +44,7 @@ public class DetailAdmobViewHolder extends BaseAdDetailViewHolder {
     private LayoutInflater inflater;
 
 
-    public DetailAdmobViewHolder(LayoutInflater inflater, l requestManager) {
+    public DetailAdmobViewHolder(LayoutInflater inflater, RequestManager requestManager) {
         // Any failure finding views or building them is swallowed, leaving the holder with null
         // views; later binds then fail inside bindCard's catch.
         super(inflater.inflate(R.layout.qa, null), requestManager);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
@@ -24,7 +24,7 @@ public class DetailFacebookViewHolder
     private MediaView secondaryMediaView = null;
     private int visibleCount;
 
-    public DetailFacebookViewHolder(LayoutInflater inflater, l requestManager) {
+    public DetailFacebookViewHolder(LayoutInflater inflater, RequestManager requestManager) {
         super(inflater, requestManager);
     }
 

@@ -25,7 +25,7 @@ public class MobvistaAdViewHolder extends ContentNode {
     private int visibleCount;           // 控制图标、图片及按钮的点击
 
     public MobvistaAdViewHolder(LayoutInflater inflater,
-                                com.bumptech.glide.l requestManager) {
+                                com.bumptech.glide.RequestManager requestManager) {
         super(inflater, requestManager);
     }
 

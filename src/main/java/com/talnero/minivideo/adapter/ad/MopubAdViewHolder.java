@@ -14,7 +14,7 @@ public class MopubAdViewHolder extends ContentNode {
 
     public MopubAdViewHolder(
                              LayoutInflater inflater,
-                             com.bumptech.glide.l requestManager) {
+                             com.bumptech.glide.RequestManager requestManager) {
         super(inflater, requestManager);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 
 import funu.AbstractStatsHolder;
 
@@ -13,7 +13,7 @@ import funu.AbstractStatsHolder;
  * gives empty defaults for the lifecycle callbacks so subclasses override only what they use.
  */
 public abstract class BaseItemHolder<T> implements ItemHolder<T> {
-    protected l requestManager;
+    protected RequestManager requestManager;
     protected T itemData;
     protected View itemView;
     protected Context context;
@@ -22,7 +22,7 @@ public abstract class BaseItemHolder<T> implements ItemHolder<T> {
     private SparseArray<View> viewCache = new SparseArray<>();
     private PageEventListener<T> listener;
 
-    public BaseItemHolder(View itemView, l requestManager) {
+    public BaseItemHolder(View itemView, RequestManager requestManager) {
         this.itemView = itemView;
         this.context = itemView.getContext();
         this.requestManager = requestManager;

@@ -4,17 +4,17 @@ import com.torlabex.comment.CommentFacade
 import com.talnero.net.rmframework.client.MobileClientException
 import com.talnero.user.UserManager
 import funu.Comment2
-import io.reactivex.i
-import io.reactivex.j
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 internal class CommentLikeSubscriber(
     private val isLike: Boolean,
     private val comment: Comment2
-) : j<Unit> {
+) : ObservableOnSubscribe<Unit> {
 
     // Fails the stream when no user is signed in.
     @Throws(MobileClientException::class)
-    override fun a(emitter: i<Unit>) {
+    override fun subscribe(emitter: ObservableEmitter<Unit>) {
         // isLike picks which CommentFacade call gets the comment and user ids. A
         // MobileClientException escapes before onNext or onComplete.
         UserManager.getInstance().currentUser?.let { user ->

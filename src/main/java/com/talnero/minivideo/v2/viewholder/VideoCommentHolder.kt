@@ -319,8 +319,8 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
             }
             // The request runs on IO and is observed on the main thread. Both success and error
             // are ignored, so a failure never reverts the toggle.
-            likeDisposable = io.reactivex.h.a(LikeRequest(isLike, comment)).b(SchedulerFactory.from(
-                IoSchedulers.EXECUTOR)).a(MainThreadScheduler.get()).a({ }, { })
+            likeDisposable = io.reactivex.h.a(LikeRequest(isLike, comment)).subscribeOn(SchedulerFactory.from(
+                IoSchedulers.EXECUTOR)).observeOn(MainThreadScheduler.get()).subscribe({ }, { })
             mDisposable.add(likeDisposable!!)
         } else {
             val build = LoginConfig.Builder().apply {

@@ -157,7 +157,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
                 // Any earlier countdown is disposed first so a rebind never leaves two interval
                 // timers ticking into the same view; the new one ticks once per second on the main
                 // thread.
-                timerDisposable = io.reactivex.h.b(1L, TimeUnit.SECONDS).a(MainThreadScheduler.get()).d(PlayEndCountdownConsumer(this))
+                timerDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.get()).subscribe(PlayEndCountdownConsumer(this))
             }
         } else {
             //next

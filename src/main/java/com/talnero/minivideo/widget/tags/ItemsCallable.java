@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import funu.CardListResult;
 
-import io.reactivex.c;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +31,6 @@ class ItemsCallable implements Callable<CardListResult> {
         for (int i = 0; i < adapter.getCount(); i++) {
             pairs.add(Pair.create(adapter.getItem(i), adapter.getLabel(i)));
         }
-        return c.a(pairs);
+        return Flowable.fromIterable(pairs);
     }
 }

@@ -29,7 +29,7 @@ import funu.DisposableContainer;
 import funu.MainThreadScheduler;
 import funu.SchedulerFactory;
 
-import io.reactivex.c;
+import io.reactivex.Flowable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -352,14 +352,14 @@ public abstract class TagsView<T> extends View {
         // filled width of each line
         final float[] widths = new float[maxLines];
 
-        Disposable disposable = c.a(new ItemsCallable(this, adapter))
-                .b(SchedulerFactory.background())
-                .a(new PairFilter(this))
-                .b(new EntryMapper(this, widths))
-                .a(new NonNullTagPredicate(this)) // filter null layout
-                .a(new EmptyListCallable(this), new IndexAssigner(this))
-                .a(MainThreadScheduler.mainThread())
-                .a(new ResultConsumer(this, widths));
+        Disposable disposable = Flowable.defer(new ItemsCallable(this, adapter))
+                .subscribeOn(SchedulerFactory.background())
+                .filter(new PairFilter(this))
+                .map(new EntryMapper(this, widths))
+                .filter(new NonNullTagPredicate(this)) // filter null layout
+                .collect(new EmptyListCallable(this), new IndexAssigner(this))
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new ResultConsumer(this, widths));
 
         disposables.add(disposable);
     }

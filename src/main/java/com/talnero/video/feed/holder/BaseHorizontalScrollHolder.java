@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.base.adapter.BaseRecyclerViewAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.widget.EmbeddedRecyclerView;
@@ -18,7 +18,7 @@ public abstract class BaseHorizontalScrollHolder<T> extends BaseRecyclerViewHold
 
     public EmbeddedRecyclerView mRecyclerView;
 
-    public BaseHorizontalScrollHolder(ViewGroup parent, l requestManager) {
+    public BaseHorizontalScrollHolder(ViewGroup parent, RequestManager requestManager) {
         this(parent, R.layout.la, requestManager);
     }
 
@@ -26,7 +26,7 @@ public abstract class BaseHorizontalScrollHolder<T> extends BaseRecyclerViewHold
      * initView runs from the constructor, before any subclass field initializers, so overrides
      * must not rely on their own fields.
      */
-    public BaseHorizontalScrollHolder(ViewGroup parent, int resId, l requestManager) {
+    public BaseHorizontalScrollHolder(ViewGroup parent, int resId, RequestManager requestManager) {
         super(parent, resId, requestManager);
         initView();
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.ActivityItem;
@@ -21,7 +21,7 @@ public class FeedActivityViewHolder extends BaseRecyclerViewHolder<SZContentCard
     private final TextView mActivityTitle;
     private final ImageView mCoverView;
 
-    public FeedActivityViewHolder(ViewGroup parent, l requestManager) {
+    public FeedActivityViewHolder(ViewGroup parent, RequestManager requestManager) {
         super(parent, R.layout.lm, requestManager);
         mActivityTitle = itemView.findViewById(R.id.bf);
         mCoverView = itemView.findViewById(R.id.n7);

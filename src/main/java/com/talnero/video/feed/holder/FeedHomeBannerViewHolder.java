@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.base.widget.cyclic.model.AutoScrollViewModel;
 import com.talnero.core.utils.Utils;
 import com.talnero.entity.card.SZContentCard;
@@ -19,7 +19,7 @@ import video.watchit.R;
  */
 public class FeedHomeBannerViewHolder extends CommonPagerViewHolder implements Observer<Boolean> {
 
-    public FeedHomeBannerViewHolder(ViewGroup parent, l requestManager, String centerLayPosition) {
+    public FeedHomeBannerViewHolder(ViewGroup parent, RequestManager requestManager, String centerLayPosition) {
         super(parent, R.layout.ln, requestManager, centerLayPosition);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.core.utils.ui.ViewStateUtils;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.item.SZItem;
@@ -28,11 +28,11 @@ public class FeedVideoCardViewHolder extends SVideoCardPosterViewHolder implemen
     private final TextView mVideoTitle;
     private final ImageView mMoreOptions;
 
-    public FeedVideoCardViewHolder(ViewGroup parent, String portal, l requestManager, FeedLoader feedLoader) {
+    public FeedVideoCardViewHolder(ViewGroup parent, String portal, RequestManager requestManager, FeedLoader feedLoader) {
         this(parent, portal, requestManager, feedLoader, R.layout.lp);
     }
 
-    public FeedVideoCardViewHolder(ViewGroup parent, String portal, l requestManager, FeedLoader feedLoader, int layout) {
+    public FeedVideoCardViewHolder(ViewGroup parent, String portal, RequestManager requestManager, FeedLoader feedLoader, int layout) {
         super(parent, portal, requestManager, feedLoader, layout);
         mVideoTitle = getItemView().findViewById(R.id.b26);
         mMoreOptions = getItemView().findViewById(R.id.adr);

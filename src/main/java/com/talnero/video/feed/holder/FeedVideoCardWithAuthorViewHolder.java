@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.utils.ui.ClickUtils;
 import com.talnero.entity.card.SZCard;
@@ -33,11 +33,11 @@ public class FeedVideoCardWithAuthorViewHolder extends FeedVideoCardViewHolder i
     private final FollowStatusTextView mFollowButton;
     private final View mDot;
 
-    public FeedVideoCardWithAuthorViewHolder(ViewGroup parent, String portal, l requestManager, FeedLoader feedLoader) {
+    public FeedVideoCardWithAuthorViewHolder(ViewGroup parent, String portal, RequestManager requestManager, FeedLoader feedLoader) {
         this(parent, portal, requestManager, feedLoader, R.layout.lq);
     }
 
-    public FeedVideoCardWithAuthorViewHolder(ViewGroup parent, String portal, l requestManager, FeedLoader feedLoader, int layout) {
+    public FeedVideoCardWithAuthorViewHolder(ViewGroup parent, String portal, RequestManager requestManager, FeedLoader feedLoader, int layout) {
         super(parent, portal, requestManager, feedLoader, layout);
         mUserAvatar = getItemView().findViewById(R.id.b18);
         mUserName = getItemView().findViewById(R.id.b1a);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.base.holder.BaseFooterHolder;
 
 import funu.StatsReporter;
@@ -22,14 +22,14 @@ public class VideoFeedFooterHolder extends BaseFooterHolder {
     private String mFailedString = null;
     private String mPortal;
 
-    public VideoFeedFooterHolder(ViewGroup parent, String portal, l requestManager) {
+    public VideoFeedFooterHolder(ViewGroup parent, String portal, RequestManager requestManager) {
         // mPortal is set only by this constructor. With the other constructor it stays null and no
         // show event is reported.
         this(parent, parent.getContext().getString(R.string.ic), parent.getContext().getString(R.string.i_), requestManager);
         this.mPortal = portal;
     }
 
-    public VideoFeedFooterHolder(ViewGroup parent, String emptyString, String failedString, l requestManager) {
+    public VideoFeedFooterHolder(ViewGroup parent, String emptyString, String failedString, RequestManager requestManager) {
         super(parent, R.layout.ga, requestManager);
         mWheelProgress = getView(R.id.akw);
         mTvFooter = (TextView) getView(R.id.w1);

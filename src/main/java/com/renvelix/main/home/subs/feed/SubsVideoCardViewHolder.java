@@ -45,7 +45,7 @@ public class SubsVideoCardViewHolder extends SVideoCardPosterViewHolder {
      * Finds this card's views and sends every child click to the holder click listener as an event
      * code. Each click handler first drops fast repeat clicks through ViewStateUtils.isFastClick.
      */
-    public SubsVideoCardViewHolder(ViewGroup parent, String portal, com.bumptech.glide.l rm,
+    public SubsVideoCardViewHolder(ViewGroup parent, String portal, com.bumptech.glide.RequestManager rm,
                                    FeedLoader callback) {
         super(parent, portal, rm, callback, R.layout.ng);
 

@@ -297,10 +297,10 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         if (mDisposable == null || mDisposable.isDisposed()) {
                             mDisposable = new DisposableContainer();
                         }
-                        mDisposable.add(io.reactivex.h.b(() -> PostPublishManager.Companion.getInstance().getPublishingList().size())
-                                .b(SchedulerFactory.from(IoExecutor.EXECUTOR))
-                                .a(MainThreadScheduler.get())
-                                .d(size1 -> {
+                        mDisposable.add(io.reactivex.Observable.fromCallable(() -> PostPublishManager.Companion.getInstance().getPublishingList().size())
+                                .subscribeOn(SchedulerFactory.from(IoExecutor.EXECUTOR))
+                                .observeOn(MainThreadScheduler.get())
+                                .subscribe(size1 -> {
                                     // When more than one post is already publishing, a new post is
                                     // blocked and a toast shows instead.
                                     if (size1 > 1) {
@@ -2498,7 +2498,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     @Override
-    public CommonPageAdapter<SZCard> createAdapterIfNeed(com.bumptech.glide.l requestManager, final FeedLoader feedLoader) {
+    public CommonPageAdapter<SZCard> createAdapterIfNeed(com.bumptech.glide.RequestManager requestManager, final FeedLoader feedLoader) {
         return new NestedSubscriptionAdapter(((INestedSubscriptionView)getView()).getRequestManagerEx(), ((INestedSubscriptionView)getView()).getImpressionTrackerEx(), getStatsPage());
     }
 

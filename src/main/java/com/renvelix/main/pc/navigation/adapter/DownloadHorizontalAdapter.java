@@ -2,7 +2,7 @@ package com.renvelix.main.pc.navigation.adapter;
 
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.renvelix.main.pc.navigation.adapter.holder.DownloadInnerHolder;
 import com.renvelix.main.pc.navigation.adapter.holder.DownloadMoreHolder;
 import com.renvelix.main.pc.navigation.adapter.holder.DownloadingHolder;
@@ -15,7 +15,7 @@ import com.talnero.download.task.DownloadRecord;
  */
 public class DownloadHorizontalAdapter extends InnerHorizontalAdapter<DownloadRecord> {
 
-    public DownloadHorizontalAdapter(l manager) {
+    public DownloadHorizontalAdapter(RequestManager manager) {
         super(manager);
     }
 

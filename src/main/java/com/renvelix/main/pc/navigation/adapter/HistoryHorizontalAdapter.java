@@ -2,7 +2,7 @@ package com.renvelix.main.pc.navigation.adapter;
 
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.renvelix.main.pc.navigation.adapter.holder.HistoryInnerHolder;
 import com.renvelix.main.pc.navigation.adapter.holder.HistoryMoreHolder;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
@@ -13,7 +13,7 @@ import com.talnero.content.base.ContentItem;
  */
 public class HistoryHorizontalAdapter extends InnerHorizontalAdapter<ContentItem> {
 
-    public HistoryHorizontalAdapter(l requestManager) {
+    public HistoryHorizontalAdapter(RequestManager requestManager) {
         super(requestManager);
     }
 

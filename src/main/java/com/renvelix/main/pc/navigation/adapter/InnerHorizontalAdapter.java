@@ -2,7 +2,7 @@ package com.renvelix.main.pc.navigation.adapter;
 
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.base.adapter.HeaderFooterRecyclerAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 
@@ -11,7 +11,7 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
  * cells.
  */
 public abstract class InnerHorizontalAdapter<T> extends HeaderFooterRecyclerAdapter<T, Integer> {
-    public InnerHorizontalAdapter(l manager) {
+    public InnerHorizontalAdapter(RequestManager manager) {
         super(manager, null);
     }
 

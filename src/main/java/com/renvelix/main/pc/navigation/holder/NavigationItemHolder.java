@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.renvelix.main.pc.navigation.NavigationItem;
 import com.renvelix.main.pc.navigation.NavigationTipHelper;
 import com.talnero.core.utils.ui.ClickUtils;
@@ -22,11 +22,11 @@ public class NavigationItemHolder extends NavigationBaseHolder<NavigationItem>
     public View mTip;
     public TextView mTipDescTv;
 
-    public NavigationItemHolder(ViewGroup viewGroup, l imageLoader) {
+    public NavigationItemHolder(ViewGroup viewGroup, RequestManager imageLoader) {
         this(viewGroup, R.layout.oj, imageLoader);
     }
 
-    public NavigationItemHolder(ViewGroup viewGroup, int i, l imageLoader) {
+    public NavigationItemHolder(ViewGroup viewGroup, int i, RequestManager imageLoader) {
         super(viewGroup, i, imageLoader);
         this.mView = (ImageView) getView(R.id.aeu);
         this.mName = (TextView) getView(R.id.aew);

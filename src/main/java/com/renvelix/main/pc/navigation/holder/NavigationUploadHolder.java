@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.renvelix.main.pc.navigation.NavigationItem;
 
 import video.watchit.R;
@@ -16,11 +16,11 @@ public class NavigationUploadHolder extends NavigationBaseHolder<NavigationItem>
     public TextView mName;
     private TextView mDesc;
 
-    public NavigationUploadHolder(ViewGroup viewGroup, l imageLoader) {
+    public NavigationUploadHolder(ViewGroup viewGroup, RequestManager imageLoader) {
         this(viewGroup, R.layout.on, imageLoader);
     }
 
-    public NavigationUploadHolder(ViewGroup viewGroup, int i, l imageLoader) {
+    public NavigationUploadHolder(ViewGroup viewGroup, int i, RequestManager imageLoader) {
         super(viewGroup, i, imageLoader);
         this.mView = (ImageView) getView(R.id.aeu);
         this.mName = (TextView) getView(R.id.aew);

@@ -40,7 +40,7 @@ import funu.PveStatsBuilder;
 import funu.SchedulerFactory;
 import funu.StatsReporter;
 
-import io.reactivex.h;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,11 +182,11 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
         }
         // Runs on the io scheduler and delivers on the main thread. Success and failure both go
         // through the consumers, which set loadFailed.
-        this.loadDisposable = io.reactivex.c.a(new PortraitCommentsCallable(this, contentId))
-                .b(SchedulerFactory.io())
-                .a(MainThreadScheduler.getScheduler())
-                .b(new PortraitItemsMapper(this))
-                .a(new PortraitCommentsConsumer(this, contentId),
+        this.loadDisposable = io.reactivex.Flowable.defer(new PortraitCommentsCallable(this, contentId))
+                .subscribeOn(SchedulerFactory.io())
+                .observeOn(MainThreadScheduler.getScheduler())
+                .map(new PortraitItemsMapper(this))
+                .subscribe(new PortraitCommentsConsumer(this, contentId),
                         new PortraitErrorConsumer(this));
         // Kept in the container with the scroll timer, so both can be disposed together.
         disposables.add(this.loadDisposable);
@@ -283,7 +283,7 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
         this.footerView.setVisibility(View.VISIBLE);
         // Tick period comes from BarrageCloudConfig in milliseconds; each tick is observed on the
         // main scheduler, where view scrolling must happen.
-        this.scrollTimer = h.b(BarrageCloudConfig.getPortraitBarrageSpeed(), TimeUnit.MILLISECONDS).a(MainThreadScheduler.getScheduler()).d(new PortraitScrollTickConsumer(this));
+        this.scrollTimer = Observable.interval(BarrageCloudConfig.getPortraitBarrageSpeed(), TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.getScheduler()).subscribe(new PortraitScrollTickConsumer(this));
         this.disposables.add(this.scrollTimer);
     }
 

@@ -20,8 +20,8 @@ class PortraitCommentsCallable implements Callable<ObservableSource2<ReplyInfo>>
     public ObservableSource2<ReplyInfo> call() throws Exception {
         ReplyInfo reply = CommentFacade.loadComments(this.contentId, null, null, 50, null);
         if (reply != null) {
-            return io.reactivex.c.a(reply);
+            return io.reactivex.Flowable.just(reply);
         }
-        return io.reactivex.c.c();
+        return io.reactivex.Flowable.empty();
     }
 }

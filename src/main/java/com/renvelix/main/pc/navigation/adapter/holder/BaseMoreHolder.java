@@ -3,7 +3,7 @@ package com.renvelix.main.pc.navigation.adapter.holder;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 
 import video.watchit.R;
@@ -19,7 +19,7 @@ public abstract class BaseMoreHolder<T> extends BaseRecyclerViewHolder<T> {
 
     private ImageView mImageView;
 
-    public BaseMoreHolder(ViewGroup parent, l requestManager) {
+    public BaseMoreHolder(ViewGroup parent, RequestManager requestManager) {
         super(parent, R.layout.p1, requestManager);
         mImageView = (ImageView) getView(R.id.a22);
         // Clicks go straight to handleClick. Unlike the other holders here, there is no fast

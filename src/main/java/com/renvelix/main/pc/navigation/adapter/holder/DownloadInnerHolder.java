@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.download.ui.DownloadIcons;
 import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.talnero.base.util.ContentImageLoader;
@@ -22,7 +22,7 @@ import funu.DurationFormatter;
  * Download cell: the title, duration and image come from the record's content item.
  */
 public class DownloadInnerHolder extends InnerHorizontalHolder<DownloadRecord> {
-    public DownloadInnerHolder(ViewGroup parent, l manager) {
+    public DownloadInnerHolder(ViewGroup parent, RequestManager manager) {
         super(parent, manager);
     }
 

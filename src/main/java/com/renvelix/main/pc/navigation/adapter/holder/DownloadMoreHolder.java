@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.download.ui.DownloadIcons;
 import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.talnero.base.util.ContentImageLoader;
@@ -18,7 +18,7 @@ import funu.ContentTypeIcons;
  * regular download cell.
  */
 public class DownloadMoreHolder extends BaseMoreHolder<DownloadRecord> {
-    public DownloadMoreHolder(ViewGroup parent, l requestManager) {
+    public DownloadMoreHolder(ViewGroup parent, RequestManager requestManager) {
         super(parent, requestManager);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.download.ui.DownloadIcons;
 import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
@@ -31,7 +31,7 @@ public class DownloadingHolder extends BaseRecyclerViewHolder {
     private TextView mCountTip;
     private TextView mTitleView;
 
-    public DownloadingHolder(ViewGroup parent, l requestManager) {
+    public DownloadingHolder(ViewGroup parent, RequestManager requestManager) {
         super(parent, R.layout.oz, requestManager);
         mImageView = (ImageView) getView(R.id.a22);
         mCountTip = (TextView) getView(R.id.ms);

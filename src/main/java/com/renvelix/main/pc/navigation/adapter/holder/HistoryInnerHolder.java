@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.talnero.base.util.ContentImageLoader;
 import com.talnero.content.base.ContentItem;
@@ -19,7 +19,7 @@ import funu.DurationFormatter;
  * History cell for a content item, which is cast to VideoContent for duration and title.
  */
 public class HistoryInnerHolder extends InnerHorizontalHolder<ContentItem> {
-    public HistoryInnerHolder(ViewGroup parent, l requestManager) {
+    public HistoryInnerHolder(ViewGroup parent, RequestManager requestManager) {
         super(parent, requestManager);
     }
 

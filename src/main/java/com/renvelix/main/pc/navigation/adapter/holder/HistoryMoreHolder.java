@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.talnero.base.util.ContentImageLoader;
 import com.talnero.content.base.ContentItem;
@@ -15,7 +15,7 @@ import funu.ContentTypeIcons;
  * "More" tile for the history row.
  */
 public class HistoryMoreHolder extends BaseMoreHolder<ContentItem> {
-    public HistoryMoreHolder(ViewGroup parent, l requestManager) {
+    public HistoryMoreHolder(ViewGroup parent, RequestManager requestManager) {
         super(parent, requestManager);
     }
 

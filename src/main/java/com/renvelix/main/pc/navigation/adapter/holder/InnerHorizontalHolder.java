@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 
 import video.watchit.R;
@@ -28,7 +28,7 @@ public abstract class InnerHorizontalHolder<T> extends BaseRecyclerViewHolder<T>
     private TextView mDuration;
     private TextView mTitleView;
 
-    public InnerHorizontalHolder(ViewGroup parent, l requestManager) {
+    public InnerHorizontalHolder(ViewGroup parent, RequestManager requestManager) {
         super(parent, R.layout.p0, requestManager);
         mImageView = (ImageView) getView(R.id.a22);
         mDuration = (TextView) getView(R.id.b1v);
