@@ -111,7 +111,7 @@ class AttributeStrategy implements BitmapPoolStrategy {
 
     @Override
     public int getSize(Bitmap bitmap) {
-        return com.bumptech.glide.util.m.a(bitmap);
+        return com.bumptech.glide.util.Util.getBitmapByteSize(bitmap);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ByteBufferFileModelLoader implements ModelLoader<File, ByteBuffer> 
         @Override
         public void loadData(Priority priority, DataFetcher.DataCallback<? super ByteBuffer> dataCallback) {
             try {
-                dataCallback.onDataReady(com.bumptech.glide.util.a.a(this.file));
+                dataCallback.onDataReady(com.bumptech.glide.util.ByteBufferUtil.fromFile(this.file));
             } catch (IOException e) {
                 // 3 is Log.DEBUG, so the failure is logged only when that tag is enabled. It is
                 // always passed to onLoadFailed.
@@ -71,7 +71,7 @@ public class ByteBufferFileModelLoader implements ModelLoader<File, ByteBuffer> 
     }
 
     @Override
-    public ModelLoader.LoadData<ByteBuffer> buildLoadData(File file, int width, int height, com.bumptech.glide.load.g options) {
+    public ModelLoader.LoadData<ByteBuffer> buildLoadData(File file, int width, int height, com.bumptech.glide.load.Options options) {
         // Each request gets its own fetcher for the file.
         return new ModelLoader.LoadData<>(new qe(file), new ByteBufferFetcher(file));
     }

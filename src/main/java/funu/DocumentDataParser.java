@@ -35,20 +35,20 @@ public class DocumentDataParser implements JsonParser2<DocumentData> {
     int strokeColor = 0;
     float strokeWidth = 0f;
 
-    reader.b();
-    while (reader.f()) {
+    reader.beginObject();
+    while (reader.hasNext()) {
       switch (reader.selectName(NAMES)) {
         case 0:
-          text = reader.k();
+          text = reader.nextString();
           break;
         case 1:
-          fontName = reader.k();
+          fontName = reader.nextString();
           break;
         case 2:
-          fontSize = (float) reader.h();
+          fontSize = (float) reader.nextDouble();
           break;
         case 3:
-          int justificationInt = reader.i();
+          int justificationInt = reader.nextInt();
           // Indexes above CENTER's ordinal or below 0 fall back to CENTER, so values() is never
           // indexed out of range.
           if (justificationInt > DocumentData.Justification.CENTER.ordinal() || justificationInt < 0) {
@@ -58,13 +58,13 @@ public class DocumentDataParser implements JsonParser2<DocumentData> {
           }
           break;
         case 4:
-          tracking = reader.i();
+          tracking = reader.nextInt();
           break;
         case 5:
-          lineHeight = (float) reader.h();
+          lineHeight = (float) reader.nextDouble();
           break;
         case 6:
-          baselineShift = (float) reader.h();
+          baselineShift = (float) reader.nextDouble();
           break;
         case 7:
           fillColor = ColorJsonReader.readColor(reader);
@@ -73,19 +73,19 @@ public class DocumentDataParser implements JsonParser2<DocumentData> {
           strokeColor = ColorJsonReader.readColor(reader);
           break;
         case 9:
-          strokeWidth = (float) reader.h();
+          strokeWidth = (float) reader.nextDouble();
           break;
         case 10:
-          strokeOverFill = reader.g();
+          strokeOverFill = reader.nextBoolean();
           break;
         // Unknown keys: skip the name and its value so the reader stays in step.
         default:
-          reader.l();
-          reader.m();
+          reader.skipName();
+          reader.skipValue();
       }
     }
     // Closes the object opened above; calls to b and e must stay paired.
-    reader.e();
+    reader.endObject();
     return new DocumentData(text, fontName, fontSize, justification, tracking, lineHeight, baselineShift,
         fillColor, strokeColor, strokeWidth, strokeOverFill);
   }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.engine.G;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
@@ -27,12 +27,12 @@ public final class DrawableBytesTranscoder implements ResourceTransformer<Drawab
     }
 
     @Override
-    public G<byte[]> transform(G<Drawable> toTranscode, g options) {
+    public Resource<byte[]> transform(Resource<Drawable> toTranscode, Options options) {
         Drawable drawable = toTranscode.get();
         // Drawables that are neither a BitmapDrawable nor a GifDrawable yield null.
-        G<byte[]> result = null;
+        Resource<byte[]> result = null;
         if (drawable instanceof BitmapDrawable) {
-            result = bitmapTranscoder.transform(e.a(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+            result = bitmapTranscoder.transform(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
         } else if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
             result = gifTranscoder.transform(asGifResource(toTranscode), options);
         }
@@ -41,9 +41,9 @@ public final class DrawableBytesTranscoder implements ResourceTransformer<Drawab
     }
 
     @SuppressWarnings("unchecked")
-    private static G<com.bumptech.glide.load.resource.gif.GifDrawable> asGifResource(G<Drawable> toTranscode) {
+    private static Resource<com.bumptech.glide.load.resource.gif.GifDrawable> asGifResource(Resource<Drawable> toTranscode) {
         // The cast goes through the raw type because generic types are invariant. Its only call
         // site is after the GifDrawable instanceof check.
-        return (G<com.bumptech.glide.load.resource.gif.GifDrawable>) (G) toTranscode;
+        return (Resource<com.bumptech.glide.load.resource.gif.GifDrawable>) (Resource) toTranscode;
     }
 }

@@ -15,7 +15,7 @@ public class EncoderRegistry {
     }
 
     // Returns the first entry registered for dataClass or one of its supertypes, or null.
-    public synchronized <T> com.bumptech.glide.load.a<T> getEncoder(Class<T> dataClass) {
+    public synchronized <T> com.bumptech.glide.load.Encoder<T> getEncoder(Class<T> dataClass) {
         Iterator iterator = this.entries.iterator();
 
         Entry entry;
@@ -27,21 +27,21 @@ public class EncoderRegistry {
             entry = (Entry)iterator.next();
         } while(!entry.matches(dataClass));
 
-        return (com.bumptech.glide.load.a<T>) entry.encoder;
+        return (com.bumptech.glide.load.Encoder<T>) entry.encoder;
     }
 
     /**
      * Appends, so registering a class twice leaves the earlier encoder in effect.
      */
-    public synchronized <T> void register(Class<T> dataClass, com.bumptech.glide.load.a<T> encoder) {
+    public synchronized <T> void register(Class<T> dataClass, com.bumptech.glide.load.Encoder<T> encoder) {
         this.entries.add(new Entry(dataClass, encoder));
     }
 
     private static final class Entry<T> {
         private final Class<T> dataClass;
-        final com.bumptech.glide.load.a<T> encoder;
+        final com.bumptech.glide.load.Encoder<T> encoder;
 
-        Entry(Class<T> dataClass, com.bumptech.glide.load.a<T> encoder) {
+        Entry(Class<T> dataClass, com.bumptech.glide.load.Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

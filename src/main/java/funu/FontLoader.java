@@ -17,14 +17,14 @@ public class FontLoader {
      * One reused key object, refilled on every lookup; getTypeface is not safe to call from
      * several threads at once.
      */
-    private final com.airbnb.lottie.model.h<String> fontKey = new com.airbnb.lottie.model.h<>();
-    private final Map<com.airbnb.lottie.model.h<String>, Typeface> typefaceCacheByKey = new HashMap<>();
+    private final com.airbnb.lottie.model.MutablePair<String> fontKey = new com.airbnb.lottie.model.MutablePair<>();
+    private final Map<com.airbnb.lottie.model.MutablePair<String>, Typeface> typefaceCacheByKey = new HashMap<>();
     private final Map<String, Typeface> typefaceCache = new HashMap<>();
     private final AssetManager assets;
     private String fileExtension = ".ttf";
-    private com.airbnb.lottie.a assetDelegate;
+    private com.airbnb.lottie.FontAssetDelegate assetDelegate;
 
-    public FontLoader(Drawable.Callback callback, com.airbnb.lottie.a assetDelegate) {
+    public FontLoader(Drawable.Callback callback, com.airbnb.lottie.FontAssetDelegate assetDelegate) {
         this.assetDelegate = assetDelegate;
         // Without a View there is no context, so assets stays null and asset loading cannot work.
         if (!(callback instanceof View)) {
@@ -36,14 +36,14 @@ public class FontLoader {
         assets = ((View) callback).getContext().getAssets();
     }
 
-    public void setAssetDelegate(com.airbnb.lottie.a assetDelegate) {
+    public void setAssetDelegate(com.airbnb.lottie.FontAssetDelegate assetDelegate) {
         this.assetDelegate = assetDelegate;
     }
 
     public Typeface getTypeface(String fontFamily, String style) {
         // The shared key is mutated here, so the map must never hold this same instance as a
         // stored key across different lookups.
-        fontKey.a(fontFamily, style);
+        fontKey.set(fontFamily, style);
         Typeface typeface = typefaceCacheByKey.get(fontKey);
         if (typeface != null) {
             return typeface;
@@ -61,13 +61,13 @@ public class FontLoader {
         }
 
         // Font lookups through a delegate are not supported and fail with a NullPointerException.
-        com.airbnb.lottie.a delegate = assetDelegate;
+        com.airbnb.lottie.FontAssetDelegate delegate = assetDelegate;
         if (delegate != null) {
-            delegate.a(fontFamily);
+            delegate.fetchFont(fontFamily);
             throw null;
         }
         if (delegate != null) {
-            delegate.b(fontFamily);
+            delegate.getFontPath(fontFamily);
             throw null;
         }
         // For example, family "Roboto" resolves to "fonts/Roboto.ttf".

@@ -36,7 +36,7 @@ public class GlideUrlKey implements com.bumptech.glide.load.Key {
             String url = originalString;
             if (TextUtils.isEmpty(url)) {
                 URL uRL = originalUrl;
-                com.bumptech.glide.util.k.a(uRL);
+                com.bumptech.glide.util.Preconditions.checkNotNull(uRL);
                 url = uRL.toString();
             }
             // Listed characters pass through and the rest are percent-encoded, so a space becomes
@@ -68,18 +68,18 @@ public class GlideUrlKey implements com.bumptech.glide.load.Key {
     }
 
     public GlideUrlKey(URL url, ParamProvider paramProvider) {
-        com.bumptech.glide.util.k.a(url);
+        com.bumptech.glide.util.Preconditions.checkNotNull(url);
         originalUrl = url;
         this.originalString = null;
-        com.bumptech.glide.util.k.a(paramProvider);
+        com.bumptech.glide.util.Preconditions.checkNotNull(paramProvider);
         this.headers = paramProvider;
     }
 
     public GlideUrlKey(String url, ParamProvider paramProvider) {
         this.originalUrl = null;
-        com.bumptech.glide.util.k.a(url);
+        com.bumptech.glide.util.Preconditions.checkNotNull(url);
         originalString = url;
-        com.bumptech.glide.util.k.a(paramProvider);
+        com.bumptech.glide.util.Preconditions.checkNotNull(paramProvider);
         headers = paramProvider;
     }
 
@@ -95,7 +95,7 @@ public class GlideUrlKey implements com.bumptech.glide.load.Key {
         String urlString = originalString;
         if (urlString == null) {
             URL uRL = originalUrl;
-            com.bumptech.glide.util.k.a(uRL);
+            com.bumptech.glide.util.Preconditions.checkNotNull(uRL);
             urlString = uRL.toString();
         }
         return urlString;

@@ -32,21 +32,21 @@ class GradientFillParser {
         InstallTask installTask = null;
         InstallTask installTask2 = null;
         boolean hidden = false;
-        while (jsonReader.f()) {
-            switch (jsonReader.a(NAMES)) {
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(NAMES)) {
                 default: {
-                    jsonReader.l();
-                    jsonReader.m();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
                 }
                 case 7: {
-                    hidden = jsonReader.g();
+                    hidden = jsonReader.nextBoolean();
                     break;
                 }
                 case 6: {
                     // A value of 1 selects WINDING; any other value selects EVEN_ODD. Without "r"
                     // the fill stays WINDING.
-                    Path.FillType fillType2 = jsonReader.i() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
+                    Path.FillType fillType2 = jsonReader.nextInt() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
                     fillType = fillType2;
                     break;
                 }
@@ -61,7 +61,7 @@ class GradientFillParser {
                 case 3: {
                     // A value of 1 selects LINEAR, anything else RADIAL. If "t" never appears, the
                     // shape stays null.
-                    shape = jsonReader.i() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
+                    shape = jsonReader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
                     break;
                 }
                 case 2: {
@@ -72,12 +72,12 @@ class GradientFillParser {
                     // The gradient is parsed with whatever count has been read so far. If "k"
                     // comes before "p" in the object, it gets -1.
                     int pointCount = -1;
-                    jsonReader.b();
-                    while (jsonReader.f()) {
-                        switch (jsonReader.a(VALUES)) {
+                    jsonReader.beginObject();
+                    while (jsonReader.hasNext()) {
+                        switch (jsonReader.selectName(VALUES)) {
                             default: {
-                                jsonReader.l();
-                                jsonReader.m();
+                                jsonReader.skipName();
+                                jsonReader.skipValue();
                                 break;
                             }
                             case 1: {
@@ -85,15 +85,15 @@ class GradientFillParser {
                                 break;
                             }
                             case 0: {
-                                pointCount = jsonReader.i();
+                                pointCount = jsonReader.nextInt();
                             }
                         }
                     }
-                    jsonReader.e();
+                    jsonReader.endObject();
                     break;
                 }
                 case 0: {
-                    name = jsonReader.k();
+                    name = jsonReader.nextString();
                 }
             }
         }

@@ -18,17 +18,17 @@ public class HotSearchParser implements ValueParser<Size> {
         // The closing step at the end runs only when the value opened as an array.
         boolean arr = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (arr) {
-            reader.a();
+            reader.beginArray();
         }
         // Example: 50 and 25 with scale 2 give Size(1.0, 0.5).
-        float w = (float) reader.h();
-        float h = (float) reader.h();
+        float w = (float) reader.nextDouble();
+        float h = (float) reader.nextDouble();
 
-        while (reader.f()) {
-            reader.m();
+        while (reader.hasNext()) {
+            reader.skipValue();
         }
         if (arr) {
-            reader.d();
+            reader.endArray();
         }
         // Values are stored as percentages.
         return new Size((w / 100.0f) * scale, (h / 100.0f) * scale);

@@ -11,7 +11,7 @@ public class IdentityTranscoder<Z> implements Ed<Z, Z> {
     }
 
     @Override
-    public com.bumptech.glide.load.engine.G<Z> a(com.bumptech.glide.load.engine.G<Z> g, com.bumptech.glide.load.g options) {
+    public com.bumptech.glide.load.engine.Resource<Z> a(com.bumptech.glide.load.engine.Resource<Z> g, com.bumptech.glide.load.Options options) {
         return g;
     }
 }

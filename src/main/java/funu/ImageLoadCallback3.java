@@ -17,10 +17,10 @@ import video.watchit.R;
 class ImageLoadCallback3 implements Callback {
   final ChannelManager owner;
   final CountDownLatch latch;
-  final com.bumptech.glide.request.f request;
+  final com.bumptech.glide.request.RequestListener request;
 
   ImageLoadCallback3(ChannelManager owner,
-                                    CountDownLatch latch, com.bumptech.glide.request.f request) {
+                                    CountDownLatch latch, com.bumptech.glide.request.RequestListener request) {
     this.owner = owner;
     this.latch = latch;
     this.request = request;
@@ -56,11 +56,11 @@ class ImageLoadCallback3 implements Callback {
       // Integer division: for example, 600x300 gives 2 times the default height, capped at the
       // maximum width.
       int targetWidth = Math.min(maxWidth, Math.min(maxWidth, options.outWidth / options.outHeight * defaultHeight));
-      com.bumptech.glide.c.b(AppContext.getContext())
-              .b()
-              .a(imageBytes)
-              .b(request)
-              .c(targetWidth, defaultHeight);
+      com.bumptech.glide.Glide.with(AppContext.getContext())
+              .asBitmap()
+              .load(imageBytes)
+              .listener(request)
+              .submit(targetWidth, defaultHeight);
     } catch (Throwable e) {
       // Any error while decoding or loading, including division by zero, counts the latch down.
       owner.countDownSafely(latch);

@@ -24,7 +24,7 @@ class KeyframeParser {
      * The order of these names sets the case numbers in parseBezierKeyframe's switch, so
      * reordering here means renumbering the switch.
      */
-    static JsonReader.a NAMES = JsonReader.a.a("t", "s", "e", "o", "i", "h", "to", "ti");
+    static JsonReader.Options NAMES = JsonReader.Options.of("t", "s", "e", "o", "i", "h", "to", "ti");
 
     /**
      * Creates the cache lazily without locking. Only getCachedInterpolator calls it, and it holds
@@ -53,15 +53,15 @@ class KeyframeParser {
         }
     }
 
-    static <T> AnimationKeyframe<T> parse(JsonReader reader, com.airbnb.lottie.o composition, float scale, JsonParser2<T> valueParser, boolean parseTangents) throws IOException {
+    static <T> AnimationKeyframe<T> parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition, float scale, JsonParser2<T> valueParser, boolean parseTangents) throws IOException {
         if (parseTangents) {
             return parseBezierKeyframe(composition, reader, scale, valueParser);
         }
         return parseValueKeyframe(reader, scale, valueParser);
     }
 
-    private static <T> AnimationKeyframe<T> parseBezierKeyframe(com.airbnb.lottie.o composition, JsonReader reader, float scale, JsonParser2<T> valueParser) throws IOException {
-        reader.b();
+    private static <T> AnimationKeyframe<T> parseBezierKeyframe(com.airbnb.lottie.LottieComposition composition, JsonReader reader, float scale, JsonParser2<T> valueParser) throws IOException {
+        reader.beginObject();
         T startValue = null;
         T endValue = null;
         PointF cp1 = null;
@@ -70,10 +70,10 @@ class KeyframeParser {
         boolean hold = false;
         PointF me = null;
         PointF entry = null;
-        while (reader.f()) {
-            switch (reader.a(NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    startFrame = (float) reader.h();
+                    startFrame = (float) reader.nextDouble();
                     break;
                 case 1:
                     startValue = valueParser.parse(reader, scale);
@@ -90,7 +90,7 @@ class KeyframeParser {
                 case 5:
                     // Only the value 1 marks a hold keyframe. Any other number is treated as not
                     // held.
-                    hold = reader.i() == 1;
+                    hold = reader.nextInt() == 1;
                     break;
                 case 6:
                     me = JsonValueReader.readPoint(reader, scale);
@@ -99,11 +99,11 @@ class KeyframeParser {
                     entry = JsonValueReader.readPoint(reader, scale);
                     break;
                 default:
-                    reader.m();
+                    reader.skipValue();
                     break;
             }
         }
-        reader.e();
+        reader.endObject();
         Interpolator interpolator = null;
         // A hold keyframe keeps the start value for its whole span, so both ends are set to the
         // same value.

@@ -7,26 +7,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 class KeyframeParser2 {
-    static JsonReader.a jsonKey = JsonReader.a.a("k");
+    static JsonReader.Options jsonKey = JsonReader.Options.of("k");
 
-    static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, com.airbnb.lottie.o composition,
+    static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, com.airbnb.lottie.LottieComposition composition,
             float scale, ValueParser<T> valueParser) throws IOException {
         List<Keyframe<T>> keyframes = new ArrayList<>();
 
         // A string here is an expression. It is reported on the composition as a warning and an
         // empty list is returned.
         if (reader.peek() == JsonReader.Token.STRING) {
-            composition.a("Lottie doesn't support expressions.");
+            composition.addWarning("Lottie doesn't support expressions.");
             return keyframes;
         }
 
-        reader.b();
-        while (reader.f()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             // Index 0 is the "k" key in jsonKey. Every other key is skipped.
-            switch (reader.a(jsonKey)) {
+            switch (reader.selectName(jsonKey)) {
                 case 0:
                     if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
-                        reader.a();
+                        reader.beginArray();
                         // If the array starts with a number, the whole array is one static value
                         // and gives a single keyframe. Otherwise each element is its own keyframe.
                         if (reader.peek() == JsonReader.Token.NUMBER) {
@@ -34,21 +34,21 @@ class KeyframeParser2 {
                             keyframes.add(KeyframeParser.parse(reader, composition, scale, valueParser,
                                     false));
                         } else {
-                            while (reader.f()) {
+                            while (reader.hasNext()) {
                                 keyframes.add(KeyframeParser.parse(reader, composition, scale, valueParser,
                                         true));
                             }
                         }
-                        reader.d();
+                        reader.endArray();
                     } else {
                         keyframes.add(KeyframeParser.parse(reader, composition, scale, valueParser, false));
                     }
                     break;
                 default:
-                    reader.m();
+                    reader.skipValue();
             }
         }
-        reader.e();
+        reader.endObject();
 
         cleanupKeyframes(keyframes);
         return keyframes;

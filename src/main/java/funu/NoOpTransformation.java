@@ -5,17 +5,17 @@ import android.content.Context;
 import java.security.MessageDigest;
 
 /**
- * A no-op transformation that simply returns the input resource from {@link #a(Context, com.bumptech.glide.load.engine.G,
+ * A no-op transformation that simply returns the input resource from {@link #transform(Context, com.bumptech.glide.load.engine.Resource,
  * int, int)}.
  *
  * @param <T> The type of Resource this no-op will return.
  */
-public final class NoOpTransformation<T> implements com.bumptech.glide.load.j<T> {
+public final class NoOpTransformation<T> implements com.bumptech.glide.load.Transformation<T> {
   /**
-   * One shared instance serves every T; the unchecked cast in get holds because a returns its
+   * One shared instance serves every T; the unchecked cast in get holds because transform returns its
    * input untouched.
    */
-  private static final com.bumptech.glide.load.j<?> EMPTY = new NoOpTransformation<>();
+  private static final com.bumptech.glide.load.Transformation<?> EMPTY = new NoOpTransformation<>();
 
   /** Returns an appropriately cast singleton instance of the empty transformation. */
   @SuppressWarnings("unchecked")
@@ -28,12 +28,12 @@ public final class NoOpTransformation<T> implements com.bumptech.glide.load.j<T>
   }
 
   @Override
-  public com.bumptech.glide.load.engine.G<T> a(Context context, com.bumptech.glide.load.engine.G<T> resource, int outWidth, int outHeight) {
+  public com.bumptech.glide.load.engine.Resource<T> transform(Context context, com.bumptech.glide.load.engine.Resource<T> resource, int outWidth, int outHeight) {
     return resource;
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 }

@@ -33,13 +33,13 @@ class PolystarShapeParser {
     boolean hidden = false;
 
     // Keys absent from the JSON leave their value null, and hidden stays false.
-    while (reader.f()) {
+    while (reader.hasNext()) {
       switch (reader.selectName(NAMES)) {
         case 0:
-          name = reader.k();
+          name = reader.nextString();
           break;
         case 1:
-          type = PolystarShape.Type.forValue(reader.i());
+          type = PolystarShape.Type.forValue(reader.nextInt());
           break;
         case 2:
           points = ShapeParserUtils.parseFloat(reader, composition, false);
@@ -65,12 +65,12 @@ class PolystarShapeParser {
           innerRoundedness = ShapeParserUtils.parseFloat(reader, composition, false);
           break;
         case 9:
-          hidden = reader.g();
+          hidden = reader.nextBoolean();
           break;
         // Any key not listed in NAMES is handled here.
         default:
-          reader.l();
-          reader.m();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 

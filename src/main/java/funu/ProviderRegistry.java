@@ -22,7 +22,7 @@ public class ProviderRegistry {
   @SuppressWarnings("unchecked")
   // The factory is chosen by the class of the data, so the cast to Loader2<T> is safe.
   public synchronized <T> Loader2<T> wrap(T data) {
-    com.bumptech.glide.util.k.a(data);
+    com.bumptech.glide.util.Preconditions.checkNotNull(data);
     // An exact class match comes first. Otherwise the first supertype match in HashMap order is
     // used, which is not registration order. Failing both, the default factory is used.
     Loader2.LoaderFactory factory = factories.get(data.getClass());

@@ -14,15 +14,15 @@ public class ShapeParser {
      * The index of each name is its case in parseShape: a=0, p=1, s=2, rz=3, r=4, o=5, so=6, eo=7,
      * sk=8, sa=9.
      */
-    private static JsonReader.a propertyNames = JsonReader.a.a("a", "p", "s", "rz", "r", "o", "so", "eo", "sk", "sa");
-    private static JsonReader.a keyframeNames = JsonReader.a.a("k");
+    private static JsonReader.Options propertyNames = JsonReader.Options.of("a", "p", "s", "rz", "r", "o", "so", "eo", "sk", "sa");
+    private static JsonReader.Options keyframeNames = JsonReader.Options.of("k");
 
-    public static ShapeContentData parseShape(JsonReader data, com.airbnb.lottie.o composition) throws IOException {
+    public static ShapeContentData parseShape(JsonReader data, com.airbnb.lottie.LottieComposition composition) throws IOException {
         // The transform may be its own object or sit inline in the enclosing one; only the object
         // form is opened and closed here.
         boolean isObject = data.peek() == JsonReader.Token.BEGIN_OBJECT;
         if (isObject) {
-            data.b();
+            data.beginObject();
         }
 
         KeyframeList anchorPoint = null;
@@ -35,24 +35,24 @@ public class ShapeParser {
         AnimatableFloatValue skew = null;
         AnimatableFloatValue skewAngle = null;
 
-        while (data.f()) {
-            switch (data.a(propertyNames)) {
+        while (data.hasNext()) {
+            switch (data.selectName(propertyNames)) {
                 case 0:
                     // The "a" value is an object whose "k" key holds the keyframes; every other
                     // key in it is passed over.
-                    data.b();
+                    data.beginObject();
 
-                    while (data.f()) {
-                        switch (data.a(keyframeNames)) {
+                    while (data.hasNext()) {
+                        switch (data.selectName(keyframeNames)) {
                             case 0:
                                 anchorPoint = KeyframeParser3.parseKeyframes(data, composition);
                                 break;
                             default:
-                                data.l();
-                                data.m();
+                                data.skipName();
+                                data.skipValue();
                         }
                     }
-                    data.e();
+                    data.endObject();
                     break;
                 case 1:
                     position = KeyframeParser3.parsePosition(data, composition);
@@ -61,16 +61,16 @@ public class ShapeParser {
                     scale = FloatParser.parseKeyframeAnimator(data, composition);
                     break;
                 case 3:
-                    composition.a("Lottie doesn't support 3D layers.");
+                    composition.addWarning("Lottie doesn't support 3D layers.");
                     // fall through: "rz" is read as the rotation
                 case 4:
                     rotation = FloatParser.parseAnimatableFloat(data, composition, false);
                     //判断旋转是否为空
                     if (rotation.getKeyframes().isEmpty()) {
-                        rotation.getKeyframes().add(new Keyframe(composition, 0.0F, 0.0F, null, 0.0F, composition.e()));
+                        rotation.getKeyframes().add(new Keyframe(composition, 0.0F, 0.0F, null, 0.0F, composition.getEndFrame()));
                     } else if (rotation.getKeyframes().get(0).startValue == null) {
                         //if the keyframe has no values, then use 0.0f
-                        rotation.getKeyframes().set(0, new Keyframe<>(composition, 0.0F, 0.0F, null, 0.0F, composition.e()));
+                        rotation.getKeyframes().set(0, new Keyframe<>(composition, 0.0F, 0.0F, null, 0.0F, composition.getEndFrame()));
                     }
                     break;
                 case 5:
@@ -89,13 +89,13 @@ public class ShapeParser {
                     skewAngle = FloatParser.parseAnimatableFloat(data, composition, false);
                     break;
                 default:
-                    data.l();
-                    data.m();
+                    data.skipName();
+                    data.skipValue();
             }
         }
 
         if (isObject) {
-            data.e();
+            data.endObject();
         }
 
         // Anchor, scale, rotation, skew and skew angle that are absent or static at their neutral

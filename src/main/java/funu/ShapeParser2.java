@@ -14,7 +14,7 @@ class ShapeParser2 {
     * types.
     */
    static ContentModel parseShape(JsonReader reader, LottieComposition composition) throws IOException {
-      reader.b();
+      reader.beginObject();
       String typeName = null;
       // The "d" value is used only by the ellipse parser. It must come before "ty" in the JSON,
       // because reading stops at the type.
@@ -22,18 +22,18 @@ class ShapeParser2 {
 
       // stop at the type key; the rest of the object is read by the matching parser
       readType:
-      while(reader.f()) {
+      while(reader.hasNext()) {
          int i = reader.selectName(typeAndNameKeys);
          switch(i) {
          case 0:
-            typeName = reader.k();
+            typeName = reader.nextString();
             break readType;
          case 1:
-            direction = reader.i();
+            direction = reader.nextInt();
             break;
          default:
-            reader.l();
-            reader.m();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
@@ -138,11 +138,11 @@ class ShapeParser2 {
       }
 
       // Runs whether or not a parser matched, before the object is closed.
-      while(reader.f()) {
-         reader.m();
+      while(reader.hasNext()) {
+         reader.skipValue();
       }
 
-      reader.e();
+      reader.endObject();
       return model;
    }
 }

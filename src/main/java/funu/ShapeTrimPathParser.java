@@ -10,9 +10,9 @@ class ShapeTrimPathParser {
      * Key order fixes the switch cases below: s=0 start, e=1 end, o=2 offset, nm=3 name, m=4 type,
      * hd=5 hidden.
      */
-    private static JsonReader.a TRIM_PATH_KEYS = JsonReader.a.a("s", "e", "o", "nm", "m", "hd");
+    private static JsonReader.Options TRIM_PATH_KEYS = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 
-    static ShapeTrimPath parse(JsonReader jsonReader, com.airbnb.lottie.o composition) throws IOException {
+    static ShapeTrimPath parse(JsonReader jsonReader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         String name = null;
         ShapeTrimPath.Type type = null;
         AnimatableFloatValue start = null;
@@ -21,8 +21,8 @@ class ShapeTrimPathParser {
         boolean hidden = false;
 
         // Absent keys leave their field null, except hidden, which stays false.
-        while (jsonReader.f()) {
-            int i = jsonReader.a(TRIM_PATH_KEYS);
+        while (jsonReader.hasNext()) {
+            int i = jsonReader.selectName(TRIM_PATH_KEYS);
             switch (i) {
                 case 0:
                     start = FloatParser.parseFloat(jsonReader, composition, false);
@@ -34,18 +34,18 @@ class ShapeTrimPathParser {
                     offset = FloatParser.parseFloat(jsonReader, composition, false);
                     break;
                 case 3:
-                    name = jsonReader.k();
+                    name = jsonReader.nextString();
                     break;
                 case 4:
                     // The "m" value is mapped to a type through ShapeTrimPath.Type.forId.
-                    type = ShapeTrimPath.Type.forId(jsonReader.i());
+                    type = ShapeTrimPath.Type.forId(jsonReader.nextInt());
                     break;
                 case 5:
-                    hidden = jsonReader.g();
+                    hidden = jsonReader.nextBoolean();
                     break;
                 // Keys outside TRIM_PATH_KEYS fall here.
                 default:
-                    jsonReader.m();
+                    jsonReader.skipValue();
                     break;
             }
         }

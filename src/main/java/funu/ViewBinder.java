@@ -73,10 +73,10 @@ public abstract class ViewBinder {
         // to the given context. GIF URLs take a separate request builder only while isHardware is
         // true.
         Context applicationContext = !ViewBackground.shouldUseAppContext(context) ? context : context.getApplicationContext();
-        (ImageHelper.isGif(url) && isHardware ? com.bumptech.glide.c.b(applicationContext).d()
-                : com.bumptech.glide.c.b(applicationContext).c()).a(new AdImageUri(url))
-                .b(new ImageRequestListener(this, url, isHardware, applicationContext, imageView, preview, onImageLoadCallback))
-                .a(imageView);
+        (ImageHelper.isGif(url) && isHardware ? com.bumptech.glide.Glide.with(applicationContext).asGif()
+                : com.bumptech.glide.Glide.with(applicationContext).asDrawable()).load(new AdImageUri(url))
+                .listener(new ImageRequestListener(this, url, isHardware, applicationContext, imageView, preview, onImageLoadCallback))
+                .into(imageView);
     }
 
     public interface ImageLoadCallback {

@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlinx.coroutines.X;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FollowViewModel extends ViewModel {
     /**
@@ -20,6 +22,6 @@ public final class FollowViewModel extends ViewModel {
 
     public final void checkHasTags(String id, String type) {
         // Started in viewModelScope, so the work is cancelled when this ViewModel is cleared.
-        kotlinx.coroutines.d.b(ViewModelKt.getViewModelScope(this), X.a(), null, new CheckHasTagsCoroutine(this, id, type, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckHasTagsCoroutine(this, id, type, null));
     }
 }

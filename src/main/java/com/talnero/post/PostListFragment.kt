@@ -44,7 +44,7 @@ import funu.ItemDeleteListener
 import funu.LoginManager
 import funu.PveStatsBuilder
 import funu.StatsReporter
-import kotlinx.coroutines.X
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import video.watchit.R
 
@@ -577,7 +577,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
      */
     internal fun deletePosts(entity: PostEntity) {
         showProgressBar(true)
-        lifecycleScope.launch(X.a()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             deleteItem(this@PostListFragment, entity.id)
         }
     }

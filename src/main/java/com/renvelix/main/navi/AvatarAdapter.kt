@@ -51,13 +51,13 @@ class AvatarAdapter internal constructor(
             val avatarView = view as? SubsAvatarViewWithImageScale
             avatarView?.loadAvatar(
                 item.getAvatarUrl(),
-                com.bumptech.glide.c.b(AppContext.getContext())
+                com.bumptech.glide.Glide.with(AppContext.getContext())
             )
             avatarView?.startAnimation()
         } else {
             (view as? ImageView)?.let {
                 ImageLoader.loadWithBorder(
-                    com.bumptech.glide.c.b(AppContext.getContext()),
+                    com.bumptech.glide.Glide.with(AppContext.getContext()),
                     item.getAvatarUrl(),
                     it,
                     R.drawable.q2,

@@ -183,20 +183,20 @@ public class NaviModel extends TabNameProvider {
                 Glide.with(AppContext.getContext())
                         .asDrawable()
                         .load(iconUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .apply(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888))
-                        .a(new DrawableLoadListener())
-                        .I();
+                        .addListener(new DrawableLoadListener())
+                        .preload();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         } else if (type == 1) {
             try {
-                LottieTask<LottieComposition> task = LottieCompositionFactory.c(AppContext.getContext(), iconUrl);
+                LottieTask<LottieComposition> task = LottieCompositionFactory.fromUrl(AppContext.getContext(), iconUrl);
                 if (task != null) {
                     // Stores the composition asynchronously; getActivityComposition returns null
                     // until it completes.
-                    task.b(value -> activityAnimRef.set(value));
+                    task.addListener(value -> activityAnimRef.set(value));
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 
 import funu.AvatarHelper;
@@ -63,16 +63,16 @@ public class PokedHolder extends BaseRecyclerViewHolder<PokedUserPage.PokedItem>
             // visibility and picture.
             if (!TextUtils.isEmpty(user.avatarUrl)) {
                 ivAvatar.setVisibility(View.VISIBLE);
-                l transformation = new l();
-                g options = new g()
-                        .b(transformation)
-                        .a(AvatarHelper.CACHE_STRATEGY);
-                ((j) ImageLoader.with(getContext())
-                        .a(user.avatarUrl)
-                        .a(ContextCompat.getDrawable(getContext(), R.drawable.q2)))
-                        .a(options)
-                        .a(ImageTransitions.getDefaultTransition())
-                        .a(ivAvatar);
+                CircleCrop transformation = new CircleCrop();
+                RequestOptions options = new RequestOptions()
+                        .transform(transformation)
+                        .diskCacheStrategy(AvatarHelper.CACHE_STRATEGY);
+                ((RequestBuilder) ImageLoader.with(getContext())
+                        .load(user.avatarUrl)
+                        .placeholder(ContextCompat.getDrawable(getContext(), R.drawable.q2)))
+                        .apply(options)
+                        .transition(ImageTransitions.getDefaultTransition())
+                        .into(ivAvatar);
 
             }
             tvName.setText(user.name);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import funu.AvatarHelper;
 import funu.ImageLoader;
@@ -140,10 +140,10 @@ public class AccountItemView extends LinearLayout {
     public void setAvatarAndContent(String avatarUrl, String content) {
         if (!TextUtils.isEmpty(avatarUrl)) {
             iconView.setVisibility(VISIBLE);
-            l transformation = new l();
-            g options = new g()
-                    .b(transformation)
-                    .a(AvatarHelper.DEFAULT_OPTION);
+            CircleCrop transformation = new CircleCrop();
+            RequestOptions options = new RequestOptions()
+                    .transform(transformation)
+                    .apply(AvatarHelper.DEFAULT_OPTION);
             ImageLoader.with(getContext())
                     .load(avatarUrl)
                     .apply(options)

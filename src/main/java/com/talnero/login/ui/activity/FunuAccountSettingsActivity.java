@@ -176,9 +176,9 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                     if (mCropTempFile != null && mCropTempFile.exists()) {
                         // The first load only displays the crop. The decode below is what sets the
                         // bitmap later written by saveUserProfile.
-                        com.bumptech.glide.load.resource.bitmap.l transformation = new com.bumptech.glide.load.resource.bitmap.l();
-                        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g().b(transformation).a(AvatarHelper.AVATAR_OPTION);
-                        getRequestManager().a(mCropTempFile.getAbsolutePath()).a(options).a(ImageTransitionHelper.defaultTransition()).a(mAvatarView);
+                        com.bumptech.glide.load.resource.bitmap.CircleCrop transformation = new com.bumptech.glide.load.resource.bitmap.CircleCrop();
+                        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(transformation).apply(AvatarHelper.AVATAR_OPTION);
+                        getRequestManager().load(mCropTempFile.getAbsolutePath()).apply(options).transition(ImageTransitionHelper.defaultTransition()).into(mAvatarView);
                         Bitmap tempBitmap = BitmapFactory.decodeFile(mCropTempFile.getAbsolutePath());
                         if (tempBitmap != null) {
                             mAvatarBitmap = tempBitmap;

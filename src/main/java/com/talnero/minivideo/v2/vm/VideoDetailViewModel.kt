@@ -15,7 +15,7 @@ import com.talnero.minivideo.v2.data.State
 import com.talnero.net.rmframework.client.MobileClientException
 import com.talnero.rmi.RecommendAuthorClient
 import funu.ReplyInfo
-import kotlinx.coroutines.X
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -140,7 +140,7 @@ class VideoDetailViewModel : ViewModel() {
         }
         // Set synchronously so the LOADING check above sees it before the background load posts.
         authorList.value = state
-        viewModelScope.launch(X.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadRecommendAuthor(authorId, subscriptionId, pageSize)
         }
     }
@@ -148,7 +148,7 @@ class VideoDetailViewModel : ViewModel() {
     fun loadFirstData(): List<CommentUiState>? {
         val item = currentItemLD.value
         item?.let {
-            viewModelScope.launch(X.a()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 loadComment(item)
                 // Recommended authors are fetched only when the item has wa() and the xa() account
                 // is not already followed.
@@ -199,7 +199,7 @@ class VideoDetailViewModel : ViewModel() {
     }
 
     fun reloadCommentRelate(refreshComments: Boolean, refreshPage: Boolean) {
-        viewModelScope.launch(X.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (refreshComments) {
                 // LOADING is posted first so the UI shows progress before the blocking comment
                 // request.

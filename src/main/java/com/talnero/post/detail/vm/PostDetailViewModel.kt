@@ -14,7 +14,7 @@ import com.talnero.user.UserManager
 import funu.Comment2
 import funu.ReplyInfo
 import funu.ReplyItem
-import kotlinx.coroutines.X
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -48,7 +48,7 @@ class PostDetailViewModel : ViewModel() {
     }
 
     fun deleteComment(commentEntity: Comment2?) {
-        viewModelScope.launch(X.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 commentEntity?.let {
                     CommentFacade.refreshComments(it.id)
@@ -59,7 +59,7 @@ class PostDetailViewModel : ViewModel() {
     }
 
     fun likeClick(commentId: String?, needRemove: Boolean) {
-        viewModelScope.launch(X.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Without a logged-in user nothing is sent, and errors are ignored.
             val localUser = UserManager.getInstance().currentUser
             localUser?.let {
@@ -94,7 +94,7 @@ class PostDetailViewModel : ViewModel() {
             // delivered.
             if (postDetail.value?.first == STATE.LOADING) return
             postDetail.postValue(Pair(STATE.LOADING, null))
-            viewModelScope.launch(X.a()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val postDetailRsp = PostRmi.getPostInfo(postId)
                     if (postDetailRsp.postDetail != null) {
@@ -119,7 +119,7 @@ class PostDetailViewModel : ViewModel() {
         } else {
             // This is a quiet refresh. A missing post or an error posts nothing, so observers keep
             // the previous post state.
-            viewModelScope.launch(X.a()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val postDetailRsp = PostRmi.getPostInfo(postId)
                     if (postDetailRsp.postDetail != null) {
@@ -133,7 +133,7 @@ class PostDetailViewModel : ViewModel() {
             // been launched at this point.
             if (commentListEntity.value?.first == STATE.LOADING) return
             commentListEntity.postValue(Triple(STATE.LOADING, null, null))
-            viewModelScope.launch(X.a()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val firstComments =
                         loadCommentList(postId, null, null, detailClick)
@@ -150,7 +150,7 @@ class PostDetailViewModel : ViewModel() {
     }
 
     fun loadReplyList(moreEntity: ReplyItem, detailClick: JSONObject?) {
-        viewModelScope.launch(X.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // When the first and last tokens match, an empty token is sent in place of lastToken.
             val lastToken = if (moreEntity.firstToken == moreEntity.lastToken) "" else moreEntity.lastToken
             try {
@@ -188,7 +188,7 @@ class PostDetailViewModel : ViewModel() {
         count: Int,
         commentEntity: Comment2
     ) {
-        viewModelScope.launch(X.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // A report stat is sent whether hiding succeeds or fails; on failure the exception
                 // is attached. No stat is sent when postEntity is null.
@@ -224,7 +224,7 @@ class PostDetailViewModel : ViewModel() {
         commend: Comment2?,
         token: String?
     ) {
-        viewModelScope.launch(X.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val sentComment = CommentFacade.sendComment(postId, content, commend, token)
                 // The target comment is echoed back so the observer can match the result. On
