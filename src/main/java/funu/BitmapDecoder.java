@@ -33,7 +33,7 @@ public abstract class BitmapDecoder<T> implements ResourceDecoder<ImageDecoder.S
         DecodeFormat decodeFormat = options.get(Downsampler.DECODE_FORMAT);
         DownsampleStrategy downsampleStrategy = options.get(DownsampleStrategy.OPTION);
         // A missing value for this option counts as false.
-        boolean optionEnabled = options.get(Downsampler.e_3) != null && options.get(Downsampler.e_3).booleanValue();
+        boolean optionEnabled = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG).booleanValue();
         PreferredColorSpace preferredColorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
         // All options reach the listener together with the target width and height, to be applied
         // once the header is decoded.

@@ -39,7 +39,7 @@ public final class RxSchedulerHooks {
 
     /**
      * Calls the callable directly and rejects a null result. Any failure goes through
-     * Exceptions.a.
+     * Exceptions.propagate.
      */
     static Scheduler callInitializer(Callable<Scheduler> scheduler) {
         try {
@@ -49,7 +49,7 @@ public final class RxSchedulerHooks {
             }
             return schedulerResult;
         } catch (Throwable ex) {
-            Exceptions.a(ex);
+            Exceptions.propagate(ex);
             // the call above rethrows
             throw null;
         }
@@ -64,13 +64,13 @@ public final class RxSchedulerHooks {
     }
 
     /**
-     * Shared wrapper so every hook failure is rethrown through Exceptions.a.
+     * Shared wrapper so every hook failure is rethrown through Exceptions.propagate.
      */
     static <T, R> R applyFunction(HookFunction<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable ex) {
-            Exceptions.a(ex);
+            Exceptions.propagate(ex);
             // the call above rethrows
             throw null;
         }

@@ -38,7 +38,7 @@ final class SubsAccountLoader implements Callable<List<SZSubscriptionAccount>> {
             }
         }
         // Keeps at most the first two accounts.
-        List<SZSubscriptionAccount> subsFollowedItems = kotlin.collections.l.b(followedItems, 2);
+        List<SZSubscriptionAccount> subsFollowedItems = kotlin.collections.CollectionsKt.take(followedItems, 2);
 
         if (subsFollowedItems.isEmpty()) {
             List<SZSubscriptionAccount> subsContentItems = new ArrayList<>();
@@ -47,7 +47,7 @@ final class SubsAccountLoader implements Callable<List<SZSubscriptionAccount>> {
                     subsContentItems.add(item);
                 }
             }
-            subsFollowedItems = kotlin.collections.l.b(subsContentItems, 2);
+            subsFollowedItems = kotlin.collections.CollectionsKt.take(subsContentItems, 2);
         }
 
         if (subsFollowedItems.isEmpty()) {
@@ -57,7 +57,7 @@ final class SubsAccountLoader implements Callable<List<SZSubscriptionAccount>> {
                     subsActiveItems.add(item);
                 }
             }
-            subsFollowedItems = kotlin.collections.l.b(subsActiveItems, 2);
+            subsFollowedItems = kotlin.collections.CollectionsKt.take(subsActiveItems, 2);
         }
 
         // Accounts exist but none qualified, so the tab falls back to its followed default state.

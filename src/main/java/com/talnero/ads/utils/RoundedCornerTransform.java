@@ -15,8 +15,8 @@ import funu.BitmapPool;
 import java.security.MessageDigest;
 
 /**
- * Fits the image with TransformationUtils.a, then draws it as a rounded rectangle, so the corners
- * outside the radius get no pixels.
+ * Fits the image with TransformationUtils.centerCrop, then draws it as a rounded rectangle, so the
+ * corners outside the radius get no pixels.
  */
 public class RoundedCornerTransform extends BitmapTransformation {
 
@@ -31,7 +31,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return roundBitmap(pool, TransformationUtils.a(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
