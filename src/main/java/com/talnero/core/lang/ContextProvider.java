@@ -1,0 +1,12 @@
+package com.talnero.core.lang;
+
+import android.content.Context;
+
+/**
+ * The application context under its other name; AppContext holds it.
+ */
+public class ContextProvider {
+    public static Context getContext() {
+        return AppContext.getContext();
+    }
+}
