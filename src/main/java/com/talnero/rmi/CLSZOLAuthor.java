@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Client for author-related calls; the list-filling methods append into lists owned by the caller
  * and never clear them.
  */
-public class CLSZOLAuthor extends RmBaseClient implements CLSZMethods$ICLSZOLAuthor {
+public class CLSZOLAuthor extends RmBaseClient implements CLSZMethods.ICLSZOLAuthor {
     @Override
     public boolean fetchPublishedItems(List<SZCard> cards, String authorId, String lastId, int pageNum, String referrer, String type) throws MobileClientException {
         // An empty author id fails with -1005 before any request is sent.

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Client for the search endpoints. Each call adds the shared common parameters last, then sends a
  * GET and requires a JSONObject back, otherwise it throws code -1004.
  */
-public class CLSZOLSearch extends RmBaseClient implements CLSZMethods$ICLSZOLSearch {
+public class CLSZOLSearch extends RmBaseClient implements CLSZMethods.ICLSZOLSearch {
     public CLSZOLSearch() {
     }
 

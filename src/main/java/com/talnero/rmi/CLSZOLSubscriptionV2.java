@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Client for follow and unfollow and for the follower and following lists. Every request goes to
  * BackupApiHostConfig, with the common parameters added last.
  */
-public class CLSZOLSubscriptionV2 extends RmBaseClient implements CLSZMethods$ICLZOLSubscriptionV2 {
+public class CLSZOLSubscriptionV2 extends RmBaseClient implements CLSZMethods.ICLZOLSubscriptionV2 {
     public CLSZOLSubscriptionV2() {
     }
 

@@ -1,0 +1,35 @@
+package com.talnero.content.base;
+
+import com.talnero.core.lang.ContentType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A group of content (an album, a folder): its child groups and its items.
+ */
+public class ContentContainer extends ContentObject {
+    private List<ContentContainer> children = new ArrayList<>();
+    private List<ContentItem> items = new ArrayList<>();
+
+    public ContentContainer(ContentType contentType, String id, String name) {
+        super(contentType, id, name);
+    }
+
+    public List<ContentContainer> getChildren() {
+        return children;
+    }
+
+    public List<ContentItem> getItems() {
+        return items;
+    }
+
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public void setChildren(List<ContentContainer> children, List<ContentItem> items) {
+        this.children = children == null ? new ArrayList<>() : children;
+        this.items = items == null ? new ArrayList<>() : items;
+    }
+}

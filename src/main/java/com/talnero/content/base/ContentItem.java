@@ -1,0 +1,34 @@
+package com.talnero.content.base;
+
+import com.talnero.core.lang.ContentType;
+
+/**
+ * One piece of content: a file on the device or an item of the server, with its size, path and
+ * thumbnail.
+ */
+public abstract class ContentItem extends ContentObject {
+    protected long size;
+    protected String filePath;
+    protected String thumbnailPath;
+    protected String thumbnailUrl;
+
+    protected ContentItem(ContentType contentType, String id, String name) {
+        super(contentType, id, name);
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getThumbnailPath() {
+        return thumbnailPath;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+}

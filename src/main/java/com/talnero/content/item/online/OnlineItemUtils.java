@@ -1,0 +1,117 @@
+package com.talnero.content.item.online;
+
+import com.talnero.content.base.JsonContent;
+import com.talnero.core.lang.ContentType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * An item of the server (a video, a live show, a post) with the video details read from its
+ * JSON: play count, duration, publish time and the play addresses by resolution.
+ */
+public class OnlineItemUtils extends JsonContent {
+    protected final OnlineItemType itemType;
+    protected final OnlineVideoInfo videoInfo;
+
+    public OnlineItemUtils(JSONObject json) throws JSONException {
+        super(ContentType.VIDEO, json);
+        OnlineItemType type = OnlineItemType.fromString(json.optString("type"));
+        this.itemType = type == null ? OnlineItemType.SHORT_VIDEO : type;
+        this.videoInfo = createVideoInfo(json);
+        this.thumbnailUrl = json.optString("cover_url", null);
+    }
+
+    protected OnlineVideoInfo createVideoInfo(JSONObject json) throws JSONException {
+        return new OnlineVideoInfo(json);
+    }
+
+    public OnlineItemType getItemType() {
+        return itemType;
+    }
+
+    public OnlineVideoInfo getVideoInfo() {
+        return videoInfo;
+    }
+
+    public String getCoverUrl() {
+        return thumbnailUrl;
+    }
+
+    /** One play address of a video. */
+    public static class VideoSource {
+        private final String resolution;
+        private final String url;
+        private final String extra;
+
+        public VideoSource(String resolution, String url, String extra) {
+            this.resolution = resolution;
+            this.url = url;
+            this.extra = extra;
+        }
+
+        VideoSource(JSONObject json) {
+            this(json.optString("resolution"), json.optString("url"), json.optString("extra", null));
+        }
+
+        public String getResolution() {
+            return resolution;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getExtra() {
+            return extra;
+        }
+    }
+
+    /** The video details of an item. */
+    public static class OnlineVideoInfo {
+        private final long viewCount;
+        private final long duration;
+        private final long publishTime;
+        private final boolean autoPlay;
+        private final List<VideoSource> sources = new ArrayList<>();
+
+        public OnlineVideoInfo(JSONObject json) throws JSONException {
+            this.viewCount = json.optLong("play_count", -1);
+            this.duration = json.optLong("duration");
+            this.publishTime = json.optLong("publish_time");
+            this.autoPlay = json.optBoolean("auto_play");
+            JSONArray array = json.optJSONArray("sources");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                sources.add(new VideoSource(array.getJSONObject(i)));
+            }
+            if (sources.isEmpty() && json.has("play_url")) {
+                sources.add(new VideoSource(json.optString("resolution"), json.getString("play_url"), null));
+            }
+        }
+
+        public long getViewCount() {
+            return viewCount;
+        }
+
+        public long getDuration() {
+            return duration;
+        }
+
+        public long getPublishTime() {
+            return publishTime;
+        }
+
+        public boolean isAutoPlay() {
+            return autoPlay;
+        }
+
+        public List<VideoSource> getSources() {
+            return Collections.unmodifiableList(sources);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.talnero.entity.card;
+
+import com.talnero.entity.item.innernal.LoadSource;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A card of a feed or list: its id, its type, its layout style and where it was loaded from.
+ * The server's JSON gives "id", "type", "style", "title" and "abtest".
+ */
+public class SZCard {
+    /** Layout of a card as the server's "style" names it. */
+    public enum CardStyle {
+        N1_W, N_B, BAN_4_1, OFFLINE;
+
+        static CardStyle fromString(String style) {
+            for (CardStyle cardStyle : values()) {
+                if (cardStyle.name().equalsIgnoreCase(style)) {
+                    return cardStyle;
+                }
+            }
+            return N1_W;
+        }
+    }
+
+    protected String cardId;
+    protected String cardType;
+    protected String style;
+    protected String title;
+    protected String abTest;
+    protected int position = -1;
+    private LoadSource loadSource = LoadSource.NETWORK;
+
+    public SZCard() {
+    }
+
+    public SZCard(JSONObject json) throws JSONException {
+        this.cardId = json.getString("id");
+        this.cardType = json.optString("type");
+        this.style = json.optString("style", null);
+        this.title = json.optString("title", null);
+        this.abTest = json.optString("abtest", null);
+    }
+
+    public String getCardId() {
+        return cardId;
+    }
+
+    public String getCardType() {
+        return cardType;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public CardStyle getCardStyle() {
+        return CardStyle.fromString(style);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAbTest() {
+        return abTest;
+    }
+
+    public int getCardPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public LoadSource getLoadSource() {
+        return loadSource;
+    }
+
+    public void setLoadSource(LoadSource loadSource) {
+        this.loadSource = loadSource;
+    }
+
+    /** The card as the server's JSON, without its items. */
+    public JSONObject toJSON() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("id", cardId);
+        json.putOpt("type", cardType);
+        json.putOpt("style", style);
+        json.putOpt("title", title);
+        json.putOpt("abtest", abTest);
+        return json;
+    }
+}

@@ -1,0 +1,102 @@
+package com.talnero.entity.card;
+
+import com.talnero.entity.item.SZItem;
+import com.talnero.entity.item.innernal.BaseItem;
+import com.talnero.entity.item.innernal.LoadSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A card that holds items (its JSON's "items", or one "item"); the first one is its main item.
+ */
+public class SZContentCard extends SZCard {
+    protected final List<BaseItem> items = new ArrayList<>();
+
+    public SZContentCard() {
+    }
+
+    public SZContentCard(SZItem item, String cardId, String cardType) {
+        this.cardId = cardId;
+        this.cardType = cardType;
+        items.add(item);
+    }
+
+    public SZContentCard(JSONObject json) throws JSONException {
+        super(json);
+        JSONArray array = json.optJSONArray("items");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            items.add(new SZItem(array.getJSONObject(i)));
+        }
+        JSONObject item = json.optJSONObject("item");
+        if (item != null) {
+            items.add(new SZItem(item));
+        }
+    }
+
+    public List<BaseItem> getItems() {
+        return items;
+    }
+
+    public BaseItem getMainItem() {
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    public SZItem getMediaItem() {
+        for (BaseItem item : items) {
+            if (item instanceof SZItem) {
+                return (SZItem) item;
+            }
+        }
+        return null;
+    }
+
+    public SZItem getItem() {
+        return getMediaItem();
+    }
+
+    public SZItem getPrimaryItem() {
+        return getMediaItem();
+    }
+
+    public List<SZItem> getMediaItems() {
+        List<SZItem> mediaItems = new ArrayList<>();
+        for (BaseItem item : items) {
+            if (item instanceof SZItem) {
+                mediaItems.add((SZItem) item);
+            }
+        }
+        return mediaItems;
+    }
+
+    public BaseItem getInnerItem() {
+        return getMainItem();
+    }
+
+    public List<BaseItem> getMixItems() {
+        return items;
+    }
+
+    @Override
+    public void setLoadSource(LoadSource loadSource) {
+        super.setLoadSource(loadSource);
+        for (BaseItem item : items) {
+            item.setLoadSource(loadSource);
+        }
+    }
+
+    @Override
+    public JSONObject toJSON() throws JSONException {
+        JSONObject json = super.toJSON();
+        JSONArray array = new JSONArray();
+        for (BaseItem item : items) {
+            array.put(item.toJSON());
+        }
+        json.put("items", array);
+        return json;
+    }
+}

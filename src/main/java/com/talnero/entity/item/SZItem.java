@@ -1,0 +1,191 @@
+package com.talnero.entity.item;
+
+import com.talnero.content.base.ContentItem;
+import com.talnero.content.item.online.OnlineItemType;
+import com.talnero.content.item.online.OnlineVideoItem;
+import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.entity.item.innernal.BaseItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * An item of a card (a video, a live show, a post) as the server sends it: its content, its
+ * author, its counts and the user's like; {@link #toJSON()} writes it back with the changes.
+ */
+public class SZItem extends BaseItem {
+    private String id;
+    private String itemType;
+    private String title;
+    private String description;
+    private String shareUrl;
+    private String listId;
+    private String referrer;
+    private String page;
+    private String abTest;
+    private String sessionId;
+    private long likeCount;
+    private long commentCount;
+    private boolean liked;
+    private List<String> tags;
+    private SZSubscriptionAccount subscriptionAccount;
+    private OnlineVideoItem contentItem;
+
+    public SZItem(JSONObject json) throws JSONException {
+        super(json);
+    }
+
+    @Override
+    public void parse(JSONObject json) throws JSONException {
+        super.parse(json);
+        this.id = json.getString("id");
+        this.itemType = json.optString("type", OnlineItemType.SHORT_VIDEO.toString());
+        this.title = json.optString("title");
+        this.description = json.optString("description");
+        this.shareUrl = json.optString("share_url", null);
+        this.listId = json.optString("list_id", null);
+        this.referrer = json.optString("referrer", null);
+        this.page = json.optString("page", null);
+        this.abTest = json.optString("abtest", null);
+        this.likeCount = json.optLong("like_count");
+        this.commentCount = json.optLong("comment_count");
+        this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
+        this.tags = new ArrayList<>();
+        JSONArray tagArray = json.optJSONArray("tags");
+        for (int i = 0; tagArray != null && i < tagArray.length(); i++) {
+            JSONObject tag = tagArray.optJSONObject(i);
+            tags.add(tag == null ? tagArray.getString(i) : tag.optString("name"));
+        }
+        JSONObject author = json.optJSONObject("author");
+        this.subscriptionAccount = author == null ? null : new SZSubscriptionAccount(author);
+        this.contentItem = new OnlineVideoItem(json);
+    }
+
+    @Override
+    public JSONObject toJSON() throws JSONException {
+        JSONObject out = super.toJSON();
+        out.put("like_count", likeCount);
+        out.put("comment_count", commentCount);
+        out.put("liked", liked);
+        out.put("is_like", liked ? 1 : 0);
+        if (subscriptionAccount != null) {
+            out.put("author", subscriptionAccount.toJSON());
+        }
+        return out;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getItemType() {
+        return itemType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public long getDuration() {
+        return contentItem.getVideoInfo().getDuration();
+    }
+
+    public String getCoverUrl() {
+        return contentItem.getCoverUrl();
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public String getListId() {
+        return listId;
+    }
+
+    public String getReferrer() {
+        return referrer;
+    }
+
+    public String getPage() {
+        return page;
+    }
+
+    public String getAbTest() {
+        return abTest;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(long likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public long getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(long commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public SZSubscriptionAccount getSubscriptionAccount() {
+        return subscriptionAccount;
+    }
+
+    public String getAuthorId() {
+        return subscriptionAccount == null ? null : subscriptionAccount.getId();
+    }
+
+    public ContentItem getContentItem() {
+        return contentItem;
+    }
+
+    public boolean isShortVideo() {
+        return OnlineItemType.SHORT_VIDEO.toString().equals(itemType);
+    }
+
+    public boolean isLongVideo() {
+        return OnlineItemType.MOVIE.toString().equals(itemType);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof SZItem && id.equals(((SZItem) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+}

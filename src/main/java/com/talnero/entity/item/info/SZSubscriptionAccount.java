@@ -1,0 +1,209 @@
+package com.talnero.entity.item.info;
+
+import android.text.TextUtils;
+
+import com.talnero.entity.item.FollowableItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * An author (or user) account that can be followed, read from the server's JSON with the keys of
+ * an author profile.
+ */
+public class SZSubscriptionAccount implements FollowableItem, Serializable {
+    private String id;
+    private String name;
+    private String avatarUrl;
+    private String description;
+    private String type;
+    private String page;
+    private String referrer;
+    private String abTest;
+    private String recommendReason;
+    private int level;
+    private long followCount;
+    private long followingCount;
+    private long videoCount;
+    private long likeCount;
+    private boolean followed;
+    private boolean living;
+    private String liveStreamId;
+    private String liveRoomId;
+    private transient boolean showToast = true;
+
+    public SZSubscriptionAccount(String id) {
+        this.id = id;
+    }
+
+    public SZSubscriptionAccount(JSONObject json) throws JSONException {
+        this.id = json.getString("id");
+        this.name = json.optString("name");
+        this.avatarUrl = json.optString("avatar");
+        this.description = json.optString("description");
+        this.type = json.optString("type", "user");
+        this.page = json.optString("page", null);
+        this.referrer = json.optString("referrer", null);
+        this.abTest = json.optString("abtest", null);
+        this.recommendReason = json.optString("reason", null);
+        this.level = json.optInt("level");
+        this.followCount = json.optLong("follower_count");
+        this.followingCount = json.optLong("following_count");
+        this.videoCount = json.optLong("item_count");
+        this.likeCount = json.optLong("like_count");
+        this.followed = json.optBoolean("followed");
+        this.living = json.optBoolean("is_living");
+        this.liveStreamId = json.optString("live_stream_id", null);
+        this.liveRoomId = json.optString("live_room_id", null);
+    }
+
+    public JSONObject toJSON() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("id", id);
+        json.put("name", name);
+        json.put("avatar", avatarUrl);
+        json.put("description", description);
+        json.put("type", type);
+        json.putOpt("page", page);
+        json.putOpt("referrer", referrer);
+        json.putOpt("abtest", abTest);
+        json.putOpt("reason", recommendReason);
+        json.put("level", level);
+        json.put("follower_count", followCount);
+        json.put("following_count", followingCount);
+        json.put("item_count", videoCount);
+        json.put("like_count", likeCount);
+        json.put("followed", followed);
+        json.put("is_living", living);
+        json.putOpt("live_stream_id", liveStreamId);
+        json.putOpt("live_room_id", liveRoomId);
+        return json;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public String getPage() {
+        return page;
+    }
+
+    @Override
+    public String getReferrer() {
+        return referrer;
+    }
+
+    public String getAbTest() {
+        return abTest;
+    }
+
+    public String getRecommendReason() {
+        return recommendReason;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    @Override
+    public long getFollowCount() {
+        return followCount;
+    }
+
+    @Override
+    public void setFollowCount(long count) {
+        this.followCount = count;
+    }
+
+    public long getFollowingCount() {
+        return followingCount;
+    }
+
+    public long getVideoCount() {
+        return videoCount;
+    }
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    @Override
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    @Override
+    public void setIsFollowed(boolean isFollowed) {
+        this.followed = isFollowed;
+    }
+
+    public boolean isLiving() {
+        return living;
+    }
+
+    public String getLiveStreamId() {
+        return liveStreamId;
+    }
+
+    public String getLiveRoomId() {
+        return liveRoomId;
+    }
+
+    @Override
+    public boolean isValid() {
+        return !TextUtils.isEmpty(id);
+    }
+
+    @Override
+    public void setShowToast(boolean isShow) {
+        this.showToast = isShow;
+    }
+
+    @Override
+    public boolean showToast() {
+        return showToast;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof SZSubscriptionAccount && TextUtils.equals(id, ((SZSubscriptionAccount) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+}

@@ -1,0 +1,43 @@
+package com.talnero.entity.item.innernal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * An item of a card, built from the server's JSON: the constructor hands the object to
+ * {@link #parse}, which each kind of item extends with its own keys. The JSON is kept, so the item
+ * writes back what it was read from.
+ */
+public abstract class BaseItem {
+    protected JSONObject json;
+    private LoadSource loadSource = LoadSource.NETWORK;
+
+    protected BaseItem() {
+    }
+
+    public BaseItem(JSONObject json) throws JSONException {
+        parse(json);
+    }
+
+    public void parse(JSONObject json) throws JSONException {
+        this.json = json;
+    }
+
+    /** The item's "type" in its JSON; kinds of items with a type of their own override it. */
+    public String getItemType() {
+        return json == null ? null : json.optString("type", null);
+    }
+
+    public LoadSource getLoadSource() {
+        return loadSource;
+    }
+
+    public void setLoadSource(LoadSource loadSource) {
+        this.loadSource = loadSource;
+    }
+
+    /** The JSON this item was read from, with the changes made since. */
+    public JSONObject toJSON() throws JSONException {
+        return json == null ? new JSONObject() : json;
+    }
+}

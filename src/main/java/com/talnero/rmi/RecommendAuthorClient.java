@@ -1,0 +1,47 @@
+package com.talnero.rmi;
+
+import com.talnero.entity.card.SZCard;
+import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.net.rmframework.CommonParams;
+import com.talnero.net.rmframework.client.MobileClientException;
+
+import funu.PokedRedDot;
+
+import java.util.List;
+
+/**
+ * Facade over the author service: an author's profile, the items they published, the authors
+ * suggested beside them and the poke red dot.
+ */
+public class RecommendAuthorClient {
+    static {
+        CommonParams.register(CLSZMethods.ICLSZOLAuthor.class, CLSZOLAuthor.class);
+    }
+
+    private static CLSZMethods.ICLSZOLAuthor service() {
+        return CommonParams.getInstance().getService(CLSZMethods.ICLSZOLAuthor.class);
+    }
+
+    public static SZSubscriptionAccount getSubscriptionAccount(String authorId) throws MobileClientException {
+        return service().fetchUserProfile(authorId);
+    }
+
+    /**
+     * Appends the author's published cards and tells whether more follow.
+     */
+    public static boolean loadCards(List<SZCard> cards, String authorId, String lastId, int pageNum, String referrer, String type) throws MobileClientException {
+        return service().fetchPublishedItems(cards, authorId, lastId, pageNum, referrer, type);
+    }
+
+    /**
+     * Appends the authors suggested beside the given one; the page size is the page number that the
+     * service sends.
+     */
+    public static void fetchRecommendAuthors(List<SZSubscriptionAccount> accounts, String authorId, String lastId, int pageSize) throws MobileClientException {
+        service().fetchSuggestedUsers(accounts, authorId, lastId, pageSize);
+    }
+
+    public static PokedRedDot fetchRemindRedDot(String fromUserId, String toUserId) throws MobileClientException {
+        return service().fetchPokedRedDot(fromUserId, toUserId);
+    }
+}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * Signs the requests to a host; a HostProvider that gives none sends them unsigned.
+ */
+public interface RequestSigner {
+}

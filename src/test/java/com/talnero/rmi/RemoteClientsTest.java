@@ -1,0 +1,139 @@
+package com.talnero.rmi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.talnero.core.lang.AppContext;
+import com.talnero.entity.card.SZCard;
+import com.talnero.entity.card.SZContentCard;
+import com.talnero.entity.item.SZItem;
+import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.net.rmframework.client.MobileClientException;
+import com.talnero.rmi.entity.CardFactory;
+import com.talnero.rmi.entity.feed.SZFeedEntity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import video.watchit.stubserver.StubServer;
+
+/**
+ * Each client family against the stand-in server, reached through the hosts that the app's
+ * resources name (localhost:18443), and the card JSON read into entities.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RemoteClientsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.startForApp();
+    }
+
+    @Before
+    public void setUp() {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void videoDetailIsReadIntoAnItemWithItsAuthor() throws Exception {
+        SZItem item = VideoRmi.getVideoItem("v1", null, null, null);
+
+        assertEquals("v1", item.getId());
+        assertEquals("Five minute noodle bowl", item.getTitle());
+        assertEquals(30000, item.getDuration());
+        assertEquals("u1", item.getAuthorId());
+        assertEquals("Maya Torres", item.getSubscriptionAccount().getName());
+    }
+
+    @Test
+    public void feedNextPageFollowsOnFromTheFirst() throws Exception {
+        SZFeedEntity first = CardListBuilder.loadFeed("m_home", null, 0, null, false, true, false, "flow", null, null);
+        assertFalse(first.getCards().isEmpty());
+        assertTrue(first.isHasNext());
+
+        SZFeedEntity second = CardListBuilder.loadFeed("m_home", null, 1, null, false, false, false, "flow", first.getPageExtra(), null);
+        Set<String> firstIds = new HashSet<>();
+        for (SZCard card : first.getCards()) {
+            firstIds.add(((SZContentCard) card).getMediaItem().getId());
+        }
+        assertFalse(second.getCards().isEmpty());
+        for (SZCard card : second.getCards()) {
+            assertFalse(firstIds.contains(((SZContentCard) card).getMediaItem().getId()));
+        }
+    }
+
+    @Test
+    public void authorProfileAndPublishedItems() throws Exception {
+        SZSubscriptionAccount account = RecommendAuthorClient.getSubscriptionAccount("u1");
+        assertEquals("Maya Torres", account.getName());
+        assertTrue(account.getVideoCount() > 0);
+
+        List<SZCard> cards = new ArrayList<>();
+        RecommendAuthorClient.loadCards(cards, "u1", null, 0, null, null);
+        assertEquals(account.getVideoCount(), cards.size());
+        for (SZCard card : cards) {
+            assertEquals("u1", ((SZContentCard) card).getMediaItem().getAuthorId());
+        }
+    }
+
+    @Test
+    public void serverErrorCodeSurfacesAsTheException() throws Exception {
+        try {
+            RecommendAuthorClient.getSubscriptionAccount("no-such-author");
+            fail();
+        } catch (MobileClientException e) {
+            assertEquals(20100, e.error);
+        }
+        try {
+            RecommendAuthorClient.getSubscriptionAccount("");
+            fail();
+        } catch (MobileClientException e) {
+            assertEquals(-1005, e.error);
+        }
+    }
+
+    @Test
+    public void cardJsonIsReadIntoItemsAndWrittenBack() throws Exception {
+        JSONObject json = new JSONObject("{\"id\":\"c1\",\"type\":\"item\",\"style\":\"N_B\",\"items\":[{\"id\":\"v9\","
+                + "\"type\":\"short_video\",\"title\":\"Clip\",\"duration\":1500,\"cover_url\":\"https://localhost/c.png\","
+                + "\"play_url\":\"https://localhost/c.mp4\",\"like_count\":3,\"is_like\":1,\"tags\":[{\"id\":\"t1\",\"name\":\"cooking\"}],"
+                + "\"author\":{\"id\":\"u9\",\"name\":\"Ann\",\"follower_count\":7,\"followed\":true}}]}");
+
+        SZContentCard card = (SZContentCard) CardFactory.createCard(json, null);
+        SZItem item = card.getMediaItem();
+        assertEquals("c1", card.getCardId());
+        assertEquals(SZCard.CardStyle.N_B, card.getCardStyle());
+        assertEquals("Clip", item.getTitle());
+        assertTrue(item.isShortVideo());
+        assertTrue(item.isLiked());
+        assertEquals("cooking", item.getTags().get(0));
+        assertEquals("https://localhost/c.png", item.getCoverUrl());
+        assertEquals(7, item.getSubscriptionAccount().getFollowCount());
+        assertTrue(item.getSubscriptionAccount().isFollowed());
+
+        item.setLiked(false);
+        item.setLikeCount(2);
+        SZContentCard again = (SZContentCard) CardFactory.createCard(card.toJSON(), null);
+        assertFalse(again.getMediaItem().isLiked());
+        assertEquals(2, again.getMediaItem().getLikeCount());
+        assertEquals("u9", again.getMediaItem().getAuthorId());
+
+        assertNull(CardFactory.createCard(new JSONObject("{\"id\":\"c2\"}"), null));
+    }
+}
