@@ -33,6 +33,17 @@ public class ClickStatsBean {
     public String imageUrl;
     public String abTest;
     public String extra;
+    public String from;
+    public String url;
+    public String type;
+    public String sourceType;
+    public String cardType;
+    public String cardId;
+    public String clickType;
+    public String copyIndex;
+    public String author;
+    public String hint;
+    public String pageInfo;
     public Object statsTag;
     public Object statsInfo;
     public Object item;
@@ -74,6 +85,26 @@ public class ClickStatsBean {
         return this;
     }
 
+    public ClickStatsBean putProperty(String key, String value) {
+        return addExtra(key, value);
+    }
+
+    public ClickStatsBean addProp(String key, String value) {
+        return addExtra(key, value);
+    }
+
+    public ClickStatsBean setProp(String key, String value) {
+        return addExtra(key, value);
+    }
+
+    public ClickStatsBean putAttribute(String key, String value) {
+        return addExtra(key, value);
+    }
+
+    public ClickStatsBean setParam(String key, String value) {
+        return addParam(key, value);
+    }
+
     public ClickStatsBean addParam(String key, String value) {
         params.put(key, value);
         return this;
@@ -85,7 +116,7 @@ public class ClickStatsBean {
 
     /** The path the event is filed under: path, else pveCur, pve or pagePath. */
     public String getPath() {
-        for (String p : new String[]{path, pveCur, pve, pvePath, pagePath}) {
+        for (String p : new String[]{path, pveCur, pve, pvePath, pagePath, url, pageInfo}) {
             if (!TextUtils.isEmpty(p)) {
                 return p;
             }
@@ -112,6 +143,15 @@ public class ClickStatsBean {
         putIfSet(map, "image_url", imageUrl);
         putIfSet(map, "ab_test", abTest);
         putIfSet(map, "extra", extra);
+        putIfSet(map, "from", from);
+        putIfSet(map, "type", type);
+        putIfSet(map, "source_type", sourceType);
+        putIfSet(map, "card_type", cardType);
+        putIfSet(map, "card_id", cardId);
+        putIfSet(map, "click_type", clickType);
+        putIfSet(map, "copy_index", copyIndex);
+        putIfSet(map, "author", author);
+        putIfSet(map, "hint", hint);
         putIfSet(map, "stats_tag", statsTag == null ? null : statsTag.toString());
         putIfSet(map, "stats_info", statsInfo == null ? null : statsInfo.toString());
         map.putAll(params);
