@@ -1,0 +1,7 @@
+package com.talnero.core.lang;
+
+/**
+ * Text checks under their other name; CountFormatter has them.
+ */
+public class StringUtils extends CountFormatter {
+}

@@ -1,0 +1,26 @@
+package funu;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Holds running subscriptions so that one dispose() ends them all; one added after that is ended
+ * at once.
+ */
+public class DisposableContainer implements Disposable {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public boolean add(Disposable disposable) {
+        return disposables.add(disposable);
+    }
+
+    @Override
+    public void dispose() {
+        disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+}
