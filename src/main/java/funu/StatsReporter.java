@@ -132,6 +132,10 @@ public class StatsReporter {
         com.talnero.core.stats.StatsReporter.onEvent(AppContext.getContext(), event.getEventName(), map);
     }
 
+    public static void reportEvent(ClickStatsBean bean) {
+        send(EVENT_CLICK, bean);
+    }
+
     public static void reportEvent(StatsEvent event) {
         report(event);
     }
@@ -180,6 +184,26 @@ public class StatsReporter {
 
     public static void reportShare(String path, String area, String action, Map<String, String> extras) {
         reportClick(path, area, action, extras);
+    }
+
+    public static void collectClickPath(String path) {
+        send(null, EVENT_CLICK, path, null);
+    }
+
+    public static void collectShowPath(String path) {
+        send(null, EVENT_SHOW, path, null);
+    }
+
+    public static void collectPageShow(String path, String area, Map<String, String> extras) {
+        reportShow(path, area, extras);
+    }
+
+    public static void reportPve(String path, String area, Map<String, String> extras) {
+        reportShow(path, area, extras);
+    }
+
+    public static void reportPveClick(String path, String area, Map<String, String> extras) {
+        reportClick(path, area, extras);
     }
 
     /** A result shown on the path, such as "/ok" after a dialog. */

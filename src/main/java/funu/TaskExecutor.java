@@ -277,6 +277,10 @@ public class TaskExecutor {
         return exec(task, 0L, 0L);
     }
 
+    public static <T extends AsyncTaskBase> T runAsync(T task) {
+        return exec(task, 0L, 0L);
+    }
+
     public static <T extends AsyncTaskBase> T execAsync(T task) {
         return exec(task, 0L, 0L);
     }
@@ -310,6 +314,15 @@ public class TaskExecutor {
             }
         });
         return task;
+    }
+
+    /** Runs the work on the pool, with no callback. */
+    public static void execute(Runnable runnable) {
+        pool.execute(runnable);
+    }
+
+    public static void executeAsync(Runnable runnable) {
+        pool.execute(runnable);
     }
 
     public static void execDelayed(Runnable runnable, long delay) {

@@ -3,6 +3,8 @@ package com.lenovo.anyshare.main.stats.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -44,6 +46,7 @@ public class ClickStatsBean {
     public String author;
     public String hint;
     public String pageInfo;
+    public ExtraLayoutParams layoutParams;
     public Object statsTag;
     public Object statsInfo;
     public Object item;
@@ -152,6 +155,7 @@ public class ClickStatsBean {
         putIfSet(map, "copy_index", copyIndex);
         putIfSet(map, "author", author);
         putIfSet(map, "hint", hint);
+        putIfSet(map, "layout", layoutParams == null ? null : new Gson().toJson(layoutParams));
         putIfSet(map, "stats_tag", statsTag == null ? null : statsTag.toString());
         putIfSet(map, "stats_info", statsInfo == null ? null : statsInfo.toString());
         map.putAll(params);
