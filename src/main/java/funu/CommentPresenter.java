@@ -588,8 +588,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             // new input, do not change which comment the result is matched to.
             final CommentEntity tempReplyTarget = replyTarget;
             TaskHandle disposable = repository.postComment(commentView.getSZItem().getId(), null, postContent, replyTarget, getSzItemId())
-                    .c(new PostTimingConsumer(this, atomicLong))
-                    .a(new PostSuccessConsumer(this, tempReplyTarget, atomicLong), new PostErrorConsumer(this, tempReplyTarget, atomicLong));
+                    .doOnSubscribe(new PostTimingConsumer(this, atomicLong))
+                    .subscribe(new PostSuccessConsumer(this, tempReplyTarget, atomicLong), new PostErrorConsumer(this, tempReplyTarget, atomicLong));
             disposables.add(disposable);
 
             EventStats.onEvent(AppContext.get(), "click_addcomment", new HashMap<String, String>(), "AppsFlyer");
@@ -797,7 +797,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         commentView.removeComment(info);
 
         TaskHandle disposable = repository.deleteComment(info)
-                .d(new DeleteResultConsumer(this));
+                .subscribe(new DeleteResultConsumer(this));
         disposables.add(disposable);
     }
 

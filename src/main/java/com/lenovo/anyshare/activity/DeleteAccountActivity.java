@@ -47,7 +47,7 @@ public class DeleteAccountActivity extends BaseTitleActivity {
         TextView giveUp = (TextView) findViewById(R.id.nx);
         this.mMayFeedbackTv.setLineSpacing(10.0f, 1.0f);
         ((TextView) findViewById(R.id.b39)).setLineSpacing(10.0f, 1.0f);
-        getRequestManager().a(LoginManager.getAvatarUrl()).b(R.drawable.q2).b(new AvatarTransformation()).into(avatar);
+        getRequestManager().load(LoginManager.getAvatarUrl()).placeholder(R.drawable.q2).transform(new AvatarTransformation()).into(avatar);
         mailTv.setText(AccountInfo.getAccountName());
         deleteBtn.setOnClickListener(new DeleteConfirmClickListener(this));
         giveUp.setOnClickListener(new GiveUpClickListener(this));

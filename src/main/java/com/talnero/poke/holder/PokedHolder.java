@@ -69,7 +69,7 @@ public class PokedHolder extends BaseRecyclerViewHolder<PokedUserPage.PokedItem>
                         .diskCacheStrategy(AvatarHelper.CACHE_STRATEGY);
                 ((RequestBuilder) ImageLoader.with(getContext())
                         .load(user.avatarUrl)
-                        .placeholder(ContextCompat.getDrawable(getContext(), R.drawable.q2)))
+                        .error(ContextCompat.getDrawable(getContext(), R.drawable.q2)))
                         .apply(options)
                         .transition(ImageTransitions.getDefaultTransition())
                         .into(ivAvatar);

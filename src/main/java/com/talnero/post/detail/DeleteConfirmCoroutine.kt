@@ -17,7 +17,7 @@ class DeleteConfirmCoroutine(
             deleted = PostRmi.deletePost(listener.entity.id)
         }catch (e:Exception){}
         // The result is handled on another dispatcher because it touches views and the activity.
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.Main) {
             DeletePostCoroutine(scope, this@DeleteConfirmCoroutine, deleted).run()
         }
     }

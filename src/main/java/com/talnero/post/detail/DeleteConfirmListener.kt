@@ -12,7 +12,7 @@ class DeleteConfirmListener(val fragment: PostDetailFragment, val entity: PostEn
         // The progress bar is shown before the request starts; the result handler always hides it.
         fragment.setDeleteProgressBar(true)
         // Using lifecycleScope cancels the delete request if the fragment is destroyed.
-        fragment.lifecycleScope.launch(Dispatchers.a()) {
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
             DeleteConfirmCoroutine(this, this@DeleteConfirmListener).invokeSuspend()
         }
     }

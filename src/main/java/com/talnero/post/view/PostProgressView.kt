@@ -160,12 +160,12 @@ class PostProgressView @JvmOverloads constructor(
         val options = RequestOptions()
             .a(ImageLoader.a)
             .c(ImageLoader.a())
-            .a(R.drawable.yk)
-            .b(RoundedCornersTransform(context, resources.getDimensionPixelSize(R.dimen.lb)))
+            .error(R.drawable.yk)
+            .transform(RoundedCornersTransform(context, resources.getDimensionPixelSize(R.dimen.lb)))
 
-        requestManager.a(draft.images.firstOrNull()?.localUrl)
-            .a(options)
-            .a(mPostDraftIv)
+        requestManager.load(draft.images.firstOrNull()?.localUrl)
+            .apply(options)
+            .into(mPostDraftIv)
 
         if (draft.postDraft.text.isNullOrBlank()) {
             mTitle.setText(R.string.a6j)

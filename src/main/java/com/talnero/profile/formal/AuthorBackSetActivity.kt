@@ -131,12 +131,12 @@ class AuthorBackSetActivity : BaseActivity() {
             if (item.url == "internal://0") {
                 requestManager.also {
                     // Shows the fg colour while the image loads, the same as the remote branch.
-                    it.load(R.drawable.z4).b(R.color.fg)
+                    it.load(R.drawable.z4).placeholder(R.color.fg)
                         .into(imageView)
                 }
             } else {
                 requestManager.also {
-                    it.load(item.url).b(R.color.fg).into(imageView)
+                    it.load(item.url).placeholder(R.color.fg).into(imageView)
                 }
             }
         }

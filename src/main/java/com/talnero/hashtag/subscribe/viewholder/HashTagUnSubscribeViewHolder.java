@@ -495,7 +495,7 @@ public class HashTagUnSubscribeViewHolder extends BaseRecyclerViewHolder<HashTag
         mTagFollowBtn.setFollowClickListener(new HashTagFollowClickListener(this, tag, listener));
         getRequestManager()
                 .load(tagCover)
-                .b(R.drawable.a1p)
+                .placeholder(R.drawable.a1p)
                 .into(mTagCover);
 
         List<SZCard> cards = hashTagData.getCards();

@@ -160,8 +160,8 @@ class VideoAuthorView @JvmOverloads constructor(
         mSZItem = item
         visibility = View.VISIBLE
         requestManager.load(accountInfo.avatarUrl)
-                .b(R.drawable.default_avatar)
-                .b(AvatarTransform())
+                .placeholder(R.drawable.default_avatar)
+                .transform(AvatarTransform())
                 .into(mAvatarIv)
 
         mAuthorName.text = accountInfo.name

@@ -71,8 +71,8 @@ class VideoCommentView @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         requestManager.load(entity.author.avatarUrl)
-                .b(R.drawable.default_avatar)
-                .b(CommentAvatarTransform())
+                .placeholder(R.drawable.default_avatar)
+                .transform(CommentAvatarTransform())
                 .into(mAvatarIv)
 
         mAuthorName.text = entity.author.name

@@ -373,7 +373,7 @@ public class SubscriptionHotHashTagViewHolder extends BaseRecyclerViewHolder<Sub
         this.mTagFollowBtn.bind(account);
         mTagFollowBtn.setFollowClickListener(new HashTagFollowClickListener(this, account, onItemClickListener));
 
-        this.getRequestManager().load(imageUrl).b(R.drawable.a1p).into(this.mTagCover);
+        this.getRequestManager().load(imageUrl).placeholder(R.drawable.a1p).into(this.mTagCover);
 
         List<SZCard> cards = item.getCards();
         if (cards == null) {

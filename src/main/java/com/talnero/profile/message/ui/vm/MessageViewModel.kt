@@ -17,7 +17,7 @@ class MessageViewModel: ViewModel() {
     val delResultLD by lazy { MutableLiveData<Pair<Boolean, Int>>() } // second -> dataIndex
 
     fun loadOfficialHead() {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Any failure here, such as an empty list making first() throw or a message that is
             // not NormalMsgInfo, yields a blank title and picture URL instead of ending the
             // coroutine.
@@ -48,7 +48,7 @@ class MessageViewModel: ViewModel() {
     }
 
     fun removeOfcMsg(cmd: CcmMessage, dataIndex: Int) {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // A throw from removeMessage becomes false, and dataIndex is posted back so the
             // observer can find the affected row.
             val result = try {
