@@ -38,7 +38,7 @@ class ClearCacheTask extends TaskExecutor.Task {
             }
         }
         FileStoreManager.flush();
-        Glide.get(AppContext.getContext()).a();
+        Glide.get(AppContext.getContext()).clearDiskCache();
         StorageUtils.deleteDirectory(SFile.create(GlideContext.getCacheDir(AppContext.getContext())));
         StorageUtils.deleteDirectory(SFile.create(VideoCacheHelper.getCacheDir(AppContext.getContext()).getAbsolutePath()));
         StorageUtils.deleteDirectory(SFile.create(MediaCacheDirs.getMediaCacheDir(AppContext.getContext(), MediaType.LOCAL_VIDEO)));
@@ -52,6 +52,6 @@ class ClearCacheTask extends TaskExecutor.Task {
         this.activity.loadCloudCacheSetting();
         // Called after loadCloudCacheSetting, so the Glide call here runs only once deletion has
         // finished.
-        Glide.get(AppContext.getContext()).b();
+        Glide.get(AppContext.getContext()).clearMemory();
     }
 }
