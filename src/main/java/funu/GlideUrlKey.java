@@ -77,7 +77,7 @@ public class GlideUrlKey implements com.bumptech.glide.load.Key {
 
     public GlideUrlKey(String url, ParamProvider paramProvider) {
         this.originalUrl = null;
-        com.bumptech.glide.util.Preconditions.checkNotNull(url);
+        com.bumptech.glide.util.Preconditions.checkNotEmpty(url);
         originalString = url;
         com.bumptech.glide.util.Preconditions.checkNotNull(paramProvider);
         headers = paramProvider;
