@@ -1,23 +1,30 @@
 package com.talnero.core.lang;
 
 /**
- * The kinds of content the app lists; the name is the lower-case constant.
+ * The kinds of content the app lists and opens; each is written as its lower-case name.
  */
 public enum ContentType {
-    VIDEO, MUSIC, PHOTO, APP, GAME, FILE, DOCUMENT, EBOOK, ZIP, CONTACT, TOPFREE;
+    APP("app"), GAME("game"), PHOTO("photo"), MUSIC("music"), VIDEO("video"), CONTACT("contact"),
+    FILE("file"), DOCUMENT("doc"), ZIP("zip"), EBOOK("ebook"), TOPFREE("topfree");
 
-    /** The type of that name, ignoring case, or null. */
-    public static ContentType fromString(String name) {
-        for (ContentType type : values()) {
-            if (type.name().equalsIgnoreCase(name)) {
-                return type;
-            }
-        }
-        return null;
+    private final String value;
+
+    ContentType(String value) {
+        this.value = value;
     }
 
     @Override
     public String toString() {
-        return name().toLowerCase(java.util.Locale.US);
+        return value;
+    }
+
+    /** The type written as the text (any case), or null. */
+    public static ContentType fromString(String text) {
+        for (ContentType type : values()) {
+            if (type.value.equalsIgnoreCase(text)) {
+                return type;
+            }
+        }
+        return null;
     }
 }
