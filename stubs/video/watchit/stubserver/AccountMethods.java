@@ -222,7 +222,7 @@ final class AccountMethods {
         for (int i = 0; i < seedCommands.length(); i++) {
             commands.add(new JSONObject(seedCommands.getJSONObject(i).toString()).put("id", seedCommands.getJSONObject(i).getString("cmd_id")));
         }
-        return StubMethods.page(commands, c.str("last_id"), c.pageSize(), "commands", x -> x, new JSONObject());
+        return StubMethods.page(c, commands, c.str("last_id"), "commands", x -> x);
     }
 
     /** Notices not in filter_list, at most size of them: {"item_list"}. */

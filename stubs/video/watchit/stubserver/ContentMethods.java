@@ -67,14 +67,14 @@ final class ContentMethods {
         return c.find(c.store.tags, id);
     }
 
-    /** A page of item cards: {"cards", "have_next", "last_id"}. */
+    /** A page of item cards: {"cards", "have_next", "last_id", "page_extra"}. */
     static JSONObject cards(Call c, List<JSONObject> videos, String lastId) throws JSONException {
-        return StubMethods.page(videos, lastId, c.pageSize(), "cards", v -> c.store.renderCard(v, c.viewer), new JSONObject());
+        return StubMethods.page(c, videos, lastId, "cards", v -> c.store.renderCard(v, c.viewer));
     }
 
     /** A page of accounts: {"authors", "have_next", "last_id"}. */
     static JSONObject authors(Call c, List<JSONObject> users, String lastId) throws JSONException {
-        return StubMethods.page(users, lastId, c.pageSize(), "authors", u -> c.store.renderAccount(u, c.viewer), new JSONObject());
+        return StubMethods.page(c, users, lastId, "authors", u -> c.store.renderAccount(u, c.viewer));
     }
 
     private static Object feedList(Call c) throws StubError, JSONException {
@@ -87,7 +87,7 @@ final class ContentMethods {
             Set<String> hidden = StubStore.set(c.store.uninterested, String.valueOf(c.viewerId()));
             list.removeIf(v -> hidden.contains(v.optString("id")));
         }
-        return cards(c, list, c.str("last_id"));
+        return cards(c, list, c.str("last_id", "page_extra"));
     }
 
     private static Object collectionList(Call c) throws JSONException {
@@ -160,8 +160,8 @@ final class ContentMethods {
         boolean moreAuthors = out.getBoolean("have_next");
         List<JSONObject> hot = hotTags(c.store);
         hot.removeIf(t -> c.store.followsTag(c.viewer, t.optString("id")));
-        JSONObject tagsPage = StubMethods.page(hot, c.str("last_tag_id"), c.pageSize(), "tags",
-                t -> c.store.renderTag(t, c.viewer), new JSONObject());
+        JSONObject tagsPage = StubMethods.page(c, hot, c.str("last_tag_id"), "tags",
+                t -> c.store.renderTag(t, c.viewer));
         out.put("tags", tagsPage.getJSONArray("tags"));
         out.put("have_next", moreAuthors || tagsPage.getBoolean("have_next"));
         return out;
@@ -246,7 +246,7 @@ final class ContentMethods {
 
     /** A page of tags, each with its newest videos: {"tags", "have_next", "server_time"}. */
     private static Object tagPage(Call c, List<JSONObject> tags) throws JSONException {
-        JSONObject out = StubMethods.page(tags, c.str("last_id"), c.pageSize(), "tags", t -> {
+        JSONObject out = StubMethods.page(c, tags, c.str("last_id"), "tags", t -> {
             JSONObject json = c.store.renderTag(t, c.viewer);
             JSONArray items = new JSONArray();
             for (JSONObject video : c.store.videosOfTag(t.getString("id"))) {
@@ -255,7 +255,7 @@ final class ContentMethods {
                 }
             }
             return json.put("items", items);
-        }, new JSONObject());
+        });
         return out.put("server_time", System.currentTimeMillis());
     }
 
@@ -288,8 +288,8 @@ final class ContentMethods {
                 users.add(user);
             }
         }
-        JSONObject out = StubMethods.pageAt(videos, c.str("next_offset"), c.pageSize(), "cards",
-                v -> c.store.renderCard(v, c.viewer), new JSONObject());
+        JSONObject out = StubMethods.pageAt(c, videos, c.str("next_offset"), "cards",
+                v -> c.store.renderCard(v, c.viewer));
         JSONArray totals = new JSONArray();
         totals.put(new JSONObject().put("type", "video").put("total", videos.size()));
         totals.put(new JSONObject().put("type", "user").put("total", users.size()));

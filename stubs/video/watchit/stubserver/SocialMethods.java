@@ -97,9 +97,9 @@ final class SocialMethods {
                 liked.add(0, record);
             }
         }
-        return StubMethods.page(liked, c.str("last_id"), c.pageSize(), "items", r -> c.store.videos.containsKey(r.getString("id"))
+        return StubMethods.page(c, liked, c.str("last_id"), "items", r -> c.store.videos.containsKey(r.getString("id"))
                 ? c.store.renderItem(r, c.viewer).put("resource_type", "Video")
-                : c.store.renderPost(r, c.viewer).put("resource_type", "Posts"), new JSONObject());
+                : c.store.renderPost(r, c.viewer).put("resource_type", "Posts"));
     }
 
     private static Object likers(Call c) throws StubError, JSONException {
@@ -168,7 +168,7 @@ final class SocialMethods {
             for (String id : StubStore.set(c.store.tagFollowing, owner)) {
                 tags.add(c.store.tags.get(id));
             }
-            return StubMethods.page(tags, c.str("last_id"), c.pageSize(), "tags", t -> c.store.renderTag(t, c.viewer), new JSONObject());
+            return StubMethods.page(c, tags, c.str("last_id"), "tags", t -> c.store.renderTag(t, c.viewer));
         }
         List<JSONObject> users = new ArrayList<>();
         for (String id : StubStore.set(c.store.following, owner)) {
@@ -185,7 +185,7 @@ final class SocialMethods {
                 fans.add(c.store.users.get(entry.getKey()));
             }
         }
-        return StubMethods.page(fans, c.str("last_id"), c.pageSize(), "fans", u -> c.store.renderAccount(u, c.viewer), new JSONObject());
+        return StubMethods.page(c, fans, c.str("last_id"), "fans", u -> c.store.renderAccount(u, c.viewer));
     }
 
     private static Object createPost(Call c) throws StubError, JSONException {
@@ -227,8 +227,8 @@ final class SocialMethods {
                 list.add(post);
             }
         }
-        return StubMethods.page(StubStore.newestFirst(list), c.str("last_posts_id", "last_id"), c.pageSize(), "posts",
-                p -> c.store.renderPost(p, c.viewer), new JSONObject());
+        return StubMethods.page(c, StubStore.newestFirst(list), c.str("last_posts_id", "last_id"), "posts",
+                p -> c.store.renderPost(p, c.viewer));
     }
 
     private static Object deletePost(Call c) throws StubError, JSONException {
@@ -289,7 +289,7 @@ final class SocialMethods {
             list.sort(Comparator.comparingInt((JSONObject x) -> c.store.likeCount(x)).reversed());
         }
         boolean withReplies = c.bool("need_reply_comment");
-        JSONObject out = StubMethods.page(list, c.str("last_id"), c.pageSize(), "comments", x -> {
+        JSONObject out = StubMethods.page(c, list, c.str("last_id"), "comments", x -> {
             JSONObject json = c.store.renderComment(x, c.viewer);
             if (withReplies) {
                 JSONArray replies = new JSONArray();
@@ -299,14 +299,14 @@ final class SocialMethods {
                 json.put("replies", replies);
             }
             return json;
-        }, new JSONObject());
+        });
         return out.put("total", c.store.commentCount(itemId));
     }
 
     private static Object parentComments(Call c) throws StubError, JSONException {
         String itemId = commented(c).getString("id");
-        JSONObject out = StubMethods.page(comments(c, itemId, null), null, c.pageSize(), "comments",
-                x -> c.store.renderComment(x, c.viewer), new JSONObject());
+        JSONObject out = StubMethods.page(c, comments(c, itemId, null), null, "comments",
+                x -> c.store.renderComment(x, c.viewer));
         return out.put("total", c.store.commentCount(itemId));
     }
 
@@ -376,8 +376,8 @@ final class SocialMethods {
         for (String id : counts.keySet()) {
             pokers.add(c.store.users.get(id));
         }
-        return StubMethods.page(pokers, c.str("last_id"), c.pageSize(), "users",
-                u -> c.store.renderAccount(u, c.viewer).put("poke_count", counts.get(u.getString("id"))), new JSONObject());
+        return StubMethods.page(c, pokers, c.str("last_id"), "users",
+                u -> c.store.renderAccount(u, c.viewer).put("poke_count", counts.get(u.getString("id"))));
     }
 
     private SocialMethods() {

@@ -152,9 +152,9 @@ final class StubMethods {
             return record;
         }
 
-        /** Page size from page_num, page_size, size or count. */
+        /** Page size from page_size, size or count (page_num is the page's index, 0 first). */
         int pageSize() {
-            int size = integer("page_num", integer("page_size", integer("size", integer("count", DEFAULT_PAGE))));
+            int size = integer("page_size", integer("size", integer("count", DEFAULT_PAGE)));
             return size <= 0 ? DEFAULT_PAGE : Math.min(size, 50);
         }
     }
@@ -164,13 +164,13 @@ final class StubMethods {
     }
 
     /**
-     * Cuts the page after the record whose id (or card id) is lastId, or from the start without one,
-     * renders it into out[key] and sets out's have_next and last_id. An unknown lastId gives an
-     * empty last page.
+     * Cuts a page of the records: after the record whose id (or card id) is lastId, or else at page
+     * page_num (0 first). Renders it into out[key] with have_next, and last_id and page_extra (the
+     * page's last id, which a next call may send back as last_id or page_extra). An unknown lastId
+     * gives an empty last page.
      */
-    static JSONObject page(List<JSONObject> records, String lastId, int size, String key, Render render,
-                           JSONObject out) throws JSONException {
-        int start = 0;
+    static JSONObject page(Call c, List<JSONObject> records, String lastId, String key, Render render) throws JSONException {
+        int start = Math.max(0, c.integer("page_num", 0)) * c.pageSize();
         if (lastId != null) {
             start = records.size();
             for (int i = 0; i < records.size(); i++) {
@@ -181,34 +181,31 @@ final class StubMethods {
                 }
             }
         }
-        return slice(records, start, size, key, render, out);
+        return slice(c, records, start, key, render);
     }
 
-    /** The page at a numeric offset; sets have_next and next_offset. */
-    static JSONObject pageAt(List<JSONObject> records, String offset, int size, String key, Render render,
-                             JSONObject out) throws JSONException {
-        int start;
+    /** The page at the numeric offset next_offset, or else at page page_num; sets have_next and next_offset. */
+    static JSONObject pageAt(Call c, List<JSONObject> records, String offset, String key, Render render) throws JSONException {
+        int start = Math.max(0, c.integer("page_num", 0)) * c.pageSize();
         try {
-            start = offset == null ? 0 : Math.max(0, Integer.parseInt(offset));
+            start = offset == null ? start : Math.max(0, Integer.parseInt(offset));
         } catch (NumberFormatException e) {
             start = 0;
         }
-        slice(records, start, size, key, render, out);
-        out.put("next_offset", String.valueOf(Math.min(records.size(), start + size)));
-        return out;
+        JSONObject out = slice(c, records, start, key, render);
+        return out.put("next_offset", String.valueOf(Math.min(records.size(), start + c.pageSize())));
     }
 
-    private static JSONObject slice(List<JSONObject> records, int start, int size, String key, Render render,
-                                    JSONObject out) throws JSONException {
-        int end = Math.min(records.size(), start + size);
+    private static JSONObject slice(Call c, List<JSONObject> records, int start, String key, Render render) throws JSONException {
+        int end = Math.min(records.size(), start + c.pageSize());
         JSONArray array = new JSONArray();
         for (int i = start; i < end; i++) {
             array.put(render.render(records.get(i)));
         }
-        out.put(key, array);
-        out.put("have_next", end < records.size());
+        JSONObject out = new JSONObject().put(key, array).put("have_next", end < records.size());
         if (end > start) {
             out.put("last_id", records.get(end - 1).optString("id"));
+            out.put("page_extra", records.get(end - 1).optString("id"));
         }
         return out;
     }

@@ -53,30 +53,35 @@ public class StubServerTest {
     }
 
     @Test
-    public void pagesFollowOnFromTheLastIdAndTheOffset() throws Exception {
+    public void pagesFollowOnFromTheLastIdThePageIndexAndTheOffset() throws Exception {
         Set<String> seen = new HashSet<>();
         String lastId = null;
+        String secondPageFirst = null;
         boolean more = true;
         while (more) {
-            JSONObject params = new JSONObject().put("page_num", 5);
+            JSONObject params = new JSONObject();
             if (lastId != null) {
-                params.put("last_id", lastId);
+                params.put("page_extra", lastId);
             }
             JSONObject data = call("feed_list", params, null).getJSONObject("data");
             JSONArray cards = data.getJSONArray("cards");
             for (int i = 0; i < cards.length(); i++) {
                 assertTrue(seen.add(cards.getJSONObject(i).getJSONObject("item").getString("id")));
             }
+            secondPageFirst = secondPageFirst == null && lastId != null ? cards.getJSONObject(0).getString("id") : secondPageFirst;
             more = data.getBoolean("have_next");
-            lastId = cards.getJSONObject(cards.length() - 1).getString("id");
+            lastId = data.getString("page_extra");
         }
         assertEquals(server.getStore().videos.size(), seen.size());
+        assertEquals(secondPageFirst, call("feed_list", new JSONObject().put("page_num", 1), null)
+                .getJSONObject("data").getJSONArray("cards").getJSONObject(0).getString("id"));
 
-        JSONObject first = call("search", new JSONObject().put("keyword", "e").put("page_num", 2), null).getJSONObject("data");
-        JSONObject second = call("search", new JSONObject().put("keyword", "e").put("page_num", 2)
+        JSONObject first = call("search", new JSONObject().put("keyword", "o"), null).getJSONObject("data");
+        JSONObject second = call("search", new JSONObject().put("keyword", "o")
                 .put("next_offset", first.getString("next_offset")), null).getJSONObject("data");
-        assertEquals("2", first.getString("next_offset"));
-        assertFalse(first.getJSONArray("cards").getJSONObject(1).getString("id")
+        assertTrue(first.getBoolean("have_next"));
+        assertEquals("10", first.getString("next_offset"));
+        assertFalse(first.getJSONArray("cards").getJSONObject(9).getString("id")
                 .equals(second.getJSONArray("cards").getJSONObject(0).getString("id")));
     }
 
