@@ -47,13 +47,13 @@ final class AccountMethods {
         map.put("stats_upload", AccountMethods::keep);
     }
 
-    /** The account named by "email", or by "phone" with its "phone_code" country code. */
+    /** The account named by "email", or by "phone" with its "phone_code" (or "country_tele_code") country code. */
     private static String account(Call c) throws StubError {
         if (c.str("email") != null) {
             return c.str("email");
         }
         String phone = c.need("phone");
-        String code = c.str("phone_code", "country_code");
+        String code = c.str("phone_code", "country_tele_code");
         return code == null || phone.startsWith("+") ? phone : "+" + code.replace("+", "") + phone;
     }
 
@@ -123,6 +123,7 @@ final class AccountMethods {
         c.store.videos.values().removeIf(v -> me.equals(v.optString("author_id")));
         c.store.posts.values().removeIf(p -> me.equals(p.optString("author_id")));
         c.store.comments.values().removeIf(x -> me.equals(x.optString("author_id")));
+        c.store.pokes.removeIf(p -> me.equals(p.optString("from")) || me.equals(p.optString("to")));
         return null;
     }
 
