@@ -316,7 +316,7 @@ final class ContentMethods {
         JSONArray suggestions = new JSONArray();
         for (String word : words) {
             if (word.toLowerCase(Locale.US).contains(wanted) && suggestions.length() < 10) {
-                suggestions.put(new JSONObject().put("word", word).put("type", "suggest"));
+                suggestions.put(word(word, "recommend", suggestions.length()));
             }
         }
         return new JSONObject().put("suggestions", suggestions);
@@ -326,9 +326,15 @@ final class ContentMethods {
         JSONArray words = c.store.seed.getJSONArray("trending");
         JSONArray trending = new JSONArray();
         for (int i = 0; i < words.length(); i++) {
-            trending.put(new JSONObject().put("word", words.getString(i)).put("type", "trending"));
+            trending.put(word(words.getString(i), "hot", i));
         }
         return new JSONObject().put("trending", trending);
+    }
+
+    /** A search word as SearchRecTypes reads it. */
+    private static JSONObject word(String text, String recType, int index) throws JSONException {
+        return new JSONObject().put("id", recType + "_" + index).put("title", text).put("rec_type", recType)
+                .put("search_type", "all").put("index", String.valueOf(index + 1));
     }
 
     /** The most played videos and the most followed authors, ranked. */
