@@ -16,9 +16,9 @@ import video.watchit.stubserver.StubMethods.StubError;
 
 /**
  * Stands in for the app server's account and service methods: verification codes, login by phone
- * or email (with a code or the password), registration, logout, account deletion, profile reads
- * and edits, file upload addresses, help feedback, the cloud config ("omc_config", answered in
- * its own reply form), commands, pushed notices and their status, and stats upload.
+ * or email (with a code or the password), registration, token refresh, logout, account deletion,
+ * profile reads and edits, file upload addresses, help feedback, the cloud config ("omc_config",
+ * answered in its own reply form), commands, pushed notices and their status, and stats upload.
  */
 final class AccountMethods {
     static void register(Map<String, Handler> map) {
@@ -28,6 +28,11 @@ final class AccountMethods {
         map.put("user_logout", c -> {
             c.store.revokeToken(c.login().getString("id"));
             return null;
+        });
+        map.put("user_token_refresh", c -> {
+            String me = c.login().getString("id");
+            c.store.revokeToken(me);
+            return self(c, c.viewer).put("token", c.store.issueToken(me));
         });
         map.put("user_delete", AccountMethods::deleteUser);
         map.put("user_info_get", c -> self(c, c.login()));
@@ -171,25 +176,35 @@ final class AccountMethods {
         return new JSONObject().put("cloud_path", path).put("download_url", c.store.fileUrl(path)).put("status", 1);
     }
 
+    /**
+     * A feedback session with its first message: {"session", "message"}; the message keeps the
+     * app's local_id.
+     */
     private static Object createFeedback(Call c) throws StubError, JSONException {
         String content = c.need("content");
-        JSONObject feedback = new JSONObject().put("id", c.store.newId("fb")).put("method", c.method)
-                .put("user_id", c.viewerId()).put("content", content).put("timestamp", System.currentTimeMillis());
-        c.store.reports.add(feedback);
-        return new JSONObject().put("feedback_id", feedback.getString("id"));
+        long now = System.currentTimeMillis();
+        JSONObject message = new JSONObject().put("id", c.store.newId("fm")).put("content", content)
+                .put("local_id", c.str("local_id") == null ? "" : c.str("local_id")).put("timestamp", now).put("from", "user");
+        JSONObject session = new JSONObject().put("id", c.store.newId("fs")).put("portal", c.str("portal") == null ? "" : c.str("portal"))
+                .put("category", c.str("category") == null ? "" : c.str("category")).put("content", content).put("timestamp", now)
+                .put("status", "open");
+        message.put("session_id", session.getString("id"));
+        c.store.reports.add(new JSONObject().put("method", c.method).put("user_id", c.viewerId())
+                .put("session", session).put("messages", new JSONArray().put(message)));
+        return new JSONObject().put("session", session).put("message", message);
     }
 
-    /** The viewer's feedback, latest first. */
+    /** The viewer's feedback sessions with their messages, latest first: {"sessions"}. */
     private static Object feedbackList(Call c) throws StubError, JSONException {
         String me = c.login().getString("id");
-        JSONArray list = new JSONArray();
+        JSONArray sessions = new JSONArray();
         for (int i = c.store.reports.size() - 1; i >= 0; i--) {
             JSONObject report = c.store.reports.get(i);
             if ("feedback_create".equals(report.optString("method")) && me.equals(report.optString("user_id"))) {
-                list.put(report);
+                sessions.put(new JSONObject(report.getJSONObject("session").toString()).put("messages", report.getJSONArray("messages")));
             }
         }
-        return new JSONObject().put("feedbacks", list);
+        return new JSONObject().put("sessions", sessions);
     }
 
     /**
