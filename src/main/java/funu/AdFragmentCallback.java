@@ -25,7 +25,7 @@ class AdFragmentCallback implements ResultCallback<Boolean> {
       SplashStats.addStep("err_dv");
       presenter.startCount = 0;
       presenter.mView.showDefaultView();
-      presenter.mRouter.navigateDelayed(presenter.portal, 1500L);
+      presenter.mRouter.navigateAfterDelay(presenter.portal, 1500L);
     }
   }
 

@@ -161,8 +161,8 @@ public class AppInitializer3 extends BaseApp {
     }
 
     @Override
-    public void init(Application app, String processName) {
-        super.init(app, processName);
+    public void onCreate(Application app, String processName) {
+        super.onCreate(app, processName);
         // When started is already true, critical init is queued a second time.
         if (this.started) {
             initCritical();

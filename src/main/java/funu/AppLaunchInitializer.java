@@ -24,7 +24,7 @@ import com.talnero.taskdispatcher.TaskDispatcher;
  * Queues the startup tasks on the shared TaskDispatcher in two phases: attachBaseContext first,
  * then onCreate.
  */
-public class AppLaunchInitializer implements AppLifecycleDelegate {
+public class AppLaunchInitializer implements AppLifecycle {
     private Application application = null;
 
     @Override

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 /**
- * Application-level callbacks. init also receives the current process name.
+ * Application-level callbacks. onCreate also receives the current process name.
  */
 public interface AppLifecycle {
-    void init(Application application, String processName);
+    void onCreate(Application application, String processName);
 
     void attachBaseContext(Context base);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.talnero.ccm.base.AvailabilityFilter;
-import com.talnero.ccm.base.DisplayInfos$NotifyInfo;
+import com.talnero.ccm.base.DisplayInfos;
 import com.talnero.ccm.handler.CommandHandler;
 import com.talnero.ccm.msg.CommandMessage;
 
@@ -31,7 +31,7 @@ public interface NotifyHandler {
 	 * A Context is needed here so implementations can check state that depends on the device.
 	 */
 	public boolean isEnabled(Context context);
-	public void showNotification(Context context, DisplayInfos$NotifyInfo notifyInfo, boolean flag);
+	public void showNotification(Context context, DisplayInfos.NotifyInfo notifyInfo, boolean flag);
 	public void showCount(Context context, int i);
 	public void handleIntent(Intent intent);
 	public void clearAll();

@@ -80,6 +80,21 @@ public class SplashPresenter2 extends BasePresenter2<SplashHostView, SplashAdLoa
     }
 
     /**
+     * The splash has shown its own view (the first tour or the default view): the interactor is
+     * released, which starts the pre-work of a skipped splash.
+     */
+    public void onSplashDone() {
+        finishAgreement();
+    }
+
+    /**
+     * An ad fragment of the splash resumed, so the splash is showing.
+     */
+    public void onFragmentResumed() {
+        finishAgreement();
+    }
+
+    /**
      * 完成协议操作
      */
     public void finishAgreement() {

@@ -8,8 +8,8 @@ public class ViewFactory {
      */
     public static AppLifecycle create(Context context, boolean useExtension) {
         if (useExtension) {
-            return new ExtendedAppInitializer();
+            return new AppInitializer3();
         }
-        return new AppInitializer();
+        return new BaseApp();
     }
 }

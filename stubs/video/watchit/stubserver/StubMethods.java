@@ -57,6 +57,7 @@ final class StubMethods {
         ContentMethods.register(HANDLERS);
         SocialMethods.register(HANDLERS);
         AccountMethods.register(HANDLERS);
+        CloudConfigMethods.register(HANDLERS);
     }
 
     static Handler get(String method) {

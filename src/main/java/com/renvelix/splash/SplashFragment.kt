@@ -3,6 +3,7 @@ package com.renvelix.splash
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.renvelix.app.launcher.LaunchTracker
+import com.renvelix.app.launcher.TaskReporter
 import com.renvelix.app.stats.StatsReporter
 import com.renvelix.splash.ui.SplashActivity
 import com.renvelix.splash.ui.fragment.SplashAgreeFragment
@@ -13,8 +14,8 @@ import com.talnero.core.stats.StatsPage
 import com.talnero.core.utils.Utils
 import funu.ActivityRouter
 import funu.PortalHelper
-import funu.SplashPortal
-import funu.SplashPresenter
+import funu.SplashInteractor
+import funu.SplashPresenter2
 import funu.TaskHelper
 import funu.WrapperDrawable
 import video.watchit.R
@@ -23,7 +24,7 @@ import video.watchit.R
  * Splash page that hands every display decision to SplashPresenter and only swaps child fragments
  * or the window background when asked.
  */
-class SplashFragment : BaseFragment(), SplashView, StatsPage {
+class SplashFragment : BaseFragment(), SplashHostView, StatsPage {
 
     /**
      * Created once per fragment instance on first read, so every stats event from this page shares
@@ -61,9 +62,9 @@ class SplashFragment : BaseFragment(), SplashView, StatsPage {
      * Creates the presenter on first call and stores it, so later calls and onDestroy reach the
      * same instance and its portal.
      */
-    override fun getPresenter(): SplashPresenter {
-        return super.getPresenter() as? SplashPresenter
-            ?: SplashPresenter(this, ActivityRouter(activity), SplashPortal(activity)).also {
+    override fun getPresenter(): SplashPresenter2 {
+        return super.getPresenter() as? SplashPresenter2
+            ?: SplashPresenter2(this, SplashInteractor(requireActivity()), ActivityRouter(requireActivity())).also {
                 presenter = it
             }
     }
@@ -98,7 +99,7 @@ class SplashFragment : BaseFragment(), SplashView, StatsPage {
         PortalHelper.release(presenter.getPortal())
     }
 
-    override fun showAgreeFragment(pveCur: String?, callback: SplashAgreeFragment.Callback?) {
+    override fun showAgreeFragment(pveCur: String?, callback: SplashAgreeFragment.AgreeCallback?) {
         // Called with null and 0 before the agreement dialog is shown.
         LaunchTracker.getInstance().attachView(null, 0)
 
@@ -121,7 +122,7 @@ class SplashFragment : BaseFragment(), SplashView, StatsPage {
             val fragment = SplashCmdAdFragment.newInstance(pveCur)
             val transaction = childFragmentManager.beginTransaction()
             fragment.setActivityRouter(presenter.router)
-            fragment.setOnResumeListener(CmdAdResumeListener(this))
+            fragment.setOnResumeListener(CafResumeListener(this))
             transaction.replace(R.id.la, fragment)
             // Allowing state loss lets the swap happen even after the activity has saved its
             // state.
@@ -158,7 +159,7 @@ class SplashFragment : BaseFragment(), SplashView, StatsPage {
             val fragment = SplashOtherAdFragment.newInstance(pveCur)
             val transaction = childFragmentManager.beginTransaction()
             fragment.setActivityRouter(presenter.router)
-            fragment.setOnResumeListener(OtherAdResumeListener(this))
+            fragment.setOnResumeListener(OafResumeListener(this))
             transaction.replace(R.id.la, fragment)
             transaction.commitAllowingStateLoss()
 
@@ -170,17 +171,17 @@ class SplashFragment : BaseFragment(), SplashView, StatsPage {
      * Lifecycle work is routed through SplashLifecycleHook, which decides when the twin body runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        SplashLifecycleHook.onCreate(this, savedInstanceState)
+        SplashLifecycleHelper.onCreateTraced(this, savedInstanceState)
     }
 
     override fun onPause() {
-        SplashLifecycleHook.onPause(this)
+        SplashLifecycleHelper.onPauseTraced(this)
     }
 
     private fun initData() {
         // Reporting runs off the calling thread so onCreate does not wait on it.
         TaskHelper.executeAsync {
-            TitanReporter.report()
+            TaskReporter.report()
         }
     }
 

@@ -99,7 +99,7 @@ object WebViewUtils {
         }
 
     private fun updateWebViewUAReal(cacheVersionCode: Int, cont: Continuation<Unit>) {
-        scope.launch(IoExecutor.IO.asCoroutineDispatcher()) {
+        scope.launch(IoExecutor.executor.asCoroutineDispatcher()) {
             try {
                 var curValue: String? = null
                 // The user agent is read on the main thread, then stored from the IO dispatcher.

@@ -8,6 +8,6 @@ import funu.IoExecutor;
 public class AsyncStarter {
 
     public static void start() {
-        IoExecutor.executor.submit(new LaunchRunnable());
+        IoExecutor.executor.submit(new StartupRunnable());
     }
 }

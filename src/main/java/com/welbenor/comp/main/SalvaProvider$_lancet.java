@@ -3,7 +3,7 @@ package com.welbenor.comp.main;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import com.renvelix.app.launcher.LaunchTimeRecorder;
+import com.renvelix.app.launcher.LaunchTimeStore;
 
 class SalvaProvider$_lancet {
     private SalvaProvider$_lancet() {
@@ -18,6 +18,6 @@ class SalvaProvider$_lancet {
         // duration wrong or negative.
         long time = System.currentTimeMillis();
         salvaProvider.attachInfo$___twin___(context, info);
-        LaunchTimeRecorder.record(salvaProvider.getClass().getSimpleName(), System.currentTimeMillis() - time);
+        LaunchTimeStore.recordTime(salvaProvider.getClass().getSimpleName(), System.currentTimeMillis() - time);
     }
 }

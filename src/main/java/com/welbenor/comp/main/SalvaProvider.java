@@ -3,13 +3,11 @@ package com.welbenor.comp.main;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import funu.SalvaProviderBase;
-
 /**
  * Timing wrapper: attachInfo is routed through SalvaProvider$_lancet so the call to the base class
  * attachInfo can be timed.
  */
-public class SalvaProvider extends SalvaProviderBase {
+public class SalvaProvider extends funu.SalvaProvider {
 	/**
 	 * Calls the base attachInfo directly and skips the timing wrapper; the wrapper uses it to
 	 * avoid recursing into the override.

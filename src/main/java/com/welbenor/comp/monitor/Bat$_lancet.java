@@ -3,7 +3,7 @@ package com.welbenor.comp.monitor;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import com.renvelix.app.launcher.LaunchTimeRecorder;
+import com.renvelix.app.launcher.LaunchTimeStore;
 
 class Bat$_lancet {
     private Bat$_lancet() {
@@ -16,6 +16,6 @@ class Bat$_lancet {
     static void com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(Bat bat, Context context, ProviderInfo info) {
         long time = System.currentTimeMillis();
         bat.attachInfo$___twin___(context, info);
-        LaunchTimeRecorder.record(bat.getClass().getSimpleName(), System.currentTimeMillis() - time);
+        LaunchTimeStore.recordTime(bat.getClass().getSimpleName(), System.currentTimeMillis() - time);
     }
 }

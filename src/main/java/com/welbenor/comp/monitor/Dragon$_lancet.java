@@ -3,7 +3,7 @@ package com.welbenor.comp.monitor;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import com.renvelix.app.launcher.LaunchTimeRecorder;
+import com.renvelix.app.launcher.LaunchTimeStore;
 
 class Dragon$_lancet {
     private Dragon$_lancet() {
@@ -16,6 +16,6 @@ class Dragon$_lancet {
     static void com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(Dragon dragon, Context context, ProviderInfo info) {
         long time = System.currentTimeMillis();
         dragon.attachInfo$___twin___(context, info);
-        LaunchTimeRecorder.record(dragon.getClass().getSimpleName(), System.currentTimeMillis() - time);
+        LaunchTimeStore.recordTime(dragon.getClass().getSimpleName(), System.currentTimeMillis() - time);
     }
 }

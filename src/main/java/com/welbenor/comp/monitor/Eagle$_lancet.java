@@ -3,7 +3,7 @@ package com.welbenor.comp.monitor;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import com.renvelix.app.launcher.LaunchTimeRecorder;
+import com.renvelix.app.launcher.LaunchTimeStore;
 
 class Eagle$_lancet {
     private Eagle$_lancet() {
@@ -16,7 +16,7 @@ class Eagle$_lancet {
     static void com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(Eagle eagle, Context context, ProviderInfo info) {
         long time = System.currentTimeMillis();
         eagle.attachInfo$___twin___(context, info);
-        LaunchTimeRecorder.record(eagle.getClass().getSimpleName(), System.currentTimeMillis() - time);
+        LaunchTimeStore.recordTime(eagle.getClass().getSimpleName(), System.currentTimeMillis() - time);
 
     }
 }

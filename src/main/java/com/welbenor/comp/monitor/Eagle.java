@@ -3,12 +3,12 @@ package com.welbenor.comp.monitor;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import funu.MonitorProviderBase;
+import funu.MonitorContentProvider;
 
 /**
  * Same timing wrapper as the other monitor providers; only the recorded name differs.
  */
-public class Eagle extends MonitorProviderBase {
+public class Eagle extends MonitorContentProvider {
 	/**
 	 * Calls the base attachInfo with no timing, for use by Eagle$_lancet only.
 	 */

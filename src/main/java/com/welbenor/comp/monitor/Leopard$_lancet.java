@@ -3,7 +3,7 @@ package com.welbenor.comp.monitor;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import com.renvelix.app.launcher.LaunchTimeRecorder;
+import com.renvelix.app.launcher.LaunchTimeStore;
 
 class Leopard$_lancet {
     private Leopard$_lancet() {
@@ -16,7 +16,7 @@ class Leopard$_lancet {
     static void com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(Leopard leopard, Context context, ProviderInfo info) {
         long time = System.currentTimeMillis();
         leopard.attachInfo$___twin___(context, info);
-        LaunchTimeRecorder.record(leopard.getClass().getSimpleName(), System.currentTimeMillis() - time);
+        LaunchTimeStore.recordTime(leopard.getClass().getSimpleName(), System.currentTimeMillis() - time);
 
     }
 }

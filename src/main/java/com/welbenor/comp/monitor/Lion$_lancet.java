@@ -3,7 +3,7 @@ package com.welbenor.comp.monitor;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import com.renvelix.app.launcher.LaunchTimeRecorder;
+import com.renvelix.app.launcher.LaunchTimeStore;
 
 class Lion$_lancet {
     private Lion$_lancet() {
@@ -16,7 +16,7 @@ class Lion$_lancet {
     static void com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(Lion lion, Context context, ProviderInfo info) {
         long time = System.currentTimeMillis();
         lion.attachInfo$___twin___(context, info);
-        LaunchTimeRecorder.record(lion.getClass().getSimpleName(), System.currentTimeMillis() - time);
+        LaunchTimeStore.recordTime(lion.getClass().getSimpleName(), System.currentTimeMillis() - time);
 
     }
 }

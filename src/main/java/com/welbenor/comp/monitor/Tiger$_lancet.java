@@ -3,7 +3,7 @@ package com.welbenor.comp.monitor;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import com.renvelix.app.launcher.LaunchTimeRecorder;
+import com.renvelix.app.launcher.LaunchTimeStore;
 
 class Tiger$_lancet {
     private Tiger$_lancet() {
@@ -16,6 +16,6 @@ class Tiger$_lancet {
     static void com_renvelix_app_launcher_LaunchAop_attachInfoContentProvider(Tiger tiger, Context context, ProviderInfo info) {
         long time = System.currentTimeMillis();
         tiger.attachInfo$___twin___(context, info);
-        LaunchTimeRecorder.record(tiger.getClass().getSimpleName(), System.currentTimeMillis() - time);
+        LaunchTimeStore.recordTime(tiger.getClass().getSimpleName(), System.currentTimeMillis() - time);
     }
 }

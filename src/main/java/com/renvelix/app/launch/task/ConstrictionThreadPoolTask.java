@@ -14,6 +14,6 @@ public class ConstrictionThreadPoolTask extends MainThreadTask {
     @Override
     public void run() {
 
-        Z.a = IoExecutor.EXECUTOR;
+        Z.a = IoExecutor.executor;
     }
 }

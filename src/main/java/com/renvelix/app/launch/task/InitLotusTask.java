@@ -15,7 +15,7 @@ public class InitLotusTask extends MainThreadTask {
     public void run() {
         Settings.setContextWrapperProvider(new LotusContextProvider(this));
         try {
-            LotusManager.getInstance().getConfig().setExecutor(IoExecutor.EXECUTOR);
+            LotusManager.getInstance().getConfig().setExecutor(IoExecutor.executor);
             LotusManager.getInstance().initialize(context);
         } catch (Throwable t) {
             t.printStackTrace();

@@ -93,7 +93,7 @@ public class CommonMainTask extends MainThreadTask {
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
         }
-        IoExecutor.EXECUTOR.execute(new AsyncTaskPreloadRunnable(this));
+        IoExecutor.executor.execute(new AsyncTaskPreloadRunnable(this));
     }
 
     private void registerLifecycle(Application app) {

@@ -1,0 +1,36 @@
+package com.talnero.ccm.base;
+
+import com.talnero.ccm.msg.CommandMessage;
+import com.talnero.ccm.msg.display.BasicDisplayInfo;
+import com.talnero.ccm.msg.display.DisplayInfo;
+
+/**
+ * What the notify handler shows for a command message.
+ */
+public class DisplayInfos {
+
+    /**
+     * A notification of a command: its command id, title, text, the item it opens, and its
+     * display type (2: a recommended item).
+     */
+    public static class NotifyInfo {
+        public String cmdId;
+        public String title;
+        public String content;
+        public String itemId;
+        public int displayType;
+
+        public static NotifyInfo from(CommandMessage msg) {
+            NotifyInfo info = new NotifyInfo();
+            info.cmdId = msg.getId();
+            DisplayInfo display = msg.getDisplayInfo();
+            if (display instanceof BasicDisplayInfo) {
+                info.title = ((BasicDisplayInfo) display).getTitle();
+                info.content = ((BasicDisplayInfo) display).getContent();
+            }
+            info.itemId = msg.getString("item_id");
+            info.displayType = info.itemId.isEmpty() ? 1 : 2;
+            return info;
+        }
+    }
+}
