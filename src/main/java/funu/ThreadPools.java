@@ -5,48 +5,51 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Makes the app's thread pools: each call a new pool of daemon threads, except EXECUTOR, the
- * one shared pool for short work.
+ * The app's shared thread pools: one for IO work, one thread for callbacks, one for scheduled work,
+ * and new pools on request. Their threads are daemons, so they never keep the process alive.
  */
 public final class ThreadPools {
-    private static final int CPUS = Math.max(2, Runtime.getRuntime().availableProcessors());
-
     public static final ExecutorService EXECUTOR = newExecutor();
+    public static final ExecutorService executor = EXECUTOR;
+    private static final ExecutorService CALLBACK_EXECUTOR = Executors.newSingleThreadExecutor(factory("callback"));
+    private static final ScheduledExecutorService SCHEDULED_EXECUTOR = Executors.newSingleThreadScheduledExecutor(factory("scheduled"));
 
-    /**
-     * A pool for blocking IO: grows as work comes, threads kept a minute.
-     */
     public static ExecutorService defaultIoExecutor() {
-        return new DefaultThreadPool();
+        return EXECUTOR;
     }
 
-    /**
-     * One thread, so callbacks arrive in order.
-     */
     public static ExecutorService defaultCallbackExecutor() {
-        return Executors.newSingleThreadExecutor(new DefaultThreadPool.NamedFactory("callback"));
+        return CALLBACK_EXECUTOR;
+    }
+
+    public static ScheduledExecutorService getScheduledExecutor() {
+        return SCHEDULED_EXECUTOR;
     }
 
     public static Executor createExecutor() {
         return newExecutor();
     }
 
-    /**
-     * As many threads as processors, idle ones ending after thirty seconds.
-     */
+    /** A new pool of up to four threads that end after a minute idle. */
     public static ThreadPoolExecutor newExecutor() {
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(CPUS, CPUS, 30, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<Runnable>(), new DefaultThreadPool.NamedFactory("worker"));
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(4, 4, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), factory("io"));
         pool.allowCoreThreadTimeOut(true);
         return pool;
     }
 
-    public static ScheduledExecutorService getScheduledExecutor() {
-        return Executors.newScheduledThreadPool(2, new DefaultThreadPool.NamedFactory("scheduled"));
+    private static ThreadFactory factory(String name) {
+        AtomicInteger count = new AtomicInteger();
+        return runnable -> {
+            Thread thread = new Thread(runnable, name + "-" + count.incrementAndGet());
+            thread.setDaemon(true);
+            return thread;
+        };
     }
 
     private ThreadPools() {
