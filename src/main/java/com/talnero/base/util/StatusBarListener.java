@@ -1,8 +1,8 @@
 package com.talnero.base.util;
 
 /**
- * A single query the implementer answers about whether it is available.
+ * Tells a dialog whether its host shows a light status bar (dark icons).
  */
 public interface StatusBarListener {
-    public boolean isAvailable();
+    public boolean isLightStatusBar();
 }

@@ -304,7 +304,7 @@ class EditPostActivity : BaseTitleActivity() {
         if (isStatusBarTintEnableEx) {
             val color = primaryDarkColorRealEx
             if (color != 0) {
-                systemBarTintController.setStatusBarTintColor(color)
+                systemBarTintController.setStatusBarColor(color)
             }
         } else {
             systemBarTintController.setStatusBarTintEnabled(false)

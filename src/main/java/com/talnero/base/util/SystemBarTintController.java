@@ -2,6 +2,7 @@ package com.talnero.base.util;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -11,11 +12,13 @@ import com.talnero.core.lang.AppContext;
  * Tints the status bar on API 19 and above. Every setter does nothing when no tint manager was
  * created.
  */
-public class StatusBarTintHelper {
+public class SystemBarTintController {
 
     private TintManager tintManager;
+    private final Activity activity;
 
-    public StatusBarTintHelper(Activity activity, int tintViewId) {
+    public SystemBarTintController(Activity activity, int tintViewId) {
+        this.activity = activity;
         // Without an activity or window, or below API 19, the helper stays inert.
         if (activity == null || activity.getWindow() == null || Build.VERSION.SDK_INT < 19) {
             return;
@@ -34,7 +37,8 @@ public class StatusBarTintHelper {
         tintManager.setEnabled(true);
     }
 
-    public StatusBarTintHelper(Activity activity) {
+    public SystemBarTintController(Activity activity) {
+        this.activity = activity;
         if (activity == null || activity.getWindow() == null || Build.VERSION.SDK_INT < 19) {
             return;
         }
@@ -45,13 +49,13 @@ public class StatusBarTintHelper {
         tintManager.setEnabled(true);
     }
 
-    public void setTintEnabled(boolean enabled) {
+    public void setStatusBarTintEnabled(boolean enabled) {
         if (tintManager != null) {
             tintManager.setEnabled(enabled);
         }
     }
 
-    public void setTintColor(int color) {
+    public void setStatusBarColor(int color) {
         if (tintManager != null) {
             tintManager.setColor(color);
         }
@@ -64,4 +68,16 @@ public class StatusBarTintHelper {
         }
     }
 
+    /**
+     * Dark status bar icons for a light bar (API 23 and above); the other flags are kept.
+     */
+    public void setLightStatusBar(boolean light) {
+        if (activity == null || activity.getWindow() == null || Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        flags = light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(flags);
+    }
 }
