@@ -120,7 +120,7 @@ public class CommonDialogFragment extends SIDialogFragment {
             if (okListener != null) {
                 okListener.onOk(selectedIndex);
             }
-            dismissDialog();
+            dismiss();
         }
 
         protected void setCheckedVisibility(ImageView imageView, int i) {

@@ -120,8 +120,8 @@ public class ShareDialogFragment extends SIDialogFragment {
         protected void onEntryClick(View view, SocialShareEntry entry) {
             // The dialog starts hiding before the listener gets the chosen entry.
             hideWithAnimation();
-            if (this.listener != null) {
-                this.listener.onOk(entry);
+            if (this.okListener != null) {
+                this.okListener.onOk(entry);
             }
         }
 
@@ -196,8 +196,8 @@ public class ShareDialogFragment extends SIDialogFragment {
                     } else {
                         this.rowViews[i].setVisibility(0);
                         SocialShareEntry entry = DialogController.this.entries.get(index);
-                        ClickUtils.setIcon(this.iconViews[i], entry.getIcon());
-                        this.labelViews[i].setText(entry.getLabel());
+                        ClickUtils.setIcon(this.iconViews[i], entry.getIconRes());
+                        this.labelViews[i].setText(entry.getLabelRes());
                         // A new listener is set on each bind so a recycled cell points at its
                         // current entry.
                         this.rowViews[i].setOnClickListener(new EntryClickListener(DialogController.this, entry));

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.talnero.core.lang.ContextProvider;
 import com.talnero.core.utils.DeviceUtils;
-import com.talnero.widget.dialog.share.ShareAppHelper;
+import com.talnero.widget.dialog.share.ShareEntryProvider;
 
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public class InstagramEntry extends SocialShareEntry {
     protected String resolveActivityClass(Context context, String packageName, ShareType type) {
         // Maps package names to activity names for this share type; a package that is absent
         // yields null, which falls through to the default.
-        Map<String, String> packages = ShareAppHelper.getSharePackages(context, type);
+        Map<String, String> packages = ShareEntryProvider.getSharePackages(context, type);
         String activityInfoName = packages.get(packageName);
         // On matching devices the handler class is forced, so the intent goes straight to it and
         // no chooser is shown.
