@@ -1,0 +1,138 @@
+package com.talnero.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talnero.imageloader.ImageLoader;
+import com.talnero.widget.dialog.base.SIDialogFragment;
+import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import funu.EventBus;
+import funu.FeedFragmentView;
+import video.watchit.R;
+
+/**
+ * The shared UI pieces that screens rest on: the event bus, the confirm dialog's buttons and
+ * image loading.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoreUiTest {
+
+    @Test
+    public void eventBusDeliversToRegisteredListenersOnly() {
+        List<Object> received = new ArrayList<>();
+        FeedFragmentView listener = (event, value) -> received.add(event + "=" + value);
+        EventBus.getInstance().register("profile_change", listener);
+        EventBus.getInstance().register("profile_change", listener);
+
+        EventBus.getInstance().post("profile_change", 7);
+        EventBus.getInstance().post("other_event", 8);
+        assertEquals(1, received.size());
+        assertEquals("profile_change=7", received.get(0));
+
+        EventBus.getInstance().unregister("profile_change", listener);
+        EventBus.getInstance().notifyChange("profile_change", 9);
+        assertEquals(1, received.size());
+    }
+
+    @Test
+    public void eventBusPostFromWorkerThreadArrivesOnMainThread() throws Exception {
+        List<Thread> threads = new ArrayList<>();
+        FeedFragmentView listener = (event, value) -> threads.add(Thread.currentThread());
+        EventBus.getInstance().register("connectivity_change", listener);
+        Thread worker = new Thread(() -> EventBus.getInstance().post("connectivity_change"));
+        worker.start();
+        worker.join();
+        assertTrue(threads.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, threads.size());
+        assertEquals(Looper.getMainLooper().getThread(), threads.get(0));
+        EventBus.getInstance().unregister("connectivity_change", listener);
+    }
+
+    @Test
+    public void confirmDialogOkButtonCallsOkListenerAndCloses() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        int[] oks = new int[1];
+        int[] cancels = new int[1];
+        SIDialogFragment dialog = ConfirmDialogFragment.builder()
+                .setTitle("Delete")
+                .setMessage("Delete this video?")
+                .setOnOkListener(() -> oks[0]++)
+                .setOnCancelListener(() -> cancels[0]++)
+                .show(activity, "confirm");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+
+        dialog.getView().findViewById(R.id.dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, oks[0]);
+        assertEquals(0, cancels[0]);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("confirm"));
+    }
+
+    @Test
+    public void confirmDialogCancelButtonCallsCancelListenerOnly() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        int[] oks = new int[1];
+        int[] cancels = new int[1];
+        SIDialogFragment dialog = ConfirmDialogFragment.builder()
+                .setOnOkListener(() -> oks[0]++)
+                .setOnCancelListener(() -> cancels[0]++)
+                .show(activity, "confirm");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.getView().findViewById(R.id.dialog_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, oks[0]);
+        assertEquals(1, cancels[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void imageLoaderLoadsAFileIntoTheView() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageView view = new ImageView(activity);
+        activity.setContentView(view);
+
+        ImageLoader.load(activity, file.getAbsolutePath(), view);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (view.getDrawable() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(view.getDrawable());
+    }
+}
