@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import androidx.collection.ArrayMap;
+import androidx.core.util.Pair;
+
 import com.talnero.core.lang.AppContext;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
@@ -90,6 +93,20 @@ public class RemoteClientsTest {
         for (SZCard card : cards) {
             assertEquals("u1", ((SZContentCard) card).getMediaItem().getAuthorId());
         }
+    }
+
+    @Test
+    public void searchPageHoldsTheMatchingVideos() throws Exception {
+        List<SZCard> results = new ArrayList<>();
+        ArrayMap<String, Object> info = new ArrayMap<>();
+        Pair<Boolean, String> page = new CLSZOLSearch().search("cooking", null, 0, results, info, null, 0, null, "home", true);
+
+        assertFalse(results.isEmpty());
+        for (SZCard card : results) {
+            assertTrue(((SZContentCard) card).getMediaItem().getTags().contains("cooking"));
+        }
+        assertEquals("home", page.second);
+        assertTrue(info.containsKey("total_infos"));
     }
 
     @Test
