@@ -19,7 +19,7 @@ public class ChainOffLineVideoConfigClient implements ChainOffLineVideoConfigApi
     static {
         // Runs once at class load, so the implementation is registered before getInstance() can
         // return and any request is made.
-        CommonParams.registerImpl(IChainOffLineVideoConfigMethod.class, ChainConfigMethodImpl.class);
+        CommonParams.register(IChainOffLineVideoConfigMethod.class, ChainConfigMethodImpl.class);
     }
 
     public static synchronized ChainOffLineVideoConfigClient getInstance() {
@@ -33,7 +33,7 @@ public class ChainOffLineVideoConfigClient implements ChainOffLineVideoConfigApi
     public OfflineStreamResult requestOfflineStreams(List<String> resList) throws MobileClientException {
         // Failures surface as MobileClientException to the caller; nothing is caught or retried
         // here.
-        return CommonParams.getInstance().getMethod(IChainOffLineVideoConfigMethod.class)
+        return CommonParams.getInstance().getService(IChainOffLineVideoConfigMethod.class)
                 .requestOfflineStreams(resList);
     }
 }

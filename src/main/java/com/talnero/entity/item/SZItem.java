@@ -87,6 +87,10 @@ public class SZItem extends BaseItem {
         return itemType;
     }
 
+    public String getType() {
+        return itemType;
+    }
+
     public String getTitle() {
         return title;
     }

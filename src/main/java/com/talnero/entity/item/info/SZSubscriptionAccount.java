@@ -14,6 +14,21 @@ import java.io.Serializable;
  * an author profile.
  */
 public class SZSubscriptionAccount implements FollowableItem, Serializable {
+    /** State of an account as the server's "status" names it. */
+    public enum Status {
+        NORMAL, DELETED, BANNED;
+
+        /** The status of that name, ignoring case; anything else is NORMAL. */
+        public static Status fromString(String status) {
+            for (Status value : values()) {
+                if (value.name().equalsIgnoreCase(status)) {
+                    return value;
+                }
+            }
+            return NORMAL;
+        }
+    }
+
     private String id;
     private String name;
     private String avatarUrl;
