@@ -56,15 +56,7 @@ final class ContentMethods {
     }
 
     static JSONObject tag(Call c) throws StubError {
-        String id = c.str("tag_id");
-        if (id == null && c.str("tag_name") != null) {
-            for (JSONObject tag : c.store.tags.values()) {
-                if (tag.optString("name").equalsIgnoreCase(c.str("tag_name"))) {
-                    return tag;
-                }
-            }
-        }
-        return c.find(c.store.tags, id);
+        return c.find(c.store.tags, c.str("tag_id"));
     }
 
     /** A page of item cards: {"cards", "have_next", "last_id", "page_extra"}. */
@@ -102,8 +94,8 @@ final class ContentMethods {
     }
 
     /** Videos that share a tag or the author with the given one, most played first. */
-    private static List<JSONObject> related(Call c, String itemId) throws StubError {
-        JSONObject item = video(c, itemId);
+    private static List<JSONObject> related(Call c, String itemOrCardId) throws StubError {
+        JSONObject item = video(c, itemOrCardId != null && itemOrCardId.startsWith("card_") ? itemOrCardId.substring(5) : itemOrCardId);
         List<String> itemTags = StubStore.ids(item.optJSONArray("tags"));
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject video : c.store.videos.values()) {

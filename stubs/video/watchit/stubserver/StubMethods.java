@@ -126,7 +126,8 @@ final class StubMethods {
             List<String> list = new ArrayList<>();
             for (int i = 0; array != null && i < array.length(); i++) {
                 Object element = array.opt(i);
-                list.add(element instanceof JSONObject ? ((JSONObject) element).optString("id") : String.valueOf(element));
+                list.add(element instanceof JSONObject ? ((JSONObject) element).optString("id", ((JSONObject) element).optString("item_id"))
+                        : String.valueOf(element));
             }
             return list;
         }
