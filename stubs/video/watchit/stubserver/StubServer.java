@@ -38,8 +38,8 @@ import org.json.JSONTokener;
  * A call is {@code <host>/<method>}: GET with URL query parameters, POST with a JSON object body
  * (or a form body). The reply is {@code {"code": 0, "message": "ok", "data": ...}}; a non-zero code
  * is the error that the client's MobileClientException carries. The login token travels in the
- * "token" header (or a "token" / "access_token" parameter). {@code /files/NAME} serves the
- * placeholder covers, avatars and clips, and the files uploaded with PUT to {@code /upload/ID}.
+ * "token" header. {@code /files/NAME} serves the placeholder covers, avatars and clips, and the
+ * files uploaded with PUT to {@code /upload/ID}.
  * <p>
  * The certificate is the self-signed stub-server.p12 beside this class (localhost and 127.0.0.1);
  * {@link #start(int)} makes the JVM that starts it trust it.
@@ -237,13 +237,6 @@ public final class StubServer {
             return reply(400, "bad params: " + e.getMessage(), null);
         }
         String token = exchange.getRequestHeaders().getFirst("token");
-        if (token == null) {
-            token = params.optString("token", params.optString("access_token", null));
-        }
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (token == null && auth != null && auth.startsWith("Bearer ")) {
-            token = auth.substring("Bearer ".length());
-        }
         synchronized (store) {
             StubMethods.Call call = new StubMethods.Call(store, method, params, store.userOfToken(token));
             try {
