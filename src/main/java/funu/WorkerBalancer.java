@@ -46,7 +46,7 @@ public class WorkerBalancer {
 
        // The timestamp is saved asynchronously, so an isReportDue call made just after may still
        // see the old value.
-       TaskExecutor.execute((Runnable) new SaveTimestampTask("WorkerBalancer$reportResult",
+       TaskExecutor.execute(new SaveTimestampTask("WorkerBalancer$reportResult",
                             context, dataKey));
     }
 }

@@ -44,7 +44,7 @@ public class CommandWorker extends Worker {
                 lastPortal = portal;
             }
         }
-        ComponentRecorder.record(AppContext.getContext(), "cmd", true);
+        ComponentRecorder.reportNetworkStatus(AppContext.getContext(), "cmd", true);
         boolean success = CommandEngine.getInstance().runCommands(context, portal);
         if (success) {
             WorkerBalancer.reportResult(context, "cmd_work_time");

@@ -1,6 +1,6 @@
 package com.renvelix.app.launcher;
 
-import com.talnero.ads.ContextHolder;
+import com.talnero.core.lang.AppContext;
 import com.talnero.core.stats.StatsReporter;
 import com.talnero.taskdispatcher.monitor.TaskMonitor;
 import com.talnero.taskdispatcher.task.impl.Task2;
@@ -52,7 +52,7 @@ public class TaskReporter {
             }
 
             // Still sent with an empty map if every monitor has no tasks.
-            StatsReporter.reportEvent(ContextHolder.getContext(), "App_Launch_TaskManager", new HashMap(result));
+            StatsReporter.reportEvent(AppContext.getContext(), "App_Launch_TaskManager", new HashMap(result));
         }
     }
 }

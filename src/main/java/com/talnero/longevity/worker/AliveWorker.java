@@ -54,7 +54,7 @@ public abstract class AliveWorker extends Worker {
 	public final Result doWork() {
 		WakeTriggerTracker.recordTrigger(getApplicationContext(), "job_scheduler");
 		
-		ComponentRecorder.record(getApplicationContext(), "worker", false);
+		ComponentRecorder.reportNetworkStatus(getApplicationContext(), "worker", false);
 		Result result = doAliveWork();
 		// The next run is scheduled after doAliveWork returns and before stats, so a stats failure
 		// cannot stop the next run. An exception thrown by doAliveWork skips the reschedule.

@@ -27,7 +27,7 @@ public class InnerWorker extends AliveWorker {
     public synchronized Result doAliveWork() {
         Context context = getApplicationContext();
         //过滤时间间隔
-        if (WorkerBalancer.isIntervalPassed(context, "inner_work_time", WORK_PERIOD_INTERVAL)) {
+        if (WorkerBalancer.isReportDue(context, "inner_work_time", WORK_PERIOD_INTERVAL)) {
             String businessKey = "";
             boolean isWakeUpHost = false;
             boolean isWakeUpActivity = false;
@@ -45,7 +45,7 @@ public class InnerWorker extends AliveWorker {
             }
             // The time is stored only after the body runs, so an exception from wakeUp leaves the
             // old time and the next call tries again.
-            WorkerBalancer.updateTime(context, "inner_work_time");
+            WorkerBalancer.reportResult(context, "inner_work_time");
         }
         return Result.success();
     }
