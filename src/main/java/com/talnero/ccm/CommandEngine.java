@@ -1,0 +1,136 @@
+package com.talnero.ccm;
+
+import android.content.Context;
+
+import com.talnero.ccm.base.CommandStatus;
+import com.talnero.ccm.handler.CommandHandler;
+import com.talnero.ccm.msg.CommandMessage;
+import com.talnero.core.Logger;
+import com.talnero.net.rmframework.ApiHost;
+import com.talnero.net.rmframework.RmBaseClient;
+import com.talnero.net.rmframework.client.MobileClientException;
+import com.talnero.net.rmframework.client.MobileClientManager;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import funu.ServiceRegistry;
+
+/**
+ * Takes the cloud commands from the server ("cmd_list") or from a push, runs each through the
+ * handler of its type (a command of no registered type is a message for the notify handler), and
+ * tells the server each command's status ("cmd_report").
+ */
+public class CommandEngine {
+    private static final String TAG = "CMD.CommandEngine";
+    private static final CommandEngine sInstance = new CommandEngine();
+    private final Map<String, CommandMessage> handled = new HashMap<>();
+
+    public static CommandEngine getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * Fetches the commands for the portal and runs them. False when the server can't be reached,
+     * so the worker retries.
+     */
+    public boolean runCommands(Context context, int portal) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("portal", portal);
+        try {
+            Object data = RmBaseClient.request(MobileClientManager.Method.GET, ApiHost.getHost(), "cmd_list", params);
+            if (data instanceof JSONObject) {
+                runAll(context, ((JSONObject) data).optJSONArray("commands"));
+            }
+            return true;
+        } catch (MobileClientException e) {
+            Logger.d(TAG, "runCommands portal " + portal + ": " + e);
+            return false;
+        }
+    }
+
+    /**
+     * Runs pushed commands: one command, or an object with a "commands" array.
+     */
+    public void execute(Context context, int portal, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        JSONArray commands = json.optJSONArray("commands");
+        if (commands == null) {
+            commands = new JSONArray().put(json);
+        }
+        runAll(context, commands);
+    }
+
+    private void runAll(Context context, JSONArray commands) {
+        if (commands == null) {
+            return;
+        }
+        for (int i = 0; i < commands.length(); i++) {
+            JSONObject json = commands.optJSONObject(i);
+            if (json != null) {
+                handle(context, new CommandMessage(json));
+            }
+        }
+    }
+
+    /**
+     * A command already handled in this process is not run again.
+     */
+    public CommandStatus handle(Context context, CommandMessage msg) {
+        synchronized (handled) {
+            if (handled.containsKey(msg.getId())) {
+                return handled.get(msg.getId()).getStatus();
+            }
+            handled.put(msg.getId(), msg);
+        }
+        CommandStatus status;
+        CommandHandler handler = CommandCenter.getInstance().createHandler(context, msg.getType());
+        try {
+            msg.setStatus(CommandStatus.RUNNING);
+            if (handler != null) {
+                status = handler.execute(msg);
+            } else {
+                ServiceRegistry.getSecondary().onMessage(msg);
+                status = CommandStatus.COMPLETED;
+            }
+        } catch (RuntimeException e) {
+            Logger.d(TAG, "handle " + msg.getId() + ": " + e);
+            status = CommandStatus.ERROR;
+        }
+        msg.setStatus(status);
+        if (status != CommandStatus.RUNNING) {
+            reportStatus(msg, status.name().toLowerCase(Locale.US), null);
+        }
+        return status;
+    }
+
+    public void onMessageHandled(CommandMessage msg) {
+        msg.setStatus(CommandStatus.COMPLETED);
+        reportStatus(msg, "completed", null);
+    }
+
+    /**
+     * Tells the server; a failure is only logged.
+     */
+    public void reportStatus(CommandMessage msg, String status, String detail) {
+        reportStatus(msg.getId(), status, detail);
+    }
+
+    public void reportStatus(String cmdId, String status, String detail) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cmd_id", cmdId);
+        params.put("status", status);
+        params.put("detail", detail);
+        try {
+            RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "cmd_report", params);
+        } catch (MobileClientException e) {
+            Logger.d(TAG, "reportStatus " + cmdId + ": " + e);
+        }
+    }
+}

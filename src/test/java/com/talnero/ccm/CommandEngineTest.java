@@ -1,0 +1,44 @@
+package com.talnero.ccm;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talnero.core.lang.AppContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import video.watchit.stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommandEngineTest {
+
+    @Test
+    public void aCommandFromTheServerIsRunByItsHandler() throws Exception {
+        StubServer.startForApp();
+        Context context = RuntimeEnvironment.getApplication();
+        AppContext.setContext(context);
+
+        assertTrue(CommandEngine.getInstance().runCommands(context, 8));
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<String> titles = new ArrayList<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            titles.add(notification.extras.getString(Notification.EXTRA_TITLE));
+        }
+        assertTrue(titles.toString(), titles.contains("Welcome to WatchIt"));
+    }
+}
