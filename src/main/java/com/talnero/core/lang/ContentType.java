@@ -1,30 +1,23 @@
 package com.talnero.core.lang;
 
 /**
- * The kinds of content the app lists and opens; each is written as its lower-case name.
+ * The kinds of content the app lists; the name is the lower-case constant.
  */
 public enum ContentType {
-    APP("app"), GAME("game"), PHOTO("photo"), MUSIC("music"), VIDEO("video"), CONTACT("contact"),
-    FILE("file"), DOCUMENT("doc"), ZIP("zip"), EBOOK("ebook"), TOPFREE("topfree");
+    VIDEO, MUSIC, PHOTO, APP, GAME, FILE, DOCUMENT, EBOOK, ZIP, CONTACT, TOPFREE;
 
-    private final String value;
-
-    ContentType(String value) {
-        this.value = value;
-    }
-
-    @Override
-    public String toString() {
-        return value;
-    }
-
-    /** The type written as the text (any case), or null. */
-    public static ContentType fromString(String text) {
+    /** The type of that name, ignoring case, or null. */
+    public static ContentType fromString(String name) {
         for (ContentType type : values()) {
-            if (type.value.equalsIgnoreCase(text)) {
+            if (type.name().equalsIgnoreCase(name)) {
                 return type;
             }
         }
         return null;
+    }
+
+    @Override
+    public String toString() {
+        return name().toLowerCase(java.util.Locale.US);
     }
 }
