@@ -56,25 +56,17 @@ final class ContentMethods {
     }
 
     static JSONObject tag(Call c) throws StubError {
-        String id = c.str("tag_id");
-        if (id == null && c.str("tag_name") != null) {
-            for (JSONObject tag : c.store.tags.values()) {
-                if (tag.optString("name").equalsIgnoreCase(c.str("tag_name"))) {
-                    return tag;
-                }
-            }
-        }
-        return c.find(c.store.tags, id);
+        return c.find(c.store.tags, c.str("tag_id"));
     }
 
-    /** A page of item cards: {"cards", "have_next", "last_id"}. */
+    /** A page of item cards: {"cards", "have_next", "last_id", "page_extra"}. */
     static JSONObject cards(Call c, List<JSONObject> videos, String lastId) throws JSONException {
-        return StubMethods.page(videos, lastId, c.pageSize(), "cards", v -> c.store.renderCard(v, c.viewer), new JSONObject());
+        return StubMethods.page(c, videos, lastId, "cards", v -> c.store.renderCard(v, c.viewer));
     }
 
     /** A page of accounts: {"authors", "have_next", "last_id"}. */
     static JSONObject authors(Call c, List<JSONObject> users, String lastId) throws JSONException {
-        return StubMethods.page(users, lastId, c.pageSize(), "authors", u -> c.store.renderAccount(u, c.viewer), new JSONObject());
+        return StubMethods.page(c, users, lastId, "authors", u -> c.store.renderAccount(u, c.viewer));
     }
 
     private static Object feedList(Call c) throws StubError, JSONException {
@@ -87,7 +79,7 @@ final class ContentMethods {
             Set<String> hidden = StubStore.set(c.store.uninterested, String.valueOf(c.viewerId()));
             list.removeIf(v -> hidden.contains(v.optString("id")));
         }
-        return cards(c, list, c.str("last_id"));
+        return cards(c, list, c.str("last_id", "page_extra"));
     }
 
     private static Object collectionList(Call c) throws JSONException {
@@ -102,8 +94,8 @@ final class ContentMethods {
     }
 
     /** Videos that share a tag or the author with the given one, most played first. */
-    private static List<JSONObject> related(Call c, String itemId) throws StubError {
-        JSONObject item = video(c, itemId);
+    private static List<JSONObject> related(Call c, String itemOrCardId) throws StubError {
+        JSONObject item = video(c, itemOrCardId != null && itemOrCardId.startsWith("card_") ? itemOrCardId.substring(5) : itemOrCardId);
         List<String> itemTags = StubStore.ids(item.optJSONArray("tags"));
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject video : c.store.videos.values()) {
@@ -160,8 +152,8 @@ final class ContentMethods {
         boolean moreAuthors = out.getBoolean("have_next");
         List<JSONObject> hot = hotTags(c.store);
         hot.removeIf(t -> c.store.followsTag(c.viewer, t.optString("id")));
-        JSONObject tagsPage = StubMethods.page(hot, c.str("last_tag_id"), c.pageSize(), "tags",
-                t -> c.store.renderTag(t, c.viewer), new JSONObject());
+        JSONObject tagsPage = StubMethods.page(c, hot, c.str("last_tag_id"), "tags",
+                t -> c.store.renderTag(t, c.viewer));
         out.put("tags", tagsPage.getJSONArray("tags"));
         out.put("have_next", moreAuthors || tagsPage.getBoolean("have_next"));
         return out;
@@ -246,7 +238,7 @@ final class ContentMethods {
 
     /** A page of tags, each with its newest videos: {"tags", "have_next", "server_time"}. */
     private static Object tagPage(Call c, List<JSONObject> tags) throws JSONException {
-        JSONObject out = StubMethods.page(tags, c.str("last_id"), c.pageSize(), "tags", t -> {
+        JSONObject out = StubMethods.page(c, tags, c.str("last_id"), "tags", t -> {
             JSONObject json = c.store.renderTag(t, c.viewer);
             JSONArray items = new JSONArray();
             for (JSONObject video : c.store.videosOfTag(t.getString("id"))) {
@@ -255,7 +247,7 @@ final class ContentMethods {
                 }
             }
             return json.put("items", items);
-        }, new JSONObject());
+        });
         return out.put("server_time", System.currentTimeMillis());
     }
 
@@ -288,8 +280,8 @@ final class ContentMethods {
                 users.add(user);
             }
         }
-        JSONObject out = StubMethods.pageAt(videos, c.str("next_offset"), c.pageSize(), "cards",
-                v -> c.store.renderCard(v, c.viewer), new JSONObject());
+        JSONObject out = StubMethods.pageAt(c, videos, c.str("next_offset"), "cards",
+                v -> c.store.renderCard(v, c.viewer));
         JSONArray totals = new JSONArray();
         totals.put(new JSONObject().put("type", "video").put("total", videos.size()));
         totals.put(new JSONObject().put("type", "user").put("total", users.size()));
@@ -316,7 +308,7 @@ final class ContentMethods {
         JSONArray suggestions = new JSONArray();
         for (String word : words) {
             if (word.toLowerCase(Locale.US).contains(wanted) && suggestions.length() < 10) {
-                suggestions.put(new JSONObject().put("word", word).put("type", "suggest"));
+                suggestions.put(word(word, "recommend", suggestions.length()));
             }
         }
         return new JSONObject().put("suggestions", suggestions);
@@ -326,9 +318,15 @@ final class ContentMethods {
         JSONArray words = c.store.seed.getJSONArray("trending");
         JSONArray trending = new JSONArray();
         for (int i = 0; i < words.length(); i++) {
-            trending.put(new JSONObject().put("word", words.getString(i)).put("type", "trending"));
+            trending.put(word(words.getString(i), "hot", i));
         }
         return new JSONObject().put("trending", trending);
+    }
+
+    /** A search word as SearchRecTypes reads it. */
+    private static JSONObject word(String text, String recType, int index) throws JSONException {
+        return new JSONObject().put("id", recType + "_" + index).put("title", text).put("rec_type", recType)
+                .put("search_type", "all").put("index", String.valueOf(index + 1));
     }
 
     /** The most played videos and the most followed authors, ranked. */
