@@ -1,0 +1,7 @@
+package com.talnero.core.utils.permission;
+
+/**
+ * The permission requests under their other name; PermissionsUtils makes them.
+ */
+public class PermissionsHelper extends PermissionsUtils {
+}
