@@ -12,7 +12,7 @@ class FileDeleteTask2 extends TaskExecutor.AsyncTaskBody {
      * Release and delete run under owner.lock, so they don't overlap other holders of that lock.
      */
     @Override
-    public void onExecute() {
+    public void execute() {
         synchronized (owner.lock) {
             owner.release();
             if (owner.file.exists()) {

@@ -27,7 +27,7 @@ class FirebaseEventTask2 extends TaskExecutor.AsyncTaskBody {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // Holds the last key read, so a failure reports the key being processed.
         String str = null;
         try {

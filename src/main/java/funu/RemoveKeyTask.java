@@ -11,7 +11,7 @@ class RemoveKeyTask extends TaskExecutor.AsyncTaskBody {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // Any exception from the removal is swallowed, so the task never fails.
         try {
             StorageManager.getInstance().removeKey(key);

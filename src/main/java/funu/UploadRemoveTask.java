@@ -14,7 +14,7 @@ final class UploadRemoveTask extends TaskExecutor.AsyncTaskBody {
   }
 
   @Override
-  public void run() {
+  public void execute() {
     try {
       // A LinkedHashMap keeps the keys in the order they are put.
       HashMap<String, String> map = new LinkedHashMap<>();
