@@ -11,6 +11,8 @@ import com.talnero.net.rmframework.ICLSZMethod;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.rmi.entity.feed.DetailRelatedEntity;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
+import com.talnero.rmi.entity.main.AuthorTagEntry;
+import com.talnero.rmi.entity.main.MainConfigEntry;
 import com.talnero.rmi.entity.search.SearchTopRankBean;
 import funu.FollowingCardPage;
 import funu.FollowingMixHotPage;
@@ -90,6 +92,14 @@ public final class CLSZMethods {
     }
 
     /**
+     * Remote call for the channel collection configuration.
+     */
+    public interface ICLSZOLChannel extends ICLSZMethod {
+        @RemoteMethod(method = "collection_list")
+        MainConfigEntry fetchCollectionList() throws MobileClientException;
+    }
+
+    /**
      * Remote calls that report user feedback and client events; none returns a value.
      */
     public interface ICLSZOLEvent extends ICLSZMethod {
@@ -107,6 +117,17 @@ public final class CLSZMethods {
 
         @RemoteMethod(method = "v2_feedback_uninterest")
         void reportUninterest(String itemId, String reason) throws MobileClientException;
+    }
+
+    /**
+     * Remote call for message notices.
+     */
+    public interface ICLSZOLMessage extends ICLSZMethod {
+        /**
+         * The timestamp is a long value that is passed through to the server.
+         */
+        @RemoteMethod(method = "message_notice")
+        AuthorTagEntry fetchMessageNotice(boolean refresh, long timestamp) throws MobileClientException;
     }
 
     /**
