@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * objects; the render methods turn them into the entity JSON that the app's parsers read, with file
  * names made into addresses on this server.
  */
-public final class StubStore {
+final class StubStore {
     final Map<String, JSONObject> users = new LinkedHashMap<>();
     final Map<String, JSONObject> tags = new LinkedHashMap<>();
     final Map<String, JSONObject> videos = new LinkedHashMap<>();
