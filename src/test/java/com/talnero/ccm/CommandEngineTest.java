@@ -8,8 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.talnero.core.lang.AppContext;
 
 import java.util.ArrayList;
@@ -18,6 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import video.watchit.stubserver.StubServer;

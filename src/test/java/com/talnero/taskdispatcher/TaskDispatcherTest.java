@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.talnero.taskdispatcher.task.impl.AsyncTaskJob;
 import com.talnero.taskdispatcher.task.impl.AsyncWaitTask;
 import com.talnero.taskdispatcher.task.impl.MainThreadTask;
@@ -23,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import funu.ActionRunnable;
