@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.talnero.core.ConfigHelper;
+import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
 
 import org.junit.Test;
@@ -34,5 +35,21 @@ public class CloudConfigTest {
 
         assertEquals(60, ConfigHelper.getInt(context, "player_orientation_angle", 0));
         assertTrue(ConfigHelper.getAbInfo(), ConfigHelper.getAbInfo().contains("\"feed_style\":\"stagger\""));
+    }
+
+    @Test
+    public void theNextStartReadsTheStoreAndAsksOnlyForNewerBusinesses() throws Exception {
+        StubServer.startForApp();
+        Context context = RuntimeEnvironment.getApplication();
+        AppContext.setContext(context);
+        AnalyticsTrigger.initCategories(context);
+        assertTrue(CloudConfig.getInstance().refresh(context, "test"));
+
+        AnalyticsTrigger.initCategories(context);
+        assertEquals(3, new Settings(context, "cloud_config").getLong("basics_version"));
+        assertTrue(ConfigHelper.getBoolean(context, "search_suggest_enable", false));
+
+        assertTrue(CloudConfig.getInstance().refresh(context, "test"));
+        assertEquals(60, ConfigHelper.getInt(context, "player_orientation_angle", 0));
     }
 }
