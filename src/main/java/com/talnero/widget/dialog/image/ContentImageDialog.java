@@ -80,6 +80,12 @@ public class ContentImageDialog extends SIDialogFragment {
             }
         }
 
+        /** Reached from the single confirm button's listener in this package. */
+        @Override
+        protected void onOkAction() {
+            super.onOkAction();
+        }
+
         private void bindImage(View view) {
             View imageView = view.findViewById(R.id.lu);
             if (imageView == null) {
