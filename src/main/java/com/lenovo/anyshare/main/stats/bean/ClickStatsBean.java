@@ -3,6 +3,8 @@ package com.lenovo.anyshare.main.stats.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -33,6 +35,18 @@ public class ClickStatsBean {
     public String imageUrl;
     public String abTest;
     public String extra;
+    public String from;
+    public String url;
+    public String type;
+    public String sourceType;
+    public String cardType;
+    public String cardId;
+    public String clickType;
+    public String copyIndex;
+    public String author;
+    public String hint;
+    public String pageInfo;
+    public ExtraLayoutParams layoutParams;
     public Object statsTag;
     public Object statsInfo;
     public Object item;
@@ -74,6 +88,26 @@ public class ClickStatsBean {
         return this;
     }
 
+    public ClickStatsBean putProperty(String key, String value) {
+        return addExtra(key, value);
+    }
+
+    public ClickStatsBean addProp(String key, String value) {
+        return addExtra(key, value);
+    }
+
+    public ClickStatsBean setProp(String key, String value) {
+        return addExtra(key, value);
+    }
+
+    public ClickStatsBean putAttribute(String key, String value) {
+        return addExtra(key, value);
+    }
+
+    public ClickStatsBean setParam(String key, String value) {
+        return addParam(key, value);
+    }
+
     public ClickStatsBean addParam(String key, String value) {
         params.put(key, value);
         return this;
@@ -85,7 +119,7 @@ public class ClickStatsBean {
 
     /** The path the event is filed under: path, else pveCur, pve or pagePath. */
     public String getPath() {
-        for (String p : new String[]{path, pveCur, pve, pvePath, pagePath}) {
+        for (String p : new String[]{path, pveCur, pve, pvePath, pagePath, url, pageInfo}) {
             if (!TextUtils.isEmpty(p)) {
                 return p;
             }
@@ -112,6 +146,16 @@ public class ClickStatsBean {
         putIfSet(map, "image_url", imageUrl);
         putIfSet(map, "ab_test", abTest);
         putIfSet(map, "extra", extra);
+        putIfSet(map, "from", from);
+        putIfSet(map, "type", type);
+        putIfSet(map, "source_type", sourceType);
+        putIfSet(map, "card_type", cardType);
+        putIfSet(map, "card_id", cardId);
+        putIfSet(map, "click_type", clickType);
+        putIfSet(map, "copy_index", copyIndex);
+        putIfSet(map, "author", author);
+        putIfSet(map, "hint", hint);
+        putIfSet(map, "layout", layoutParams == null ? null : new Gson().toJson(layoutParams));
         putIfSet(map, "stats_tag", statsTag == null ? null : statsTag.toString());
         putIfSet(map, "stats_info", statsInfo == null ? null : statsInfo.toString());
         map.putAll(params);
