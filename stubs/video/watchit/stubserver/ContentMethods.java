@@ -88,7 +88,7 @@ final class ContentMethods {
         for (int i = 0; i < channels.length(); i++) {
             JSONObject channel = channels.getJSONObject(i);
             home.put(new JSONObject().put("id", channel.getString("id")).put("title", channel.getString("name"))
-                    .put("type", "channel"));
+                    .put("type", "channel").put("default", i == 0));
         }
         return new JSONObject().put("collections", new JSONObject().put("m_home", home));
     }
