@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.renvelix.R;
+import video.watchit.R;
 
 public class RectFrameLayout extends FrameLayout {
 

@@ -42,7 +42,7 @@ public class ViewPagerIndicator extends LinearLayout {
      */
     private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray array = context.obtainStyledAttributes(attrs,
-                com.renvelix.R.styleable.ViewPageIndicatorAttr, defStyle, 0);
+                R.styleable.ViewPageIndicatorAttr, defStyle, 0);
         if (array != null) {
             normalResId = array.getResourceId(2,
                     normalResId);

@@ -44,7 +44,7 @@ public class CirclePageIndicator extends LinearLayout implements ViewPager.OnPag
         // Attributes are read by index, so the indices must match the order of the
         // CirclePageIndicator styleable. Width defaults to twice the default length; height and
         // spacing default to one length.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.renvelix.R.styleable.CirclePageIndicator, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CirclePageIndicator, 0, 0);
         try {
             mIndicatorBg = a.getResourceId(0, R.drawable.ku);
             int defaultLength = getResources().getDimensionPixelOffset(R.dimen.lb);
