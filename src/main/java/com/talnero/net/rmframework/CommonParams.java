@@ -122,6 +122,7 @@ public class CommonParams {
         Context context = AppContext.getContext();
         params.put("app_id", AppInfo.getAppId());
         params.put("release_channel", AppInfo.getReleaseChannel());
+        params.put("device_id", IdManager.getId());
         params.put("os_version", Build.VERSION.SDK_INT);
         params.put("device_model", Build.MODEL);
         params.put("manufacturer", Build.MANUFACTURER);
