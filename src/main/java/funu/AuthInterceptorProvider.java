@@ -5,7 +5,7 @@ import com.talnero.net.rmframework.auth.AuthProvider;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.rmi.AccountService;
 import com.talnero.rmi.AutoLoginIntercepter;
-import com.talnero.rmi.LoginUser;
+import com.talnero.rmi.AccountInfo;
 
 class AuthInterceptorProvider implements AuthProvider {
     final BaseApp owner;
@@ -27,13 +27,13 @@ class AuthInterceptorProvider implements AuthProvider {
      */
     @Override
     public String getToken() throws MobileClientException {
-        LoginUser user = AccountService.getInstance().getLoginUser();
+        AccountInfo user = AccountService.getInstance().getLoginUser();
         return user == null ? null : user.getToken();
     }
 
     @Override
     public String getUserId() throws MobileClientException {
-        LoginUser user = AccountService.getInstance().getLoginUser();
+        AccountInfo user = AccountService.getInstance().getLoginUser();
         return user == null ? null : user.getUserId();
     }
 }

@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.talnero.core.lang.AppContext;
+import com.talnero.rmi.AccountService;
 
 /**
- * The signed-in user as the login stored it ("user" preferences: user_id, launch_time,
- * interests); no user id means nobody is signed in.
+ * The signed-in user: the account that AccountService keeps, and what the app stored about the
+ * user ("user" preferences: launch_time, interests).
  */
 public class UserManager {
     private static final String PREFS = "user";
@@ -22,11 +23,11 @@ public class UserManager {
     }
 
     public String getUserId() {
-        return prefs().getString("user_id", null);
+        return AccountService.getInstance().getUserId();
     }
 
     public boolean isLoggedIn() {
-        return !TextUtils.isEmpty(getUserId());
+        return !TextUtils.isEmpty(AccountService.getInstance().getToken());
     }
 
     public long getLaunchTime() {

@@ -4,7 +4,7 @@ import com.talnero.net.rmframework.APIIntercepter;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.rmi.AccountService;
-import com.talnero.rmi.AccountUser;
+import com.talnero.rmi.AccountInfo;
 import com.talnero.rmi.AutoLoginIntercepter;
 
 class AutoLoginProvider implements CommonParams.AuthCallback {
@@ -21,13 +21,13 @@ class AutoLoginProvider implements CommonParams.AuthCallback {
 
     @Override
     public String getToken() throws MobileClientException {
-        AccountUser user = AccountService.getInstance().getCurrentUser();
+        AccountInfo user = AccountService.getInstance().getCurrentUser();
         return user == null ? null : user.getToken();
     }
 
     @Override
     public String getUserId() throws MobileClientException {
-        AccountUser user = AccountService.getInstance().getCurrentUser();
+        AccountInfo user = AccountService.getInstance().getCurrentUser();
         return user == null ? null : user.getUserId();
     }
 }
