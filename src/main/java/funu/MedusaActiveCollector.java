@@ -7,7 +7,7 @@ import com.talnero.metis.UploadItem;
 final class MedusaActiveCollector implements ReportGate {
 
   @Override
-  public boolean shouldReport(MedusaEvent event, boolean immediate) {
+  public boolean shouldReport(ActivationEvent event, boolean immediate) {
     UploadItem.UploadItemBuilder builder = new UploadItem.UploadItemBuilder();
     builder.withEvent("medusa", "active", event.getData());
     builder.withImmediate(true);

@@ -3,7 +3,8 @@ package com.talnero.medusa.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import funu.ProcessUtils;
+import com.talnero.core.utils.device.ProcessUtils;
+
 
 import java.util.Date;
 

@@ -3,7 +3,8 @@ package com.talnero.medusa.core;
 import android.content.SharedPreferences;
 
 import funu.ActivationEvent;
-import funu.ProcessUtils;
+import com.talnero.core.utils.device.ProcessUtils;
+
 
 import java.util.HashMap;
 

@@ -4,7 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import funu.ContextHolder;
+import com.talnero.core.lang.ContextHolder;
+
 import funu.MedusaModule;
 import funu.Tracker;
 

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * What Medusa hands its modules to record their events with; set on MedusaConfig.Builder.
+ */
+public interface Tracker {
+}
