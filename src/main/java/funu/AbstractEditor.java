@@ -63,6 +63,10 @@ public class AbstractEditor implements SharedPreferences, Editor {
         }
     }
 
+    public Editor edit() {
+        return this;
+    }
+
     public void apply() {
     }
 
