@@ -50,7 +50,7 @@ final class AuthorDislikeTask extends TaskExecutor.AsyncTaskBody {
 
 			Logger.d("RecommendStats", "statsAuthorDislikeEvent: " + log);
 
-			StatsReporter.uploadStats("au_dislike", "author", logs);
+			StatsReporter.report("au_dislike", "author", logs);
 		} catch (Exception e) {
 		}
 	}

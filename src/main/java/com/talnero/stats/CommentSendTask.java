@@ -34,7 +34,7 @@ final class CommentSendTask extends TaskExecutor.AsyncTaskBody {
             Map<String, Object> log = new HashMap<>();
             // A null item still uploads a log carrying only the common fields.
             if (null != item) {
-                log.put("item_id", item.getItemId());
+                log.put("item_id", item.getId());
                 String authorId = item.getAuthorId();
                 if (!TextUtils.isEmpty(authorId)) {
                     log.put("author_id", authorId);
@@ -69,7 +69,7 @@ final class CommentSendTask extends TaskExecutor.AsyncTaskBody {
 
             Logger.d("RecommendStats", "statsCommentSendEvent: " + log);
 
-            StatsReporter.uploadStats("comment", "item", logs);
+            StatsReporter.report("comment", "item", logs);
         } catch (Exception e) {
             e.printStackTrace();
         }

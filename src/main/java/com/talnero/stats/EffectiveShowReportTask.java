@@ -1,7 +1,7 @@
 package com.talnero.stats;
 
 import com.talnero.core.Logger;
-import com.talnero.rmi.StatsApi;
+import com.talnero.rmi.StatsReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ final class EffectiveShowReportTask implements Runnable {
             ItemStats.effectiveShowMaps.clear();
         }
         try {
-            StatsApi.report("effective_show", "item", maps);
+            StatsReporter.report("effective_show", "item", maps);
         }catch (Exception e) {
             Logger.d("RecommendStats", "reportEffectiveShowMapList: error = " + e);
         }

@@ -51,7 +51,7 @@ final class FollowEventTask extends TaskExecutor.AsyncTaskBody {
             outMap.put("app_portal", AppPortalProvider.getInstance().toString());
 
             if (item != null) {
-                outMap.put("item_id", item.getItemId());
+                outMap.put("item_id", item.getId());
                 outMap.put("abtest", item.getAbTest());
                 outMap.put("load_source", item.getLoadSource());
                 outMap.put("page", item.getPage());

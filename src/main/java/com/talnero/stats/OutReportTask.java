@@ -1,7 +1,7 @@
 package com.talnero.stats;
 
 import com.talnero.core.Logger;
-import com.talnero.rmi.StatsApi;
+import com.talnero.rmi.StatsReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ final class OutReportTask implements Runnable {
             ItemStats.outMaps.clear();
         }
         try {
-            StatsApi.report("out", "item", maps);
+            StatsReporter.report("out", "item", maps);
         }catch (Exception e) {
             Logger.d("RecommendStats", "reportOutMapList: error = " + e);
         }

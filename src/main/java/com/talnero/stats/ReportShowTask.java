@@ -18,7 +18,7 @@ final class ReportShowTask implements Runnable {
 			RecommendStats.subShowList.clear();
 		}
 		try {
-			StatsReporter.uploadStats("au_show", "author", showList);
+			StatsReporter.report("au_show", "author", showList);
 		} catch (Exception e) {
 			Logger.d("RecommendStats", "reportSubShowMapList: error = " + e);
 		}

@@ -1,7 +1,7 @@
 package com.talnero.stats;
 
 import com.talnero.core.Logger;
-import com.talnero.rmi.StatsApi;
+import com.talnero.rmi.StatsReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ final class ShowReportTask implements Runnable {
             ItemStats.showMaps.clear();
         }
         try {
-            StatsApi.report("show", "item", maps);
+            StatsReporter.report("show", "item", maps);
         }catch (Exception e) {
             Logger.d("RecommendStats", "reportShowMapList: error = " + e);
         }

@@ -33,7 +33,7 @@ public class UserActiveStats {
             if(now < lastActiveTime + 86400000L) {
                 return;
             }
-            StatsReporter.report(AppContext.getContext(), "Client_UG_CORE_USER");
+            StatsReporter.onEvent(AppContext.getContext(), "Client_UG_CORE_USER");
         } catch (Exception e) {
             //ignore
         }
