@@ -13,9 +13,9 @@ final class ReportShowTask implements Runnable {
 		ArrayList<Map<String, Object>> showList = new ArrayList<Map<String, Object>>();
 		// Copy and clear while holding the list's lock, then upload outside it so the lock is not
 		// held during the upload.
-		synchronized (RecommendStats.subShowList) {
-			showList.addAll(RecommendStats.subShowList);
-			RecommendStats.subShowList.clear();
+		synchronized (ItemStats.subShowList) {
+			showList.addAll(ItemStats.subShowList);
+			ItemStats.subShowList.clear();
 		}
 		try {
 			StatsReporter.report("au_show", "author", showList);

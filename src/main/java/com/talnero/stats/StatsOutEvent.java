@@ -50,7 +50,7 @@ final class StatsOutEvent extends TaskExecutor.AsyncTaskBody {
     }
 
     @Override
-    public void report() {
+    public void execute() {
         Map<String, Object> map = new HashMap<>();
         map.put("module", module);
         map.put("item_id", itemId);

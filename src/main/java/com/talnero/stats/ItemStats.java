@@ -1,0 +1,252 @@
+package com.talnero.stats;
+
+import com.talnero.core.Logger;
+import com.talnero.entity.item.SZItem;
+import com.talnero.entity.item.Tag;
+import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.follow.FollowFrom;
+import com.talnero.rmi.StatsReporter;
+
+import funu.AppPortalProvider;
+import funu.TaskExecutor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Recommend stats of authors, tags and items. Each event is built on a background task; shows are
+ * queued and uploaded in batches (the first queued entry schedules the upload, which drains the
+ * queue), clicks, follows and comments are uploaded one by one.
+ */
+public class ItemStats {
+    /** How long a batch collects entries before it is uploaded. */
+    static final long REPORT_DELAY = 5000;
+
+    static final List<Map<String, Object>> outMaps = new ArrayList<>();
+    static final List<Map<String, Object>> showMaps = new ArrayList<>();
+    static final List<Map<String, Object>> effectiveShowMaps = new ArrayList<>();
+    static final List<Map<String, Object>> pendingTagShows = new ArrayList<>();
+    static final List<Map<String, Object>> subShowList = new ArrayList<>();
+
+    static void flush() {
+        TaskExecutor.execDelayed(new OutReportTask(), REPORT_DELAY);
+    }
+
+    static void flushPendingTagShows() {
+        TaskExecutor.execDelayed(new TagShowReportRunnable(), REPORT_DELAY);
+    }
+
+    // ---- authors
+
+    public static void statsAuthorShow(final SZSubscriptionAccount account, final String position, final long time) {
+        TaskExecutor.execute(new TaskExecutor.AsyncTaskBody("stats.author.show") {
+            @Override
+            public void execute() {
+                Map<String, Object> log = authorLog(account, position, time);
+                Logger.d("RecommendStats", "statsAuthorShow: " + log);
+                synchronized (subShowList) {
+                    subShowList.add(log);
+                    if (subShowList.size() == 1) {
+                        TaskExecutor.execDelayed(new ReportShowTask(), REPORT_DELAY);
+                    }
+                }
+            }
+        });
+    }
+
+    public static void statsAuthorClick(final SZSubscriptionAccount account, final String position, final long time) {
+        TaskExecutor.execute(new TaskExecutor.AsyncTaskBody("stats.author.click") {
+            @Override
+            public void execute() throws Exception {
+                List<Map<String, Object>> logs = new ArrayList<>();
+                logs.add(authorLog(account, position, time));
+                Logger.d("RecommendStats", "statsAuthorClick: " + logs);
+                StatsReporter.report("au_click", "author", logs);
+            }
+        });
+    }
+
+    /** The user closed a recommended author: reported as a dislike. */
+    public static void reportClose(SZSubscriptionAccount account, String position, long time) {
+        TaskExecutor.execute(new AuthorDislikeTask("stats.author.dislike", account, position, time));
+    }
+
+    public static void statsFollowClick(SZItem item, SZSubscriptionAccount account, String position, long time,
+            boolean isFollow, FollowFrom followFrom) {
+        TaskExecutor.execute(new FollowEventTask("stats.author.follow", account, position, item, time, followFrom, isFollow));
+    }
+
+    public static void reportUnfollow(SZSubscriptionAccount account, String position, long time) {
+        statsFollowClick(null, account, position, time, false, FollowFrom.CLICK);
+    }
+
+    public static void statsBatchFollow(List<SZSubscriptionAccount> accounts, long time) {
+        TaskExecutor.execute(new FollowOneClickEventTask("stats.author.follow_oneclick", accounts, time));
+    }
+
+    public static void reportShow(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorShow(account, position, time);
+    }
+
+    public static void reportExposure(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorShow(account, position, time);
+    }
+
+    public static void reportAuthorShow(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorShow(account, position, time);
+    }
+
+    public static void statsAccountShow(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorShow(account, position, time);
+    }
+
+    public static void collectShow(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorShow(account, position, time);
+    }
+
+    public static void recordShow(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorShow(account, position, time);
+    }
+
+    public static void reportClick(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorClick(account, position, time);
+    }
+
+    public static void reportAuthorClick(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorClick(account, position, time);
+    }
+
+    public static void statsAccountClick(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorClick(account, position, time);
+    }
+
+    public static void collectClick(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorClick(account, position, time);
+    }
+
+    public static void recordClick(SZSubscriptionAccount account, String position, long time) {
+        statsAuthorClick(account, position, time);
+    }
+
+    public static void reportFollow(SZItem item, SZSubscriptionAccount account, String position, long time,
+            boolean isFollow, FollowFrom followFrom) {
+        statsFollowClick(item, account, position, time, isFollow, followFrom);
+    }
+
+    public static void collectFollow(SZItem item, SZSubscriptionAccount account, String position, long time,
+            boolean isFollow, FollowFrom followFrom) {
+        statsFollowClick(item, account, position, time, isFollow, followFrom);
+    }
+
+    // ---- tags
+
+    public static void statsTagShow(Tag tag, String position, long time, String... itemIds) {
+        TaskExecutor.execute(new TagShowEventTask("stats.tag.show", tag, position, itemIds, time));
+    }
+
+    public static void statsTagClick(Tag tag, String position, long time, String... itemIds) {
+        TaskExecutor.execute(new TagClickEventTask("stats.tag.click", tag, position, itemIds, time));
+    }
+
+    public static void statsTagFollowClick(Tag tag, String position, long time, String... itemIds) {
+        TaskExecutor.execute(new TagSubscribeEventTask("stats.tag.subscribe", tag, position, itemIds, time));
+    }
+
+    public static void statsTagUnfollowClick(Tag tag, String position, long time, String... itemIds) {
+        TaskExecutor.execute(new TagUnsubscribeEventTask("stats.tag.unsubscribe", tag, position, itemIds, time));
+    }
+
+    public static void reportTagShow(Tag tag, String position, long time, String... itemIds) {
+        statsTagShow(tag, position, time, itemIds);
+    }
+
+    public static void reportTagClick(Tag tag, String position, long time, String... itemIds) {
+        statsTagClick(tag, position, time, itemIds);
+    }
+
+    public static void reportTagSubscribe(Tag tag, String position, long time, String... itemIds) {
+        statsTagFollowClick(tag, position, time, itemIds);
+    }
+
+    public static void reportTagUnsubscribe(Tag tag, String position, long time, String... itemIds) {
+        statsTagUnfollowClick(tag, position, time, itemIds);
+    }
+
+    public static void clickSubscribe(Tag tag, String position, long time, String... itemIds) {
+        statsTagFollowClick(tag, position, time, itemIds);
+    }
+
+    public static void clickUnsubscribe(Tag tag, String position, long time, String... itemIds) {
+        statsTagUnfollowClick(tag, position, time, itemIds);
+    }
+
+    public static void reportFollow(Tag tag, String position, long time, String... itemIds) {
+        statsTagFollowClick(tag, position, time, itemIds);
+    }
+
+    public static void reportUnfollow(Tag tag, String position, long time, String... itemIds) {
+        statsTagUnfollowClick(tag, position, time, itemIds);
+    }
+
+    // ---- items
+
+    /** A comment sent on the item. */
+    public static void recordCommentSend(SZItem item, long time) {
+        TaskExecutor.execute(new CommentSendTask("stats.item.comment", item, time));
+    }
+
+    public static void recordComment(SZItem item, long time) {
+        recordCommentSend(item, time);
+    }
+
+    public static void record(SZItem item, long time) {
+        recordCommentSend(item, time);
+    }
+
+    public static void reportContentShow(final SZItem item, final String position, final long time) {
+        TaskExecutor.execute(new TaskExecutor.AsyncTaskBody("stats.item.show") {
+            @Override
+            public void execute() {
+                Map<String, Object> log = new HashMap<>();
+                log.put("item_id", item.getId());
+                log.put("author_id", item.getAuthorId());
+                log.put("position", position);
+                log.put("abtest", item.getAbTest());
+                log.put("page", item.getPage());
+                log.put("referrer", item.getReferrer());
+                log.put("app_portal", AppPortalProvider.getInstance().toString());
+                log.put("at", time);
+                log.put("ct", System.currentTimeMillis());
+                Logger.d("RecommendStats", "reportContentShow: " + log);
+                synchronized (showMaps) {
+                    showMaps.add(log);
+                    if (showMaps.size() == 1) {
+                        TaskExecutor.execDelayed(new ShowReportTask(), REPORT_DELAY);
+                    }
+                }
+            }
+        });
+    }
+
+    public static void statsPgcShow(SZItem item, String position, long time) {
+        reportContentShow(item, position, time);
+    }
+
+    private static Map<String, Object> authorLog(SZSubscriptionAccount account, String position, long time) {
+        Map<String, Object> log = new HashMap<>();
+        log.put("author_id", account.getId());
+        log.put("name", account.getName());
+        log.put("position", position);
+        log.put("load_source", "NETWORK");
+        log.put("level", account.getLevel());
+        log.put("page", account.getPage());
+        log.put("referrer", account.getReferrer());
+        log.put("abtest", account.getAbTest());
+        log.put("app_portal", AppPortalProvider.getInstance().toString());
+        log.put("at", time);
+        log.put("ct", System.currentTimeMillis());
+        return log;
+    }
+}
