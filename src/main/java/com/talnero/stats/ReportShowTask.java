@@ -13,12 +13,12 @@ final class ReportShowTask implements Runnable {
 		ArrayList<Map<String, Object>> showList = new ArrayList<Map<String, Object>>();
 		// Copy and clear while holding the list's lock, then upload outside it so the lock is not
 		// held during the upload.
-		synchronized (RecommendStats.subShowList) {
-			showList.addAll(RecommendStats.subShowList);
-			RecommendStats.subShowList.clear();
+		synchronized (ItemStats.subShowList) {
+			showList.addAll(ItemStats.subShowList);
+			ItemStats.subShowList.clear();
 		}
 		try {
-			StatsReporter.uploadStats("au_show", "author", showList);
+			StatsReporter.report("au_show", "author", showList);
 		} catch (Exception e) {
 			Logger.d("RecommendStats", "reportSubShowMapList: error = " + e);
 		}
