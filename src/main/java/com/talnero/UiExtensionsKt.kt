@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package com.talnero
 
 import android.graphics.Color
@@ -13,6 +15,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.SimpleColorFilter
 import com.talnero.content.base.JsonContent
+import com.talnero.core.lang.AppContext
 import com.talnero.core.lang.ContentType
 import com.talnero.core.lang.ObjectStore
 import com.talnero.download.task.DownloadRecord
@@ -25,9 +28,15 @@ import funu.MathUtils
 import funu.SingleArgFunction
 import video.watchit.R
 
-fun View.setOnClickListenerAvoidFrequently(block: SingleArgFunction<View, Unit>) {
+fun View.setThrottledClickListener(block: SingleArgFunction<View, Unit>) {
     setOnClickListener(ThrottledClickListener(block))
 }
+
+/** A dimension resource in pixels, from the application's resources. */
+fun getDimenPixelSize(resId: Int): Int = AppContext.getContext().resources.getDimensionPixelSize(resId)
+
+@JvmName("dimenPixelSizeOf")
+fun Int.getDimenPixelSize(): Int = getDimenPixelSize(this)
 
 fun TextView.leftDrawable(drawable: Drawable?, padding: Int) {
     // Only raises the padding, never lowers it, so a larger padding set earlier is kept.
