@@ -1,6 +1,6 @@
 package com.renvelix.app.launch.task;
 
-import com.airbnb.lottie.Z;
+import com.airbnb.lottie.LottieTask;
 import com.talnero.taskdispatcher.task.impl.MainThreadTask;
 
 import funu.IoExecutor;
@@ -14,6 +14,6 @@ public class ConstrictionThreadPoolTask extends MainThreadTask {
     @Override
     public void run() {
 
-        Z.a = IoExecutor.executor;
+        LottieTask.EXECUTOR = IoExecutor.executor;
     }
 }
