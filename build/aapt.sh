@@ -13,6 +13,8 @@ for d in "$aars"/*/; do
   pkgs+=("$pkg")
 done
 mkdir -p "$gen" "$(dirname "$apk")"
+# some of the app's own files read their R as com.renvelix.R
+pkgs+=(com.renvelix)
 extra=$(IFS=:; echo "${pkgs[*]}")
 exec aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" --extra-packages "$extra" \
