@@ -36,12 +36,12 @@ public class CommentReportDialog extends SIDialogFragment {
          * is.
          */
         public ReportDialogBuilder setTitles(String[] titles) {
-            args.putStringArray("dialog_select_titles", titles);
+            bundle.putStringArray("dialog_select_titles", titles);
             return this;
         }
 
         @Override
-        public DialogParams getDialogParams() {
+        public DialogParams getController() {
             return controller;
         }
     }

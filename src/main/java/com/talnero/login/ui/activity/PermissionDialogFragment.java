@@ -83,7 +83,7 @@ public class PermissionDialogFragment extends SIDialogFragment {
      * imageRes is never applied; only the text is set on the inflated row.
      */
     private void addRow(LinearLayout rowLayout, int imageRes, int contentRes) {
-      View rowView = View.inflate(mContext, R.layout.yd, null);
+      View rowView = View.inflate(context, R.layout.yd, null);
       rowLayout.addView(rowView);
       TextView content = (TextView) rowView.findViewById(R.id.ahz);
       content.setText(contentRes);
