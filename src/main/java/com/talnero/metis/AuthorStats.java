@@ -54,7 +54,7 @@ public class AuthorStats {
         jsonObject.addProperty("name", author.getName());
         jsonObject.addProperty("level", author.getLevel());
         if(item != null) {
-            jsonObject.addProperty("item_id", item.getItemId());
+            jsonObject.addProperty("item_id", item.getId());
             jsonObject.addProperty("item_type", item.getItemType());
             jsonObject.addProperty("abtest", item.getAbTest());
             // A missing load source is reported as NETWORK.

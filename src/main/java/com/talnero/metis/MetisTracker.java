@@ -63,7 +63,7 @@ public class MetisTracker {
         // module is always 1 for item events.
         jsonObject.addProperty("module", 1);
         jsonObject.addProperty("app_portal", AppPortalProvider.getInstance().toString());
-        jsonObject.addProperty("item_id", item.getItemId());
+        jsonObject.addProperty("item_id", item.getId());
         String authId = item.getAuthorId();
         if(!TextUtils.isEmpty(authId)) {
             jsonObject.addProperty("author_id", authId);

@@ -12,7 +12,7 @@ public class SearchStats {
     public static void recordSearch(String str, String str2) {
         // An empty or null search text records nothing.
         if (!TextUtils.isEmpty(str)) {
-            Map<String, Object> hashMap = new HashMap<>();
+            HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("event_name", "search");
             hashMap.put("event_object", "keyword");
             JsonObject jsonObject = new JsonObject();
@@ -23,7 +23,7 @@ public class SearchStats {
             JsonArray jsonArray = new JsonArray();
             jsonArray.add(jsonObject);
             UploadItem.UploadItemBuilder uploadItemBuilder = new UploadItem.UploadItemBuilder();
-            uploadItemBuilder.setEvent("watchit-video", "search-count", hashMap);
+            uploadItemBuilder.withEvent("watchit-video", "search-count", hashMap);
             uploadItemBuilder.setReliable(true);
             // Sent immediately rather than queued, unlike the non-immediate stats path.
             UploadDispatcher.dispatchNow(uploadItemBuilder.build());
@@ -33,7 +33,7 @@ public class SearchStats {
     public static void recordTagSearch(String str, String str2, long j) {
         // Both the object name and the tag must be non-empty, or nothing is recorded.
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            Map<String, Object> hashMap = new HashMap<>();
+            HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("tag_name", str2);
             // Tag and keyword searches both log as click events on "searchword" and differ only in
             // the map key.
@@ -43,7 +43,7 @@ public class SearchStats {
 
     public static void recordKeywordSearch(String str, String str2, long j) {
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            Map<String, Object> hashMap = new HashMap<>();
+            HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("search_keyword", str2);
             StatsTracker.trackClick("searchword", str, hashMap, j);
         }

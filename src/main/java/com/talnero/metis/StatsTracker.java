@@ -27,7 +27,7 @@ class StatsTracker {
      */
     private static void trackStatInternal(String str, String str2, Object obj, boolean z) {
         Logger.d("MetisStats", str2 + " - " + str + " : " + obj);
-        Map<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("event_name", str);
         hashMap.put("event_object", str2);
         hashMap.put("object_values", obj);
@@ -35,12 +35,12 @@ class StatsTracker {
         if (z) {
             UploadItem.UploadItemBuilder uploadItemBuilder = new UploadItem.UploadItemBuilder();
             // All stats go to project "watchit-video" with category "recommend-stats".
-            uploadItemBuilder.setEvent("watchit-video", "recommend-stats", hashMap);
+            uploadItemBuilder.withEvent("watchit-video", "recommend-stats", hashMap);
             uploadItemBuilder.setReliable(true);
             UploadDispatcher.dispatchNow(uploadItemBuilder.build());
         } else {
             UploadItem.UploadItemBuilder uploadItemBuilder = new UploadItem.UploadItemBuilder();
-            uploadItemBuilder.setEvent("watchit-video", "recommend-stats", hashMap);
+            uploadItemBuilder.withEvent("watchit-video", "recommend-stats", hashMap);
             uploadItemBuilder.setReliable(true);
             UploadDispatcher.dispatch(uploadItemBuilder.build());
         }
@@ -72,7 +72,7 @@ class StatsTracker {
             }
             // Added after the map entries, so these three keys overwrite any entry with the same
             // name.
-            jsonObject.addProperty("app_portal", AppPortalProvider.getPortal().toString());
+            jsonObject.addProperty("app_portal", AppPortalProvider.getInstance().toString());
             // "at" is the caller-supplied time and "ct" the moment of tracking, both in
             // milliseconds.
             jsonObject.addProperty("at", Long.valueOf(j));

@@ -53,7 +53,7 @@ public class TagEventLogger {
 
     private static JsonObject buildTagEvent(Tag tag, String position, long time, String... itemIds) {
         JsonObject object = new JsonObject();
-        object.addProperty("app_portal", AppPortalProvider.getPortal().toString());
+        object.addProperty("app_portal", AppPortalProvider.getInstance().toString());
         object.addProperty("tag_id", tag.getId());
         object.addProperty("load_source", LoadSource.NETWORK.name());
 

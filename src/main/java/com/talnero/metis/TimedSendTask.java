@@ -24,7 +24,7 @@ class TimedSendTask implements Runnable {
             if (json != null) {
                 // The cached copy is stored with Priority.After, which keeps a record if the send
                 // never completes.
-                collector.cachedEntry = collector.cacheStore.save(CacheRecord.create(item.getProject(), item.getCategory(), Priority.After.getValue(), item.getKey(), json));
+                collector.cachedEntry = collector.cacheStore.save(CacheRecord.create(item.getCategory(), item.getType(), Priority.After.getValue(), item.getExpireTime(), json));
             }
         }
         if (callback != null) {

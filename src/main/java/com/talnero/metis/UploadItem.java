@@ -1,8 +1,10 @@
 package com.talnero.metis;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.talnero.core.stats.StatsParam;
+import com.talnero.metis.upload.data.Event;
 
 import java.util.HashMap;
 
@@ -16,6 +18,8 @@ public class UploadItem {
      */
     private long expireTime = Long.MAX_VALUE;
     private boolean immediate;
+    private boolean reliable;
+    private final long time = System.currentTimeMillis();
 
     public String getCategory() {
         return category;
@@ -23,6 +27,15 @@ public class UploadItem {
 
     public boolean isImmediate() {
         return immediate;
+    }
+
+    /** A reliable item is kept in the database until an upload carries it. */
+    public boolean isReliable() {
+        return reliable;
+    }
+
+    public Event toEventData(Context context) {
+        return new Event(category, type, time, params);
     }
 
     private UploadItem() {
@@ -105,6 +118,11 @@ public class UploadItem {
 
         public UploadItemBuilder withExpireTime(long expireTime) {
             event.expireTime = expireTime;
+            return this;
+        }
+
+        public UploadItemBuilder setReliable(boolean reliable) {
+            event.reliable = reliable;
             return this;
         }
 

@@ -1,6 +1,13 @@
 package com.talnero.core.stats;
 
+import java.util.HashMap;
+
 public class StatsParam {
+    private final HashMap<String, Object> params = new HashMap<>();
+
+    public HashMap<String, Object> getParams() {
+        return params;
+    }
 
     public String getValue2() {
         throw null;

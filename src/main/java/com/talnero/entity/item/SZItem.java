@@ -31,6 +31,7 @@ public class SZItem extends BaseItem {
     private long likeCount;
     private long commentCount;
     private boolean liked;
+    private boolean supportDownload;
     private List<String> tags;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
@@ -54,6 +55,7 @@ public class SZItem extends BaseItem {
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
+        this.supportDownload = json.optBoolean("support_download");
         this.tags = new ArrayList<>();
         JSONArray tagArray = json.optJSONArray("tags");
         for (int i = 0; tagArray != null && i < tagArray.length(); i++) {
@@ -72,6 +74,7 @@ public class SZItem extends BaseItem {
         out.put("comment_count", commentCount);
         out.put("liked", liked);
         out.put("is_like", liked ? 1 : 0);
+        out.put("support_download", supportDownload);
         if (subscriptionAccount != null) {
             out.put("author", subscriptionAccount.toJSON());
         }
@@ -153,6 +156,10 @@ public class SZItem extends BaseItem {
 
     public boolean isLiked() {
         return liked;
+    }
+
+    public boolean isSupportDownload() {
+        return supportDownload;
     }
 
     public void setLiked(boolean liked) {

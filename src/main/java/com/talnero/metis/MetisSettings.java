@@ -1,0 +1,5 @@
+package com.talnero.metis;
+
+/** The app's settings handed to the upload library with its credentials. */
+public interface MetisSettings {
+}

@@ -1,0 +1,58 @@
+package com.talnero.metis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.talnero.core.lang.AppContext;
+import com.talnero.entity.item.info.SZSubscriptionAccount;
+
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import video.watchit.stubserver.StubServer;
+
+/**
+ * A tracked event goes into the upload queue, stays there while the server can't be reached, and
+ * leaves it once an upload through the app's stats call reached the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UploadQueueTest {
+
+    @Test
+    public void trackedEventStaysQueuedUntilTheServerTakesIt() throws Exception {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        StubServer.startForApp();
+        UploadCollector collector = UploadCollector.getInstance();
+        TrustManagerFactory trustNothing = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        KeyStore empty = KeyStore.getInstance(KeyStore.getDefaultType());
+        empty.load(null, null);
+        trustNothing.init(empty);
+        SSLContext unreachable = SSLContext.getInstance("TLS");
+        unreachable.init(null, trustNothing.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(unreachable.getSocketFactory());
+        try {
+            AuthorStats.reportClick(null, new SZSubscriptionAccount("a1"), "0", System.currentTimeMillis());
+            assertEquals(1, collector.cacheStore.load(10).size());
+
+            assertFalse(collector.upload(3));
+            assertEquals(1, collector.cacheStore.load(10).size());
+        } finally {
+            StubServer.trustInThisJvm();
+        }
+        assertTrue(collector.upload(3));
+        assertEquals(0, collector.cacheStore.load(10).size());
+    }
+}
