@@ -6,10 +6,10 @@ public class GlideLoader {
     /**
      * Generic, so a model of any type passes straight through to the manager.
      */
-    public static <T> void loadInto(com.bumptech.glide.l manager, T model,
-                                    ImageView mItemsIcon, com.bumptech.glide.request.g requestOptions) {
-        manager.b(model)
-                .a(requestOptions)
-                .a(mItemsIcon);
+    public static <T> void loadInto(com.bumptech.glide.RequestManager manager, T model,
+                                    ImageView mItemsIcon, com.bumptech.glide.request.RequestOptions requestOptions) {
+        manager.load(model)
+                .apply(requestOptions)
+                .into(mItemsIcon);
     }
 }

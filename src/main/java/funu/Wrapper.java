@@ -42,6 +42,11 @@ public class Wrapper implements SharedPreferences {
         return prefs.getLong(key, defValue);
     }
 
+    /** Writes one long value at once (apply). */
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+    }
+
     @Override
     public float getFloat(String key, float defValue) {
         return prefs.getFloat(key, defValue);

@@ -1,10 +1,10 @@
 package com.talnero.stats;
 
 import com.pelrara.LotusManager;
-import funu.SettingsStore;
+import funu.Wrapper;
 
 public class StatsThrottle {
-    private static SettingsStore settings;
+    private static Wrapper settings;
 
     public static boolean recordInteraction() {
         // Current day, counted in days since the epoch
@@ -52,7 +52,7 @@ public class StatsThrottle {
         getSettings();
     }
 
-    private static SettingsStore getSettings() {
+    private static Wrapper getSettings() {
         if (settings == null) {
             settings = LotusManager.getInstance().getDefaultWrapper("stats_setting");
         }
