@@ -1,0 +1,61 @@
+package com.talnero.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.pelrara.LotusManager;
+import com.talnero.core.lang.AppContext;
+import com.talnero.entity.item.Tag;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The rules of the recommend stats: the daily active-user throttle, and show events that wait in
+ * one batch for a single upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StatsRulesTest {
+
+    @Before
+    public void setUp() {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        LotusManager.getInstance().initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void activeUserIsReportedOnceADayAfterAnInteractionAndFiveMinutesOfPlay() {
+        assertFalse(StatsThrottle.recordInteraction());
+        assertFalse(StatsThrottle.recordPlayTime(200000));
+        // the day's play adds up: 200000 + 150000 passes 300000
+        assertTrue(StatsThrottle.recordPlayTime(150000));
+        // reported today: nothing more until tomorrow
+        assertFalse(StatsThrottle.recordInteraction());
+        assertFalse(StatsThrottle.recordPlayTime(400000));
+    }
+
+    @Test
+    public void tagShowsWaitInOneBatch() throws Exception {
+        ItemStats.pendingTagShows.clear();
+        Tag tag = new Tag();
+        tag.id = "t1";
+        ItemStats.statsTagShow(tag, "1", 1000L);
+        ItemStats.reportTagShow(tag, "2", 2000L, "i1", "i2");
+        // the events are built on the background pool; the upload waits REPORT_DELAY for the batch
+        for (int i = 0; i < 100 && ItemStats.pendingTagShows.size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        synchronized (ItemStats.pendingTagShows) {
+            assertEquals(2, ItemStats.pendingTagShows.size());
+            assertEquals("t1", ItemStats.pendingTagShows.get(1).get("tag_id"));
+        }
+    }
+}
