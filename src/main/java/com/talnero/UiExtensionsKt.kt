@@ -166,6 +166,10 @@ fun createGradientDrawable(
     }
 }
 
+/** A rectangle of one colour whose corners all have the given radius in pixels. */
+fun createGradientDrawable(color: Int = Color.TRANSPARENT, radius: Int): Drawable =
+    createGradientDrawable(color, cornerSize = radius)
+
 fun createRoundRectDrawable(
     color: Int = Color.TRANSPARENT,
     strokeColor: Int = Color.TRANSPARENT,

@@ -5,7 +5,7 @@ import funu.SingleArgFunction
 import funu.StatsReporter
 
 class AgreeClickListener (val fragment: SplashAgreeFragment):
-        SingleArgFunction {
+        SingleArgFunction<View, Unit> {
         /**
          * Dismisses and reports first, then notifies the callback if one was given.
          */

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -17,6 +19,32 @@ import com.bumptech.glide.RequestManager;
 public class BaseDialogFragment extends UBaseDialogFragment {
     protected Context mContext;
     protected RequestManager mRequestManager;
+    /** The stats path of the page that shows this dialog. */
+    protected String mPveCur;
+    /** The tag that show() adds this dialog under. */
+    protected String mTag = getClass().getSimpleName();
+    private FragmentActivity mEnclosingActivity;
+
+    public void setPveCur(String pveCur) {
+        mPveCur = pveCur;
+    }
+
+    /** The activity that show() adds this dialog to, before the dialog is attached. */
+    public void setEnclosingActivity(FragmentActivity activity) {
+        mEnclosingActivity = activity;
+    }
+
+    public FragmentActivity getEnclosingActivity() {
+        return mEnclosingActivity;
+    }
+
+    /** Shows this dialog over the enclosing activity, committing with state loss allowed. */
+    public void show() {
+        FragmentActivity activity = mEnclosingActivity != null ? mEnclosingActivity : getActivity();
+        if (activity != null) {
+            show(activity.getSupportFragmentManager(), mTag);
+        }
+    }
 
     @Override
     public void onAttach(Context context) {
