@@ -18,6 +18,7 @@ import com.talnero.base.activity.ActivityHelperManager;
 import com.talnero.base.event.IEventData;
 import com.talnero.base.event.IEventHandler;
 import com.talnero.base.util.SlowRenderingCollector;
+import com.talnero.base.util.StatusBarListener;
 import com.talnero.base.util.SystemBarTintController;
 import com.talnero.core.Logger;
 import com.talnero.core.stats.StatsReporter;
@@ -212,6 +213,11 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
     }
 
     @Override
+    public boolean isLightStatusBar() {
+        return host instanceof StatusBarListener && ((StatusBarListener) host).isLightStatusBar();
+    }
+
+    @Override
     public boolean isResumed() {
         return resumed;
     }
@@ -243,8 +249,8 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
         installStateRegistry = null;
         installStateListener = null;
         unregisterExitReceiver();
-        SlowRenderingCollector.getInstance().reportCollect(ActivityDelegate.class.getSimpleName());
-        SlowRenderingCollector.getInstance().stopCollect();
+        SlowRenderingCollector.getInstance().reportActivityPerformance(classSimpleName);
+        SlowRenderingCollector.getInstance().stopCollecting();
     }
 
     @Override
@@ -273,12 +279,12 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
         // The registry is dereferenced whenever the listener is set. onCreate sets the listener
         // only while it also sets the registry, which keeps the two paired.
         if (installStateListener != null) {
-            installStateRegistry.unregisterListener(installStateListener);
+            installStateRegistry.removeListener(installStateListener);
         }
 
         resumed = false;
     	if (pageWatcher != null) {
-            pageWatcher.pause();
+            pageWatcher.stop();
         }
         Logger.d(host.getLoggerTag(), host.getTargetActivity().getClass().getSimpleName() + ".onPause()");
         sendPauseStats();
@@ -307,14 +313,14 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
         // same instance both times for the pair to match.
         BundleInstallListener installStateListener = host.getBundleInstallStateUpdateListener();
         if (installStateRegistry != null && installStateListener != null) {
-            installStateRegistry.registerListener(installStateListener);
+            installStateRegistry.addListener(installStateListener);
         }
 
         resumed = true;
         Logger.d(host.getLoggerTag(), host.getTargetActivity().getClass().getSimpleName() + ".onResume()");
         sendResumeStats();
         if (pageWatcher != null) {
-            pageWatcher.resume();
+            pageWatcher.start();
         }
         if (activityHelper != null) {
             activityHelper.onResume(host, host.shouldStartFlashActivityOnResume());
@@ -324,6 +330,16 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
     @Override
     public void onStart() {
         Logger.d(host.getLoggerTag(), ActivityDelegate.class.getSimpleName() + ".onStart()");
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        Logger.d(host.getLoggerTag(), classSimpleName + ".onPostCreate()");
+    }
+
+    @Override
+    public void setTitle(String title) {
+        Logger.d(host.getLoggerTag(), classSimpleName + ".setTitle(" + title + ")");
     }
 
     @Override
@@ -408,7 +424,7 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
         TaskExecutor.execute(new UpdateActiveTimeTask(this, "Base.UpdateActiveTime"));
 
         registerExitReceiver();
-        SlowRenderingCollector.getInstance().startCollect(activity);
+        SlowRenderingCollector.getInstance().startCollecting(host.getTargetActivity());
 
         // The timing log is dumped before the page watcher and helper onCreate run, so their cost
         // is not included.
@@ -424,7 +440,7 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
         // The registry and listener are looked up once per delegate, and the listener is fetched
         // only together with the registry.
         if (installStateRegistry == null) {
-            installStateRegistry = InstallStateHelper.getRegistry(activity);
+            installStateRegistry = InstallStateHelper.createAdManager(activity);
             if (installStateListener == null) {
                 installStateListener = host.getBundleInstallStateUpdateListener();
             }

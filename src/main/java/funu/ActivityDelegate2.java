@@ -50,6 +50,8 @@ public interface ActivityDelegate2 extends StatusBarListener, IEventListener, IS
 
     void onDestroy();
 
+    void onPreCreate(Bundle bundle);
+
     void onCreate(Bundle bundle);
 
     void onPostCreate(Bundle bundle);
@@ -63,6 +65,11 @@ public interface ActivityDelegate2 extends StatusBarListener, IEventListener, IS
     SystemBarTintController getSystemBarTintController();
 
     boolean isResumed();
+
+    /** Whether the delegate takes the back press before the page does. */
+    boolean isInterceptingBack();
+
+    void setClassPre(String classPre);
 
     /**
      * The return value says whether the event was dispatched.

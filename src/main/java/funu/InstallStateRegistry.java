@@ -15,7 +15,7 @@ public interface InstallStateRegistry {
 
     Task<Integer> startInstall(SplitInstallRequestHolder request);
 
-    Set<String> getPendingInstalls();
+    Set<String> getInstalledModules();
 
     void addListener(BundleInstallListener bundleInstallListener);
 

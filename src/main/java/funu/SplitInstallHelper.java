@@ -64,20 +64,20 @@ public class SplitInstallHelper implements InstallStateRegistry {
      */
     private static void notifyListeners(SplitInstallSessionState state) {
         for (BundleInstallListener listener : listeners) {
-            listener.onStateUpdate(BundleInstallState.from(state));
+            listener.onResult(UpdateInfo.from(state));
         }
     }
 
     @Override
-    public Task<Integer> startInstall(BundleInstallRequest request) {
+    public Task<Integer> startInstall(SplitInstallRequestHolder request) {
         // The start event is reported before the install request is made, so it is counted even if
         // the request later fails.
-        BundleStats.reportEvent(appContext, request.getModuleName(), "start_install");
-        return installManager.startInstall(request.getSplitInstallRequest()).addOnSuccessListener(new InstallSuccessListener(this));
+        BundleStats.reportEvent(appContext, TextUtils.join(",", request.getModuleNames()), "start_install");
+        return installManager.startInstall(request.getRequest()).addOnSuccessListener(new InstallSuccessListener(this));
     }
 
     @Override
-    public boolean showConfirmationDialog(BundleInstallState state, Activity activity) throws IntentSender.SendIntentException {
+    public boolean startUpdate(UpdateInfo state, Activity activity) throws IntentSender.SendIntentException {
         // Request code 1 identifies this confirmation flow in the Activity's result callback.
         return installManager.startConfirmationDialogForResult(state.getSessionState(), activity, 1);
     }
