@@ -8,12 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.talnero.base.activity.BaseActivity;
+import com.talnero.base.event.IEventData;
+import com.talnero.base.event.IEventHandler;
 
 import com.talnero.imageloader.ImageLoader;
 import com.talnero.widget.dialog.base.SIDialogFragment;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import funu.EventBus;
@@ -134,5 +141,47 @@ public class CoreUiTest {
             Thread.sleep(20);
         }
         assertNotNull(view.getDrawable());
+    }
+
+    public static class Page extends BaseActivity {
+        @Override
+        public String getFeatureId() {
+            return "test";
+        }
+    }
+
+    public static class BackFragment extends Fragment implements IEventHandler {
+        int backs;
+
+        @Override
+        public boolean isEventTarget(int eventType, IEventData data) {
+            return eventType == 1;
+        }
+
+        @Override
+        public boolean onEvent(int eventType, IEventData data) {
+            backs++;
+            return true;
+        }
+    }
+
+    /** A page names itself as the next page's referrer, and offers back to its fragments first. */
+    @Test
+    public void baseActivityTagsReferrerAndOffersBackToFragments() {
+        ActivityController<Page> controller = Robolectric.buildActivity(Page.class).setup();
+        Page page = controller.get();
+        page.startActivity(new Intent(page, Page.class));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(Page.class.getName(), next.getStringExtra("class_pre"));
+        Page nextPage = Robolectric.buildActivity(Page.class, next).setup().get();
+        assertEquals(Page.class.getName(), nextPage.getClassPre());
+        assertNotNull(nextPage.getPageSession());
+
+        assertFalse(page.dispatchActivityEvent(1, null));
+        BackFragment fragment = new BackFragment();
+        page.getSupportFragmentManager().beginTransaction().add(fragment, "back").commitNow();
+        assertTrue(page.dispatchActivityEvent(1, null));
+        assertEquals(1, fragment.backs);
+        controller.pause().stop().destroy();
     }
 }
