@@ -1,0 +1,156 @@
+package com.talnero.base.adapter;
+
+import android.view.ViewGroup;
+
+import com.bumptech.glide.RequestManager;
+import com.talnero.base.holder.BaseRecyclerViewHolder;
+
+import funu.FeedLoader;
+
+/**
+ * A list adapter with an optional header row before the items and an optional footer row after
+ * them. The header shows while header data is set, the footer while footer data is set; item
+ * positions ("basic" positions) are counted without the header.
+ */
+public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerViewAdapter<T, BaseRecyclerViewHolder<T>> {
+    public static final int VIEW_TYPE_HEADER = -1001;
+    public static final int VIEW_TYPE_FOOTER = -1002;
+
+    /** Told when an item row has been bound. */
+    public interface ItemCallback<T> {
+        void onBindBasicItem(BaseRecyclerViewHolder<T> holder, int position);
+    }
+
+    private Object mHeaderData;
+    private F mFooterData;
+    private ItemCallback<T> mOnBindBasicItemListener;
+
+    public HeaderFooterRecyclerAdapter() {
+    }
+
+    public HeaderFooterRecyclerAdapter(RequestManager requestManager, FeedLoader impressionTracker) {
+        super(requestManager, impressionTracker);
+    }
+
+    public abstract BaseRecyclerViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType);
+
+    public abstract BaseRecyclerViewHolder<F> onCreateFooterViewHolder(ViewGroup parent, int viewType);
+
+    public abstract BaseRecyclerViewHolder<T> onCreateBasicItemViewHolder(ViewGroup parent, int viewType);
+
+    public abstract int getBasicItemViewType(int position);
+
+    public void setOnBindBasicItemListener(ItemCallback<T> listener) {
+        mOnBindBasicItemListener = listener;
+    }
+
+    public boolean showHeader() {
+        return mHeaderData != null;
+    }
+
+    public boolean hasHeader() {
+        return showHeader();
+    }
+
+    public boolean showFooter() {
+        return mFooterData != null;
+    }
+
+    private int getHeaderCount() {
+        return showHeader() ? 1 : 0;
+    }
+
+    public Object getHeaderData() {
+        return mHeaderData;
+    }
+
+    public void setHeaderData(Object headerData) {
+        mHeaderData = headerData;
+        notifyDataSetChanged();
+    }
+
+    public void removeHeaderData() {
+        setHeaderData(null);
+    }
+
+    public F getFooterData() {
+        return mFooterData;
+    }
+
+    public void setFooterData(F footerData) {
+        mFooterData = footerData;
+        notifyDataSetChanged();
+    }
+
+    public void setNoFooter() {
+        setFooterData(null);
+    }
+
+    public int getBasicItemCount() {
+        return mItems.size();
+    }
+
+    public T getBasicItem(int basicPosition) {
+        return getItem(basicPosition);
+    }
+
+    /** The item position of an adapter position. */
+    public int getBasicPosition(int position) {
+        return position - getHeaderCount();
+    }
+
+    /** The adapter position of an item position. */
+    @Override
+    public int getActualPosition(int basicPosition) {
+        return basicPosition + getHeaderCount();
+    }
+
+    @Override
+    public int getItemCount() {
+        return getHeaderCount() + getBasicItemCount() + (showFooter() ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (showHeader() && position == 0) {
+            return VIEW_TYPE_HEADER;
+        }
+        if (showFooter() && position == getItemCount() - 1) {
+            return VIEW_TYPE_FOOTER;
+        }
+        return getBasicItemViewType(getBasicPosition(position));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public BaseRecyclerViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == VIEW_TYPE_HEADER) {
+            return onCreateHeaderViewHolder(parent, viewType);
+        }
+        if (viewType == VIEW_TYPE_FOOTER) {
+            return (BaseRecyclerViewHolder) onCreateFooterViewHolder(parent, viewType);
+        }
+        return onCreateBasicItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(BaseRecyclerViewHolder<T> holder, int position) {
+        int viewType = getItemViewType(position);
+        if (viewType == VIEW_TYPE_HEADER) {
+            ((BaseRecyclerViewHolder<Object>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mHeaderData);
+        } else if (viewType == VIEW_TYPE_FOOTER) {
+            ((BaseRecyclerViewHolder<F>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mFooterData);
+        } else {
+            onBindBasicItemView(holder, getBasicPosition(position));
+        }
+    }
+
+    protected void onBindBasicItemView(BaseRecyclerViewHolder<T> holder, int position) {
+        holder.setOnHolderItemClickListener(mItemClickListener);
+        holder.onBindViewHolder(getBasicItem(position));
+        if (mOnBindBasicItemListener != null) {
+            mOnBindBasicItemListener.onBindBasicItem(holder, position);
+        }
+    }
+}
