@@ -12,12 +12,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.talnero.base.activity.BaseActivity;
+import com.talnero.base.adapter.CommonPageAdapter;
+import com.talnero.base.adapter.HeaderFooterRecyclerAdapter;
+import com.talnero.base.holder.BaseRecyclerViewHolder;
+import com.talnero.base.holder.CommonFooterHolder;
 import com.talnero.base.event.IEventData;
 import com.talnero.base.event.IEventHandler;
 
@@ -27,7 +35,9 @@ import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,6 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import funu.EventBus;
+import funu.FeedLoader;
+import funu.ImpressionItem;
 import funu.FeedFragmentView;
 import video.watchit.R;
 
@@ -183,5 +195,94 @@ public class CoreUiTest {
         assertTrue(page.dispatchActivityEvent(1, null));
         assertEquals(1, fragment.backs);
         controller.pause().stop().destroy();
+    }
+
+    static class TextAdapter extends CommonPageAdapter<String> {
+        @Override
+        public BaseRecyclerViewHolder<String> onCreateBasicItemViewHolder(ViewGroup parent, int viewType) {
+            return new BaseRecyclerViewHolder<>(new TextView(parent.getContext()));
+        }
+
+        @Override
+        public int getBasicItemViewType(int position) {
+            return 7;
+        }
+    }
+
+    /** Items sit between the optional header and footer; the footer shows the end of the list. */
+    @Test
+    public void pageAdapterPlacesItemsBetweenHeaderAndFooter() {
+        TextAdapter adapter = new TextAdapter();
+        adapter.updateDataAndNotify(Arrays.asList("a", "b"), true);
+        adapter.updateDataAndNotify(Arrays.asList("c"), false);
+        adapter.setHeaderData("header");
+        adapter.setFooterData(CommonFooterHolder.STATE_NO_MORE);
+        assertEquals(5, adapter.getItemCount());
+        assertEquals(HeaderFooterRecyclerAdapter.VIEW_TYPE_HEADER, adapter.getItemViewType(0));
+        assertEquals(7, adapter.getItemViewType(1));
+        assertEquals(HeaderFooterRecyclerAdapter.VIEW_TYPE_FOOTER, adapter.getItemViewType(4));
+        assertEquals("c", adapter.getBasicItem(adapter.getBasicPosition(3)));
+        assertEquals(3, adapter.getActualPosition(2));
+
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        BaseRecyclerViewHolder<String> footer = adapter.onCreateViewHolder(parent, HeaderFooterRecyclerAdapter.VIEW_TYPE_FOOTER);
+        adapter.onBindViewHolder(footer, 4);
+        TextView text = footer.itemView.findViewById(R.id.common_footer_text);
+        assertEquals("No more", text.getText().toString());
+
+        adapter.removeHeaderData();
+        adapter.setNoFooter();
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(7, adapter.getItemViewType(2));
+    }
+
+    /** An item shown long enough is counted once, however long it stays on screen. */
+    @Test
+    public void feedLoaderCountsAnImpressionOnce() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View view = new View(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(view, new FrameLayout.LayoutParams(100, 100));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> recorded = new ArrayList<>();
+        ImpressionItem item = new ImpressionItem() {
+            boolean done;
+
+            @Override
+            public int getImpressionMinPercentageViewed() {
+                return 50;
+            }
+
+            @Override
+            public int getImpressionMinTimeViewed() {
+                return 1000;
+            }
+
+            @Override
+            public void recordImpression(View v) {
+                recorded.add(v);
+            }
+
+            @Override
+            public boolean isImpressionRecorded() {
+                return done;
+            }
+
+            @Override
+            public void setImpressionRecorded() {
+                done = true;
+            }
+        };
+        FeedLoader loader = new FeedLoader();
+        loader.addView(view, item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(recorded.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        loader.addView(view, item);
+        loader.onScrollIdle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(Arrays.asList(view), recorded);
+        loader.destroy();
     }
 }
