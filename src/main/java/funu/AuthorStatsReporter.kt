@@ -30,7 +30,7 @@ class AuthorStatsReporter {
 
                 // -1 marks the signed-in user's own account
                 put("has_follow", when {
-                        account.id == LoginManager.currentUserId() -> "-1"
+                        account.id == LoginManager.getUserId() -> "-1"
                         account.isFollowed -> "1"
                         else -> "0"
                     })

@@ -137,7 +137,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         if (commentView.getUserAvatarView() != null) {
             commentView.getUserAvatarView().setVisibility(View.VISIBLE);
         }
-        if (LoginManager.isLoggedIn()) {
+        if (LoginManager.isLogin()) {
             if (TextUtils.isEmpty(LoginManager.getAvatarUrl())) {
                 // Without an avatar URL, or when logged out, both views show the q2 drawable. q3
                 // is the placeholder while the image loads.
@@ -377,7 +377,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      */
     @Override
     public void onLoginRequired() {
-        if (!LoginManager.isLoggedIn()) {
+        if (!LoginManager.isLogin()) {
             // Login started from here has no post waiting, so the flag is cleared. Otherwise, text
             // kept from an earlier attempt would be sent automatically after this login.
             waitingForLogin = false;

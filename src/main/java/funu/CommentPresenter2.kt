@@ -140,7 +140,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     override fun onVisibilityChanged(visible: Boolean) = Unit
 
     override fun onLoginRequired() {
-        if (!LoginManager.isLoggedIn()) {
+        if (!LoginManager.isLogin()) {
             launchLogin("comment")
         }
     }

@@ -14,7 +14,7 @@ public class GameRouter extends BaseUseCase<GameRouter.LoginRequest, GameRouter.
             } else {
                 RemoteLoginApi.bind(loginRequest.password, loginRequest.account);
             }
-            LoginManager.onLoginSuccess(loginRequest.config);
+            LoginManager.notifySuccess(loginRequest.config);
             getCallback().onSuccess(new GameRouter.LoginResult());
         } catch (MobileClientException e) {
             getCallback().onSuccess(new GameRouter.LoginResult(e));

@@ -290,7 +290,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
             inputKeyboard.userAvatarView.visibility = View.VISIBLE
         }
         inputAvatar.visibility = View.VISIBLE
-        if (LoginManager.isLoggedIn()) {
+        if (LoginManager.isLogin()) {
             if (TextUtils.isEmpty(LoginManager.getAvatarUrl())) {
                 if (inputKeyboard.userAvatarView != null && inputKeyboard.userAvatarView != null) {
                     inputKeyboard.userAvatarView.setImageResource(R.drawable.q2)

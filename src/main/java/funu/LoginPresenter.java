@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginInteractor, Lo
     }
 
     public void finishWithConfig(LoginConfig loginConfig) {
-        LoginManager.finishLogin(loginConfig);
+        LoginManager.notifySuccess(loginConfig);
         // The "first_flash" portal keeps the fragment open after finishing; every other portal
         // closes it.
         if (!"first_flash".equalsIgnoreCase(this.config.getPortal())) {

@@ -27,11 +27,11 @@ public class SyncPreferenceManager implements ActionCallback {
     }
 
     public void register() {
-        LoginManager.addListener(this);
+        LoginManager.addLoginListener(this);
     }
 
     public void unregister() {
-        LoginManager.removeListener(this);
+        LoginManager.removeLoginListener(this);
     }
 
     /**

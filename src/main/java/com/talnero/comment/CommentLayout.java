@@ -444,7 +444,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
     @Override
     public void insertCommentGuide(String commentId, String str) {
         Comment2.CommentEntityBuilder builder = new Comment2.CommentEntityBuilder();
-        if (LoginManager.isLoggedIn()) {
+        if (LoginManager.isLogin()) {
             builder.userId = UserManager.getInstance().getUser().mUserId;
             builder.avatarUrl = UserManager.getInstance().getAvatarUrl();
             builder.nickname = UserManager.getInstance().getUser().mNickname;

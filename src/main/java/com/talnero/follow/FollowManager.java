@@ -92,7 +92,7 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
     public void follow(Context context, FollowableItem item, String portal, FollowFrom from) {
         if (item != null) {
             boolean followed = item.isFollowed();
-            boolean loggedIn = LoginManager.isLoggedIn();
+            boolean loggedIn = LoginManager.isLogin();
             this.followFrom = from;
             this.contextRef = new WeakReference(context);
             this.currentItem = item;
@@ -466,7 +466,7 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
             }
 
             boolean followed = item.isFollowed();
-            boolean loggedIn = LoginManager.isLoggedIn();
+            boolean loggedIn = LoginManager.isLogin();
             this.contextRef = new WeakReference(context);
             this.currentItem = item;
             this.currentPortal = portal;
@@ -495,7 +495,7 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
         if (TextUtils.isEmpty(userId)) {
             return false;
         } else {
-            return LoginManager.isLoggedIn() && userId.equals(LoginManager.getUserId());
+            return LoginManager.isLogin() && userId.equals(LoginManager.getUserId());
         }
     }
 

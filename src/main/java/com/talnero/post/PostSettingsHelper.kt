@@ -45,7 +45,7 @@ object PostSettingsHelper {
 
         fun showTipDialog(activity: FragmentActivity) {
             // The tip is shown at most once per store, and only to logged-in users.
-            if (isTipShown() || !LoginManager.isLoggedIn()) {
+            if (isTipShown() || !LoginManager.isLogin()) {
                 return
             }
             ConfirmDialogFactory.createBuilder().run {

@@ -80,7 +80,7 @@ public class LoginOfflineActivity extends BaseActivity implements View.OnClickLi
             AccountService.getInstance().reset();
             LoginConfig.Builder builder = new LoginConfig.Builder();
             builder.setPortal("fm_kicked");
-            LoginManager.startLogin(this, builder.build());
+            LoginManager.login(this, builder.build());
             GameNavigator.trackLogin(this.mPortal, "login");
         }
     }
@@ -95,12 +95,12 @@ public class LoginOfflineActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.az0).setOnClickListener(this);
         this.mPortal = getIntent().getStringExtra("portal");
         // Removed again in onDestroy, so the listener never outlives the screen.
-        LoginManager.addListener(this.mLoginListener);
+        LoginManager.addLoginListener(this.mLoginListener);
     }
 
     @Override
     protected void onDestroy() {
-        LoginManager.removeListener(this.mLoginListener);
+        LoginManager.removeLoginListener(this.mLoginListener);
         super.onDestroy();
     }
 

@@ -14,7 +14,7 @@ final class CommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Logged-in users get no action here.
-        if (!LoginManager.isLoggedIn()) {
+        if (!LoginManager.isLogin()) {
             CommentPresenter2 commentPresenter2 = this.fragment.getPresenter();
             if (commentPresenter2 != null) {
                 // "comment" tags the login request with its source; nothing happens if the

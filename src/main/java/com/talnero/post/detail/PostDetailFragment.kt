@@ -233,7 +233,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         registerObserver()
 
         // Unregistered in onDestroyView, which matches this view-scoped registration.
-        LoginManager.register(this)
+        LoginManager.addLoginListener(this)
 
         // The header is bound right away only when the post came with the arguments. Otherwise it
         // waits for the postDetail observer.
@@ -773,7 +773,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LoginManager.unregister(this)
+        LoginManager.removeLoginListener(this)
         FollowManager.getInstance().removeListener(postEntity?.author?.id, this)
     }
 

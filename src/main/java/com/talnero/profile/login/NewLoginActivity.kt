@@ -133,7 +133,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
 
         // This listener is removed in onDestroy. Until then, login callbacks can finish this
         // activity.
-        LoginManager.addListener(this);
+        LoginManager.addLoginListener(this);
 
         findViewById<ImageView>(R.id.jd).setThrottledClickListener(
             AccountCloseClick(
@@ -823,7 +823,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
         super.onDestroy();
         EventBus.getInstance().unregister("phone_login_contract_close", this);
         LoginFlagHolder.setFlag(false);
-        LoginManager.removeListener(this);
+        LoginManager.removeLoginListener(this);
 
         // This is reset here and set by start(), so it stays true from launch request until this
         // instance is destroyed.

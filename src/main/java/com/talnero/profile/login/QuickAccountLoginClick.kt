@@ -21,7 +21,7 @@ internal class QuickAccountLoginClick(
             val configBuilder = LoginConfig.Builder()
             configBuilder.setFlag(false)
             configBuilder.setSource(source)
-            LoginManager.startLogin(activity, configBuilder.build())
+            LoginManager.login(activity, configBuilder.build())
         }
 
         val clickStatsBean = ClickStatsBean(activity).apply {

@@ -54,7 +54,7 @@ class EntryLoginAction implements HybridAction {
                 LoginConfig.Builder builder = new LoginConfig.Builder();
                 builder.setSource(actionName);
                 builder.setRequestCode(1000);
-                LoginManager.startLogin(activity, builder.build());
+                LoginManager.login(activity, builder.build());
                 Fragment fragment = activity.getHybridActivityHelper().getHybridWebFragment();
                 if (fragment != null) {
                     Bundle bundle = fragment.getArguments();

@@ -363,7 +363,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                                     comment.user.name = LoginManager.getUserName();
                                 }
                                 if (TextUtils.isEmpty(comment.user.avatar)) {
-                                    comment.user.avatar = LoginManager.getAvatar();
+                                    comment.user.avatar = LoginManager.getAvatarUrl();
                                 }
                             }
                         }
@@ -401,7 +401,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                             needRemovedLikeUser2s.add(0, localFollowedUser);
                         } else if (item.isLiked()) {
                             localFollowedUser = new LikeUser2(LoginManager.getUserId(), LoginManager.getUserName(),
-                                    LoginManager.getAvatar(), true, LoginManager.getUserType());
+                                    LoginManager.getAvatarUrl(), true, LoginManager.getUserType());
                             needRemovedLikeUser2s.add(0, localFollowedUser);
                         }
 
@@ -412,7 +412,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                         if (item.isLiked()) {
                             likeUser2s = new ArrayList<>();
                             localFollowedUser = new LikeUser2(LoginManager.getUserId(), LoginManager.getUserName(),
-                                    LoginManager.getAvatar(), true, LoginManager.getUserType());
+                                    LoginManager.getAvatarUrl(), true, LoginManager.getUserType());
                             likeUser2s.add(localFollowedUser);
                             item.setLikeUsers(likeUser2s);
                         }
@@ -435,7 +435,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                                 comment.user.name = LoginManager.getUserName();
                             }
                             if (TextUtils.isEmpty(comment.user.avatar)) {
-                                comment.user.avatar = LoginManager.getAvatar();
+                                comment.user.avatar = LoginManager.getAvatarUrl();
                             }
                         }
                     }
@@ -458,7 +458,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                     if (localLike != null) {
                         needRemovedLikeUser2s.add(0, localLike);
                     } else if (postEntity.isLiked()) {
-                        localLike = new PostEntity.Like(LoginManager.getAvatar(), LoginManager.getUserName(),
+                        localLike = new PostEntity.Like(LoginManager.getAvatarUrl(), LoginManager.getUserName(),
                                 LoginManager.getUserId(), LoginManager.getUserType());
                         needRemovedLikeUser2s.add(0, localLike);
                     }
@@ -467,7 +467,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                 } else {
                     if (postEntity.isLiked()) {
                         likes = new ArrayList<>();
-                        localLike = new PostEntity.Like(LoginManager.getAvatar(), LoginManager.getUserName(),
+                        localLike = new PostEntity.Like(LoginManager.getAvatarUrl(), LoginManager.getUserName(),
                                 LoginManager.getUserId(), LoginManager.getUserType());
                         likes.add(localLike);
                         postEntity.setLikes(likes);

@@ -19,17 +19,17 @@ class NestedLoginListener implements LoginListener {
 
     @Override
     public void onLoginCancel(LoginConfig config) {
-        LoginManager.unregisterListener(this);
+        LoginManager.removeLoginListener(this);
     }
 
     @Override
     public void onLoginFailed(LoginConfig config) {
-        LoginManager.unregisterListener(this);
+        LoginManager.removeLoginListener(this);
     }
 
     @Override
     public void onLoginSuccess(LoginConfig config) {
-        LoginManager.unregisterListener(this);
+        LoginManager.removeLoginListener(this);
         // Requires the presenter's router to be a HashTagModel; any other router throws
         // ClassCastException.
         HashTagModel hashTagModel = (HashTagModel) presenter.getRouter();
@@ -38,6 +38,6 @@ class NestedLoginListener implements LoginListener {
 
     @Override
     public void onLogined(LoginConfig config) {
-        LoginManager.unregisterListener(this);
+        LoginManager.removeLoginListener(this);
     }
 }

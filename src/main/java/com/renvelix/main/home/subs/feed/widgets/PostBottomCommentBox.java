@@ -235,7 +235,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
     }
 
     private void setupQuickComment() {
-        if (LoginManager.isLoggedIn()) {
+        if (LoginManager.isLogin()) {
             quickCommentView.setAvatarForSubs(LoginManager.getAvatarUrl(), Glide.with(getContext()));
         } else {
             quickCommentView.setAvatarForSubs("", Glide.with(getContext()));
@@ -255,7 +255,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
         builder.setLoginCode(1633);
         builder.setTitle(CommentLoginMessages.Companion.getMessage());
         builder.setPortal(pveCur);
-        LoginManager.startLogin(getContext(), builder.build());
+        LoginManager.login(getContext(), builder.build());
     }
 
     private void bindCommentView(TextView textView, Comment comment) {

@@ -194,7 +194,7 @@ public class PostPraiseLayout extends LinearLayout {
 
         List<PostEntity.Like> likes = this.entity.getLikes();
         if (like) {
-            PostEntity.Like newLike = new PostEntity.Like(LoginManager.getUserId(), LoginManager.getUserName(), LoginManager.getUserAvatar(), LoginManager.getUserType());
+            PostEntity.Like newLike = new PostEntity.Like(LoginManager.getUserId(), LoginManager.getUserName(), LoginManager.getAvatarUrl(), LoginManager.getUserType());
             if (likes == null || likes.isEmpty()) {
                 likes = new ArrayList<>();
                 likes.add(newLike);

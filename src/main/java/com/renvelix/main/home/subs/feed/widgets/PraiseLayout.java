@@ -180,7 +180,7 @@ public class PraiseLayout extends LinearLayout implements VideoPosterBottomLayou
             List<LikeUser2> likes = this.item.getLikes();
             LikeUser2 newLike;
             // Marked as the current user's like, which is the flag the slot rules below check.
-            newLike = new LikeUser2(LoginManager.getUserAvatar(), LoginManager.getUserName(), LoginManager.getUserId(), true, LoginManager.getUserType());
+            newLike = new LikeUser2(LoginManager.getAvatarUrl(), LoginManager.getUserName(), LoginManager.getUserId(), true, LoginManager.getUserType());
             if (likes == null || likes.isEmpty()) {
                 likes = new ArrayList<>();
                 likes.add(newLike);

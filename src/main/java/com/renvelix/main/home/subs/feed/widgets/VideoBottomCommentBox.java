@@ -461,7 +461,7 @@ public class VideoBottomCommentBox extends LinearLayout implements CommentCountM
 
     private void initQuickComment() {
         if (LoginManager.isLogin()) {
-            commentView.setAvatarForSubs(LoginManager.getAvatar(), Glide.with(getContext()));
+            commentView.setAvatarForSubs(LoginManager.getAvatarUrl(), Glide.with(getContext()));
         } else {
             // Logged-out users get an empty avatar URL.
             commentView.setAvatarForSubs("", Glide.with(getContext()));

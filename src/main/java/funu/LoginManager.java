@@ -1,0 +1,211 @@
+package funu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.talnero.component.login.config.LoginConfig;
+import com.talnero.core.lang.AppContext;
+import com.talnero.net.rmframework.ApiHost;
+import com.talnero.net.rmframework.CommonParams;
+import com.talnero.net.rmframework.RmBaseClient;
+import com.talnero.net.rmframework.client.MobileClientException;
+import com.talnero.net.rmframework.client.MobileClientManager;
+import com.talnero.rmi.AccountInfo;
+import com.talnero.rmi.AccountService;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The login state that the screens read (logged in, user id, name, avatar), kept in the account
+ * store of {@link AccountService}; login and logout tell the registered listeners.
+ */
+public final class LoginManager {
+    private static final String KEY_NAME = "user_name";
+    private static final String KEY_AVATAR = "user_avatar";
+    private static final String KEY_TYPE = "user_type";
+    private static final String KEY_SUBSCRIBED = "subscribed";
+    private static final String KEY_CONFIG_PORTAL = "login_portal";
+
+    private static final List<LoginListener> LOGIN_LISTENERS = new CopyOnWriteArrayList<>();
+    private static final List<LogoutListener> LOGOUT_LISTENERS = new CopyOnWriteArrayList<>();
+
+    private LoginManager() {
+    }
+
+    /** The profile fields sit in the same "account" preferences that AccountService keeps. */
+    private static SharedPreferences prefs() {
+        return AppContext.getContext().getSharedPreferences("account", Context.MODE_PRIVATE);
+    }
+
+    public static boolean isLogin() {
+        return AccountService.getInstance().getCurrentUser() != null;
+    }
+
+    public static String getUserId() {
+        return AccountService.getInstance().getUserId();
+    }
+
+    public static String getUserName() {
+        return prefs().getString(KEY_NAME, null);
+    }
+
+    public static String getAvatarUrl() {
+        return prefs().getString(KEY_AVATAR, null);
+    }
+
+    public static String getUserType() {
+        return prefs().getString(KEY_TYPE, null);
+    }
+
+    public static boolean isSubscribed() {
+        return prefs().getBoolean(KEY_SUBSCRIBED, false);
+    }
+
+    public static AccountInfo getAccountInfo() {
+        return AccountService.getInstance().getCurrentUser();
+    }
+
+    public static void addLoginListener(LoginListener listener) {
+        if (listener != null && !LOGIN_LISTENERS.contains(listener)) {
+            LOGIN_LISTENERS.add(listener);
+        }
+    }
+
+    public static void removeLoginListener(LoginListener listener) {
+        LOGIN_LISTENERS.remove(listener);
+    }
+
+    public static void addLogoutListener(LogoutListener listener) {
+        if (listener != null && !LOGOUT_LISTENERS.contains(listener)) {
+            LOGOUT_LISTENERS.add(listener);
+        }
+    }
+
+    public static void removeLogoutListener(LogoutListener listener) {
+        LOGOUT_LISTENERS.remove(listener);
+    }
+
+    /**
+     * Tells the listeners that the user is logged in already, or opens the login screen with the
+     * config; the screen's outcome comes back through notifySuccess or notifyFailure.
+     */
+    public static void login(Context context, LoginConfig config) {
+        if (isLogin()) {
+            for (LoginListener listener : LOGIN_LISTENERS) {
+                listener.onLogined(config);
+            }
+            return;
+        }
+        saveConfig(config);
+        Intent intent = new Intent().setClassName(context, "com.talnero.login.ui.activity.LoginActivity");
+        intent.putExtra("login_config", config);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Keeps the portal of the login under way, read back by the stats of its outcome. */
+    public static void saveConfig(LoginConfig config) {
+        prefs().edit().putString(KEY_CONFIG_PORTAL, config == null ? null : config.getPortal()).apply();
+    }
+
+    /** Logs in with email and password on the task thread; a refusal is thrown to the caller. */
+    public static void loginByEmail(String email, String password) throws MobileClientException {
+        Map<String, Object> params = new HashMap<>();
+        CommonParams.getInstance().appendCommonParams(params);
+        params.put("email", email);
+        params.put("password", password);
+        Object result = RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "user_login", params);
+        if (!(result instanceof JSONObject) || TextUtils.isEmpty(((JSONObject) result).optString("token"))) {
+            throw new MobileClientException(-1004, "login result is illegal!");
+        }
+        saveAccount((JSONObject) result);
+    }
+
+    /** Keeps the account that the server's login answer holds. */
+    static void saveAccount(JSONObject json) {
+        AccountService.getInstance().setAccount(json.optString("user_id", json.optString("id")), json.optString("token"));
+        prefs().edit().putString(KEY_NAME, json.optString("name", json.optString("nick_name")))
+                .putString(KEY_AVATAR, json.optString("avatar"))
+                .putString(KEY_TYPE, json.optString("type"))
+                .apply();
+    }
+
+    /** Reads the signed-in user's profile again from the server. */
+    public static void reload() throws MobileClientException {
+        if (!isLogin()) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        CommonParams.getInstance().appendCommonParams(params);
+        Object result = RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "user_info_get", params);
+        if (result instanceof JSONObject) {
+            JSONObject json = (JSONObject) result;
+            prefs().edit().putString(KEY_NAME, json.optString("name", json.optString("nick_name")))
+                    .putString(KEY_AVATAR, json.optString("avatar"))
+                    .putString(KEY_TYPE, json.optString("type"))
+                    .apply();
+        }
+    }
+
+    public static void notifySuccess(LoginConfig config) {
+        AccountService.getInstance().resetLoginState();
+        for (LoginListener listener : LOGIN_LISTENERS) {
+            listener.onLoginSuccess(config);
+        }
+    }
+
+    public static void notifyFailure(LoginConfig config) {
+        AccountService.getInstance().resetLoginState();
+        for (LoginListener listener : LOGIN_LISTENERS) {
+            listener.onLoginFailed(config);
+        }
+    }
+
+    /** A login that keeps no account (a visitor) has ended: the listeners hear it as logged in. */
+    public static void notifyLoggedIn() {
+        AccountService.getInstance().resetLoginState();
+        for (LoginListener listener : LOGIN_LISTENERS) {
+            listener.onLogined(null);
+        }
+    }
+
+    /** Ends the session on the server, then forgets it here; run on a task thread. */
+    public static void signOut() throws MobileClientException {
+        Map<String, Object> params = new HashMap<>();
+        CommonParams.getInstance().appendCommonParams(params);
+        RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "user_logout", params);
+        clearAccount();
+    }
+
+    /** Forgets the account here and tells the logout listeners. */
+    public static void logout() {
+        clearAccount();
+        onSignOutSuccess();
+    }
+
+    public static void onSignOutSuccess() {
+        for (LogoutListener listener : LOGOUT_LISTENERS) {
+            listener.onLogoutSuccess();
+        }
+    }
+
+    public static void statsSignOut(boolean success) {
+        Map<String, String> extras = new HashMap<>();
+        extras.put("result", success ? "success" : "failed");
+        StatsReporter.reportEvent("/me/setting", "/signout", "signout", extras);
+    }
+
+    private static void clearAccount() {
+        AccountService.getInstance().reset();
+        prefs().edit().remove(KEY_NAME).remove(KEY_AVATAR).remove(KEY_TYPE).remove(KEY_SUBSCRIBED).apply();
+    }
+}
