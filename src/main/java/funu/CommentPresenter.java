@@ -245,9 +245,9 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                         PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
                         pveStatsBuilder.append("/comment/immediate");
                         statsBean.pve = pveStatsBuilder.build();
-                        statsBean.put("content_id", insertedReplyItem.contentId);
+                        statsBean.put("content_id", insertedReplyItem.itemId);
                         statsBean.put("item_type", insertedReplyItem.itemType);
-                        statsBean.put("parent_comment_id", insertedReplyItem.parentCommentId);
+                        statsBean.put("parent_comment_id", insertedReplyItem.parentId);
                         statsBean.put("source", insertedReplyItem.source);
                         StatsReporter.reportClick(statsBean);
                     }
@@ -302,10 +302,10 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                         PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
                         pveStatsBuilder.append("/comment/" + itemPosition);
                         statsBean.pve = pveStatsBuilder.build();
-                        statsBean.put("content_id", replyItem.contentId);
+                        statsBean.put("content_id", replyItem.itemId);
                         statsBean.put("item_type", replyItem.itemType);
                         statsBean.put("comment_id", replyItem.id);
-                        statsBean.put("parent_comment_id", replyItem.parentCommentId);
+                        statsBean.put("parent_comment_id", replyItem.parentId);
                         statsBean.action = "more";
                         statsBean.position = String.valueOf(itemPosition);
                         StatsReporter.reportClick(statsBean);
@@ -323,10 +323,10 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                         PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
                         pveStatsBuilder.append("/comment/" + itemPosition);
                         statsBean.pve = pveStatsBuilder.build();
-                        statsBean.put("content_id", replyItem.contentId);
+                        statsBean.put("content_id", replyItem.itemId);
                         statsBean.put("item_type", replyItem.itemType);
                         statsBean.put("comment_id", replyItem.id);
-                        statsBean.put("parent_comment_id", replyItem.parentCommentId);
+                        statsBean.put("parent_comment_id", replyItem.parentId);
                         statsBean.action = "fold";
                         statsBean.position = String.valueOf(itemPosition);
                         StatsReporter.reportClick(statsBean);
@@ -336,8 +336,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                     // replyInfo, so the "more" item continues loading after it instead of
                     // repeating replies.
                     replyInfo.hasMore = true;
-                    if (replyInfo.replies != null && replyInfo.replies.size() > 0) {
-                        replyItem.lastReplyId = replyInfo.replies.get(replyInfo.replies.size() - 1).id;
+                    if (replyInfo.comments != null && replyInfo.comments.size() > 0) {
+                        replyItem.lastReplyId = replyInfo.comments.get(replyInfo.comments.size() - 1).id;
                     } else {
                         replyItem.lastReplyId = null;
                     }
@@ -614,8 +614,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         for (CommentEntity comment : originList) {
             result.add(comment);
             ReplyInfo replyInfo = comment.replyInfo;
-            if (replyInfo != null && replyInfo.replies != null && replyInfo.replies.size() > 0) {
-                result.addAll(comment.replyInfo.replies);
+            if (replyInfo != null && replyInfo.comments != null && replyInfo.comments.size() > 0) {
+                result.addAll(comment.replyInfo.comments);
             }
             replyInfo = comment.replyInfo;
             if (replyInfo != null && replyInfo.hasMore) {
@@ -623,8 +623,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                 // from the first reply.
                 ReplyItem multiReplyItem = new ReplyItem(0, comment);
                 replyInfo = comment.replyInfo;
-                if (replyInfo != null && replyInfo.replies != null && replyInfo.replies.size() > 0) {
-                    multiReplyItem.lastReplyId = comment.replyInfo.replies.get(comment.replyInfo.replies.size() - 1).id;
+                if (replyInfo != null && replyInfo.comments != null && replyInfo.comments.size() > 0) {
+                    multiReplyItem.lastReplyId = comment.replyInfo.comments.get(comment.replyInfo.comments.size() - 1).id;
                 }
                 result.add(multiReplyItem);
             }
@@ -856,12 +856,12 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             replyInfo.hasMore = false;
         }
         ReplyInfo replyInfo = commentEntity.replyInfo;
-        if (replyInfo.replies == null) {
-            replyInfo.replies = new ArrayList<>();
+        if (replyInfo.comments == null) {
+            replyInfo.comments = new ArrayList<>();
         }
         // The new reply goes first so it shows directly under its parent. A parent not found in
         // the view is ignored.
-        commentEntity.replyInfo.replies.add(0, reply);
+        commentEntity.replyInfo.comments.add(0, reply);
     }
 
     /**

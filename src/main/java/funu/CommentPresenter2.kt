@@ -287,7 +287,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
         holder: CommentViewHolder,
         parentId: String?,
         liked: Boolean,
-        author: Comment2.Account?
+        author: Comment2.CommentEntityBuilder?
     ) {
         if (UserManager.getInstance().isLoggedIn()) {
             if (view.context != null && view.postEntity != null) {

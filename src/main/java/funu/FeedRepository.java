@@ -24,7 +24,7 @@ public class FeedRepository {
 
         // A top-level reply has parentId equal to its commentId. For such a reply an empty parent
         // id is sent, not its own id.
-        String replyIdOf = replyItem.commentId.equals(replyItem.parentId)
+        String replyIdOf = replyItem.id.equals(replyItem.parentId)
                 ? "" : replyItem.parentId;
 
         // Unlike the public methods, this stream has no schedulers; fetchFromRequest adds them.
@@ -94,10 +94,10 @@ public class FeedRepository {
 
         Comment2 replyInfo = new Comment2();
 
-        replyInfo.commentId = commentId;
+        replyInfo.id = commentId;
         replyInfo.itemId = itemId;
         replyInfo.liked = false;
-        replyInfo.replies = null;
+        replyInfo.replyInfo = null;
         replyInfo.content = content;
         replyInfo.likeCount = 0;
         replyInfo.replyCount = 0;
@@ -114,7 +114,7 @@ public class FeedRepository {
             if (entity.isTopLevel()) {
                 replyInfo.rootId = entity.rootId;
             } else {
-                replyInfo.rootId = entity.commentId;
+                replyInfo.rootId = entity.id;
             }
         }
 
@@ -123,7 +123,7 @@ public class FeedRepository {
         replyInfo.author = new Comment2.CommentEntityBuilder();
         replyInfo.author.userId = UserManager.getInstance().getUserInfo().mUserId;
         replyInfo.author.avatarUrl = UserManager.getInstance().getAvatarUrl();
-        replyInfo.author.nickname = UserManager.getInstance().getUserInfo().mNickname;
+        replyInfo.author.name = UserManager.getInstance().getUserInfo().mNickname;
 
         return replyInfo;
     }

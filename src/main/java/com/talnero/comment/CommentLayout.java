@@ -156,13 +156,13 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         // the parent.
         int replyStartIndex = mCommentAdapter.getDataPosition(comment) + 1;
         int index = replyStartIndex;
-        List<Comment2> replies = comment.replyInfo.replies;
+        List<Comment2> replies = comment.replyInfo.comments;
         int needRemove = 0;
         // The scan stops at the first item of another parent or at the ReplyItem entry. The kept
         // replies are assumed to come first and the extra ones after them, as one block.
         for (int i = index; i < mCommentAdapter.getBasicItemCount(); i++) {
             Comment2 reply = mCommentAdapter.getBasicItem(i);
-            if (!comment.commentId.equals(reply.parentId)) {
+            if (!comment.id.equals(reply.parentId)) {
                 break;
             }
             if (reply instanceof ReplyItem) {
@@ -207,7 +207,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         Comment2 userCommentEntity = null;
         for (int i = 0; i < mCommentAdapter.getBasicItemCount(); i++) {
             Comment2 entity = mCommentAdapter.getBasicItem(i);
-            if (commentId.equals(entity.commentId)) {
+            if (commentId.equals(entity.id)) {
                 userCommentEntity = entity;
                 break;
             }
@@ -222,7 +222,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         // when the comment is not pinned.
         String sendType = null;
         if (mCommentEntity != null) {
-            if (mCommentEntity.isCreator) {
+            if (mCommentEntity.fromCreator) {
                 sendType = "creator";
             } else {
                 sendType = "";
@@ -447,7 +447,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         if (LoginManager.isLogin()) {
             builder.userId = UserManager.getInstance().getUser().mUserId;
             builder.avatarUrl = UserManager.getInstance().getAvatarUrl();
-            builder.nickname = UserManager.getInstance().getUser().mNickname;
+            builder.name = UserManager.getInstance().getUser().mNickname;
         }
         InsertedReplyItem iri = null;
         int startIndex = 0;
@@ -509,8 +509,8 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
                     // prevCommentId is pointed at the last inserted reply so it continues from
                     // there.
                     if (topComment != null && topComment.isTopLevel() && nextComment instanceof ReplyItem
-                            && topComment.commentId.equals(nextComment.parentId)) {
-                        ((ReplyItem) nextComment).prevCommentId = comments.get(comments.size() - 1).commentId;
+                            && topComment.id.equals(nextComment.parentId)) {
+                        ((ReplyItem) nextComment).lastReplyId = comments.get(comments.size() - 1).id;
                     }
                     break;
                 }
@@ -629,7 +629,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
             // The ReplyItem entry below is relinked to whatever precedes the removed reply, so
             // further loading continues from a still-present id.
             if (below != null && top != null && target.parentId.equals(below.parentId) && below instanceof ReplyItem) {
-                ((ReplyItem) below).prevCommentId = top.commentId;
+                ((ReplyItem) below).lastReplyId = top.id;
                 // If the removed reply was the only one shown and the server has no more replies,
                 // the ReplyItem entry is removed together with it.
                 if (top.isTopLevel() && (((ReplyItem) below).parentComment == null
@@ -642,7 +642,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
             for (int i = mCommentAdapter.getDataPosition(target) + 1; i < mCommentAdapter.getBasicItemCount(); ++i) {
                 Comment2 item = mCommentAdapter.getBasicItem(i);
                 if (target.parentId.equals(item.parentId) && item instanceof ReplyItem) {
-                    ((ReplyItem) item).parentComment.replyInfo.replies.remove(target);
+                    ((ReplyItem) item).parentComment.replyInfo.comments.remove(target);
                     break;
                 }
             }
@@ -651,7 +651,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
             // name it as parent.
             for (int i = mCommentAdapter.getDataPosition(target) + 1; i < mCommentAdapter.getBasicItemCount(); ++i) {
                 Comment2 item = mCommentAdapter.getBasicItem(i);
-                if (target.commentId.equals(item.parentId)) {
+                if (target.id.equals(item.parentId)) {
                     ++removeCount;
                 } else {
                     break;

@@ -89,8 +89,8 @@ public class CommentEditDialog extends SIDialogFragment {
                 // visibility.
                 if (UserManager.getInstance().getCurrentUser() == null) {
                     replyButton.setVisibility(View.GONE);
-                } else if (commentEntity.user != null && !TextUtils.isEmpty(commentEntity.user.userId)
-                        && commentEntity.user.userId.equals(LoginManager.getUserId())) {
+                } else if (commentEntity.author != null && !TextUtils.isEmpty(commentEntity.author.userId)
+                        && commentEntity.author.userId.equals(LoginManager.getUserId())) {
                     replyButton.setVisibility(View.VISIBLE);
                     reportButton.setVisibility(View.GONE);
                 } else {

@@ -358,12 +358,12 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                     List<Comment2> comments = JsonListUtils.parseList(item.getCommentsJson(), Comment2.class);
                     if (comments != null && !comments.isEmpty()) {
                         for (Comment2 comment : comments) {
-                            if (comment.user != null && TextUtils.equals(LoginManager.getUserId(), comment.user.id)) {
-                                if (TextUtils.isEmpty(comment.user.name)) {
-                                    comment.user.name = LoginManager.getUserName();
+                            if (comment.author != null && TextUtils.equals(LoginManager.getUserId(), comment.author.userId)) {
+                                if (TextUtils.isEmpty(comment.author.name)) {
+                                    comment.author.name = LoginManager.getUserName();
                                 }
-                                if (TextUtils.isEmpty(comment.user.avatar)) {
-                                    comment.user.avatar = LoginManager.getAvatarUrl();
+                                if (TextUtils.isEmpty(comment.author.avatarUrl)) {
+                                    comment.author.avatarUrl = LoginManager.getAvatarUrl();
                                 }
                             }
                         }
@@ -430,12 +430,12 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                 List<Comment2> comments = postEntity.getComments();
                 if (comments != null && !comments.isEmpty()) {
                     for (Comment2 comment : comments) {
-                        if (comment.user != null && TextUtils.equals(LoginManager.getUserId(), comment.user.id)) {
-                            if (TextUtils.isEmpty(comment.user.name)) {
-                                comment.user.name = LoginManager.getUserName();
+                        if (comment.author != null && TextUtils.equals(LoginManager.getUserId(), comment.author.userId)) {
+                            if (TextUtils.isEmpty(comment.author.name)) {
+                                comment.author.name = LoginManager.getUserName();
                             }
-                            if (TextUtils.isEmpty(comment.user.avatar)) {
-                                comment.user.avatar = LoginManager.getAvatarUrl();
+                            if (TextUtils.isEmpty(comment.author.avatarUrl)) {
+                                comment.author.avatarUrl = LoginManager.getAvatarUrl();
                             }
                         }
                     }

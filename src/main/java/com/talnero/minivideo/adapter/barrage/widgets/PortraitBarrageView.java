@@ -432,8 +432,8 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
             super.onBindViewHolder(comment);
             String iconUrl = null;
 
-            if (comment.user != null) {
-                iconUrl = comment.user.avatarUrl;
+            if (comment.author != null) {
+                iconUrl = comment.author.avatarUrl;
             }
 
             int placeholder = R.drawable.aed;
@@ -450,7 +450,7 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
                         R.drawable.aed, 1.0f, PortraitBarrageView.this.getResources().getColor(R.color.gn));
             }
 
-            this.contentView.setText(replaceBrChar(comment.text));
+            this.contentView.setText(replaceBrChar(comment.content));
             if (comment.likeCount > 0) {
                 this.likeCountView.setVisibility(View.VISIBLE);
                 this.likeIcon.setVisibility(View.VISIBLE);
@@ -471,7 +471,7 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
                 this.infoLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) infoLayout.getLayoutParams();
                 int maxWidth = (int) getContext().getResources().getDimension(R.dimen.gj);
-                float length = contentView.getPaint().measureText(comment.text);
+                float length = contentView.getPaint().measureText(comment.content);
                 // Text wider than R.dimen.gj pins the info row's right edge to the content view.
                 // Shorter text gets a fixed width instead. Adding ALIGN_RIGHT with 0 clears the
                 // rule left by an earlier bind.
@@ -492,7 +492,7 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
                 this.infoLayout.setVisibility(View.VISIBLE);
                 int maxWidth = (int) getContext().getResources().getDimension(R.dimen.kv);
                 RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) infoLayout.getLayoutParams();
-                float length = contentView.getPaint().measureText(comment.text);
+                float length = contentView.getPaint().measureText(comment.content);
                 if (length > maxWidth) {
                     p.addRule(RelativeLayout.ALIGN_RIGHT, R.id.ej);
                 } else {

@@ -25,7 +25,7 @@ class PortraitCommentsConsumer implements Consumer<List<Comment2>> {
             hasComment = true;
         } else {
             Comment2 empty = new Comment2();
-            empty.text = this.portraitView.getContext().getResources().getString(R.string.fy);
+            empty.content = this.portraitView.getContext().getResources().getString(R.string.fy);
             // An empty id marks the placeholder, so CommentViewHolder gives it the alternate
             // avatar.
             empty.id = "";

@@ -300,8 +300,8 @@ public class VideoBottomCommentBox extends LinearLayout implements CommentCountM
         textView.setVisibility(VISIBLE);
         StringBuilder builder = new StringBuilder();
         String userName = "";
-        if (comment.author != null && !TextUtils.isEmpty(comment.author.userName)) {
-            userName = comment.author.userName;
+        if (comment.author != null && !TextUtils.isEmpty(comment.author.name)) {
+            userName = comment.author.name;
         }
         builder.append(userName)
                 .append("  ")
