@@ -57,6 +57,31 @@ public class CoreRulesTest {
     }
 
     @Test
+    public void loginStateLastsUntilLogoutAndLogoutListenersAreTold() {
+        com.talnero.rmi.AccountService.getInstance().setAccount("u1", "token1");
+        assertTrue(funu.LoginManager.isLogin());
+        assertEquals("u1", funu.LoginManager.getUserId());
+        final List<String> told = new ArrayList<>();
+        funu.LogoutListener listener = new funu.LogoutListener() {
+            @Override
+            public void onLogoutSuccess() {
+                told.add("out");
+            }
+
+            @Override
+            public void onLogoutFailed() {
+                told.add("failed");
+            }
+        };
+        funu.LoginManager.addLogoutListener(listener);
+        funu.LoginManager.logout();
+        funu.LoginManager.removeLogoutListener(listener);
+        assertFalse(funu.LoginManager.isLogin());
+        assertNull(funu.LoginManager.getUserId());
+        assertEquals(Arrays.asList("out"), told);
+    }
+
+    @Test
     public void secondClickWithinTheWindowIsIgnored() {
         View view = new View(context);
         assertFalse(ClickUtils.isFastDoubleClick(view));
