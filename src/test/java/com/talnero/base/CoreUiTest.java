@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.base.activity.BaseActivity;
 import com.talnero.base.adapter.CommonPageAdapter;
@@ -28,6 +29,9 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.holder.CommonFooterHolder;
 import com.talnero.base.event.IEventData;
 import com.talnero.base.event.IEventHandler;
+import com.talnero.base.fragment.BaseCardListFragment;
+import com.talnero.core.lang.AppContext;
+import com.talnero.entity.card.SZCard;
 
 import com.talnero.imageloader.ImageLoader;
 import com.talnero.widget.dialog.base.SIDialogFragment;
@@ -284,5 +288,135 @@ public class CoreUiTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(Arrays.asList(view), recorded);
         loader.destroy();
+    }
+
+    static class CardAdapter extends CommonPageAdapter<SZCard> {
+        @Override
+        public BaseRecyclerViewHolder<SZCard> onCreateBasicItemViewHolder(ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+            return new BaseRecyclerViewHolder<>(view);
+        }
+
+        @Override
+        public int getBasicItemViewType(int position) {
+            return 0;
+        }
+    }
+
+    /** A card list whose network answers are queued by the test: a page of cards or a failure. */
+    public static class CardListPage extends BaseCardListFragment {
+        final List<Object> answers = new ArrayList<>();
+        final List<String> params = new ArrayList<>();
+
+        @Override
+        protected boolean hasMore() {
+            return true;
+        }
+
+        @Override
+        protected CommonPageAdapter<SZCard> createAdapter() {
+            return new CardAdapter();
+        }
+
+        @Override
+        public List<SZCard> loadLocal() {
+            return null;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public List<SZCard> loadNet(String param) throws Exception {
+            params.add(param);
+            Object answer = answers.remove(0);
+            if (answer instanceof Exception) {
+                throw (Exception) answer;
+            }
+            return (List<SZCard>) answer;
+        }
+    }
+
+    private static List<SZCard> cards(String prefix, int count) {
+        List<SZCard> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            SZCard card = new SZCard();
+            card.setId(prefix + i);
+            list.add(card);
+        }
+        return list;
+    }
+
+    private static void waitLoaded(CardListPage page) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        do {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (page.isLoading() && System.currentTimeMillis() < deadline);
+        assertFalse(page.isLoading());
+    }
+
+    private static CardListPage showCardList(List<Object> answers) throws InterruptedException {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CardListPage page = new CardListPage();
+        page.answers.addAll(answers);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitLoaded(page);
+        return page;
+    }
+
+    private static void scrollToEnd(CardListPage page) throws InterruptedException {
+        RecyclerView list = page.getView().findViewById(R.id.base_recycler_view);
+        list.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 1);
+        waitLoaded(page);
+    }
+
+    /**
+     * The first page fills the list; scrolling to the end loads the next page after the last
+     * card and appends it, numbering on; a failed next page turns only the footer to retry, and
+     * its tap loads that page again.
+     */
+    @Test
+    public void cardListLoadsFirstPageThenAppendsNextPages() throws Exception {
+        CardListPage page = showCardList(Arrays.asList(cards("a", 10), cards("b", 5), new Exception("down"), cards("c", 3)));
+        assertEquals(Arrays.asList((String) null), page.params);
+        assertEquals(10, page.getAdapter().getBasicItemCount());
+        assertEquals(Integer.valueOf(CommonFooterHolder.STATE_LOADING), page.getAdapter().getFooterData());
+
+        scrollToEnd(page);
+        assertEquals("a9", page.params.get(1));
+        assertEquals(15, page.getAdapter().getBasicItemCount());
+        assertEquals("b4", page.getAdapter().getLast().getId());
+        assertEquals(14, page.getAdapter().getLast().getListIndex());
+
+        scrollToEnd(page);
+        assertEquals("b4", page.params.get(2));
+        assertEquals(15, page.getAdapter().getBasicItemCount());
+        assertEquals(Integer.valueOf(CommonFooterHolder.STATE_RETRY), page.getAdapter().getFooterData());
+        assertNull(page.getView().findViewById(R.id.amr));
+
+        RecyclerView list = page.getView().findViewById(R.id.base_recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(15).itemView.performClick();
+        waitLoaded(page);
+        assertEquals("b4", page.params.get(3));
+        assertEquals(18, page.getAdapter().getBasicItemCount());
+    }
+
+    /** A first page that fails shows the error view; its button loads again and shows the list. */
+    @Test
+    public void cardListShowsErrorViewWhenFirstPageFailsAndRetries() throws Exception {
+        CardListPage page = showCardList(Arrays.asList(new Exception("down"), cards("a", 4)));
+        View error = page.getView().findViewById(R.id.amr);
+        assertNotNull(error);
+        assertEquals(View.VISIBLE, ((View) error.getParent()).getVisibility());
+        assertTrue(page.getAdapter().isEmpty());
+
+        page.getView().findViewById(R.id.amt).performClick();
+        waitLoaded(page);
+        assertEquals(Arrays.asList(null, null), page.params.subList(0, 2));
+        assertEquals(4, page.getAdapter().getBasicItemCount());
+        assertEquals(View.GONE, ((View) error.getParent()).getVisibility());
     }
 }

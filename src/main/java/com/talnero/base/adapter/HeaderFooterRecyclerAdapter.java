@@ -140,6 +140,7 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
         if (viewType == VIEW_TYPE_HEADER) {
             ((BaseRecyclerViewHolder<Object>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mHeaderData);
         } else if (viewType == VIEW_TYPE_FOOTER) {
+            holder.setOnHolderItemClickListener(mItemClickListener);
             ((BaseRecyclerViewHolder<F>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mFooterData);
         } else {
             onBindBasicItemView(holder, getBasicPosition(position));

@@ -31,6 +31,7 @@ public class SZCard {
     protected String abTest;
     protected int position = -1;
     private LoadSource loadSource = LoadSource.NETWORK;
+    private int listIndex = -1;
 
     public SZCard() {
     }
@@ -45,6 +46,14 @@ public class SZCard {
 
     public String getCardId() {
         return cardId;
+    }
+
+    public String getId() {
+        return cardId;
+    }
+
+    public void setId(String id) {
+        this.cardId = id;
     }
 
     public String getCardType() {
@@ -81,6 +90,15 @@ public class SZCard {
 
     public void setLoadSource(LoadSource loadSource) {
         this.loadSource = loadSource;
+    }
+
+    /** The card's index in its list, counted across pages since the last refresh. */
+    public int getListIndex() {
+        return listIndex;
+    }
+
+    public void setListIndex(int listIndex) {
+        this.listIndex = listIndex;
     }
 
     /** The card as the server's JSON, without its items. */

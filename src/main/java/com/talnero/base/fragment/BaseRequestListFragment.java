@@ -1,0 +1,276 @@
+package com.talnero.base.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.talnero.base.adapter.CommonPageAdapter;
+import com.talnero.base.adapter.HeaderFooterRecyclerAdapter;
+import com.talnero.base.holder.BaseRecyclerViewHolder;
+import com.talnero.base.holder.CommonFooterHolder;
+import com.talnero.base.holder.HolderItemClickListener;
+import com.talnero.stats.StatsInfo;
+
+import funu.FeedLoader;
+
+import video.watchit.R;
+
+/**
+ * A list page over one adapter: each response V brings items of type T. A refresh replaces the
+ * items, a load-more appends them; scrolling near the end loads more while checkHasMore() said
+ * so, the footer shows loading, retry or the end, and pull-to-refresh reloads the first page.
+ */
+public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<V>
+        implements HolderItemClickListener<T>, HeaderFooterRecyclerAdapter.ItemCallback<T>, SwipeRefreshLayout.OnRefreshListener {
+    protected RecyclerView mRecyclerView;
+    protected CommonPageAdapter<T> mAdapter;
+    protected SwipeRefreshLayout mRefreshLayout;
+    private final FeedLoader mImpressionTracker = new FeedLoader();
+    private final StatsInfo mStatsInfo = new StatsInfo();
+    private boolean mHasMore;
+    private boolean mPullRefreshing;
+
+    protected abstract CommonPageAdapter<T> createAdapter();
+
+    protected abstract boolean checkHasMore(V data);
+
+    protected abstract boolean checkValidResponse(V data);
+
+    protected abstract int getLoadedCount(V data);
+
+    protected abstract String getLastId();
+
+    protected abstract void updateAdapterData(CommonPageAdapter<T> adapter, V data, boolean isRefresh, boolean isFromNet);
+
+    @Override
+    protected int getContentViewLayout() {
+        return R.layout.base_list_fragment;
+    }
+
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    public boolean isEnablePullRefresh() {
+        return true;
+    }
+
+    protected boolean supportLoadMore() {
+        return true;
+    }
+
+    /** Whether load-more still asks the network after a response said there is no more. */
+    protected boolean supportLoadMoreWhenNorMore() {
+        return false;
+    }
+
+    protected boolean showFooter() {
+        return true;
+    }
+
+    /** How many rows before the end scrolling starts the next page. */
+    protected int getLoadMoreAdvanceCount() {
+        return 2;
+    }
+
+    protected boolean checkNeedUpdateAdapter(boolean isRefresh, boolean isFromNet, V data) {
+        return checkValidResponse(data) || isRefresh && isFromNet;
+    }
+
+    public CommonPageAdapter<T> getAdapter() {
+        return mAdapter;
+    }
+
+    public FeedLoader getImpressionTracker() {
+        return mImpressionTracker;
+    }
+
+    public StatsInfo getStatsInfo() {
+        return mStatsInfo;
+    }
+
+    public boolean hasMoreData() {
+        return mHasMore;
+    }
+
+    @Override
+    protected void initView(View contentView) {
+        super.initView(contentView);
+        mRecyclerView = contentView.findViewById(R.id.base_recycler_view);
+        mRecyclerView.setLayoutManager(createLayoutManager());
+        mAdapter = createAdapter();
+        mAdapter.setItemClickListener(this);
+        mAdapter.setOnBindBasicItemListener(this);
+        onInitAdapterEx(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (getLastVisiblePosInRecyclerView() >= mAdapter.getItemCount() - 1 - getLoadMoreAdvanceCount()) {
+                    checkToLoadMore();
+                }
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mImpressionTracker.onScrollIdle();
+                }
+            }
+        });
+        onInitRecyclerViewEx(mRecyclerView);
+        mRefreshLayout = contentView.findViewById(R.id.base_refresh_layout);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setEnabled(isEnablePullRefresh());
+            mRefreshLayout.setOnRefreshListener(this);
+        }
+    }
+
+    protected void onInitAdapterEx(CommonPageAdapter<T> adapter) {
+    }
+
+    protected void onInitRecyclerViewEx(RecyclerView recyclerView) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        mImpressionTracker.destroy();
+        super.onDestroyView();
+    }
+
+    protected int getFirstVisiblePosInRecyclerView() {
+        RecyclerView.LayoutManager manager = mRecyclerView == null ? null : mRecyclerView.getLayoutManager();
+        return manager instanceof LinearLayoutManager ? ((LinearLayoutManager) manager).findFirstVisibleItemPosition() : RecyclerView.NO_POSITION;
+    }
+
+    protected int getLastVisiblePosInRecyclerView() {
+        RecyclerView.LayoutManager manager = mRecyclerView == null ? null : mRecyclerView.getLayoutManager();
+        return manager instanceof LinearLayoutManager ? ((LinearLayoutManager) manager).findLastVisibleItemPosition() : RecyclerView.NO_POSITION;
+    }
+
+    /** Loads the next page after the last item, unless a load runs or the list has ended. */
+    protected void checkToLoadMore() {
+        if (isLoading() || mAdapter.isEmpty() || !supportLoadMore()) {
+            return;
+        }
+        if (!mHasMore && !supportLoadMoreWhenNorMore()) {
+            return;
+        }
+        Integer footer = mAdapter.getFooterData();
+        if (footer != null && footer == CommonFooterHolder.STATE_RETRY) {
+            return;
+        }
+        loadNetData(getLastId());
+    }
+
+    /** The pull-to-refresh gesture. */
+    @Override
+    public void onRefresh() {
+        mPullRefreshing = loadNetData(null);
+        if (!mPullRefreshing && mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    /** Reloads the first page, showing the pull-to-refresh spinner while it runs. */
+    public void forceRefresh() {
+        if (isLoading()) {
+            return;
+        }
+        if (mRefreshLayout != null && isEnablePullRefresh()) {
+            mRefreshLayout.setRefreshing(true);
+            mPullRefreshing = true;
+        }
+        loadNetData(null);
+    }
+
+    public void scrollToBegin() {
+        if (mRecyclerView != null) {
+            mRecyclerView.scrollToPosition(0);
+        }
+    }
+
+    protected LoadPortal getNetLoadPortal(boolean isRefresh) {
+        if (!isRefresh) {
+            return LoadPortal.LOAD_MORE;
+        }
+        if (isRefreshRetry()) {
+            return LoadPortal.LOAD_REFRESH_CLICK;
+        }
+        return mPullRefreshing ? LoadPortal.LOAD_PULL_REFRESH : LoadPortal.LOAD_FIRST;
+    }
+
+    @Override
+    protected void onResponse(boolean isRefresh, boolean isFromNet, V data) {
+        super.onResponse(isRefresh, isFromNet, data);
+        stopPullRefreshing();
+        boolean valid = checkValidResponse(data);
+        if (isFromNet) {
+            mHasMore = valid && checkHasMore(data);
+        }
+        if (checkNeedUpdateAdapter(isRefresh, isFromNet, data)) {
+            updateAdapterData(mAdapter, data, isRefresh, isFromNet);
+        }
+        showEmptyView(mAdapter.isEmpty() && isFromNet);
+        updateFooterState(mHasMore ? CommonFooterHolder.STATE_LOADING : CommonFooterHolder.STATE_NO_MORE);
+    }
+
+    /** An error with items shown turns only the footer to retry; on an empty list it is the error view. */
+    @Override
+    public void onNetError(boolean isRefresh, Throwable e) {
+        stopPullRefreshing();
+        if (mAdapter.isEmpty()) {
+            super.onNetError(isRefresh, e);
+            return;
+        }
+        showProgressBar(false);
+        if (!isRefresh) {
+            updateFooterState(CommonFooterHolder.STATE_RETRY);
+        }
+    }
+
+    protected void updateFooterState(Integer state) {
+        if (mAdapter.isEmpty() || !showFooter() || state == null) {
+            mAdapter.setNoFooter();
+        } else {
+            mAdapter.setFooterData(state);
+        }
+    }
+
+    protected void clearAdapterDataAndNotify() {
+        mAdapter.clearDataAndNotify();
+        mAdapter.setNoFooter();
+    }
+
+    private void stopPullRefreshing() {
+        mPullRefreshing = false;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    /** A tap on the footer in its retry state loads the failed page again. */
+    protected void onFooterClick(Integer footerType) {
+        if (footerType != null && footerType == CommonFooterHolder.STATE_RETRY) {
+            updateFooterState(CommonFooterHolder.STATE_LOADING);
+            loadNetData(getLastId());
+        }
+    }
+
+    @Override
+    public void onHolderChildViewEvent(BaseRecyclerViewHolder<T> holder, int id) {
+        if ((Object) holder instanceof CommonFooterHolder) {
+            onFooterClick(mAdapter.getFooterData());
+        }
+    }
+
+    @Override
+    public void onHolderChildItemEvent(BaseRecyclerViewHolder<T> holder, int childItemPosition, Object data, int id) {
+    }
+
+    @Override
+    public void onBindBasicItem(BaseRecyclerViewHolder<T> holder, int position) {
+    }
+}
