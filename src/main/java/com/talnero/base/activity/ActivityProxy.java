@@ -16,17 +16,17 @@ public interface ActivityProxy {
      */
     Context wrapContext(Context base);
 
-    void onResume(ActivityDelegate2.Host activity);
+    void onResume(ActivityDelegate2.ActivityHost activity);
 
-    void onActivityResult(ActivityDelegate2.Host activity, int requestCode, int resultCode, Intent data);
+    void onActivityResult(ActivityDelegate2.ActivityHost activity, int requestCode, int resultCode, Intent data);
 
-    void onCreate(ActivityDelegate2.Host activity, Bundle bundle);
+    void onCreate(ActivityDelegate2.ActivityHost activity, Bundle bundle);
 
-    void onMultiWindowChanged(ActivityDelegate2.Host activity, boolean isInMultiWindowMode);
+    void onMultiWindowChanged(ActivityDelegate2.ActivityHost activity, boolean isInMultiWindowMode);
 
-    void onDestroy(ActivityDelegate2.Host activity);
+    void onDestroy(ActivityDelegate2.ActivityHost activity);
 
-    void onSaveInstanceState(ActivityDelegate2.Host activity, Bundle outState);
+    void onSaveInstanceState(ActivityDelegate2.ActivityHost activity, Bundle outState);
 
-    boolean onBackPressed(ActivityDelegate2.Host activity);
+    boolean onBackPressed(ActivityDelegate2.ActivityHost activity);
 }
