@@ -11,7 +11,6 @@ import com.talnero.base.widget.cyclic.AutoScrollable;
 import com.talnero.base.widget.cyclic.CirclePageIndicator;
 import com.talnero.base.widget.cyclic.CyclicViewPager;
 import com.talnero.base.widget.cyclic.CyclicViewpagerAdapter;
-import com.talnero.base.widget.cyclic.OnPagerClickListener;
 import com.talnero.core.utils.Utils;
 
 import java.util.List;
@@ -37,12 +36,7 @@ public abstract class BaseImgPagerHolder<D, T, A> extends BaseRecyclerViewHolder
         resetLayoutParams();
         mViewPager = createCyclicViewPager();
         mAdapter = createViewPagerAdapter();
-        mAdapter.setPagerClickListener(new OnPagerClickListener() {
-            @Override
-            public void onPagerClick(Object obj, int adapterPos, int pos, View view) {
-                onPageItemClicked(pos, getItem(pos));
-            }
-        });
+        mAdapter.setPagerClickListener(new PageItemClickListener(this));
         mViewPager.setAdapter(mAdapter);
 
         mIndicator = createCirclePageIndicator();
@@ -55,7 +49,7 @@ public abstract class BaseImgPagerHolder<D, T, A> extends BaseRecyclerViewHolder
             public void onPageSelected(int i) {
                 // Only positions 1 to getRealCount() are bound. This skips the other indices,
                 // which with an offset of 1 look to be the padding pages of the cyclic adapter.
-                if (i > 0 && i <= mAdapter.getRealCount()) {
+                if (i > 0 && i <= mAdapter.getNormalCount()) {
                     bindItemView(i, getItem(i));
                 }
             }
@@ -85,7 +79,7 @@ public abstract class BaseImgPagerHolder<D, T, A> extends BaseRecyclerViewHolder
 
         // Posted so the current page is bound after the pager has taken in the new data.
         getCyclicViewPager().post(() -> {
-            bindItemView(mAdapter.getRealIndex(), getItem(mAdapter.getRealIndex()));
+            bindItemView(mAdapter.getOffset(), getItem(mAdapter.getOffset()));
         });
 
         // Auto-scroll and the indicator are used only when there is more than one page to cycle
