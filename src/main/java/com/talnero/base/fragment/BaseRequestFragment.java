@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
+import com.talnero.base.activity.BaseActivity;
+import com.talnero.base.event.IEventData;
 import com.talnero.base.util.LazyViewInflater;
 import com.talnero.base.util.NetworkStatusCard;
 import com.talnero.core.net.NetUtils;
@@ -386,6 +388,11 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     public void onNetError(boolean isRefresh, Throwable e) {
         showProgressBar(false);
         showErrorView(true);
+    }
+
+    /** Hands an event to the hosting activity's dispatch; returns whether it was dispatched. */
+    protected boolean dispatchEvent(int eventType, IEventData eventData) {
+        return getActivity() instanceof BaseActivity && ((BaseActivity) getActivity()).dispatchActivityEvent(eventType, eventData);
     }
 
     public StatsInfo.LoadResult getNetErrorLoadResult(Throwable e) {

@@ -214,7 +214,20 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
             updateAdapterData(mAdapter, data, isRefresh, isFromNet);
         }
         showEmptyView(mAdapter.isEmpty() && isFromNet);
-        updateFooterState(mHasMore ? CommonFooterHolder.STATE_LOADING : CommonFooterHolder.STATE_NO_MORE);
+        setFooterState(mHasMore ? CommonFooterHolder.STATE_LOADING : CommonFooterHolder.STATE_NO_MORE);
+    }
+
+    /** The footer after a response: more to load or the end; after a failure (null) retry. */
+    protected void updateFooterState(V data) {
+        if (data == null) {
+            setFooterState(CommonFooterHolder.STATE_RETRY);
+        } else {
+            setFooterState(checkHasMore(data) ? CommonFooterHolder.STATE_LOADING : CommonFooterHolder.STATE_NO_MORE);
+        }
+    }
+
+    public String getNetSuccessLoadResult(V data) {
+        return checkValidResponse(data) ? StatsInfo.LoadResult.SUCCESS.getValue() : "load_success_empty";
     }
 
     /** An error with items shown turns only the footer to retry; on an empty list it is the error view. */
@@ -227,12 +240,12 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
         }
         showProgressBar(false);
         if (!isRefresh) {
-            updateFooterState(CommonFooterHolder.STATE_RETRY);
+            updateFooterState(null);
         }
     }
 
-    protected void updateFooterState(Integer state) {
-        if (mAdapter.isEmpty() || !showFooter() || state == null) {
+    private void setFooterState(int state) {
+        if (mAdapter.isEmpty() || !showFooter()) {
             mAdapter.setNoFooter();
         } else {
             mAdapter.setFooterData(state);
@@ -254,7 +267,7 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
     /** A tap on the footer in its retry state loads the failed page again. */
     protected void onFooterClick(Integer footerType) {
         if (footerType != null && footerType == CommonFooterHolder.STATE_RETRY) {
-            updateFooterState(CommonFooterHolder.STATE_LOADING);
+            setFooterState(CommonFooterHolder.STATE_LOADING);
             loadNetData(getLastId());
         }
     }
