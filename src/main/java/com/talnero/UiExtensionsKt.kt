@@ -50,6 +50,7 @@ fun TextView.leftDrawable(drawable: Drawable?, padding: Int) {
     }
 }
 
+@JvmName("setRightDrawable")
 fun TextView.rightDrawable(drawable: Drawable?, padding: Int) {
     // Unlike the left and top variants, this overwrites any larger existing padding.
     compoundDrawablePadding = padding
@@ -219,12 +220,13 @@ fun createSizedDrawable(color: Int, width: Int, height: Int): Drawable {
  * Resolved through the application context, so it works without a view, but any configuration
  * change is not applied.
  */
-inline val Int.dimenPixelSize get() = ObjectStore.getContext().resources.getDimensionPixelSize(this)
+inline val Int.dimenPixelSize @JvmName("dimenPixelSizeOfResource") get() = ObjectStore.getContext().resources.getDimensionPixelSize(this)
 
 /**
  * Scales the existing alpha rather than replacing it; for example alpha 128 scaled by 0.5 gives
  * 64.
  */
+@JvmName("withAlpha")
 fun colorWithAlpha(color: Int, alpha: Float): Int {
     return Color.argb(
         MathUtils.roundToInt(alpha * Color.alpha(color)),

@@ -9,6 +9,8 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.talnero.core.Logger;
@@ -205,5 +207,17 @@ public class Utils {
                 conn.disconnect();
             }
         }
+    }
+
+    /**
+     * Whether the device tells its region: the SIM's country, or else the mobile network's. A
+     * device with neither (no SIM, Wi-Fi only) is not in a known region.
+     */
+    public static boolean isSupportedRegion(Context context) {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephony == null) {
+            return false;
+        }
+        return !TextUtils.isEmpty(telephony.getSimCountryIso()) || !TextUtils.isEmpty(telephony.getNetworkCountryIso());
     }
 }

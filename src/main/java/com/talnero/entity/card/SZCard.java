@@ -14,7 +14,7 @@ public class SZCard {
     public enum CardStyle {
         N1_W, N_B, BAN_4_1, OFFLINE;
 
-        static CardStyle fromString(String style) {
+        public static CardStyle fromString(String style) {
             for (CardStyle cardStyle : values()) {
                 if (cardStyle.name().equalsIgnoreCase(style)) {
                     return cardStyle;
@@ -31,6 +31,7 @@ public class SZCard {
     protected String abTest;
     protected int position = -1;
     private LoadSource loadSource = LoadSource.NETWORK;
+    private JSONObject cardExtras;
 
     public SZCard() {
     }
@@ -73,6 +74,15 @@ public class SZCard {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    /** Extra values of the card, as its item carried them. */
+    public JSONObject getCardExtras() {
+        return cardExtras;
+    }
+
+    public void setCardExtras(JSONObject cardExtras) {
+        this.cardExtras = cardExtras;
     }
 
     public LoadSource getLoadSource() {

@@ -26,6 +26,12 @@ public class SZContentCard extends SZCard {
         items.add(item);
     }
 
+    /** A card of the given style holding one item. */
+    public SZContentCard(SZItem item, String cardId, CardStyle cardStyle) {
+        this(item, cardId, (String) null);
+        this.style = cardStyle.name();
+    }
+
     public SZContentCard(JSONObject json) throws JSONException {
         super(json);
         JSONArray array = json.optJSONArray("items");
@@ -44,6 +50,10 @@ public class SZContentCard extends SZCard {
 
     public BaseItem getMainItem() {
         return items.isEmpty() ? null : items.get(0);
+    }
+
+    public BaseItem getContentItem() {
+        return getMainItem();
     }
 
     public SZItem getMediaItem() {

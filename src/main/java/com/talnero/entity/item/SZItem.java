@@ -1,6 +1,7 @@
 package com.talnero.entity.item;
 
 import com.talnero.content.base.ContentItem;
+import com.talnero.entity.card.SZCard;
 import com.talnero.content.item.online.OnlineItemType;
 import com.talnero.content.item.online.OnlineVideoItem;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
@@ -176,6 +177,16 @@ public class SZItem extends BaseItem {
 
     public String getAuthorId() {
         return subscriptionAccount == null ? null : subscriptionAccount.getId();
+    }
+
+    /** The style of the card that shows the item alone: the JSON's "card_style", N1_W if none. */
+    public SZCard.CardStyle getCardStyle() {
+        return SZCard.CardStyle.fromString(json.optString("card_style", null));
+    }
+
+    /** Extra values for the card that shows the item alone: the JSON's "card_extras". */
+    public JSONObject getCardExtras() {
+        return json.optJSONObject("card_extras");
     }
 
     public ContentItem getContentItem() {

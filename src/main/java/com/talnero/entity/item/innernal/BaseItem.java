@@ -23,6 +23,11 @@ public abstract class BaseItem {
         this.json = json;
     }
 
+    /** The item's "id" in its JSON. */
+    public String getId() {
+        return json == null ? null : json.optString("id", null);
+    }
+
     /** The item's "type" in its JSON; kinds of items with a type of their own override it. */
     public String getItemType() {
         return json == null ? null : json.optString("type", null);

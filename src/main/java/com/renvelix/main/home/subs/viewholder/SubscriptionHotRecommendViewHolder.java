@@ -68,7 +68,7 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
         super(parent, R.layout.no, imageLoader);
 
         //设置背景
-        itemView.setBackground(UiExtensionsKt.createRoundBackground(-1, 0, 0, itemView.getResources().getDimensionPixelSize(R.dimen.lo)));
+        itemView.setBackground(UiExtensionsKt.createRoundRectDrawable(-1, 0, 0, itemView.getResources().getDimensionPixelSize(R.dimen.lo)));
 
         mPortal = portal;
         //作者信息

@@ -6,11 +6,11 @@ import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
 import com.talnero.core.lang.ContextProvider;
-import com.talnero.core.utils.DeviceUtils;
 import com.talnero.widget.dialog.share.ShareEntryProvider;
 
 import java.util.Map;
 
+import funu.BrandUtils;
 import funu.ShareContent;
 import funu.FormatUtils;
 
@@ -55,7 +55,7 @@ public class InstagramEntry extends SocialShareEntry {
      * share handler class; a null or empty name gives false.
      */
     private boolean isInstagramShareHandler(String activityInfoName) {
-        return (DeviceUtils.isPrimaryVendor() || DeviceUtils.isSecondaryVendor())
+        return (BrandUtils.isVivo() || BrandUtils.isOppo())
                 && !TextUtils.isEmpty(activityInfoName)
                 && activityInfoName.contains("com.instagram.share.handleractivity.ShareHandlerActivity");
     }

@@ -1,0 +1,128 @@
+package com.talnero.download.task;
+
+import com.talnero.content.base.JsonContent;
+import com.talnero.core.lang.ContentType;
+
+/**
+ * One download of the download center: the content being downloaded, where from and to, how far
+ * it has got and in which state it stands.
+ */
+public class DownloadRecord {
+
+    /** The state of a download; {@link #value()} is the number that the store keeps. */
+    public enum Status {
+        WAITING(0), AUTO_PAUSE(1), PROCESSING(2), USER_PAUSE(3), MOBILE_PAUSE(4), ERROR(5),
+        NO_ENOUGH_STORAGE(6), COMPLETED(7);
+
+        private final int value;
+
+        Status(int value) {
+            this.value = value;
+        }
+
+        public int value() {
+            return value;
+        }
+
+        /** The status stored as the number; an unknown number reads as WAITING. */
+        public static Status fromInt(int value) {
+            for (Status status : values()) {
+                if (status.value == value) {
+                    return status;
+                }
+            }
+            return WAITING;
+        }
+    }
+
+    private final String downloadId;
+    private final ContentType contentType;
+    private final JsonContent item;
+    private final String url;
+    private final String source;
+    private final String sourceType;
+    private String filePath;
+    private long totalSize;
+    private long downloadedSize;
+    private long speed;
+    private Status status = Status.WAITING;
+
+    public DownloadRecord(String downloadId, ContentType contentType, JsonContent item, String url,
+                          String source, String sourceType) {
+        this.downloadId = downloadId;
+        this.contentType = contentType;
+        this.item = item;
+        this.url = url;
+        this.source = source;
+        this.sourceType = sourceType;
+        this.totalSize = item == null ? 0 : item.getSize();
+    }
+
+    public String getDownloadId() {
+        return downloadId;
+    }
+
+    /** The id of the download task: the record's download id. */
+    public String getTaskId() {
+        return downloadId;
+    }
+
+    /** The key that tells one download from another: its URL. */
+    public String getDownloadKey() {
+        return url;
+    }
+
+    public ContentType getContentType() {
+        return contentType;
+    }
+
+    public JsonContent getItem() {
+        return item;
+    }
+
+    public JsonContent getContentItem() {
+        return item;
+    }
+
+    public String getDisplayName() {
+        return item == null ? null : item.getName();
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public long getFileSize() {
+        return totalSize;
+    }
+
+    public long getDownloadedSize() {
+        return downloadedSize;
+    }
+
+    /** Bytes a second at the last progress. */
+    public long getSpeed() {
+        return speed;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    /** Sets the status from its stored number (see {@link Status#value()}). */
+    public void setState(int state) {
+        this.status = Status.fromInt(state);
+    }
+}
