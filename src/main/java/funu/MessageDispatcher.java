@@ -11,7 +11,7 @@ class MessageDispatcher {
     static void dispatch(HandlerWrapper.MessageHandler handler, Message msg) {
         GameHandlerHolder gameHandlerHolder = LogRegistry.getInstance().getHolder();
         if (gameHandlerHolder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            gameHandlerHolder.onMessage(EventMapper.fromMessage(msg));
+            gameHandlerHolder.record(EventMapper.map(msg));
         }
         handler.handleMessage(msg);
 

@@ -5,10 +5,10 @@ import android.os.Message;
 
 class MessageDispatcher10 {
     static void dispatch(FeedHandler feedHandler, Message message) {
-        GameHandlerHolder handlerHolder = LogRegistry.getInstance().getHandlerHolder();
+        GameHandlerHolder handlerHolder = LogRegistry.getInstance().getHolder();
         // The observer sees the message only on the main thread. feedHandler always handles it.
         if (handlerHolder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            handlerHolder.onMessage(EventMapper.fromMessage(message));
+            handlerHolder.record(EventMapper.map(message));
         }
         feedHandler.handle(message);
     }

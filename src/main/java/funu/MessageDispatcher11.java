@@ -8,11 +8,11 @@ class MessageDispatcher11 {
     }
 
     static void dispatchMessage(MainHandlerHost.MessageHandler messageHandler, Message msg) {
-        GameHandler handler = LogRegistry.getInstance().getHandler();
+        GameHandlerHolder handler = LogRegistry.getInstance().getHolder();
         // The handler sees the event only on the main thread; the message is always passed on
         // afterward.
         if (handler != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            handler.handle(EventMapper.fromMessage(msg));
+            handler.record(EventMapper.map(msg));
         }
         MainHandlerHost.MessageHandler.access$3500(messageHandler, msg);
     }

@@ -10,7 +10,7 @@ class MessageDispatcher2 {
         // Records only on the main thread and only when a holder exists. The message is dispatched
         // either way.
         if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            holder.record(EventMapper.toEvent(msg));
+            holder.record(EventMapper.map(msg));
         }
         dispatcher.dispatch(msg);
     }

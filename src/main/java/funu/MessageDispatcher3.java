@@ -8,7 +8,7 @@ class MessageDispatcher3 {
         GameHandlerHolder holder = LogRegistry.getInstance().getHolder();
         // Records an event only on the main thread when a holder exists. Dispatch always happens.
         if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            holder.record(EventMapper.toEvent(message));
+            holder.record(EventMapper.map(message));
         }
         messageHandler.dispatchMessageDirect(message);
     }

@@ -9,9 +9,9 @@ class MessageDispatcher4 {
      * always happens.
      */
     static void dispatchMessage(MessageHooks.Dispatcher handler, Message message) {
-        ParentContainer callback = LogRegistry.getInstance().getListener();
+        GameHandlerHolder callback = LogRegistry.getInstance().getHolder();
         if (callback != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            callback.onDispatch(EventMapper.fromMessage(message));
+            callback.record(EventMapper.map(message));
         }
         handler.dispatch(message);
     }

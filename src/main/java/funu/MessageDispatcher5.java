@@ -8,10 +8,10 @@ class MessageDispatcher5 {
    * The event is forwarded only when a manager exists and the call runs on the main thread.
    */
   static void dispatchMessage(AdInstallHandler parent, Message msg) {
-    GameHandlerHolder manager = LogRegistry.getInstance().get();
+    GameHandlerHolder manager = LogRegistry.getInstance().getHolder();
     if (manager != null) {
       if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-        manager.onEvent(EventMapper.map(msg));
+        manager.record(EventMapper.map(msg));
       }
     }
 

@@ -5,11 +5,11 @@ import android.os.Message;
 
 class MessageDispatcher6 {
     static void dispatchMessage(ToastUtil.HandlerProxy dispatcher, Message msg) {
-        GameHandlerHolder holder = HandlerMonitor.getInstance().getHolder();
+        GameHandlerHolder holder = LogRegistry.getInstance().getHolder();
         // The holder sees the message only on the main thread. The message is always dispatched
         // afterward.
         if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            holder.onMessage(EventMapper.fromMessage(msg));
+            holder.record(EventMapper.map(msg));
         }
         dispatcher.dispatch(msg);
     }

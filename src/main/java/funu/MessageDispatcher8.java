@@ -8,7 +8,7 @@ class MessageDispatcher8 {
         GameHandlerHolder holder = LogRegistry.getInstance().getHolder();
         // The holder sees a mapped form of the message only on the main thread.
         if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            holder.onMessage(EventMapper.map(message));
+            holder.record(EventMapper.map(message));
         }
         // The handler always runs, whether or not the holder was notified.
         handler.handleMessage(message);

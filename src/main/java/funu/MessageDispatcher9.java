@@ -10,7 +10,7 @@ class MessageDispatcher9 {
             // The holder is told only on the main thread. The callback handles the message on
             // every thread.
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                h.onMessage(EventMapper.fromMessage(message));
+                h.record(EventMapper.map(message));
             }
         }
         callback.handleMessage(message);

@@ -15,7 +15,7 @@ class MainThreadDispatcher {
     static void dispatchMessage(AdLoadManager.LoadHandler handler, Message m) {
         GameHandlerHolder h = LogRegistry.getInstance().getHolder();
         if (h != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            h.record(EventMapper.fromMessage(m));
+            h.record(EventMapper.map(m));
         }
 
         handler.dispatchMessage(m);

@@ -3,9 +3,9 @@ package com.jaltaro.mediation.loader;
 import android.os.Looper;
 import android.os.Message;
 
-import funu.DispatchMonitor;
 import funu.GameHandlerHolder;
-import funu.MessageDescriber;
+import funu.LogRegistry;
+import funu.EventMapper;
 
 /**
  * Routes load-handler dispatch through the app's dispatch monitor.
@@ -17,12 +17,12 @@ class MIntegralLoadHandlerHook {
     }
 
     static void dispatch(MIntegralAdLoader.MIntegralLoadHandler handler, Message msg) {
-        GameHandlerHolder hook = DispatchMonitor.getInstance().getHandlerHolder();
+        GameHandlerHolder hook = LogRegistry.getInstance().getHolder();
         if (hook != null) {
             // The monitor is told only about messages dispatched on the main thread. The message
             // is dispatched either way.
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                hook.onMainThreadDispatch(MessageDescriber.describe(msg));
+                hook.record(EventMapper.map(msg));
             }
         }
         handler.dispatchDirect(msg);

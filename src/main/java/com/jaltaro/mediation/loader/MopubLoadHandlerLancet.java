@@ -16,9 +16,9 @@ class MopubLoadHandlerLancet {
      * thread and a holder is registered. The message is always passed on.
      */
     static void dispatch(MoPubAdLoader.MopubLoadHandler handler, Message msg) {
-        GameHandlerHolder handlerHolder = LogRegistry.getInstance().getHandlerHolder();
+        GameHandlerHolder handlerHolder = LogRegistry.getInstance().getHolder();
         if (handlerHolder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            handlerHolder.record(EventMapper.mapMessage(msg));
+            handlerHolder.record(EventMapper.map(msg));
         }
         handler.superDispatchMessage(msg);
     }

@@ -14,7 +14,7 @@ class MainThreadDispatchHelper {
         GameHandlerHolder holder = LogRegistry.getInstance().getHolder();
         // Reporting needs a registered holder and the main thread; dispatch happens either way.
         if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            holder.report(EventMapper.fromMessage(msg));
+            holder.record(EventMapper.map(msg));
         }
         // Calls Handler.dispatchMessage directly to avoid recursing back into this helper.
         handler.dispatchToSuper(msg);

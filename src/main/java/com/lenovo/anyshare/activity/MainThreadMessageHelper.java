@@ -14,7 +14,7 @@ class MainThreadMessageHelper {
         GameHandlerHolder holder = LogRegistry.getInstance().getHolder();
         // Reporting needs a registered holder and the main thread; dispatch happens either way.
         if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            holder.report(EventMapper.fromMessage(msg));
+            holder.record(EventMapper.map(msg));
         }
         // Calls Handler.dispatchMessage directly. Calling handler.dispatchMessage instead would
         // re-enter this helper and recurse.

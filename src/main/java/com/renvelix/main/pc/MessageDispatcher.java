@@ -5,7 +5,7 @@ import android.os.Message;
 
 import funu.EventMapper;
 import funu.LogRegistry;
-import funu.ParentContainer;
+import funu.GameHandlerHolder;
 
 class MessageDispatcher {
     /**
@@ -13,10 +13,10 @@ class MessageDispatcher {
      * handler.
      */
     static void dispatchMessage(PersonCenterHandler personCenterHandler, Message message) {
-        ParentContainer container = LogRegistry.getInstance().getContainer();
+        GameHandlerHolder container = LogRegistry.getInstance().getHolder();
         // Only messages handled on the main thread are reported
         if (container != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            container.onEvent(EventMapper.map(message));
+            container.record(EventMapper.map(message));
         }
         personCenterHandler.dispatchMessageInternal(message);
     }

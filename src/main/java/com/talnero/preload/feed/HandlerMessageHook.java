@@ -2,10 +2,10 @@ package com.talnero.preload.feed;
 
 import android.os.Looper;
 import android.os.Message;
+import funu.LogRegistry;
+import funu.EventMapper;
+import funu.GameHandlerHolder;
 
-import funu.LooperMonitor;
-import funu.MessageDescriber;
-import funu.MessageListener;
 
 class HandlerMessageHook {
 
@@ -13,9 +13,9 @@ class HandlerMessageHook {
     static void dispatchWithReport(PreloadHandler handler, Message msg) {
         // Reporting happens only for messages handled on the main thread while a monitor listener
         // is registered; the message is dispatched either way.
-        MessageListener threadMonitor = LooperMonitor.getInstance().getListener();
+        GameHandlerHolder threadMonitor = LogRegistry.getInstance().getHolder();
         if (threadMonitor != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            threadMonitor.onDispatch(MessageDescriber.describe(msg));
+            threadMonitor.record(EventMapper.map(msg));
         }
         handler.dispatchMessageToSuper(msg);
     }

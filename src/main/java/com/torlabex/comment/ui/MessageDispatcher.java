@@ -4,8 +4,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import funu.GameHandlerHolder;
-import funu.HandlerHolderRegistry;
-import funu.MessageDescriber;
+import funu.LogRegistry;
+import funu.EventMapper;
 
 class MessageDispatcher {
 
@@ -14,9 +14,9 @@ class MessageDispatcher {
      * thread; dispatch always happens.
      */
     static void dispatchMessage(EmojiViewPagerAdapter.RepeatDeleteHandler handler, Message message) {
-        GameHandlerHolder bridge = HandlerHolderRegistry.getInstance().getHolder();
+        GameHandlerHolder bridge = LogRegistry.getInstance().getHolder();
         if (bridge != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            bridge.onDispatch(MessageDescriber.describe(message));
+            bridge.record(EventMapper.map(message));
         }
         handler.dispatchMessageSuper(message);
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import funu.EventMapper;
 import funu.LogRegistry;
-import funu.ParentContainer;
+import funu.GameHandlerHolder;
 
 class MessageDispatch {
     /**
@@ -14,7 +14,7 @@ class MessageDispatch {
      */
     static void dispatch(CountdownHandler countdownHandler, Message msg) {
         // 主线程上先上报消息，再正常分发
-        ParentContainer container = LogRegistry.getInstance().getContainer();
+        GameHandlerHolder container = LogRegistry.getInstance().getHolder();
         if (container != null) {
             boolean areas = Looper.getMainLooper().getThread() == Thread.currentThread();
             if (areas) {

@@ -15,7 +15,7 @@ class MessageDispatcher {
         GameHandlerHolder applogs = LogRegistry.getInstance().getHolder();
         if (applogs != null) {
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                applogs.onMessageDispatched(EventMapper.describe(message));
+                applogs.record(EventMapper.map(message));
             }
         }
         // Goes through dispatchDirect so the overridden dispatchMessage is not entered again.

@@ -3,9 +3,9 @@ package com.talnero.siplayer.component.view;
 import android.os.Looper;
 import android.os.Message;
 
-import funu.MessageTraceManager;
 import funu.MessageTraceUtils;
 import funu.GameHandlerHolder;
+import funu.LogRegistry;
 
 class MessageDeliverer {
     /**
@@ -13,7 +13,7 @@ class MessageDeliverer {
      * happens either way.
      */
     static void deliver(GestureTipHandler handler, Message message) {
-        GameHandlerHolder holder = MessageTraceManager.getInstance().getHolder();
+        GameHandlerHolder holder = LogRegistry.getInstance().getHolder();
         if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
             holder.record(MessageTraceUtils.toTraceInfo(message));
         }
