@@ -23,7 +23,7 @@ internal class CheckHasTagsCoroutine(
     private fun checkHasTags(tagId: String, tagType: String) {
         val tags = mutableListOf<Tag>()
         try {
-            TagRmi.fillTags(tags, tagId, "", tagType, 0)
+            TagRmi.loadTags(tags, tagId, "", tagType, 0)
         } catch (e: Exception) {
         }
         // Any failure in fillTags leaves the list empty, so an error is posted as false rather

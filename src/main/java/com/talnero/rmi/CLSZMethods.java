@@ -5,20 +5,26 @@ import androidx.core.util.Pair;
 
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.item.SZItem;
+import com.talnero.entity.item.Tag;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.like.ui.entity.LikeEntity;
 import com.talnero.net.rmframework.ICLSZMethod;
 import com.talnero.net.rmframework.client.MobileClientException;
+import com.talnero.post.bean.PostDetailPage;
+import com.talnero.post.bean.PostPage;
 import com.talnero.rmi.entity.feed.DetailRelatedEntity;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
 import com.talnero.rmi.entity.main.AuthorTagEntry;
 import com.talnero.rmi.entity.main.MainConfigEntry;
+import com.talnero.rmi.entity.PostImage;
 import com.talnero.rmi.entity.search.SearchTopRankBean;
 import funu.FollowingCardPage;
+import funu.FollowingTagList;
 import funu.FollowingMixHotPage;
 import funu.PokedRedDot;
 import funu.PokedUserPage;
 import funu.SearchRecTypes;
+import funu.TagVideoList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,6 +241,53 @@ public final class CLSZMethods {
 
         @RemoteMethod(method = "friendships_destroy")
         void deleteFriendship(String userId, String itemId, String referrer, String type) throws MobileClientException;
+    }
+
+    /**
+     * Remote calls for hashtag video lists, followed tags and tag profiles.
+     */
+    public interface ICLSZOLHashTag extends ICLSZMethod {
+        /**
+         * A tag can be identified by id or by name; both are passed through.
+         */
+        @RemoteMethod(method = "tags_video_list")
+        TagVideoList fetchTagVideoList(String tagId, String tagName, String sortType, String lastId, String referrer, int pageNum, boolean refresh, boolean firstPage) throws MobileClientException;
+
+        @RemoteMethod(method = "following_tag_hot_list")
+        FollowingTagList fetchFollowingTagHotList(String lastId, int pageNum, String referrer) throws MobileClientException;
+
+        @RemoteMethod(method = "following_tag_list")
+        FollowingTagList fetchFollowingTagList(String lastId, int pageNum, boolean refresh, String referrer) throws MobileClientException;
+
+        /**
+         * Uses the same server method as the subscription following list but fills a list of tags, so
+         * the type argument decides what is listed.
+         */
+        @RemoteMethod(method = "friendships_following_list")
+        boolean fetchTagFollowingList(List<Tag> tags, String userId, String lastId, String type, String referrer, int pageNum) throws MobileClientException;
+
+        @RemoteMethod(method = "tags_profile")
+        Tag fetchTagProfile(String tagId, String tagName, String referrer) throws MobileClientException;
+    }
+
+    /**
+     * Remote calls to create, read, list and delete posts.
+     */
+    public interface ICLSZOLPost extends ICLSZMethod {
+        /**
+         * The boolean reports whether the create request succeeded.
+         */
+        @RemoteMethod(method = "posts_create")
+        boolean createPost(String content, List<PostImage> images) throws MobileClientException;
+
+        @RemoteMethod(method = "posts_detail")
+        PostDetailPage fetchPostDetail(String postId) throws MobileClientException;
+
+        @RemoteMethod(method = "posts_list")
+        PostPage fetchPostList(String userId, int pageNum, String lastId) throws MobileClientException;
+
+        @RemoteMethod(method = "posts_destroy")
+        boolean deletePost(String postId) throws MobileClientException;
     }
 
     private CLSZMethods() {

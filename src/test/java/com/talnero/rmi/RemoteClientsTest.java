@@ -15,10 +15,15 @@ import com.talnero.core.lang.AppContext;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
+import com.talnero.entity.item.Tag;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.net.rmframework.client.MobileClientException;
+import com.talnero.post.bean.PostEntity;
+import com.talnero.post.bean.PostPage;
 import com.talnero.rmi.entity.CardFactory;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
+
+import funu.TagVideoList;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -107,6 +112,30 @@ public class RemoteClientsTest {
         }
         assertEquals("home", page.second);
         assertTrue(info.containsKey("total_infos"));
+    }
+
+    @Test
+    public void authorPostsListAndPostDetail() throws Exception {
+        PostPage page = PostRmi.getPost("u1", 0, null);
+        assertFalse(page.getPosts().isEmpty());
+        PostEntity first = page.getPosts().get(0);
+        assertEquals("u1", first.getAuthor().getId());
+
+        PostEntity detail = PostRmi.getPostInfo(first.getId()).getPostDetail();
+        assertEquals(first.getId(), detail.getId());
+        assertEquals(first.getContent(), detail.getContent());
+    }
+
+    @Test
+    public void tagProfileAndItsVideoPage() throws Exception {
+        Tag tag = TagRmi.getTagInfo("t1", "keyword", null);
+        assertEquals("cooking", tag.name);
+
+        TagVideoList videos = new CLSZOLHashTag().fetchTagVideoList("t1", "keyword", null, null, null, 0, false, false);
+        assertFalse(videos.getCards().isEmpty());
+        for (SZCard card : videos.getCards()) {
+            assertTrue(((SZContentCard) card).getMediaItem().getTags().contains("cooking"));
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.talnero.core.Logger;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -59,6 +60,10 @@ public class JsonListUtils {
             Logger.w(TAG, "parseList " + type.getSimpleName() + ": " + e.getMessage());
         }
         return list;
+    }
+
+    public static <T> List<T> parseList(JSONArray json, Class<T> type) {
+        return parseList(json == null ? null : json.toString(), type);
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T> type) {

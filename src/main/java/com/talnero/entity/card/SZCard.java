@@ -47,6 +47,14 @@ public class SZCard {
         return cardId;
     }
 
+    public String getId() {
+        return cardId;
+    }
+
+    public void setId(String id) {
+        this.cardId = id;
+    }
+
     public String getCardType() {
         return cardType;
     }

@@ -1,7 +1,7 @@
 package com.talnero.post.bean
 
 import android.text.TextUtils
-import com.talnero.core.utils.JsonUtils.parseList
+import com.talnero.core.utils.JsonListUtils.parseList
 import com.talnero.entity.card.SZCard
 import com.talnero.entity.card.SZContentCard
 import com.talnero.entity.item.SZItem
@@ -17,7 +17,7 @@ import org.json.JSONObject
  * author, images, likes and comments stay null.
  */
 class PostEntity @Throws(JSONException::class) constructor(jo: JSONObject) : SZContentCard() {
-    val item: SZItem? = jo.optJSONObject("item")?.let { SZItem(it) }
+    private val item: SZItem? = jo.optJSONObject("item")?.let { SZItem(it) }
     /**
      * Any nonzero is_like counts as liked; an absent key reads as not liked.
      */
@@ -37,6 +37,10 @@ class PostEntity @Throws(JSONException::class) constructor(jo: JSONObject) : SZC
 
     override fun getCardStyle(): SZCard.CardStyle {
         return SZCard.CardStyle.N1_W
+    }
+
+    override fun getItem(): SZItem? {
+        return this.item
     }
 
     override fun getPrimaryItem(): SZItem? {
@@ -88,7 +92,7 @@ class PostEntity @Throws(JSONException::class) constructor(jo: JSONObject) : SZC
         replyToUserId = jo.optString("reply_to_user_id")
         // Stays null when the array is absent, which differs from an empty list.
         likes = jo.optJSONArray("likes")?.let {
-            com.talnero.core.utils.JsonUtils.parseList<Like>(
+            com.talnero.core.utils.JsonListUtils.parseList<Like>(
                 it,
                 Like::class.java
             )

@@ -14,7 +14,7 @@ class DeleteConfirmCoroutine(
         // Any exception counts as a failed delete, so the user gets the failure toast instead of a
         // crash.
         try {
-            deleted = PostRmi.deletePost(listener.entity.id)
+            deleted = PostRmi.isPostAvailable(listener.entity.id)
         }catch (e:Exception){}
         // The result is handled on another dispatcher because it touches views and the activity.
         withContext(Dispatchers.Main) {
