@@ -2,7 +2,7 @@ package funu;
 
 import android.util.Log;
 
-final class AndroidLogPrinter implements LogDispatcher.LogDelegate {
+final class AndroidLogPrinter implements Logger6.LogDelegate {
 
 	@Override
 	public void info(String tag, String message, Object... args) {

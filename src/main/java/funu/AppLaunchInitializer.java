@@ -5,19 +5,19 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.renvelix.app.launch.task.ConstrictionThreadPoolTask;
-import com.renvelix.app.launch.task.InitAdAppTask;
+// import com.renvelix.app.launch.task.InitAdAppTask;
 import com.renvelix.app.launch.task.InitCloudConfigTask;
-import com.renvelix.app.launch.task.InitIjkPlayerTask;
+// import com.renvelix.app.launch.task.InitIjkPlayerTask;
 import com.renvelix.app.launch.task.InitLotusTask;
 import com.renvelix.app.launch.task.InitMetisTask;
 import com.renvelix.app.launch.task.InitParamsTask;
 import com.renvelix.app.launch.task.InstallBundleTask;
-import com.renvelix.app.launch.task.PreLoadGlideForAdTask;
+// import com.renvelix.app.launch.task.PreLoadGlideForAdTask;
 import com.renvelix.app.launch.task.PreloadSettingTask;
-import com.renvelix.app.launch.task.oncreate.CommonMainTask;
-import com.renvelix.app.launch.task.oncreate.ReportTask;
+// import com.renvelix.app.launch.task.oncreate.CommonMainTask;
+// import com.renvelix.app.launch.task.oncreate.ReportTask;
 import com.renvelix.app.launch.task.oncreate.SetWebViewDirTask;
-import com.renvelix.app.launch.task.oncreate.SubInitAdTask;
+// import com.renvelix.app.launch.task.oncreate.SubInitAdTask;
 import com.talnero.taskdispatcher.TaskDispatcher;
 
 /**
@@ -31,9 +31,9 @@ public class AppLaunchInitializer implements AppLifecycle {
     public void onCreate(Application application, String processName) {
         this.application = application;
         TaskDispatcher manager = TaskDispatcher.getInstance();
-        manager.addTask(new CommonMainTask());
-        manager.addTask(new SubInitAdTask());
-        manager.addTask(new ReportTask());
+        // Waits for classes of the home, feed, player, ads and core parts: manager.addTask(new CommonMainTask());
+        // Waits for the ads part (com.talnero.ads.AdTasks): manager.addTask(new SubInitAdTask());
+        // Waits for AppStatsCollector: manager.addTask(new ReportTask());
         // The callback holds this initializer so it can act once the onCreate tasks finish.
         manager.addCallback(new LaunchCallback(this));
         manager.start();
@@ -44,15 +44,15 @@ public class AppLaunchInitializer implements AppLifecycle {
         TaskDispatcher manager = TaskDispatcher.getInstance();
         manager.addTask(new SetWebViewDirTask());
         manager.addTask(new InitParamsTask());
-        manager.addTask(new InitAdAppTask());
+        // Waits for the ads part (com.talnero.ads.AdTasks): manager.addTask(new InitAdAppTask());
         manager.addTask(new InitCloudConfigTask());
         manager.addTask(new InitLotusTask());
         manager.addTask(new ConstrictionThreadPoolTask());
         manager.addTask(new InitMetisTask());
         manager.addTask(new InstallBundleTask());
-        manager.addTask(new PreLoadGlideForAdTask());
+        // Waits for the ads part (AdItemUtils): manager.addTask(new PreLoadGlideForAdTask());
         manager.addTask(new PreloadSettingTask());
-        manager.addTask(new InitIjkPlayerTask());
+        // Waits for the player part (IjkMediaPlayer): manager.addTask(new InitIjkPlayerTask());
         // Added last so it marks the end of the attach phase after every task listed above.
         manager.addTask(new AttachFinishTask(this));
         manager.start();

@@ -1,12 +1,5 @@
 package com.renvelix.app.launch.verify;
 
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.wrappers.PackageManagerWrapper;
-import com.google.android.gms.measurement.internal.zzla;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.api.internal.zzas;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.talnero.taskdispatcher.task.impl.AsyncTaskJob;
 
 import funu.ClassLoadHelper;
@@ -18,17 +11,17 @@ import funu.ClassLoadHelper;
 public class VerifyClassTask2 extends AsyncTaskJob {
     @Override
     public void run() {
-        ClassLoadHelper.loadClass(Preconditions.class.getName());
+        ClassLoadHelper.loadClass("com.google.android.gms.common.internal.Preconditions");
         // Listed by string instead of a class literal, so no compile-time reference is needed, and
         // the compiler does not check the name.
         ClassLoadHelper.loadClass("com.google.android.gms.ads.MobileAdsInitProvider");
-        ClassLoadHelper.loadClass(PackageManagerWrapper.class.getName());
+        ClassLoadHelper.loadClass("com.google.android.gms.common.wrappers.PackageManagerWrapper");
         ClassLoadHelper.loadClass("com.google.android.gms.internal.ads.zzanc");
-        ClassLoadHelper.loadClass(zzla.class.getName());
-        ClassLoadHelper.loadClass(FirebaseInitProvider.class.getName());
-        ClassLoadHelper.loadClass(FirebaseApp.class.getName());
-        ClassLoadHelper.loadClass(FirebaseAuth.class.getName());
-        ClassLoadHelper.loadClass(zzas.class.getName());
+        ClassLoadHelper.loadClass("com.google.android.gms.measurement.internal.zzla");
+        ClassLoadHelper.loadClass("com.google.firebase.provider.FirebaseInitProvider");
+        ClassLoadHelper.loadClass("com.google.firebase.FirebaseApp");
+        ClassLoadHelper.loadClass("com.google.firebase.auth.FirebaseAuth");
+        ClassLoadHelper.loadClass("com.google.firebase.auth.api.internal.zzas");
         // These SDK classes are named only by string, so renames surface only at run time.
         ClassLoadHelper.loadClass("com.facebook.FacebookSdk");
         ClassLoadHelper.loadClass("com.facebook.internal.Utility");

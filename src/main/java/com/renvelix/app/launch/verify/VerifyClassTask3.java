@@ -1,14 +1,6 @@
 package com.renvelix.app.launch.verify;
 
-import com.getkeepsafe.relinker.a;
-import com.getkeepsafe.relinker.b;
-import com.getkeepsafe.relinker.e;
-import com.google.android.play.core.internal.as;
-import com.google.android.play.core.internal.at;
-import com.google.android.play.core.internal.av;
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.google.android.play.core.splitcompat.c;
-import com.google.android.play.core.splitcompat.k;
 import com.pelrara.LotusManager;
 import com.pelrara.mmkv.init.MmkvInitializer;
 import com.tencent.mmkv.MMKV;
@@ -33,15 +25,15 @@ public class VerifyClassTask3 extends AsyncTaskJob {
         ClassLoadHelper.loadClass(MMKV.class.getName());
         ClassLoadHelper.loadClass(SplitInstaller.class.getName());
         ClassLoadHelper.loadClass(MmkvInitializer.class.getName());
-        ClassLoadHelper.loadClass(e.class.getName());
-        ClassLoadHelper.loadClass(a.class.getName());
-        ClassLoadHelper.loadClass(b.class.getName());
+        ClassLoadHelper.loadClass("com.getkeepsafe.relinker.e");
+        ClassLoadHelper.loadClass("com.getkeepsafe.relinker.a");
+        ClassLoadHelper.loadClass("com.getkeepsafe.relinker.b");
         ClassLoadHelper.loadClass(BundleInstaller.class.getName());
-        ClassLoadHelper.loadClass(c.class.getName());
-        ClassLoadHelper.loadClass(av.class.getName());
+        ClassLoadHelper.loadClass("com.google.android.play.core.splitcompat.c");
+        ClassLoadHelper.loadClass("com.google.android.play.core.internal.av");
         ClassLoadHelper.loadClass(SplitCompat.class.getName());
-        ClassLoadHelper.loadClass(at.class.getName());
-        ClassLoadHelper.loadClass(k.class.getName());
-        ClassLoadHelper.loadClass(as.class.getName());
+        ClassLoadHelper.loadClass("com.google.android.play.core.internal.at");
+        ClassLoadHelper.loadClass("com.google.android.play.core.splitcompat.k");
+        ClassLoadHelper.loadClass("com.google.android.play.core.internal.as");
     }
 }

@@ -1,0 +1,35 @@
+package funu;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Tells the registered callbacks once the launch says that the app's parameters are ready; a
+ * callback added after that is told at once.
+ */
+public class ParamsInit {
+    private static final List<Callback> sCallbacks = new CopyOnWriteArrayList<>();
+    private static volatile boolean sReady;
+
+    public interface Callback {
+        default void onReady() {
+        }
+    }
+
+    public static void addCallback(Callback callback) {
+        sCallbacks.add(callback);
+        if (sReady) {
+            callback.onReady();
+        }
+    }
+
+    public static void notifyReady() {
+        if (sReady) {
+            return;
+        }
+        sReady = true;
+        for (Callback callback : sCallbacks) {
+            callback.onReady();
+        }
+    }
+}
