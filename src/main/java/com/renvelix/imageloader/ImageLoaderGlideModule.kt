@@ -16,6 +16,6 @@ class ImageLoaderGlideModule : GlideModuleBase() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Lets Glide load a Bitmap directly from a ContentItem model, using the decoder the
         // factory builds.
-        registry.a(ContentItem::class.java, Bitmap::class.java, BitmapResourceDecoder.Factory())
+        registry.append(ContentItem::class.java, Bitmap::class.java, BitmapResourceDecoder.Factory())
     }
 }

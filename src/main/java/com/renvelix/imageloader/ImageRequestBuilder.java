@@ -38,25 +38,25 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * RequestBuilder result would throw ClassCastException.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> F() {
-        return (ImageRequestBuilder<TranscodeType>) super.F();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> G() {
-        return (ImageRequestBuilder<TranscodeType>) super.G();
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> H() {
-        return (ImageRequestBuilder<TranscodeType>) super.H();
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
 
 
     @Override
-    public ImageRequestBuilder<TranscodeType> c(boolean isMemoryCacheable) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(isMemoryCacheable);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean isMemoryCacheable) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(isMemoryCacheable);
     }
 
     /**
@@ -70,32 +70,31 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b(int placeholderId) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(placeholderId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b(boolean useAnimationPool) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(useAnimationPool);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b(Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(transformation);
+    public ImageRequestBuilder<TranscodeType> optionalTransform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     /**
-     * Overload of b taking a listener, separate from a(RequestListener) below; which one replaces
-     * and which one adds depends on the superclass.
+     * Replaces the listeners with this one; addListener below adds one to them.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> b(RequestListener<TranscodeType> listener) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(listener);
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b(Drawable placeholder) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(placeholder);
+    public ImageRequestBuilder<TranscodeType> placeholder(Drawable placeholder) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholder);
     }
 
     @Override
@@ -104,8 +103,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(boolean useCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(useCache);
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean useCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(useCache);
     }
 
     @Override
@@ -120,13 +119,13 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Drawable errorPlaceholder) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(errorPlaceholder);
+    public ImageRequestBuilder<TranscodeType> error(Drawable errorPlaceholder) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(errorPlaceholder);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(int errorId) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(errorId);
+    public ImageRequestBuilder<TranscodeType> error(int errorId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(errorId);
     }
 
 
@@ -177,8 +176,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(RequestListener<TranscodeType> requestListener) {
-        super.a(requestListener);
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
@@ -188,8 +187,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * Attaches a thumbnail request; it must share the same transcode type as this builder.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> a(RequestBuilder<TranscodeType> thumbnailRequest) {
-        super.a(thumbnailRequest);
+    public ImageRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnailRequest) {
+        super.thumbnail(thumbnailRequest);
         return this;
     }
 
@@ -198,8 +197,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * byte arrays.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Object model) {
-        super.a(model);
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 

@@ -31,29 +31,29 @@ public class ImageRequestManager extends RequestManager {
      * superclass factories are assumed to go through it.
      */
     @Override
-    public ImageRequestBuilder<Drawable> c() {
-        return (ImageRequestBuilder<Drawable>) super.c();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
 
     @Override
-    public ImageRequestBuilder<File> e() {
-        return (ImageRequestBuilder<File>) super.e();
+    public ImageRequestBuilder<File> asFile() {
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> b() {
-        return (ImageRequestBuilder<Bitmap>) super.b();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<GifDrawable> d() {
-        return (ImageRequestBuilder<GifDrawable>) super.d();
+    public ImageRequestBuilder<GifDrawable> asGif() {
+        return (ImageRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> b(Object model) {
-        return (ImageRequestBuilder<Drawable>) super.b(model);
+    public ImageRequestBuilder<Drawable> load(Object model) {
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ImageRequestManager extends RequestManager {
      */
     @Override
     public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<ResourceType>(d, this, resourceClass, e);
+        return new ImageRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 
     /**
@@ -98,8 +98,8 @@ public class ImageRequestManager extends RequestManager {
 
 
     @Override
-    public ImageRequestBuilder<File> a(Object o) {
-        return (ImageRequestBuilder<File>) super.a(o);
+    public ImageRequestBuilder<File> download(Object o) {
+        return (ImageRequestBuilder<File>) super.download(o);
     }
 
 
@@ -108,14 +108,14 @@ public class ImageRequestManager extends RequestManager {
      * safely.
      */
     @Override
-    protected void a(RequestOptions newOptions) {
+    protected void setRequestOptions(RequestOptions newOptions) {
         // 统一转换为 ImageRequestOptions
         if (newOptions instanceof ImageRequestOptions) {
-            super.a(newOptions);
+            super.setRequestOptions(newOptions);
         } else {
             // Plain options are copied into a new ImageRequestOptions, so the caller's object is
             // never stored or changed.
-            super.a(new ImageRequestOptions().apply(newOptions));
+            super.setRequestOptions(new ImageRequestOptions().apply(newOptions));
         }
     }
 }

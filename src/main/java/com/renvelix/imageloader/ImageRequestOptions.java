@@ -23,8 +23,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      * instance whatever super returns.
      */
     @Override
-    public ImageRequestOptions E() {
-        super.E();
+    public ImageRequestOptions lock() {
+        super.lock();
         return this;
     }
 
@@ -33,23 +33,23 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      * it; a plain RequestOptions result would throw ClassCastException.
      */
     @Override
-    public ImageRequestOptions F() {
-        return (ImageRequestOptions) super.F();
+    public ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
-    public ImageRequestOptions G() {
-        return (ImageRequestOptions) super.G();
+    public ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @Override
-    public ImageRequestOptions H() {
-        return (ImageRequestOptions) super.H();
+    public ImageRequestOptions circleCrop() {
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     @Override
-    public ImageRequestOptions c(boolean isMemoryCacheable) {
-        return (ImageRequestOptions) super.c(isMemoryCacheable);
+    public ImageRequestOptions skipMemoryCache(boolean isMemoryCacheable) {
+        return (ImageRequestOptions) super.skipMemoryCache(isMemoryCacheable);
     }
 
     /**
@@ -62,31 +62,31 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Overload of c taking an int, kept apart from c(boolean) by its parameter type.
+     * The timeout of the load in milliseconds.
      */
     @Override
-    public ImageRequestOptions c(int timeoutMs) {
-        return (ImageRequestOptions) super.c(timeoutMs);
+    public ImageRequestOptions timeout(int timeoutMs) {
+        return (ImageRequestOptions) super.timeout(timeoutMs);
     }
 
     @Override
-    public ImageRequestOptions b(int placeholderId) {
-        return (ImageRequestOptions) super.b(placeholderId);
+    public ImageRequestOptions placeholder(int placeholderId) {
+        return (ImageRequestOptions) super.placeholder(placeholderId);
     }
 
     @Override
-    public ImageRequestOptions b(boolean useAnimationPool) {
-        return (ImageRequestOptions) super.b(useAnimationPool);
+    public ImageRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public ImageRequestOptions b() {
-        return (ImageRequestOptions) super.b();
+    public ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @Override
-    public ImageRequestOptions b(Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.b(transformation);
+    public ImageRequestOptions optionalTransform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public ImageRequestOptions a(boolean useCache) {
-        return (ImageRequestOptions) super.a(useCache);
+    public ImageRequestOptions onlyRetrieveFromCache(boolean useCache) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(useCache);
     }
 
     @Override
@@ -110,13 +110,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public ImageRequestOptions a(Drawable placeholder) {
-        return (ImageRequestOptions) super.a(placeholder);
+    public ImageRequestOptions error(Drawable placeholder) {
+        return (ImageRequestOptions) super.error(placeholder);
     }
 
     @Override
-    public ImageRequestOptions a(int errorId) {
-        return (ImageRequestOptions) super.a(errorId);
+    public ImageRequestOptions error(int errorId) {
+        return (ImageRequestOptions) super.error(errorId);
     }
 
     @Override
@@ -152,13 +152,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @Deprecated
     @SafeVarargs
-    public final ImageRequestOptions a(Transformation<Bitmap>... transformations) {
-        return (ImageRequestOptions) super.a(transformations);
+    public final ImageRequestOptions transforms(Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transforms(transformations);
     }
 
     @Override
-    public ImageRequestOptions a(Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.a(transformation);
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     /**
@@ -171,8 +171,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public ImageRequestOptions a() {
-        return (ImageRequestOptions) super.a();
+    public ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
 }

@@ -9,8 +9,8 @@ final class PopupDismissRunnable implements Runnable {
 
     public final void run() {
         // Checks isShowing first so a late run after an earlier dismissal does nothing.
-        if (TextTipPopup.getPopup(this.popup).isShowing()) {
-            TextTipPopup.getPopup(this.popup).dismiss();
+        if (this.popup.getPopup().isShowing()) {
+            this.popup.getPopup().dismiss();
         }
     }
 }
