@@ -14,20 +14,20 @@ public class RouteRegistry {
     public static void registerRoutes(){
         // Every entry uses Integer.MAX_VALUE as its last argument; only the hybrid common and user
         // ext inject services pass true as the fourth.
-        RouteRegistery.registerInterface(HomeBannerDetailService.class, "/online/service/home_banner_detail", HomeBannerDetailServiceImpl.class, false, Integer.MAX_VALUE);
-        RouteRegistery.registerInterface(HybridRegisterService.class, "/hybrid/service/hybrid/service/register/watchit", WatchitHybridRegisterService.class, false, Integer.MAX_VALUE);
-        RouteRegistery.registerInterface(AppHelpService.class, "/basic/service/apphelp", AppHelpServiceImpl.class, false, Integer.MAX_VALUE);
-        RouteRegistery.registerInterface(HomeStatsService.class, "/home/service/stats", HomeStatsServiceImpl.class, false, Integer.MAX_VALUE);
-        RouteRegistery.registerInterface(HybridCommonService.class, "/hybrid/service/hybrid/service/common", HybridCommonServiceImpl.class, true, Integer.MAX_VALUE);
+        RouterRegistry.register(HomeBannerDetailService.class, "/online/service/home_banner_detail", HomeBannerDetailServiceImpl.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(HybridRegisterService.class, "/hybrid/service/hybrid/service/register/watchit", WatchitHybridRegisterService.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(AppHelpService.class, "/basic/service/apphelp", AppHelpServiceImpl.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(HomeStatsService.class, "/home/service/stats", HomeStatsServiceImpl.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(HybridCommonService.class, "/hybrid/service/hybrid/service/common", HybridCommonServiceImpl.class, true, Integer.MAX_VALUE);
         // The phone login screen is registered under Fragment itself rather than a service
         // interface.
-        RouteRegistery.registerInterface(Fragment.class, "/login/service/phoneFragment", PhoneLoginFragment.class, false, Integer.MAX_VALUE);
-        RouteRegistery.registerInterface(UserExtInjectService.class, "/service/user/ext/inject", UserExtInjectServiceImpl.class, true, Integer.MAX_VALUE);
-        RouteRegistery.registerInterface(DebugService.class, "/local/service/debug", DebugServiceImpl.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(Fragment.class, "/login/service/phoneFragment", PhoneLoginFragment.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(UserExtInjectService.class, "/service/user/ext/inject", UserExtInjectServiceImpl.class, true, Integer.MAX_VALUE);
+        RouterRegistry.register(DebugService.class, "/local/service/debug", DebugServiceImpl.class, false, Integer.MAX_VALUE);
         // These two paths differ in form from the rest: one has no leading slash and the other is
         // not a slash path, so lookups must use them exactly as written.
-        RouteRegistery.registerInterface(TopActivityService.class, "app/service/top_activity", TopActivityServiceImpl.class, false, Integer.MAX_VALUE);
-        RouteRegistery.registerInterface(ReferrerService.class, "@@_referrer_@@_service_@@", ReferrerServiceImpl.class, false, Integer.MAX_VALUE);
-        RouteRegistery.registerInterface(AppPropertiesService.class, "/app/service/appProperties", AppPropertiesServiceImpl.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(TopActivityService.class, "app/service/top_activity", TopActivityServiceImpl.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(ReferrerService.class, "@@_referrer_@@_service_@@", ReferrerServiceImpl.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(AppPropertiesService.class, "/app/service/appProperties", AppPropertiesServiceImpl.class, false, Integer.MAX_VALUE);
     }
 }

@@ -3,6 +3,12 @@ package funu;
 import java.util.List;
 
 final class ServiceRouter implements ServiceLocator {
+    private static final ServiceRouter INSTANCE = new ServiceRouter();
+
+    static ServiceRouter getInstance() {
+        return INSTANCE;
+    }
+
     /**
      * Always true, so the null-return guards below never trigger.
      */

@@ -1,0 +1,82 @@
+package funu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The rules of the core's funu pieces that other parts rest on: the router's service lookup and
+ * the main-thread message monitor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoreFunuRulesTest {
+
+    public interface Greeter {
+        String greet();
+    }
+
+    public static class PlainGreeter implements Greeter {
+        @Override
+        public String greet() {
+            return "plain";
+        }
+    }
+
+    public static class LoudGreeter implements Greeter {
+        @Override
+        public String greet() {
+            return "loud";
+        }
+    }
+
+    @Test
+    public void routerFindsAServiceByKeyKeepsSingletonsAndOrdersByPriority() {
+        RouterRegistry.register(Greeter.class, "/test/greeter/plain", PlainGreeter.class, false, 1);
+        RouterRegistry.register(Greeter.class, "/test/greeter/loud", LoudGreeter.class, true, 5);
+
+        Greeter plain = ServiceRouter.getInstance().getService("/test/greeter/plain", Greeter.class);
+        assertEquals("plain", plain.greet());
+        assertNotSame(plain, ServiceRouter.getInstance().getService("/test/greeter/plain", Greeter.class));
+        Greeter loud = ServiceRouter.getInstance().getService("/test/greeter/loud", Greeter.class);
+        assertSame(loud, ServiceRouter.getInstance().getService("/test/greeter/loud", Greeter.class));
+        assertNull(ServiceRouter.getInstance().getService("/test/greeter/none", Greeter.class));
+
+        List<Greeter> all = ServiceRouter.getInstance().getServices(Greeter.class);
+        assertEquals(2, all.size());
+        assertSame(loud, all.get(0));
+        assertEquals("plain", all.get(1).greet());
+    }
+
+    @Test
+    public void monitorKeepsTheNewestMessagesWithinItsCountAndReportsThem() throws Exception {
+        GameHandlerHolder holder = new GameHandlerHolder(2, 60_000L);
+        Handler handler = new Handler(Looper.getMainLooper());
+        for (int what = 1; what <= 4; what++) {
+            holder.record(EventMapper.map(Message.obtain(handler, what)));
+        }
+
+        JSONObject state = new JSONObject(holder.snapshot().toString());
+        JSONArray executed = state.getJSONArray("executed_msg");
+        assertEquals(3, executed.length());
+        assertEquals(2, executed.getJSONObject(0).getInt("what"));
+        assertEquals(4, executed.getJSONObject(2).getInt("what"));
+        assertEquals(Handler.class.getName(), executed.getJSONObject(0).getString("target"));
+        assertEquals("{}", new GameHandlerHolder().snapshot().toString());
+    }
+}
