@@ -10,6 +10,7 @@ import com.talnero.net.rmframework.client.MobileClientException
 import com.talnero.profile.AuthorConfig
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for an author's subscription page. It tracks card paging, recommended authors and the
@@ -215,7 +216,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
         val task = interactor.createRecommendAuthorsTask()
         task.data = NetworkModule.Params(account?.id, recommendCursor, recommendOffset)
         val disposable = io.reactivex.Observable.just(task)
-            .subscribeOn(SchedulerFactory.from(IoExecutor.EXECUTOR))
+            .subscribeOn(Schedulers.from(IoExecutor.EXECUTOR))
             .map(ResultUnwrapper::unwrapIterator)
             .observeOn(MainThreadScheduler.getScheduler())
             .doFinally(ReleaseTask2(this))

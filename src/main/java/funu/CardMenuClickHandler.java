@@ -36,7 +36,7 @@ class CardMenuClickHandler implements ActionMenuHelper.OnMenuClickListener {
         host.extendClickContentStats(clickStatsBean, card, item);
         String cardId = card.getCardId();
         // The stats path is the current PVE path followed by /flow/<cardId>.
-        RouteBuilder builder = RouteBuilder.from(host.getPVECur());
+        PveStatsBuilder builder = PveStatsBuilder.from(host.getPVECur());
         builder.append("/flow");
         builder.append("/" + cardId);
         clickStatsBean.pvePath = builder.build();

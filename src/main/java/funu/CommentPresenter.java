@@ -53,6 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import video.watchit.R;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter class for comment functionality
@@ -1039,7 +1040,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             // The request is built on the default task executor and its result is delivered on the
             // main thread, where the consumers touch views.
             likeDisposable = io.reactivex.Observable.create(new LikeRequestSource(this, like, commentId))
-                    .subscribeOn(SchedulerFactory.from(TaskExecutors.DEFAULT))
+                    .subscribeOn(Schedulers.from(TaskExecutors.DEFAULT))
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new LikeResultConsumer(this), new LikeErrorConsumer(this));
             disposables.add(likeDisposable);

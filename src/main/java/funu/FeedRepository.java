@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds reactive streams for reply and comment operations. Network work is subscribed on the
@@ -37,7 +38,7 @@ public class FeedRepository {
 
         return io.reactivex.Observable.create(
                 new FetchRemoteReplyInfoSource(this, portalName, prefix, json))
-                .subscribeOn(SchedulerFactory
+                .subscribeOn(Schedulers
                         .from(AppExecutors.background))
                 .observeOn(MainThreadScheduler.get());
     }
@@ -46,7 +47,7 @@ public class FeedRepository {
             ReplyItem replyItem, JSONObject json) {
 
         return buildSource(replyItem, json)
-                .subscribeOn(SchedulerFactory
+                .subscribeOn(Schedulers
                         .from(AppExecutors.background))
                 .observeOn(MainThreadScheduler.get());
     }
@@ -63,14 +64,14 @@ public class FeedRepository {
                 .map(new SubmitReplyMapper(this,
                         parentSource, postId,
                         comment2, targetId))
-                .subscribeOn(SchedulerFactory.from(AppExecutors.background))
+                .subscribeOn(Schedulers.from(AppExecutors.background))
                 .observeOn(MainThreadScheduler.get());
     }
 
     public io.reactivex.Observable<Object> pushItem(Comment2 item) {
         return io.reactivex.Observable.create(
                 new PushItemSource(this, item))
-                .subscribeOn(SchedulerFactory.from(AppExecutors.background))
+                .subscribeOn(Schedulers.from(AppExecutors.background))
                 .observeOn(MainThreadScheduler.get());
     }
 
@@ -78,7 +79,7 @@ public class FeedRepository {
     public io.reactivex.Observable<Object> deleteItem(String itemId, String opinionId) {
         return io.reactivex.Observable.create(
                 new DeleteItemSource(this, itemId, opinionId))
-                .subscribeOn(SchedulerFactory.from(AppExecutors.background))
+                .subscribeOn(Schedulers.from(AppExecutors.background))
                 .observeOn(MainThreadScheduler.get());
     }
 
@@ -132,7 +133,7 @@ public class FeedRepository {
     listItems(String postId, String replyId) {
         return io.reactivex.Observable.create(
                 new ListItemsSource(this, postId, replyId))
-                .subscribeOn(SchedulerFactory
+                .subscribeOn(Schedulers
                         .from(AppExecutors.background))
                 .observeOn(MainThreadScheduler.get());
     }

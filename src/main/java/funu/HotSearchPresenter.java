@@ -8,6 +8,7 @@ import com.talnero.search.bean.base.IChildBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presents hot search words and handles suggestion and hot word clicks. It registers with the
@@ -41,7 +42,7 @@ public class HotSearchPresenter extends SearchControllerBase implements HotWordM
             this.searchDisposable.dispose();
         }
         this.searchDisposable = new DisposableContainer();
-        DisposableHandle disposable = io.reactivex.Observable.just(keyword).map(new SuggestionQueryFunction(this)).map(new SuggestionLoadFunction(this)).subscribeOn(SchedulerFactory.from(IoExecutor.executor)).observeOn(MainThreadScheduler.getScheduler()).subscribe(new TopRankConsumer(this));
+        DisposableHandle disposable = io.reactivex.Observable.just(keyword).map(new SuggestionQueryFunction(this)).map(new SuggestionLoadFunction(this)).subscribeOn(Schedulers.from(IoExecutor.executor)).observeOn(MainThreadScheduler.getScheduler()).subscribe(new TopRankConsumer(this));
         this.searchDisposable.add(disposable);
     }
 

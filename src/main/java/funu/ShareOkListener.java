@@ -48,7 +48,7 @@ final class ShareOkListener implements OnOkListener<SocialShareEntry> {
         }
 
         // The reported path is the caller's prefix with "/Share" appended.
-        RouteBuilder builder = RouteBuilder.create();
+        PveStatsBuilder builder = PveStatsBuilder.create();
         builder.append(this.pathPrefix);
         builder.append("/Share");
         String path = builder.build();

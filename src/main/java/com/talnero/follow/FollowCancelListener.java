@@ -2,9 +2,9 @@ package com.talnero.follow;
 
 import com.talnero.widget.dialog.base.DialogCancelListener;
 
-import funu.PveStats;
 
 import java.util.LinkedHashMap;
+import funu.StatsReporter;
 
 class FollowCancelListener implements DialogCancelListener {
     final FollowNotificationTask parent;
@@ -22,6 +22,6 @@ class FollowCancelListener implements DialogCancelListener {
         // Reports the cancel click with the portal captured when the dialog was built.
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("portal", this.portal);
-        PveStats.reportClick(this.source, (String) null, "/cancel", params);
+        StatsReporter.reportClick(this.source, (String) null, "/cancel", params);
     }
 }

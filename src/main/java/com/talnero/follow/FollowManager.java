@@ -22,7 +22,6 @@ import funu.FollowRequest;
 import funu.LoginListener;
 import funu.LoginManager;
 import funu.LogoutListener;
-import funu.PveStats;
 import funu.PveStatsBuilder;
 import funu.RequestExecutor;
 import funu.RequestHandler;
@@ -42,6 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONObject;
 
 import video.watchit.R;
+import funu.StatsReporter;
 
 /**
  * Process-wide singleton that runs follow requests, tracks in-flight ids and local results, and
@@ -110,7 +110,7 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
                 PveStatsBuilder pveBuilder = PveStatsBuilder.create();
                 pveBuilder.append("/LoginPhone");
                 pveBuilder.append("/FacebookLogin");
-                PveStats.reportShow(pveBuilder.build(), (String) null, params);
+                StatsReporter.reportShow(pveBuilder.build(), (String) null, params);
             } else {
                 this.followItem(context, item, portal);
             }
@@ -480,7 +480,7 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
                 PveStatsBuilder pveBuilder = PveStatsBuilder.create();
                 pveBuilder.append("/LoginPhone");
                 pveBuilder.append("/FacebookLogin");
-                PveStats.reportShow(pveBuilder.build(), (String) null, params);
+                StatsReporter.reportShow(pveBuilder.build(), (String) null, params);
             } else {
                 this.followItem(context, item, portal);
             }

@@ -10,13 +10,13 @@ import com.talnero.widget.dialog.base.DialogBuilder;
 import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
 
 import funu.ConfirmDialogFactory;
-import funu.PveStats;
 import funu.PveStatsBuilder;
 import funu.TaskScheduler;
 
 import java.util.LinkedHashMap;
 
 import video.watchit.R;
+import funu.StatsReporter;
 
 /**
  * The check runs in execute, and the dialog is shown later from callback.
@@ -73,7 +73,7 @@ final class FollowNotificationTask extends TaskScheduler.BackgroundTask {
                     ((ConfirmDialogFragment.Builder)builder).show(context, "NotificationToolbar");
                     LinkedHashMap<String, String> params = new LinkedHashMap<>();
                     params.put("portal", portal);
-                    PveStats.reportShow(pve, (String) null, params);
+                    StatsReporter.reportShow(pve, (String) null, params);
                 }
             }
         }

@@ -3,10 +3,10 @@ package com.talnero.follow;
 import com.talnero.core.utils.SystemSettingsHelper;
 import com.talnero.widget.dialog.base.DialogOkListener;
 
-import funu.PveStats;
 import funu.SplashLauncher;
 
 import java.util.LinkedHashMap;
+import funu.StatsReporter;
 
 /**
  * Handles the OK button of the notification dialog.
@@ -35,6 +35,6 @@ class FollowOkListener implements DialogOkListener {
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("portal", this.portal);
-        PveStats.reportClick(this.source, (String) null, "/open", params);
+        StatsReporter.reportClick(this.source, (String) null, "/open", params);
     }
 }

@@ -13,10 +13,10 @@ import com.talnero.core.Logger;
 import funu.AccountInfo;
 import funu.AvatarTransformation;
 import funu.LoginManager;
-import funu.PveStats;
 import funu.PveStatsBuilder;
 
 import video.watchit.R;
+import funu.StatsReporter;
 
 /**
  * Shows account details and lets the user confirm deletion or give up.
@@ -63,12 +63,12 @@ public class DeleteAccountActivity extends BaseTitleActivity {
             PveStatsBuilder builder = PveStatsBuilder.create("/delete_account");
             builder.append("/x/x");
             bean.pagePath = builder.build();
-            PveStats.reportShow(bean);
+            StatsReporter.reportPageIn(bean);
             return;
         }
         PveStatsBuilder builder2 = PveStatsBuilder.create("/delete_account");
         builder2.append(isDelete ? "/delete/x" : "/give_up/x");
-        PveStats.reportClick(builder2.build());
+        StatsReporter.reportClick(builder2.build(), null);
     }
 
     @Override

@@ -21,11 +21,11 @@ import funu.DisposableContainer
 import funu.FlipAnimation
 import funu.IoExecutor
 import funu.MainThreadScheduler
-import funu.SchedulerFactory
 import funu.StatsReporter
 import funu.TipPrefs
 import video.watchit.R
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Follow tab that, once the cooldown has expired, loads subscribed accounts and flips to an avatar
@@ -130,7 +130,7 @@ class FollowTabView(
             disposables.add(
                 io.reactivex.Observable.fromCallable(SubsAccountLoader(this))
                     .delay(1300, TimeUnit.MILLISECONDS)
-                    .subscribeOn(SchedulerFactory.from(IoExecutor.executor))
+                    .subscribeOn(Schedulers.from(IoExecutor.executor))
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(AccountsConsumer(this))
             )

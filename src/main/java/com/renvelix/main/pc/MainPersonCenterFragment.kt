@@ -47,12 +47,12 @@ import funu.MainThreadScheduler
 import funu.MediaChangeHelper
 import funu.PveStatsBuilder
 import funu.ProfileEditManager
-import funu.SchedulerFactory
 import funu.StatsReporter
 import funu.UserChangedObserver
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 import video.watchit.R
+import io.reactivex.schedulers.Schedulers
 
 class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadListener,
     NavigationRecyclerAdapter.ItemEventListener<NavigationItem?>,
@@ -383,7 +383,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
     private fun getCloudActivity() {
         mDisposable.add(
             Observable.create(CreatorCenterSource<Any?>(this))
-                .subscribeOn(SchedulerFactory.from(IoExecutor.INSTANCE))
+                .subscribeOn(Schedulers.from(IoExecutor.INSTANCE))
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(CreatorCenterConsumer<Any?>(this))
         )
@@ -392,7 +392,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
     internal fun initCreatorCenter() {
         mDisposable.add(
             Observable.create(CreatorCenterTrigger)
-                .subscribeOn(SchedulerFactory.from(IoExecutor.INSTANCE))
+                .subscribeOn(Schedulers.from(IoExecutor.INSTANCE))
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(CreatorCenterInitConsumer<Any?>(this))
         )

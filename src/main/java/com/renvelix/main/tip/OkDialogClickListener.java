@@ -3,8 +3,8 @@ package com.renvelix.main.tip;
 import android.view.View;
 
 import com.lenovo.anyshare.util.NotificationSettingsUtils;
+import funu.StatsReporter;
 
-import funu.PveStats;
 
 final class OkDialogClickListener implements View.OnClickListener {
     final NotificationTipDialog dialog;
@@ -15,7 +15,7 @@ final class OkDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PveStats.reportClick("/push_pop/ok/x", null);
+        StatsReporter.reportClick("/push_pop/ok/x", null);
         NotificationSettingsUtils.openNotificationSettings(this.dialog.getActivity());
     }
 }

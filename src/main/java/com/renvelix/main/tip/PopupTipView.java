@@ -13,11 +13,11 @@ import com.talnero.core.utils.Utils;
 import com.talnero.core.utils.ui.DensityUtils;
 import com.talnero.tip.PopupTip;
 
-import funu.PveBuilder;
-import funu.PveStats;
 import funu.TipPopupWindow;
 
 import video.watchit.R;
+import funu.StatsReporter;
+import funu.PveStatsBuilder;
 
 public class PopupTipView implements PopupTip {
     private View anchor;
@@ -63,7 +63,7 @@ public class PopupTipView implements PopupTip {
         int offset = DensityUtils.dpToPx(20.0f);
         int halfScreenHeight = Utils.getScreenHeight(this.activity) / 2;
         View tipView = View.inflate(this.activity, R.layout.ly, null);
-        PveStats.report(PveBuilder.create("/backkey/refresh").build());
+        StatsReporter.reportShow(PveStatsBuilder.create("/backkey/refresh").build());
         ((TextView) tipView.findViewById(R.id.b11)).setText(this.activity.getString(R.string.w4, new Object[]{String.valueOf(this.count)}));
         this.popup.setContentView(tipView);
         TipPopupWindow popupWindow = this.popup;

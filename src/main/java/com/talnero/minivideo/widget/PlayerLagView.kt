@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.talnero.entity.item.SZItem
 import com.talnero.setThrottledClickListener
-import funu.RouteBuilder
 import video.watchit.R
 import java.util.Locale
+import funu.PveStatsBuilder
 
 /**
  * Tip bar offering the first listed resolution when it differs from the one playing.
@@ -119,7 +119,7 @@ class PlayerLagView @JvmOverloads constructor(
     }
 
     interface LagListener {
-        fun getSourceUri(): RouteBuilder?
+        fun getSourceUri(): PveStatsBuilder?
         fun onSourceChanged(uri: String, shouldShow: Boolean)
     }
 }

@@ -2,7 +2,7 @@ package com.talnero.post.detail
 
 import com.talnero.helper.operatevideo.VideoOperatePresenter
 import funu.ClickAction
-import funu.RouteBuilder
+import funu.PveStatsBuilder
 
 /**
  * Creates the video operation presenter of the detail page.
@@ -12,7 +12,7 @@ internal class OperateVideoHelperLazy(
 ) : ClickAction<VideoOperatePresenter>{
     override fun invoke(): VideoOperatePresenter {
         val listener = fragment
-        val builder = RouteBuilder.create(fragment.pVEPage).build()
+        val builder = PveStatsBuilder.create(fragment.pVEPage).build()
         val portal = fragment.portal
         // The portal is passed twice, for two separate parameters of the presenter.
         return VideoOperatePresenter(listener, builder, portal, portal,fragment)

@@ -6,9 +6,9 @@ import com.talnero.rmi.entity.search.SearchAuthorEntity;
 import com.talnero.search.fragment.adapter.SearchInnerAuthorListAdapter;
 import com.talnero.stats.ItemStats;
 
-import funu.RouteBuilder;
 import funu.StatsReporter;
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
+import funu.PveStatsBuilder;
 
 /**
  * Reports each author card as shown at most once, with duplicates tracked by account id in
@@ -39,7 +39,7 @@ class SearchCloudAuthorBindListener implements SearchInnerAuthorListAdapter.OnIt
             return;
         }
 
-        RouteBuilder builder = RouteBuilder.create(fragment.getPVEPage());
+        PveStatsBuilder builder = PveStatsBuilder.create(fragment.getPVEPage());
         builder.append("/author");
         builder.append("/");
         // The route ends in the bind position, for example "<page>/author/2" for position 2.

@@ -7,10 +7,10 @@ import com.talnero.rmi.entity.search.SearchAuthorEntity;
 import com.talnero.stats.CardContentStats;
 import com.talnero.stats.ItemStats;
 
-import funu.RouteBuilder;
 import funu.StatsReporter;
 import com.talnero.base.holder.HolderItemClickListener;
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
+import funu.PveStatsBuilder;
 
 /**
  * Handles a tap on an author avatar: it reports the click, then opens the author's detail page.
@@ -40,7 +40,7 @@ class SearchCloudAuthorClickListener implements HolderItemClickListener{
         // Uses the holder's adapter position rather than the position argument, so the index
         // reflects the current list.
         int index = holder.getAdapterPosition();
-        RouteBuilder builder = RouteBuilder.create(fragment.getPVEPage());
+        PveStatsBuilder builder = PveStatsBuilder.create(fragment.getPVEPage());
         builder.append("/author");
         builder.append("/");
         builder.append(index  + "");

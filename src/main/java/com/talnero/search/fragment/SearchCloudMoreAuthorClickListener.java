@@ -2,8 +2,8 @@ package com.talnero.search.fragment;
 
 import android.view.View;
 
-import funu.RouteBuilder;
 import funu.StatsReporter;
+import funu.PveStatsBuilder;
 
 /**
  * The "more authors" button; it acts only when the fragment sits inside a SearchResultFragment.
@@ -24,7 +24,7 @@ class SearchCloudMoreAuthorClickListener implements View.OnClickListener {
 
 
             // Reports the route "<page>/author/more" before switching tabs.
-            RouteBuilder builder = RouteBuilder.create(fragment.getPVEPage());
+            PveStatsBuilder builder = PveStatsBuilder.create(fragment.getPVEPage());
             builder.append("/author");
             builder.append("/more");
             StatsReporter.reportClick(fragment.createContentBean(builder.build()));

@@ -4,9 +4,9 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.search.bean.SearchRecommendBean;
 import com.talnero.search.bean.SearchRecommendItemEventBean;
 
-import funu.RouteBuilder;
 import funu.StatsReporter;
 import com.talnero.base.holder.HolderItemClickListener;
+import funu.PveStatsBuilder;
 
 /**
  * Handles taps on recommended search words: it notifies the fragment and reports a route click.
@@ -31,7 +31,7 @@ class SearchRecommendClickListener implements HolderItemClickListener {
         String recommend = itemBean.getSuggestion();
         eventBean.setRecommendWord(recommend);
         fragment.dispatchEvent(300, eventBean);
-        RouteBuilder route = RouteBuilder.create("/SearchInput");
+        PveStatsBuilder route = PveStatsBuilder.create("/SearchInput");
         route.append("/Relate");
         // The resulting route is "/SearchInput/Relate", and the position is sent as a string.
         StatsReporter.reportRouteClick(route, recommend, String.valueOf(holder.getAdapterPosition()), "/Word", fragment.getStatsExtras());

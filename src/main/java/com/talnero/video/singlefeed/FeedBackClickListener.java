@@ -2,8 +2,8 @@ package com.talnero.video.singlefeed;
 
 import android.view.View;
 
-import funu.RouteBuilder;
 import funu.StatsReporter;
+import funu.PveStatsBuilder;
 
 /**
  * Reports the back click as the fragment's PVE page plus /TopArea/Back. It closes the page only
@@ -19,7 +19,7 @@ class FeedBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RouteBuilder builder = RouteBuilder.create(fragment.getPVEPage());
+        PveStatsBuilder builder = PveStatsBuilder.create(fragment.getPVEPage());
         builder.append("/TopArea");
         builder.append("/Back");
         StatsReporter.reportClick(builder.build());

@@ -53,7 +53,6 @@ import com.talnero.video.stagger.layout.FixStaggeredGridLayoutManager;
 import com.talnero.video.stagger.viewholder.BaseStaggeredVideoHolder;
 
 import funu.ReportItemMenuHelper;
-import funu.RouteBuilder;
 import funu.ShareReporter;
 import funu.StatsReporter;
 import funu.H5Launcher;
@@ -71,6 +70,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import video.watchit.R;
+import funu.PveStatsBuilder;
 
 /**
  * Base fragment for a two-column staggered feed. It filters loaded cards down to the ones it can
@@ -540,7 +540,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
 
             SZContentCard szContentCard = (SZContentCard) holder.getData();
             String pve = getPVEArea();
-            RouteBuilder routeBuilder = RouteBuilder.create(getPVEPage());
+            PveStatsBuilder routeBuilder = PveStatsBuilder.create(getPVEPage());
             routeBuilder.append(pve);
             SZCard.CardStyle style = szContentCard.getCardStyle();
             String cardStyle = style == null ? null : style.name();
@@ -720,7 +720,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
             } else {
                 SZCard.CardStyle style = card.getCardStyle();
                 String pve = getPVEArea();
-                RouteBuilder routeBuilder = RouteBuilder.create(getPVEPage());
+                PveStatsBuilder routeBuilder = PveStatsBuilder.create(getPVEPage());
                 routeBuilder.append(pve);
                 String cardStyle = style == null ? null : style.name();
                 if (ei instanceof ActivityItem) {
@@ -760,7 +760,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
     }
 
     private void onHoldContentItemEvent(int event, SZContentCard card, String itemId, BaseItem item, int position,
-                                        RouteBuilder routeBuilder, SZCard.CardStyle style, String cardStyle, SZAction action) {
+                                        PveStatsBuilder routeBuilder, SZCard.CardStyle style, String cardStyle, SZAction action) {
         // Events 1 and 2 count as clicks that open H5, 300 as an item show, and 312 as an effect
         // show. Each show kind is reported once per item id through the stats info checks.
         if (event == 1 || event == 2) {
@@ -849,20 +849,20 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
     }
 
 
-    protected void statsVideoContentShow(SZCard card, SZItem szItem, RouteBuilder routeBuilder, String cardStyle, ExtraLayoutParams extraLayoutParams) {
+    protected void statsVideoContentShow(SZCard card, SZItem szItem, PveStatsBuilder routeBuilder, String cardStyle, ExtraLayoutParams extraLayoutParams) {
         CardContentStats.statsVideoContentShow(routeBuilder.clone(), cardStyle, card.getCardId(),
                 CommonStats.buildPosition(szItem.getPosition(), 0, 0), szItem, szItem.getLoadSource(),
                 getPortal(), getChannelId(), null, extraLayoutParams.toString(), null);
     }
 
-    protected void statsVideoContentClick(SZCard card, SZItem szItem, RouteBuilder routeBuilder, String cardStyle, ExtraLayoutParams extraLayoutParams,
+    protected void statsVideoContentClick(SZCard card, SZItem szItem, PveStatsBuilder routeBuilder, String cardStyle, ExtraLayoutParams extraLayoutParams,
                                           CardContentStats.ClickArea clickArea, String eventRul) {
         CardContentStats.statsVideoContentClick(routeBuilder.clone(), cardStyle, card.getCardId(),
                 CommonStats.buildPosition(szItem.getPosition(), 0, 0), szItem, clickArea.toString(), card.getLoadSource(),
                 eventRul, getPortal(), getChannelId(), null, extraLayoutParams.toString());
     }
 
-    protected void statsContentAction(RouteBuilder routeBuilder, String cardStyle, SZCard card, SZItem item, CardContentStats.ClickArea clickArea) {
+    protected void statsContentAction(PveStatsBuilder routeBuilder, String cardStyle, SZCard card, SZItem item, CardContentStats.ClickArea clickArea) {
         CardContentStats.statsVideoAction(routeBuilder.clone(), cardStyle, card.getCardId(),
                 CommonStats.buildPosition(item.getPosition(), 0, 0), item, clickArea.toString(), item.getLoadSource(), true, getPortal());
     }
@@ -896,7 +896,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
             extraLayoutParams.height = szItem.getHeight();
             extraLayoutParams.sug = szItem.getSug();
 
-            RouteBuilder routeBuilder = RouteBuilder.create(getPVEPage());
+            PveStatsBuilder routeBuilder = PveStatsBuilder.create(getPVEPage());
             routeBuilder.append(pve);
             CardContentStats.statsVideoOut(routeBuilder.clone(), szItem.getPosition(), szItem, getPortal(), extraLayoutParams.toString());
         }
@@ -954,7 +954,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
             return false;
         }
         beforeCardShowStats(contentCard);
-        RouteBuilder routeBuilder = RouteBuilder.create(getPVEPage());
+        PveStatsBuilder routeBuilder = PveStatsBuilder.create(getPVEPage());
         String pve = getPVEArea();
         routeBuilder.append(pve);
         SZCard.CardStyle style = contentCard.getCardStyle();
@@ -1010,7 +1010,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
         SZCard.CardStyle style = contentCard.getCardStyle();
         String pve = getPVEArea();
         String cardStyle = null;
-        RouteBuilder routeBuilder = RouteBuilder.create(getPVEPage());
+        PveStatsBuilder routeBuilder = PveStatsBuilder.create(getPVEPage());
         routeBuilder.append(pve);
         cardStyle = style == null ? null : style.name();
         if (SZCard.CardStyle.N1_W.name().equals(cardStyle)) {
@@ -1048,7 +1048,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
             cardStyle = SZCard.CardStyle.N1_W.name() + "_FLOW";
         }
 
-        RouteBuilder routeBuilder = RouteBuilder.create(getPVEPage());
+        PveStatsBuilder routeBuilder = PveStatsBuilder.create(getPVEPage());
         String pve = getPVEArea();
         routeBuilder.append(pve);
         if (getStatsInfo().showCard(contentCard.getCardId())) {
@@ -1082,7 +1082,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
         }
         SZCard.CardStyle style = contentCard.getCardStyle();
         String pve = getPVEArea();
-        RouteBuilder routeBuilder = RouteBuilder.create(getPVEPage());
+        PveStatsBuilder routeBuilder = PveStatsBuilder.create(getPVEPage());
         routeBuilder.append(pve);
         String cardStyle = style == null ? null : style.name();
         if (SZCard.CardStyle.N1_W.name().equals(cardStyle)) {
@@ -1108,7 +1108,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
     /**
      * 子类可以复写修改逻辑
      */
-    protected void handleCardClickReport(CardContentStats.ClickArea clickArea, SZCard card, RouteBuilder routeBuilder, String clickAction) {
+    protected void handleCardClickReport(CardContentStats.ClickArea clickArea, SZCard card, PveStatsBuilder routeBuilder, String clickAction) {
         // A null area, such as one returned by the like or menu handlers, suppresses the card
         // click stat.
         if (clickArea == null) {
@@ -1128,7 +1128,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
     protected void handleVideoContentClick(SZContentCard card, SZItem item, BaseRecyclerViewHolder holder,
                                            CardContentStats.ClickArea clickArea, boolean hasPlayGuide) {
         String pve = getPVEArea();
-        RouteBuilder routeBuilder = RouteBuilder.create(getPVEPage());
+        PveStatsBuilder routeBuilder = PveStatsBuilder.create(getPVEPage());
         routeBuilder.append(pve);
         SZCard.CardStyle style = card.getCardStyle();
         String cardStyle = style == null ? null : style.name();
@@ -1174,7 +1174,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
                 hasPlayGuide ? "click_tips_a" : "click");
     }
 
-    public void handleMenuClick(RouteBuilder routeBuilder, String cardStyle, BaseRecyclerViewHolder<SZCard> holder, SZContentCard card, ActionMenuItemBean bean,
+    public void handleMenuClick(PveStatsBuilder routeBuilder, String cardStyle, BaseRecyclerViewHolder<SZCard> holder, SZContentCard card, ActionMenuItemBean bean,
                                 SZItem szItem) {
         // The scroll depth is always reported as 0.
         int currentScrollDepth = 0;

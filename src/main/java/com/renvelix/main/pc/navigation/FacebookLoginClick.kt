@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import com.talnero.component.login.config.LoginConfig
 import funu.Router
-import funu.RouteBuilder
 import funu.SingleArgFunction
 import funu.StatsReporter
+import funu.PveStatsBuilder
 
 /**
  * Click handler for the Facebook button. The view and headerView arguments are kept but not read
@@ -14,7 +14,7 @@ import funu.StatsReporter
  */
 internal class FacebookLoginClick(
     private val view: View,
-    private val routeBuilder: RouteBuilder,
+    private val routeBuilder: PveStatsBuilder,
     private val loginConfigBuilder: LoginConfig.Builder,
     private val headerView: NavigationHeaderView,
     private val context: Context

@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.View
 import com.talnero.component.login.config.LoginConfig
 import funu.Router
-import funu.RouteBuilder
 import funu.SingleArgFunction
 import funu.StatsReporter
+import funu.PveStatsBuilder
 
 /**
  * Click handler for the Google button. It follows the same flow as the Facebook handler.
  */
 internal class GoogleLoginClick(
     private val view: View,
-    private val routeBuilder: RouteBuilder,
+    private val routeBuilder: PveStatsBuilder,
     private val loginConfigBuilder: LoginConfig.Builder,
     private val headerView: NavigationHeaderView,
     private val context: Context

@@ -15,11 +15,11 @@ import com.talnero.setThrottledClickListener
 import com.talnero.user.UserManager
 import funu.AvatarHelper
 import funu.LoginTypes
-import funu.RouteBuilder
 import funu.StatsReporter
 import funu.UpdateEditDataManager
 import funu.UserNameDefaults
 import video.watchit.R
+import funu.PveStatsBuilder
 
 /**
  * Header for the navigation panel that shows either login buttons or the signed-in user's avatar
@@ -52,7 +52,7 @@ class NavigationHeaderView : ConstraintLayout {
         val loginConfigBuilder = LoginConfig.Builder()
         loginConfigBuilder.setFlag(false)
         loginConfigBuilder.setPortal("personal_new")
-        val routeBuilder = RouteBuilder.create("/LoginPhone")
+        val routeBuilder = PveStatsBuilder.create("/LoginPhone")
         // A button stays in its layout visibility unless its login type is listed; a null list
         // leaves all three that way.
         LoginTypes.get(context)?.apply {
@@ -167,7 +167,7 @@ class NavigationHeaderView : ConstraintLayout {
             ?.toList()
             ?.joinToString(separator = ",")
         if (!types.isNullOrEmpty()) {
-            val routeBuilder = RouteBuilder.create("/LoginPhone")
+            val routeBuilder = PveStatsBuilder.create("/LoginPhone")
             routeBuilder.addPath("/Login")
             val refer = routeBuilder.build()
             mutableMapOf<String, String>().apply {

@@ -16,10 +16,10 @@ import com.talnero.hashtag.landing.model.HashTagLandingModel
 import com.talnero.isSuperTag
 import com.talnero.stats.ItemStats
 import funu.BasePresenter
-import funu.RouteBuilder
 import funu.ShareContent
 import funu.StatsReporter
 import video.watchit.R
+import funu.PveStatsBuilder
 
 class HashTagHeaderPresenter(
     view: IHashTagHeaderView,
@@ -84,7 +84,7 @@ class HashTagHeaderPresenter(
                 return
             }
             val bean = ClickStatsBean(view.getContext())
-            bean.pve = RouteBuilder.create(pveCur).append("/header").append("/x").build()
+            bean.pve = PveStatsBuilder.create(pveCur).append("/header").append("/x").build()
             bean.setProp("tag_id", data.id)
             // tag_id is written both as a property and as an extra prop, matching the other header
             // stats.
@@ -126,7 +126,7 @@ class HashTagHeaderPresenter(
         }
         if (mHeadData != null) {
             val bean = ClickStatsBean(view.getContext())
-            bean.pve = RouteBuilder.create(pveCur).append("/header").append("/x").build()
+            bean.pve = PveStatsBuilder.create(pveCur).append("/header").append("/x").build()
             bean.setProp("tag_id", mHeadData!!.id)
             bean.addProp("tag_id", mHeadData!!.id)
             bean.addProp("has_suscribe", if (mHeadData!!.isFollowed()) "1" else "0")
@@ -150,7 +150,7 @@ class HashTagHeaderPresenter(
             FollowManager.getInstance().follow(
                 view.getContext(),
                 mHeadData,
-                RouteBuilder.create(pveCur).append("/header").append("/x").build()
+                PveStatsBuilder.create(pveCur).append("/header").append("/x").build()
             )
         }
     }
@@ -158,7 +158,7 @@ class HashTagHeaderPresenter(
     override fun onCheckClick() {
         if (mHeadData != null) {
             val bean = ClickStatsBean(view.getContext())
-            bean.pve = RouteBuilder.create(pveCur).append("/header").append("/x").build()
+            bean.pve = PveStatsBuilder.create(pveCur).append("/header").append("/x").build()
             bean.setProp("tag_id", mHeadData!!.id)
             bean.addProp("tag_id", mHeadData!!.id)
             bean.addProp("has_suscribe", if (mHeadData!!.isFollowed()) "1" else "0")
@@ -167,7 +167,7 @@ class HashTagHeaderPresenter(
             bean.addProp("tag_type", if (isSuperTag(mHeadData!!)) "1" else "0")
             StatsReporter.reportClick(bean)
 
-            val url = RouteBuilder.create(pveCur)
+            val url = PveStatsBuilder.create(pveCur)
                 .append("/header").append("/x").build()
             router.openCheckPage(
                 view.getContext(),
@@ -221,7 +221,7 @@ class HashTagHeaderPresenter(
         val bean = ClickStatsBean(view.getContext())
         // Built from the fixed "/tag_landing" root, without the portal suffix that pveCur adds;
         // the portal is sent separately in bean.portal.
-        bean.pve = RouteBuilder.create("/tag_landing")
+        bean.pve = PveStatsBuilder.create("/tag_landing")
             .append("/${action}")
             .append("/x")
             .build()

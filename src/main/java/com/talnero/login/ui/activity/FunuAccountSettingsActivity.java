@@ -53,7 +53,6 @@ import funu.FileStoreManager;
 import funu.ImageTransitionHelper;
 import funu.PageStats;
 import funu.ProfileChangeNotifier;
-import funu.RouteBuilder;
 import funu.SettingsStore;
 import funu.ShareFileUri;
 import funu.UserPreferences;
@@ -64,6 +63,7 @@ import java.util.LinkedHashMap;
 import java.util.UUID;
 
 import video.watchit.R;
+import funu.PveStatsBuilder;
 
 /**
  * Account settings screen for nickname, gender and avatar. When opened from the "login" portal it
@@ -414,7 +414,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
     final void requestCameraPermissions() {
         String[] permissionArray = new String[]{Manifest.permission.CAMERA};
         if (!PermissionsHelper.hasPermission(this, Manifest.permission.CAMERA)) {
-            RouteBuilder routeBuilder = RouteBuilder.create();
+            PveStatsBuilder routeBuilder = PveStatsBuilder.create();
             routeBuilder.append("/UerProfile");
             routeBuilder.append("/Camera");
             routeBuilder.append("/SysDialog");
@@ -599,21 +599,21 @@ public class FunuAccountSettingsActivity extends BaseActivity {
     }
 
     final void statsCancelPopupShow() {
-        RouteBuilder routeBuilder = RouteBuilder.create();
+        PveStatsBuilder routeBuilder = PveStatsBuilder.create();
         routeBuilder.append("/PersonInfo");
         routeBuilder.append("/ConfirmBack");
         PageStats.reportClick(routeBuilder.build(), mPortal, "/cancel", null);
     }
 
     final void statsConfirmPopupShow() {
-        RouteBuilder routeBuilder = RouteBuilder.create();
+        PveStatsBuilder routeBuilder = PveStatsBuilder.create();
         routeBuilder.append("/PersonInfo");
         routeBuilder.append("/ConfirmBack");
         PageStats.reportClick(routeBuilder.build(), mPortal, "/save", null);
     }
 
     private void statsPopupShow() {
-        RouteBuilder routeBuilder = RouteBuilder.create();
+        PveStatsBuilder routeBuilder = PveStatsBuilder.create();
         routeBuilder.append("/PersonInfo");
         routeBuilder.append("/ConfirmBack");
         PageStats.reportShow(routeBuilder.build(), mPortal, null);

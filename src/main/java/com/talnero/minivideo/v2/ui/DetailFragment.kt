@@ -54,13 +54,13 @@ import funu.GpLandingHelper
 import funu.MiniDetailShareABTest
 import funu.NetworkUtils
 import funu.Portal
-import funu.RouteBuilder
 import funu.ShareReporter
 import funu.StatsReporter
 import funu.EventBus
 import funu.YtbWebConfig
 import video.watchit.R
 import java.util.HashSet
+import funu.PveStatsBuilder
 
 /**
  * A simple [Fragment] subclass.
@@ -351,7 +351,7 @@ class DetailFragment : DetailAdFragment() {
         mBackView = view.findViewById(R.id.amu)
         mBackView.visibility = View.VISIBLE
 
-        val pveBuilder = RouteBuilder.create(pvePage)
+        val pveBuilder = PveStatsBuilder.create(pvePage)
             .append(pveArea)
             .append("/Back")
         StatsReporter.reportClick(pveBuilder.build(), statsPage, null)
@@ -466,7 +466,7 @@ class DetailFragment : DetailAdFragment() {
     fun statsCurrentItemReplay(szCard: SZContentCard, szItem: SZItem?) {
         val style = szCard.style
         val content_style = style?.name
-        val builder = RouteBuilder.create(getPlayerPVECur(isFullScreen))
+        val builder = PveStatsBuilder.create(getPlayerPVECur(isFullScreen))
         CardContentStats.report(
             builder, content_style, szCard.cardId,
             CommonStats.build(szItem!!.channel, style?.column ?: 0, 0),
@@ -537,13 +537,13 @@ class DetailFragment : DetailAdFragment() {
         activity?.finish()
 
         val pveId = if (Portal.isPushPortal(mPortal)) {
-            RouteBuilder.create(pvePage)
+            PveStatsBuilder.create(pvePage)
                 .append(pveArea)
                 .append(pageId)
                 .append("_push")
                 .build()
         } else {
-            RouteBuilder.create(pvePage)
+            PveStatsBuilder.create(pvePage)
                 .append(pveArea)
                 .append(pageId).build()
         }
@@ -649,7 +649,7 @@ class DetailFragment : DetailAdFragment() {
             (data as? String)?.let {
                 val item = videoPlayPresenter?.currentItem ?: return@let
                 videoPlayPresenter?.currentCard ?: return@let
-                val pveBuilder = RouteBuilder.create(pvePage)
+                val pveBuilder = PveStatsBuilder.create(pvePage)
                     .append(pveArea)
                 presenter.showAvatarCard(videoPlayPresenter?.currentItem, it, pveBuilder.clone().append("/avatar").build())
                 ItemStats.reportAvatarClick(item, item.channel,
@@ -691,7 +691,7 @@ class DetailFragment : DetailAdFragment() {
             val pveId = pveArea
             val style = card.style
             val content_style = style?.name
-            val pveBuilder = RouteBuilder.create(pvePage)
+            val pveBuilder = PveStatsBuilder.create(pvePage)
             pveBuilder.append(pveId)
             when (command) {
                 // toggle play / pause

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.talnero.entity.card.SZCard
 import com.talnero.minivideo.v2.ui.header.ImmersiveVideoHolder
 import com.talnero.stats.CardContentStats
-import funu.RouteBuilder
+import funu.PveStatsBuilder
 
 class EmojiSendObserver(val fragment: DetailFragment) : Observer<String?> {
     override fun onChanged(emoji: String?) {
@@ -15,7 +15,7 @@ class EmojiSendObserver(val fragment: DetailFragment) : Observer<String?> {
 
             // The holder's data must be an SZCard; any other type throws ClassCastException here.
             val card = holder!!.getItemData() as SZCard
-            val mm = RouteBuilder.create("/VideoImmersive")
+            val mm = PveStatsBuilder.create("/VideoImmersive")
             mm.addPath("/Feed")
             mm.addPath("/comment")
             mm.addPath("/icon")

@@ -3,7 +3,7 @@ package com.talnero.minivideo.v2.ui
 import android.view.View
 import com.talnero.comment.CommentLayout
 import funu.ClickAction
-import funu.RouteBuilder
+import funu.PveStatsBuilder
 
 /**
  * Supplies the comment layout for a video info fragment, wired to that fragment as its state
@@ -11,7 +11,7 @@ import funu.RouteBuilder
  */
 class VideoInfoCommentLayoutProvider(private val fragment: VideoInfoFragment) : ClickAction<CommentLayout> {
     override fun invoke(): CommentLayout {
-        val layout = CommentLayout(fragment.context, fragment.mPortal, RouteBuilder.create(fragment.getPVEPage()), fragment)
+        val layout = CommentLayout(fragment.context, fragment.mPortal, PveStatsBuilder.create(fragment.getPVEPage()), fragment)
         // Starts hidden, so the comment layout shows only once the fragment makes it visible.
         layout.visibility = View.GONE
         layout.setOnStateChangeListener(fragment)

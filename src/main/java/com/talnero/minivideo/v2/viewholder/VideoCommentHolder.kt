@@ -35,10 +35,10 @@ import funu.LikeSubscription
 import funu.LoginManager
 import funu.MainThreadScheduler
 import funu.PveStatsBuilder
-import funu.SchedulerFactory
 import funu.StatsReporter
 import video.watchit.R
 import java.util.concurrent.Callable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows up to two comment previews, a comment count label and a quick comment input for the bound
@@ -319,7 +319,7 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
             }
             // The request runs on IO and is observed on the main thread. Both success and error
             // are ignored, so a failure never reverts the toggle.
-            likeDisposable = io.reactivex.h.a(LikeRequest(isLike, comment)).subscribeOn(SchedulerFactory.from(
+            likeDisposable = io.reactivex.h.a(LikeRequest(isLike, comment)).subscribeOn(Schedulers.from(
                 IoSchedulers.EXECUTOR)).observeOn(MainThreadScheduler.get()).subscribe({ }, { })
             mDisposable.add(likeDisposable!!)
         } else {

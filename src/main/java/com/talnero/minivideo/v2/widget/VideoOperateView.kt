@@ -19,8 +19,8 @@ import funu.DimenUtils
 import funu.FollowChecker
 import funu.LikeThreshold
 import funu.MiniDetailShareABTest
-import funu.RouteBuilder
 import video.watchit.R
+import funu.PveStatsBuilder
 
 class VideoOperateView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -105,7 +105,7 @@ class VideoOperateView @JvmOverloads constructor(
             this.mLikeBtn.setImageResource(R.drawable.r3)
             this.mLikeOperator!!.setAnimStyle(LikeOperator.LikeAnimStyle.V2_FIRE)
             this.mLongPressOperator!!.setAnimStyle(LongPressOperator.AnimStyle.V2_FIRE)
-            val builder = RouteBuilder.create("/VideoImmersive")
+            val builder = PveStatsBuilder.create("/VideoImmersive")
             builder.append("/firelike")
             this.mLikeOperator!!.reportLike(builder.build(), false)
             return

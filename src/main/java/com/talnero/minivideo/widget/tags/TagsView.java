@@ -27,7 +27,6 @@ import com.talnero.core.lang.AppContext;
 import funu.Disposable;
 import funu.DisposableContainer;
 import funu.MainThreadScheduler;
-import funu.SchedulerFactory;
 
 import io.reactivex.Flowable;
 
@@ -35,6 +34,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import video.watchit.R;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Draws adapter labels as rounded tags packed left to right into at most maxLines lines, with the
@@ -353,7 +353,7 @@ public abstract class TagsView<T> extends View {
         final float[] widths = new float[maxLines];
 
         Disposable disposable = Flowable.defer(new ItemsCallable(this, adapter))
-                .subscribeOn(SchedulerFactory.background())
+                .subscribeOn(Schedulers.io())
                 .filter(new PairFilter(this))
                 .map(new EntryMapper(this, widths))
                 .filter(new NonNullTagPredicate(this)) // filter null layout

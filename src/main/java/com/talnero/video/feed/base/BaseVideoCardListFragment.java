@@ -60,7 +60,6 @@ import funu.ListAutoPlayHelper;
 import funu.MenuAnchorHolder;
 import funu.PlayPositionUtils;
 import funu.PlayableItem;
-import funu.RouteBuilder;
 import funu.ShareReporter;
 import funu.StatsExtraProvider;
 import funu.StatsReporter;
@@ -73,6 +72,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import video.watchit.R;
+import funu.PveStatsBuilder;
 
 public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
     private final String TAG = "MainHotRecommendFragment";
@@ -202,7 +202,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
         // The controller is created lazily on first use and then reused; lifecycle methods only
         // touch it when this has already happened.
         if (mVideoColumnPlayController == null) {
-            RouteBuilder builder = RouteBuilder.create(getPVEPage());
+            PveStatsBuilder builder = PveStatsBuilder.create(getPVEPage());
             builder.append(getPVEArea());
             mVideoColumnPlayController = createVideoController(builder);
             // The listener is attached once, at creation, so a reused controller never gains a
@@ -213,7 +213,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
         return mVideoColumnPlayController;
     }
 
-    protected FeedItemPlayer createVideoController(RouteBuilder builder) {
+    protected FeedItemPlayer createVideoController(PveStatsBuilder builder) {
         FrameLayout container = getVideoContainer();
         // Without a container swipe-back handling is never enabled for the player
         boolean isDecor = container == null;
@@ -262,7 +262,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RouteBuilder builder = RouteBuilder.create(getPVEPage());
+        PveStatsBuilder builder = PveStatsBuilder.create(getPVEPage());
         builder.append(getChannelIdWithSp());
         String pve = builder.build();
         mOperateVideoManager =
@@ -525,13 +525,13 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
         return map;
     }
 
-    protected void handleMenuClick(SZContentCard card, SZItem item, RouteBuilder pveBuilder) {
+    protected void handleMenuClick(SZContentCard card, SZItem item, PveStatsBuilder pveBuilder) {
         // The route is cloned so the menu gets its own copy and the caller's builder is not
         // changed by later appends.
         mOperateVideoManager.showMenu(card, item, pveBuilder.clone().toString());
     }
 
-    public void statsClickMenu(SZContentCard card, String action, RouteBuilder pveBuilder,
+    public void statsClickMenu(SZContentCard card, String action, PveStatsBuilder pveBuilder,
                                SZCard.CardStyle cardStyle, String cardStyleName, SZItem item) {
         CardContentStats.statsVideoMenuClick(pveBuilder.clone(), cardStyleName, card.getCardId(),
                 CommonStats.buildPosition(item.getListId(), cardStyle == null ? 0 : cardStyle.getColumn(),
@@ -642,7 +642,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
         }
     }
 
-    protected void handleCardClickReport(String action, SZCard card, RouteBuilder pveBuilder,
+    protected void handleCardClickReport(String action, SZCard card, PveStatsBuilder pveBuilder,
                                          String pageAction) {
         if (!TextUtils.isEmpty(action)) {
             getStatsInfo().clickCard(card.getCardId());
@@ -663,7 +663,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
     private void onHoldContentItemEvent(BaseRecyclerViewHolder holder, int action, SZContentCard
             card,
                                         String cardId, BaseItem item, int position,
-                                        RouteBuilder pveBuilder,
+                                        PveStatsBuilder pveBuilder,
                                         SZCard.CardStyle cardStyle, String cardStyleName,
                                         SZAction actionBean) {
         String area = CardContentStats.ClickArea.CONTENT.toString();
@@ -753,7 +753,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
             SZContentCard card = getSZContentCard(holder);
             SZCard.CardStyle style = card.getCardStyle();
             String pveArea = getPVEArea();
-            RouteBuilder pveBuilder = RouteBuilder.create(getPVEPage());
+            PveStatsBuilder pveBuilder = PveStatsBuilder.create(getPVEPage());
             pveBuilder.append(pveArea);
 
             String cardStyleName = style == null ? null : style.name();
@@ -864,7 +864,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
 
             SZContentCard card = getSZContentCard(holder);
             String pveArea = getPVEArea();
-            RouteBuilder pveBuilder = RouteBuilder.create(getPVEPage());
+            PveStatsBuilder pveBuilder = PveStatsBuilder.create(getPVEPage());
             pveBuilder.append(pveArea);
             String cardStyleName = null;
             SZCard.CardStyle style = card.getCardStyle();
@@ -967,8 +967,8 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     SocialShareEntry share = ShareReporter.createShareEntry(getContext(), szItem,
                             true);
 
-                    RouteBuilder pveBuilderBean =
-                            RouteBuilder.create(getPVEPage());
+                    PveStatsBuilder pveBuilderBean =
+                            PveStatsBuilder.create(getPVEPage());
                     pveBuilderBean.append(getChannelIdWithSp());
                     // The share route ends with the share entry's stats name, built before the
                     // share action runs.
@@ -1002,7 +1002,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     area = CardContentStats.ClickArea.AVATAR.toString();
                     ItemStats.statsAvatarClick(szItem, card.getCardPosition(), System.currentTimeMillis());
                     clickStatsBean = new ClickStatsBean(getContext());
-                    RouteBuilder pveBuilderBean = RouteBuilder.create(getPVEPage());
+                    PveStatsBuilder pveBuilderBean = PveStatsBuilder.create(getPVEPage());
                     pveBuilderBean.append(getChannelIdWithSp());
                     pveBuilderBean.append("/avatar");
                     clickStatsBean.pve = pveBuilderBean.build();
@@ -1266,7 +1266,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
         return !TextUtils.isEmpty(itemId) && getStatsInfo().checkShowCardItem(itemId);
     }
 
-    protected void statsCardShow(RouteBuilder pveBuilder, SZCard card, String cardStyleName,
+    protected void statsCardShow(PveStatsBuilder pveBuilder, SZCard card, String cardStyleName,
                                  String channelId, String subChannelId, int position) {
         CardContentStats.statsCardShow(pveBuilder.clone(), card, cardStyleName, channelId, subChannelId);
     }
@@ -1292,7 +1292,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
             String pveArea = getPVEArea();
             SZCard.CardStyle style = card.getCardStyle();
             String str = style == null ? null : style.name();
-            RouteBuilder pveBuilder = RouteBuilder.create(getPVEPage());
+            PveStatsBuilder pveBuilder = PveStatsBuilder.create(getPVEPage());
             pveBuilder.append(pveArea);
             if (this.shouldStatsCardShow(card, pos)) {
                 this.beforeCardShowStats(card.getLoadSource());
@@ -1366,7 +1366,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
             // checkOutCardItem limits the out event for an item to once, as the show checks do.
             if (item != null && getStatsInfo().checkOutCardItem(item.getId())) {
                 String pveArea = getPVEArea();
-                RouteBuilder pveBuilder = RouteBuilder.create(getPVEPage());
+                PveStatsBuilder pveBuilder = PveStatsBuilder.create(getPVEPage());
                 pveBuilder.append(pveArea);
                 String extra = card.needsStatsExtra() ? StatsExtraProvider.getExtra() : null;
                 CardContentStats.statsVideoOut(pveBuilder.clone(), item.getListId(), item, getPortal(), extra);

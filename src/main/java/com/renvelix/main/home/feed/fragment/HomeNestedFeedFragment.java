@@ -35,11 +35,11 @@ import com.talnero.video.stagger.model.HomeStateModel;
 
 import funu.NaviPageCallback;
 import funu.PvePathBuilder;
-import funu.PveStats;
 
 import java.util.List;
 
 import video.watchit.R;
+import funu.StatsReporter;
 
 public class HomeNestedFeedFragment extends HomeFeedFragment {
 
@@ -192,7 +192,7 @@ public class HomeNestedFeedFragment extends HomeFeedFragment {
             PvePathBuilder routeBuilder = PvePathBuilder.create("/ShareHome");
             routeBuilder.append("/Feed");
             routeBuilder.append("/Update");
-            PveStats.reportShow(routeBuilder.build());
+            StatsReporter.reportShow(routeBuilder.build());
         }
     }
 

@@ -42,7 +42,6 @@ import funu.EventBus;
 import funu.FeedCacheScope;
 import funu.NaviPageCallback;
 import funu.PageRecorder;
-import funu.PveStats;
 import funu.PveStatsBuilder;
 import funu.TabNameProvider;
 
@@ -530,7 +529,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
             builder.append("/Fall");
             builder.append("/Update");
 
-            PveStats.reportShow(builder.build());
+            funu.StatsReporter.reportShow(builder.build());
         }
     }
 

@@ -7,8 +7,8 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.entity.item.innernal.LoadSource;
 import com.talnero.stats.ItemStats;
 
-import funu.RouteBuilder;
 import funu.StatsReporter;
+import funu.PveStatsBuilder;
 
 class FollowAdapterBindListener implements SubFeedFollowDialogAdapter.BasicItemBindListener {
 
@@ -24,14 +24,14 @@ class FollowAdapterBindListener implements SubFeedFollowDialogAdapter.BasicItemB
      */
     @Override
     public void onBindBasicItem(BaseRecyclerViewHolder<AccountCard> holder, int position) {
-        RouteBuilder builder = RouteBuilder.create("/m_subs");
+        PveStatsBuilder builder = PveStatsBuilder.create("/m_subs");
         AccountCard card = holder.getData();
         if (card.getAccount() != null
                 && fragment.mStateInfo.showCard(card.getAccount().getId())) {
             ClickStatsBean statsData = new ClickStatsBean(fragment.getActivity());
             // Cloned so that appending "/pop/unfollow" leaves the base "/m_subs" builder
             // unchanged.
-            RouteBuilder pageBuilder = builder.clone();
+            PveStatsBuilder pageBuilder = builder.clone();
             pageBuilder.append("/pop/unfollow");
             statsData.pveCur = pageBuilder.build();
             statsData.addExtra("author_id", card.getAccount().getId());

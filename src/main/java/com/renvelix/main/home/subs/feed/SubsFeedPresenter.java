@@ -30,7 +30,6 @@ import funu.LoginManager;
 import funu.MiniDetailShareABTest;
 import funu.PostCardItem;
 import funu.ReplyInfo;
-import funu.RouteBuilder;
 import funu.StatsReporter;
 
 import java.util.ArrayList;
@@ -38,6 +37,7 @@ import java.util.List;
 
 import kotlin.Triple;
 import video.watchit.R;
+import funu.PveStatsBuilder;
 
 /**
  * Presenter for the subscription feed. Content and post cards are routed between the hosting
@@ -93,7 +93,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
      */
     private void statsClickEmoji(SZItem item, String id, String content, String pvePage) {
         ClickStatsBean bean = new ClickStatsBean(getView().getContext());
-        RouteBuilder routeBuilder = RouteBuilder.of(pvePage);
+        PveStatsBuilder routeBuilder = PveStatsBuilder.of(pvePage);
         routeBuilder.path("/comment/send_emoji");
         bean.path = routeBuilder.build();
 
@@ -118,7 +118,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
      */
     private void statsClickInput(SZItem item, String pvePage) {
         ClickStatsBean bean = new ClickStatsBean(getView().getContext());
-        RouteBuilder routeBuilder = RouteBuilder.of(pvePage);
+        PveStatsBuilder routeBuilder = PveStatsBuilder.of(pvePage);
         routeBuilder.path("/comment/exposed_input");
         bean.path = routeBuilder.build();
 

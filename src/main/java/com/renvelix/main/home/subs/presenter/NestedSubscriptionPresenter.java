@@ -119,7 +119,6 @@ import funu.PresenterHelper;
 import funu.PrefsManager;
 import funu.PveStatsBuilder;
 import funu.ReportTip;
-import funu.SchedulerFactory;
 import funu.StatsReporter;
 import funu.SubscriptionHotTagModel;
 import funu.TaskExecutor;
@@ -137,6 +136,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.schedulers.Schedulers;
 
 public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         extends ListPresenter<T, NestedSubscriptionInteractor, HashTagModel>
@@ -298,7 +298,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                             mDisposable = new DisposableContainer();
                         }
                         mDisposable.add(io.reactivex.Observable.fromCallable(() -> PostPublishManager.Companion.getInstance().getPublishingList().size())
-                                .subscribeOn(SchedulerFactory.from(IoExecutor.EXECUTOR))
+                                .subscribeOn(Schedulers.from(IoExecutor.EXECUTOR))
                                 .observeOn(MainThreadScheduler.get())
                                 .subscribe(size1 -> {
                                     // When more than one post is already publishing, a new post is

@@ -46,7 +46,6 @@ import funu.FeedFragmentView;
 import funu.PveStatsBuilder;
 import funu.ReplyInfo;
 import funu.RxObservableFactory;
-import funu.SchedulerFactory;
 import funu.SpeedConverter;
 import funu.StatsReporter;
 
@@ -62,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import video.watchit.R;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 横向弹幕
@@ -352,7 +352,7 @@ public class LandscapeBarragePresenter extends
         }
         Disposable disposable = interact()
                 .createUiObservable(mediaId, null, 10, mLastCommentId)
-                .subscribeOn(SchedulerFactory.io())
+                .subscribeOn(Schedulers.io())
                 .map(new CommentsMapper(this, isFirstPage))
                 .doFinally(new RequestFinishAction(this))
                 .subscribe(new DataConsumer(this), new ErrorConsumer(this));

@@ -37,7 +37,6 @@ import funu.FeedFragmentView;
 import funu.MainThreadScheduler;
 import funu.MessageListener;
 import funu.PveStatsBuilder;
-import funu.SchedulerFactory;
 import funu.StatsReporter;
 
 import io.reactivex.Observable;
@@ -50,6 +49,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import video.watchit.R;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Vertically looping comment list for portrait playback. The video header (SZItem) comes first,
@@ -183,7 +183,7 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
         // Runs on the io scheduler and delivers on the main thread. Success and failure both go
         // through the consumers, which set loadFailed.
         this.loadDisposable = io.reactivex.Flowable.defer(new PortraitCommentsCallable(this, contentId))
-                .subscribeOn(SchedulerFactory.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .map(new PortraitItemsMapper(this))
                 .subscribe(new PortraitCommentsConsumer(this, contentId),

@@ -34,7 +34,6 @@ import funu.IoExecutor
 import funu.MainThreadScheduler
 import funu.PveStatsBuilder
 import funu.ReplyInfo
-import funu.SchedulerFactory
 import funu.SchedulerSource
 import funu.StatsReporter
 
@@ -47,6 +46,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import video.watchit.R
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Cycles the loaded comments on a timer as a non-scrollable, non-touchable overlay; the host must
@@ -71,7 +71,7 @@ class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 	 * touch the adapter.
 	 */
 	private val timer: Observable<Long> = Observable.interval(0L, 3000L, TimeUnit.MILLISECONDS)
-			.subscribeOn(SchedulerFactory.from(SchedulerSource.DEFAULT))
+			.subscribeOn(Schedulers.from(SchedulerSource.DEFAULT))
 			.observeOn(MainThreadScheduler.mainThread())
 	private var disposables: Disposable? = null
 
