@@ -5,9 +5,9 @@ import android.view.View;
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.core.lang.AppContext;
 
+import funu.RouteBuilder;
 import funu.Router;
 import funu.StatsReporter;
-import funu.PveStatsBuilder;
 
 /**
  * Click handler that reports a stats event and then routes to the main activity's home tab.
@@ -25,7 +25,7 @@ final class AuthorPostsClickListener implements View.OnClickListener {
         // Stats are reported before routing so the event is sent even if navigation leaves this
         // screen.
         StatsReporter.report(clickStatsBean);
-        PveStatsBuilder builder = Router.getInstance().createRoute("/home/activity/main");
+        RouteBuilder builder = Router.getInstance().createRoute("/home/activity/main");
         builder.withString("PortalType", "personal_post");
         builder.withString("main_tab_name", "m_home");
         builder.withString("main_tab_channel", "m_home");
