@@ -1,14 +1,11 @@
 package funu;
 
-import com.talnero.core.Logger;
 import com.talnero.entity.card.SZCard;
-import com.talnero.entity.item.innernal.LoadSource;
 import com.talnero.rmi.entity.CardFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -20,18 +17,7 @@ public class TagVideoList {
     private final boolean allowMore;
 
     public TagVideoList(JSONObject json) {
-        JSONArray array = json.optJSONArray("cards");
-        for (int i = 0; array != null && i < array.length(); i++) {
-            try {
-                SZCard card = CardFactory.createCard(array.getJSONObject(i), LoadSource.NETWORK);
-                if (card != null) {
-                    cards.add(card);
-                }
-            } catch (Exception e) {
-                Logger.w("TagVideoList", "skip card: " + e.getMessage());
-            }
-        }
-        allowMore = json.optBoolean("have_next", false);
+        allowMore = CardFactory.readCards(json, cards);
     }
 
     public List<SZCard> getCards() {

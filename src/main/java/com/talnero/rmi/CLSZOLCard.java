@@ -2,7 +2,6 @@ package com.talnero.rmi;
 
 import android.text.TextUtils;
 
-import com.talnero.core.Logger;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.innernal.LoadSource;
@@ -18,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -109,18 +107,6 @@ public class CLSZOLCard extends RmBaseClient implements CLSZMethods.ICLSZOLCard 
         if (!(result instanceof JSONObject)) {
             throw new MobileClientException(-1004, illegalMessage);
         }
-        JSONObject json = (JSONObject) result;
-        JSONArray array = json.optJSONArray("cards");
-        for (int i = 0; array != null && i < array.length(); i++) {
-            try {
-                SZCard card = CardFactory.createCard(array.getJSONObject(i), LoadSource.NETWORK);
-                if (card != null) {
-                    cards.add(card);
-                }
-            } catch (JSONException e) {
-                Logger.d("CLSZOLCard", "card is null which create by json!", e);
-            }
-        }
-        return json.optBoolean("have_next");
+        return CardFactory.readCards((JSONObject) result, cards);
     }
 }
