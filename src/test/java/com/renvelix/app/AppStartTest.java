@@ -1,0 +1,52 @@
+package com.renvelix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.renvelix.app.launcher.LaunchTimeStore;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.LanguageProfileHelper;
+
+/**
+ * The app starts as a phone starts it: Robolectric creates the manifest's application, whose
+ * launch runs its attach and onCreate tasks on the task dispatcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launchRunsFromTheManifestsApplication() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof FunuApp);
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (!LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(LaunchTimeStore.getTimes().containsKey("App_attach_tasks"));
+        assertTrue(LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks"));
+        // InitParamsTask
+        assertNotNull(LanguageProfileHelper.defaultLocale);
+        // InitMetisTask: the upload worker waits for the network.
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("metis_upload").get();
+        assertEquals(1, work.size());
+        assertFalse(work.get(0).getState().isFinished());
+    }
+}
