@@ -14,7 +14,7 @@ import com.renvelix.app.launch.task.InitParamsTask;
 import com.renvelix.app.launch.task.InstallBundleTask;
 // import com.renvelix.app.launch.task.PreLoadGlideForAdTask;
 import com.renvelix.app.launch.task.PreloadSettingTask;
-// import com.renvelix.app.launch.task.oncreate.CommonMainTask;
+import com.renvelix.app.launch.task.oncreate.CommonMainTask;
 // import com.renvelix.app.launch.task.oncreate.ReportTask;
 import com.renvelix.app.launch.task.oncreate.SetWebViewDirTask;
 // import com.renvelix.app.launch.task.oncreate.SubInitAdTask;
@@ -31,7 +31,7 @@ public class AppLaunchInitializer implements AppLifecycle {
     public void onCreate(Application application, String processName) {
         this.application = application;
         TaskDispatcher manager = TaskDispatcher.getInstance();
-        // Waits for classes of the home, feed, player, ads and core parts: manager.addTask(new CommonMainTask());
+        manager.addTask(new CommonMainTask());
         // Waits for the ads part (com.talnero.ads.AdTasks): manager.addTask(new SubInitAdTask());
         // Waits for AppStatsCollector: manager.addTask(new ReportTask());
         // The callback holds this initializer so it can act once the onCreate tasks finish.

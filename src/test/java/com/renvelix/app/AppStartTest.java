@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import funu.LanguageProfileHelper;
+import funu.LoginManager;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The app starts as a phone starts it: Robolectric creates the manifest's application, whose
@@ -30,16 +32,20 @@ import funu.LanguageProfileHelper;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @Test
-    public void launchRunsFromTheManifestsApplication() throws Exception {
+    private static Application launch() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof FunuApp);
-
         long end = System.currentTimeMillis() + 10_000;
         while (!LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        return app;
+    }
+
+    @Test
+    public void launchRunsFromTheManifestsApplication() throws Exception {
+        Application app = launch();
+        assertTrue(app instanceof FunuApp);
         assertTrue(LaunchTimeStore.getTimes().containsKey("App_attach_tasks"));
         assertTrue(LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks"));
         // InitParamsTask
@@ -48,5 +54,17 @@ public class AppStartTest {
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("metis_upload").get();
         assertEquals(1, work.size());
         assertFalse(work.get(0).getState().isFinished());
+    }
+
+    /** The launch registers the login with the network layer, so calls carry the user's token. */
+    @Test
+    public void loginTokenReachesTheServer() throws Exception {
+        StubServer.startForApp();
+        launch();
+        LoginManager.loginByEmail("maya@example.com", "maya-pass");
+        // user_info_get is refused (-1010) without the token.
+        LoginManager.reload();
+        assertEquals("Maya Torres", LoginManager.getUserName());
+        LoginManager.logout();
     }
 }

@@ -4,36 +4,36 @@ import android.app.Application;
 import android.os.SystemClock;
 
 import com.talnero.core.lang.AppContext;
-import com.talnero.core.stats.StatsReporter;
+// import com.talnero.core.stats.StatsReporter;
 import com.talnero.core.utils.RuntimeConfig;
 import com.talnero.core.utils.device.DeviceInfo;
 import com.talnero.GameStateController;
-import com.talnero.media.MediaFileTypes;
-import com.talnero.media.MediaManager;
+// import com.talnero.media.MediaFileTypes;
+// import com.talnero.media.MediaManager;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.NetConfigRegistry;
 import com.talnero.net.rmframework.RMFrameworkConfig;
-import com.talnero.preload.feed.FeedPreloadHelper;
-import com.talnero.stats.StatsHelper;
+// import com.talnero.preload.feed.FeedPreloadHelper;
+// import com.talnero.stats.StatsHelper;
 import com.talnero.taskdispatcher.task.impl.MainThreadTask;
 
-import funu.AnalyticsTrackers;
-import funu.AppInitializer4;
+// import funu.AnalyticsTrackers;
+// import funu.AppInitializer4;
 import funu.AsyncScheduler;
-import funu.BeylaConfig;
-import funu.DaemonCallback;
-import funu.DaemonInitializer;
-import funu.DownloadCenter;
-import funu.DownloadConfig;
+// import funu.BeylaConfig;
+// import funu.DaemonCallback;
+// import funu.DaemonInitializer;
+// import funu.DownloadCenter;
+// import funu.DownloadConfig;
 import funu.ForegroundChecker;
-import funu.IoExecutor;
-import funu.LoginRouteHandler;
-import funu.MediaExtensions;
-import funu.ModuleInitializer;
-import funu.NavigationManager;
-import funu.NetworkConfig;
-import funu.PromotionManager;
-import funu.PromotionStats;
+// import funu.IoExecutor;
+// import funu.LoginRouteHandler;
+// import funu.MediaExtensions;
+// import funu.ModuleInitializer;
+// import funu.NavigationManager;
+// import funu.NetworkConfig;
+// import funu.PromotionManager;
+// import funu.PromotionStats;
 
 public class CommonMainTask extends MainThreadTask {
 
@@ -43,20 +43,20 @@ public class CommonMainTask extends MainThreadTask {
         RMFrameworkConfig.enabled = true;
         RuntimeConfig.setEnabled(true);
         RuntimeConfig.setAppId("WATCHit");
-        MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
-        StatsReporter.register(app, new AnalyticsTrackers());
-        ModuleInitializer.initServices();
-        PromotionManager.init(app, new PromotionStats());
+        // Waits for the player part (MediaManager): MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
+        // Waits for AnalyticsTrackers (its Beyla, AppsFlyer and Firebase trackers): StatsReporter.register(app, new AnalyticsTrackers());
+        // Waits for the ads part (ModuleInitializer's ad modules): ModuleInitializer.initServices();
+        // Waits for PromotionManager (AppsFlyer and the ads part): PromotionManager.init(app, new PromotionStats());
         registerLifecycle(app);
-        AppInitializer4.initialize(app, true);
-        DownloadCenter.register(new DownloadConfig());
-        NetworkConfig.setDebugEnabled(true);
+        // Waits for AppInitializer4 (ActivityStack, ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize(app, true);
+        // Waits for the core part's DownloadCenter and the ads part's DownloadConfig: DownloadCenter.register(new DownloadConfig());
+        // Waits for NetworkConfig (the core part's Ping and NetworkSettings): NetworkConfig.setDebugEnabled(true);
 
-        FeedPreloadHelper.getInstance().setListener(new FeedPreloadCallback(this));
+        // Waits for the feed part (FeedPreloadHelper): FeedPreloadHelper.getInstance().setListener(new FeedPreloadCallback(this));
     }
 
     private void registerNetCallbacks() {
-        CommonParams.registerParamsListener(new RequestParamsCallback(this));
+        // Waits for AttributionInfo, the account part's UserPrefs and the core part's FeatureFlags: CommonParams.registerParamsListener(new RequestParamsCallback(this));
         CommonParams.registerAuthCallback(new AutoLoginProvider(this));
         NetConfigRegistry.registerReportSettings(new ReportConfig(this));
         NetConfigRegistry.registerUrlProvider(new UrlConfig(this));
@@ -70,30 +70,30 @@ public class CommonMainTask extends MainThreadTask {
     public void run() {
         if (DeviceInfo.check(context)) {
             AppContext.setStartTime(SystemClock.elapsedRealtime());
-            DaemonInitializer.start((Application) context, new DaemonCallback(), true);
+            // Waits for DaemonInitializer (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), true);
             startBackgroundTasks(true);
             initCore((Application) context);
             GameStateController.syncGameState();
         } else {
-            DaemonInitializer.start((Application) context, new DaemonCallback(), false);
+            // Waits for DaemonInitializer (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), false);
             startBackgroundTasks(false);
-            AppInitializer4.initialize((Application) context, false);
+            // Waits for AppInitializer4 (ActivityStack, ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize((Application) context, false);
         }
     }
 
     private void startBackgroundTasks(boolean foreground) {
-        StatsHelper.track("watchit-video");
-        BeylaConfig.setEnabled(false);
+        // Waits for the core part's StatsHelper: StatsHelper.track("watchit-video");
+        // Waits for BeylaConfig: BeylaConfig.setEnabled(false);
         if (foreground) {
             registerNetCallbacks();
         }
         try {
-            NavigationManager.getInstance().init(context);
-            NavigationManager.getInstance().register(new LoginRouteHandler());
+            // Waits for the core part's NavigationManager: NavigationManager.getInstance().init(context);
+            // Waits for the core part's NavigationManager: NavigationManager.getInstance().register(new LoginRouteHandler());
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
         }
-        IoExecutor.executor.execute(new AsyncTaskPreloadRunnable(this));
+        // Waits for AsyncBootstrap: IoExecutor.executor.execute(new AsyncTaskPreloadRunnable(this));
     }
 
     private void registerLifecycle(Application app) {
