@@ -3,7 +3,7 @@ package funu;
 /**
  * 广告Fragment回调
  */
-class AdFragmentCallback implements ResultCallback<Boolean> {
+class AdFragmentCallback implements BaseUseCase.ResultCallback<Boolean> {
   final SplashPresenter2 presenter;
 
   AdFragmentCallback(SplashPresenter2 presenter) {

@@ -17,7 +17,7 @@ class AdImageLoadCallback implements BaseUseCase.ResultCallback<SFile> {
      * On failure the ad view is never shown and nothing is reported.
      */
     @Override
-    public void onFailed() {
+    public void onFailure() {
 
     }
 
@@ -29,6 +29,6 @@ class AdImageLoadCallback implements BaseUseCase.ResultCallback<SFile> {
         adView.setOnClickListener(new MessageClickListener(this));
         // Reported as shown only after the view is shown, its image load started and the click
         // listener set.
-        MessageManager.getInstance().reportShown(this.holder.mInteractor.getCurrentMessage());
+        MessageManager.getInstance().reportShown(this.holder.mInteractor.getCcmMessage());
     }
 }

@@ -46,7 +46,7 @@ public abstract class BaseUseCase<Q, P> implements BaseListener {
     }
 
     public interface ResultCallback<P> {
-        void onStart();
+        void onFailure();
 
         void onSuccess(P result);
 

@@ -19,7 +19,7 @@ public class MessageFileLoader extends BaseUseCase<MessageFileLoader.MessageFile
     protected void onBeforeLoad(MessageFileRequest params) {
         // A request without a message reports not found and starts no download.
         if (params.message==null){
-            getCallback().onNotFound();
+            getCallback().onFailure();
             return;
         }
         MsgContent content= params.message.getContent();
@@ -53,7 +53,7 @@ public class MessageFileLoader extends BaseUseCase<MessageFileLoader.MessageFile
         if (null!=sFile&&sFile.exists()){
             getCallback().onSuccess(sFile);
         }else {
-            getCallback().onNotFound();
+            getCallback().onFailure();
             TaskExecutor.exec(new FlashDownloadTask(this,"Flash.download",params));
         }
 

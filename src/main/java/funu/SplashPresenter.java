@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.renvelix.splash.ISplashPresenter;
 import com.renvelix.splash.SplashAdContract;
 import com.renvelix.splash.SplashLaunchContract;
 import com.renvelix.splash.SplashRouter;
@@ -22,7 +21,7 @@ import com.talnero.ccm.msg.display.SplashDisplayInfo;
  * The interactor supplies the message, the launch contract opens the ad page, and the router
  * schedules leaving the splash.
  */
-public class SplashPresenter extends BasePresenter<SplashView, SplashAdContract, SplashLaunchContract> implements ISplashPresenter {
+public class SplashPresenter extends BasePresenter<SplashView, SplashAdContract, SplashLaunchContract> implements com.renvelix.splash.SplashPresenter {
 
     Context context;
     /**

@@ -139,7 +139,7 @@ public class SplashPresenter2 extends BasePresenter2<SplashHostView, SplashAdLoa
             }
         }
         // Excluded or empty portals are kept but not reported.
-        if (!TextUtils.isEmpty(portal) && !PortalChecker.isExcluded(portal)) {
+        if (!TextUtils.isEmpty(portal) && !PortalHelper.isExcluded(portal)) {
             AppPortalProvider.fromName(portal);
             SplashStats.recordSplashDestroy(activity);
         }

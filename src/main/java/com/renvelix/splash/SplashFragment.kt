@@ -10,7 +10,7 @@ import com.renvelix.splash.ui.fragment.SplashAgreeFragment
 import com.renvelix.splash.ui.fragment.SplashCmdAdFragment
 import com.renvelix.splash.ui.fragment.SplashOtherAdFragment
 import com.talnero.base.fragment.BaseFragment
-import com.talnero.core.stats.StatsPage
+import com.talnero.core.stats.PageInfo
 import com.talnero.core.utils.Utils
 import funu.ActivityRouter
 import funu.PortalHelper
@@ -24,7 +24,7 @@ import video.watchit.R
  * Splash page that hands every display decision to SplashPresenter and only swaps child fragments
  * or the window background when asked.
  */
-class SplashFragment : BaseFragment(), SplashHostView, StatsPage {
+class SplashFragment : BaseFragment(), SplashHostView, PageInfo {
 
     /**
      * Created once per fragment instance on first read, so every stats event from this page shares

@@ -3,13 +3,13 @@ package com.renvelix.splash
 import android.content.Context
 import android.os.Looper
 import android.os.MessageQueue
+import android.webkit.WebSettings
 import com.renvelix.lancet.UserAgentHook
 import com.talnero.ads.utils.CacheSizeUtils
 import com.talnero.core.lang.AppContext
-import funu.ContextHelper
+import funu.ContextProvider
 import funu.IoExecutor
 import funu.TaskHelper
-import funu.UserAgentHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -46,11 +46,11 @@ object WebViewUtils {
         // Cancels the older job, if any, so only one delayed check exists at a time.
         curJob?.cancel()
 
-        return scope.launch(Dispatchers.c()) {
+        return scope.launch(Dispatchers.IO) {
             // 20 * 1000 ms, so the check runs 20 seconds after the request.
             delay(20 * 1000L)
 
-            val context = ContextHelper.getInstance().wrapContext(AppContext.getContext())
+            val context = ContextProvider.getInstance().getPrimaryContext(AppContext.getContext())
             val curCacheVersionCode = context
                 .getSharedPreferences("device_settings", Context.MODE_PRIVATE)
                 .getInt("cacheVersionCode", 0)
@@ -104,11 +104,11 @@ object WebViewUtils {
                 var curValue: String? = null
                 // The user agent is read on the main thread, then stored from the IO dispatcher.
                 withContext(Dispatchers.Main) {
-                    curValue = UserAgentHelper.getUserAgent()
+                    curValue = WebSettings.getDefaultUserAgent(AppContext.getContext())
                 }
 
-                ContextHelper.getInstance()
-                    .wrapContext(AppContext.getContext())
+                ContextProvider.getInstance()
+                    .getPrimaryContext(AppContext.getContext())
                     .getSharedPreferences("device_settings", Context.MODE_PRIVATE)
                     .edit()
                     .putString("WebSettings_UA", curValue)
@@ -116,8 +116,8 @@ object WebViewUtils {
 
                 // The new version code is saved only after the UA, so a failure before it repeats
                 // the refresh next time.
-                ContextHelper.getInstance()
-                    .wrapContext(AppContext.getContext())
+                ContextProvider.getInstance()
+                    .getPrimaryContext(AppContext.getContext())
                     .getSharedPreferences("device_settings", Context.MODE_PRIVATE)
                     .edit()
                     .putInt("cacheVersionCode", cacheVersionCode)

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.talnero.ccm.base.CommandStatus;
 import com.talnero.ccm.handler.CommandHandler;
 import com.talnero.ccm.msg.CommandMessage;
+import com.talnero.ccm.msg.display.SplashDisplayInfo;
 import com.talnero.core.Logger;
 import com.talnero.net.rmframework.ApiHost;
 import com.talnero.net.rmframework.RmBaseClient;
@@ -95,6 +96,9 @@ public class CommandEngine {
             msg.setStatus(CommandStatus.RUNNING);
             if (handler != null) {
                 status = handler.execute(msg);
+            } else if (msg.getDisplayInfo() instanceof SplashDisplayInfo) {
+                MessageManager.getInstance().add(msg);
+                status = CommandStatus.WAITING;
             } else {
                 ServiceRegistry.getSecondary().onMessage(msg);
                 status = CommandStatus.COMPLETED;

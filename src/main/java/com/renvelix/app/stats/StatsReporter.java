@@ -41,8 +41,8 @@ public class StatsReporter {
      */
     private static final void sendStatsEvent(String type, HashMap props) {
         UploadItem.UploadItemBuilder uploadItemBuilder = new UploadItem.UploadItemBuilder();
-        uploadItemBuilder.setEvent("diversion", type, props);
-        uploadItemBuilder.setImmediate(true);
+        uploadItemBuilder.withEvent("diversion", type, props);
+        uploadItemBuilder.withImmediate(true);
         UploadItem uploadItem = uploadItemBuilder.build();
         UploadDispatcher.dispatch(uploadItem);
     }

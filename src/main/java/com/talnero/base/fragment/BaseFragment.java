@@ -5,22 +5,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.talnero.base.event.IEventData;
 import com.talnero.base.event.IEventHandler;
+import com.talnero.base.viper.wrapper.MvpFragmentWrapper;
+
+import funu.Callback5;
 
 /**
  * Fragment base: inflates getContentViewLayout(), keeps a Glide request manager bound to the
- * fragment, and takes part in the activity's event dispatch (back presses arrive as event 1).
+ * fragment, takes part in the activity's event dispatch (back presses arrive as event 1) and
+ * forwards its lifecycle to the presenter of onPresenterCreate(), if any.
  */
-public abstract class BaseFragment extends Fragment implements IEventHandler {
+public abstract class BaseFragment extends MvpFragmentWrapper implements IEventHandler {
     private RequestManager mRequestManager;
     private boolean mViewCreated;
 
     protected abstract int getContentViewLayout();
+
+    @Override
+    public Callback5 onPresenterCreate() {
+        return null;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

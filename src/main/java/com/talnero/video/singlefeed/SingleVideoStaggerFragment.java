@@ -25,7 +25,7 @@ import com.talnero.stats.CollectionStats;
 import com.talnero.stats.StatsInfo;
 import com.talnero.video.stagger.StaggerFeedFragment;
 
-import funu.PortalChecker;
+import funu.PortalHelper;
 import funu.WebViewDir;
 
 import java.text.DecimalFormat;
@@ -167,7 +167,7 @@ public class SingleVideoStaggerFragment extends StaggerFeedFragment {
 
         mIsVtreePage = !TextUtils.isEmpty(mCollectionValue) && mCollectionValue.startsWith("v_");    // 是视频树进入的落地页则为true
 
-        if (PortalChecker.isCloudPush(mPortal)) {
+        if (PortalHelper.isCloudPushPortal(mPortal)) {
             mIsCloudPushPortal = true;
         }
     }

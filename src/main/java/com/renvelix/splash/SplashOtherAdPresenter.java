@@ -1,0 +1,89 @@
+package com.renvelix.splash;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.talnero.ads.base.AdException;
+import com.talnero.ads.base.AdListener2;
+import com.talnero.ads.base.AdObject;
+
+import java.util.Map;
+
+import funu.AdHelper;
+import funu.BasePresenter2;
+import funu.SplashStats;
+
+/**
+ * The splash of an ad of the ad layer: loads it when the view is made, shows it with a skip
+ * countdown and leaves after it, or leaves at once when there is no ad. A tap on the ad skips.
+ */
+public class SplashOtherAdPresenter extends BasePresenter2<SplashView, SplashAdShowContract, SplashRouter>
+        implements SplashPresenter, AdListener2, AdHelper.LoadCallback {
+    static final long AD_SHOW_MILLIS = 5000L;
+
+    private String portal;
+
+    public SplashOtherAdPresenter(SplashView view, SplashAdShowContract interactor, SplashRouter router) {
+        super(view, interactor, router);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle bundle = getView().getFragment().getArguments();
+        if (bundle != null) {
+            portal = bundle.getString("portal", "");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        getInteractor().loadAd(this, this);
+    }
+
+    @Override
+    public void onAdLoaded(AdObject adObject) {
+        SplashStats.addStep("oaf_loaded");
+        SplashView view = getView();
+        if (view == null || view.getFragment().getView() == null) {
+            return;
+        }
+        view.showAndGetAdView();
+        view.showSkipView(view.getFragment().getView(), AD_SHOW_MILLIS);
+        leave(AD_SHOW_MILLIS);
+    }
+
+    @Override
+    public void onAdFailed(String adGroupId, String adPrefix, String placementId, AdException adException) {
+        SplashStats.addStep("oaf_failed");
+        leave(0);
+    }
+
+    @Override
+    public void onAdImpression(String adGroupId, AdObject ad) {
+        SplashStats.addStep("oaf_impression");
+    }
+
+    @Override
+    public void onAdClicked(String adGroupId, AdObject ad) {
+        SplashStats.addStep("oaf_click");
+    }
+
+    @Override
+    public void onAdExtraEvent(int event, String adGroupId, AdObject ad, Map<String, Object> extras) {
+    }
+
+    @Override
+    public void onPrimaryAction() {
+        leave(0);
+    }
+
+    @Override
+    public void onSecondaryAction() {
+    }
+
+    private void leave(long delayMillis) {
+        if (getRouter() != null) {
+            getRouter().navigateAfterDelay(portal, delayMillis);
+        }
+    }
+}

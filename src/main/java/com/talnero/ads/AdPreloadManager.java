@@ -1,0 +1,25 @@
+package com.talnero.ads;
+
+import com.talnero.RegionConfig;
+import com.talnero.ads.layer.AdInfo;
+import com.talnero.ads.utils.AdListCleaner;
+import com.talnero.ads.base.AdListenerAdapter;
+import com.talnero.core.Logger;
+
+/**
+ * Loads the splash layer ahead of time, after delayMillis, so that its ad is cached when the
+ * splash asks for it.
+ */
+public class AdPreloadManager {
+
+    public static void preload(boolean splash, RegionConfig region, long delayMillis) {
+        if (!splash) {
+            return;
+        }
+        Logger.d("AdPreloadManager", "preload splash for " + region.getCountryCode() + " in " + delayMillis + "ms");
+        AdInfo adInfo = AdListCleaner.createAdInfo(AdSlotIds.splashId);
+        adInfo.putExtra("country", region.getCountryCode());
+        AdLayerManager.loadAd(adInfo, new AdListenerAdapter() {
+        });
+    }
+}

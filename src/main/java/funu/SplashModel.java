@@ -1,0 +1,12 @@
+package funu;
+
+/**
+ * Whether this start has a cloud command's splash message to show (the command-ad splash).
+ */
+public class SplashModel extends BaseUseCase<Void, Boolean> {
+
+    @Override
+    protected Boolean load(Void input) {
+        return CcmMessageHolder.getInstance().hasMessage();
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the ad layer (the ad networks behind the app's ad slots), which this build does not
+ * have: ad services are not rebuilt. No layer ever has an ad: a load answers "no fill"
+ * (AdException 1001) and nothing is cached. The ads part replaces it with the real layer.
+ */
+package com.talnero.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talnero.ads.base.AdException;
+import com.talnero.ads.base.AdListener2;
+import com.talnero.ads.base.AdLoadListener;
+import com.talnero.ads.base.AdObject;
+import com.talnero.ads.layer.AdInfo;
+
+import java.util.List;
+
+public class AdLayerManager {
+    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+
+    /** Answers on the main thread, as a network's load would. */
+    public static void loadAd(final AdInfo adInfo, final AdLoadListener listener) {
+        sMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdError(adInfo.getLayerId(), "", adInfo.getLayerId(),
+                        new AdException(AdException.ERROR_CODE_NO_FILL, "no ad"));
+            }
+        });
+    }
+
+    public static boolean hasCachedAd(AdInfo adInfo) {
+        return false;
+    }
+
+    public static void bindListener(AdObject ad, AdListener2 listener) {
+    }
+
+    public static void handleEmptyResult(List<AdObject> ads) {
+    }
+}
