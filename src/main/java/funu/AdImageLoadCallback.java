@@ -2,9 +2,9 @@ package funu;
 
 import android.widget.ImageView;
 
-import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.talnero.ccm.MessageManager;
 import com.talnero.core.io.sfile.SFile;
+import com.talnero.imageloader.ImageLoader;
 
 class AdImageLoadCallback implements BaseUseCase.ResultCallback<SFile> {
     final SplashPresenter holder;
@@ -24,7 +24,7 @@ class AdImageLoadCallback implements BaseUseCase.ResultCallback<SFile> {
     @Override
     public void onSuccess(SFile result) {
         ImageView adView = this.holder.mView.showAndGetAdView();
-        ImageLoadHelper.loadImage(this.holder.context,
+        ImageLoader.load(this.holder.context,
                 result.toFile().getAbsolutePath(), adView, 0);
         adView.setOnClickListener(new MessageClickListener(this));
         // Reported as shown only after the view is shown, its image load started and the click

@@ -1,9 +1,13 @@
 package funu;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * Passes a use case's result on to the callback that it wraps, when there is one.
+ * Passes a use case's result on to the callback that it wraps, if any, on the main thread.
  */
 class ResultCallbackWrapper<P> implements BaseUseCase.ResultCallback<P> {
+    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
     private final BaseUseCase.ResultCallback<P> callback;
 
     ResultCallbackWrapper(BaseUseCase.ResultCallback<P> callback) {
@@ -13,14 +17,24 @@ class ResultCallbackWrapper<P> implements BaseUseCase.ResultCallback<P> {
     @Override
     public void onFailure() {
         if (callback != null) {
-            callback.onFailure();
+            sMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onFailure();
+                }
+            });
         }
     }
 
     @Override
-    public void onSuccess(P result) {
+    public void onSuccess(final P result) {
         if (callback != null) {
-            callback.onSuccess(result);
+            sMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess(result);
+                }
+            });
         }
     }
 }

@@ -6,6 +6,11 @@ package funu;
 public class SplashModel extends BaseUseCase<Void, Boolean> {
 
     @Override
+    protected void onBeforeLoad(Void input) {
+        getCallback().onSuccess(load(input));
+    }
+
+    @Override
     protected Boolean load(Void input) {
         return CcmMessageHolder.getInstance().hasMessage();
     }

@@ -1,12 +1,11 @@
 package funu;
 
 /**
- * Runs a use case's load off the main thread, then hands its result, or the failure, to the use
- * case's callback on the main thread.
+ * Runs a use case's work (onBeforeLoad, which hands its result to the use case's callback) off
+ * the main thread; an exception that escapes it reaches the callback as a failure.
  */
 class UseCaseTask<Q, P> extends TaskExecutor.Task {
     final BaseUseCase<Q, P> useCase;
-    private P result;
 
     UseCaseTask(BaseUseCase<Q, P> useCase, String name) {
         super(name);
@@ -14,21 +13,14 @@ class UseCaseTask<Q, P> extends TaskExecutor.Task {
     }
 
     @Override
-    public void execute() throws Exception {
+    public void execute() {
         useCase.onBeforeLoad(useCase.data);
-        result = useCase.load(useCase.data);
     }
 
     @Override
     public void callback(Exception e) {
-        BaseUseCase.ResultCallback<P> callback = useCase.getCallback();
-        if (callback == null) {
-            return;
-        }
-        if (e == null) {
-            callback.onSuccess(result);
-        } else {
-            callback.onFailure();
+        if (e != null && useCase.getCallback() != null) {
+            useCase.getCallback().onFailure();
         }
     }
 }

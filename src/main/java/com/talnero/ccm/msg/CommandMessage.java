@@ -1,6 +1,7 @@
 package com.talnero.ccm.msg;
 
 import com.talnero.ccm.base.CommandStatus;
+import com.talnero.ccm.msg.content.MsgContent;
 import com.talnero.ccm.msg.display.DisplayInfo;
 
 import java.util.Map;
@@ -45,6 +46,10 @@ public class CommandMessage {
 
     public DisplayInfo getDisplayInfo() {
         return displayInfo;
+    }
+
+    public MsgContent getContent() {
+        return MsgContent.create(json);
     }
 
     public CommandStatus getStatus() {
