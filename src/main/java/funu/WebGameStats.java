@@ -1,7 +1,7 @@
 package funu;
 
 import com.talnero.core.lang.AppContext;
-import com.talnero.core.stats.StatsCollector;
+import com.talnero.core.stats.StatsReporter;
 import com.talnero.stats.CommonStats;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class WebGameStats {
             }
             extras.put("first_success", String.valueOf(isFirst));
 
-            StatsCollector.onEvent(AppContext.getContext(), eventName, extras);
+            StatsReporter.onEvent(AppContext.getContext(), eventName, extras);
         } catch (Exception e) {
             // ignored
         }
@@ -57,7 +57,7 @@ public class WebGameStats {
             extras.put("count", String.valueOf(load_count));
             extras.put("duration", String.valueOf(page_time));
 
-            StatsCollector.onEvent(AppContext.getContext(), eventName, extras);
+            StatsReporter.onEvent(AppContext.getContext(), eventName, extras);
         } catch (Exception e) {
             // ignored
         }
@@ -78,7 +78,7 @@ public class WebGameStats {
             attributions.put("request_time", String.valueOf(request_time));
             // Throws if getPortal returns null; the catch below then drops the event.
             attributions.put("app_portal", AppPortalProvider.getPortal().toString());
-            StatsCollector.onEvent(AppContext.getContext(), "Video_ImmersiveItemRequestResult", attributions);
+            StatsReporter.onEvent(AppContext.getContext(), "Video_ImmersiveItemRequestResult", attributions);
 
         } catch (Exception e) {
             //ignored

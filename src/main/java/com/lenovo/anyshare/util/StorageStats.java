@@ -2,7 +2,7 @@ package com.lenovo.anyshare.util;
 
 import android.content.Context;
 
-import com.talnero.core.stats.StatsCollector;
+import com.talnero.core.stats.StatsReporter;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -18,7 +18,7 @@ public class StorageStats {
             HashMap<String, String> map = new LinkedHashMap<String, String>();
             map.put("type", type);
             map.put("cause", cause);
-            StatsCollector.onEvent(context, "UF_SelectStorageDetail", map);
+            StatsReporter.onEvent(context, "UF_SelectStorageDetail", map);
         } catch (Exception e) {
             // stats failures are ignored
         }

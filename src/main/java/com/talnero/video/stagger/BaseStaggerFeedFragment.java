@@ -22,7 +22,6 @@ import com.talnero.base.fragment.LoadPortal;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.core.ConfigHelper;
 import com.talnero.core.lang.AppContext;
-import com.talnero.core.stats.StatsCollector;
 import com.talnero.core.utils.ui.ViewStateUtils;
 import com.talnero.entity.SingleCard;
 import com.talnero.entity.card.SZCard;
@@ -522,7 +521,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
                 HashMap<String, String> extras = new LinkedHashMap<>();
                 extras.put("portal", "home_tab_" + feedCard.getCardId());
                 extras.put("app_portal", AppPortalProvider.getPortal().toString());
-                StatsCollector.onEvent(AppContext.get(), "UF_NetworkRefreshClick", extras);
+                com.talnero.core.stats.StatsReporter.onEvent(AppContext.get(), "UF_NetworkRefreshClick", extras);
             }
         } else if (event == 22) {
             // This is set before the FeedCard check, so a network-settings event from another card

@@ -1,0 +1,198 @@
+package com.talnero.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lenovo.anyshare.base.slider.SlidingTabLayout;
+import com.lenovo.anyshare.widget.ToastDialog;
+import com.talnero.UiExtensionsKt;
+import com.talnero.content.base.JsonContent;
+import com.talnero.core.lang.ContentType;
+import com.talnero.core.utils.Utils;
+import com.talnero.download.task.DownloadRecord;
+import com.talnero.entity.card.SZCard;
+import com.talnero.widget.dialog.share.ShareEntryProvider;
+import com.talnero.widget.dialog.share.entry.ClipboardEntry;
+import com.talnero.widget.dialog.share.entry.FileShareEntry;
+import com.talnero.widget.dialog.share.entry.LineEntry;
+import com.talnero.widget.dialog.share.entry.MoreEntry;
+import com.talnero.widget.dialog.share.entry.SocialShareEntry;
+import com.talnero.widget.dialog.share.entry.WhatsappStatusEntry;
+import com.talnero.widget.flowlayout.FlowLayout;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.FormatUtils;
+
+/**
+ * The rules of the shared widgets: which share entries a list of apps gives, the region check,
+ * size units, a download becoming a card, the flow layout's lines, the tab row's clicks and the
+ * toast dialog's own dismissal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreWidgetRulesTest {
+
+    @Test
+    public void shareEntriesFollowThePackagesAndAlwaysEndWithMoreAndClipboard() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<SocialShareEntry> video = ShareEntryProvider.buildShareEntriesForPackages(context, null,
+                Arrays.asList("com.whatsapp", "unknown.app", "jp.naver.line.android"), true);
+        assertEquals(Arrays.asList(FileShareEntry.class, WhatsappStatusEntry.class, LineEntry.class,
+                MoreEntry.class, ClipboardEntry.class), classesOf(video));
+        List<SocialShareEntry> text = ShareEntryProvider.buildShareEntriesForPackages(context, null,
+                Arrays.asList("com.whatsapp"), false);
+        assertEquals(Arrays.asList(FileShareEntry.class, MoreEntry.class, ClipboardEntry.class), classesOf(text));
+    }
+
+    @Test
+    public void aRegionIsKnownFromTheSimOrTheNetwork() {
+        Application app = RuntimeEnvironment.getApplication();
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        assertFalse(Utils.isSupportedRegion(app));
+        shadowOf(telephony).setNetworkCountryIso("in");
+        assertTrue(Utils.isSupportedRegion(app));
+    }
+
+    @Test
+    public void sizesAreWrittenInStepsOf1024() {
+        assertEquals("512 B", FormatUtils.formatSize(512));
+        assertEquals("1.5 KB", FormatUtils.formatSize(1536));
+        assertEquals("5.0 MB", FormatUtils.formatSize(5L * 1024 * 1024));
+        assertEquals("3/7", FormatUtils.format("%d/%d", 3, 7));
+    }
+
+    @Test
+    public void onlyAVideoDownloadBecomesACard() throws Exception {
+        JsonContent item = new JsonContent(ContentType.VIDEO, new JSONObject().put("id", "42").put("title", "clip"));
+        DownloadRecord video = new DownloadRecord("d1", ContentType.VIDEO, item, "http://localhost/clip.mp4", "web", "video");
+        SZCard card = UiExtensionsKt.toSZCard(video);
+        assertEquals("c_42", card.getCardId());
+        assertEquals("42", UiExtensionsKt.getFirstItemId(card));
+        DownloadRecord music = new DownloadRecord("d2", ContentType.MUSIC, item, "http://localhost/a.mp3", "web", "music");
+        assertNull(UiExtensionsKt.toSZCard(music));
+    }
+
+    @Test
+    public void theFlowLayoutStartsANewLineWhenAChildNoLongerFits() {
+        FlowLayout layout = new FlowLayout(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 3; i++) {
+            View child = new View(layout.getContext());
+            child.setMinimumWidth(40);
+            child.setMinimumHeight(20);
+            layout.addView(child, new ViewGroup.MarginLayoutParams(40, 20));
+        }
+        layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout.layout(0, 0, 100, layout.getMeasuredHeight());
+        assertEquals(40, layout.getMeasuredHeight());
+        assertEquals(40, layout.getChildAt(1).getLeft());
+        assertEquals(0, layout.getChildAt(2).getLeft());
+        assertEquals(20, layout.getChildAt(2).getTop());
+    }
+
+    @Test
+    public void aTabClickShowsItsPageAndAClickOnTheCurrentTabIsToldApart() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setAdapter(new TitledPages(3));
+        SlidingTabLayout tabs = new SlidingTabLayout(activity);
+        int[] sameTabClicks = {0};
+        tabs.setOnSameTabSelectedListener(() -> sameTabClicks[0]++);
+        tabs.setViewPager(pager);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(tabs);
+        root.addView(pager);
+        activity.setContentView(root);
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        assertEquals(3, strip.getChildCount());
+
+        strip.getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(strip.getChildAt(2).isSelected());
+        assertEquals(0, sameTabClicks[0]);
+        strip.getChildAt(2).performClick();
+        assertEquals(1, sameTabClicks[0]);
+    }
+
+    @Test
+    public void aToastDialogClosesItselfButALoadingOneStays() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ToastDialog toast = new ToastDialog.Builder().setMessage("Saved").build();
+        ToastDialog loading = new ToastDialog.Builder().setLoading(true).setCancelable(false).setMessage("Deleting").build();
+        toast.show(activity.getSupportFragmentManager(), "toast");
+        loading.show(activity.getSupportFragmentManager(), "loading");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toast.isShowing());
+        assertTrue(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertFalse(toast.isShowing());
+        assertTrue(loading.isShowing());
+    }
+
+    private static List<Class<?>> classesOf(List<SocialShareEntry> entries) {
+        Class<?>[] classes = new Class<?>[entries.size()];
+        for (int i = 0; i < classes.length; i++) {
+            classes[i] = entries.get(i).getClass();
+        }
+        return Arrays.asList(classes);
+    }
+
+    private static final class TitledPages extends PagerAdapter {
+        private final int count;
+
+        TitledPages(int count) {
+            this.count = count;
+        }
+
+        @Override
+        public int getCount() {
+            return count;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return "Page " + position;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View page = new View(container.getContext());
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+    }
+}
