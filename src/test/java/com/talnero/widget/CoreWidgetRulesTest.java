@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.anyshare.base.slider.SlidingTabLayout;
+import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.lenovo.anyshare.widget.ToastDialog;
 import com.talnero.UiExtensionsKt;
 import com.talnero.content.base.JsonContent;
@@ -35,6 +40,8 @@ import com.talnero.widget.dialog.share.entry.SocialShareEntry;
 import com.talnero.widget.dialog.share.entry.WhatsappStatusEntry;
 import com.talnero.widget.flowlayout.FlowLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -50,8 +57,8 @@ import funu.FormatUtils;
 
 /**
  * The rules of the shared widgets: which share entries a list of apps gives, the region check,
- * size units, a download becoming a card, the flow layout's lines, the tab row's clicks and the
- * toast dialog's own dismissal.
+ * size units, a download becoming a card, the flow layout's lines, the tab row's clicks, the
+ * toast dialog's own dismissal and a device item's picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreWidgetRulesTest {
@@ -151,6 +158,29 @@ public class CoreWidgetRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertFalse(toast.isShowing());
         assertTrue(loading.isShowing());
+    }
+
+    @Test
+    public void aContentItemOnTheDeviceIsLoadedThroughItsLoader() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        JsonContent photo = new JsonContent(ContentType.PHOTO,
+                new JSONObject().put("id", "p1").put("name", "photo.png").put("file_path", file.getAbsolutePath()));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageView view = new ImageView(activity);
+        activity.setContentView(view);
+
+        ImageLoadHelper.loadContentThumbnail(activity, photo, view, 0);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (view.getDrawable() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
     }
 
     private static List<Class<?>> classesOf(List<SocialShareEntry> entries) {
