@@ -14,7 +14,7 @@ object LottieInitializer {
                 setNetworkCacheProvider(CacheDirProvider)
                 // Animation downloads reuse the given OkHttp client and its connection pool and
                 // settings.
-                setNetworkFetcher(OkHttpFetcher(okhttp))
+                setNetworkFetcher(NetworkFetchFactory(okhttp))
             }.build()
         )
     }
