@@ -1,11 +1,11 @@
 package funu;
 
-import com.renvelix.app.launch.task.main.FlashAdLevelTask;
-import com.renvelix.app.launch.task.splash.FlashInitDelayTask;
-import com.renvelix.app.launch.task.splash.FlashLevelTask;
-import com.renvelix.app.launch.task.splash.FlashSubTask;
-import com.talnero.ads.AdLaunchTasks;
-import com.talnero.rmi.LogoutTaskHolder;
+// import com.renvelix.app.launch.task.main.FlashAdLevelTask;
+// import com.renvelix.app.launch.task.splash.FlashInitDelayTask;
+// import com.renvelix.app.launch.task.splash.FlashLevelTask;
+// import com.renvelix.app.launch.task.splash.FlashSubTask;
+// import com.talnero.ads.AdLaunchTasks;
+// import com.talnero.rmi.LogoutTaskHolder;
 import com.talnero.taskdispatcher.ExecutorProvider;
 
 public class LaunchTaskScheduler {
@@ -25,12 +25,13 @@ public class LaunchTaskScheduler {
         }
         if (AppLaunchInitializer.isEnabled()) {
             ExecutorProvider manager = ExecutorProvider.getInstance();
-            manager.addTask(new FlashAdLevelTask());
+            // Waits for the ads part (com.talnero.ads.AdTasks): manager.addTask(new FlashAdLevelTask());
             manager.start();
         } else {
-            TaskGroup group = TaskGroup.create("main");
-            group.add(AdLaunchTasks.mainTask);
-            group.start();
+            // Waits for TaskGroup's groups and the ads part's AdLaunchTasks:
+            // TaskGroup group = TaskGroup.create("main");
+            // group.add(AdLaunchTasks.mainTask);
+            // group.start();
         }
         mainStarted = true;
     }
@@ -40,24 +41,25 @@ public class LaunchTaskScheduler {
      */
     public static void startSplashTasks() {
         if (splashStarted) {
-            TaskScheduler.execute(new FlashStartTask());
+            // Waits for CloudCommandInit: TaskScheduler.execute(new FlashStartTask());
         } else {
             // Set before the tasks start, so a call made while they are running takes the
             // FlashStartTask branch.
             splashStarted = true;
             if (AppLaunchInitializer.isEnabled()) {
                 ExecutorProvider manager = ExecutorProvider.getInstance();
-                manager.addTask(new FlashLevelTask());
-                manager.addTask(new FlashInitDelayTask());
-                manager.addTask(new FlashSubTask());
+                // Waits for the ads part (com.talnero.ads.AdStartupTasks): manager.addTask(new FlashLevelTask());
+                // Waits for InitDelayWorker: manager.addTask(new FlashInitDelayTask());
+                // Waits for LogoutTaskHolder and HelpSettingsStore: manager.addTask(new FlashSubTask());
                 manager.start();
             } else {
-                TaskGroup group = TaskGroup.create("splash");
-                group.add(AdLaunchTasks.splashTask);
-                group.add(new CategoryWorkerTask());
-                group.add(LogoutTaskHolder.logoutTask);
-                group.add(new SplashFinishTask());
-                group.start();
+                // Waits for TaskGroup's groups, AdLaunchTasks, InitDelayWorker, LogoutTaskHolder and SplashFinishTask:
+                // TaskGroup group = TaskGroup.create("splash");
+                // group.add(AdLaunchTasks.splashTask);
+                // group.add(new CategoryWorkerTask());
+                // group.add(LogoutTaskHolder.logoutTask);
+                // group.add(new SplashFinishTask());
+                // group.start();
             }
         }
     }

@@ -4,8 +4,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import funu.EventMapper;
-import funu.LogRegistry;
 import funu.GameHandlerHolder;
+import funu.LogRegistry;
 
 class MessageDispatch {
     /**
