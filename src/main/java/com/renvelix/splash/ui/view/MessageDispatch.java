@@ -4,8 +4,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import funu.EventMapper;
+import funu.GameHandlerHolder;
 import funu.LogRegistry;
-import funu.ParentContainer;
 
 class MessageDispatch {
     /**
@@ -14,7 +14,7 @@ class MessageDispatch {
      */
     static void dispatch(CountdownHandler countdownHandler, Message msg) {
         // 主线程上先上报消息，再正常分发
-        ParentContainer container = LogRegistry.getInstance().getContainer();
+        GameHandlerHolder container = LogRegistry.getInstance().getHolder();
         if (container != null) {
             boolean areas = Looper.getMainLooper().getThread() == Thread.currentThread();
             if (areas) {
