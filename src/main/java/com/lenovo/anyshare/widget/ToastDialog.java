@@ -49,11 +49,16 @@ public class ToastDialog extends UBaseDialogFragment {
 
         public ToastDialog build() {
             ToastDialog dialog = new ToastDialog();
-            dialog.loading = loading;
-            dialog.message = message;
+            dialog.setContent(loading, message);
             dialog.setCancelable(cancelable);
             return dialog;
         }
+    }
+
+    /** A loading dialog shows a spinner over the message and stays until it is dismissed. */
+    protected void setContent(boolean loading, String message) {
+        this.loading = loading;
+        this.message = message;
     }
 
     @Override
