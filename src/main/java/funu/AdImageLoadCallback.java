@@ -2,9 +2,9 @@ package funu;
 
 import android.widget.ImageView;
 
-import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.talnero.ccm.MessageManager;
 import com.talnero.core.io.sfile.SFile;
+import com.talnero.imageloader.ImageLoader;
 
 class AdImageLoadCallback implements BaseUseCase.ResultCallback<SFile> {
     final SplashPresenter holder;
@@ -17,18 +17,18 @@ class AdImageLoadCallback implements BaseUseCase.ResultCallback<SFile> {
      * On failure the ad view is never shown and nothing is reported.
      */
     @Override
-    public void onFailed() {
+    public void onFailure() {
 
     }
 
     @Override
     public void onSuccess(SFile result) {
         ImageView adView = this.holder.mView.showAndGetAdView();
-        ImageLoadHelper.loadImage(this.holder.context,
+        ImageLoader.load(this.holder.context,
                 result.toFile().getAbsolutePath(), adView, 0);
         adView.setOnClickListener(new MessageClickListener(this));
         // Reported as shown only after the view is shown, its image load started and the click
         // listener set.
-        MessageManager.getInstance().reportShown(this.holder.mInteractor.getCurrentMessage());
+        MessageManager.getInstance().reportShown(this.holder.mInteractor.getCcmMessage());
     }
 }

@@ -32,6 +32,7 @@ public class SZCard {
     protected int position = -1;
     private LoadSource loadSource = LoadSource.NETWORK;
     private JSONObject cardExtras;
+    private int listIndex = -1;
 
     public SZCard() {
     }
@@ -99,6 +100,15 @@ public class SZCard {
 
     public void setLoadSource(LoadSource loadSource) {
         this.loadSource = loadSource;
+    }
+
+    /** The card's index in its list, counted across pages since the last refresh. */
+    public int getListIndex() {
+        return listIndex;
+    }
+
+    public void setListIndex(int listIndex) {
+        this.listIndex = listIndex;
     }
 
     /** The card as the server's JSON, without its items. */
