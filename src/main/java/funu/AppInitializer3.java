@@ -151,7 +151,7 @@ public class AppInitializer3 extends BaseApp {
             try {
                 // The file name is the current time in milliseconds plus ".txt", so each start
                 // writes a new file.
-                SFile child = SFile.createChild(SFile.create(StorageUtils.getDir(context, ".log")), System.currentTimeMillis() + ".txt");
+                SFile child = SFile.createChild(SFile.create(StorageUtils.getSubDir(context, ".log")), System.currentTimeMillis() + ".txt");
                 Logger.d(BaseApp.appTag, "add logger file: " + child.getAbsolutePath());
                 fileLogger = new Logger.FileLogger(2, child, false);
                 Logger.addLogger(fileLogger);

@@ -109,7 +109,7 @@ public class UploadParams {
         params.setKey(item.getPath());
         params.setContentMd5(item.getMd5());
         params.setType(ContentTypeMapper.toCode(item.getRequest().getContentType()));
-        params.setFileExt(StorageUtils.getFileExtension(item.getRequest().getFileName()));
+        params.setFileExt(FileExtensionUtils.getFileExtension(item.getRequest().getFileName()));
         params.setEtags(item.getEtags());
         return params;
     }
