@@ -1,8 +1,8 @@
 package com.talnero.metis;
 
+import android.os.Looper;
 import android.os.Message;
 
-import funu.EventFilter;
 import funu.EventMapper;
 import funu.GameHandlerHolder;
 import funu.LogRegistry;
@@ -12,9 +12,8 @@ class MessageInterceptor {
     static boolean intercept(CollectorCallback collectorCallback, Message message) {
         boolean handled;
         GameHandlerHolder holder = LogRegistry.getInstance().getHolder();
-        // EventMapper.map runs twice for a matching message, once for the filter and once for the
-        // record, so each call gets its own mapped value.
-        if (holder != null && EventMapper.matches(message) && EventFilter.accept(EventMapper.map(message))) {
+        // As with the other handler hooks, only a message handled on the main thread is recorded.
+        if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
             holder.record(EventMapper.map(message));
         }
         // The callback always runs, whether or not the holder recorded anything, so interception

@@ -2,16 +2,16 @@ package com.talnero.metis;
 
 import android.content.Context;
 
-import com.talnero.core.stats.BaseStats;
-import com.talnero.core.stats.StatsContext;
+import com.talnero.core.stats.PageInfo;
+import com.talnero.core.stats.StatsReporter2;
 
 import java.util.HashMap;
 
 /**
- * Every callback here is empty, so events passed through this BaseStats are dropped; only getName
+ * Every callback here is empty, so events passed through this reporter are dropped; only getName
  * returns a value.
  */
-public final class MetisStats extends BaseStats {
+public final class MetisStats extends StatsReporter2 {
     /**
      * These fields are assigned but no method here reads them.
      */
@@ -19,15 +19,19 @@ public final class MetisStats extends BaseStats {
     private String eventType = "mobile-event";
 
     @Override
-    public void onPageIn(String str, StatsContext cVar, String str2) {
+    public void onPageStart(String str, PageInfo cVar, String str2) {
     }
 
     @Override
-    public void onPageOut(String str, StatsContext cVar, String str2) {
+    public void onPageEnd(String str, PageInfo cVar, String str2) {
     }
 
     @Override
-    public void onEvent(Context context, String str, String str2) {
+    public void onEvent(Context context, String str) {
+    }
+
+    @Override
+    public void onEventWithLabel(Context context, String str, String str2) {
     }
 
     @Override
@@ -35,18 +39,20 @@ public final class MetisStats extends BaseStats {
     }
 
     @Override
-    public void onEventWithParams(Context context, String str, HashMap<String, String> hashMap) {
+    public void onEventWithInfo(Context context, String str, HashMap<String, String> hashMap) {
     }
 
     @Override
-    public void onError(Context context, Throwable th) {
+    public void onThrowable(Context context, Throwable th) {
     }
 
     @Override
+    public void onError(Context context, String error) {
+    }
+
     public void onResume(Context context, String str) {
     }
 
-    @Override
     public void onPause(Context context, String str) {
     }
 
@@ -60,7 +66,7 @@ public final class MetisStats extends BaseStats {
     }
 
     /**
-     * Both flags go straight to BaseStats; this class adds no behaviour of its own to them.
+     * Both flags go straight to StatsReporter2; this class adds no behaviour of its own to them.
      */
     public MetisStats(boolean z, boolean z2) {
         super(z, z2);

@@ -24,6 +24,7 @@ import java.util.Map;
 /**
  * Collects tracked events: reliable ones wait in the database, the others in memory, until an
  * upload sends them in batches through the app's stats upload call; what was sent is removed.
+ * Its own thread handles the upload messages and, once running, starts the periodic upload.
  */
 public class UploadCollector {
     private static final String TAG = "MetisCollector";
@@ -34,12 +35,14 @@ public class UploadCollector {
     final CacheTable cacheStore;
     final List<UploadItem> pendingItems = Collections.synchronizedList(new ArrayList<>());
     final Gson gson = new Gson();
+    final CollectorCallback callback = new CollectorCallback(this);
     Handler handler;
     CacheRecord cachedEntry;
 
     private UploadCollector(Context context) {
         this.context = context;
         this.cacheStore = new CacheTable(context);
+        new CollectorThread(this, TAG).start();
     }
 
     public static UploadCollector getInstance() {

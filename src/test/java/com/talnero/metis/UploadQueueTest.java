@@ -3,18 +3,27 @@ package com.talnero.metis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.talnero.core.lang.AppContext;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 
 import java.security.KeyStore;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +39,20 @@ import video.watchit.stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UploadQueueTest {
+    private static boolean workManagerReady;
+
+    @Before
+    public void setUp() {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        if (!workManagerReady) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+            workManagerReady = true;
+        }
+    }
 
     @Test
     public void trackedEventStaysQueuedUntilTheServerTakesIt() throws Exception {
-        AppContext.setContext(RuntimeEnvironment.getApplication());
         StubServer.startForApp();
         UploadCollector collector = UploadCollector.getInstance();
         TrustManagerFactory trustNothing = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -54,5 +73,20 @@ public class UploadQueueTest {
         }
         assertTrue(collector.upload(3));
         assertEquals(0, collector.cacheStore.load(10).size());
+    }
+
+    @Test
+    public void collectorThreadSchedulesThePeriodicUpload() throws Exception {
+        UploadCollector collector = UploadCollector.getInstance();
+        CollectorThread thread = new CollectorThread(collector, "MetisCollector");
+        thread.start();
+        while (collector.handler == null || collector.handler.getLooper() != thread.getLooper()) {
+            Thread.sleep(10);
+        }
+        shadowOf(thread.getLooper()).idleFor(Duration.ofSeconds(5));
+
+        List<WorkInfo> work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(UploadDispatcher.WORK_NAME).get();
+        assertEquals(1, work.size());
+        assertTrue(work.get(0).getTags().contains(MetisWorker.class.getName()));
     }
 }
