@@ -17,7 +17,12 @@ import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.Tag;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.net.rmframework.APIIntercepter;
+import com.talnero.net.rmframework.ApiHost;
+import com.talnero.net.rmframework.CommonParams;
+import com.talnero.net.rmframework.RmBaseClient;
 import com.talnero.net.rmframework.client.MobileClientException;
+import com.talnero.net.rmframework.client.MobileClientManager;
 import com.talnero.post.bean.PostEntity;
 import com.talnero.post.bean.PostPage;
 import com.talnero.rmi.entity.CardFactory;
@@ -26,8 +31,10 @@ import com.talnero.rmi.entity.feed.SZFeedEntity;
 import funu.TagVideoList;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -135,6 +142,41 @@ public class RemoteClientsTest {
         assertFalse(videos.getCards().isEmpty());
         for (SZCard card : videos.getCards()) {
             assertTrue(((SZContentCard) card).getMediaItem().getTags().contains("cooking"));
+        }
+    }
+
+    @Test
+    public void signedInUserEditsTheProfileName() throws Exception {
+        Map<String, Object> account = new HashMap<>();
+        account.put("email", "edit@example.com");
+        RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "verify_code_send", new HashMap<>(account));
+        account.put("code", StubServer.getSentCode("edit@example.com"));
+        JSONObject user = (JSONObject) RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "user_register", account);
+        AccountService.getInstance().setAccount(user.getString("id"), user.getString("token"));
+        CommonParams.registerAuthCallback(new CommonParams.AuthCallback() {
+            @Override
+            public APIIntercepter createInterceptor(Object service) {
+                return null;
+            }
+
+            @Override
+            public String getToken() {
+                return AccountService.getInstance().getToken();
+            }
+
+            @Override
+            public String getUserId() {
+                return AccountService.getInstance().getUserId();
+            }
+        });
+        try {
+            Map<String, Object> info = new HashMap<>();
+            info.put("nick_name", "Renamed");
+            UserAdminRmi.updateUserInfo(info);
+            assertEquals("Renamed", RecommendAuthorClient.getSubscriptionAccount(user.getString("id")).getName());
+        } finally {
+            CommonParams.registerAuthCallback(null);
+            AccountService.getInstance().setAccount(null, null);
         }
     }
 
