@@ -14,7 +14,7 @@ public class SZCard {
     public enum CardStyle {
         N1_W, N_B, BAN_4_1, OFFLINE;
 
-        static CardStyle fromString(String style) {
+        public static CardStyle fromString(String style) {
             for (CardStyle cardStyle : values()) {
                 if (cardStyle.name().equalsIgnoreCase(style)) {
                     return cardStyle;
@@ -31,6 +31,8 @@ public class SZCard {
     protected String abTest;
     protected int position = -1;
     private LoadSource loadSource = LoadSource.NETWORK;
+    private JSONObject cardExtras;
+    private int listIndex = -1;
 
     public SZCard() {
     }
@@ -83,12 +85,30 @@ public class SZCard {
         this.position = position;
     }
 
+    /** Extra values of the card, as its item carried them. */
+    public JSONObject getCardExtras() {
+        return cardExtras;
+    }
+
+    public void setCardExtras(JSONObject cardExtras) {
+        this.cardExtras = cardExtras;
+    }
+
     public LoadSource getLoadSource() {
         return loadSource;
     }
 
     public void setLoadSource(LoadSource loadSource) {
         this.loadSource = loadSource;
+    }
+
+    /** The card's index in its list, counted across pages since the last refresh. */
+    public int getListIndex() {
+        return listIndex;
+    }
+
+    public void setListIndex(int listIndex) {
+        this.listIndex = listIndex;
     }
 
     /** The card as the server's JSON, without its items. */
