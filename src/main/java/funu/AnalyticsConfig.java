@@ -2,27 +2,18 @@ package funu;
 
 import android.content.Context;
 
-import androidx.work.Constraints;
-import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.NetworkType;
-import androidx.work.PeriodicWorkRequest;
-import androidx.work.WorkManager;
-
 import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;
-import com.talnero.metis.MetisWorker;
 import com.talnero.metis.UploadCollector;
-
-import java.util.concurrent.TimeUnit;
+import com.talnero.metis.UploadDispatcher;
 
 /**
- * Sets up the metis event upload: the collector's context, and in the main process the periodic
- * MetisWorker that sends what is queued while the app is away. The event methods send the queue
- * now, off the caller's thread, naming what set them off.
+ * Sets up the metis event upload: the collector's context, and in the main process the upload
+ * dispatcher with its periodic MetisWorker, which sends what is queued while the app is away.
+ * The event methods send the queue now, off the caller's thread, naming what set them off.
  */
 public class AnalyticsConfig {
     private static final String TAG = "AnalyticsConfig";
-    static final String WORK_NAME = "metis_upload";
 
     public static void init(Context context, boolean mainProcess) {
         setup(context, mainProcess);
@@ -33,12 +24,7 @@ public class AnalyticsConfig {
             AppContext.setContext(context.getApplicationContext());
         }
         if (mainProcess) {
-            Constraints constraints = new Constraints.Builder()
-                    .setRequiredNetworkType(NetworkType.CONNECTED).build();
-            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(MetisWorker.class, 15, TimeUnit.MINUTES)
-                    .setConstraints(constraints).build();
-            WorkManager.getInstance(context)
-                    .enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request);
+            UploadDispatcher.start();
         }
     }
 
