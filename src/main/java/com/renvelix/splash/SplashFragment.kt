@@ -105,7 +105,7 @@ class SplashFragment : BaseFragment(), SplashHostView, PageInfo {
 
         val agreeFragment = SplashAgreeFragment(callback).apply {
             setPveCur(pveCur)
-            setEnclosingActivity(activity)
+            setEnclosingActivity(this@SplashFragment.activity)
             // The dialog cannot be dismissed by back or outside touch, so it ends only through its
             // callback.
             setCancelable(false)

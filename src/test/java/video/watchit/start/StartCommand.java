@@ -49,15 +49,40 @@ public class StartCommand {
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest has no launcher activity", launch);
+        if (!inBuild(launch)) {
+            // The launcher shows the splash, then the home tabs; until the home part brings it in,
+            // the splash opens on its own.
+            System.out.println("launcher " + launch.getComponent().getClassName() + " is not in the build yet: opening the splash");
+            launch.setClassName(app, "com.renvelix.splash.ui.SplashActivity");
+        }
         Activity activity = launch(launch);
         show("splash", activity);
 
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) {
+            View agree = agreement.findViewById(activity.getResources().getIdentifier("cq", "id", activity.getPackageName()));
+            System.out.println("accepting the agreement: " + ((TextView) agree).getText());
+            agree.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) {
             show("after the splash (no hand-over yet)", activity);
+        } else if (!inBuild(next)) {
+            System.out.println("hand-over to " + next.getComponent().getClassName() + " " + next.getExtras()
+                    + ", which is not in the build yet");
+            show("after the splash (hand-over to a page not in the build yet)", activity);
         } else {
             show("after the hand-over", launch(next));
+        }
+    }
+
+    private static boolean inBuild(Intent intent) {
+        try {
+            Class.forName(intent.getComponent().getClassName());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 

@@ -1,33 +1,126 @@
 package com.talnero.base.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.talnero.base.event.IEventData;
 import com.talnero.base.event.IEventHandler;
-import com.talnero.base.viper.wrapper.MvpFragmentWrapper;
 
 import funu.Callback5;
+import funu.Presenter;
 
 /**
  * Fragment base: inflates getContentViewLayout(), keeps a Glide request manager bound to the
  * fragment, takes part in the activity's event dispatch (back presses arrive as event 1) and
- * forwards its lifecycle to the presenter of onPresenterCreate(), if any.
+ * forwards its lifecycle to its presenter (onPresenterCreate's, made on attach) when that is a
+ * Callback5.
  */
-public abstract class BaseFragment extends MvpFragmentWrapper implements IEventHandler {
+public abstract class BaseFragment extends Fragment implements IEventHandler {
     private RequestManager mRequestManager;
     private boolean mViewCreated;
+    private Presenter mPresenter;
 
     protected abstract int getContentViewLayout();
 
-    @Override
-    public Callback5 onPresenterCreate() {
+    public Presenter onPresenterCreate() {
         return null;
+    }
+
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
+
+    public void setPresenter(Presenter presenter) {
+        mPresenter = presenter;
+    }
+
+    private Callback5 getLifecyclePresenter() {
+        Presenter presenter = getPresenter();
+        return presenter instanceof Callback5 ? (Callback5) presenter : null;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getPresenter() == null) {
+            setPresenter(onPresenterCreate());
+        }
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onAttach(context);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onCreate(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onActivityCreated(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onStart();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onPause();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onStop();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onDestroy();
+            getLifecyclePresenter().destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onDetach();
+            getLifecyclePresenter().detach();
+        }
+        super.onDetach();
     }
 
     @Override
@@ -39,11 +132,17 @@ public abstract class BaseFragment extends MvpFragmentWrapper implements IEventH
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mViewCreated = true;
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onViewCreated(view, savedInstanceState);
+        }
     }
 
     @Override
     public void onDestroyView() {
         mViewCreated = false;
+        if (getLifecyclePresenter() != null) {
+            getLifecyclePresenter().onDestroyView();
+        }
         super.onDestroyView();
     }
 

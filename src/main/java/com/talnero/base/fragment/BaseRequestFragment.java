@@ -19,8 +19,6 @@ import com.talnero.core.net.NetUtils;
 import com.talnero.stats.StatsInfo;
 
 import funu.BaseView;
-import funu.Callback5;
-import funu.Presenter;
 import funu.TaskExecutor;
 
 import video.watchit.R;
@@ -33,7 +31,6 @@ import video.watchit.R;
  */
 public abstract class BaseRequestFragment<T> extends BaseFragment implements BaseView, NetworkStatusCard.CardCallback {
     protected Context mContext;
-    private Presenter mPresenter;
     private LazyViewInflater mLoadingView;
     private NetworkStatusCard mErrorView;
     private LazyViewInflater mEmptyView;
@@ -111,40 +108,10 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
         return "";
     }
 
-    public Presenter onPresenterCreate() {
-        return null;
-    }
-
-    public Presenter getPresenter() {
-        return mPresenter;
-    }
-
-    public void setPresenter(Presenter presenter) {
-        mPresenter = presenter;
-    }
-
-    private Callback5 getLifecyclePresenter() {
-        return mPresenter instanceof Callback5 ? (Callback5) mPresenter : null;
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
-        if (getPresenter() == null) {
-            setPresenter(onPresenterCreate());
-        }
-        if (getLifecyclePresenter() != null) {
-            getLifecyclePresenter().onAttach(context);
-        }
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getLifecyclePresenter() != null) {
-            getLifecyclePresenter().onCreate(savedInstanceState);
-        }
     }
 
     @Override
@@ -160,9 +127,6 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
         mEmptyView = new LazyViewInflater(view, getEmptyViewStubId(), getEmptyLayoutId(), this::initEmptyView);
         initView(view);
         afterViewCreated();
-        if (getLifecyclePresenter() != null) {
-            getLifecyclePresenter().onViewCreated(view, savedInstanceState);
-        }
         registerNetworkReceiver();
         if (shouldLoadDataForFirstEnter()) {
             loadDataForFirstTime();
@@ -200,57 +164,12 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (getLifecyclePresenter() != null) {
-            getLifecyclePresenter().onResume();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (getLifecyclePresenter() != null) {
-            getLifecyclePresenter().onPause();
-        }
-    }
-
-    @Override
-    public void onStop() {
-        if (getLifecyclePresenter() != null) {
-            getLifecyclePresenter().onStop();
-        }
-        super.onStop();
-    }
-
-    @Override
     public void onDestroyView() {
         if (mNetworkReceiver != null) {
             mContext.unregisterReceiver(mNetworkReceiver);
             mNetworkReceiver = null;
         }
-        if (getLifecyclePresenter() != null) {
-            getLifecyclePresenter().onDestroyView();
-        }
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        if (getLifecyclePresenter() != null) {
-            getLifecyclePresenter().onDestroy();
-            getLifecyclePresenter().destroy();
-        }
-        super.onDestroy();
-    }
-
-    @Override
-    public void onDetach() {
-        if (getLifecyclePresenter() != null) {
-            getLifecyclePresenter().onDetach();
-            getLifecyclePresenter().detach();
-        }
-        super.onDetach();
     }
 
     protected void showProgressBar(boolean isShow) {

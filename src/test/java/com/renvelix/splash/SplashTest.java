@@ -1,0 +1,81 @@
+package com.renvelix.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.renvelix.app.FunuApp;
+import com.renvelix.splash.ui.SplashActivity;
+import com.renvelix.splash.ui.fragment.SplashAgreeFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import video.watchit.R;
+
+/**
+ * The splash of the app's start: the first start asks for the agreement; accepting it hands over
+ * to the main screen and is remembered, so the next start goes on without asking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    private static SplashActivity start() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static SplashAgreeFragment agreement(SplashActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SplashAgreeFragment) {
+                return (SplashAgreeFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static Intent handOver(SplashActivity activity, long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void agreementAcceptedOnceMovesOnAndIsRemembered() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof FunuApp);
+
+        SplashActivity first = start();
+        assertTrue(first.getSupportFragmentManager().findFragmentById(R.id.la) instanceof SplashFragment);
+        SplashAgreeFragment agreement = agreement(first);
+        assertNotNull("the first start asks for the agreement", agreement);
+        assertNull("nothing moves on before the agreement is accepted", handOver(first, 3000));
+
+        View agree = agreement.requireView().findViewById(R.id.cq);
+        agree.performClick();
+        Intent main = handOver(first, 200);
+        assertNotNull("accepting the agreement moves on", main);
+        assertEquals("com.renvelix.main.MainActivity", main.getComponent().getClassName());
+        assertFalse(main.getBooleanExtra("show_splash_on_main", true));
+        assertEquals("share_fm_launcher", main.getStringExtra("PortalType"));
+        assertTrue(first.isFinishing());
+
+        SplashActivity second = start();
+        assertNull("the agreement is remembered", agreement(second));
+        assertNotNull("the next start moves on by itself", handOver(second, 1600));
+    }
+}
