@@ -1,6 +1,7 @@
 package com.talnero.permission.manage;
 
-import com.talnero.ads.db.DbTable;
+import com.talnero.core.Settings;
+import com.talnero.core.lang.AppContext;
 
 public class PermissionRequestHelper {
 
@@ -32,7 +33,7 @@ public class PermissionRequestHelper {
      * latest time.
      */
     public static void markDoNotAskAgain() {
-        DbTable table = new DbTable(prefName);
+        Settings table = new Settings(AppContext.getContext(), prefName);
         table.setLong("do_not_ask_again", System.currentTimeMillis());
     }
 }

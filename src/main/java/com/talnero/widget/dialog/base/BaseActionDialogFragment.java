@@ -23,6 +23,22 @@ public class BaseActionDialogFragment extends BaseDialogFragment {
         mDismissListener = listener;
     }
 
+    /** The ok button: closes the dialog, then tells the ok listener. */
+    public void onOk() {
+        dismiss();
+        if (mOkListener != null) {
+            mOkListener.onOK();
+        }
+    }
+
+    /** The cancel button: closes the dialog, then tells the cancel listener. */
+    public void onCancel() {
+        dismiss();
+        if (mCancelListener != null) {
+            mCancelListener.onCancel();
+        }
+    }
+
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
