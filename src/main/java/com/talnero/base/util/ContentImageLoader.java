@@ -95,7 +95,7 @@ public class ContentImageLoader {
     }
 
     public static final ContentType getContentType(ContentItem item) {
-        return ContentItem.getContentType(item);
+        return item.getContentType();
     }
 
     private static boolean isDsvFile(String path) {

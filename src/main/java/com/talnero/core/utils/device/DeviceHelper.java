@@ -99,4 +99,12 @@ public class DeviceHelper {
         ActivityManager am = context == null ? null : (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         return am != null && am.isLowRamDevice();
     }
+
+    /** Checks for devices whose storage needs other paths than a plain file. */
+    public static class Compat {
+        /** With scoped storage (Android 10 on) a media file's path can't be read: load through its item. */
+        public static boolean shouldLoadByItem() {
+            return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
+        }
+    }
 }
