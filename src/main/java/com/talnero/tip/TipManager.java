@@ -1008,4 +1008,82 @@ public class TipManager {
             }
         }
     }
+
+    /** Orders a queue so that the tip of the highest priority is its head. */
+    static final class TipComparator implements java.util.Comparator<Tip> {
+        final TipManager manager;
+
+        TipComparator(TipManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public int compare(Tip a, Tip b) {
+            return Integer.compare(b.getPriority(), a.getPriority());
+        }
+    }
+
+    /** Shows the tip, then runs its show callback and tells the listeners. */
+    static final class ShowTipRunnable implements Runnable {
+        final TipManager manager;
+        final Tip tip;
+
+        ShowTipRunnable(TipManager manager, Tip tip) {
+            this.manager = manager;
+            this.tip = tip;
+        }
+
+        @Override
+        public void run() {
+            tip.show();
+            ShowCallback callback = manager.callbacks.get(tip);
+            if (callback != null) {
+                callback.onShown();
+            }
+            manager.notifyListeners(tip, true);
+        }
+    }
+
+    /** Runs the show once the window is about to draw for the first time. */
+    static final class RunnablePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+        final TipManager manager;
+        final View decorView;
+        final Runnable runnable;
+
+        RunnablePreDrawListener(TipManager manager, View decorView, Runnable runnable) {
+            this.manager = manager;
+            this.decorView = decorView;
+            this.runnable = runnable;
+        }
+
+        @Override
+        public boolean onPreDraw() {
+            decorView.getViewTreeObserver().removeOnPreDrawListener(this);
+            runnable.run();
+            return true;
+        }
+    }
+
+    /** Puts a replaceable tip back in its activity's deque once the window is about to draw. */
+    static final class ReplaceableTipPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+        final TipManager manager;
+        final View decorView;
+        final Tip tip;
+
+        ReplaceableTipPreDrawListener(TipManager manager, View decorView, Tip tip) {
+            this.manager = manager;
+            this.decorView = decorView;
+            this.tip = tip;
+        }
+
+        @Override
+        public boolean onPreDraw() {
+            decorView.getViewTreeObserver().removeOnPreDrawListener(this);
+            FragmentActivity activity = tip.getEnclosingActivity();
+            if (!Utils.isActivityInvalid(activity)) {
+                manager.enqueue(tip, manager.keyOf(activity));
+            }
+            return true;
+        }
+    }
 }

@@ -31,6 +31,8 @@ import com.talnero.core.lang.ContentType;
 import com.talnero.core.utils.Utils;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.card.SZCard;
+import com.talnero.tip.Tip;
+import com.talnero.tip.TipManager;
 import com.talnero.widget.dialog.share.ShareEntryProvider;
 import com.talnero.widget.dialog.share.entry.ClipboardEntry;
 import com.talnero.widget.dialog.share.entry.FileShareEntry;
@@ -58,7 +60,7 @@ import funu.FormatUtils;
 /**
  * The rules of the shared widgets: which share entries a list of apps gives, the region check,
  * size units, a download becoming a card, the flow layout's lines, the tab row's clicks, the
- * toast dialog's own dismissal and a device item's picture.
+ * toast dialog's own dismissal, a device item's picture and the tip queue's priority.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreWidgetRulesTest {
@@ -181,6 +183,81 @@ public class CoreWidgetRulesTest {
             Thread.sleep(20);
         }
         assertTrue(view.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aFrozenActivityShowsItsHighestPriorityTipWhenResumed() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TipManager.getInstance().freeze(activity);
+        LowTip low = new LowTip(activity);
+        HighTip high = new HighTip(activity);
+        TipManager.getInstance().addTip(low);
+        TipManager.getInstance().addTip(high);
+        assertFalse(low.showing || high.showing);
+
+        TipManager.getInstance().resume(activity);
+        assertTrue(high.showing);
+        assertFalse(low.showing);
+    }
+
+    private static class LowTip implements Tip {
+        final FragmentActivity activity;
+        boolean showing;
+
+        LowTip(FragmentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean shouldShow() {
+            return true;
+        }
+
+        @Override
+        public void show() {
+            showing = true;
+        }
+
+        @Override
+        public void dismiss() {
+            showing = false;
+        }
+
+        @Override
+        public boolean isShowing() {
+            return showing;
+        }
+
+        @Override
+        public FragmentActivity getEnclosingActivity() {
+            return activity;
+        }
+
+        @Override
+        public int getPriority() {
+            return 1;
+        }
+
+        @Override
+        public boolean isInFrozenWhiteList() {
+            return false;
+        }
+
+        @Override
+        public boolean replaceable() {
+            return false;
+        }
+    }
+
+    private static final class HighTip extends LowTip {
+        HighTip(FragmentActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        public int getPriority() {
+            return 5;
+        }
     }
 
     private static List<Class<?>> classesOf(List<SocialShareEntry> entries) {
