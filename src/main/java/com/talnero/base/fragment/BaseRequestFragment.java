@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
+import com.talnero.base.activity.BaseActivity;
+import com.talnero.base.event.IEventData;
 import com.talnero.base.util.LazyViewInflater;
 import com.talnero.base.util.NetworkStatusCard;
 import com.talnero.core.net.NetUtils;
@@ -115,11 +117,6 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View stub = view.findViewById(R.id.base_request_stub);
@@ -169,37 +166,12 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
-
-    @Override
     public void onDestroyView() {
         if (mNetworkReceiver != null) {
             mContext.unregisterReceiver(mNetworkReceiver);
             mNetworkReceiver = null;
         }
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
     }
 
     protected void showProgressBar(boolean isShow) {
@@ -335,6 +307,11 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     public void onNetError(boolean isRefresh, Throwable e) {
         showProgressBar(false);
         showErrorView(true);
+    }
+
+    /** Hands an event to the hosting activity's dispatch; returns whether it was dispatched. */
+    protected boolean dispatchEvent(int eventType, IEventData eventData) {
+        return getActivity() instanceof BaseActivity && ((BaseActivity) getActivity()).dispatchActivityEvent(eventType, eventData);
     }
 
     public StatsInfo.LoadResult getNetErrorLoadResult(Throwable e) {
