@@ -98,7 +98,7 @@ public class HelpHeaderView {
 
     public void refreshBanner() {
         if (HelpConfig.isFeedbackEnabled()) {
-            AvatarHelper.load(this.context, this.bannerImage);
+            AvatarHelper.loadAvatar(this.context, this.bannerImage);
         }
     }
 

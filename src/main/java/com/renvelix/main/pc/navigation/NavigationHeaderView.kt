@@ -136,7 +136,7 @@ class NavigationHeaderView : ConstraintLayout {
             )
             findViewById<Group>(R.id.a9y).visibility = View.VISIBLE
             findViewById<Group>(R.id.b0x).visibility = View.GONE
-            AvatarHelper.load(context, findViewById(R.id.b18), UpdateEditDataManager.get().avatarUrl)
+            AvatarHelper.loadAvatar(context, findViewById(R.id.b18), UpdateEditDataManager.get().avatarUrl)
             // Falls back to the default name when the stored name is null or empty.
             if (!UpdateEditDataManager.get().getUserName().isNullOrEmpty()) {
                 findViewById<TextView>(R.id.b1a).text = UpdateEditDataManager.get().getUserName()
@@ -182,7 +182,7 @@ class NavigationHeaderView : ConstraintLayout {
      * storage, even when it is empty.
      */
     fun updateIconAndName(url: String? = null) {
-        AvatarHelper.load(
+        AvatarHelper.loadAvatar(
             context, findViewById(R.id.b18), (if (
                 TextUtils.isEmpty(url)
             ) UpdateEditDataManager.get().avatarUrl

@@ -177,7 +177,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                         // The first load only displays the crop. The decode below is what sets the
                         // bitmap later written by saveUserProfile.
                         com.bumptech.glide.load.resource.bitmap.CircleCrop transformation = new com.bumptech.glide.load.resource.bitmap.CircleCrop();
-                        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(transformation).apply(AvatarHelper.AVATAR_OPTION);
+                        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(transformation).apply(AvatarHelper.DEFAULT_OPTION);
                         getRequestManager().load(mCropTempFile.getAbsolutePath()).apply(options).transition(ImageTransitionHelper.defaultTransition()).into(mAvatarView);
                         Bitmap tempBitmap = BitmapFactory.decodeFile(mCropTempFile.getAbsolutePath());
                         if (tempBitmap != null) {

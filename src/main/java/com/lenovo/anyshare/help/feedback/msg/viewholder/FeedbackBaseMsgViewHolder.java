@@ -82,7 +82,7 @@ public class FeedbackBaseMsgViewHolder extends BaseRecyclerViewHolder<FeedbackMe
         super.onBindViewHolder(feedbackMessage, i);
         ImageView imageView = this.mSenderAvatar;
         if (imageView != null) {
-            AvatarHelper.load(getContext(), imageView);
+            AvatarHelper.loadAvatar(getContext(), imageView);
         }
         TextView textView = this.mTips;
         if (textView != null) {
