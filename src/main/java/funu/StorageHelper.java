@@ -2,7 +2,7 @@ package funu;
 
 import android.content.Context;
 
-import java.io.File;
+import com.talnero.core.io.sfile.SFile;
 
 /**
  * File removal on the app's storage.
@@ -11,17 +11,7 @@ public class StorageHelper {
     /**
      * Removes the file, or the folder with all it holds.
      */
-    public static boolean deleteFile(Context context, String path) {
-        return delete(new File(path));
-    }
-
-    private static boolean delete(File file) {
-        File[] children = file.isDirectory() ? file.listFiles() : null;
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        return file.delete() || !file.exists();
+    public static void deleteFile(Context context, String path) {
+        StorageUtils.deleteDirectory(SFile.create(path));
     }
 }
