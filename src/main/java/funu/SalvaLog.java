@@ -29,6 +29,11 @@ public final class SalvaLog {
         Log.i("Salva", s);
     }
 
+    /** Logs the process and the place that reached this call. */
+    public static void trace() {
+        Log.i("Salva", "trace in " + TAG + ": " + new Throwable().getStackTrace()[1]);
+    }
+
     public static void shutdown() {
 
     }

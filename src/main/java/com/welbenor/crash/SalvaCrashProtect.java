@@ -56,7 +56,7 @@ public class SalvaCrashProtect {
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         } catch (Exception e) {
             e.printStackTrace();
-            SalvaLog.log("SalvaCrashHandler, setDefaultUncaughtExceptionHandler fail");
+            SalvaLog.info("SalvaCrashHandler, setDefaultUncaughtExceptionHandler fail");
         }
     }
 
