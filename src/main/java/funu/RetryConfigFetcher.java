@@ -3,7 +3,7 @@ package funu;
 import com.talnero.core.ConfigHelper;
 import com.talnero.core.lang.AppContext;
 
-final class RetryConfigFetcher implements ConfigValueCache.ValueSource<Boolean> {
+final class RetryConfigFetcher implements ConfigCache.ValueLoader<Boolean> {
     RetryConfigFetcher() {
     }
 
