@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import funu.BroadcastActionHandler;
+import funu.WakeupManager;
 import funu.BroadcastAction;
 
 public class BrandUtils {
@@ -52,7 +52,7 @@ public class BrandUtils {
                 broadcastAction = new BroadcastAction(this.primary);
             }
 
-            BroadcastActionHandler.getInstance().handle(this.context, broadcastAction, this.tag);
+            WakeupManager.getInstance().handle(this.context, broadcastAction, this.tag);
         }
 
     }
