@@ -1,5 +1,6 @@
 package com.talnero.ccm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
 import com.talnero.core.lang.AppContext;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +38,11 @@ public class CommandEngineTest {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.setContext(context);
 
-        assertTrue(CommandEngine.getInstance().runCommands(context, 8));
+        // As WorkManager runs it: the worker takes the commands from the server.
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(),
+                new Data.Builder().putInt("portal", 8).build(), Collections.<String>emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new CommandWorker(context, params).doWork());
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<String> titles = new ArrayList<>();
