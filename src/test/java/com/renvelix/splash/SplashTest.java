@@ -13,12 +13,20 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import android.widget.TextView;
+
 import com.renvelix.app.FunuApp;
 import com.renvelix.splash.ui.SplashActivity;
 import com.renvelix.splash.ui.fragment.SplashAgreeFragment;
+import com.renvelix.splash.ui.fragment.SplashCmdAdFragment;
+import com.talnero.GameStateController;
+import com.talnero.ccm.MessageManager;
+import com.talnero.ccm.handler.AgreementHandler;
+import com.talnero.ccm.msg.CommandMessage;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import video.watchit.R;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The splash of the app's start: the first start asks for the agreement; accepting it hands over
@@ -77,5 +86,35 @@ public class SplashTest {
         SplashActivity second = start();
         assertNull("the agreement is remembered", agreement(second));
         assertNotNull("the next start moves on by itself", handOver(second, 1600));
+    }
+
+    /** A later start shows a cloud command's splash message for its time, then moves on. */
+    @Test
+    public void laterStartShowsTheCommandsSplashMessage() throws Exception {
+        StubServer.startForApp();
+        AgreementHandler.setNeedShowAgreement(false);
+        GameStateController.disableGame();
+        GameStateController.syncGameState();
+        MessageManager.getInstance().add(new CommandMessage(new JSONObject("{\"cmd_id\":\"splash-1\","
+                + "\"display\":{\"style\":\"splash\",\"duration\":2000,\"button_text\":\"Watch now\"},"
+                + "\"content\":{\"type\":\"image\",\"image_url\":\"https://127.0.0.1:18443/files/cover.png\"}}")));
+
+        SplashActivity activity = start();
+        SplashCmdAdFragment message = null;
+        Intent main = null;
+        long end = System.currentTimeMillis() + 5000;
+        while (main == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            main = handOver(activity, 100);
+            for (Fragment child : activity.getSupportFragmentManager().findFragmentById(R.id.la).getChildFragmentManager().getFragments()) {
+                if (child instanceof SplashCmdAdFragment) {
+                    message = (SplashCmdAdFragment) child;
+                    TextView detail = message.requireView().findViewById(R.id.splash_detail_button);
+                    assertEquals("Watch now", detail.getText().toString());
+                }
+            }
+        }
+        assertNotNull("the message shows", message);
+        assertNotNull("the splash moves on after the message's time", main);
     }
 }
