@@ -117,11 +117,6 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View stub = view.findViewById(R.id.base_request_stub);
@@ -171,37 +166,12 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
-
-    @Override
     public void onDestroyView() {
         if (mNetworkReceiver != null) {
             mContext.unregisterReceiver(mNetworkReceiver);
             mNetworkReceiver = null;
         }
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
     }
 
     protected void showProgressBar(boolean isShow) {
