@@ -78,6 +78,11 @@ public class AccountService {
         editor.apply();
     }
 
+    /** True while a login marked by loginWith has not ended (success, failure or cancel). */
+    public boolean isLoggingIn() {
+        return prefs().getBoolean(KEY_LOGGING_IN, false);
+    }
+
     public void resetLoginState() {
         prefs().edit().remove(KEY_LOGGING_IN).apply();
     }

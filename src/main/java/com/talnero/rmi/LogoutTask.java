@@ -2,12 +2,12 @@ package com.talnero.rmi;
 
 import com.talnero.user.UserManager;
 
-import funu.RunnableTask;
+import funu.Task;
 
 /**
- * Runs a user logout when executed.
+ * Runs at each launch: drops a login that was left unfinished (see UserManager#logout).
  */
-final class LogoutTask extends RunnableTask {
+final class LogoutTask extends Task {
     @Override
     public void run() {
         UserManager.getInstance().logout();

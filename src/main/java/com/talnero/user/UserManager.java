@@ -38,6 +38,22 @@ public class UserManager {
         return prefs().getString("interests", null);
     }
 
+    /**
+     * Run by the launch's logout task. A login that the last run marked as under way and never
+     * ended (the app stopped before its result) is dropped with the half-kept account; a
+     * finished login, or none, is left as it is.
+     */
+    public void logout() {
+        AccountService account = AccountService.getInstance();
+        if (!account.isLoggingIn()) {
+            return;
+        }
+        if (!isLoggedIn()) {
+            account.reset();
+        }
+        account.resetLoginState();
+    }
+
     private static final class InstanceHolder {
         private static final UserManager INSTANCE = new UserManager();
     }

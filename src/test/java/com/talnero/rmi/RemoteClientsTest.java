@@ -181,6 +181,27 @@ public class RemoteClientsTest {
     }
 
     @Test
+    public void launchLogoutDropsOnlyALoginLeftUnfinished() {
+        AccountService account = AccountService.getInstance();
+        account.setAccount("u-done", "t-done");
+        LogoutTaskHolder.logoutTask.run();
+        assertEquals("t-done", account.getToken());
+
+        account.loginWith("phone", "u-half");
+        account.setToken(null);
+        LogoutTaskHolder.logoutTask.run();
+        assertNull(account.getUserId());
+        assertFalse(account.isLoggingIn());
+
+        account.setAccount("u-kept", "t-kept");
+        account.loginWith("phone", "u-kept");
+        LogoutTaskHolder.logoutTask.run();
+        assertEquals("u-kept", account.getUserId());
+        assertFalse(account.isLoggingIn());
+        account.setAccount(null, null);
+    }
+
+    @Test
     public void serverErrorCodeSurfacesAsTheException() throws Exception {
         try {
             RecommendAuthorClient.getSubscriptionAccount("no-such-author");
