@@ -56,7 +56,7 @@ public class RequestTask
 	}
 
 	@Override
-	protected void onSuccess (Object data)
+	protected void onDataLoaded (Object data)
 	{
 		// isDone returns true until a result or error arrives, then false.
 		done = false;
