@@ -4,5 +4,5 @@ public interface ObservableSource<T> {
     /**
      * A single accessor that returns the source for T values.
      */
-    io.reactivex.h<T> getSource();
+    io.reactivex.Observable<T> getSource();
 }
