@@ -108,7 +108,7 @@ public class NavigationRequest {
     }
 
     public NavigationRequest addFlags(int flags) {
-        this.requestCode |= flags;
+        this.flags |= flags;
         return this;
     }
 
