@@ -24,11 +24,11 @@ public class AppNavigator implements AppNavigator2 {
 		// A null contentType is passed as a null extra. A null page falls back to DOWNLOAD_CENTER.
 		String contentTypeName = contentType == null ? null : contentType.toString();
 		int downloadPageType = downloadPage == null ? DownloadPageType.DOWNLOAD_CENTER.toInt() : downloadPage.toInt();
-		RouteRequest request = UriRouter.getInstance().build("/download/activity/download");
-		request.putExtra(DownloadExtras.KEY_CONTENT_TYPE, contentTypeName);
-		request.putExtra(DownloadExtras.KEY_COMMERCE_TYPE, commerceType);
-		request.putExtra(DownloadExtras.KEY_PAGE_TYPE, downloadPageType);
-		request.start(context);
+		NavigationRequest request = NavigationManager.getInstance().build("/download/activity/download");
+		request.putString(DownloadExtras.KEY_CONTENT_TYPE, contentTypeName);
+		request.putString(DownloadExtras.KEY_COMMERCE_TYPE, commerceType);
+		request.putInt(DownloadExtras.KEY_PAGE_TYPE, downloadPageType);
+		request.launch(context);
 	}
 
 	@Override

@@ -91,7 +91,7 @@ class AuthorNavigator(private val activity: Activity?) : SubscriptionCallbacks {
         manager.setAvatarModifyCount(account.avatarModifyCount)
         manager.setBioModifyCount(account.bioModifyCount)
         manager.setNameModifyCount(account.nameModifyCount)
-        UriRouter.getInstance().build("sit:///user/account/settings").navigate(activity)
+        NavigationManager.getInstance().build("sit:///user/account/settings").launch(activity)
     }
 
     override fun followWithSource(

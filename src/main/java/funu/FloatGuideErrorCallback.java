@@ -14,7 +14,7 @@ final class FloatGuideErrorCallback extends TaskScheduler.ErrorCallback {
         // Any failure building or launching the route is swallowed, so this error callback never
         // throws.
         try {
-            RouteRequest request = UriRouter.getInstance().build("/local/activity/float_guide");
+            NavigationRequest request = NavigationManager.getInstance().build("/local/activity/float_guide");
             request.putInt("type", 1);
             request.launch(this.context);
         } catch (Exception unused) {

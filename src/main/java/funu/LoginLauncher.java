@@ -28,7 +28,7 @@ public class LoginLauncher implements LoginProvider {
   @Override
   public void loginWithPhone(LoginConfig config) {
     new LoginConfig.Builder(config).setLoginType("phone");
-    NavigationRequest request = NavigationManager.getInstance().navigate("/login/activity/login");
+    NavigationRequest request = NavigationManager.getInstance().build("/login/activity/login");
     request.putParcelable("login_config", config);
     request.launch(locationSource);
   }
@@ -36,7 +36,7 @@ public class LoginLauncher implements LoginProvider {
   @Override
   public void loginWithGoogle(LoginConfig config) {
     new LoginConfig.Builder(config).setLoginType("google");
-    NavigationRequest request = NavigationManager.getInstance().navigate("/login/activity/login");
+    NavigationRequest request = NavigationManager.getInstance().build("/login/activity/login");
     request.putParcelable("login_config", config);
     request.launch(locationSource);
   }
@@ -44,7 +44,7 @@ public class LoginLauncher implements LoginProvider {
   @Override
   public void loginWithFacebook(LoginConfig config) {
     new LoginConfig.Builder(config).setLoginType("facebook");
-    NavigationRequest request = NavigationManager.getInstance().navigate("/login/activity/login");
+    NavigationRequest request = NavigationManager.getInstance().build("/login/activity/login");
     request.putParcelable("login_config", config);
     request.launch(locationSource);
   }

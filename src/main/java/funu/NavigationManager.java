@@ -110,8 +110,8 @@ public class NavigationManager {
     }
 
     /** The service registered under {@code path} for {@code service}, or null. */
-    public Object getService(String path, Class<?> service) {
-        return RouterRegistry.getService(service, path);
+    public <T> T getService(String path, Class<T> service) {
+        return RouterRegistry.<T, T>getService(service, path);
     }
 
     private void fail(NavigationRequest request, TaskCallback callback, Exception e) {

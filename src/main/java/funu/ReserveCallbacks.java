@@ -31,9 +31,9 @@ public class ReserveCallbacks implements ReserveHelper.Delegate {
     public void openDownloadCenter(Context mContext, String from) {
         // Opens the download center on app content, with the portal extra fixed to "portal".
         NavigationRequest request = NavigationManager.getInstance().build("/download/activity/download");
-        request.withString(DownloadExtras.CONTENT_TYPE, ContentType.APP.toString());
-        request.withInt(DownloadExtras.PAGE_TYPE, DownloadPageType.DOWNLOAD_CENTER.toInt());
-        request.withString(DownloadExtras.PORTAL, "portal");
-        request.navigate(mContext);
+        request.putString(DownloadExtras.CONTENT_TYPE, ContentType.APP.toString());
+        request.putInt(DownloadExtras.PAGE_TYPE, DownloadPageType.DOWNLOAD_CENTER.toInt());
+        request.putString(DownloadExtras.PORTAL, "portal");
+        request.launch(mContext);
     }
 }

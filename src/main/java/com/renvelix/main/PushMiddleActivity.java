@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.talnero.base.activity.BaseActivity;
 
-import funu.UriRouter;
+import funu.NavigationManager;
 import funu.ActivityStack;
-import funu.RouteRequest;
+import funu.NavigationRequest;
 import funu.ReferrerProvider2;
 import funu.AvatarState;
 
@@ -57,37 +57,37 @@ public class PushMiddleActivity extends BaseActivity {
         // stack.
         if (!TextUtils.equals(localUserId, accountUserId)) {
             if (ActivityStack.getActivityCount() <= 1) {
-                RouteRequest request = UriRouter.getInstance().build("/home/activity/flash");
+                NavigationRequest request = NavigationManager.getInstance().build("/home/activity/flash");
                 request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                request.withString("PortalType", "scheme_no_permission");
-                request.navigation(this);
+                request.putString("PortalType", "scheme_no_permission");
+                request.launch(this);
             }
         } else {
 
-            RouteRequest request = UriRouter.getInstance().build(targetUrl);
+            NavigationRequest request = NavigationManager.getInstance().build(targetUrl);
             String commentInfo = intent.getStringExtra("comment_extra");
             if (!TextUtils.isEmpty(commentInfo)) {
-                request.withBundle("key_comment_info", getCommentArgs(commentInfo));
+                request.putBundle("key_comment_info", getCommentArgs(commentInfo));
             }
 
             String interest_extra = intent.getStringExtra("interest_extra");
             if (!TextUtils.isEmpty(interest_extra)) {
-                request.withBundle("key_comment_info", getCommentArgs(interest_extra));
+                request.putBundle("key_comment_info", getCommentArgs(interest_extra));
             }
             // Item fields are attached only when source_id is present. The referrer is added only
             // if the referrer service is registered.
             String commentId = intent.getStringExtra("source_id");
             if (!TextUtils.isEmpty(commentId)) {
-                request.withString("item_id", commentId);
-                request.withString("item_type", intent.getStringExtra("type"));
-                request.withString("portal_from", intent.getStringExtra("portal"));
-                request.withBoolean("key_from_cmd", true);
-                ReferrerProvider2 pushProvider = (ReferrerProvider2) UriRouter.getInstance().getService("@@_referrer_@@_service_@@", ReferrerProvider2.class);
+                request.putString("item_id", commentId);
+                request.putString("item_type", intent.getStringExtra("type"));
+                request.putString("portal_from", intent.getStringExtra("portal"));
+                request.putBoolean("key_from_cmd", true);
+                ReferrerProvider2 pushProvider = (ReferrerProvider2) NavigationManager.getInstance().getService("@@_referrer_@@_service_@@", ReferrerProvider2.class);
                 if (pushProvider != null) {
-                    request.withString("referrer", pushProvider.getPushReferrer(commentId));
+                    request.putString("referrer", pushProvider.getPushReferrer(commentId));
                 }
             }
-            request.navigation(this);
+            request.launch(this);
         }
         finish();
     }

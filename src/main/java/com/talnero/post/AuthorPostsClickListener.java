@@ -5,8 +5,8 @@ import android.view.View;
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.core.lang.AppContext;
 
-import funu.RouteBuilder;
-import funu.Router;
+import funu.NavigationRequest;
+import funu.NavigationManager;
 import funu.StatsReporter;
 
 /**
@@ -20,21 +20,21 @@ final class AuthorPostsClickListener implements View.OnClickListener {
         ClickStatsBean clickStatsBean = new ClickStatsBean(AuthorPostsClickListener.this.fragment.getContext());
         clickStatsBean.path = "/author/posts/gotry";
         // The author id comes from the fragment at click time, not at construction.
-        clickStatsBean.addParam("author_id", AuthorPostsClickListener.this.fragment.mSubId);
+        clickStatsBean.putString("author_id", AuthorPostsClickListener.this.fragment.mSubId);
 
         // Stats are reported before routing so the event is sent even if navigation leaves this
         // screen.
         StatsReporter.report(clickStatsBean);
-        RouteBuilder builder = Router.getInstance().createRoute("/home/activity/main");
-        builder.withString("PortalType", "personal_post");
-        builder.withString("main_tab_name", "m_home");
-        builder.withString("main_tab_channel", "m_home");
+        NavigationRequest builder = NavigationManager.getInstance().build("/home/activity/main");
+        builder.putString("PortalType", "personal_post");
+        builder.putString("main_tab_name", "m_home");
+        builder.putString("main_tab_channel", "m_home");
         // Two addFlags calls combine with the flags already set; both values are OR-ed into the
         // intent flags.
         builder.addFlags(335544320);
         builder.addFlags(65536);
-        builder.withBoolean("show_splash_on_main", false);
-        builder.start(AppContext.getContext());
+        builder.putBoolean("show_splash_on_main", false);
+        builder.launch(AppContext.getContext());
     }
 
     AuthorPostsClickListener(PostListFragment postListFragment) {

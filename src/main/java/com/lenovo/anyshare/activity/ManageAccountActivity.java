@@ -12,7 +12,7 @@ import com.talnero.base.activity.BaseTitleActivity;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.core.stats.StatsReporter;
 
-import funu.Router;
+import funu.NavigationManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ManageAccountActivity extends BaseTitleActivity {
         // Id 10 opens account settings through the router, and id 11 opens DeleteAccountActivity.
         // Other ids do nothing.
         if (id == 10) {
-            Router.getInstance().build("sit:///user/account/settings").navigate(this);
+            NavigationManager.getInstance().build("sit:///user/account/settings").launch(this);
             StatsReporter.onEvent(this, "SettingAction", "account_edit");
         } else if (id == 11) {
             startActivity(new Intent(this, DeleteAccountActivity.class));

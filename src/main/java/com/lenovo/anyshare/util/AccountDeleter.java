@@ -8,8 +8,8 @@ import com.lenovo.anyshare.widget.ToastDialog;
 import com.talnero.core.lang.AppContextHolder;
 
 import funu.PveStatsBuilder;
-import funu.Router;
-import funu.RouteRequest;
+import funu.NavigationManager;
+import funu.NavigationRequest;
 import funu.StatsReporter;
 import funu.EventBus;
 import funu.TaskExecutor;
@@ -70,15 +70,15 @@ public class AccountDeleter {
     }
 
     private static void navigateHomeAndRefresh() {
-        RouteRequest request = Router.getInstance().newRequest("/home/activity/main");
-        request.addParam("PortalType", "delete_account");
-        request.addParam("main_tab_name", "m_home");
-        request.addParam("main_tab_channel", "m_home");
+        NavigationRequest request = NavigationManager.getInstance().build("/home/activity/main");
+        request.putString("PortalType", "delete_account");
+        request.putString("main_tab_name", "m_home");
+        request.putString("main_tab_channel", "m_home");
         // CLEAR_TOP with NEW_TASK drops activities above home, and NEW_TASK is needed because an
         // application context starts it.
         request.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         request.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        request.start(AppContextHolder.getContext());
+        request.launch(AppContextHolder.getContext());
 
         // Posted after the route starts so profile screens refresh for the logged-out state.
         EventBus.getInstance().post("profile_change");

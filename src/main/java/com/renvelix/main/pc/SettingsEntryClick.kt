@@ -11,7 +11,7 @@ internal class SettingsEntryClick(private val fragment: MainPersonCenterFragment
     fun onSettingsClick(view: View?) {
         // Opens user settings with isOpenAuthor set. The stats events are reported after the
         // launch and use the same fragment context.
-        NavigationManager.getInstance().setTag("/setting/activity/usersetting").apply {
+        NavigationManager.getInstance().build("/setting/activity/usersetting").apply {
             putBoolean("isOpenAuthor", true)
             launch(fragment.context)
         }

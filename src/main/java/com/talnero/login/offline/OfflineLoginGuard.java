@@ -42,7 +42,7 @@ public class OfflineLoginGuard {
     public void startOfflineLogin(FragmentActivity context) {
         // The context argument is not used. Both navigations go through the application context.
         LoginNavigator.openLogin(AppContext.getContext(), false);
-        NavigationManager.getRouter().route("/login/activity/loginOffline").navigate(AppContext.getContext());
+        NavigationManager.getInstance().build("/login/activity/loginOffline").launch(AppContext.getContext());
     }
 
     public void setLoginInProgress(boolean value) {

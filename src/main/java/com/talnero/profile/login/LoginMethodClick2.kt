@@ -30,8 +30,8 @@ internal class LoginMethodClick2(
             activity.handleEmailLogin(loginConfig)
         } else {
             activity.statsPopupClick(method)
-            NavigationManager.get()
-                .request("/login/activity/login")
+            NavigationManager.getInstance()
+                .build("/login/activity/login")
                 .putParcelable("login_config", loginConfig)
                 .launch(activity)
         }

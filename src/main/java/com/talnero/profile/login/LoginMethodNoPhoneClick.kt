@@ -27,8 +27,8 @@ internal class LoginMethodNoPhoneClick(
             activity.handleEmailLogin(loginConfig)
         } else {
             activity.statsPopupClick(method)
-            NavigationManager.get()
-                .request("/login/activity/login")
+            NavigationManager.getInstance()
+                .build("/login/activity/login")
                 .putParcelable("login_config", loginConfig)
                 .launch(activity)
         }

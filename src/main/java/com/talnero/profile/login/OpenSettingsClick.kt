@@ -2,7 +2,7 @@ package com.talnero.profile.login
 
 import android.content.ActivityNotFoundException
 import android.view.View
-import funu.Router
+import funu.NavigationManager
 import funu.SingleArgFunction
 
 internal class OpenSettingsClick(
@@ -11,7 +11,7 @@ internal class OpenSettingsClick(
     fun onSettingsClick(it: View) {
         try {
             // A missing settings screen is only logged; the click then does nothing.
-            Router.getInstance().build("/setting/activity/usersetting").navigate(activity)
+            NavigationManager.getInstance().build("/setting/activity/usersetting").launch(activity)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }

@@ -22,8 +22,8 @@ class AgreementLinkSpan extends ClickableSpan {
         // The agreement URL serves as the route and is also passed as the INTENT_TAG_URL extra.
         NavigationRequest request = NavigationManager.getInstance()
                 .build(LoginManager.getInstance().getAgreementUrl());
-        request.withString("INTENT_TAG_URL", LoginManager.getInstance().getAgreementUrl());
-        request.navigate(chooseView.getContext());
+        request.putString("INTENT_TAG_URL", LoginManager.getInstance().getAgreementUrl());
+        request.launch(chooseView.getContext());
     }
 
     @Override

@@ -22,8 +22,8 @@ class PolicyLinkSpan extends ClickableSpan {
         // The policy URL serves as the route and is also passed as the INTENT_TAG_URL extra.
         NavigationRequest request = NavigationManager.getInstance()
                 .build(LoginManager.getInstance().getPolicyUrl());
-        request.withString("INTENT_TAG_URL", LoginManager.getInstance().getPolicyUrl());
-        request.navigate(chooseView.getContext());
+        request.putString("INTENT_TAG_URL", LoginManager.getInstance().getPolicyUrl());
+        request.launch(chooseView.getContext());
     }
 
     @Override

@@ -30,7 +30,7 @@ import funu.ForegroundChecker;
 // import funu.LoginRouteHandler;
 // import funu.MediaExtensions;
 // import funu.ModuleInitializer;
-// import funu.NavigationManager;
+import funu.NavigationManager;
 // import funu.NetworkConfig;
 // import funu.PromotionManager;
 // import funu.PromotionStats;
@@ -88,7 +88,7 @@ public class CommonMainTask extends MainThreadTask {
             registerNetCallbacks();
         }
         try {
-            // Waits for the core part's NavigationManager: NavigationManager.getInstance().init(context);
+            NavigationManager.getInstance().init(context);
             // Waits for the core part's NavigationManager: NavigationManager.getInstance().register(new LoginRouteHandler());
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
