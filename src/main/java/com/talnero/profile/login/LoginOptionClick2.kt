@@ -2,7 +2,7 @@ package com.talnero.profile.login
 
 import android.view.View
 import com.talnero.component.login.config.LoginConfig
-import funu.Router
+import funu.NavigationManager
 import funu.SingleArgFunction
 
 /**
@@ -30,9 +30,9 @@ internal class LoginOptionClick2(
             activity.handleEmailLogin(configBuilder.build())
         } else {
             activity.statsPopupClick(loginType)
-            val replace = Router.getInstance().build("/login/activity/login")
-            replace.withExtra("login_config", configBuilder.build())
-            replace.navigate(activity)
+            val replace = NavigationManager.getInstance().build("/login/activity/login")
+            replace.putParcelable("login_config", configBuilder.build())
+            replace.launch(activity)
         }
     }
 

@@ -3,7 +3,7 @@ package com.renvelix.main.pc.navigation
 import android.content.Context
 import android.view.View
 import com.talnero.component.login.config.LoginConfig
-import funu.Router
+import funu.NavigationManager
 import funu.SingleArgFunction
 import funu.StatsReporter
 import funu.PveStatsBuilder
@@ -38,9 +38,9 @@ internal class FacebookLoginClick(
         }
         // This mutates the shared builder, so the login type must be set right before build().
         loginConfigBuilder.setLoginType("facebook")
-        val request = Router.getInstance().build("/login/activity/login")
-        request.putExtra("login_config", loginConfigBuilder.build())
-        request.start(context)
+        val request = NavigationManager.getInstance().build("/login/activity/login")
+        request.putParcelable("login_config", loginConfigBuilder.build())
+        request.launch(context)
     }
 
 }
