@@ -10,6 +10,7 @@ import android.app.Application;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.talnero.core.lang.AppContext;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
@@ -39,15 +40,13 @@ import video.watchit.stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UploadQueueTest {
-    private static boolean workManagerReady;
-
     @Before
     public void setUp() {
         AppContext.setContext(RuntimeEnvironment.getApplication());
-        if (!workManagerReady) {
+        // One WorkManager a test JVM: an earlier test's FunuApp may have set it up already.
+        if (WorkManagerImpl.getInstance() == null) {
             WorkManager.initialize(RuntimeEnvironment.getApplication(),
                     new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build());
-            workManagerReady = true;
         }
     }
 
