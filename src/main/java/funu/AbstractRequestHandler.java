@@ -2,7 +2,7 @@ package funu;
 
 public abstract class AbstractRequestHandler implements BindOption {
     @Override
-    public final void handle(LoadRequest request, StatusListener callback) {
+    public final void intercept(LoadRequest request, StatusListener callback) {
         NavigationRequest newRequest = RequestConverter.convert(request);
         newRequest.addFlags(request.getFlags());
         onHandle(newRequest, new CallbackWrapper(this, callback, newRequest));

@@ -20,7 +20,7 @@ public class ActivityBinder {
                 targeter.addInterceptor(PermissionHandler2.INSTANCE);
             }
 
-            targeter.addInterceptor(options);
+            targeter.addInterceptors(options);
         }
 
         return targeter;

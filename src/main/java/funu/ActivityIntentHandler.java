@@ -14,7 +14,7 @@ public class ActivityIntentHandler extends BaseIntentHandler {
         // An empty name is only reported; construction goes on and the intent targets the name as
         // given.
         if (TextUtils.isEmpty(className)) {
-            ErrorReporter.report(new NullPointerException("className不应该为空"));
+            RouterLogger.warn("%s", new NullPointerException("className不应该为空"));
         }
 
         this.className = className;

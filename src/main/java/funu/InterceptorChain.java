@@ -19,18 +19,18 @@ public class InterceptorChain implements BindOption {
     }
 
     @Override
-    public void process(LoadRequest request, StatusListener listener) {
+    public void intercept(LoadRequest request, StatusListener listener) {
         this.proceedFrom(this.interceptors.iterator(), request, listener);
     }
 
     final void proceedFrom(Iterator<BindOption> iterator, LoadRequest request, StatusListener listener) {
         if (iterator.hasNext()) {
             BindOption interceptor = (BindOption)iterator.next();
-            if (ChainLog.isDebugEnabled()) {
-                ChainLog.debug("    %s: intercept, request = %s", interceptor.getClass().getSimpleName(), request);
+            if (RouterLogger.isDebugEnabled()) {
+                RouterLogger.log("    %s: intercept, request = %s", interceptor.getClass().getSimpleName(), request);
             }
 
-            interceptor.process(request, new IteratorTask(this, iterator, request, listener));
+            interceptor.intercept(request, new IteratorTask(this, iterator, request, listener));
         } else {
             listener.onComplete();
         }

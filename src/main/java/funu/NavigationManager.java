@@ -3,16 +3,11 @@ package funu;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.text.TextUtils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
- * The app's page router: builds a NavigationRequest for a route path and opens the activity that
+ * The app's page router: builds a NavigationRequest for a route path and hands it to the routing
+ * chain (UriAnnotationRouter), which runs the registered interceptors and opens the activity that
  * the route table binds to that path, with the request's extras; services are looked up by path
  * in RouterRegistry.
  */
@@ -33,12 +28,12 @@ public class NavigationManager {
 
     private static final NavigationManager INSTANCE = new NavigationManager();
 
-    private final Map<String, String> routes = new HashMap<>();
+    private final UriAnnotationRouter router = new UriAnnotationRouter(null, null);
     private Context context;
 
     private NavigationManager() {
         for (String[] route : ACTIVITY_ROUTES) {
-            this.routes.put(route[0], route[1]);
+            this.router.addHandler(null, null, route[0], route[1], false);
         }
     }
 
@@ -49,6 +44,11 @@ public class NavigationManager {
     /** The application context, used when a navigation is given none. */
     public void init(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    /** Adds a step that every navigation passes before its route's handler. */
+    public void register(BindOption interceptor) {
+        this.router.addInterceptor(interceptor);
     }
 
     public NavigationRequest build(String path) {
@@ -64,37 +64,25 @@ public class NavigationManager {
     }
 
     /**
-     * Opens the activity registered for the request's path. An unknown path, or one whose
+     * Runs the request through the routing chain. A route that no handler takes, or whose
      * activity is not in the app, fails: the request's error callback gets an
      * ActivityNotFoundException, its failure action runs, the callback's onError is called and
-     * false comes back.
+     * false comes back. A route that an interceptor takes over without a status counts as done.
      */
     public boolean navigate(Context context, NavigationRequest request, TaskCallback callback) {
         if (callback != null) {
             callback.onStart(request);
         }
         Context from = context != null ? context : this.context;
-        String activity = findActivity(request.getTarget());
-        if (activity == null || from == null) {
-            Logger.w(TAG, "no route for " + request.getTarget());
-            fail(request, callback, new ActivityNotFoundException("no route for " + request.getTarget()));
+        if (from == null) {
+            fail(request, callback, new ActivityNotFoundException("no context for " + request.getTarget()));
             return false;
         }
-        Intent intent = new Intent().setClassName(from, activity);
-        intent.putExtras(request.getExtras());
-        intent.addFlags(request.getFlags());
-        if (!(from instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        Bundle options = request.getActivityOptions() == null ? null : request.getActivityOptions().toBundle();
-        try {
-            if (from instanceof Activity && request.getRequestCode() >= 0) {
-                ((Activity) from).startActivityForResult(intent, request.getRequestCode(), options);
-            } else {
-                from.startActivity(intent, options);
-            }
-        } catch (ActivityNotFoundException e) {
-            fail(request, callback, e);
+        RouteStatus status = new RouteStatus();
+        this.router.handle(new LoadRequest(from, request), status);
+        if (status.status != 200 && status.status != RouteStatus.NONE) {
+            Logger.w(TAG, "route " + request.getTarget() + " ended with " + status.status);
+            fail(request, callback, new ActivityNotFoundException("no route for " + request.getTarget()));
             return false;
         }
         if (from instanceof Activity && (request.getEnterAnim() != 0 || request.getExitAnim() != 0)) {
@@ -126,16 +114,19 @@ public class NavigationManager {
         }
     }
 
-    private String findActivity(RouteTarget target) {
-        String path = target == null ? null : target.getPath();
-        return TextUtils.isEmpty(path) ? null : this.routes.get(normalize(path));
-    }
+    /** What the chain reported: a status, 404 when every handler let the request through. */
+    private static final class RouteStatus implements StatusListener {
+        static final int NONE = -1;
+        int status = NONE;
 
-    private static String normalize(String path) {
-        String normalized = path.startsWith("/") ? path : "/" + path;
-        while (normalized.length() > 1 && normalized.endsWith("/")) {
-            normalized = normalized.substring(0, normalized.length() - 1);
+        @Override
+        public void onComplete() {
+            this.status = 404;
         }
-        return normalized;
+
+        @Override
+        public void onStatus(int status) {
+            this.status = status;
+        }
     }
 }

@@ -16,7 +16,7 @@ public class NormalizedKeyMap<T> {
     public T put(String key, T object) {
         // An empty key or a null value is not stored; null is returned, the same as for a new key.
         if (!TextUtils.isEmpty(key) && object != null) {
-            return map.put(KeyNormalizer.normalize(key), object);
+            return map.put(UriUtils.normalizeKey(key), object);
         }
         return null;
     }
@@ -25,6 +25,6 @@ public class NormalizedKeyMap<T> {
      */
     public T get(String key) {
         // The key is normalized the same way as in put, so lookups match stored keys.
-        return map.get(KeyNormalizer.normalize(key));
+        return map.get(UriUtils.normalizeKey(key));
     }
 }

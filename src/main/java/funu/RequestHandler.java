@@ -7,38 +7,38 @@ public abstract class RequestHandler {
 
 	protected InterceptorChain next;
 
-	public RequestHandler addInterceptor(RequestInterceptor interceptor) {
+	public RequestHandler addInterceptor(BindOption interceptor) {
 		if (interceptor != null) {
 			if (next == null) {
 				next = new InterceptorChain();
 			}
 			// Null single interceptors are ignored. Varargs elements are added as given, including
 			// nulls.
-			next.add(interceptor);
+			next.addInterceptor(interceptor);
 		}
 		return this;
 	}
 
-	public RequestHandler addInterceptors(RequestInterceptor... interceptors) {
+	public RequestHandler addInterceptors(BindOption... interceptors) {
 		if (interceptors != null && interceptors.length > 0) {
 			if (next == null) {
 				next = new InterceptorChain();
 			}
-			for (RequestInterceptor interceptor : interceptors) {
-				next.add(interceptor);
+			for (BindOption interceptor : interceptors) {
+				next.addInterceptor(interceptor);
 			}
 		}
 		return this;
 	}
 
-	protected abstract boolean canHandle(RouteRequest request);
+	protected abstract boolean canHandle(LoadRequest request);
 
-	public void handle(final RouteRequest request, final StatusListener listener) {
+	public void handle(final LoadRequest request, final StatusListener listener) {
 		if (canHandle(request)) {
 			RouterLogger.log("%s: handle request %s", this, request);
 			if (next != null && !request.isSkipInterceptors()) {
 				// The callback resumes handling after the interceptor chain finishes.
-				next.intercept(request, new ChainCallback(this, request, listener));
+				next.intercept(request, new DelegatingListener(this, request, listener));
 			} else {
 				doHandle(request, listener);
 			}
@@ -50,7 +50,7 @@ public abstract class RequestHandler {
 		}
 	}
 
-	protected abstract void doHandle(RouteRequest request, StatusListener listener);
+	protected abstract void doHandle(LoadRequest request, StatusListener listener);
 
 	@Override
 	public String toString() {

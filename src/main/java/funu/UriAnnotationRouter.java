@@ -40,7 +40,7 @@ public class UriAnnotationRouter extends RequestHandler {
     }
 
     protected void registerDefaults() {
-        AnnotationLoader.load(this, UriAnnotationInit.class);
+        AnnotationLoader.load(this, UriAnnotationRouterProvider.class);
     }
 
     public void dispose() {

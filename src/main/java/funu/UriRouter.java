@@ -20,7 +20,7 @@ public class UriRouter extends RequestHandler {
             return null;
         }
 
-        String preparedPath = PathUtils.normalize(path);
+        String preparedPath = UriUtils.normalizePath(path);
         // With no basePath, the whole normalized path is the lookup key.
         if (TextUtils.isEmpty(this.basePath)) {
             return this.handlers.get(preparedPath);
@@ -65,7 +65,7 @@ public class UriRouter extends RequestHandler {
             return;
         }
 
-        path = PathUtils.normalize(path);
+        path = UriUtils.normalizePath(path);
 
         RequestHandler obj = ActivityBinder.bindTarget(target, bindFlag, options);
         RequestHandler obj1 = this.handlers.put(path, obj);
