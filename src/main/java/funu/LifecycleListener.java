@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Callbacks named after Activity lifecycle steps, plus onPrepare, which also takes a Bundle.
+ * Callbacks named after Activity lifecycle steps, plus onPostCreate, which also takes a Bundle.
  */
 public interface LifecycleListener {
 
@@ -28,5 +28,5 @@ public interface LifecycleListener {
 
     void onStart();
 
-    void onPrepare(Bundle bundle);
+    void onPostCreate(Bundle bundle);
 }

@@ -1,12 +1,13 @@
 package funu;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 /**
  * Forwards each host lifecycle callback to the presenter from the holder; every callback is a
  * no-op while no presenter exists.
  */
-public class PresenterLifecycleDelegate<V extends BaseView, P extends BasePresenter2<V>> extends PresenterHolder<V, P>
+public class PresenterLifecycleDelegate<V extends BaseView, P extends Presenter<V> & LifecycleListener> extends PresenterHolder<V, P>
         implements LifecycleListener {
 
     public PresenterLifecycleDelegate(PresenterFactory<V, P> factory) {
@@ -14,11 +15,19 @@ public class PresenterLifecycleDelegate<V extends BaseView, P extends BasePresen
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle bundle) {
+    public void onPostCreate(Bundle bundle) {
         if (getPresenter() == null){
             return;
         }
-        getPresenter().onRestoreInstanceState(bundle);
+        getPresenter().onPostCreate(bundle);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (getPresenter() == null){
+            return;
+        }
+        getPresenter().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

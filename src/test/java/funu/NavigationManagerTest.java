@@ -20,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The page router: a route opens the activity that the route table binds to its path, with the
- * request's extras; an unknown route opens nothing and reports its failure.
+ * request's extras; an unknown route opens nothing and reports its failure. Its chain refuses a
+ * request from outside the app and runs the registered interceptors before the route's handler.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationManagerTest {
@@ -46,5 +47,34 @@ public class NavigationManagerTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(2, failures.size());
         assertTrue(failures.get(0) instanceof ActivityNotFoundException);
+    }
+
+    @Test
+    public void chainRefusesOutsideRequestsAndRunsInterceptorsFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Object> failures = new ArrayList<>();
+        NavigationRequest outside = NavigationManager.getInstance().build("/home/activity/main")
+                .putInt("com.sankuai.waimai.router.from", 1)
+                .setFailureAction(() -> failures.add("refused"));
+        assertFalse(outside.launch(app));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(1, failures.size());
+
+        List<String> seen = new ArrayList<>();
+        NavigationManager.getInstance().register(new AbstractRequestHandler() {
+            @Override
+            public void onHandle(NavigationRequest request, ResultCallback callback) {
+                seen.add(request.getTarget().getPath());
+                if (!"/login/activity/chooseLogin".equals(request.getTarget().getPath())) {
+                    callback.handle(request);
+                }
+            }
+        });
+        assertTrue(NavigationManager.getInstance().build("/login/activity/chooseLogin").launch(app));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(NavigationManager.getInstance().build("/login/activity/loginOffline").launch(app));
+        assertEquals("com.talnero.login.offline.LoginOfflineActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, seen.size());
     }
 }

@@ -14,7 +14,7 @@ import funu.PveStatsBuilder
 import funu.Router
 import funu.ServiceManager
 import funu.StatsReporter
-import funu.TopActivityService
+import funu.ActivityProvider3
 import video.watchit.R
 
 /**
@@ -28,7 +28,7 @@ class HashTagLandingActivity : SwipeBackActivity() {
     private fun quitToStartApp() {
         // 没有从主页显示过app界面的且是从app外跳转过来的才需要启动app的HomeActivity
         if (model.portal == "hashtag_share" || model.portal?.contains("h5") == true || model.portal?.contains("push") == true) {
-            val service = ServiceManager.getInstance().getService("app/service/top_activity", TopActivityService::class.java)
+            val service = ServiceManager.getInstance().getService("app/service/top_activity", ActivityProvider3::class.java)
             // If another activity of the app is still below this one, finish normally without
             // routing home.
             if (service != null && service.isLastActivity(this) == false) {

@@ -6,22 +6,22 @@ import android.view.View;
 
 import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 
-import funu.BasePresenter;
+import funu.AsyncLoadTask.FragmentHost;
 import funu.BaseView;
-import funu.FragmentHost;
-import funu.FragmentPresenterProxy;
+import funu.Callback5;
 import funu.PresenterFactory;
+import funu.PresenterFragment;
 
 /**
  * Dialog fragment that forwards each lifecycle callback to a FragmentPresenterProxy, which manages
  * the presenter for this view.
  */
-public abstract class MvpDialogFragmentWrapper<V extends BaseView, P extends BasePresenter<V>> extends BaseActionDialogFragment implements FragmentHost, PresenterFactory<V, P>, BaseView {
+public abstract class MvpDialogFragmentWrapper<V extends BaseView, P extends Callback5<V>> extends BaseActionDialogFragment implements FragmentHost, PresenterFactory<V, P>, BaseView {
     /**
      * The proxy is built with this fragment as its host, so it exists before any lifecycle
      * callback can reach it.
      */
-    private FragmentPresenterProxy<V, P> mPresenterProxy = new FragmentPresenterProxy<>(this);
+    private PresenterFragment<V, P> mPresenterProxy = new PresenterFragment<>(this);
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -90,6 +90,11 @@ public abstract class MvpDialogFragmentWrapper<V extends BaseView, P extends Bas
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.mPresenterProxy.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public boolean isFragmentAdded() {
+        return isAdded();
     }
 
     /**

@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import funu.BasePresenter2;
 import funu.BaseView;
+import funu.LifecycleListener;
+import funu.Presenter;
 import funu.PresenterFactory;
 import funu.PresenterLifecycleDelegate;
 
@@ -13,7 +14,7 @@ import funu.PresenterLifecycleDelegate;
  * Forwards each activity lifecycle callback to a PresenterLifecycleDelegate built with this
  * activity as the presenter factory and view.
  */
-public abstract class MvpActivityWrapper<V extends BaseView, P extends BasePresenter2<V>> extends FragmentActivity implements PresenterFactory<V, P>, BaseView {
+public abstract class MvpActivityWrapper<V extends BaseView, P extends Presenter<V> & LifecycleListener> extends FragmentActivity implements PresenterFactory<V, P>, BaseView {
 
     private PresenterLifecycleDelegate<V, P> mPresenterProxy = new PresenterLifecycleDelegate<>(this);
 

@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import com.talnero.base.activity.BaseActivity;
 
-import funu.BasePresenter2;
 import funu.BaseView;
+import funu.LifecycleListener;
+import funu.Presenter;
 import funu.PresenterFactory;
 import funu.PresenterLifecycleDelegate;
 
@@ -13,7 +14,7 @@ import funu.PresenterLifecycleDelegate;
  * Base activity that forwards each lifecycle callback to a presenter delegate; the activity is
  * also the presenter factory.
  */
-public abstract class BaseLoginActivity<V extends BaseView, P extends BasePresenter2<V>>
+public abstract class BaseLoginActivity<V extends BaseView, P extends Presenter<V> & LifecycleListener>
         extends BaseActivity implements PresenterFactory<V, P>, BaseView {
 
     private PresenterLifecycleDelegate<V, P> mPresenterProxy;
