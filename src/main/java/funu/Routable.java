@@ -4,5 +4,5 @@ package funu;
  * A feature that exposes the Router used to navigate from it.
  */
 public interface Routable extends BaseFeature {
-    Router getRouter();
+    NavigationManager getRouter();
 }

@@ -1,0 +1,5 @@
+package funu;
+
+/** The common type of the services that the router hands out by path (navigators, loaders, trackers). */
+public interface VideoRouterBase {
+}
