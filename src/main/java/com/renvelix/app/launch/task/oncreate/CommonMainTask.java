@@ -89,7 +89,7 @@ public class CommonMainTask extends MainThreadTask {
         }
         try {
             NavigationManager.getInstance().init(context);
-            // Waits for the core part's NavigationManager: NavigationManager.getInstance().register(new LoginRouteHandler());
+            // Waits for LoginRouteHandler (the account part's NewLoginActivity): NavigationManager.getInstance().register(new LoginRouteHandler());
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
         }
