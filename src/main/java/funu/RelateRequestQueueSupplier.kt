@@ -1,11 +1,11 @@
 package funu
 
 /**
- * Every call builds a new RequestTaskManager. The shared instance serves as a lazy initializer.
+ * Every call builds a new TaskManager3. The shared instance serves as a lazy initializer.
  */
-class RelateRequestQueueSupplier : () -> RequestTaskManager {
-    override fun invoke(): RequestTaskManager {
-        return RequestTaskManager()
+class RelateRequestQueueSupplier : () -> TaskManager3 {
+    override fun invoke(): TaskManager3 {
+        return TaskManager3()
     }
 
     companion object {

@@ -77,7 +77,7 @@ public class WebGameStats {
             attributions.put("request_count", String.valueOf(request_count));
             attributions.put("request_time", String.valueOf(request_time));
             // Throws if getPortal returns null; the catch below then drops the event.
-            attributions.put("app_portal", AppPortalProvider.getPortal().toString());
+            attributions.put("app_portal", AppPortalProvider.getInstance().toString());
             StatsReporter.onEvent(AppContext.getContext(), "Video_ImmersiveItemRequestResult", attributions);
 
         } catch (Exception e) {

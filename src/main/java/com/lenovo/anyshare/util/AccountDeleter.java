@@ -90,6 +90,6 @@ public class AccountDeleter {
     private static void routeToDeleteSuccess() {
         PveStatsBuilder builder = PveStatsBuilder.create("/delete_account");
         builder.addPath("/delete/success");
-        StatsReporter.report(builder.build());
+        StatsReporter.reportShow(builder.build());
     }
 }
