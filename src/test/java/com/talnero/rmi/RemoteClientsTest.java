@@ -28,6 +28,7 @@ import com.talnero.post.bean.PostPage;
 import com.talnero.rmi.entity.CardFactory;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
 
+import funu.SearchRecTypes;
 import funu.TagVideoList;
 
 import java.util.ArrayList;
@@ -119,6 +120,19 @@ public class RemoteClientsTest {
         }
         assertEquals("home", page.second);
         assertTrue(info.containsKey("total_infos"));
+    }
+
+    @Test
+    public void trendingWordsAreKeptOnTheDeviceUntilCleared() throws Exception {
+        List<SearchRecTypes> fetched = SearchRmi.fetchSearchHistory();
+        assertFalse(fetched.isEmpty());
+
+        List<SearchRecTypes> kept = SearchRmi.getStoredSearches();
+        assertEquals(fetched.size(), kept.size());
+        assertEquals(fetched.get(0).getText(), kept.get(0).getText());
+
+        SearchRmi.clearSearchStore();
+        assertTrue(SearchRmi.getStoredSearches().isEmpty());
     }
 
     @Test
