@@ -13,6 +13,6 @@ final class ContentItemComparator implements Comparator<JsonContent> {
 
     @Override
     public int compare(JsonContent first, JsonContent second) {
-        return ContentSortUtils.compareSortKeys(first.getSortKey(), second.getSortKey());
+        return ContentSortUtils.compareSortKeys(first.getName(), second.getName());
     }
 }

@@ -2,6 +2,8 @@ package funu;
 
 import android.content.Context;
 
+import com.talnero.core.stats.StatsReporter;
+
 import java.util.HashMap;
 
 public class EventReporter {
@@ -14,7 +16,7 @@ public class EventReporter {
             return;
         }
 
-        StatsCollector.reportEvent(context, id, properties);
+        StatsReporter.reportEvent(context, id, properties);
     }
 
     /**
@@ -25,7 +27,7 @@ public class EventReporter {
             return;
         }
 
-        StatsCollector.reportStat(context, id, properties);
+        StatsReporter.report(context, id, properties);
     }
 
 }
