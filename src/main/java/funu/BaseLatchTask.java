@@ -6,9 +6,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 public abstract class BaseLatchTask
-        implements Task {
+        extends Task {
     private CountDownLatch latch;
-    protected Application application = TaskGroup.getApplication();
+    protected Application context = TaskGroup.getApplication();
 
     /**
      * Replaces any earlier latch. Waiters on the old one are not released by later countDown
