@@ -2,8 +2,10 @@ package funu;
 
 import android.view.View;
 
+import com.nineoldandroids.view.animation.AnimatorProxy;
+
 /**
- * Sets view translation and rotation either through ViewPropertyProxy or directly, depending on
+ * Sets view translation and rotation either through AnimatorProxy or directly, depending on
  * needsProxy.
  */
 public final class ViewAnimCompat {
@@ -12,16 +14,16 @@ public final class ViewAnimCompat {
     public static void setTranslationXCompat(final View view, final float translationX) {
         // When needsProxy is true the value goes through the proxy wrapper. Otherwise View's own
         // setter is called.
-        if (ViewPropertyProxy.needsProxy) {
-            ViewPropertyProxy.wrap(view).setTranslationX(translationX);
+        if (AnimatorProxy.NEEDS_PROXY) {
+            AnimatorProxy.wrap(view).setTranslationX(translationX);
         } else {
             LegacyViewAnim.translateX(view, translationX);
         }
     }
 
     public static void setTranslationYCompat(final View view, final float translationY) {
-        if (ViewPropertyProxy.needsProxy) {
-            ViewPropertyProxy.wrap(view).setTranslationY(translationY);
+        if (AnimatorProxy.NEEDS_PROXY) {
+            AnimatorProxy.wrap(view).setTranslationY(translationY);
         } else {
             LegacyViewAnim.translateY(view, translationY);
         }
@@ -29,8 +31,8 @@ public final class ViewAnimCompat {
 
 
     public static void setRotationCompat(final View view, final float degrees) {
-        if (ViewPropertyProxy.needsProxy) {
-            ViewPropertyProxy.wrap(view).setRotation(degrees);
+        if (AnimatorProxy.NEEDS_PROXY) {
+            AnimatorProxy.wrap(view).setRotation(degrees);
         } else {
             LegacyViewAnim.rotate(view, degrees);
         }

@@ -1,6 +1,6 @@
 package com.talnero.base.widget.pulltorefresh;
 
-import funu.PropertyAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Reset chain: show the content and scale it in, scroll to minus its height, scroll back to 0,
@@ -19,7 +19,7 @@ class ResetAnimationRunnable implements Runnable {
         target.contentView.setAlpha(1.0F);
         // The scaleX animator is created once and cached on the target for later runs.
         if (target.scrollBackAnimator == null) {
-            PropertyAnimator animator = PropertyAnimator.ofFloat(target.contentView, "scaleX", new float[]{0.3f, 1.0f});
+            ObjectAnimator animator = ObjectAnimator.ofFloat(target.contentView, "scaleX", new float[]{0.3f, 1.0f});
             animator.setDuration(200l);
             target.scrollBackAnimator = animator;
         }
