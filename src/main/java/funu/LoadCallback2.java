@@ -1,5 +1,7 @@
 package funu;
 
+import com.talnero.maintab.LoadResult;
+
 /**
  * Success delivers a LoadResult; failure carries no detail.
  */

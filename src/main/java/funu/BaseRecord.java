@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * The type that the records of a list share.
+ */
+public class BaseRecord {
+}

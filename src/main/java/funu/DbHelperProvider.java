@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * The type of an object that holds the SQLite helper of a store.
+ */
+public interface DbHelperProvider {
+}
