@@ -5,7 +5,7 @@ import com.lenovo.anyshare.country.CountryCodeItem;
 /**
  * Callbacks for the phone login screen: loading states, the number field and region.
  */
-public interface PhoneLoginView extends BaseView2 {
+public interface PhoneLoginView extends BaseView {
     void clearPhoneNumEdit();
 
     void dismissLoading();

@@ -3,5 +3,5 @@ package funu;
 /**
  * Adds nothing to BaseView2 and only gives callbacks a distinct type.
  */
-public interface PlaceCallback extends BaseView2 {
+public interface PlaceCallback extends BaseView {
 }
