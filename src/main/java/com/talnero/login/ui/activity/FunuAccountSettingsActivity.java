@@ -53,7 +53,7 @@ import funu.FileStoreManager;
 import funu.ImageTransitionHelper;
 import funu.PageStats;
 import funu.ProfileChangeNotifier;
-import funu.SettingsStore;
+import funu.Prefs;
 import funu.ShareFileUri;
 import funu.UserPreferences;
 
@@ -472,7 +472,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             // If writing the custom bitmap fails, the index falls back to 1 before it is passed on
             // and stored.
             if (mIconIndex == 9) {
-                SettingsStore.putInt("append_user_icon", mAppendIconIndex);
+                Prefs.putInt("append_user_icon", mAppendIconIndex);
                 if (!AvatarHelper.saveAvatar(this, mAppendIconIndex == -1 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG,
                         mAvatarBitmap)) {
                     mIconIndex = 1;
