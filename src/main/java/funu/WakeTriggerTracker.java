@@ -83,7 +83,7 @@ public class WakeTriggerTracker {
     public static void scheduleWakeUp(Context context, String portal, String cause, long delayMillis) {
         // A delay of zero or less schedules nothing.
         if (delayMillis > 0L) {
-            TaskExecutor.execute(new DeferredAction(context, portal, cause), delayMillis);
+            TaskExecutor.execDelayed(new DelayedWakeUpTask(context, portal, cause), delayMillis);
         }
     }
 
