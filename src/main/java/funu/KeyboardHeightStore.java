@@ -1,13 +1,13 @@
 package funu;
 
-import com.pelrara.PrefsManager;
+import com.pelrara.Lotus;
 
 public class KeyboardHeightStore {
     /**
      * Returns 0 when no height has been stored yet.
      */
     public static int getHeight() {
-        return PrefsManager.getInstance().getStore("keyboard").getInt("soft_keyboard_height", 0);
+        return Lotus.get().with("keyboard").getInt("soft_keyboard_height", 0);
     }
 
     /**
@@ -18,6 +18,6 @@ public class KeyboardHeightStore {
     }
 
     public static void setHeight(int i) {
-        PrefsManager.getInstance().getStore("keyboard").putInt("soft_keyboard_height", i);
+        Lotus.get().with("keyboard").putInt("soft_keyboard_height", i);
     }
 }

@@ -11,6 +11,8 @@ import androidx.core.content.PermissionChecker;
 import com.talnero.core.lang.AppContext;
 import com.talnero.location.provider.base.SILocation;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Location helpers. Nulls and a missing app context always read as "no" instead of throwing.
  */
@@ -32,7 +34,7 @@ public class LocationUtils {
         }
         // The age check uses the absolute difference, so a timestamp too far in the future also
         // fails.
-        return Math.abs(System.currentTimeMillis() - sILocation.getTime()) < TimeConverter.toSeconds(1800L) * 1000;
+        return Math.abs(System.currentTimeMillis() - sILocation.getTime()) < TimeUnit.SECONDS.toSeconds(1800L) * 1000;
     }
 
     // Compares by age first (two minutes window), then by accuracy and provider.
