@@ -2,6 +2,7 @@ package funu;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.webkit.WebSettings;
 
 import com.renvelix.lancet.UserAgentManager;
 
@@ -11,10 +12,10 @@ class UserAgentHelper {
      * persisted.
      */
     static String getUserAgent(Context context) {
-        // While a load is in progress, the value comes from WebSettingsTask instead of waiting for
+        // While a load is in progress, the value is the WebView's default instead of waiting for
         // the load.
         if (UserAgentManager.loadingUserAgent) {
-            return WebSettingsTask.getUserAgent(context);
+            return WebSettings.getDefaultUserAgent(context);
         }
         if (!TextUtils.isEmpty(UserAgentManager.userAgent)) {
             return UserAgentManager.userAgent;

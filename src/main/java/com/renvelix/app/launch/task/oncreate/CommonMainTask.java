@@ -31,7 +31,7 @@ import funu.ForegroundChecker;
 // import funu.MediaExtensions;
 // import funu.ModuleInitializer;
 import funu.NavigationManager;
-// import funu.NetworkConfig;
+import funu.NetworkConfig;
 // import funu.PromotionManager;
 // import funu.PromotionStats;
 
@@ -50,7 +50,7 @@ public class CommonMainTask extends MainThreadTask {
         registerLifecycle(app);
         // Waits for AppInitializer4 (ActivityStack, ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize(app, true);
         // Waits for the core part's DownloadCenter and the ads part's DownloadConfig: DownloadCenter.register(new DownloadConfig());
-        // Waits for NetworkConfig (the core part's Ping and NetworkSettings): NetworkConfig.setDebugEnabled(true);
+        NetworkConfig.setDebugEnabled(true);
 
         // Waits for the feed part (FeedPreloadHelper): FeedPreloadHelper.getInstance().setListener(new FeedPreloadCallback(this));
     }
