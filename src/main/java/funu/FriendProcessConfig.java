@@ -69,7 +69,7 @@ public class FriendProcessConfig {
 				return true;
 			}
 
-			FriendProcessStats.reportStartResult(context, isFromIdle, pkgName, false, "failed_app_version_not_support");
+			FriendStartReporter.report(context, isFromIdle, pkgName, false, "failed_app_version_not_support");
 			return false;
 		}
 
@@ -78,13 +78,13 @@ public class FriendProcessConfig {
 			if (startPkgFoundNoResult) {
 				return true;
 			}
-			FriendProcessStats.reportStartResult(context, isFromIdle, pkgName, false, "failed_pkg_found_no_result");
+			FriendStartReporter.report(context, isFromIdle, pkgName, false, "failed_pkg_found_no_result");
 			return false;
 		}
 
 		// Reached for negative values, which include the -1 that getVersionCode returns when the
 		// package is not found.
-		FriendProcessStats.reportStartResult(context, isFromIdle, pkgName, false, "failed_pkg_not_found");
+		FriendStartReporter.report(context, isFromIdle, pkgName, false, "failed_pkg_not_found");
 		return false;
 	}
 

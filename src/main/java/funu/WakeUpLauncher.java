@@ -111,8 +111,8 @@ public class WakeUpLauncher {
      * this thread.
      */
     private static void startProcessIfAllowed(Context context, FriendProcessConfig config, String source, boolean autoStart) {
-        if (config.checkInstalled(context, AppForegroundChecker.isBackground())) {
-            if (AppForegroundChecker.isBackground()) {
+        if (config.checkInstalled(context, ForegroundChecker.isBackground())) {
+            if (ForegroundChecker.isBackground()) {
                 Logger.info("FriendStarter", "start friend process in background");
                 tryStartProcess(context, true, config, source, autoStart);
             } else if (config.isForegroundOpen()) {

@@ -41,7 +41,7 @@ public abstract class AliveWorker extends Worker {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("portal", portal);
 			map.put("foreground", String.valueOf(!ForegroundChecker.isBackground()));
-			boolean isSilentPlaying = SilentService.isSilentPlaying();
+			boolean isSilentPlaying = SilentService.isPlaying();
 			map.put("is_silent_playing", String.valueOf(isSilentPlaying));
 			StatsReporter.reportEvent(context, "BG_Worker", map);
 			Logger.debug("BG_Worker", "portal = " + portal);

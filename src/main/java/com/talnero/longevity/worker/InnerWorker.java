@@ -41,7 +41,7 @@ public class InnerWorker extends AliveWorker {
             }
             Logger.debug(Inner_WORK_TAG, "doAliveWork businessKey = " + businessKey + " isWakeUpHost = " + isWakeUpHost + " isWakeUpActivity = " + isWakeUpActivity);
             if (isWakeUpHost) {
-                WakeUpLauncher.wakeUp(context, businessKey, isWakeUpActivity);
+                WakeUpLauncher.startAllFriendProcesses(context, businessKey, isWakeUpActivity);
             }
             // The time is stored only after the body runs, so an exception from wakeUp leaves the
             // old time and the next call tries again.
