@@ -52,7 +52,7 @@ public abstract class AliveWorker extends Worker {
 	
 	@Override
 	public final Result doWork() {
-		WakeTriggerTracker.recordTrigger(getApplicationContext(), "job_scheduler");
+		WakeTriggerTracker.reportWakeUpFromPortal(getApplicationContext(), "job_scheduler");
 		
 		ComponentRecorder.reportNetworkStatus(getApplicationContext(), "worker", false);
 		Result result = doAliveWork();
