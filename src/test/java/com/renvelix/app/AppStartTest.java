@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.renvelix.app.launcher.LaunchTimeStore;
+import com.talnero.longevity.worker.InnerWorker;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +72,18 @@ public class AppStartTest {
         LoginManager.reload();
         assertEquals("Maya Torres", LoginManager.getUserName());
         LoginManager.logout();
+    }
+
+    /** Each run of an alive worker keeps the next one scheduled with WorkManager. */
+    @Test
+    public void aliveWorkerRunSchedulesTheNext() throws Exception {
+        Application app = launch();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(),
+                new Data.Builder().putBoolean("WakeUpHost", true).build(), Collections.<String>emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new InnerWorker(app, params).doWork());
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(InnerWorker.Inner_WORK_TAG).get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
     }
 }
