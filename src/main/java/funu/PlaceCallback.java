@@ -1,7 +1,7 @@
 package funu;
 
 /**
- * Adds nothing to BaseView2 and only gives callbacks a distinct type.
+ * Adds nothing to BaseView and only gives callbacks a distinct type.
  */
 public interface PlaceCallback extends BaseView {
 }

@@ -76,7 +76,6 @@ public class WebGameStats {
             attributions.put("result", result ? "success" : "fail");
             attributions.put("request_count", String.valueOf(request_count));
             attributions.put("request_time", String.valueOf(request_time));
-            // Throws if getPortal returns null; the catch below then drops the event.
             attributions.put("app_portal", AppPortalProvider.getInstance().toString());
             StatsReporter.onEvent(AppContext.getContext(), "Video_ImmersiveItemRequestResult", attributions);
 
