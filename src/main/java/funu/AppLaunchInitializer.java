@@ -17,6 +17,7 @@ import com.renvelix.app.launch.task.PreloadSettingTask;
 import com.renvelix.app.launch.task.oncreate.CommonMainTask;
 // import com.renvelix.app.launch.task.oncreate.ReportTask;
 import com.renvelix.app.launch.task.oncreate.SetWebViewDirTask;
+import com.renvelix.app.launch.task.oncreate.SubThreadTask1;
 // import com.renvelix.app.launch.task.oncreate.SubInitAdTask;
 import com.talnero.taskdispatcher.TaskDispatcher;
 
@@ -32,6 +33,7 @@ public class AppLaunchInitializer implements AppLifecycle {
         this.application = application;
         TaskDispatcher manager = TaskDispatcher.getInstance();
         manager.addTask(new CommonMainTask());
+        manager.addTask(new SubThreadTask1());
         // Waits for the ads part (com.talnero.ads.AdTasks): manager.addTask(new SubInitAdTask());
         // Waits for AppStatsCollector: manager.addTask(new ReportTask());
         // The callback holds this initializer so it can act once the onCreate tasks finish.
