@@ -20,7 +20,7 @@ implements Runnable {
         catch (Throwable throwable) {
             // preloading is best effort
         }
-        StartupInitializer.init();
+        AsyncBootstrap.init();
         Logger.trace("AS.");
         this.owner.postInit();
     }

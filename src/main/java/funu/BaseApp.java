@@ -30,7 +30,7 @@ public class BaseApp implements AppLifecycle {
     public void onCreate(Application application, String processName) {
         this.application = application;
         // Stores the name returned by configure, which may differ from the argument.
-        this.processName = WebViewDir.instance.configure(this.application, processName);
+        this.processName = WebViewDir.INSTANCE.configure(this.application, processName);
         // Fails if attachBaseContext has not run TaskGroup.init first.
         this.sdkConfig = TaskGroup.get("app");
     }
@@ -42,14 +42,14 @@ public class BaseApp implements AppLifecycle {
 
 
     final void postInit() {
-        ErrorHooks.setErrorHandler(new UndeliverableErrorHandler(this));
+        AsyncScheduler.post(new UndeliverableErrorHandler(this));
     }
 
     /**
      * 启动服务
      */
     protected void startServices(String processName, boolean isMainProcess) {
-        com.talnero.stats.StatsConfig.setProductName("watchit-video");
+        com.talnero.stats.StatsHelper.track("watchit-video");
 
         BeylaConfig.setEnabled(false);
 
@@ -58,11 +58,11 @@ public class BaseApp implements AppLifecycle {
             registerNetListeners();
         }
 
-        // If init throws NoClassDefFoundError, addHandler is skipped. The error is printed and
+        // If init throws NoClassDefFoundError, register is skipped. The error is printed and
         // startup continues without the login route.
         try {
-            UriRouter.getInstance().init(application);
-            UriRouter.getInstance().addHandler(new LoginRouteHandler());
+            NavigationManager.getInstance().init(application);
+            NavigationManager.getInstance().register(new LoginRouteHandler());
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
         }

@@ -3,11 +3,11 @@ package funu;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.talnero.core.utils.ProfileUtils;
+import com.talnero.core.utils.FeatureFlags;
 import com.talnero.location.LocationHelper;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.client.MobileClientException;
-import com.talnero.user.UserInfoManager;
+import com.talnero.user.UserManager;
 
 import java.util.Map;
 
@@ -40,24 +40,24 @@ class LaunchParamsFiller implements CommonParams.ParamsProvider {
         params.put("select_lang", pair.first);
         params.put("lang_type", pair.second);
 
-        long launchId = UserInfoManager.getInstance().getLaunchTime();
+        long launchId = UserManager.getInstance().getLaunchTime();
         // Zero or negative means no launch time, and the key is left out.
         if (launchId > 0) {
             params.put("launch_time", launchId);
         }
 
         // Profile fields are sent only when profile reporting is on, and then only when non-empty.
-        if (ProfileUtils.isProfileReportEnabled()) {
-            String ageStage = UserProfileSettings.getAgeStage();
+        if (FeatureFlags.isProfileEnabled()) {
+            String ageStage = UserPrefs.getAgeStage();
             if (!TextUtils.isEmpty(ageStage)) {
                 params.put("age_stage", ageStage);
             }
-            String gender = UserProfileSettings.getGender();
+            String gender = UserPrefs.getGender();
             if (!TextUtils.isEmpty(gender)) {
                 params.put("gender", gender);
             }
 
-            String interesting = UserInfoManager.getInstance().getInterests();
+            String interesting = UserManager.getInstance().getInterests();
             if (!TextUtils.isEmpty(interesting)) {
                 params.put("interesting", interesting);
             }

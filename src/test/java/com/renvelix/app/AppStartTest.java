@@ -27,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import funu.FirstLaunchChecker;
 import funu.LanguageProfileHelper;
 import funu.LoginManager;
+import funu.WakeTriggerTracker;
+import funu.WakeUpPrefs;
 import video.watchit.stubserver.StubServer;
 
 /**
@@ -85,5 +88,21 @@ public class AppStartTest {
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(InnerWorker.Inner_WORK_TAG).get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    /**
+     * Only the process's first wake-up is reported, and it stores today's time so that the
+     * "first" flag goes out once a day.
+     */
+    @Test
+    public void onlyTheFirstWakeUpOfTheProcessIsReported() throws Exception {
+        Application app = launch();
+        WakeTriggerTracker.coldBootPending.set(false);
+        WakeUpPrefs.setWakeUpTime(0L);
+        WakeTriggerTracker.reportWakeUpFromPortal(app, "job_scheduler");
+        assertTrue(FirstLaunchChecker.isToday(WakeUpPrefs.getWakeUpTime()));
+        WakeUpPrefs.setWakeUpTime(0L);
+        WakeTriggerTracker.reportWakeUpOnce(app, "broadcast_friend_wakeup", "friend");
+        assertEquals(0L, WakeUpPrefs.getWakeUpTime());
     }
 }
