@@ -12,8 +12,7 @@ public abstract class RequestHandler {
 			if (next == null) {
 				next = new InterceptorChain();
 			}
-			// Null single interceptors are ignored. Varargs elements are added as given, including
-			// nulls.
+			// Null interceptors are ignored, here and by the chain for the varargs form.
 			next.addInterceptor(interceptor);
 		}
 		return this;
