@@ -60,7 +60,6 @@ public class AliveScheduler {
 
     void refresh() {
         settings.setInt("refresh_count", refreshCount);
-        settings.setLong("last_refresh_time", System.currentTimeMillis());
         scheduleWork();
     }
 

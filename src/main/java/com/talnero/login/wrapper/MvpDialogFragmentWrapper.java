@@ -13,7 +13,7 @@ import funu.PresenterFactory;
 import funu.PresenterFragment;
 
 /**
- * Dialog fragment that forwards each lifecycle callback to a FragmentPresenterProxy, which manages
+ * Dialog fragment that forwards each lifecycle callback to a PresenterFragment, which manages
  * the presenter for this view.
  */
 public abstract class MvpDialogFragmentWrapper<V extends BaseView, P extends Callback5<V>> extends BaseActionDialogFragment implements FragmentHost, PresenterFactory<V, P>, BaseView {

@@ -48,7 +48,7 @@ public class CommonMainTask extends MainThreadTask {
         // Waits for the ads part (ModuleInitializer's ad modules): ModuleInitializer.initServices();
         // Waits for PromotionManager (AppsFlyer and the ads part): PromotionManager.init(app, new PromotionStats());
         registerLifecycle(app);
-        // Waits for AppInitializer4 (ActivityStack, ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize(app, true);
+        // Waits for AppInitializer4 (ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize(app, true);
         // Waits for the core part's DownloadCenter and the ads part's DownloadConfig: DownloadCenter.register(new DownloadConfig());
         NetworkConfig.setDebugEnabled(true);
 
@@ -77,7 +77,7 @@ public class CommonMainTask extends MainThreadTask {
         } else {
             // Waits for DaemonInitializer (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), false);
             startBackgroundTasks(false);
-            // Waits for AppInitializer4 (ActivityStack, ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize((Application) context, false);
+            // Waits for AppInitializer4 (ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize((Application) context, false);
         }
     }
 
