@@ -11,15 +11,15 @@ public class FacebookSessionHelper {
      * 没有登录等情况下返回null
      */
     public static String getAccessToken() {
-        AccessToken token = AccessToken.c();
+        AccessToken token = AccessToken.getCurrentAccessToken();
         // A null token gives null here instead of an exception.
-        return token != null ? token.j() : null;
+        return token != null ? token.getToken() : null;
     }
 
     /**
      * 退出登录
      */
     public static void logOut() {
-        com.facebook.login.z.a().b();
+        com.facebook.login.LoginManager.getInstance().logOut();
     }
 }
