@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
@@ -313,16 +314,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (action == MotionEvent.ACTION_DOWN) {
             initialMotionY = lastMotionY = event.getY();
             isBeingDragged = false;
-        } else if (action == MotionEvent.ACTION_MOVE && isPullable() && isReadyForPull()) {
-            float y = event.getY();
-            if (y - lastMotionY > touchSlop) {
-                lastMotionY = y;
-                isBeingDragged = true;
-                removeCallbacks(hideTipRunnable);
-                loadingLayout.hideTip();
-            }
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            startDragIfPulled(event.getY());
         }
         return isBeingDragged;
+    }
+
+    /** A move down by more than the touch slop, with the content at its top, starts a pull. */
+    private void startDragIfPulled(float y) {
+        if (isPullable() && isReadyForPull() && y - lastMotionY > touchSlop) {
+            lastMotionY = y;
+            isBeingDragged = true;
+            removeCallbacks(hideTipRunnable);
+            loadingLayout.hideTip();
+        }
     }
 
     @Override
@@ -335,6 +340,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 }
                 return false;
             case MotionEvent.ACTION_MOVE:
+                if (!isBeingDragged) {
+                    startDragIfPulled(event.getY());
+                }
                 if (isBeingDragged) {
                     lastMotionY = event.getY();
                     pullEvent();
@@ -433,7 +441,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             if (!running) {
                 return;
             }
-            long now = System.currentTimeMillis();
+            long now = AnimationUtils.currentAnimationTimeMillis();
             if (startTime == -1) {
                 startTime = now;
             }
