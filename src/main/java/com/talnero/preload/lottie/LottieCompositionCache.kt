@@ -41,6 +41,7 @@ object LottieCompositionCache {
         return bitmap
     }
 
+    @JvmStatic
     fun getComposition(key: Key): LottieComposition? {
         // Returns null until the matching preload has finished.
         return if (!CACHE.containsKey(key)) null else CACHE[key]
