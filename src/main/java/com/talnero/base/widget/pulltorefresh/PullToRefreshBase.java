@@ -149,20 +149,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return new LoadingLayout(context, mode);
     }
 
-    public final T getRefreshableView() {
-        return refreshView;
-    }
-
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
     public void setOnActionListener(OnActionListener listener) {
         actionListener = listener;
-    }
-
-    public final State getState() {
-        return currentState;
     }
 
     public boolean isRefreshing() {

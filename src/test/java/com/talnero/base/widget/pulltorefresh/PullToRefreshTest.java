@@ -44,22 +44,22 @@ public class PullToRefreshTest {
         int threshold = list.pullThreshold;
         touch(MotionEvent.ACTION_DOWN, 0);
         touch(MotionEvent.ACTION_MOVE, threshold);
-        assertEquals(PullToRefreshBase.State.PULL_TO_REFRESH, list.getState());
+        assertEquals(PullToRefreshBase.State.PULL_TO_REFRESH, list.currentState);
         assertEquals(-threshold / 2, list.getScrollY());
 
         touch(MotionEvent.ACTION_MOVE, threshold * 2 + 4);
-        assertEquals(PullToRefreshBase.State.RELEASE_TO_REFRESH, list.getState());
+        assertEquals(PullToRefreshBase.State.RELEASE_TO_REFRESH, list.currentState);
         assertEquals(0, refreshed.size());
 
         touch(MotionEvent.ACTION_UP, threshold * 2 + 4);
         idle();
-        assertEquals(PullToRefreshBase.State.REFRESHING, list.getState());
+        assertEquals(PullToRefreshBase.State.REFRESHING, list.currentState);
         assertEquals(-threshold, list.getScrollY());
         assertEquals(1, refreshed.size());
 
         list.onRefreshComplete();
         idle();
-        assertEquals(PullToRefreshBase.State.RESET, list.getState());
+        assertEquals(PullToRefreshBase.State.RESET, list.currentState);
         assertEquals(0, list.getScrollY());
     }
 
@@ -69,7 +69,7 @@ public class PullToRefreshTest {
         touch(MotionEvent.ACTION_MOVE, list.pullThreshold);
         touch(MotionEvent.ACTION_UP, list.pullThreshold);
         idle();
-        assertEquals(PullToRefreshBase.State.RESET, list.getState());
+        assertEquals(PullToRefreshBase.State.RESET, list.currentState);
         assertEquals(0, list.getScrollY());
         assertEquals(0, refreshed.size());
     }
