@@ -50,7 +50,7 @@ public class LaunchTaskScheduler {
                 ExecutorProvider manager = ExecutorProvider.getInstance();
                 // Waits for the ads part (com.talnero.ads.AdStartupTasks): manager.addTask(new FlashLevelTask());
                 // Waits for InitDelayWorker: manager.addTask(new FlashInitDelayTask());
-                // Waits for LogoutTaskHolder and HelpSettingsStore: manager.addTask(new FlashSubTask());
+                // Waits for HelpSettingsStore: manager.addTask(new FlashSubTask());
                 manager.start();
             } else {
                 // Waits for TaskGroup's groups, AdLaunchTasks, InitDelayWorker, LogoutTaskHolder and SplashFinishTask:
