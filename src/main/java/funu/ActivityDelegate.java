@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.imageloader.ImageLoaderHelper;
 import com.talnero.base.activity.ActivityHelper;
+import com.talnero.base.activity.ActivityListenerManager;
 import com.talnero.base.activity.ActivityHelperManager;
 import com.talnero.base.event.IEventData;
 import com.talnero.base.event.IEventHandler;
@@ -227,6 +229,7 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
         if (activityHelper != null) {
             activityHelper.onActivityResult(host, requestCode, resultCode, data);
         }
+        ActivityListenerManager.getInstance().onActivityResult(host, requestCode, resultCode, data);
     }
 
     @Override
@@ -255,7 +258,7 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // donothing
+        ActivityListenerManager.getInstance().onSaveInstanceState(host, outState);
     }
 
     @Override
@@ -291,6 +294,9 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
         if (activityHelper != null) {
             activityHelper.onPause(host);
         }
+        boolean landscape = host.getTargetActivity().getResources().getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE;
+        ActivityListenerManager.getInstance().onPause(host, landscape);
     }
 
     @Override
@@ -325,6 +331,7 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
         if (activityHelper != null) {
             activityHelper.onResume(host, host.shouldStartFlashActivityOnResume());
         }
+        ActivityListenerManager.getInstance().onResume(host);
     }
 
     @Override
@@ -436,6 +443,7 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
             }
             activityHelper.onCreate(host, savedInstanceState);
         }
+        ActivityListenerManager.getInstance().onCreate(host, savedInstanceState);
 
         // The registry and listener are looked up once per delegate, and the listener is fetched
         // only together with the registry.
