@@ -258,7 +258,7 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        ActivityListenerManager.getInstance().onSaveInstanceState(host, outState);
+        // donothing
     }
 
     @Override

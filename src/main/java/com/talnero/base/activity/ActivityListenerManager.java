@@ -54,10 +54,4 @@ public class ActivityListenerManager {
             listener.onActivityResult(host, requestCode, resultCode, data);
         }
     }
-
-    public void onSaveInstanceState(ActivityDelegate2.ActivityHost host, Bundle outState) {
-        for (ActivityLifecycleListener listener : lifecycleListeners) {
-            listener.onSaveInstanceState(host, outState);
-        }
-    }
 }
