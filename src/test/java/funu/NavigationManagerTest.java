@@ -61,11 +61,14 @@ public class NavigationManagerTest {
         assertEquals(1, failures.size());
 
         List<String> seen = new ArrayList<>();
+        boolean[] active = {true};
         NavigationManager.getInstance().register(new AbstractRequestHandler() {
             @Override
             public void onHandle(NavigationRequest request, ResultCallback callback) {
-                seen.add(request.getTarget().getPath());
-                if (!"/login/activity/chooseLogin".equals(request.getTarget().getPath())) {
+                if (active[0]) {
+                    seen.add(request.getTarget().getPath());
+                }
+                if (!active[0] || !"/login/activity/chooseLogin".equals(request.getTarget().getPath())) {
                     callback.handle(request);
                 }
             }
@@ -76,5 +79,6 @@ public class NavigationManagerTest {
         assertEquals("com.talnero.login.offline.LoginOfflineActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, seen.size());
+        active[0] = false;
     }
 }
