@@ -6,6 +6,6 @@ final class CategoryWorkerTask extends BaseFeature2 {
     @Override
     public void run() {
         // Uses the context inherited from BaseFeature2 to schedule InitDelayWorker.
-        InitDelayWorker.schedule(this.context);
+        InitDelayWorker.scheduleInit(this.context);
     }
 }

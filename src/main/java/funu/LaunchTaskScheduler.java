@@ -1,7 +1,7 @@
 package funu;
 
 // import com.renvelix.app.launch.task.main.FlashAdLevelTask;
-// import com.renvelix.app.launch.task.splash.FlashInitDelayTask;
+import com.renvelix.app.launch.task.splash.FlashInitDelayTask;
 // import com.renvelix.app.launch.task.splash.FlashLevelTask;
 // import com.renvelix.app.launch.task.splash.FlashSubTask;
 // import com.talnero.ads.AdLaunchTasks;
@@ -49,7 +49,7 @@ public class LaunchTaskScheduler {
             if (AppLaunchInitializer.isEnabled()) {
                 ExecutorProvider manager = ExecutorProvider.getInstance();
                 // Waits for the ads part (com.talnero.ads.AdStartupTasks): manager.addTask(new FlashLevelTask());
-                // Waits for InitDelayWorker: manager.addTask(new FlashInitDelayTask());
+                manager.addTask(new FlashInitDelayTask());
                 // Waits for HelpSettingsStore: manager.addTask(new FlashSubTask());
                 manager.start();
             } else {

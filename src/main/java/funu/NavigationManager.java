@@ -46,6 +46,11 @@ public class NavigationManager {
         this.context = context.getApplicationContext();
     }
 
+    /** Loads the route tables now rather than on the first navigation. */
+    public void lazyInit() {
+        this.router.dispose();
+    }
+
     /** Adds a step that every navigation passes before its route's handler. */
     public void register(BindOption interceptor) {
         this.router.addInterceptor(interceptor);

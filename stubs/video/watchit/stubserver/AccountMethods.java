@@ -47,6 +47,7 @@ final class AccountMethods {
         map.put("omc_config", AccountMethods::cloudConfig);
         map.put("cmd_list", AccountMethods::commands);
         map.put("cmd_report", AccountMethods::keep);
+        map.put("push_token_register", AccountMethods::keep);
         map.put("ladon_announce", AccountMethods::notices);
         map.put("ladon_realize", AccountMethods::keep);
         map.put("stats_upload", AccountMethods::keep);

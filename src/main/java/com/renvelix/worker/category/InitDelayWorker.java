@@ -38,14 +38,14 @@ public class InitDelayWorker {
 
     public static void scheduleInit(Context context) {
         // 10000 ms, longer than the 6000 ms used by MpDelayWorker.scheduleInit.
-        TaskScheduler.schedule(new DelayedInitTask(context), 10000L);
+        TaskScheduler.execDelayed(new DelayedInitTask(context), 10000L);
     }
 
     /**
      * 延迟注册广播
      */
     private static void scheduleReceiverRegistration(Context context) {
-        TaskScheduler.schedule(new ReceiverRegistrationTask(context), 200L);
+        TaskScheduler.execDelayed(new ReceiverRegistrationTask(context), 200L);
     }
     
 }

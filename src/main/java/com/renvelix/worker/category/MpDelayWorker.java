@@ -12,7 +12,7 @@ public class MpDelayWorker {
 
     public static void scheduleInit(Context context) {
         // This 6000 ms delay is shorter than the 10000 ms one in InitDelayWorker.scheduleInit.
-        TaskScheduler.schedule(new DelayedMpInitTask(context), 6000L);
+        TaskScheduler.execDelayed(new DelayedMpInitTask(context), 6000L);
     }
 
     static void initMp(Context context) {

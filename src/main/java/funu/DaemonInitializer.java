@@ -1,0 +1,25 @@
+package funu;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.talnero.core.Logger;
+import com.talnero.longevity.service.DaemonService;
+
+/**
+ * Starts the keep-alive services.
+ */
+public class DaemonInitializer {
+
+    /**
+     * Starts DaemonService, which keeps itself in the foreground; a start that the system refuses
+     * (the app in the background) is only logged.
+     */
+    public static void startServices(Context context) {
+        try {
+            context.startService(new Intent(context, DaemonService.class));
+        } catch (RuntimeException e) {
+            Logger.d("DaemonInitializer", "startServices: " + e);
+        }
+    }
+}
