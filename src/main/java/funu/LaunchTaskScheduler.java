@@ -3,7 +3,7 @@ package funu;
 // import com.renvelix.app.launch.task.main.FlashAdLevelTask;
 import com.renvelix.app.launch.task.splash.FlashInitDelayTask;
 // import com.renvelix.app.launch.task.splash.FlashLevelTask;
-// import com.renvelix.app.launch.task.splash.FlashSubTask;
+import com.renvelix.app.launch.task.splash.FlashSubTask;
 // import com.talnero.ads.AdLaunchTasks;
 // import com.talnero.rmi.LogoutTaskHolder;
 import com.talnero.taskdispatcher.ExecutorProvider;
@@ -50,7 +50,7 @@ public class LaunchTaskScheduler {
                 ExecutorProvider manager = ExecutorProvider.getInstance();
                 // Waits for the ads part (com.talnero.ads.AdStartupTasks): manager.addTask(new FlashLevelTask());
                 manager.addTask(new FlashInitDelayTask());
-                // Waits for HelpSettingsStore: manager.addTask(new FlashSubTask());
+                manager.addTask(new FlashSubTask());
                 manager.start();
             } else {
                 // Waits for TaskGroup's groups, AdLaunchTasks, InitDelayWorker, LogoutTaskHolder and SplashFinishTask:

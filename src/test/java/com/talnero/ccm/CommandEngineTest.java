@@ -9,20 +9,25 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import com.renvelix.main.PushMiddleActivity;
 import com.talnero.core.lang.AppContext;
 import com.talnero.push.PushManager;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,25 +61,47 @@ public class CommandEngineTest {
     }
 
     /**
-     * A token from the push channel goes to the "new_token" listener and is registered with the
-     * server; a pushed message goes to the listener of its push_type, and no other.
+     * What the MiPush channel delivers to the app's receiver: a register result's token goes to
+     * the "new_token" listener and to the server; a message goes to the listener of its push_type,
+     * and no other; a tapped push opens PushMiddleActivity with the push's extras.
      */
     @Test
-    public void pushedDataReachesTheListenerOfItsType() throws Exception {
+    public void pushesReachTheirListenersThroughTheReceiver() throws Exception {
         StubServer.startForApp();
         Context context = RuntimeEnvironment.getApplication();
         AppContext.setContext(context);
         PushManager push = PushManager.getInstance();
         assertFalse(push.register(context));
 
-        List<String> received = new ArrayList<>();
+        List<String> received = new CopyOnWriteArrayList<>();
         push.registerHandler("new_token", (ctx, data) -> received.add("token " + data.optString("token")));
         push.registerHandler("push_cmd", (ctx, data) -> received.add("cmd " + data.optString("cmd_id")));
-        push.onTokenRegistered(context, "tok-1");
-        push.onMessageReceived(context, 1, new JSONObject().put("push_type", "push_cmd").put("cmd_id", "c9"));
-        push.onMessageReceived(context, 1, new JSONObject().put("push_type", "push_other").put("cmd_id", "c10"));
-
+        deliver(context, new Intent().putExtra("kind", "command").putExtra("command", "register")
+                .putStringArrayListExtra("arguments", new ArrayList<>(Collections.singletonList("tok-1"))));
+        for (long end = System.currentTimeMillis() + 5000; received.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        deliver(context, new Intent().putExtra("kind", "pass_through").putExtra("extra", extras("push_cmd", "c9")));
+        deliver(context, new Intent().putExtra("kind", "pass_through").putExtra("extra", extras("push_other", "c10")));
         assertEquals("[token tok-1, cmd c9]", received.toString());
         assertTrue(push.register(context));
+
+        deliver(context, new Intent().putExtra("kind", "clicked").putExtra("extra", extras("push_cmd", "c11")));
+        Intent opened = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(PushMiddleActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("c11", opened.getStringExtra("cmd_id"));
+    }
+
+    private static HashMap<String, String> extras(String pushType, String cmdId) {
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("push_type", pushType);
+        extras.put("cmd_id", cmdId);
+        return extras;
+    }
+
+    /** As the MiPush SDK hands its messages to the app's receiver. */
+    private static void deliver(Context context, Intent intent) {
+        context.sendBroadcast(intent.setAction(PushMessageReceiver.ACTION).setPackage(context.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -47,7 +47,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             // here.
             if (miPushCommandMessage.getResultCode() == 0L) {
                 // Token delivery runs off the callback thread via TaskHelper.
-                TaskHelper.runAsync(new RegisterTask(MiPushMessageReceiver.this, context, token));
+                TaskHelper.executeAsync(new RegisterTask(MiPushMessageReceiver.this, context, token));
             }
         }
     }
