@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.renvelix.app.launch.task.ConstrictionThreadPoolTask;
-// import com.renvelix.app.launch.task.InitAdAppTask;
+import com.renvelix.app.launch.task.InitAdAppTask;
 import com.renvelix.app.launch.task.InitCloudConfigTask;
 // import com.renvelix.app.launch.task.InitIjkPlayerTask;
 import com.renvelix.app.launch.task.InitLotusTask;
@@ -18,7 +18,7 @@ import com.renvelix.app.launch.task.oncreate.CommonMainTask;
 // import com.renvelix.app.launch.task.oncreate.ReportTask;
 import com.renvelix.app.launch.task.oncreate.SetWebViewDirTask;
 import com.renvelix.app.launch.task.oncreate.SubThreadTask1;
-// import com.renvelix.app.launch.task.oncreate.SubInitAdTask;
+import com.renvelix.app.launch.task.oncreate.SubInitAdTask;
 import com.talnero.taskdispatcher.TaskDispatcher;
 
 /**
@@ -34,7 +34,7 @@ public class AppLaunchInitializer implements AppLifecycle {
         TaskDispatcher manager = TaskDispatcher.getInstance();
         manager.addTask(new CommonMainTask());
         manager.addTask(new SubThreadTask1());
-        // Waits for the ads part (com.talnero.ads.AdTasks): manager.addTask(new SubInitAdTask());
+        manager.addTask(new SubInitAdTask());
         // Waits for AppStatsCollector: manager.addTask(new ReportTask());
         // The callback holds this initializer so it can act once the onCreate tasks finish.
         manager.addCallback(new LaunchCallback(this));
@@ -46,7 +46,7 @@ public class AppLaunchInitializer implements AppLifecycle {
         TaskDispatcher manager = TaskDispatcher.getInstance();
         manager.addTask(new SetWebViewDirTask());
         manager.addTask(new InitParamsTask());
-        // Waits for the ads part (com.talnero.ads.AdTasks): manager.addTask(new InitAdAppTask());
+        manager.addTask(new InitAdAppTask());
         manager.addTask(new InitCloudConfigTask());
         manager.addTask(new InitLotusTask());
         manager.addTask(new ConstrictionThreadPoolTask());

@@ -1,8 +1,8 @@
 package funu;
 
-// import com.renvelix.app.launch.task.main.FlashAdLevelTask;
+import com.renvelix.app.launch.task.main.FlashAdLevelTask;
 // import com.renvelix.app.launch.task.splash.FlashInitDelayTask;
-// import com.renvelix.app.launch.task.splash.FlashLevelTask;
+import com.renvelix.app.launch.task.splash.FlashLevelTask;
 // import com.renvelix.app.launch.task.splash.FlashSubTask;
 // import com.talnero.ads.AdLaunchTasks;
 // import com.talnero.rmi.LogoutTaskHolder;
@@ -25,7 +25,7 @@ public class LaunchTaskScheduler {
         }
         if (AppLaunchInitializer.isEnabled()) {
             ExecutorProvider manager = ExecutorProvider.getInstance();
-            // Waits for the ads part (com.talnero.ads.AdTasks): manager.addTask(new FlashAdLevelTask());
+            manager.addTask(new FlashAdLevelTask());
             manager.start();
         } else {
             // Waits for TaskGroup's groups and the ads part's AdLaunchTasks:
@@ -48,7 +48,7 @@ public class LaunchTaskScheduler {
             splashStarted = true;
             if (AppLaunchInitializer.isEnabled()) {
                 ExecutorProvider manager = ExecutorProvider.getInstance();
-                // Waits for the ads part (com.talnero.ads.AdStartupTasks): manager.addTask(new FlashLevelTask());
+                manager.addTask(new FlashLevelTask());
                 // Waits for InitDelayWorker: manager.addTask(new FlashInitDelayTask());
                 // Waits for HelpSettingsStore: manager.addTask(new FlashSubTask());
                 manager.start();

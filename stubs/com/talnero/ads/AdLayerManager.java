@@ -1,10 +1,12 @@
 /*
  * Stand-in for the ad layer (the ad networks behind the app's ad slots), which this build does not
  * have: ad services are not rebuilt. No layer ever has an ad: a load answers "no fill"
- * (AdException 1001) and nothing is cached. The ads part replaces it with the real layer.
+ * (AdException 1001) and nothing is cached; its start levels and loader switch are only kept. The
+ * ads part replaces it with the real layer.
  */
 package com.talnero.ads;
 
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,6 +20,16 @@ import java.util.List;
 
 public class AdLayerManager {
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+    private static volatile int sLevel;
+    private static volatile boolean sLoaderEnabled;
+
+    public static void initialize(Application application, int level) {
+        sLevel = Math.max(sLevel, level);
+    }
+
+    public static void setLoaderEnabled(boolean enabled) {
+        sLoaderEnabled = enabled;
+    }
 
     /** Answers on the main thread, as a network's load would. */
     public static void loadAd(final AdInfo adInfo, final AdLoadListener listener) {
