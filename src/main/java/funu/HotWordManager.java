@@ -15,20 +15,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Singleton that serves stored hot words first and fetches remote ones once the load interval has
  * passed.
  */
-public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback2<List<HotWord>>, RemoteCallbackLoader.Callback<List<HotWord>> {
+public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback2<List<SearchRecTypes>>, RemoteCallbackLoader.Callback<List<SearchRecTypes>> {
     /**
      * Stays null when search was disabled at construction; load and loadRemote then do nothing.
      */
-    LocalRemoteLoader<List<HotWord>> loader;
+    LocalRemoteLoader<List<SearchRecTypes>> loader;
     private final AtomicBoolean localLoading;
     private final AtomicBoolean remoteLoading;
-    private final List<HotWord> hotWords;
-    private final HashMap<String, List<HotWord>> groupedHotWords;
+    private final List<SearchRecTypes> hotWords;
+    private final HashMap<String, List<SearchRecTypes>> groupedHotWords;
     private final List<HotWordListener> listeners;
     private boolean localLoaded;
 
     public interface HotWordListener {
-        void onHotWordsLoaded(List<HotWord> list);
+        void onHotWordsLoaded(List<SearchRecTypes> list);
     }
 
     /**
@@ -52,7 +52,7 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
         return ConfigHelper.getLong(AppContext.get(), "hot_word_load_interval", 36000000L);
     }
 
-    private void saveLoadTime(long j) {
+    void saveLoadTime(long j) {
         Prefs.putLong("search_hot_word_load_key", j);
     }
 
@@ -80,15 +80,15 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
     }
 
     @Override
-    public List<HotWord> loadLocal() throws Exception {
+    public List<SearchRecTypes> loadLocal() throws Exception {
         Logger.debug("HotWordManager", "loadHotWord from Local");
         return SearchRmi.getStoredSearches();
     }
 
     @Override
-    public List<HotWord> loadRemoteData() throws Exception {
+    public List<SearchRecTypes> loadRemoteData() throws Exception {
         Logger.debug("HotWordManager", "loadHotWord remote");
-        List<HotWord> fetchSearchHistory = SearchRmi.fetchSearchHistory();
+        List<SearchRecTypes> fetchSearchHistory = SearchRmi.fetchSearchHistory();
         // The time is saved only for a non-empty result, so an empty or failed fetch is retried
         // after the next local load.
         if (fetchSearchHistory != null && !fetchSearchHistory.isEmpty()) {
@@ -106,16 +106,16 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
      * Groups words by category. Each call rebuilds the map from scratch, and a null list leaves it
      * empty.
      */
-    private void buildGroups(List<HotWord> list) {
+    private void buildGroups(List<SearchRecTypes> list) {
         this.groupedHotWords.clear();
         if (list == null || list.size() == 0) {
             return;
         }
-        Iterator<HotWord> it = list.iterator();
+        Iterator<SearchRecTypes> it = list.iterator();
         while (it.hasNext()) {
-            HotWord hotWord = it.next();
+            SearchRecTypes hotWord = it.next();
             String category = hotWord.getCategory();
-            List<HotWord> list2 = this.groupedHotWords.get(category);
+            List<SearchRecTypes> list2 = this.groupedHotWords.get(category);
             if (list2 == null) {
                 list2 = new ArrayList<>();
             }
@@ -125,7 +125,7 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
     }
 
     public void load() {
-        LocalRemoteLoader<List<HotWord>> hotWordLoader = this.loader;
+        LocalRemoteLoader<List<SearchRecTypes>> hotWordLoader = this.loader;
         if (hotWordLoader == null) {
             return;
         }
@@ -143,7 +143,7 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
     }
 
     public void loadRemote() {
-        LocalRemoteLoader<List<HotWord>> hotWordLoader = this.loader;
+        LocalRemoteLoader<List<SearchRecTypes>> hotWordLoader = this.loader;
         if (hotWordLoader == null) {
             return;
         }
@@ -155,7 +155,7 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
     }
 
     @Override
-    public void onLocalResponse(List<HotWord> list) {
+    public void onLocalResponse(List<SearchRecTypes> list) {
         Logger.debug("HotWordManager", "loadHotWord onLocalResponse");
         // An empty or null local result still marks the load done and keeps the words already
         // held.
@@ -188,7 +188,7 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
     }
 
     @Override
-    public void onRemoteResponse(List<HotWord> list, Throwable th) {
+    public void onRemoteResponse(List<SearchRecTypes> list, Throwable th) {
         // The flag is cleared first so a later loadRemote can retry even after an error.
         this.remoteLoading.set(false);
         Logger.debug("HotWordManager", "loadHotWord remote size : " + (list == null ? " 0 " : String.valueOf(list.size())) + "\n" + th);
@@ -213,7 +213,7 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
     /**
      * Listeners get the live list itself, which later responses clear and refill.
      */
-    private void notifyListeners(List<HotWord> list) {
+    private void notifyListeners(List<SearchRecTypes> list) {
         for (HotWordListener hotWordListener : this.listeners) {
             hotWordListener.onHotWordsLoaded(list);
         }

@@ -16,12 +16,12 @@ class InitTask2 extends TaskScheduler.BackgroundTask {
      */
     @Override
     public void callback(Exception exception) {
-        if (manager.loadTask != null) {
-            manager.loadTask.cancel();
+        if (manager.loader != null) {
+            manager.loader.cancel();
         }
         manager.reset();
         // The stored last load time is zeroed before the reload starts.
-        manager.saveLastLoadTime(0L);
+        manager.saveLoadTime(0L);
         manager.loadRemote();
     }
 

@@ -61,6 +61,10 @@ public class SearchRecTypes {
         return json.optString("index");
     }
 
+    public String getCategory() {
+        return json.optString("category");
+    }
+
     public String getLookerCount() {
         return json.optString("looker_count");
     }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.collection.ArrayMap;
 import androidx.core.util.Pair;
@@ -28,6 +31,8 @@ import com.talnero.post.bean.PostPage;
 import com.talnero.rmi.entity.CardFactory;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
 
+import funu.HotWordManager;
+import funu.Prefs;
 import funu.SearchRecTypes;
 import funu.TagVideoList;
 
@@ -133,6 +138,40 @@ public class RemoteClientsTest {
 
         SearchRmi.clearSearchStore();
         assertTrue(SearchRmi.getStoredSearches().isEmpty());
+    }
+
+    @Test
+    public void hotWordsComeFromTheDeviceFirstAndFromTheServerOncePerInterval() throws Exception {
+        SearchRmi.clearSearchStore();
+        Prefs.putLong("search_hot_word_load_key", 0L);
+        HotWordManager manager = HotWordManager.getInstance();
+        List<List<SearchRecTypes>> delivered = new ArrayList<>();
+        manager.clear();
+        manager.addListener(words -> delivered.add(new ArrayList<>(words)));
+        manager.load();
+        waitForDeliveries(delivered, 2);
+        assertTrue(delivered.get(0).isEmpty());
+        assertEquals("noodle", delivered.get(1).get(0).getText());
+
+        // The words are now on the device and the interval has not passed: no second fetch.
+        delivered.clear();
+        manager.clear();
+        manager.addListener(words -> delivered.add(new ArrayList<>(words)));
+        manager.load();
+        waitForDeliveries(delivered, 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, delivered.size());
+        assertEquals("noodle", delivered.get(0).get(0).getText());
+    }
+
+    private static void waitForDeliveries(List<?> delivered, int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (delivered.size() < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(count, delivered.size());
     }
 
     @Test

@@ -7,6 +7,10 @@ package com.talnero.core.net;
 public class Ping {
     private static volatile boolean debugEnabled;
 
+    /** The outcome of one check, as a playback's stats keep it. */
+    public static final class Result {
+    }
+
     public static void setDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
     }

@@ -1,0 +1,24 @@
+package com.talnero.content.item;
+
+import com.talnero.content.base.JsonContent;
+import com.talnero.core.lang.ContentType;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A video, read from JSON as {@link JsonContent} is, with its length in milliseconds
+ * ("duration").
+ */
+public class VideoContent extends JsonContent {
+    private final long duration;
+
+    public VideoContent(JSONObject json) throws JSONException {
+        super(ContentType.VIDEO, json);
+        this.duration = json.optLong("duration");
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+}
