@@ -46,12 +46,12 @@ final class PersonalRateDetailTask extends TaskExecutor.Task {
             FeedbackSession feedbackSession = (FeedbackSession) pair.first;
             // Type 0 is set before saving so the saved session carries it.
             feedbackSession.setFeedbackType(0);
-            feedbackStore.saveSession((FeedbackSession) pair.first);
+            feedbackStore.updateSession((FeedbackSession) pair.first);
             FeedbackMessage feedbackMessage = (FeedbackMessage) pair.second;
             feedbackMessage.setLocalId(str);
             // Saved as already sent, since submission happened synchronously above.
             feedbackMessage.setSendStatus(FeedbackMessage.SendStatus.SENT);
-            feedbackStore.saveMessage(feedbackMessage, FeedbackMessage.SendStatus.SENT);
+            feedbackStore.updateStatus(feedbackMessage, FeedbackMessage.SendStatus.SENT);
         }
     }
 }

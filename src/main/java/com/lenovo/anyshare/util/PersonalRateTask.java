@@ -41,11 +41,11 @@ final class PersonalRateTask extends TaskExecutor.Task {
             FeedbackStore feedbackStore = FeedbackManager.getInstance();
             FeedbackSession feedbackSession = (FeedbackSession) pair.first;
             feedbackSession.setFeedbackType(0);
-            feedbackStore.saveSession((FeedbackSession) pair.first);
+            feedbackStore.updateSession((FeedbackSession) pair.first);
             FeedbackMessage feedbackMessage = (FeedbackMessage) pair.second;
             feedbackMessage.setLocalId(str);
             feedbackMessage.setSendStatus(FeedbackMessage.SendStatus.SENT);
-            feedbackStore.saveMessage(feedbackMessage, FeedbackMessage.SendStatus.SENT);
+            feedbackStore.updateStatus(feedbackMessage, FeedbackMessage.SendStatus.SENT);
         }
     }
 }

@@ -1,0 +1,23 @@
+package funu;
+
+import com.talnero.core.lang.AppContext;
+import com.talnero.core.stats.StatsReporter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Records the outcome of a background job as a stats event: its result and, for a failure, the
+ * error message.
+ */
+public class EventLogger {
+
+    public static void logEvent(String eventName, String result, String message) {
+        Map<String, String> info = new HashMap<>();
+        info.put("result", result);
+        if (message != null) {
+            info.put("msg", message);
+        }
+        StatsReporter.onEvent(AppContext.getContext(), eventName, info);
+    }
+}
