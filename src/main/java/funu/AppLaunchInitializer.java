@@ -15,7 +15,7 @@ import com.renvelix.app.launch.task.InstallBundleTask;
 // import com.renvelix.app.launch.task.PreLoadGlideForAdTask;
 import com.renvelix.app.launch.task.PreloadSettingTask;
 import com.renvelix.app.launch.task.oncreate.CommonMainTask;
-// import com.renvelix.app.launch.task.oncreate.ReportTask;
+import com.renvelix.app.launch.task.oncreate.ReportTask;
 import com.renvelix.app.launch.task.oncreate.SetWebViewDirTask;
 import com.renvelix.app.launch.task.oncreate.SubThreadTask1;
 // import com.renvelix.app.launch.task.oncreate.SubInitAdTask;
@@ -35,7 +35,7 @@ public class AppLaunchInitializer implements AppLifecycle {
         manager.addTask(new CommonMainTask());
         manager.addTask(new SubThreadTask1());
         // Waits for the ads part (com.talnero.ads.AdTasks): manager.addTask(new SubInitAdTask());
-        // Waits for AppStatsCollector: manager.addTask(new ReportTask());
+        manager.addTask(new ReportTask());
         // The callback holds this initializer so it can act once the onCreate tasks finish.
         manager.addCallback(new LaunchCallback(this));
         manager.start();

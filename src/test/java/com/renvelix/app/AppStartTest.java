@@ -16,9 +16,11 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.renvelix.app.launcher.LaunchTimeStore;
+import com.talnero.net.rmframework.CommonParams;
 import com.talnero.longevity.worker.InnerWorker;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import funu.FirstLaunchChecker;
 import funu.LanguageProfileHelper;
 import funu.LoginManager;
+import funu.UserPrefs;
 import funu.WakeTriggerTracker;
 import funu.WakeUpPrefs;
 import video.watchit.stubserver.StubServer;
@@ -75,6 +78,18 @@ public class AppStartTest {
         LoginManager.reload();
         assertEquals("Maya Torres", LoginManager.getUserName());
         LoginManager.logout();
+    }
+
+    /** The launch's params listener puts the profile the user set into each call; empty fields stay out. */
+    @Test
+    public void callsCarryTheProfileTheUserSet() throws Exception {
+        launch();
+        UserPrefs.setAge("18-24");
+        HashMap<String, Object> params = new HashMap<>();
+        CommonParams.getInstance().fillParams(params);
+        assertEquals("18-24", params.get("age_stage"));
+        assertFalse(params.containsKey("gender"));
+        assertEquals("organic", params.get("af_source"));
     }
 
     /** Each run of an alive worker keeps the next one scheduled with WorkManager. */

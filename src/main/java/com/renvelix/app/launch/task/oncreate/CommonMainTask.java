@@ -26,7 +26,7 @@ import funu.AsyncScheduler;
 // import funu.DownloadCenter;
 // import funu.DownloadConfig;
 import funu.ForegroundChecker;
-// import funu.IoExecutor;
+import funu.IoExecutor;
 // import funu.LoginRouteHandler;
 // import funu.MediaExtensions;
 // import funu.ModuleInitializer;
@@ -56,7 +56,7 @@ public class CommonMainTask extends MainThreadTask {
     }
 
     private void registerNetCallbacks() {
-        // Waits for AttributionInfo, the account part's UserPrefs and the core part's FeatureFlags: CommonParams.registerParamsListener(new RequestParamsCallback(this));
+        CommonParams.registerParamsListener(new RequestParamsCallback(this));
         CommonParams.registerAuthCallback(new AutoLoginProvider(this));
         NetConfigRegistry.registerReportSettings(new ReportConfig(this));
         NetConfigRegistry.registerUrlProvider(new UrlConfig(this));
@@ -93,7 +93,7 @@ public class CommonMainTask extends MainThreadTask {
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
         }
-        // Waits for AsyncBootstrap: IoExecutor.executor.execute(new AsyncTaskPreloadRunnable(this));
+        IoExecutor.executor.execute(new AsyncTaskPreloadRunnable(this));
     }
 
     private void registerLifecycle(Application app) {
