@@ -1,6 +1,6 @@
 package funu;
 
-import com.talnero.ads.download.base.ContentType;
+import com.talnero.core.lang.ContentType;
 
 class ContentTypeOrdinals {
 

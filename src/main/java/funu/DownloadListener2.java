@@ -1,6 +1,6 @@
 package funu;
 
-import com.talnero.ads.download.base.DownloadRecord;
+import com.talnero.download.task.DownloadRecord;
 import com.talnero.ads.net.http.TransmitException;
 
 /**

@@ -1,6 +1,6 @@
 package funu;
 
-import com.talnero.ads.download.base.ContentType;
+import com.talnero.core.lang.ContentType;
 
 class InitTask3 extends TaskBase.Task2 {
   final DownloadOwner owner;

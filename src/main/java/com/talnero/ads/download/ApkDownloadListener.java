@@ -2,7 +2,7 @@ package com.talnero.ads.download;
 
 import android.text.TextUtils;
 
-import com.talnero.ads.download.base.DownloadRecord;
+import com.talnero.download.task.DownloadRecord;
 import com.talnero.ads.download.item.AppItem;
 import com.talnero.ads.download.item.DownloadItem;
 import com.talnero.ads.net.http.TransmitException;

@@ -1,6 +1,6 @@
 package com.talnero.ads.download;
 
-import com.talnero.ads.download.base.DownloadRecord;
+import com.talnero.download.task.DownloadRecord;
 
 import funu.DownloadRecordManager;
 
