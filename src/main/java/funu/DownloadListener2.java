@@ -1,7 +1,7 @@
 package funu;
 
 import com.talnero.download.task.DownloadRecord;
-import com.talnero.ads.net.http.TransmitException;
+import com.talnero.net.http.TransmitException;
 
 /**
  * Callbacks for one download record; completion reports success, and the exception carries the

@@ -5,7 +5,7 @@ import com.talnero.ads.ContextHolder;
 import com.talnero.ads.net.http.HttpFileRequest;
 import com.talnero.ads.net.http.HttpRequest;
 import com.talnero.ads.net.http.HttpTimeouts;
-import com.talnero.ads.net.http.TransmitException;
+import com.talnero.net.http.TransmitException;
 import com.talnero.ads.utils.FileSizeUtils;
 
 import funu.AppLogger;

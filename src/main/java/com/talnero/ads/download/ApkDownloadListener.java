@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.ads.download.item.AppItem;
 import com.talnero.ads.download.item.DownloadItem;
-import com.talnero.ads.net.http.TransmitException;
+import com.talnero.net.http.TransmitException;
 
 import funu.DownloadError;
 
