@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * The task runner under the ads part's name.
+ */
+public class AdTaskHelper extends TaskExecutor {
+}
