@@ -31,6 +31,7 @@ import com.talnero.post.bean.PostPage;
 import com.talnero.rmi.entity.CardFactory;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
 
+import funu.EventBus;
 import funu.HotWordManager;
 import funu.Prefs;
 import funu.SearchRecTypes;
@@ -163,6 +164,11 @@ public class RemoteClientsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, delivered.size());
         assertEquals("noodle", delivered.get(0).get(0).getText());
+
+        // A language change clears the kept words and fetches them again at once.
+        EventBus.getInstance().post("language_change", "fr");
+        waitForDeliveries(delivered, 2);
+        assertEquals("noodle", delivered.get(1).get(0).getText());
     }
 
     private static void waitForDeliveries(List<?> delivered, int count) throws InterruptedException {
