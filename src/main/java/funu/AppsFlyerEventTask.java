@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
 
-class AppsFlyerEventTask extends TaskHelper.Task {
+class AppsFlyerEventTask extends TaskScheduler.NamedTask {
     final Context context;
     final String eventName;
-    final AppsFlyerTracker first;
+    final AppsFlyerStats first;
 
-    AppsFlyerEventTask(AppsFlyerTracker tracker, String str, String str2, Context context) {
+    AppsFlyerEventTask(AppsFlyerStats tracker, String str, String str2, Context context) {
         super(str);
         this.first = tracker;
         this.eventName = str2;
@@ -18,8 +18,8 @@ class AppsFlyerEventTask extends TaskHelper.Task {
 
     @Override
     public void execute() {
-        // Logs only the names the tracker enables, always with a null value map.
-        if (this.first.isEventEnabled(this.eventName)) {
+        // Logs only the names the tracker allows, always with a null value map.
+        if (this.first.isAllowed(this.eventName)) {
             AppsFlyerLib.getInstance().logEvent(this.context, this.eventName, null);
         }
     }

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Map.Entry;
 
-class AppsFlyerEventTask2 extends TaskExecutor.AsyncTaskBody {
+class AppsFlyerEventTask2 extends TaskScheduler.NamedTask {
    final AppsFlyerStats owner;
    final String eventName;
    final HashMap eventParams;

@@ -61,7 +61,7 @@ public class AppsFlyerStats extends StatsReporter2 {
 
    @Override
    public void onEventWithValue(Context ct, String event, HashMap<String, String> data, int value) {
-      AppsFlyerValueEventTask task = new AppsFlyerValueEventTask(this, "AppsFlyer-Event", event, data, ct);
+      AppsFlyerEventTask2 task = new AppsFlyerEventTask2(this, "AppsFlyer-Event", event, data, ct);
       this.dispatch(task);
    }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-class FirebaseEventTask extends TaskExecutor.AsyncTaskBody {
+class FirebaseEventTask extends TaskScheduler.NamedTask {
     final FirebaseStats owner;
     final Context context;
     final String eventName;

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Logs an event with its string parameters to Firebase Analytics.
  */
-class FirebaseEventTask2 extends TaskExecutor.AsyncTaskBody {
+class FirebaseEventTask2 extends TaskScheduler.NamedTask {
     final FirebaseStats owner;
     final HashMap params;
     final Context context;
@@ -44,7 +44,7 @@ class FirebaseEventTask2 extends TaskExecutor.AsyncTaskBody {
             }
             FirebaseAnalytics.getInstance(this.context).logEvent(this.eventName, bundle);
         } catch (Exception e) {
-            StatsErrorReporter.reportFailure(this.eventName, str);
+            FirebaseErrorReporter.report(this.eventName, str);
         }
     }
 }

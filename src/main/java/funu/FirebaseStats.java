@@ -65,7 +65,7 @@ public class FirebaseStats extends StatsReporter2 {
     }
 
     // On the main thread the task is handed to the executor, otherwise it runs inline.
-    private void dispatch(TaskExecutor.AsyncTaskBody asyncTaskBody) {
+    private void dispatch(TaskScheduler.NamedTask asyncTaskBody) {
         if (Utils.isMainThread()) {
             TaskExecutor.execute(asyncTaskBody);
         } else {

@@ -102,6 +102,7 @@ public class TaskExecutor {
         }
     }
 
+    /** Background work that throws nothing, so it can also run inline. */
     public abstract static class NamedTask extends AsyncTaskBody {
         public NamedTask() {
         }
@@ -109,6 +110,9 @@ public class TaskExecutor {
         public NamedTask(String name) {
             super(name);
         }
+
+        @Override
+        public abstract void execute();
     }
 
     public abstract static class NamedRunnable extends AsyncTaskBody {

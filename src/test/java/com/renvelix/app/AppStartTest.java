@@ -16,9 +16,11 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.renvelix.app.launcher.LaunchTimeStore;
+import com.talnero.core.stats.StatsReporter;
 import com.talnero.longevity.worker.InnerWorker;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import funu.FirstLaunchChecker;
 import funu.LanguageProfileHelper;
@@ -104,5 +107,27 @@ public class AppStartTest {
         WakeUpPrefs.setWakeUpTime(0L);
         WakeTriggerTracker.reportWakeUpOnce(app, "broadcast_friend_wakeup", "friend");
         assertEquals(0L, WakeUpPrefs.getWakeUpTime());
+    }
+
+    /**
+     * The launch registers the stats backends that the cloud config leaves on: an event reaches
+     * Firebase with its parameters less the empty ones, and Beyla, which the launch turns off,
+     * gets nothing.
+     */
+    @Test
+    public void statsEventReachesTheBackendsThatTheLaunchRegisters() throws Exception {
+        Application app = launch();
+        HashMap<String, String> info = new HashMap<>();
+        info.put("tab", "home");
+        info.put("channel", null);
+        StatsReporter.onEvent(app, "click_follow", info);
+        long end = System.currentTimeMillis() + 5_000;
+        while (ShadowLog.getLogsForTag("FirebaseAnalytics").isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("FirebaseAnalytics");
+        assertEquals(1, logged.size());
+        assertEquals("click_follow Bundle[{tab=home}]", logged.get(0).msg);
+        assertTrue(ShadowLog.getLogsForTag("Beyla").isEmpty());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.SystemClock;
 
 import com.talnero.core.lang.AppContext;
-// import com.talnero.core.stats.StatsReporter;
+import com.talnero.core.stats.StatsReporter;
 import com.talnero.core.utils.RuntimeConfig;
 import com.talnero.core.utils.device.DeviceInfo;
 import com.talnero.GameStateController;
@@ -17,10 +17,10 @@ import com.talnero.net.rmframework.RMFrameworkConfig;
 // import com.talnero.stats.StatsHelper;
 import com.talnero.taskdispatcher.task.impl.MainThreadTask;
 
-// import funu.AnalyticsTrackers;
+import funu.AnalyticsTrackers;
 // import funu.AppInitializer4;
 import funu.AsyncScheduler;
-// import funu.BeylaConfig;
+import funu.BeylaConfig;
 // import funu.DaemonCallback;
 // import funu.DaemonInitializer;
 // import funu.DownloadCenter;
@@ -44,7 +44,7 @@ public class CommonMainTask extends MainThreadTask {
         RuntimeConfig.setEnabled(true);
         RuntimeConfig.setAppId("WATCHit");
         // Waits for the player part (MediaManager): MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
-        // Waits for AnalyticsTrackers (its Beyla, AppsFlyer and Firebase trackers): StatsReporter.register(app, new AnalyticsTrackers());
+        StatsReporter.register(app, new AnalyticsTrackers());
         // Waits for the ads part (ModuleInitializer's ad modules): ModuleInitializer.initServices();
         // Waits for PromotionManager (AppsFlyer and the ads part): PromotionManager.init(app, new PromotionStats());
         registerLifecycle(app);
@@ -83,7 +83,7 @@ public class CommonMainTask extends MainThreadTask {
 
     private void startBackgroundTasks(boolean foreground) {
         // Waits for the core part's StatsHelper: StatsHelper.track("watchit-video");
-        // Waits for BeylaConfig: BeylaConfig.setEnabled(false);
+        BeylaConfig.setEnabled(false);
         if (foreground) {
             registerNetCallbacks();
         }
