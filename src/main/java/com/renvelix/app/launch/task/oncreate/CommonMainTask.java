@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.SystemClock;
 
 import com.talnero.core.lang.AppContext;
-// import com.talnero.core.stats.StatsReporter;
+import com.talnero.core.stats.StatsReporter;
 import com.talnero.core.utils.RuntimeConfig;
 import com.talnero.core.utils.device.DeviceInfo;
 import com.talnero.GameStateController;
@@ -17,16 +17,16 @@ import com.talnero.net.rmframework.RMFrameworkConfig;
 // import com.talnero.stats.StatsHelper;
 import com.talnero.taskdispatcher.task.impl.MainThreadTask;
 
-// import funu.AnalyticsTrackers;
+import funu.AnalyticsTrackers;
 // import funu.AppInitializer4;
 import funu.AsyncScheduler;
-// import funu.BeylaConfig;
+import funu.BeylaConfig;
 // import funu.DaemonCallback;
 // import funu.DaemonInitializer;
 // import funu.DownloadCenter;
 // import funu.DownloadConfig;
 import funu.ForegroundChecker;
-// import funu.IoExecutor;
+import funu.IoExecutor;
 // import funu.LoginRouteHandler;
 // import funu.MediaExtensions;
 // import funu.ModuleInitializer;
@@ -44,7 +44,7 @@ public class CommonMainTask extends MainThreadTask {
         RuntimeConfig.setEnabled(true);
         RuntimeConfig.setAppId("WATCHit");
         // Waits for the player part (MediaManager): MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
-        // Waits for AnalyticsTrackers (its Beyla, AppsFlyer and Firebase trackers): StatsReporter.register(app, new AnalyticsTrackers());
+        StatsReporter.register(app, new AnalyticsTrackers());
         // Waits for the ads part (ModuleInitializer's ad modules): ModuleInitializer.initServices();
         // Waits for PromotionManager (AppsFlyer and the ads part): PromotionManager.init(app, new PromotionStats());
         registerLifecycle(app);
@@ -56,7 +56,7 @@ public class CommonMainTask extends MainThreadTask {
     }
 
     private void registerNetCallbacks() {
-        // Waits for AttributionInfo, the account part's UserPrefs and the core part's FeatureFlags: CommonParams.registerParamsListener(new RequestParamsCallback(this));
+        CommonParams.registerParamsListener(new RequestParamsCallback(this));
         CommonParams.registerAuthCallback(new AutoLoginProvider(this));
         NetConfigRegistry.registerReportSettings(new ReportConfig(this));
         NetConfigRegistry.registerUrlProvider(new UrlConfig(this));
@@ -83,7 +83,7 @@ public class CommonMainTask extends MainThreadTask {
 
     private void startBackgroundTasks(boolean foreground) {
         // Waits for the core part's StatsHelper: StatsHelper.track("watchit-video");
-        // Waits for BeylaConfig: BeylaConfig.setEnabled(false);
+        BeylaConfig.setEnabled(false);
         if (foreground) {
             registerNetCallbacks();
         }
@@ -93,7 +93,7 @@ public class CommonMainTask extends MainThreadTask {
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
         }
-        // Waits for AsyncBootstrap: IoExecutor.executor.execute(new AsyncTaskPreloadRunnable(this));
+        IoExecutor.executor.execute(new AsyncTaskPreloadRunnable(this));
     }
 
     private void registerLifecycle(Application app) {
