@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.work.Data;
@@ -16,8 +17,11 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.renvelix.app.launcher.LaunchTimeStore;
+import com.renvelix.worker.category.InitDelayWorker;
 import com.talnero.core.stats.StatsReporter;
 import com.talnero.net.rmframework.CommonParams;
+import com.talnero.longevity.receiver.GlobalReceiver;
+import com.talnero.longevity.service.DaemonService;
 import com.talnero.longevity.worker.InnerWorker;
 
 import java.util.Collections;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
 import funu.FirstLaunchChecker;
@@ -143,5 +148,35 @@ public class AppStartTest {
         assertEquals(1, logged.size());
         assertEquals("click_follow Bundle[{tab=home}]", logged.get(0).msg);
         assertTrue(ShadowLog.getLogsForTag("Beyla").isEmpty());
+    }
+
+    /**
+     * The delayed init that the splash schedules starts the keep-alive service, then, a moment
+     * later, registers the app's receiver for the system's broadcasts.
+     */
+    @Test
+    public void delayedInitStartsTheKeepAliveServiceAndTheReceivers() throws Exception {
+        Application app = launch();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the launch's own starts
+        }
+        InitDelayWorker.runInit(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DaemonService.class.getName(), started.getComponent().getClassName());
+        long end = System.currentTimeMillis() + 5_000;
+        while (!hasGlobalReceiver(app) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(hasGlobalReceiver(app));
+    }
+
+    private static boolean hasGlobalReceiver(Application app) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() instanceof GlobalReceiver
+                    && wrapper.getIntentFilter().hasAction(Intent.ACTION_USER_PRESENT)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
