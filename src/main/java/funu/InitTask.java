@@ -23,7 +23,7 @@ class InitTask extends BaseInitTask {
         FontUtils.applyFontWithReplace(context);
 
         try {
-            com.bumptech.glide.c.a(context);
+            com.bumptech.glide.Glide.get(context);
         } catch (Exception e) {
         }
 

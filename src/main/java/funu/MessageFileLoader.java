@@ -54,7 +54,7 @@ public class MessageFileLoader extends BaseUseCase<MessageFileLoader.MessageFile
             getCallback().onSuccess(sFile);
         }else {
             getCallback().onFailure();
-            TaskExecutor.exec(new FlashDownloadTask(this,"Flash.download",params));
+            TaskExecutor.exec(new ShownStateTask(this,"Flash.download",params));
         }
 
     }

@@ -5,6 +5,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import com.talnero.core.lang.AppContext;
+
 /**
  * WebView's data directory per process: from Android 9 two processes may not share one, so every
  * process but the main one gets its own suffix.
@@ -25,6 +27,14 @@ public class WebViewDir {
             }
         }
         return processName;
+    }
+
+    /**
+     * Reads the WebView's user agent in the background at launch, so that it is cached before a
+     * page or an ad request needs it.
+     */
+    public void init() {
+        new UserAgentLoader().load(AppContext.getContext());
     }
 
     /**

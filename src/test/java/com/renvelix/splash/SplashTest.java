@@ -22,6 +22,7 @@ import com.renvelix.splash.ui.fragment.SplashCmdAdFragment;
 import com.talnero.GameStateController;
 import com.talnero.ccm.MessageManager;
 import com.talnero.ccm.handler.AgreementHandler;
+import com.talnero.ccm.MessageHelper;
 import com.talnero.ccm.msg.CommandMessage;
 
 import java.time.Duration;
@@ -95,9 +96,10 @@ public class SplashTest {
         AgreementHandler.setNeedShowAgreement(false);
         GameStateController.disableGame();
         GameStateController.syncGameState();
-        MessageManager.getInstance().add(new CommandMessage(new JSONObject("{\"cmd_id\":\"splash-1\","
+        CommandMessage command = new CommandMessage(new JSONObject("{\"cmd_id\":\"splash-1\","
                 + "\"display\":{\"style\":\"splash\",\"duration\":2000,\"button_text\":\"Watch now\"},"
-                + "\"content\":{\"type\":\"image\",\"image_url\":\"https://127.0.0.1:18443/files/cover.png\"}}")));
+                + "\"content\":{\"type\":\"image\",\"image_url\":\"https://127.0.0.1:18443/files/cover.png\"}}"));
+        MessageManager.getInstance().add(command);
 
         SplashActivity activity = start();
         SplashCmdAdFragment message = null;
@@ -116,5 +118,10 @@ public class SplashTest {
         }
         assertNotNull("the message shows", message);
         assertNotNull("the splash moves on after the message's time", main);
+        end = System.currentTimeMillis() + 5000;
+        while (!MessageHelper.isDownloaded(command, false) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue("its picture is kept for the next start", MessageHelper.isDownloaded(command, false));
     }
 }

@@ -16,6 +16,7 @@ object LottieCompositionCache {
     /**
      * Loading is asynchronous; entries appear in CACHE only when each listener runs.
      */
+    @JvmStatic
     fun preloadAll() {
         Key.values().forEach {
             if (it.source != 1) {

@@ -22,7 +22,7 @@ public class SubThreadTask2 extends AsyncTaskJob {
     public void run() {
         FontUtils.applyFontWithReplace(context);
         try {
-            com.bumptech.glide.c.a(context);
+            com.bumptech.glide.Glide.get(context);
         } catch (Exception ignored) {
         }
         WebViewDir.INSTANCE.init();
