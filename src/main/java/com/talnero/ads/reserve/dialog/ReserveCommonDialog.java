@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talnero.ads.sharemob.landing.dialog.BaseActionDialogFragment;
+import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 
 import video.watchit.R;
 
