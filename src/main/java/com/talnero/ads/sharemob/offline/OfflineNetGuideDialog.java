@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.talnero.ads.sharemob.landing.dialog.BaseActionDialogFragment;
+import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 
 import video.watchit.R;
 
