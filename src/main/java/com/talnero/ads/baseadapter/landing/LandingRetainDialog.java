@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.ShareMobConfig;
-import com.talnero.ads.sharemob.landing.dialog.BaseActionDialogFragment;
+import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 import com.talnero.ads.sharemob.views.TextProgress;
 import com.talnero.ads.utils.Dimens;
 import com.talnero.ads.utils.ImageLoader;

@@ -12,6 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.talnero.widget.dialog.base.BaseActionDialogFragment;
+
 import video.watchit.R;
 
 public class AutoDownLoadDialog extends BaseActionDialogFragment {
