@@ -3,6 +3,7 @@ package funu;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.talnero.component.login.config.LoginConfig;
@@ -15,6 +16,7 @@ import com.talnero.net.rmframework.client.MobileClientManager;
 import com.talnero.rmi.AccountInfo;
 import com.talnero.rmi.AccountService;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -32,6 +34,7 @@ public final class LoginManager {
     private static final String KEY_TYPE = "user_type";
     private static final String KEY_SUBSCRIBED = "subscribed";
     private static final String KEY_CONFIG_PORTAL = "login_portal";
+    private static final String KEY_INFO = "user_info";
 
     private static final List<LoginListener> LOGIN_LISTENERS = new CopyOnWriteArrayList<>();
     private static final List<LogoutListener> LOGOUT_LISTENERS = new CopyOnWriteArrayList<>();
@@ -60,8 +63,25 @@ public final class LoginManager {
         return prefs().getString(KEY_AVATAR, null);
     }
 
+    /** The method of the last login: "phone", "email", ... */
     public static String getUserType() {
         return prefs().getString(KEY_TYPE, null);
+    }
+
+    /**
+     * The signed-in user's account as the login's answer gave it, with the login method as
+     * "user_type"; null when nobody is signed in.
+     */
+    public static JSONObject getUserInfo() {
+        String info = prefs().getString(KEY_INFO, null);
+        if (!isLogin() || info == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(info).put("user_type", getUserType());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public static boolean isSubscribed() {
@@ -105,7 +125,7 @@ public final class LoginManager {
         }
         saveConfig(config);
         Intent intent = new Intent().setClassName(context, "com.talnero.login.ui.activity.LoginActivity");
-        intent.putExtra("login_config", config);
+        intent.putExtra("login_config", (Parcelable) config);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -127,15 +147,16 @@ public final class LoginManager {
         if (!(result instanceof JSONObject) || TextUtils.isEmpty(((JSONObject) result).optString("token"))) {
             throw new MobileClientException(-1004, "login result is illegal!");
         }
-        saveAccount((JSONObject) result);
+        saveAccount((JSONObject) result, "email");
     }
 
-    /** Keeps the account that the server's login answer holds. */
-    static void saveAccount(JSONObject json) {
+    /** Keeps the account that the server's login answer holds, and the login method. */
+    static void saveAccount(JSONObject json, String loginType) {
         AccountService.getInstance().setAccount(json.optString("user_id", json.optString("id")), json.optString("token"));
         prefs().edit().putString(KEY_NAME, json.optString("name", json.optString("nick_name")))
                 .putString(KEY_AVATAR, json.optString("avatar"))
-                .putString(KEY_TYPE, json.optString("type"))
+                .putString(KEY_TYPE, loginType)
+                .putString(KEY_INFO, json.toString())
                 .apply();
     }
 
@@ -151,7 +172,6 @@ public final class LoginManager {
             JSONObject json = (JSONObject) result;
             prefs().edit().putString(KEY_NAME, json.optString("name", json.optString("nick_name")))
                     .putString(KEY_AVATAR, json.optString("avatar"))
-                    .putString(KEY_TYPE, json.optString("type"))
                     .apply();
         }
     }
@@ -206,6 +226,6 @@ public final class LoginManager {
 
     private static void clearAccount() {
         AccountService.getInstance().reset();
-        prefs().edit().remove(KEY_NAME).remove(KEY_AVATAR).remove(KEY_TYPE).remove(KEY_SUBSCRIBED).apply();
+        prefs().edit().remove(KEY_NAME).remove(KEY_AVATAR).remove(KEY_TYPE).remove(KEY_INFO).remove(KEY_SUBSCRIBED).apply();
     }
 }

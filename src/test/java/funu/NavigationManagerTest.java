@@ -68,12 +68,12 @@ public class NavigationManagerTest {
                 if (active[0]) {
                     seen.add(request.getTarget().getPath());
                 }
-                if (!active[0] || !"/login/activity/chooseLogin".equals(request.getTarget().getPath())) {
+                if (!active[0] || !"/home/activity/main".equals(request.getTarget().getPath())) {
                     callback.handle(request);
                 }
             }
         });
-        assertTrue(NavigationManager.getInstance().build("/login/activity/chooseLogin").launch(app));
+        assertTrue(NavigationManager.getInstance().build("/home/activity/main").launch(app));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(NavigationManager.getInstance().build("/login/activity/loginOffline").launch(app));
         assertEquals("com.talnero.login.offline.LoginOfflineActivity",

@@ -2,13 +2,12 @@ package com.talnero
 
 import android.view.View
 import com.talnero.core.utils.ui.ClickUtils
-import funu.SingleArgFunction
 
 /**
  * Runs the block only when the click is not a fast double click on the same view.
  */
 internal class ThrottledClickListener(
-    private val block: SingleArgFunction<View, Unit>
+    private val block: (View) -> Unit
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // A click within 500 ms of the one before is dropped.

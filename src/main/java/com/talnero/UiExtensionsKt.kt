@@ -25,10 +25,9 @@ import com.talnero.entity.item.SZItem
 import com.talnero.entity.item.Tag
 import com.talnero.minivideo.adapter.barrage.presenter.StaticLayoutCompat
 import funu.MathUtils
-import funu.SingleArgFunction
 import video.watchit.R
 
-fun View.setThrottledClickListener(block: SingleArgFunction<View, Unit>) {
+fun View.setThrottledClickListener(block: (View) -> Unit) {
     setOnClickListener(ThrottledClickListener(block))
 }
 

@@ -5,7 +5,12 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.talnero.core.lang.AppContext;
+import com.talnero.entity.user.SZUser;
 import com.talnero.rmi.AccountService;
+
+import org.json.JSONObject;
+
+import funu.LoginManager;
 
 /**
  * The signed-in user: the account that AccountService keeps, and what the app stored about the
@@ -28,6 +33,12 @@ public class UserManager {
 
     public boolean isLoggedIn() {
         return !TextUtils.isEmpty(AccountService.getInstance().getToken());
+    }
+
+    /** The signed-in user as the login gave it, or null when nobody is signed in. */
+    public SZUser getCurrentUser() {
+        JSONObject info = LoginManager.getUserInfo();
+        return info == null ? null : new SZUser(info);
     }
 
     public long getLaunchTime() {

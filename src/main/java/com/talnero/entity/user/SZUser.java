@@ -6,13 +6,17 @@ import org.json.JSONObject;
 
 /**
  * A user as the server's user info gives it: id, nickname, avatar and the phone that the account
- * is bound to (null when none is).
+ * is bound to (null when none is); for the signed-in user also the method of the login
+ * ("user_type") and, for a Google or Facebook login, that account.
  */
 public class SZUser {
     public String mUserId;
     public String mNickname;
     public String mAvatar;
     public PhoneInfo mPhoneUser;
+    public String mUserType;
+    public String mGoogleUser;
+    public String mFacebookUser;
 
     public SZUser(JSONObject json) {
         mUserId = json.optString("user_id", json.optString("id"));
@@ -22,6 +26,9 @@ public class SZUser {
         if (!TextUtils.isEmpty(phone)) {
             mPhoneUser = new PhoneInfo(json.optString("phone_code"), phone);
         }
+        mUserType = json.optString("user_type", null);
+        mGoogleUser = "google".equals(mUserType) ? mUserId : null;
+        mFacebookUser = "facebook".equals(mUserType) ? mUserId : null;
     }
 
     /** A phone number with its country calling code. */

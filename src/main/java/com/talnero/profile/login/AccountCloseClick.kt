@@ -15,7 +15,7 @@ internal class AccountCloseClick(
             pveCur = "$source/account/close"
             portal = source
             // Nullable cast, so a missing pair reports a null tag instead of throwing.
-            addExtra("tag", extra?.second as String?)
+            addExtra("tag", this@AccountCloseClick.extra?.second as String?)
         }
         StatsReporter.reportClick(clickStatsBean)
         // Stats are reported before finishing so the click is logged even as the screen closes.

@@ -22,7 +22,6 @@ import com.talnero.component.login.config.LoginConfig
 import com.talnero.core.utils.ui.ViewStateUtils
 import com.talnero.createGradientDrawable
 import com.talnero.setThrottledClickListener
-import com.talnero.widget.dialog.base.BaseActionDialogFragment
 import com.talnero.widget.dialog.custom.CommonProgressCustomDialogFragment
 import funu.SingleArgFunction
 import funu.StatsReporter
@@ -32,7 +31,7 @@ import video.watchit.R
 
 class EmailLoginActivity : BaseActivity() {
 
-    var loading: BaseActionDialogFragment? = null
+    var loading: CommonProgressCustomDialogFragment? = null
 
     override fun getFeatureId() = "NewEmailLogin"
     override fun isUseWhiteTheme() = true
@@ -48,7 +47,7 @@ class EmailLoginActivity : BaseActivity() {
         }
         loading = CommonProgressCustomDialogFragment.showProgressDialog(this, "email_login_loading", getString(R.string.login_loading_tip))
         // The request runs on a background task; its callback decides success or failure.
-        handleLoginAction(EmailLoginSuccessAction(this), EmailLoginFailureAction(this))
+        handleLoginAction(EmailLoginSuccess(this), EmailLoginFailure(this))
     }
 
     private fun handleLoginAction(
@@ -63,14 +62,14 @@ class EmailLoginActivity : BaseActivity() {
         setContentView(R.layout.activity_email_login)
 
         val closeBtn = findViewById<Button>(R.id.close)
-        closeBtn.setThrottledClickListener(CloseButtonClick(this))
+        closeBtn.setThrottledClickListener(EmailBackClick(this))
 
-        val continueBtn = findViewById<TextView>(R.id.continue_btn)
+        val continueBtn = findViewById<TextView>(R.id.mb)
         val continueBtnEnabledDrawable = createGradientDrawable(ContextCompat.getColor(this, R.color.continue_btn_normal), radius = resources.getDimensionPixelSize(R.dimen.continue_btn_radius))
         // Disabled background uses a fixed translucent grey with the same corner radius as the
         // enabled one.
         val continueBtnDisabledDrawable = createGradientDrawable(Color.parseColor("#34757575"), radius = resources.getDimensionPixelSize(R.dimen.continue_btn_radius))
-        val continueBtnBackgroundDrawable = ContinueButtonDrawable(this)
+        val continueBtnBackgroundDrawable = ContinueButtonStateDrawable(this)
         // State order matters: the first matching set wins, so the disabled entry must precede the
         // wildcard fallback.
         continueBtnBackgroundDrawable.addState(intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed), continueBtnEnabledDrawable)
@@ -114,29 +113,29 @@ class EmailLoginActivity : BaseActivity() {
         )
         emailHow.text = emailHowSpannable
 
-        val loginTextWatcher = LoginTextWatcher(this)
+        val loginTextWatcher = LoginInputWatcher(this)
         // Mutable holder shared with the visibility click handler so both see the same toggle
         // state.
         val showPassword = Ref.BooleanRef()
         showPassword.element = false
-        val emailEditText = findViewById<EditText>(R.id.email_edit)
+        val emailEditText = findViewById<EditText>(R.id.q1)
         emailEditText.addTextChangedListener(loginTextWatcher)
-        findViewById<EditText>(R.id.password_edit).addTextChangedListener(loginTextWatcher)
+        findViewById<EditText>(R.id.ahp).addTextChangedListener(loginTextWatcher)
         // The password field's editor action is handled separately, e.g. to submit from the
         // keyboard.
-        findViewById<EditText>(R.id.password_edit).setOnEditorActionListener(
+        findViewById<EditText>(R.id.ahp).setOnEditorActionListener(
             PasswordEditorActionListener(this)
         )
 
-        val passwordShowIcon: ImageView = findViewById(R.id.password_icon)
-        val passwordShowDrawableId = R.drawable.ic_password_invisible
+        val passwordShowIcon: ImageView = findViewById(R.id.ahr)
+        val passwordShowDrawableId = R.drawable.a0n
         passwordShowIcon.setImageResource(passwordShowDrawableId)
-        passwordShowIcon.setThrottledClickListener(PasswordVisibilityClick(this, showPassword))
+        passwordShowIcon.setThrottledClickListener(PasswordVisibilityToggle(this, showPassword))
 
-        continueBtn.setThrottledClickListener(ContinueButtonClick(this))
+        continueBtn.setThrottledClickListener(LoginButtonClick(this))
 
-        findViewById<ImageView>(R.id.email_clear).setThrottledClickListener(
-            EmailClearClick(
+        findViewById<ImageView>(R.id.q0).setThrottledClickListener(
+            ClearEmailClick(
                 this
             )
         )

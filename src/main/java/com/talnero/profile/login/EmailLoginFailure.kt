@@ -2,10 +2,11 @@ package com.talnero.profile.login
 
 import com.talnero.component.login.config.LoginConfig
 import funu.LoginManager
+import funu.SingleArgFunction
 
 internal class EmailLoginFailure(
     private val activity: EmailLoginActivity
-) : (LoginConfig?) -> Unit {
+) : SingleArgFunction<LoginConfig?, Unit> {
     override fun invoke(it: LoginConfig?) = onLoginFailure(it)
 
     /**
@@ -18,8 +19,8 @@ internal class EmailLoginFailure(
         // The passed config is ignored.
         LoginManager.notifyFailure(
             LoginConfig.Builder().apply {
-                source = "personal_new"
-                method = "email"
+                setSource("personal_new")
+                setLoginMethod("email")
             }.build()
         )
     }

@@ -28,8 +28,8 @@ class EmailLoginRequest (
         startTime = SystemClock.elapsedRealtime()
         // Reads both fields from the task thread; a thrown exception is delivered to callback.
         LoginManager.loginByEmail(
-            activity.findViewById<EditText>(R.id.email_edit).text?.toString(),
-            activity.findViewById<EditText>(R.id.password_edit).text?.toString()
+            activity.findViewById<EditText>(R.id.q1).text?.toString(),
+            activity.findViewById<EditText>(R.id.ahp).text?.toString()
         )
     }
 

@@ -3,13 +3,14 @@ package com.talnero.profile.login
 import android.app.Activity
 import com.talnero.component.login.config.LoginConfig
 import funu.LoginManager
+import funu.SingleArgFunction
 
 /**
  * Ignores the passed config and always reports a fixed email config tagged personal_new.
  */
 internal class EmailLoginSuccess(
     private val activity: EmailLoginActivity
-) : (LoginConfig?) -> Unit {
+) : SingleArgFunction<LoginConfig?, Unit> {
     override fun invoke(it: LoginConfig?) = onLoginSuccess(it)
 
     fun onLoginSuccess(
@@ -20,8 +21,8 @@ internal class EmailLoginSuccess(
         activity.setResult(Activity.RESULT_OK)
         LoginManager.notifySuccess(
             LoginConfig.Builder().apply {
-                source = "personal_new"
-                method = "email"
+                setSource("personal_new")
+                setLoginMethod("email")
             }.build()
         )
         activity.finish()

@@ -87,10 +87,10 @@ class EmailRegisterGuideDialog : BaseActionDialogFragment() {
             copyUrl2TvId.text = spannableString
 
             val whatsappBtnId = requireView().findViewById<TextView>(R.id.btn_join_whatsapp_group)
-            whatsappBtnId.setThrottledClickListener(JoinWhatsAppGroupClick(this, context))
+            whatsappBtnId.setThrottledClickListener(WhatsAppGroupClick(this, context))
 
             val copyUrl = requireView().findViewById<RelativeLayout>(R.id.guide_url_ll)
-            copyUrl.setThrottledClickListener(GuideUrlClick(this, context))
+            copyUrl.setThrottledClickListener(GuideCopyClick(this, context))
 
             // Tapping outside or back closes the dialog; the root view click also dismisses it.
             isCancelable = true

@@ -16,9 +16,9 @@ internal class LoginMethodClick2(
      */
     fun onClick(it: View) {
         val loginConfig = LoginConfig.Builder().apply {
-            showGuide = false
-            source = this@LoginMethodClick2.source
-            method = this@LoginMethodClick2.method
+            setShowGuide(false)
+            setSource(this@LoginMethodClick2.source)
+            setLoginMethod(this@LoginMethodClick2.method)
         }.build()
         // Unlike LoginMethodNoPhoneClick, phone marks the activity before navigating.
         if (method == "phone") {

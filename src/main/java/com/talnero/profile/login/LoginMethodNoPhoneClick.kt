@@ -17,9 +17,9 @@ internal class LoginMethodNoPhoneClick(
     fun onClick(it: View) {
         val loginConfig =
                 LoginConfig.Builder().apply {
-                    showGuide = false
-                    source = this@LoginMethodNoPhoneClick.source
-                    method = this@LoginMethodNoPhoneClick.method
+                    setShowGuide(false)
+                    setSource(this@LoginMethodNoPhoneClick.source)
+                    setLoginMethod(this@LoginMethodNoPhoneClick.method)
                 }.build()
         // Email is handled in the activity without a popup stat; other methods record one and open
         // the login route.

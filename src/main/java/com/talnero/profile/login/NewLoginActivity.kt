@@ -37,7 +37,7 @@ import com.talnero.createRoundRectDrawable
 import com.talnero.entity.user.SZUser
 import com.talnero.login.ui.fragment.LoginFlagHolder
 import com.talnero.setThrottledClickListener
-import com.talnero.setTopDrawable
+import com.talnero.topDrawable
 import com.talnero.upgrade.UpgradeConfig
 import com.talnero.user.UserManager
 import com.talnero.widget.RedDotImageView
@@ -62,19 +62,17 @@ import java.util.concurrent.TimeUnit
 import video.watchit.R
 
 class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
-    private var isPhoneLogin = false;
+    internal var isPhoneLogin = false;
     private val REQUEST_CODE_FOR_EMAIL_LOGIN = 4128
     /**
      * Set when the object is constructed, this is the start point for the duration reported by
      * statsPopupClick.
      */
-    private var startTime = SystemClock.elapsedRealtime()
+    internal var startTime = SystemClock.elapsedRealtime()
     /**
      * The config may be null, and every reader falls back to defaults in that case.
      */
-    private val config: LoginConfig? by lazy {
-        LoginConfigProvider(this).getConfig()
-    }
+    private val config: LoginConfig? by lazy(LoginConfigProvider(this))
     private val TAG = "NewLoginActivity"
 
     
@@ -329,7 +327,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         "phone" -> getString(R.string.a5k)
                         else -> ""
                     }
-                    setTopDrawable(
+                    topDrawable(
                         when (method1) {
                             "email" -> ContextCompat.getDrawable(
                                 this@NewLoginActivity,
@@ -351,7 +349,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         },
                         resources.getDimensionPixelSize(R.dimen.mm)
                     )
-                    setThrottledClickListener(LoginMethodClick(method1, this@NewLoginActivity, portal))
+                    setThrottledClickListener(LoginOptionClick3(method1, this@NewLoginActivity, portal))
                 }
             }
 
@@ -367,7 +365,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         "phone" -> getString(R.string.a5k)
                         else -> ""
                     }
-                    setTopDrawable(
+                    topDrawable(
                         when (method2) {
                             "email" -> ContextCompat.getDrawable(
                                 this@NewLoginActivity,
@@ -390,7 +388,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         resources.getDimensionPixelSize(R.dimen.mm)
                     )
                     setThrottledClickListener(
-                        LoginMethodClickAlt(
+                        LoginOptionClick4(
                             method2,
                             this@NewLoginActivity,
                             portal
@@ -411,7 +409,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         "phone" -> getString(R.string.a5k)
                         else -> ""
                     }
-                    setTopDrawable(
+                    topDrawable(
                         when (method3) {
                             "email" -> ContextCompat.getDrawable(
                                 this@NewLoginActivity,
@@ -509,7 +507,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         "phone" -> getString(R.string.a5k)
                         else -> ""
                     }
-                    setTopDrawable(
+                    topDrawable(
                         when (method1) {
                             "email" -> ContextCompat.getDrawable(
                                 this@NewLoginActivity,
@@ -553,7 +551,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         "phone" -> getString(R.string.a5k)
                         else -> ""
                     }
-                    setTopDrawable(
+                    topDrawable(
                         when (method2) {
                             "email" -> ContextCompat.getDrawable(
                                 this@NewLoginActivity,
@@ -576,7 +574,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         resources.getDimensionPixelSize(R.dimen.mm)
                     )
                     setThrottledClickListener(
-                        LoginMethodClickAlt2(
+                        LoginOptionClick3(
                             method2,
                             this@NewLoginActivity,
                             portal
@@ -597,7 +595,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         "phone" -> getString(R.string.a5k)
                         else -> ""
                     }
-                    setTopDrawable(
+                    topDrawable(
                         when (method3) {
                             "email" -> ContextCompat.getDrawable(
                                 this@NewLoginActivity,
@@ -641,7 +639,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         "phone" -> getString(R.string.a5k)
                         else -> ""
                     }
-                    setTopDrawable(
+                    topDrawable(
                         when (method4) {
                             "email" -> ContextCompat.getDrawable(
                                 this@NewLoginActivity,
@@ -664,7 +662,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
                         resources.getDimensionPixelSize(R.dimen.mm)
                     )
                     setThrottledClickListener(
-                        LoginMethodClick4(
+                        LoginOptionClick4(
                             method4,
                             this@NewLoginActivity,
                             portal
@@ -795,7 +793,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
 
     }
 
-    fun statsPopupClick(method: String) {
+    fun statsPopupClick(method: String?) {
         val name = when (method) {
             "email" -> "/EmailLogin"
             "phone" -> "/PhoneLogin"
@@ -857,7 +855,7 @@ class NewLoginActivity : BaseActivity(), LoginListener, FeedFragmentView {
         // Login callbacks may arrive off the main thread. Finishing is then posted to the UI
         // thread, and on the main thread it happens directly.
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            runOnUiThread(FinishLoginDelayedRunnable(this));
+            runOnUiThread(FinishLoginRunnable(this));
         } else {
             finish();
         }

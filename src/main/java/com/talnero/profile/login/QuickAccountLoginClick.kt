@@ -28,7 +28,7 @@ internal class QuickAccountLoginClick(
             pveCur = "$source/account/quick"
             portal = source
             // Cast throws if the pair's second value is not a String.
-            addExtra("tag", extra.second as String)
+            addExtra("tag", this@QuickAccountLoginClick.extra.second as String)
         }
         StatsReporter.reportClick(clickStatsBean)
 

@@ -15,9 +15,9 @@ class QuickLoginButtonDrawable(val activity: NewLoginActivity) : StateListDrawab
             if (states?.contains(android.R.attr.state_pressed) == true) {
                 // Looks the button up in the activity each time rather than holding a view
                 // reference.
-                activity.findViewById<TextView>(R.id.quick_login_btn).alpha = 0.6f
+                activity.findViewById<TextView>(R.id.al7).alpha = 0.6f
             } else {
-                activity.findViewById<TextView>(R.id.quick_login_btn).alpha = 1f
+                activity.findViewById<TextView>(R.id.al7).alpha = 1f
             }
         }
         return handled

@@ -1,13 +1,29 @@
 package com.talnero.component.login.config;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * What a login request carries to the login screens and back to the listeners: where it came from
  * (portal, source), the request code that tells the result apart, the preferred login type, and
- * the texts and options of the login page. Built with {@link Builder}.
+ * the texts and options of the login page. Built with {@link Builder}. It travels in intents and
+ * route extras as a Parcelable that carries its serialized form.
  */
-public class LoginConfig implements Serializable {
+public class LoginConfig implements Serializable, Parcelable {
+    public static final Creator<LoginConfig> CREATOR = new Creator<LoginConfig>() {
+        @Override
+        public LoginConfig createFromParcel(Parcel in) {
+            return (LoginConfig) in.readSerializable();
+        }
+
+        @Override
+        public LoginConfig[] newArray(int size) {
+            return new LoginConfig[size];
+        }
+    };
+
     private String portal;
     private String source;
     private String referrer;
@@ -87,6 +103,16 @@ public class LoginConfig implements Serializable {
 
     public boolean isKeepPage() {
         return keepPage;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
     }
 
     public static class Builder {

@@ -12,6 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import java.util.Map;
+
+import funu.StatsReporter;
+
 /**
  * Dialog fragment with the host context, a Glide request manager bound to the fragment, key
  * handling through handleOnKeyDown and a status bar that follows the host activity.
@@ -36,6 +40,16 @@ public class BaseDialogFragment extends UBaseDialogFragment {
 
     public FragmentActivity getEnclosingActivity() {
         return mEnclosingActivity;
+    }
+
+    /** Reports this dialog shown under the given page path. */
+    protected void statsPopupShow(String pveCur, Map<String, String> extras) {
+        StatsReporter.reportShow(pveCur, null, extras);
+    }
+
+    /** Reports a click on one of this dialog's items under its page path. */
+    protected void statsPopupClick(String item) {
+        StatsReporter.reportClick(mPveCur, item);
     }
 
     /** Shows this dialog over the enclosing activity, committing with state loss allowed. */

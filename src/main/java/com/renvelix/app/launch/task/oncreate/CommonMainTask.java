@@ -27,7 +27,7 @@ import funu.AsyncScheduler;
 // import funu.DownloadConfig;
 import funu.ForegroundChecker;
 // import funu.IoExecutor;
-// import funu.LoginRouteHandler;
+import funu.LoginRouteHandler;
 // import funu.MediaExtensions;
 // import funu.ModuleInitializer;
 import funu.NavigationManager;
@@ -89,7 +89,7 @@ public class CommonMainTask extends MainThreadTask {
         }
         try {
             NavigationManager.getInstance().init(context);
-            // Waits for LoginRouteHandler (the account part's NewLoginActivity): NavigationManager.getInstance().register(new LoginRouteHandler());
+            NavigationManager.getInstance().register(new LoginRouteHandler());
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
         }

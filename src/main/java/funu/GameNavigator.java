@@ -1,0 +1,26 @@
+package funu;
+
+import com.talnero.core.lang.AppContext;
+
+import java.util.HashMap;
+
+/**
+ * Stats of the login pages.
+ */
+public final class GameNavigator {
+    private GameNavigator() {
+    }
+
+    /**
+     * Reports how a login ended: the event ("email_login_success", ...), the page it came from, the
+     * result (ok or the error), how long it took in ms and the mode (login).
+     */
+    public static void reportLoginResult(String event, String portal, String result, long duration, String mode) {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("portal", portal);
+        info.put("result", result);
+        info.put("duration", String.valueOf(duration));
+        info.put("mode", mode);
+        StatsReporter.onEvent(AppContext.getContext(), event, info);
+    }
+}

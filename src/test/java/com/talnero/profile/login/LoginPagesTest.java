@@ -1,0 +1,88 @@
+package com.talnero.profile.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renvelix.app.launcher.LaunchTimeStore;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.LoginManager;
+import funu.NavigationManager;
+import video.watchit.R;
+import video.watchit.stubserver.StubServer;
+
+/**
+ * The login pages as the app opens them: the choose-login route that the launch registers opens
+ * the login page, whose methods lead to the email login against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPagesTest {
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static NewLoginActivity openLoginPage(Application app) {
+        NavigationManager.getInstance().build("/login/activity/chooseLogin").launch(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(NewLoginActivity.class, started).setup().get();
+    }
+
+    /**
+     * The email method of the login page opens the email login; a right password signs the user
+     * in and closes both pages; the login page opened again offers the signed-in account.
+     */
+    @Test
+    public void emailLoginFromTheChooseLoginRoute() throws Exception {
+        StubServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        idleUntil(() -> LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks"));
+
+        NewLoginActivity loginPage = openLoginPage(app);
+        assertEquals(View.VISIBLE, loginPage.findViewById(R.id.a6k).getVisibility());
+        TextView emailMethod = loginPage.findViewById(R.id.a9n);
+        assertEquals(loginPage.getString(R.string.a4h), emailMethod.getText().toString());
+        emailMethod.performClick();
+
+        Intent emailIntent = shadowOf(loginPage).getNextStartedActivityForResult().intent;
+        EmailLoginActivity emailPage = Robolectric.buildActivity(EmailLoginActivity.class, emailIntent).setup().get();
+        View continueButton = emailPage.findViewById(R.id.mb);
+        ((EditText) emailPage.findViewById(R.id.q1)).setText("maya@example.com");
+        assertTrue(!continueButton.isEnabled());
+        ((EditText) emailPage.findViewById(R.id.ahp)).setText("maya-pass");
+        assertTrue(continueButton.isEnabled());
+        continueButton.performClick();
+        idleUntil(emailPage::isFinishing);
+
+        assertTrue(LoginManager.isLogin());
+        assertEquals(Activity.RESULT_OK, shadowOf(emailPage).getResultCode());
+        shadowOf(loginPage).receiveResult(emailIntent, Activity.RESULT_OK, null);
+        assertTrue(loginPage.isFinishing());
+
+        NewLoginActivity again = openLoginPage(app);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.a6j).getVisibility());
+        assertEquals("Maya Torres", ((TextView) again.findViewById(R.id.a6m)).getText().toString());
+        LoginManager.logout();
+    }
+}
