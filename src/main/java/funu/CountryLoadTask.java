@@ -11,7 +11,7 @@ import com.talnero.core.lang.AppContext;
 public class CountryLoadTask extends BaseUseCase<CountryLoadTask.Request2, CountryLoadTask.Result2> {
 
     @Override
-    protected void execute(Request2 request) {
+    protected void onBeforeLoad(Request2 request) {
         CountryCodeItem item = CountrySettings.getCountryCodeItem(AppContext.getContext());
         if (item == null) {
             // Fall back to India when no country is stored

@@ -151,7 +151,7 @@ public final class LoginManager {
     }
 
     /** Keeps the account that the server's login answer holds, and the login method. */
-    static void saveAccount(JSONObject json, String loginType) {
+    public static void saveAccount(JSONObject json, String loginType) {
         AccountService.getInstance().setAccount(json.optString("user_id", json.optString("id")), json.optString("token"));
         prefs().edit().putString(KEY_NAME, json.optString("name", json.optString("nick_name")))
                 .putString(KEY_AVATAR, json.optString("avatar"))

@@ -13,7 +13,7 @@ public class LoginTask extends BaseUseCase<LoginTask.LoginParams, LoginTask.Logi
      * call succeeds.
      */
     @Override
-    protected void login(LoginParams params) {
+    protected void onBeforeLoad(LoginParams params) {
         SZUser.PhoneInfo phoneNumber = new SZUser.PhoneInfo(params.countryCode.mCode,params.countryCode.mPhoneNumber);
         try {
             if (params.config.isLoginMode()) {
@@ -32,7 +32,7 @@ public class LoginTask extends BaseUseCase<LoginTask.LoginParams, LoginTask.Logi
         }
     }
 
-    public static class LoginParams implements BaseUseCase.RequestValues {
+    public static class LoginParams implements BaseUseCase.Flag {
         String password;
         LoginConfig config;
         CountryCodeItem countryCode;
@@ -47,7 +47,7 @@ public class LoginTask extends BaseUseCase<LoginTask.LoginParams, LoginTask.Logi
     /**
      * A null error means success.
      */
-    public static class LoginResult implements BaseUseCase.ResponseValue {
+    public static class LoginResult implements BaseUseCase.Tag2 {
 
         MobileClientException error;
 

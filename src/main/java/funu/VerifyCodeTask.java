@@ -23,7 +23,7 @@ public class VerifyCodeTask extends BaseUseCase<VerifyCodeTask.VerifyCodeParams,
         if (response != null) {
             getCallback().onSuccess(new VerifyCodeResult(response));
         } else {
-            getCallback().onError();
+            getCallback().onFailure();
         }
     }
 
@@ -40,7 +40,7 @@ public class VerifyCodeTask extends BaseUseCase<VerifyCodeTask.VerifyCodeParams,
     /**
      * Holds either a response or an exception, never both; the other is null.
      */
-    public static class VerifyCodeResult implements BaseUseCase.ResponseValue {
+    public static class VerifyCodeResult implements BaseUseCase.Tag2 {
         VerifyCodeResponse response;
         MobileClientException exception;
 

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 import java.util.Locale;
 
 /**
- * The user's country code (upper case): the SIM's country, else the network's, else the locale's.
+ * The user's country code (upper case): the SIM's country, else the network's, else the locale's;
+ * and the phone login's country for a region code.
  */
 public class CountryCodeProvider {
 
@@ -24,5 +27,14 @@ public class CountryCodeProvider {
             code = Locale.getDefault().getCountry();
         }
         return code == null ? "" : code.toUpperCase(Locale.US);
+    }
+
+    /** The country of the region code with its calling code; null for a region without one. */
+    public static CountryCodeItem getItemByCode(Context context, String country) {
+        int callingCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(country);
+        if (callingCode == 0) {
+            return null;
+        }
+        return new CountryCodeItem(country, new Locale("", country).getDisplayCountry(), "+" + callingCode);
     }
 }

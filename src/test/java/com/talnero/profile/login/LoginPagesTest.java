@@ -1,6 +1,8 @@
 package com.talnero.profile.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lenovo.anyshare.country.CountryCodeItem;
+import com.lenovo.anyshare.country.CountryCodeProvider;
 import com.renvelix.app.launcher.LaunchTimeStore;
+import com.talnero.component.login.config.LoginConfig;
+import com.talnero.user.UserManager;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -22,8 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import funu.BaseUseCase;
 import funu.LoginManager;
+import funu.LoginTask;
 import funu.NavigationManager;
+import funu.ServiceProvider;
+import funu.VerifyCodeTask;
 import video.watchit.R;
 import video.watchit.stubserver.StubServer;
 
@@ -83,6 +94,53 @@ public class LoginPagesTest {
         NewLoginActivity again = openLoginPage(app);
         assertEquals(View.VISIBLE, again.findViewById(R.id.a6j).getVisibility());
         assertEquals("Maya Torres", ((TextView) again.findViewById(R.id.a6m)).getText().toString());
+        LoginManager.logout();
+    }
+
+    private static <P> P run(BaseUseCase<?, P> useCase) throws InterruptedException {
+        AtomicReference<P> result = new AtomicReference<>();
+        useCase.setCallback(new BaseUseCase.ResultCallback<P>() {
+            @Override
+            public void onFailure() {
+            }
+
+            @Override
+            public void onSuccess(P value) {
+                result.set(value);
+            }
+        }).execute();
+        idleUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    /**
+     * A phone login through the login's use cases: VerifyCodeTask has the server send a code to
+     * the number; LoginTask refuses a wrong code (30006) and signs the user in with the right one.
+     */
+    @Test
+    public void verifyCodeLogin() throws Exception {
+        StubServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceProvider provider = new ServiceProvider();
+        CountryCodeItem country = CountryCodeProvider.getItemByCode(app, "US");
+        assertEquals("+1", country.mCode);
+        country.mPhoneNumber = "5550104";
+        LoginConfig config = new LoginConfig.Builder().setLoginType("phone").build();
+
+        provider.getRouter().setData(new VerifyCodeTask.VerifyCodeParams(country, config));
+        VerifyCodeTask.VerifyCodeResult sent = run(provider.getRouter());
+        assertNull(sent.getException());
+        assertEquals(6, sent.getResponse().codeLength);
+
+        provider.getNavigator().setData(new LoginTask.LoginParams("0", config, country));
+        assertEquals(30006, run(provider.getNavigator()).getError().error);
+        assertTrue(!LoginManager.isLogin());
+
+        provider.getNavigator().setData(new LoginTask.LoginParams(StubServer.getSentCode("+15550104"), config, country));
+        assertNull(run(provider.getNavigator()).getError());
+        assertTrue(LoginManager.isLogin());
+        assertEquals("phone", UserManager.getInstance().getCurrentUser().mUserType);
+        assertNotNull(UserManager.getInstance().getCurrentUser().mPhoneUser);
         LoginManager.logout();
     }
 }

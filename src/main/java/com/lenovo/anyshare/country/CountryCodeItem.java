@@ -1,0 +1,18 @@
+package com.lenovo.anyshare.country;
+
+/**
+ * A country of the phone login: its region (ISO code), its name, its calling code ("+91") and the
+ * phone number entered with it.
+ */
+public class CountryCodeItem {
+    public String mCountry;
+    public String mDisplayCountry;
+    public String mCode;
+    public String mPhoneNumber;
+
+    public CountryCodeItem(String country, String displayCountry, String code) {
+        mCountry = country;
+        mDisplayCountry = displayCountry;
+        mCode = code;
+    }
+}

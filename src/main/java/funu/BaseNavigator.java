@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * The navigator that a presenter hands its page changes to.
+ */
+public interface BaseNavigator extends LoginCallback {
+}
