@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.base.activity.BaseActivity;
 import com.talnero.base.adapter.CommonPageAdapter;
+import com.talnero.base.clouddialog.CloudCustomDialog;
+import com.talnero.base.clouddialog.CloudDialogConfig;
 import com.talnero.base.adapter.HeaderFooterRecyclerAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.holder.CommonFooterHolder;
@@ -32,6 +35,7 @@ import com.talnero.base.event.IEventHandler;
 import com.talnero.base.fragment.BaseCardListFragment;
 import com.talnero.core.lang.AppContext;
 import com.talnero.entity.card.SZCard;
+import com.talnero.hybrid.ui.HybridLocalActivity;
 
 import com.talnero.imageloader.ImageLoader;
 import com.talnero.widget.dialog.base.SIDialogFragment;
@@ -44,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -96,6 +101,27 @@ public class CoreUiTest {
         assertEquals(1, threads.size());
         assertEquals(Looper.getMainLooper().getThread(), threads.get(0));
         EventBus.getInstance().unregister("connectivity_change", listener);
+    }
+
+    @Test
+    public void cloudDialogButtonOpensItsWebActionInTheHybridPage() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CloudDialogConfig config = new CloudDialogConfig(new JSONObject().put("id", "d1").put("title", "News")
+                .put("content", "A new <b>page</b>")
+                .put("action", new JSONObject().put("type", "h5").put("url", "https://localhost:18443/event")));
+        CloudCustomDialog dialog = new CloudCustomDialog(config);
+        dialog.show(activity.getSupportFragmentManager(), "cloud");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, dialog.getView().findViewById(R.id.jd).getVisibility());
+
+        dialog.getView().findViewById(R.id.g3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("cloud"));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HybridLocalActivity.class.getName(), page.getComponent().getClassName());
+        HybridLocalActivity hybrid = Robolectric.buildActivity(HybridLocalActivity.class, page).setup().get();
+        WebView web = hybrid.getHybridActivityHelper().getWebFragment().getHybridWebView();
+        assertEquals("https://localhost:18443/event", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

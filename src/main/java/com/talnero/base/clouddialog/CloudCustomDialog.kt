@@ -91,7 +91,7 @@ class CloudCustomDialog(val config: CloudDialogConfig) : BaseActionDialogFragmen
                 it.text = config.btn
             }
 
-            setThrottledClickListener(it, DialogButtonClick(this))
+            it.setThrottledClickListener(DialogButtonClick(this))
         }
 
         view.findViewById<ImageView>(R.id.jd).let {

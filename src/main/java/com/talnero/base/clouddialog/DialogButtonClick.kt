@@ -6,7 +6,7 @@ import funu.H5Launcher
 import funu.SingleArgFunction
 import funu.StatsReporter
 
-internal class DialogButtonClick(private val dialog: CloudCustomDialog) : SingleArgFunction {
+internal class DialogButtonClick(private val dialog: CloudCustomDialog) : SingleArgFunction<View, Unit> {
 
     fun handleClick(it: View) {
         val from: String
@@ -19,7 +19,7 @@ internal class DialogButtonClick(private val dialog: CloudCustomDialog) : Single
             }
             dialog.config.action != null -> {
                 H5Launcher.launch(dialog.context, dialog.config.action, "from_dialog", "", null)
-                from = dialog.config.action!!.getActionType().name
+                from = dialog.config.action!!.type
             }
             else -> {
                 from = "bottom_close"
@@ -33,9 +33,8 @@ internal class DialogButtonClick(private val dialog: CloudCustomDialog) : Single
         StatsReporter.reportClick(bean)
     }
 
-    override fun invoke(p1: Any?): Any? {
-        // Expects the clicked View; any other argument fails the cast.
-        handleClick(p1 as View)
-        return Unit
+    override fun invoke(p1: View?) {
+        // Expects the clicked View.
+        handleClick(p1!!)
     }
 }

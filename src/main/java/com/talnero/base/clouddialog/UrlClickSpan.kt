@@ -16,6 +16,6 @@ class UrlClickSpan(
     override fun onClick(widget: View) {
         val config = HybridConfig.ActivityConfig()
         config.setUrl(url)
-        HybridLauncher.open(dialog.mContext, config)
+        HybridLauncher.start(dialog.context, config)
     }
 }

@@ -1,0 +1,71 @@
+package com.talnero.hybrid;
+
+import java.io.Serializable;
+
+/**
+ * How a hybrid (web) page is opened.
+ */
+public class HybridConfig {
+
+    /**
+     * The page's settings that its callers give: the URL, the title and whether it shows, the
+     * screen orientation (Integer.MIN_VALUE or below zero leaves it free), full screen and a new
+     * task.
+     */
+    public static class ActivityConfig implements Serializable {
+        private String url;
+        private String title;
+        private boolean showTitle;
+        private int orientation = Integer.MIN_VALUE;
+        private boolean fullScreen;
+        private boolean newTask;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public boolean isShowTitle() {
+            return showTitle;
+        }
+
+        public void setShowTitle(boolean showTitle) {
+            this.showTitle = showTitle;
+        }
+
+        public int getOrientation() {
+            return orientation;
+        }
+
+        public void setOrientation(int orientation) {
+            this.orientation = orientation;
+        }
+
+        public boolean isFullScreen() {
+            return fullScreen;
+        }
+
+        public void setFullScreen(boolean fullScreen) {
+            this.fullScreen = fullScreen;
+        }
+
+        public boolean isNewTask() {
+            return newTask;
+        }
+
+        public void setNewTask(boolean newTask) {
+            this.newTask = newTask;
+        }
+    }
+}
