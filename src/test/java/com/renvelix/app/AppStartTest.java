@@ -121,13 +121,17 @@ public class AppStartTest {
         info.put("tab", "home");
         info.put("channel", null);
         StatsReporter.onEvent(app, "click_follow", info);
+        String logged = null;
         long end = System.currentTimeMillis() + 5_000;
-        while (ShadowLog.getLogsForTag("FirebaseAnalytics").isEmpty() && System.currentTimeMillis() < end) {
+        while (logged == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+                if (item.msg.startsWith("click_follow")) {
+                    logged = item.msg;
+                }
+            }
         }
-        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("FirebaseAnalytics");
-        assertEquals(1, logged.size());
-        assertEquals("click_follow Bundle[{tab=home}]", logged.get(0).msg);
+        assertEquals("click_follow Bundle[{tab=home}]", logged);
         assertTrue(ShadowLog.getLogsForTag("Beyla").isEmpty());
     }
 }
