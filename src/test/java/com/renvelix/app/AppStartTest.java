@@ -17,6 +17,7 @@ import androidx.work.WorkerParameters;
 
 import com.renvelix.app.launcher.LaunchTimeStore;
 import com.talnero.core.stats.StatsReporter;
+import com.talnero.net.rmframework.CommonParams;
 import com.talnero.longevity.worker.InnerWorker;
 
 import java.util.Collections;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import funu.FirstLaunchChecker;
 import funu.LanguageProfileHelper;
 import funu.LoginManager;
+import funu.UserPrefs;
 import funu.WakeTriggerTracker;
 import funu.WakeUpPrefs;
 import video.watchit.stubserver.StubServer;
@@ -78,6 +80,18 @@ public class AppStartTest {
         LoginManager.reload();
         assertEquals("Maya Torres", LoginManager.getUserName());
         LoginManager.logout();
+    }
+
+    /** The launch's params listener puts the profile the user set into each call; empty fields stay out. */
+    @Test
+    public void callsCarryTheProfileTheUserSet() throws Exception {
+        launch();
+        UserPrefs.setAge("18-24");
+        HashMap<String, Object> params = new HashMap<>();
+        CommonParams.getInstance().fillParams(params);
+        assertEquals("18-24", params.get("age_stage"));
+        assertFalse(params.containsKey("gender"));
+        assertEquals("organic", params.get("af_source"));
     }
 
     /** Each run of an alive worker keeps the next one scheduled with WorkManager. */
