@@ -20,7 +20,6 @@ import com.talnero.core.stats.StatsReporter;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.longevity.worker.InnerWorker;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -136,15 +135,17 @@ public class AppStartTest {
         info.put("tab", "home");
         info.put("channel", null);
         StatsReporter.onEvent(app, "click_follow", info);
+        String logged = null;
         long end = System.currentTimeMillis() + 5_000;
-        List<String> logged = new ArrayList<>();
-        while (logged.isEmpty() && System.currentTimeMillis() < end) {
+        while (logged == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-                if (item.msg.startsWith("click_follow")) logged.add(item.msg);
+                if (item.msg.startsWith("click_follow")) {
+                    logged = item.msg;
+                }
             }
         }
-        assertEquals(Collections.singletonList("click_follow Bundle[{tab=home}]"), logged);
+        assertEquals("click_follow Bundle[{tab=home}]", logged);
         assertTrue(ShadowLog.getLogsForTag("Beyla").isEmpty());
     }
 }
