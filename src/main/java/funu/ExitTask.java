@@ -32,6 +32,6 @@ final class ExitTask implements Runnable {
     CloudCommandInit.updateCommandState(context, -6);
     AdSyncWorker.doExitWork(context);
 
-    HomeNavigator.navigate(context, "Exit");
+    HomeNavigator.onAppExit(context, "Exit");
   }
 }
