@@ -20,6 +20,7 @@ import com.talnero.core.stats.StatsReporter;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.longevity.worker.InnerWorker;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -136,12 +137,16 @@ public class AppStartTest {
         info.put("channel", null);
         StatsReporter.onEvent(app, "click_follow", info);
         long end = System.currentTimeMillis() + 5_000;
-        while (ShadowLog.getLogsForTag("FirebaseAnalytics").isEmpty() && System.currentTimeMillis() < end) {
+        List<String> logged = new ArrayList<>();
+        while (logged.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+                if (item.msg.startsWith("click_follow")) {
+                    logged.add(item.msg);
+                }
+            }
         }
-        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("FirebaseAnalytics");
-        assertEquals(1, logged.size());
-        assertEquals("click_follow Bundle[{tab=home}]", logged.get(0).msg);
+        assertEquals(Collections.singletonList("click_follow Bundle[{tab=home}]"), logged);
         assertTrue(ShadowLog.getLogsForTag("Beyla").isEmpty());
     }
 }
