@@ -1,11 +1,15 @@
 package funu;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * Warms the app's shared IO pool off the main thread at launch, so that the first tasks of the
- * pages don't wait for their threads to start.
+ * Loads RxJava's schedulers off the main thread at launch (their set-up makes the pools' thread
+ * factories and starts the purge thread), so that the first Rx call of a page doesn't pay for it.
  */
 public class AsyncBootstrap {
     public static void init() {
-        IoExecutor.executor.prestartAllCoreThreads();
+        Schedulers.io();
+        AndroidSchedulers.mainThread();
     }
 }
