@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.talnero.ads.sharemob.views.TextProgress;
 import com.talnero.ads.ui.widget.CircleImageView;
-import com.talnero.ads.ui.widget.RectFrameLayout;
+import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;

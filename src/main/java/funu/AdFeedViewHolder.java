@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talnero.ads.ui.widget.RectFrameLayout;
+import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;

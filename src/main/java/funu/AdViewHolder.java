@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.ui.widget.RectFrameLayout;
+import com.lenovo.anyshare.widget.RectFrameLayout;
 import com.talnero.ads.utils.AdLogoUtils;
 
 import video.watchit.R;

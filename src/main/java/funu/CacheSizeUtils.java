@@ -2,7 +2,7 @@ package funu;
 
 import android.os.Environment;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 
 import java.io.File;
 import java.util.Collections;

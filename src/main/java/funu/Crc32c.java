@@ -1,6 +1,6 @@
 package funu;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

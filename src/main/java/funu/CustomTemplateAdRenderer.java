@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.NativeAdListener;
-import com.talnero.ads.ui.widget.RectFrameLayout;
+import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import video.watchit.R;
 

@@ -12,7 +12,7 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.AdActionListener;
-import com.talnero.ads.ui.widget.RectFrameLayout;
+import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package funu;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 
 /**
  * Supplies the cache file and the temporary file used by callers.

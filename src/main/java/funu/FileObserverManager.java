@@ -5,7 +5,7 @@ import android.os.FileObserver;
 import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.utils.FileSizeUtils;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package funu;
 
 import com.talnero.ads.ContextHolder;
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 
 public class FileStoreProvider {
     private static FileLocator store = null;

@@ -2,7 +2,7 @@ package funu;
 
 import android.os.Build;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.utils.CommonUtils;
 
 import java.io.FileNotFoundException;

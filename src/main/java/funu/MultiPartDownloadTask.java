@@ -1,6 +1,6 @@
 package funu;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.download.service.DownloadTask;
 import com.talnero.ads.net.http.HttpFactory;
 import com.talnero.ads.net.http.HttpRequest;

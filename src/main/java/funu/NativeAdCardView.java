@@ -15,7 +15,7 @@ import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.ui.widget.RectFrameLayout;
+import com.lenovo.anyshare.widget.RectFrameLayout;
 import com.talnero.ads.utils.AdLogoUtils;
 
 import video.watchit.R;

@@ -11,7 +11,7 @@ import com.mopub.nativeads.StaticNativeAd;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.AdVideoListener;
 import com.talnero.ads.ui.widget.CircleImageView;
-import com.talnero.ads.ui.widget.RectFrameLayout;
+import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import video.watchit.R;
 

@@ -5,7 +5,7 @@ import android.content.IntentSender;
 import android.content.pm.PackageInstaller;
 import android.util.Pair;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.utils.CommonUtils;
 import com.talnero.ads.utils.FileIoUtils;
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.AdListener;
 import com.talnero.ads.ui.widget.CircleImageView;
-import com.talnero.ads.ui.widget.RectFrameLayout;
+import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package funu;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -6,7 +6,7 @@ import android.os.FileObserver;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.utils.ZipUtils;
 
 import funu.AppLogger;

@@ -1,6 +1,6 @@
 package com.talnero.ads;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.db.DbTable;
 import com.talnero.ads.download.DownloadRequest;
 

@@ -2,7 +2,7 @@ package com.talnero.ads;
 
 import android.os.Environment;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.download.DownloadItem;
 
 import funu.DownloadHelper;
@@ -23,7 +23,7 @@ class DownloadCopyTask implements Runnable {
     @Override
     public void run() {
         try {
-            SFile cacheFile = SFile.create(SFile.fromFile(Environment.getExternalStorageDirectory()), "/Download/" + fileName);
+            SFile cacheFile = SFile.create(SFile.create(Environment.getExternalStorageDirectory()), "/Download/" + fileName);
             DownloadItem item = DownloadHelper.createItem(cacheFile);
             item.putExtra("portal", portal);
             item.putExtra("url", info.downloadUrl);

@@ -3,7 +3,7 @@ package com.talnero.ads.db;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.utils.NetworkStateUtils;
 

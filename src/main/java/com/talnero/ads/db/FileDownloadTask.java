@@ -1,6 +1,6 @@
 package com.talnero.ads.db;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.net.http.HttpFileRequest;
 import com.talnero.ads.net.http.HttpRequest;

@@ -2,7 +2,7 @@ package com.talnero.ads.download;
 
 import android.text.TextUtils;
 
-import com.talnero.ads.common.fs.SFile;
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.ads.utils.StringFormatter;
 
 import funu.Assertions;

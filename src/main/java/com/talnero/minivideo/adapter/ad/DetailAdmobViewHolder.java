@@ -18,7 +18,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.ui.widget.RectFrameLayout;
+import com.lenovo.anyshare.widget.RectFrameLayout;
 import com.talnero.ads.utils.AdDisplayUtils;
 import com.talnero.core.Logger;
 import com.talnero.entity.SZAdCard;
