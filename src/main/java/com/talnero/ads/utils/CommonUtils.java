@@ -1,0 +1,21 @@
+package com.talnero.ads.utils;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Small helpers of the ads part.
+ */
+public class CommonUtils {
+
+    /** Closes the stream, if any, ignoring a failure to close. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}
