@@ -1,9 +1,9 @@
 package funu;
 
 import com.renvelix.app.launch.task.main.FlashAdLevelTask;
-// import com.renvelix.app.launch.task.splash.FlashInitDelayTask;
+import com.renvelix.app.launch.task.splash.FlashInitDelayTask;
 import com.renvelix.app.launch.task.splash.FlashLevelTask;
-// import com.renvelix.app.launch.task.splash.FlashSubTask;
+import com.renvelix.app.launch.task.splash.FlashSubTask;
 // import com.talnero.ads.AdLaunchTasks;
 // import com.talnero.rmi.LogoutTaskHolder;
 import com.talnero.taskdispatcher.ExecutorProvider;
@@ -49,8 +49,8 @@ public class LaunchTaskScheduler {
             if (AppLaunchInitializer.isEnabled()) {
                 ExecutorProvider manager = ExecutorProvider.getInstance();
                 manager.addTask(new FlashLevelTask());
-                // Waits for InitDelayWorker: manager.addTask(new FlashInitDelayTask());
-                // Waits for HelpSettingsStore: manager.addTask(new FlashSubTask());
+                manager.addTask(new FlashInitDelayTask());
+                manager.addTask(new FlashSubTask());
                 manager.start();
             } else {
                 // Waits for TaskGroup's groups, AdLaunchTasks, InitDelayWorker, LogoutTaskHolder and SplashFinishTask:
