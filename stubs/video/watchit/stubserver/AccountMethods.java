@@ -17,8 +17,9 @@ import video.watchit.stubserver.StubMethods.StubError;
 /**
  * Stands in for the app server's account and service methods: verification codes, login by phone
  * or email (with a code or the password), registration, token refresh, logout, account deletion,
- * profile reads and edits, file upload addresses, help feedback, the cloud config ("omc_config",
- * answered in its own reply form), commands, pushed notices and their status, and stats upload.
+ * profile reads and edits, privacy settings, file upload addresses, help feedback, the cloud
+ * config ("omc_config", answered in its own reply form), commands, pushed notices and their
+ * status, and stats upload.
  */
 final class AccountMethods {
     static void register(Map<String, Handler> map) {
@@ -38,6 +39,8 @@ final class AccountMethods {
         map.put("user_info_get", c -> self(c, c.login()));
         map.put("user_ext_info_get", c -> self(c, c.login()));
         map.put("user_info_update", AccountMethods::updateUser);
+        map.put("user_privacy_update", AccountMethods::updatePrivacy);
+        map.put("user_privacy_get", c -> privacy(c.login()));
         map.put("user_profiler", AccountMethods::keep);
         map.put("upload_url_request", AccountMethods::uploadUrl);
         map.put("upload_url_refresh", AccountMethods::uploadUrl);
@@ -146,6 +149,27 @@ final class AccountMethods {
             }
         }
         return self(c, user);
+    }
+
+    /** The user's privacy settings, {"settings": {"fans_privacy_setting": "1", ...}}. */
+    private static JSONObject privacy(JSONObject user) throws JSONException {
+        if (!user.has("privacy_settings")) {
+            user.put("privacy_settings", new JSONObject());
+        }
+        return new JSONObject().put("settings", user.getJSONObject("privacy_settings"));
+    }
+
+    /** Sets the "*_privacy_setting" values that are given. */
+    private static Object updatePrivacy(Call c) throws StubError, JSONException {
+        JSONObject user = c.login();
+        JSONObject settings = privacy(user).getJSONObject("settings");
+        for (Iterator<String> keys = c.params.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (key.endsWith("_privacy_setting")) {
+                settings.put(key, c.str(key));
+            }
+        }
+        return privacy(user);
     }
 
     /** Keeps what the app reports. */

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.lenovo.anyshare.country.CountryCodeItem;
 import com.lenovo.anyshare.country.CountryCodeProvider;
+import com.lenovo.anyshare.preference.privacy.PrivacyManager;
+import com.lenovo.anyshare.preference.privacy.PrivacySettings.PrivacyState;
 import com.renvelix.app.launcher.LaunchTimeStore;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.user.UserManager;
@@ -141,6 +143,31 @@ public class LoginPagesTest {
         assertTrue(LoginManager.isLogin());
         assertEquals("phone", UserManager.getInstance().getCurrentUser().mUserType);
         assertNotNull(UserManager.getInstance().getCurrentUser().mPhoneUser);
+        LoginManager.logout();
+    }
+
+    /**
+     * A privacy setting changed on the device is sent to the server: once a logout has forgotten
+     * it, the login's read of the account's settings brings it back.
+     */
+    @Test
+    public void privacySettingKeptOnTheServer() throws Exception {
+        StubServer.startForApp();
+        LoginManager.loginByEmail("maya@example.com", "maya-pass");
+        PrivacyManager privacy = PrivacyManager.getInstance();
+        privacy.setPrivacyState("fans_privacy_setting", PrivacyState.MYSELF.getValue(), true);
+        assertEquals(PrivacyState.MYSELF, privacy.getPrivacyState("fans_privacy_setting"));
+
+        long end = System.currentTimeMillis() + 10_000;
+        boolean readBack = false;
+        while (!readBack && System.currentTimeMillis() < end) {
+            privacy.onLogout();
+            assertEquals(PrivacyState.EVERYONE, privacy.getPrivacyState("fans_privacy_setting"));
+            privacy.onLogin(LoginManager.getAccountInfo());
+            Thread.sleep(200);
+            readBack = privacy.getPrivacyState("fans_privacy_setting") == PrivacyState.MYSELF;
+        }
+        assertTrue(readBack);
         LoginManager.logout();
     }
 }
