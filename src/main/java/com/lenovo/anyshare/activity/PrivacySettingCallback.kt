@@ -7,7 +7,7 @@ import com.lenovo.anyshare.setting.SettingItem
 import com.talnero.core.lang.AppContext
 import com.talnero.core.net.NetUtils
 import com.talnero.core.utils.ui.ToastUtils
-import funu.PrivacyManager
+import com.lenovo.anyshare.preference.privacy.PrivacyManager
 import funu.PveStatsBuilder
 import funu.StatsReporter
 import video.watchit.R

@@ -17,7 +17,7 @@ import com.lenovo.anyshare.preference.privacy.PrivacySettings
 import com.talnero.base.fragment.transaction.FragmentAllowStateLossTransaction
 import com.talnero.core.lang.AppContext
 import com.talnero.widget.dialog.base.BaseActionDialogFragment
-import funu.PrivacyManager
+import com.lenovo.anyshare.preference.privacy.PrivacyManager
 import video.watchit.R
 
 /**
