@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.talnero.core.Logger;
 import com.talnero.net.rmframework.ApiHost;
+import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.RmBaseClient;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.net.rmframework.client.MobileClientManager;
@@ -59,6 +60,7 @@ public class PushManager {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         try {
+            CommonParams.getInstance().appendCommonParams(params);
             RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "push_token_register", params);
             return true;
         } catch (MobileClientException e) {

@@ -70,12 +70,12 @@ public class CommonMainTask extends MainThreadTask {
     public void run() {
         if (DeviceInfo.check(context)) {
             AppContext.setStartTime(SystemClock.elapsedRealtime());
-            // Waits for DaemonInitializer (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), true);
+            // Waits for DaemonInitializer.start and DaemonCallback (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), true);
             startBackgroundTasks(true);
             initCore((Application) context);
             GameStateController.syncGameState();
         } else {
-            // Waits for DaemonInitializer (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), false);
+            // Waits for DaemonInitializer.start and DaemonCallback (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), false);
             startBackgroundTasks(false);
             // Waits for AppInitializer4 (ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize((Application) context, false);
         }
