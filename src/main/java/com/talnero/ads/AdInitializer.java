@@ -26,7 +26,6 @@ public class AdInitializer {
             instance.application = context instanceof Application ? (Application) context
                     : (Application) context.getApplicationContext();
         }
-        ContextHolder.setContext(instance.application);
     }
 
     static Application getApplication(AdInitializer initializer) {
