@@ -20,11 +20,15 @@ import com.talnero.core.stats.StatsReporter;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.longevity.worker.InnerWorker;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +97,18 @@ public class AppStartTest {
         assertEquals("18-24", params.get("age_stage"));
         assertFalse(params.containsKey("gender"));
         assertEquals("organic", params.get("af_source"));
+    }
+
+    /** The launch's background step hands RxJava the app's handler: an error no subscriber takes is logged, not thrown. */
+    @Test
+    public void undeliverableRxErrorIsTakenByTheLaunchsHandler() throws Exception {
+        launch();
+        long end = System.currentTimeMillis() + 5_000;
+        while (RxJavaPlugins.getErrorHandler() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertNotNull(RxJavaPlugins.getErrorHandler());
+        RxJavaPlugins.onError(new UndeliverableException(new IOException("closed")));
     }
 
     /** Each run of an alive worker keeps the next one scheduled with WorkManager. */
