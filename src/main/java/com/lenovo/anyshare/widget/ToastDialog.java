@@ -13,14 +13,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.talnero.core.utils.ui.DensityUtils;
-import com.talnero.widget.dialog.base.UBaseDialogFragment;
+import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 
 /**
  * A dark rounded box with a message in the middle of the screen, like a toast that the user can't
  * touch through. A loading one shows a spinner and stays until dismissed; any other dismisses
  * itself after {@link #DURATION_MS}.
  */
-public class ToastDialog extends UBaseDialogFragment {
+public class ToastDialog extends BaseActionDialogFragment {
     static final long DURATION_MS = 2000;
 
     private boolean loading;

@@ -22,6 +22,7 @@ import com.talnero.component.login.config.LoginConfig
 import com.talnero.core.utils.ui.ViewStateUtils
 import com.talnero.createGradientDrawable
 import com.talnero.setThrottledClickListener
+import com.talnero.widget.dialog.base.BaseActionDialogFragment
 import com.talnero.widget.dialog.custom.CommonProgressCustomDialogFragment
 import funu.SingleArgFunction
 import funu.StatsReporter
@@ -31,7 +32,7 @@ import video.watchit.R
 
 class EmailLoginActivity : BaseActivity() {
 
-    var loading: CommonProgressCustomDialogFragment? = null
+    var loading: BaseActionDialogFragment? = null
 
     override fun getFeatureId() = "NewEmailLogin"
     override fun isUseWhiteTheme() = true
