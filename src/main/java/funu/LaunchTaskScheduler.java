@@ -53,7 +53,7 @@ public class LaunchTaskScheduler {
                 manager.addTask(new FlashSubTask());
                 manager.start();
             } else {
-                // Waits for TaskGroup's groups, AdLaunchTasks, InitDelayWorker, LogoutTaskHolder and SplashFinishTask:
+                // Waits for TaskGroup's groups, AdLaunchTasks and SplashFinishTask:
                 // TaskGroup group = TaskGroup.create("splash");
                 // group.add(AdLaunchTasks.splashTask);
                 // group.add(new CategoryWorkerTask());
