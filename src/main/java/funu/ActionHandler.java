@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public abstract class ActionHandler {
     protected int subType;
-    protected BaseRoute target;
+    protected BaseConfig target;
     protected int type;
     protected JSONObject options;
 
@@ -50,7 +50,7 @@ public abstract class ActionHandler {
     {
     }
 
-    public void attach(BaseRoute route)
+    public void attach(BaseConfig route)
     {
         this.target = route;
         // Copies this handler's type, subType and options onto the attached route.

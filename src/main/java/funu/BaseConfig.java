@@ -19,6 +19,9 @@ public abstract class BaseConfig {
     protected Context context;
     protected NavigationRequest config;
     protected JSONObject json;
+    protected int type;
+    protected int subType;
+    protected JSONObject options;
 
     public void setPosition(int position) {
         this.position = position;
@@ -46,6 +49,18 @@ public abstract class BaseConfig {
 
     public void setJson(JSONObject object) {
         this.json = object;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    public void setOptions(JSONObject options) {
+        this.options = options;
     }
 
     public abstract NavigationRequest createConfig();
