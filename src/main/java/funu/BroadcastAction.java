@@ -10,8 +10,9 @@ public class BroadcastAction {
     private final String name;
     private final String subName;
 
+    /** An action without a sub-name has "" as its sub-name. */
     public BroadcastAction(String name) {
-        this(name, null);
+        this(name, "");
     }
 
     public BroadcastAction(String name, String subName) {
@@ -43,6 +44,6 @@ public class BroadcastAction {
 
     @Override
     public String toString() {
-        return subName == null ? name : name + "/" + subName;
+        return TextUtils.isEmpty(subName) ? name : name + "/" + subName;
     }
 }

@@ -48,4 +48,18 @@ public class ServiceRegistry {
         tertiary = handler;
     }
 
+    /** Puts the executor in the primary place. */
+    public static void register(EventExecutor executor) {
+        setPrimary(executor);
+    }
+
+    /** Puts the notify handler in the secondary place. */
+    public static void register(NotifyHandler handler) {
+        setSecondary(handler);
+    }
+
+    /** Puts the stats handler in the tertiary place. */
+    public static void register(ServiceHandler handler) {
+        setTertiary(handler);
+    }
 }
