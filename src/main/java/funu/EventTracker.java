@@ -21,4 +21,9 @@ public interface EventTracker extends VideoRouterBase {
     void trackSummary(Context context, JSONObject props);
 
     void trackError(Context context, String eventId, JSONObject props);
+
+    /** Fills the service table that the trackers are looked up in, ahead of the first report. */
+    static void init() {
+        RouterRegistry.getAllServices(EventTracker.class);
+    }
 }

@@ -72,6 +72,18 @@ public class LocationHelper {
     }
 
     /**
+     * The location to report until the device gives one.
+     */
+    public void setDefaultLocation(double latitude, double longitude) {
+        if (location == null) {
+            Location fallback = new Location("default");
+            fallback.setLatitude(latitude);
+            fallback.setLongitude(longitude);
+            location = fallback;
+        }
+    }
+
+    /**
      * Latitude and longitude as text, or null.
      */
     public Pair<String, String> getLocation() {

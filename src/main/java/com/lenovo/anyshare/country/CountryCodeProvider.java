@@ -29,6 +29,14 @@ public class CountryCodeProvider {
         return code == null ? "" : code.toUpperCase(Locale.US);
     }
 
+    /**
+     * True for China, where the app's location services can't be reached, so the start gives its
+     * users a default location.
+     */
+    public static boolean isRestrictedCountry(String country) {
+        return "CN".equalsIgnoreCase(country);
+    }
+
     /** The country of the region code with its calling code; null for a region without one. */
     public static CountryCodeItem getItemByCode(Context context, String country) {
         int callingCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(country);

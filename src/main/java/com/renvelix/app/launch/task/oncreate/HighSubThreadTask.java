@@ -8,7 +8,6 @@ import com.lenovo.anyshare.main.preference.ContentPreferenceSettings;
 import com.talnero.ads.ConnectivityMonitor;
 import com.talnero.core.ConfigHelper;
 import com.talnero.core.lang.AppContext;
-import com.talnero.core.net.NetHelper;
 import com.talnero.core.stats.StatsReporter;
 import com.talnero.core.utils.AppFlags;
 import com.talnero.follow.FollowPrefs;
@@ -26,6 +25,7 @@ import funu.KeyboardHeightStore;
 import funu.LanguageProfileHelper;
 import funu.LocationStore;
 import funu.LottieInitializer;
+import funu.OkHttpClientHolder;
 import funu.PreferenceInitializer;
 import funu.SessionHelper;
 import funu.StartupHelper;
@@ -50,7 +50,7 @@ public class HighSubThreadTask extends AsyncTaskJob {
 
         if (AppFlags.isColdStart()) {
             // 按国家或系统语言设置默认位置
-            String country = CountryCodeProvider.getCountry(context);
+            String country = CountryCodeProvider.getCountryCode(context);
             if (CountryCodeProvider.isRestrictedCountry(country)
                     || (TextUtils.isEmpty(country) && "zh-CN".equals(LanguageProfileHelper.resolveLanguage(LanguageProfileHelper.defaultLocale)))
                     ) {
@@ -69,7 +69,7 @@ public class HighSubThreadTask extends AsyncTaskJob {
 
     private void initNetAndLottie() {
         try {
-            LottieInitializer.init(NetHelper.getOkHttpClient());
+            LottieInitializer.init(OkHttpClientHolder.getClient());
         } catch (Throwable t) {
             t.printStackTrace();
         }
