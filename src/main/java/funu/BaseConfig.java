@@ -22,6 +22,10 @@ public abstract class BaseConfig {
     protected int type;
     protected int subType;
     protected JSONObject options;
+    protected String portal;
+    protected String payload;
+    protected String utmMedium;
+    protected boolean gpEnabled;
 
     public void setPosition(int position) {
         this.position = position;
@@ -61,6 +65,22 @@ public abstract class BaseConfig {
 
     public void setOptions(JSONObject options) {
         this.options = options;
+    }
+
+    public String getPortal() {
+        return this.portal;
+    }
+
+    public String getPayload() {
+        return this.payload;
+    }
+
+    public String getUtmMedium() {
+        return this.utmMedium;
+    }
+
+    public boolean isGpEnabled() {
+        return this.gpEnabled;
     }
 
     public abstract NavigationRequest createConfig();

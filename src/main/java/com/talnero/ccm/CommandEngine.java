@@ -114,6 +114,15 @@ public class CommandEngine {
         return status;
     }
 
+    /**
+     * The command of the id that this process has received, or null.
+     */
+    public CommandMessage getMessage(String cmdId) {
+        synchronized (handled) {
+            return handled.get(cmdId);
+        }
+    }
+
     public void onMessageHandled(CommandMessage msg) {
         msg.setStatus(CommandStatus.COMPLETED);
         reportStatus(msg, "completed", null);

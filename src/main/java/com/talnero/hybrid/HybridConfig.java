@@ -10,7 +10,8 @@ public class HybridConfig {
     /**
      * The page's settings that its callers give: the URL, the title and whether it shows, the
      * screen orientation (Integer.MIN_VALUE or below zero leaves it free), full screen and a new
-     * task.
+     * task; and from a portal action, its business type, level, style, whether quitting goes to
+     * the market, the quit action and the portal.
      */
     public static class ActivityConfig implements Serializable {
         private String url;
@@ -19,6 +20,12 @@ public class HybridConfig {
         private int orientation = Integer.MIN_VALUE;
         private boolean fullScreen;
         private boolean newTask;
+        private int businessType;
+        private int level = Integer.MIN_VALUE;
+        private int style = Integer.MIN_VALUE;
+        private boolean gpExit;
+        private String quitAction;
+        private String portal;
 
         public String getUrl() {
             return url;
@@ -66,6 +73,30 @@ public class HybridConfig {
 
         public void setNewTask(boolean newTask) {
             this.newTask = newTask;
+        }
+
+        public void setBusinessType(int businessType) {
+            this.businessType = businessType;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
+        }
+
+        public void setStyle(int style) {
+            this.style = style;
+        }
+
+        public void setGpExit(boolean gpExit) {
+            this.gpExit = gpExit;
+        }
+
+        public void setQuitAction(String quitAction) {
+            this.quitAction = quitAction;
+        }
+
+        public void setPortal(String portal) {
+            this.portal = portal;
         }
     }
 }

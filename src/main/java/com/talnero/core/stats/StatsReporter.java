@@ -102,6 +102,10 @@ public class StatsReporter {
         onEvent(context, eventName, label);
     }
 
+    public static void reportEvent(Context context, String eventName) {
+        onEvent(context, eventName);
+    }
+
     public static void reportEventWithValue(Context context, String eventName, String label) {
         onEvent(context, eventName, label);
     }

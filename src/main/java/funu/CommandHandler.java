@@ -1,0 +1,50 @@
+package funu;
+
+import android.content.Context;
+
+import com.talnero.ccm.CommandCenter;
+import com.talnero.ccm.CommandEngine;
+import com.talnero.ccm.base.CommandStatus;
+import com.talnero.ccm.msg.CommandMessage;
+
+/**
+ * Runs, from a portal action, a cloud command that the app has received, named by its id: through
+ * the handler registered for the command's type.
+ */
+public class CommandHandler {
+    private static com.talnero.ccm.handler.CommandHandler handlerOf(Context context, CommandMessage msg) {
+        return msg == null ? null : CommandCenter.getInstance().createHandler(context, msg.getType());
+    }
+
+    /**
+     * Whether the command is known and a handler for its type is registered.
+     */
+    public static boolean check(Context context, String cmdId) {
+        return handlerOf(context, CommandEngine.getInstance().getMessage(cmdId)) != null;
+    }
+
+    public static boolean execute(Context context, String cmdId) {
+        return run(context, CommandEngine.getInstance().getMessage(cmdId));
+    }
+
+    /**
+     * Runs the command with the action's data in its "data" property.
+     */
+    public static boolean executeWithData(Context context, String cmdId, String data) {
+        CommandMessage msg = CommandEngine.getInstance().getMessage(cmdId);
+        if (msg != null) {
+            msg.setProperty("data", data);
+        }
+        return run(context, msg);
+    }
+
+    private static boolean run(Context context, CommandMessage msg) {
+        com.talnero.ccm.handler.CommandHandler handler = handlerOf(context, msg);
+        if (handler == null) {
+            return false;
+        }
+        CommandStatus status = handler.execute(msg);
+        msg.setStatus(status);
+        return status != CommandStatus.ERROR;
+    }
+}
