@@ -3,7 +3,7 @@ package funu;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-public class JavaScriptWebView extends WebViewHolder {
+public class JavaScriptWebView extends BaseWebView {
     public JavaScriptWebView(WebView webView) {
 
         // A null WebView skips the settings change but is still passed to setWebView.

@@ -8,9 +8,9 @@ import android.webkit.WebView;
 class UrlLoadTask implements Runnable {
     final WebView webView;
     final String url;
-    final WebPageLoader owner;
+    final WebViewLoader owner;
 
-    UrlLoadTask(WebPageLoader owner, WebView webView, String url) {
+    UrlLoadTask(WebViewLoader owner, WebView webView, String url) {
         this.owner = owner;
         this.webView = webView;
         this.url = url;

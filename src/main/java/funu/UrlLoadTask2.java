@@ -3,11 +3,11 @@ package funu;
 import android.webkit.WebView;
 
 class UrlLoadTask2 implements Runnable {
-    final WebViewHelper helper;
+    final WebViewLoader helper;
     final WebView webView;
     final String url;
 
-    UrlLoadTask2(WebViewHelper webViewHelper, WebView webView, String str) {
+    UrlLoadTask2(WebViewLoader webViewHelper, WebView webView, String str) {
         this.helper = webViewHelper;
         this.webView = webView;
         this.url = str;
