@@ -7,9 +7,9 @@ import android.webkit.WebView;
  */
 class Dj implements Runnable {
     private WebView webView;
-    final WebHost host;
+    final OmidWebViewSession host;
 
-    Dj(WebHost web_host) {
+    Dj(OmidWebViewSession web_host) {
         this.host = web_host;
         this.webView = this.host.webView;
     }

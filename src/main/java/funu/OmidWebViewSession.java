@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import java.util.List;
 
-public class OmidWebViewSession extends AdSessionPublisher {
+public class OmidWebViewSession extends BaseWebView {
     WebView webView;
     private List<com.iab.omid.library.mintegral.adsession.f> verificationResources;
     private final String customData;
@@ -26,7 +26,7 @@ public class OmidWebViewSession extends AdSessionPublisher {
         super.finish();
         // The Handler is bound to the calling thread's looper, so destruction happens there 2 s
         // later. The field is cleared immediately.
-        new Handler().postDelayed(new WebViewDestroyer(this), 2000L);
+        new Handler().postDelayed(new Dj(this), 2000L);
         this.webView = null;
     }
 
@@ -35,7 +35,7 @@ public class OmidWebViewSession extends AdSessionPublisher {
      * verification URL in list order.
      */
     void setupWebView() {
-        this.webView = new WebView(OmidContext.getInstance().getContext());
+        this.webView = new WebView(AppContextHolder.getInstance().getContext());
         this.webView.getSettings().setJavaScriptEnabled(true);
         setWebView(this.webView);
         WebViewLoader.getInstance().loadScript(this.webView, this.customData);
