@@ -10,6 +10,7 @@ import com.talnero.net.rmframework.client.MobileClientManager;
 import com.talnero.sdkfeedback.model.FeedbackMessage;
 import com.talnero.sdkfeedback.model.FeedbackSession;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +20,14 @@ import org.json.JSONObject;
  * The help feedback calls to the app server.
  */
 public class FeedbackApi extends RmBaseClient {
+
+    /**
+     * The upload key of a feedback file: its kind, then its size and name, e.g. "1_2048_a.jpg"
+     * for a picture.
+     */
+    public static String buildKey(String type, File file) {
+        return type + "_" + file.length() + "_" + file.getName();
+    }
 
     /**
      * Sends one feedback ("feedback_create", POST) and gives back the session that the server
