@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.base.activity.BaseTitleActivity;
-import com.talnero.core.utils.permission.PermissionChecker;
+import com.talnero.core.utils.permission.PermissionsUtils;
 
 import funu.ConfirmDialogFactory;
 import funu.OngoingPresenter;
@@ -50,8 +50,8 @@ public class OngoingNotificationActivity extends BaseTitleActivity {
      * open the system settings and returns false, so the caller refuses the enable.
      */
     final boolean checkAndGuideNotificationPermission() {
-        if (!PermissionChecker.isNotificationEnabled(this)) {
-            ConfirmDialogFactory.create()
+        if (!PermissionsUtils.isNotificationEnabled(this)) {
+            ConfirmDialogFactory.confirmDialog()
                     .setTitle(getString(R.string.acp))
                     .setMessage(getString(R.string.aco))
                     .setOkListener(new NotificationSettingsOpener(this, this))
