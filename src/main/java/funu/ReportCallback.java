@@ -11,6 +11,6 @@ class ReportCallback implements ErrorCallback {
    * The error is not inspected, so every failure opens the same page.
    */
   @Override public void onError(Exception error) {
-    com.talnero.core.utils.SocialUtils.openPage(host.context, "YOUR_PAGE_ID", "examplePage");
+    com.talnero.core.utils.LaunchUtils.openFacebook(host.context, "YOUR_PAGE_ID", "examplePage");
   }
 }
