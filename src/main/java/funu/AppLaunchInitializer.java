@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import com.renvelix.app.launch.task.ConstrictionThreadPoolTask;
 import com.renvelix.app.launch.task.InitAdAppTask;
 import com.renvelix.app.launch.task.InitCloudConfigTask;
-// import com.renvelix.app.launch.task.InitIjkPlayerTask;
+import com.renvelix.app.launch.task.InitIjkPlayerTask;
 import com.renvelix.app.launch.task.InitLotusTask;
 import com.renvelix.app.launch.task.InitMetisTask;
 import com.renvelix.app.launch.task.InitParamsTask;
@@ -54,7 +54,7 @@ public class AppLaunchInitializer implements AppLifecycle {
         manager.addTask(new InstallBundleTask());
         // Waits for the ads part (AdItemUtils): manager.addTask(new PreLoadGlideForAdTask());
         manager.addTask(new PreloadSettingTask());
-        // Waits for the player part (IjkMediaPlayer): manager.addTask(new InitIjkPlayerTask());
+        manager.addTask(new InitIjkPlayerTask());
         // Added last so it marks the end of the attach phase after every task listed above.
         manager.addTask(new AttachFinishTask(this));
         manager.start();

@@ -1,12 +1,32 @@
 package funu;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * Holds the application for the launch's task groups and their tasks.
+ * Holds the application for the launch's task groups and their tasks. A named group (get) runs
+ * the tasks added to it: main-thread tasks are posted to the main looper, the others run on
+ * IoExecutor, each one waiting (up to its latch's timeout) for the background tasks added before
+ * it to finish.
  */
 public class TaskGroup {
     private static volatile Application sApplication;
+    private static final Map<String, TaskGroup> groups = new HashMap<>();
+
+    private final String name;
+    private final List<BaseLatchTask> tasks = new ArrayList<>();
+    private final List<TimedTask> prepared = new ArrayList<>();
+    private List<BaseLatchTask> running = new ArrayList<>();
+
+    private TaskGroup(String name) {
+        this.name = name;
+    }
 
     public static void init(Application application) {
         sApplication = application;
@@ -14,5 +34,58 @@ public class TaskGroup {
 
     public static Application getApplication() {
         return sApplication;
+    }
+
+    /** The group of this name, made on first use. */
+    public static synchronized TaskGroup get(String name) {
+        TaskGroup group = groups.get(name);
+        if (group == null) {
+            group = new TaskGroup(name);
+            groups.put(name, group);
+        }
+        return group;
+    }
+
+    public synchronized void add(BaseLatchTask task) {
+        tasks.add(task);
+    }
+
+    /** Wraps each added task for the run; a background task waits for those added before it. */
+    public synchronized void prepare() {
+        int earlier = 0;
+        for (BaseLatchTask task : tasks) {
+            if (task.isMainThreadOnly()) {
+                prepared.add(new TimedTask(task, name));
+            } else {
+                prepared.add(new TimedTask(task, name, earlier++, this));
+            }
+        }
+    }
+
+    /** Runs the prepared tasks; the group is then empty for the next add. */
+    public synchronized void start() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        running = new ArrayList<>(tasks);
+        for (int i = 0; i < prepared.size(); i++) {
+            if (running.get(i).isMainThreadOnly()) {
+                mainHandler.post(prepared.get(i));
+            } else {
+                IoExecutor.executor.execute(prepared.get(i));
+            }
+        }
+        prepared.clear();
+        tasks.clear();
+    }
+
+    /** Releases one wait of each background task that was added after the finished one. */
+    void onTaskFinished(BaseLatchTask finished) {
+        List<BaseLatchTask> running;
+        synchronized (this) {
+            running = this.running;
+        }
+        int index = running.indexOf(finished);
+        for (int i = index + 1; index >= 0 && i < running.size(); i++) {
+            running.get(i).countDown();
+        }
     }
 }

@@ -3,15 +3,15 @@ package funu;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 class VersionSuccessListener implements OnSuccessListener<Integer> {
-    final PlayCoreHelper owner;
+    final SplitInstallHelper owner;
 
-    VersionSuccessListener(PlayCoreHelper helper) {
+    VersionSuccessListener(SplitInstallHelper helper) {
         owner = helper;
     }
 
     @Override
     public void onSuccess(Integer status) {
         // Stored in a static field, so the last success wins across all helper instances.
-        PlayCoreHelper.pendingStatus = status;
+        SplitInstallHelper.pendingStatus = status;
     }
 }
