@@ -3,6 +3,7 @@ package funu;
 import java.nio.ByteBuffer;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StringCodec;
 
 class FlutterMessageHandler implements BinaryMessenger.BinaryMessageHandler {
     final FlutterMessageChannel owner;
@@ -13,7 +14,7 @@ class FlutterMessageHandler implements BinaryMessenger.BinaryMessageHandler {
     public void onMessage(ByteBuffer byteBuffer, BinaryMessenger.BinaryReply reply) {
         // lastMessage is updated before the listener check, so it holds the latest message even
         // when no listener is set.
-        owner.lastMessage = io.flutter.plugin.common.s.b.a(byteBuffer);
+        owner.lastMessage = StringCodec.INSTANCE.decodeMessage(byteBuffer);
         if (owner.listener != null) {
             owner.listener.onMessage(owner.lastMessage);
         }

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * An item whose action an ActionHost runs.
+ */
+interface ActionItem {
+}

@@ -1,0 +1,8 @@
+package funu;
+
+/**
+ * Closes the panel that it holds.
+ */
+class PanelCloseHandler {
+    ClosablePanel holder;
+}
