@@ -52,6 +52,6 @@ public class MediaRegistry {
         // every notification.
         listeners.addElement(new MediaLogAdapter());
         // Default data source type until another class is assigned.
-        dataSourceClass = DefaultMediaDataSource.class;
+        dataSourceClass = MetadataRetriever.class;
     }
 }

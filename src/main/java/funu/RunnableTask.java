@@ -12,7 +12,7 @@ class RunnableTask extends TaskHelper.AsyncTaskBody {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         this.owner.runTask();
     }
 }

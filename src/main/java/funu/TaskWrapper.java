@@ -12,7 +12,7 @@ class TaskWrapper extends TaskScheduler.NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         owner.execute();
     }
 }

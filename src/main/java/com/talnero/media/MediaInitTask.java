@@ -23,7 +23,7 @@ class MediaInitTask extends TaskExecutor.AsyncTaskBody {
     @Override
     public void execute() {
         try {
-            if (!PermissionHelper.hasPermission(AppContext.get())) {
+            if (!PermissionHelper.hasStoragePermission(AppContext.get())) {
                 return;
             }
 

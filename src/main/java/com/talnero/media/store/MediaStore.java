@@ -1,0 +1,11 @@
+package com.talnero.media.store;
+
+import com.talnero.content.base.ContentItem;
+import com.talnero.core.lang.ContentType;
+
+/**
+ * The device's media library: its items of a content type, looked up by file name.
+ */
+public interface MediaStore {
+    ContentItem getItem(ContentType type, String name);
+}

@@ -1,0 +1,15 @@
+package com.talnero.media.store;
+
+/**
+ * Hands out the one media library of the process.
+ */
+public final class StoreFactory {
+    private static final ContentStore contentStore = new ContentStore();
+
+    private StoreFactory() {
+    }
+
+    public static ContentStore getContentStore() {
+        return contentStore;
+    }
+}
