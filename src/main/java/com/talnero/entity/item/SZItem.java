@@ -197,6 +197,11 @@ public class SZItem extends BaseItem {
         return OnlineItemType.SHORT_VIDEO.toString().equals(itemType);
     }
 
+    /** Short videos, mini videos and movies; lives and posts are not videos. */
+    public boolean isVideoItem() {
+        return isShortVideo() || isLongVideo() || OnlineItemType.MINI_VIDEO.toString().equals(itemType);
+    }
+
     public boolean isLongVideo() {
         return OnlineItemType.MOVIE.toString().equals(itemType);
     }

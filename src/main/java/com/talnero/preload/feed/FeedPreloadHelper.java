@@ -102,7 +102,7 @@ public class FeedPreloadHelper {
                     if (item == null || !item.isVideoItem()) {
                         continue;
                     }
-                    String thumbUrl = item.getThumbUrl();
+                    String thumbUrl = item.getCoverUrl();
                     boolean hasThumbUrl = !TextUtils.isEmpty(thumbUrl);
                     // Example: an N1_W video without a thumbnail is preloaded when it is one of
                     // the first two counted, such as index 0 or 1, but skipped at index 2 or
