@@ -1,7 +1,7 @@
 package funu;
 
 import com.talnero.ccm.base.CcmManager;
-import com.talnero.net.rmframework.NetworkSettings;
+import com.talnero.net.rmframework.NetSettings;
 import com.talnero.preload.feed.FeedPreloadHelper;
 
 class PostStartupTask extends TaskExecutor.AsyncTaskBody {
@@ -14,13 +14,13 @@ class PostStartupTask extends TaskExecutor.AsyncTaskBody {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
 
         owner.requestLocation();
         FeedPreloadHelper.getInstance().preloadForFlash("flash");
         CcmManager.getInstance().updateTime(System.currentTimeMillis());
         if (Prefs.contains2("key_gdpr_value")) {
-            NetworkSettings.setGdprValue(Prefs.getBoolean2("key_gdpr_value"));
+            NetSettings.setGdprValue(Prefs.getBoolean2("key_gdpr_value"));
         }
     }
 }

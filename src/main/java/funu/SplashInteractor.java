@@ -37,7 +37,7 @@ public class SplashInteractor implements SplashAdLoader {
     public void release() {
         // Pre-work is scheduled only when the splash is skipped.
         if (this.skipSplash) {
-            TaskScheduler.execute(new PreWorkTask(this, "Flash.preWork"));
+            TaskScheduler.execute(new PostStartupTask(this, "Flash.preWork"));
         }
     }
 

@@ -7,6 +7,7 @@ package com.talnero.net.rmframework;
 public final class NetSettings {
     private static volatile CommonParams.Provider sReportProvider;
     private static volatile HostConfig.UrlSource sUrlSource;
+    private static volatile boolean sGdprValue;
 
     public static void register(CommonParams.Provider provider) {
         sReportProvider = provider;
@@ -14,6 +15,11 @@ public final class NetSettings {
 
     public static void register(HostConfig.UrlSource source) {
         sUrlSource = source;
+    }
+
+    /** The user's GDPR consent as the app last saved it. */
+    public static void setGdprValue(boolean granted) {
+        sGdprValue = granted;
     }
 
     public static CommonParams.Provider getReportProvider() {
