@@ -78,4 +78,8 @@ public class AliveScheduler {
             Logger.d("AliveScheduler", "no WorkManager: " + e.getMessage());
         }
     }
+
+    /** One entry of a list that the scheduler's settings keep as JSON. */
+    static class ListItem {
+    }
 }

@@ -1,7 +1,7 @@
 package funu;
 
 /**
- * Adds no methods of its own beyond those of WebCallback.
+ * Adds no methods of its own beyond those of WebCallback2.
  */
-public interface Callback6 extends WebCallback {
+public interface Callback6 extends WebCallback2 {
 }

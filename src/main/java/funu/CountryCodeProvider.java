@@ -6,7 +6,7 @@ final class CountryCodeProvider implements LoginManager.ValueExtractor<String> {
      * Contact must not be null.
      */
     @Override
-    public String toCountryCode(ContactInfo contact) {
+    public String extract(ContactInfo contact) {
         return contact.getCountryCode();
     }
 

@@ -228,4 +228,14 @@ public final class LoginManager {
         AccountService.getInstance().reset();
         prefs().edit().remove(KEY_NAME).remove(KEY_AVATAR).remove(KEY_TYPE).remove(KEY_INFO).remove(KEY_SUBSCRIBED).apply();
     }
+
+    /** Reads one value from, or acts on, the signed-in account's {@link ContactInfo}. */
+    public interface ValueExtractor<T> {
+        T extract(ContactInfo contactInfo);
+    }
+
+    /** Reads one value from the account kept on the device. */
+    public interface Mapper<T> {
+        T extract(OfflineQuery query);
+    }
 }

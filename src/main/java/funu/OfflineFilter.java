@@ -2,7 +2,7 @@ package funu;
 
 final class OfflineFilter implements LoginManager.Mapper<Boolean> {
     @Override
-    public Boolean apply(OfflineQuery v) {
+    public Boolean extract(OfflineQuery v) {
         // Maps a query to whether it asks for offline content.
         return v.withOffline();
     }

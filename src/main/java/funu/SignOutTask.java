@@ -5,7 +5,7 @@ package funu;
  */
 final class SignOutTask implements LoginManager.ValueExtractor<Void> {
     @Override
-    public Void run(ContactInfo accountManager) {
+    public Void extract(ContactInfo accountManager) {
         accountManager.saveSignOutFlag();
         return null;
     }

@@ -6,7 +6,7 @@ final class TokenUpdateCallback implements LoginManager.ValueExtractor<Void> {
      * Only the side effect matters; null is returned because the value type is Void.
      */
     @Override
-    public Void process(ContactInfo contactInfo) {
+    public Void extract(ContactInfo contactInfo) {
         contactInfo.updateToken();
         return null;
     }

@@ -10,7 +10,7 @@ final class UserIconLoader implements LoginManager.Mapper<String> {
     }
 
     @Override // funu.LoginManager.Mapper
-    public String loadIcon(OfflineQuery query) {
+    public String extract(OfflineQuery query) {
         return query.getUserIconBase64(context);
     }
 }

@@ -14,7 +14,7 @@ class ProviderInitializer {
         // Wall-clock time, so a clock change during attach skews the recorded duration.
         long before = System.currentTimeMillis();
         metisContentProvider.attachInfoOriginal(context, providerInfo);
-        com.renvelix.app.launcher.LaunchTimer.record(metisContentProvider.getClass().getSimpleName(), System.currentTimeMillis() - before);
+        com.renvelix.app.launcher.LaunchTimeStore.recordTime(metisContentProvider.getClass().getSimpleName(), System.currentTimeMillis() - before);
         return;
     }
 

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * What a {@link ContextWrapperBase} is made with.
+ */
+public class ContextArgs {
+}

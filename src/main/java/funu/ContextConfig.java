@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * What a {@link ContextFactory} builds a derived Context with.
+ */
+public class ContextConfig {
+}

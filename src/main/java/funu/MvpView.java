@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * A view that a presenter of type P drives.
+ */
+public interface MvpView<P> {
+}

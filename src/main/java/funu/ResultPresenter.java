@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * A presenter whose view receives activity results.
+ */
+public interface ResultPresenter {
+}
