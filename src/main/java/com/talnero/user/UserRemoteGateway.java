@@ -3,9 +3,9 @@ package com.talnero.user;
 import com.talnero.login.data.remote.UserProfileRemote;
 import com.talnero.net.rmframework.client.MobileClientException;
 
-import funu.IUserRemote;
+import funu.UserInfoService;
 
-public class UserRemoteGateway implements IUserRemote {
+public class UserRemoteGateway implements UserInfoService {
     public void updateUserInfo(String key, String name, String photoUrl) throws MobileClientException {
         UserProfileRemote.updateUserInfo(key, name, photoUrl);
 
