@@ -6,6 +6,8 @@ import com.talnero.net.rmframework.client.MobileClientException;
 
 import java.util.List;
 
+import funu.TagVideoList;
+
 /**
  * Facade over the hashtag service; every method throws -1005 when the service lookup returns null.
  */
@@ -33,5 +35,12 @@ public class TagRmi {
      */
     public static boolean loadTags(List<Tag> tags, String authorId, String lastId, String referrer, int pageNum) throws MobileClientException {
         return service().fetchTagFollowingList(tags, authorId, lastId, null, referrer, pageNum);
+    }
+
+    /** One page of the tag's videos, after the card with lastId. */
+    public static TagVideoList getTagVideoList(String tagId, String tagType, String referrer, String itemLangs,
+                                               String lastId, int pageNum, boolean superTag, boolean firstTab)
+            throws MobileClientException {
+        return service().fetchTagVideoList(tagId, tagType, referrer, itemLangs, lastId, pageNum, superTag, firstTab);
     }
 }
