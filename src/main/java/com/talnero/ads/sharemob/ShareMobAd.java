@@ -1,0 +1,79 @@
+package com.talnero.ads.sharemob;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.talnero.ads.sharemob.internal.AdData;
+
+import funu.AppLogger;
+import funu.EventReporter;
+
+import java.util.HashMap;
+
+/**
+ * A loaded ad of the app's own ad network: how its card looks, and its click, which is reported
+ * and opens the ad's action.
+ */
+public class ShareMobAd {
+    private final Context context;
+    private final AdData adData;
+
+    public ShareMobAd(Context context, AdData adData) {
+        this.context = context;
+        this.adData = adData;
+    }
+
+    public AdData getAdshonorData() {
+        return adData;
+    }
+
+    public boolean isIconStyle() {
+        return "icon".equals(adData.getStyle());
+    }
+
+    public boolean isGradeStyle() {
+        return "grade".equals(adData.getStyle());
+    }
+
+    public int getIconType() {
+        return adData.getIconType();
+    }
+
+    public int getInstallCount() {
+        return adData.getInstallCount();
+    }
+
+    /**
+     * Reports a click on the ad's content and opens its action; an ad without an action url is
+     * only reported.
+     */
+    public void handleClick() {
+        reportClick(context, "content", 0);
+        String url = adData.getActionUrl();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            AppLogger.debug("AD.ShareMobAd", "no activity for " + url);
+        }
+    }
+
+    /**
+     * Reports a click on the part of the card named by source, with the action it leads to.
+     */
+    public void reportClick(Context context, String source, int actionType) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("ad_id", adData.getAdId());
+        params.put("placement_id", adData.getPlacementId());
+        params.put("creativeid", adData.getCreativeId());
+        params.put("source", source);
+        params.put("action_type", String.valueOf(actionType));
+        EventReporter.reportEvent(context, "Adshonor_Click", params);
+    }
+}

@@ -1,0 +1,115 @@
+package funu;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The host of one ad player: it holds the player's listeners and delivers each player event to
+ * them on the main thread, read when the event runs.
+ */
+public class AdHost {
+
+    public interface ResultCallback {
+        void onResult(String requestId);
+    }
+
+    public interface Listener {
+        void notifyIndex(int index);
+
+        void notifyDone();
+    }
+
+    public interface PlayerView {
+        void stopPlay();
+    }
+
+    public interface StatusListener {
+        void onStatusChanged(int status);
+    }
+
+    public interface StatusReporter {
+        void report(int status);
+    }
+
+    public interface ErrorListener {
+        void onError(String message, Throwable throwable);
+    }
+
+    public interface SeekCompleteListener {
+        void onSeekCompleted();
+    }
+
+    public static class Request {
+        public final String id;
+
+        public Request(String id) {
+            this.id = id;
+        }
+    }
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    final Request request;
+    ResultCallback callback;
+    Listener listener;
+    PlayerView playerView;
+    StatusListener statusListener;
+    StatusReporter statusReporter;
+    ErrorListener errorListener;
+    SeekCompleteListener seekCompleteListener;
+
+    public AdHost(Request request) {
+        this.request = request;
+    }
+
+    public void setCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setPlayerView(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    public void setStatusListener(StatusListener statusListener) {
+        this.statusListener = statusListener;
+    }
+
+    public void setStatusReporter(StatusReporter statusReporter) {
+        this.statusReporter = statusReporter;
+    }
+
+    public void setErrorListener(ErrorListener errorListener) {
+        this.errorListener = errorListener;
+    }
+
+    public void setSeekCompleteListener(SeekCompleteListener seekCompleteListener) {
+        this.seekCompleteListener = seekCompleteListener;
+    }
+
+    public void onResult() {
+        mainHandler.post(new CallbackRunnable3(this));
+    }
+
+    public void onIndex(int index) {
+        mainHandler.post(new CallbackRunnable4(this, index));
+    }
+
+    public void onDone() {
+        mainHandler.post(new CallbackRunnable2(this));
+    }
+
+    public void onStop() {
+        mainHandler.post(new StopBannerTask(this));
+    }
+
+    public void onError(String message, Throwable throwable) {
+        mainHandler.post(new ErrorDispatchTask(this, message, throwable));
+    }
+
+    public void onSeekComplete() {
+        mainHandler.post(new SeekCompleteRunnable(this));
+    }
+}
