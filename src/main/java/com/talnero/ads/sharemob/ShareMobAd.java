@@ -65,15 +65,27 @@ public class ShareMobAd {
     }
 
     /**
+     * Reports that the ad was shown.
+     */
+    public void reportShow(Context context) {
+        EventReporter.reportEvent(context, "Adshonor_Show", baseParams());
+    }
+
+    /**
      * Reports a click on the part of the card named by source, with the action it leads to.
      */
     public void reportClick(Context context, String source, int actionType) {
+        HashMap<String, String> params = baseParams();
+        params.put("source", source);
+        params.put("action_type", String.valueOf(actionType));
+        EventReporter.reportEvent(context, "Adshonor_Click", params);
+    }
+
+    private HashMap<String, String> baseParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("ad_id", adData.getAdId());
         params.put("placement_id", adData.getPlacementId());
         params.put("creativeid", adData.getCreativeId());
-        params.put("source", source);
-        params.put("action_type", String.valueOf(actionType));
-        EventReporter.reportEvent(context, "Adshonor_Click", params);
+        return params;
     }
 }

@@ -38,6 +38,10 @@ public class AdData {
         return json.optInt("install_count");
     }
 
+    public String getImageUrl() {
+        return json.optString("image_url");
+    }
+
     /** Where a click on the ad goes: a web page or a store link. */
     public String getActionUrl() {
         return json.optString("action_url");

@@ -9,16 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.ShareMobAd;
-import com.talnero.ads.utils.Dimens;
 import com.talnero.core.utils.Utils;
+import com.talnero.core.utils.ui.DensityUtils;
 
 import funu.AdBannerView;
 import funu.AdConfig;
 import funu.AdItem;
-import funu.PropertyAnimator;
 
 public class AdActionPullToRefreshRecyclerView extends ActionPullToRefreshRecyclerView {
     AdBannerView adView;
@@ -42,13 +42,12 @@ public class AdActionPullToRefreshRecyclerView extends ActionPullToRefreshRecycl
      */
     @Override
     protected int getItemDimensionForPullAction() {
-        if (adItem != null && !TextUtils.isEmpty(adItem.title)) {
+        if (adItem != null && !TextUtils.isEmpty(adItem.label)) {
             return actionItemHeight;
         }
         return pullThreshold;
     }
 
-    @Override
     public boolean isAdReady() {
         return adView != null && adView.isReady();
     }
@@ -81,7 +80,7 @@ public class AdActionPullToRefreshRecyclerView extends ActionPullToRefreshRecycl
         // moves to release-to-action, one from pullThreshold up to scrollY moves to
         // release-to-refresh, and anything below pullThreshold moves to pull-to-refresh.
         // Transitions only advance from the state just before them.
-        if (currentMode == Mode.PULL_ACTION && adItem != null && !TextUtils.isEmpty(adItem.title)) {
+        if (currentMode == Mode.PULL_ACTION && adItem != null && !TextUtils.isEmpty(adItem.label)) {
             if (yOffset >= scrollY) {
                 if (currentState == PullToRefreshBase.State.RELEASE_TO_REFRESH) {
                     setState(PullToRefreshBase.State.RELEASE_TO_ACTION);
@@ -110,7 +109,7 @@ public class AdActionPullToRefreshRecyclerView extends ActionPullToRefreshRecycl
             if (adItem == null) {
                 actionListener.onAction(this);
                 return true;
-            } else if (adItem.adObject == null) {
+            } else if (adItem.adInfo == null) {
                 actionListener.onAction(this);
             } else {
                 if (!(getContext() instanceof Activity)) {
@@ -128,9 +127,9 @@ public class AdActionPullToRefreshRecyclerView extends ActionPullToRefreshRecycl
                     // The start offset puts the ad view one screen above its resting place. It is
                     // the screen height plus the current scroll, minus this view's top plus 48
                     // converted to px, minus the status bar.
-                    float screenHeight = getContext().getResources().getDisplayMetrics().heightPixels + getScrollY() - Dimens.dpToPx(bound.top + 48) - Utils.getStatusBarHeight(ContextHolder.getContext());
+                    float screenHeight = getContext().getResources().getDisplayMetrics().heightPixels + getScrollY() - DensityUtils.dpToPx(bound.top + 48) - Utils.getStatusBarHeight(ContextHolder.getContext());
                     // slide the ad view down from above the screen into place
-                    PropertyAnimator animator = PropertyAnimator.ofFloat(adView, "translationY", -screenHeight, 0f);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(adView, "translationY", -screenHeight, 0f);
                     animator.setDuration(600);
                     animator.start();
                     // The listener is attached after start(). This does not lose the end event for
@@ -158,15 +157,15 @@ public class AdActionPullToRefreshRecyclerView extends ActionPullToRefreshRecycl
         }
         // Only ShareMob ads get loaded. The view is added to the window once, full size and
         // invisible, so that triggerAction can reveal it.
-        if (adItem != null && !adView.isLoadedFor(adItem.adObject)) {
-            AdObject adObject = adItem.adObject;
+        if (adItem != null && !adView.isLoadedFor(adItem.adInfo)) {
+            AdObject adObject = adItem.adInfo;
             if (adObject == null) {
                 return;
             }
             if (!(adObject.getAd() instanceof ShareMobAd)) {
                 return;
             }
-            adView.load(adItem.adObject);
+            adView.load(adItem.adInfo);
             if (adView.getParent() != null) {
                 return;
             }

@@ -81,6 +81,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** The pull at which a release starts the action; also the farthest the content can be pulled. */
     protected int actionItemHeight;
     protected OnActionListener actionListener;
+    /** The header's hints: to pull on, and that letting go opens the action. */
+    protected String[] headerLabels;
     private OnRefreshListener refreshListener;
     private int touchSlop;
     private float initialMotionY;
@@ -129,6 +131,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         pullThreshold = PullHeaderLayout.loadingHeight;
         actionItemHeight = Utils.getScreenHeight(context) / 2;
+        headerLabels = getResources().getStringArray(R.array.ptr_header_labels);
 
         refreshView = createRefreshView(context, attrs);
         contentView = new FrameLayout(context);
@@ -234,6 +237,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         setState(State.ACTIONING, true);
         actionListener.onAction(this);
         return true;
+    }
+
+    /** Told how far the content is pulled (a negative scroll), to prepare what the action shows. */
+    protected void showAdOnScroll(int scrollY) {
     }
 
     protected void setState(State state) {
@@ -359,6 +366,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         int pull = Math.round(Math.max(lastMotionY - initialMotionY, 0F) / FRICTION);
         pull = Math.min(pull, actionItemHeight);
         setHeaderScroll(-pull);
+        showAdOnScroll(-pull);
         if (pull != 0) {
             if (currentState == State.RESET) {
                 setState(State.PULL_TO_REFRESH);
