@@ -35,4 +35,16 @@ public interface DownloadService2 extends VideoRouterBase {
 
 
     int queryStatus(Context context, int status);
+
+    boolean isAvailable();
+
+    void handleIntent(Context context, Intent intent, String portal);
+
+    void handleMessage(Context context, String message);
+
+    void sendItems(Context context, List<JsonContent> items, String portal);
+
+    String getShareInfo();
+
+    int getShareCount(Context context, int source);
 }

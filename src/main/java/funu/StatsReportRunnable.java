@@ -1,6 +1,6 @@
 package funu;
 
-import com.talnero.core.stats.Stats;
+import com.talnero.core.stats.StatsReporter;
 
 /**
  * Sends the two launch events for starting web share, tagged with the owner's origin.
@@ -14,7 +14,7 @@ class StatsReportRunnable implements Runnable {
 
     @Override
     public void run() {
-        Stats.onEvent(owner.context, "UF_HMLaunchWebShareWithJIO");
-        Stats.onEventWithValue(owner.context, "UF_LaunchWebshareWithJIOFrom", owner.from);
+        StatsReporter.onEvent(owner.context, "UF_HMLaunchWebShareWithJIO");
+        StatsReporter.onEventWithValue(owner.context, "UF_LaunchWebshareWithJIOFrom", owner.from);
     }
 }
