@@ -41,7 +41,7 @@ public class LaunchTaskScheduler {
      */
     public static void startSplashTasks() {
         if (splashStarted) {
-            // Waits for CloudCommandInit: TaskScheduler.execute(new FlashStartTask());
+            TaskScheduler.execute(new FlashStartTask());
         } else {
             // Set before the tasks start, so a call made while they are running takes the
             // FlashStartTask branch.
