@@ -18,7 +18,7 @@ public class AppInitializer4 {
             // initialization continues.
             try {
                 IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-                application.registerReceiver(new NetworkChangeReceiver(), intentFilter);
+                application.registerReceiver(new ConnectivityChangeReceiver(), intentFilter);
             } catch (Throwable e) {
             }
         }

@@ -1,5 +1,6 @@
 package com.talnero.stats;
 
+import com.lenovo.anyshare.main.stats.bean.StatsRecord;
 import com.talnero.core.Logger;
 import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.Tag;
@@ -36,6 +37,25 @@ public class ItemStats {
 
     static void flushPendingTagShows() {
         TaskExecutor.execDelayed(new TagShowReportRunnable(), REPORT_DELAY);
+    }
+
+    /** Uploads one page's stats record as a log of its action and type. */
+    public static void onStats(final StatsRecord record) {
+        TaskExecutor.execute(new TaskExecutor.AsyncTaskBody("stats.record") {
+            @Override
+            public void execute() throws Exception {
+                Map<String, Object> log = new HashMap<>();
+                log.put("page", record.getPage());
+                log.put("label", record.getLabel());
+                log.put("ref", record.getRef());
+                log.put("duration", record.getDuration());
+                log.put("start_time", record.getStartTime());
+                log.put("extra", record.getExtra());
+                List<Map<String, Object>> logs = new ArrayList<>();
+                logs.add(log);
+                StatsReporter.report(record.getAction(), record.getType(), logs);
+            }
+        });
     }
 
     // ---- authors

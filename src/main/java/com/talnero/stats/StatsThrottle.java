@@ -44,6 +44,16 @@ public class StatsThrottle {
         return true;
     }
 
+    /** Whether today's activity (an interaction and over 300000 of play) has been reached. */
+    public static boolean isAllowed() {
+        return getSettings().getLong("last_report_date", 0L) == System.currentTimeMillis() / 86400000L;
+    }
+
+    /** Whether that activity was reached on the day of triggerTime or later. */
+    public static boolean isAllowedAfter(long triggerTime) {
+        return getSettings().getLong("last_report_date", 0L) >= triggerTime / 86400000L;
+    }
+
     public static void markReported() {
         getSettings().putLong("last_report_date", System.currentTimeMillis() / 86400000L);
     }
