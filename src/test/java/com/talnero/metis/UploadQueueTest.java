@@ -62,11 +62,13 @@ public class UploadQueueTest {
         unreachable.init(null, trustNothing.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(unreachable.getSocketFactory());
         try {
+            // An earlier test's launch may have queued its own start item in the same collector.
+            int queued = collector.cacheStore.load(10).size();
             AuthorStats.reportClick(null, new SZSubscriptionAccount("a1"), "0", System.currentTimeMillis());
-            assertEquals(1, collector.cacheStore.load(10).size());
+            assertEquals(queued + 1, collector.cacheStore.load(10).size());
 
             assertFalse(collector.upload(3));
-            assertEquals(1, collector.cacheStore.load(10).size());
+            assertEquals(queued + 1, collector.cacheStore.load(10).size());
         } finally {
             StubServer.trustInThisJvm();
         }

@@ -14,7 +14,7 @@ import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.NetConfigRegistry;
 import com.talnero.net.rmframework.RMFrameworkConfig;
 // import com.talnero.preload.feed.FeedPreloadHelper;
-// import com.talnero.stats.StatsHelper;
+import com.talnero.stats.StatsHelper;
 import com.talnero.taskdispatcher.task.impl.MainThreadTask;
 
 import funu.AnalyticsTrackers;
@@ -82,7 +82,7 @@ public class CommonMainTask extends MainThreadTask {
     }
 
     private void startBackgroundTasks(boolean foreground) {
-        // Waits for the core part's StatsHelper: StatsHelper.track("watchit-video");
+        StatsHelper.track("watchit-video");
         BeylaConfig.setEnabled(false);
         if (foreground) {
             registerNetCallbacks();
