@@ -43,7 +43,7 @@ public class CommonMainTask extends MainThreadTask {
         RMFrameworkConfig.enabled = true;
         RuntimeConfig.setEnabled(true);
         RuntimeConfig.setAppId("WATCHit");
-        // Waits for the player part (MediaManager): MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
+        // Waits for MediaExtensions (its filter list, held by no file): MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
         StatsReporter.register(app, new AnalyticsTrackers());
         // Waits for the ads part (ModuleInitializer's ad modules): ModuleInitializer.initServices();
         // Waits for PromotionManager (AppsFlyer and the ads part): PromotionManager.init(app, new PromotionStats());
@@ -52,7 +52,7 @@ public class CommonMainTask extends MainThreadTask {
         // Waits for the core part's DownloadCenter and the ads part's DownloadConfig: DownloadCenter.register(new DownloadConfig());
         NetworkConfig.setDebugEnabled(true);
 
-        // Waits for the feed part (FeedPreloadHelper): FeedPreloadHelper.getInstance().setListener(new FeedPreloadCallback(this));
+        // Waits for FeedPreloadCallback (NaviModel, the home part's tabs): FeedPreloadHelper.getInstance().setListener(new FeedPreloadCallback(this));
     }
 
     private void registerNetCallbacks() {

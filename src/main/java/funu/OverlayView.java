@@ -1,0 +1,49 @@
+package funu;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * A layer over the player. Its content fades in when shown and out when hidden, and with
+ * autoHide it hides again a while after it was shown. Its primary view (the full controls) and
+ * secondary view (what stays while the controls are away, when showSecondary is set) swap the
+ * same way. One animation runs at a time.
+ */
+public class OverlayView extends FrameLayout {
+    static final long FADE_DURATION = 200;
+    static final long AUTO_HIDE_DELAY = 3000;
+
+    View contentView;
+    View primaryView;
+    View secondaryView;
+    boolean animating;
+    boolean autoHide = true;
+    boolean showSecondary;
+    private final Runnable hideRunnable = new HideViewRunnable(this);
+
+    public OverlayView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    protected void setVisible(boolean visible) {
+        removeCallbacks(hideRunnable);
+        if (contentView == null || animating) {
+            return;
+        }
+        animating = true;
+        ObjectAnimator fade = ObjectAnimator.ofFloat(contentView, "alpha", visible ? 0f : 1f, visible ? 1f : 0f);
+        fade.setDuration(FADE_DURATION);
+        fade.addListener(new FadeAnimatorListener(this, visible));
+        fade.start();
+        if (visible && autoHide) {
+            postDelayed(hideRunnable, AUTO_HIDE_DELAY);
+        }
+    }
+
+    boolean shouldShowSecondary() {
+        return showSecondary;
+    }
+}
