@@ -1,6 +1,6 @@
 package com.renvelix.app.init.cloud.command;
 
-import funu.PreloadManager;
+import com.talnero.siplayer.preload.PreloadManager;
 
 import com.talnero.ccm.handler.CommandHandler;
 
