@@ -325,6 +325,14 @@ public class TaskExecutor {
         pool.execute(runnable);
     }
 
+    public static void submit(Runnable runnable) {
+        pool.execute(runnable);
+    }
+
+    public static void exec(Runnable runnable) {
+        pool.execute(runnable);
+    }
+
     public static void executeAsync(Runnable runnable) {
         pool.execute(runnable);
     }

@@ -45,6 +45,11 @@ public class ConfigHelper {
     }
 
     /** The value as text, or null when absent. */
+    public static String getString(Context context, String key) {
+        return getString(context, key, null);
+    }
+
+    /** The value as text, or null when absent. */
     public static String getConfig(Context context, String key) {
         return getString(context, key, null);
     }
