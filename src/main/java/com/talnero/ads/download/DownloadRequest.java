@@ -3,9 +3,9 @@ package com.talnero.ads.download;
 import android.text.TextUtils;
 
 import com.talnero.core.io.sfile.SFile;
-import com.talnero.ads.utils.StringFormatter;
 
 import funu.Assertions;
+import funu.FormatUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class DownloadRequest {
         try {
             return (String) value;
         } catch (ClassCastException e) {
-            Assertions.fail(StringFormatter.format("%s's content extras is not %s type.", key, "String"));
+            Assertions.fail(FormatUtils.format("%s's content extras is not %s type.", key, "String"));
         }
         return null;
     }

@@ -9,9 +9,9 @@ import com.talnero.base.widget.pulltorefresh.AdActionPullToRefreshRecyclerView;
  * Pull-to-refresh list whose pull can be vetoed by a callback.
  */
 public class NestScrollFixPull2Refresh extends AdActionPullToRefreshRecyclerView {
-    private Pull2RefreshCallback pull2RefreshCallback;
+    private Pull2RefreshAcceptable pull2RefreshCallback;
 
-    public interface Pull2RefreshCallback {
+    public interface Pull2RefreshAcceptable {
         void doExtraAction(Runnable runnable);
 
         boolean extraActionAcceptable();
@@ -30,7 +30,7 @@ public class NestScrollFixPull2Refresh extends AdActionPullToRefreshRecyclerView
     @Override
     protected boolean isReadyForPull() {
         // With a callback, both must agree. When the callback refuses, the base check is skipped.
-        Pull2RefreshCallback pull2RefreshCallback2 = this.pull2RefreshCallback;
+        Pull2RefreshAcceptable pull2RefreshCallback2 = this.pull2RefreshCallback;
         if (pull2RefreshCallback2 != null) {
             return pull2RefreshCallback2.pull2RefreshAcceptable() && super.isReadyForPull();
         }
@@ -41,7 +41,7 @@ public class NestScrollFixPull2Refresh extends AdActionPullToRefreshRecyclerView
     /**
      * Passing null removes the veto.
      */
-    public void setPull2RefreshAcceptable(Pull2RefreshCallback pull2RefreshCallback2) {
+    public void setPull2RefreshAcceptable(Pull2RefreshAcceptable pull2RefreshCallback2) {
         this.pull2RefreshCallback = pull2RefreshCallback2;
     }
 }

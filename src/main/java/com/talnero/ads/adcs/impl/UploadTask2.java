@@ -7,12 +7,12 @@ import com.talnero.ads.ContextHolder;
 import com.talnero.ads.adcs.entity.CommitEntity;
 import com.talnero.ads.adcs.entity.EventEntity;
 import com.talnero.ads.utils.CommonUtils;
-import com.talnero.ads.utils.StringFormatter;
 
 import funu.AppLogger;
 import funu.Assertions;
 import funu.ConfigStore;
 import funu.EventStore;
+import funu.FormatUtils;
 import funu.HostConfig;
 import funu.LocationProvider;
 import funu.PacketEncoder;
@@ -179,7 +179,7 @@ public final class UploadTask2 {
             }
 
             // The length query gives the size of the encoded body in bytes.
-            String postUrl = StringFormatter.format("%s?length=%d",
+            String postUrl = FormatUtils.format("%s?length=%d",
                     UrlResolver.resolve(chooseUrl(content[0])).first, content.length);
             URL url = new URL(postUrl);
 
