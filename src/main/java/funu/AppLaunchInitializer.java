@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import com.renvelix.app.launch.task.ConstrictionThreadPoolTask;
 import com.renvelix.app.launch.task.InitAdAppTask;
 import com.renvelix.app.launch.task.InitCloudConfigTask;
-// import com.renvelix.app.launch.task.InitIjkPlayerTask;
+import com.renvelix.app.launch.task.InitIjkPlayerTask;
 import com.renvelix.app.launch.task.InitLotusTask;
 import com.renvelix.app.launch.task.InitMetisTask;
 import com.renvelix.app.launch.task.InitParamsTask;
@@ -18,6 +18,7 @@ import com.renvelix.app.launch.task.oncreate.CommonMainTask;
 import com.renvelix.app.launch.task.oncreate.ReportTask;
 import com.renvelix.app.launch.task.oncreate.SetWebViewDirTask;
 import com.renvelix.app.launch.task.oncreate.SubThreadTask1;
+import com.renvelix.app.launch.task.oncreate.SubThreadTask2;
 import com.renvelix.app.launch.task.oncreate.SubInitAdTask;
 import com.talnero.taskdispatcher.TaskDispatcher;
 
@@ -34,6 +35,7 @@ public class AppLaunchInitializer implements AppLifecycle {
         TaskDispatcher manager = TaskDispatcher.getInstance();
         manager.addTask(new CommonMainTask());
         manager.addTask(new SubThreadTask1());
+        manager.addTask(new SubThreadTask2());
         manager.addTask(new SubInitAdTask());
         manager.addTask(new ReportTask());
         // The callback holds this initializer so it can act once the onCreate tasks finish.
@@ -54,7 +56,7 @@ public class AppLaunchInitializer implements AppLifecycle {
         manager.addTask(new InstallBundleTask());
         // Waits for the ads part (AdItemUtils): manager.addTask(new PreLoadGlideForAdTask());
         manager.addTask(new PreloadSettingTask());
-        // Waits for the player part (IjkMediaPlayer): manager.addTask(new InitIjkPlayerTask());
+        manager.addTask(new InitIjkPlayerTask());
         // Added last so it marks the end of the attach phase after every task listed above.
         manager.addTask(new AttachFinishTask(this));
         manager.start();
