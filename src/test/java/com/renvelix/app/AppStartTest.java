@@ -23,6 +23,7 @@ import com.talnero.net.rmframework.CommonParams;
 import com.talnero.longevity.receiver.GlobalReceiver;
 import com.talnero.longevity.service.DaemonService;
 import com.talnero.longevity.worker.InnerWorker;
+import com.talnero.profile.login.NewLoginActivity;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -35,6 +36,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowLog;
 import funu.FirstLaunchChecker;
 import funu.LanguageProfileHelper;
 import funu.LoginManager;
+import funu.NavigationManager;
 import funu.UserPrefs;
 import funu.WakeTriggerTracker;
 import funu.WakeUpPrefs;
@@ -156,18 +159,35 @@ public class AppStartTest {
         info.put("tab", "home");
         info.put("channel", null);
         StatsReporter.onEvent(app, "click_follow", info);
-        String logged = null;
+        assertEquals("click_follow Bundle[{tab=home}]", awaitFirebaseEvent("click_follow"));
+        assertTrue(ShadowLog.getLogsForTag("Beyla").isEmpty());
+    }
+
+    private static String awaitFirebaseEvent(String event) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
-        while (logged == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-                if (item.msg.startsWith("click_follow")) {
-                    logged = item.msg;
+                if (item.msg.startsWith(event)) {
+                    return item.msg;
                 }
             }
+            Thread.sleep(20);
         }
-        assertEquals("click_follow Bundle[{tab=home}]", logged);
-        assertTrue(ShadowLog.getLogsForTag("Beyla").isEmpty());
+        return null;
+    }
+
+    /**
+     * The launch registers the app's page listeners: a page that is shown and left reports how
+     * long it was shown, and in which orientation.
+     */
+    @Test
+    public void leavingAPageReportsHowLongItWasShown() throws Exception {
+        Application app = launch();
+        NavigationManager.getInstance().build("/login/activity/chooseLogin").launch(app);
+        Robolectric.buildActivity(NewLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause();
+        String logged = awaitFirebaseEvent("Page_ShowTime");
+        assertTrue(logged, logged.contains("page=NewLoginActivity") && logged.contains("orientation=portrait"));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.talnero.stats.StatsHelper;
 import com.talnero.taskdispatcher.task.impl.MainThreadTask;
 
 import funu.AnalyticsTrackers;
-// import funu.AppInitializer4;
+import funu.AppInitializer4;
 import funu.AsyncScheduler;
 import funu.BeylaConfig;
 // import funu.DaemonCallback;
@@ -48,7 +48,7 @@ public class CommonMainTask extends MainThreadTask {
         // Waits for the ads part (ModuleInitializer's ad modules): ModuleInitializer.initServices();
         // Waits for PromotionManager (AppsFlyer and the ads part): PromotionManager.init(app, new PromotionStats());
         registerLifecycle(app);
-        // Waits for AppInitializer4 (ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize(app, true);
+        AppInitializer4.initialize(app, true);
         // Waits for the core part's DownloadCenter and the ads part's DownloadConfig: DownloadCenter.register(new DownloadConfig());
         NetworkConfig.setDebugEnabled(true);
 
@@ -77,7 +77,7 @@ public class CommonMainTask extends MainThreadTask {
         } else {
             // Waits for DaemonInitializer.start and DaemonCallback (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), false);
             startBackgroundTasks(false);
-            // Waits for AppInitializer4 (ComponentRegistry, the player part's MediaManager): AppInitializer4.initialize((Application) context, false);
+            AppInitializer4.initialize((Application) context, false);
         }
     }
 
