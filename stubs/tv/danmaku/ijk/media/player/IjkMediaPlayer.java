@@ -1,15 +1,20 @@
 /*
  * Stand-in for the IJK player's IjkMediaPlayer (tv.danmaku.ijk.media.player), whose native
- * libraries no registry serves. There is no native library to load here: loading only marks the
- * player's library as ready, once.
+ * libraries no registry serves. There is no native library to load here: the first load only
+ * logs that the player's library is the stand-in.
  */
 package tv.danmaku.ijk.media.player;
 
-public class IjkMediaPlayer {
-    private static volatile boolean libraryLoaded;
+import android.util.Log;
 
-    /** Loads the player's native library on its own, ahead of the first player. */
+public class IjkMediaPlayer {
+    private static boolean libraryLoaded;
+
+    /** Loads the player's native library on its own, ahead of the first player; once. */
     public static synchronized void init_Library_lonely() {
-        libraryLoaded = true;
+        if (!libraryLoaded) {
+            libraryLoaded = true;
+            Log.i("IJKMEDIA", "native library: stand-in, nothing to load");
+        }
     }
 }
