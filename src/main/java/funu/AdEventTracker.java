@@ -3,7 +3,7 @@ package funu;
 import android.content.Context;
 
 import com.talnero.ads.ContextHolder;
-import com.talnero.ads.net.utils.NetworkStatus;
+import com.talnero.core.net.NetworkStatus;
 
 import java.util.HashMap;
 import java.util.Random;

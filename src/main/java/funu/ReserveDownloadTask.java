@@ -10,7 +10,7 @@ import com.talnero.ads.ContextHolder;
 import com.talnero.ads.download.DownloadTask;
 import com.talnero.ads.net.http.HttpClient;
 import com.talnero.ads.net.http.HttpResponse;
-import com.talnero.ads.net.utils.NetworkStatus;
+import com.talnero.core.net.NetworkStatus;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.sharemob.ShareMobConfig;
 import com.talnero.ads.sharemob.internal.ProductInfo;

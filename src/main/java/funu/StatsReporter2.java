@@ -9,43 +9,39 @@ import java.util.HashMap;
 /**
  * Collector that forwards every stats call unchanged to StatsReporter, one method per overload.
  */
-public class StatsReporter2 implements AdStats.Collector {
+public class StatsReporter2 implements AdEventTracker.AdEventSink {
     @Override
-    public void onEvent(Context context, String eventName, HashMap<String, String> props, int value) {
+    public void onEventWithValue(Context context, String eventName, HashMap<String, String> props, int value) {
         StatsReporter.onEvent(context, eventName, props, value);
     }
 
     @Override
-    public void onRandomEvent(Context context, String eventId, HashMap<String, String> extras) {
+    public void onImpression(Context context, String eventId, HashMap<String, String> extras) {
         StatsReporter.onRandomEvent(context, eventId, extras);
     }
 
     @Override
-    public void onSpecialEvent(Context context, String eventId, HashMap<String, String> extras) {
+    public void onClick(Context context, String eventId, HashMap<String, String> extras) {
         StatsReporter.onSpecialEvent(context, eventId, extras);
     }
 
-    /**
-     * Overload without a value argument. Callers pick between this and the valued form by argument
-     * list.
-     */
     @Override
     public void onEvent(Context context, String eventId, HashMap<String, String> extras) {
         StatsReporter.onEvent(context, eventId, extras);
     }
 
     @Override
-    public void onClassEvent(Context context, String eventId, HashMap<String, String> extras, Class<?> cls) {
+    public void onEventWithClass(Context context, String eventId, HashMap<String, String> extras, Class<?> cls) {
         StatsReporter.onClassEvent(context, eventId, extras, cls);
     }
 
     @Override
-    public void onError(Context context, Throwable th) {
+    public void onException(Context context, Throwable th) {
         StatsReporter.onError(context, th);
     }
 
     @Override
-    public void onEvent(Context context, String eventName) {
+    public void onAction(Context context, String eventName) {
         StatsReporter.onEvent(context, eventName);
     }
 }
