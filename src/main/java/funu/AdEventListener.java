@@ -7,7 +7,7 @@ public interface AdEventListener {
 
     void onAdShown();
 
-    void onAdLoaded(com.talnero.ads.sharemob.b errorStatus);
+    void onAdLoaded(com.talnero.ads.sharemob.AdError errorStatus);
 
     void onAdClicked();
 

@@ -22,7 +22,7 @@ public class ModuleInitializer {
      */
     public static void initServices() {
         AdEventTracker.setListener(new StatsReporter2());
-        EventReporter2.setDelegate(new DownloadDelegate());
+        EventReporter2.setHandler(new DownloadDelegate());
         InjectManager.register(new AdInjectHandler());
     }
 }

@@ -21,7 +21,7 @@ class VastLoadCallback implements com.talnero.ads.player.vast.n.a {
     @Override
     public void a(VastVideoConfig config) {
         if (config == null) {
-            controller.viewController.container.onError(new com.talnero.ads.sharemob.b(1001, "No Vast Content!"));
+            controller.viewController.container.onError(new com.talnero.ads.sharemob.AdError(1001, "No Vast Content!"));
             return;
         }
         try {
