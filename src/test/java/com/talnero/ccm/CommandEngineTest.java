@@ -52,10 +52,15 @@ public class CommandEngineTest {
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
         assertEquals(ListenableWorker.Result.success(), new CommandWorker(context, params).doWork());
 
+        // A launch that an earlier test started may be handling the same command on its pool.
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<String> titles = new ArrayList<>();
-        for (Notification notification : shadowOf(manager).getAllNotifications()) {
-            titles.add(notification.extras.getString(Notification.EXTRA_TITLE));
+        for (long end = System.currentTimeMillis() + 10_000; !titles.contains("Welcome to WatchIt")
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            titles.clear();
+            for (Notification notification : shadowOf(manager).getAllNotifications()) {
+                titles.add(notification.extras.getString(Notification.EXTRA_TITLE));
+            }
         }
         assertTrue(titles.toString(), titles.contains("Welcome to WatchIt"));
     }
