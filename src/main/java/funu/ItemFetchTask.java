@@ -10,7 +10,7 @@ public class ItemFetchTask extends BaseUseCase<ItemFetchTask.RequestParams, Item
      * Null params return without calling the callback, so the caller gets no result at all.
      */
     @Override
-    protected void fetchItem(RequestParams params) {
+    protected void onBeforeLoad(RequestParams params) {
         long requestStart = 0;
         int attemptCount = 0;
 
@@ -40,7 +40,7 @@ public class ItemFetchTask extends BaseUseCase<ItemFetchTask.RequestParams, Item
                 if (requestStart != 0) {
                     // Reports every attempt with its zero-based index, whether an item exists yet,
                     // and elapsed milliseconds.
-                    WebGameStats.reportItemRequest(params.category, itemId, item != null, attemptCount, System.currentTimeMillis() - requestStart);
+                    WebGameStats.reportItemRequestResult(params.category, itemId, item != null, attemptCount, System.currentTimeMillis() - requestStart);
                 }
                 // Runs even on break, so attemptCount equals calls made: success on the second try
                 // gives 2.
@@ -67,7 +67,7 @@ public class ItemFetchTask extends BaseUseCase<ItemFetchTask.RequestParams, Item
 
     }
 
-    public static class ItemFetchResult implements BaseUseCase.ResponseValue {
+    public static class ItemFetchResult implements BaseUseCase.Tag2 {
         private SZItem item;
         private Throwable error;
         private int attempts;
