@@ -20,7 +20,7 @@ class CropPermissionCallback extends com.talnero.core.utils.permission.Permissio
       // Both the dialog and the cancel event need a FragmentActivity, so for other contexts a
       // denial is silent.
       if (this.context instanceof FragmentActivity) {
-         PermissionDialogs.showDeniedDialog((FragmentActivity)this.context);
+         PermissionDialogs.showPermissionDenied((FragmentActivity)this.context);
          StatsReporter.reportEvent(this.eventName, "permission_crop", "/cancel", null);
       }
 

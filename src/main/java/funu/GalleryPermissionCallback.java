@@ -31,7 +31,7 @@ class GalleryPermissionCallback extends PermissionHelper.PermissionCallback {
         // The denial dialog needs a FragmentActivity; for any other context nothing is shown or
         // reported.
         if (context instanceof FragmentActivity) {
-            PermissionDialogs.showPermissionDeniedDialog((FragmentActivity) context);
+            PermissionDialogs.showPermissionDenied((FragmentActivity) context);
             StatsReporter.reportClick(portal, "permission_gallery", "/cancel", null);
         }
     }

@@ -31,7 +31,7 @@ class PermissionResultCallback extends PermissionHelper.Callback {
     public void onDenied(String[] permissions) {
         Logger.log("MyDAccountSettingsActivity", "CAMERA_PERMISSION onDenied");
         // After a denial the user is pointed to the system settings instead of being asked again.
-        PermissionDialogs.showSettingsDialog(activity);
+        PermissionDialogs.showPermissionDenied(activity);
         // stats
         StatsReporter.report(statsPage, "permission_camera", "/cancel", null);
     }
