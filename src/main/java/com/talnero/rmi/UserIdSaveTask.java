@@ -1,7 +1,5 @@
 package com.talnero.rmi;
 
-import funu.LocalSettings;
-
 /**
  * Reports a success result using the stored user id and the request's source.
  */
@@ -17,6 +15,6 @@ class UserIdSaveTask implements Runnable {
     @Override
     public void run() {
         // The owner field is unused; report is called statically.
-        ResultReporter.report(LocalSettings.getString("key_user_id"), request.params.source, "success");
+        ResultReporter.report(AccountService.getInstance().getUserId(), request.params.source, "success");
     }
 }
