@@ -1,14 +1,11 @@
 package com.talnero.ads.utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.provider.Settings;
 import android.util.Pair;
 
 import com.talnero.core.net.NetUtils;
 
-import funu.AppLogger;
+import funu.NetworkUtils;
 
 /**
  * The app's connectivity checks as the ads part names them, with the two it adds: whether the
@@ -26,14 +23,6 @@ public class NetworkStateUtils extends NetUtils {
     }
 
     public static void openNetworkSettings(Context context) {
-        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            AppLogger.debug("AD.NetworkState", "no network settings: " + e);
-        }
+        NetworkUtils.openNetworkSettings(context);
     }
 }

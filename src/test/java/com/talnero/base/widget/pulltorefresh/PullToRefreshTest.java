@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talnero.base.opensourcemodified.androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import funu.AdItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PullToRefreshTest {
@@ -98,6 +101,31 @@ public class PullToRefreshTest {
 
     private void touch(int action, float y) {
         touch(list, action, y);
+    }
+
+    @Test
+    public void titledAdItemPullsPastRefreshToTheAction() {
+        AdActionPullToRefreshRecyclerView list =
+                new AdActionPullToRefreshRecyclerView(activity, PullToRefreshBase.Mode.PULL_ACTION);
+        List<PullToRefreshBase<?>> actions = new ArrayList<>();
+        list.setOnActionListener(actions::add);
+        activity.setContentView(list);
+        AdItem item = new AdItem();
+        item.label = "Sponsored";
+        list.setAdItem(item);
+        idle();
+        assertEquals("Sponsored", ((TextView) list.loadingLayout.getChildAt(2)).getText().toString());
+
+        touch(list, MotionEvent.ACTION_DOWN, 0);
+        touch(list, MotionEvent.ACTION_MOVE, list.pullThreshold * 2 + 4);
+        assertEquals(PullToRefreshBase.State.RELEASE_TO_REFRESH, list.currentState);
+        touch(list, MotionEvent.ACTION_MOVE, list.actionItemHeight * 2 + 4);
+        assertEquals(PullToRefreshBase.State.RELEASE_TO_ACTION, list.currentState);
+
+        touch(list, MotionEvent.ACTION_UP, list.actionItemHeight * 2 + 4);
+        idle();
+        assertEquals(PullToRefreshBase.State.ACTIONING, list.currentState);
+        assertEquals(1, actions.size());
     }
 
     private static void touch(View view, int action, float y) {
