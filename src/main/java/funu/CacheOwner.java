@@ -4,6 +4,7 @@ import com.talnero.core.Logger;
 import com.talnero.entity.item.SZItem;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.rmi.VideoRmi;
+import com.talnero.siplayer.preload.PreloadManager;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -12,9 +13,9 @@ import org.json.JSONObject;
 
 /**
  * The push-video cache: the videos that pushes and commands name are fetched ahead from the
- * server and kept in StorageManager under their ids, so that a tapped push opens at once. A
- * video is not fetched again while it is being fetched; a fetch that fails drops the video's
- * old copy.
+ * server and kept in StorageManager under their ids, with the first bytes of their play urls
+ * (PreloadManager), so that a tapped push opens at once. A video is not fetched again while it
+ * is being fetched; a fetch that fails drops the video's old copy.
  */
 public class CacheOwner {
     private static final String TAG = "VideoPushCache";
@@ -47,6 +48,7 @@ public class CacheOwner {
                 try {
                     SZItem item = VideoRmi.getVideoInfo(task.itemId, "push", mode);
                     StorageManager.getInstance().put(task.itemId, item.toJSON().toString());
+                    PreloadManager.preload(item, "push", mode);
                     Logger.d(TAG, "cached " + task.itemId + " of push " + task.pushId + " (" + mode + ")");
                 } catch (MobileClientException e) {
                     Logger.d(TAG, "fetch " + task.itemId + " failed: " + e.getMessage());

@@ -21,10 +21,12 @@ import com.talnero.core.lang.AppContext;
 import com.talnero.push.PushManager;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -45,6 +47,14 @@ public class CommandEngineTest {
         StubServer.startForApp();
         Context context = RuntimeEnvironment.getApplication();
         AppContext.setContext(context);
+        // A fresh process: the commands that an earlier test's launch ran in the background
+        // (MpDelayWorker) count as not yet handled.
+        Field handled = CommandEngine.class.getDeclaredField("handled");
+        handled.setAccessible(true);
+        Map<?, ?> handledIds = (Map<?, ?>) handled.get(CommandEngine.getInstance());
+        synchronized (handledIds) {
+            handledIds.clear();
+        }
 
         // As WorkManager runs it: the worker takes the commands from the server.
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(),

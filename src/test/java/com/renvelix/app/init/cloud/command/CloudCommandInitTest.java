@@ -42,15 +42,15 @@ public class CloudCommandInitTest {
         extras.put("push_type", "push_cmd");
         extras.put("cmd_id", "feed1");
         extras.put("type", "cmd_type_feed");
-        extras.put("item_id", "v7");
+        extras.put("item_id", "v3");
         context.sendBroadcast(new Intent(PushMessageReceiver.ACTION).setPackage(context.getPackageName())
                 .putExtra("kind", "pass_through").putExtra("extra", extras));
         shadowOf(Looper.getMainLooper()).idle();
 
         SharedPreferences cache = context.getSharedPreferences("push_video_cache", Context.MODE_PRIVATE);
-        for (long end = System.currentTimeMillis() + 10_000; !cache.contains("v7") && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10_000; !cache.contains("v3") && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
-        assertEquals("Friday dance cover", new JSONObject(cache.getString("v7", "{}")).optString("title"));
+        assertEquals("Mango sticky rice", new JSONObject(cache.getString("v3", "{}")).optString("title"));
     }
 }
