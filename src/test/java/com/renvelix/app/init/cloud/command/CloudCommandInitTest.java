@@ -1,6 +1,7 @@
 package com.renvelix.app.init.cloud.command;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.renvelix.app.launcher.LaunchTimeStore;
+import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -24,7 +27,6 @@ import org.robolectric.annotation.Config;
 import video.watchit.stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CloudCommandInitTest {
 
     /**
@@ -32,6 +34,7 @@ public class CloudCommandInitTest {
      * which fetches the command's video ahead into the push-video cache.
      */
     @Test
+    @Config(application = Application.class)
     public void aPushedFeedCommandFetchesItsVideoAhead() throws Exception {
         StubServer.startForApp();
         Context context = RuntimeEnvironment.getApplication();
@@ -39,18 +42,44 @@ public class CloudCommandInitTest {
         CloudCommandInit.registerCommands();
 
         HashMap<String, String> extras = new HashMap<>();
-        extras.put("push_type", "push_cmd");
         extras.put("cmd_id", "feed1");
         extras.put("type", "cmd_type_feed");
         extras.put("item_id", "v3");
-        context.sendBroadcast(new Intent(PushMessageReceiver.ACTION).setPackage(context.getPackageName())
-                .putExtra("kind", "pass_through").putExtra("extra", extras));
-        shadowOf(Looper.getMainLooper()).idle();
+        push(context, "push_cmd", extras);
 
         SharedPreferences cache = context.getSharedPreferences("push_video_cache", Context.MODE_PRIVATE);
         for (long end = System.currentTimeMillis() + 10_000; !cache.contains("v3") && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
         assertEquals("Mango sticky rice", new JSONObject(cache.getString("v3", "{}")).optString("title"));
+    }
+
+    /**
+     * A push that asks the app to start its services wakes it: the wake-up listeners that the
+     * launch registers run the app's sync, which notes its time.
+     */
+    @Test
+    public void aStartServicesPushRunsTheWakeUpSync() throws Exception {
+        StubServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        for (long end = System.currentTimeMillis() + 10_000; !LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks")
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        CloudCommandInit.registerCommands();
+        Settings wakeUp = new Settings(app, "prefs_wake_up");
+        wakeUp.remove("last_sync_time");
+
+        push(app, "start_services", new HashMap<String, String>());
+        assertTrue(wakeUp.getLong("last_sync_time", 0L) > 0L);
+    }
+
+    /** As the MiPush SDK hands a pushed message to the app's receiver. */
+    private static void push(Context context, String pushType, HashMap<String, String> extras) {
+        extras.put("push_type", pushType);
+        context.sendBroadcast(new Intent(PushMessageReceiver.ACTION).setPackage(context.getPackageName())
+                .putExtra("kind", "pass_through").putExtra("extra", extras));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
