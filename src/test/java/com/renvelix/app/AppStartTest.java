@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
+import funu.AdEventTracker;
 import funu.FirstLaunchChecker;
 import funu.LanguageProfileHelper;
 import funu.LoginManager;
@@ -161,6 +162,16 @@ public class AppStartTest {
         StatsReporter.onEvent(app, "click_follow", info);
         assertEquals("click_follow Bundle[{tab=home}]", awaitFirebaseEvent("click_follow"));
         assertTrue(ShadowLog.getLogsForTag("Beyla").isEmpty());
+    }
+
+    /** The launch installs the ads modules' stats sink: an ad click the ads part logs reaches the backends. */
+    @Test
+    public void adClickReachesTheStatsBackends() throws Exception {
+        Application app = launch();
+        HashMap<String, String> info = new HashMap<>();
+        info.put("pid", "home_feed");
+        AdEventTracker.logClick(app, "ad_click", info);
+        assertEquals("ad_click Bundle[{pid=home_feed}]", awaitFirebaseEvent("ad_click"));
     }
 
     private static String awaitFirebaseEvent(String event) throws InterruptedException {

@@ -29,7 +29,7 @@ import funu.ForegroundChecker;
 import funu.IoExecutor;
 import funu.LoginRouteHandler;
 // import funu.MediaExtensions;
-// import funu.ModuleInitializer;
+import funu.ModuleInitializer;
 import funu.NavigationManager;
 import funu.NetworkConfig;
 // import funu.PromotionManager;
@@ -45,7 +45,7 @@ public class CommonMainTask extends MainThreadTask {
         RuntimeConfig.setAppId("WATCHit");
         // Waits for MediaExtensions (its filter list, held by no file): MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
         StatsReporter.register(app, new AnalyticsTrackers());
-        // Waits for the ads part (ModuleInitializer's ad modules): ModuleInitializer.initServices();
+        ModuleInitializer.initServices();
         // Waits for PromotionManager (AppsFlyer and the ads part): PromotionManager.init(app, new PromotionStats());
         registerLifecycle(app);
         AppInitializer4.initialize(app, true);

@@ -1,0 +1,30 @@
+package com.talnero.ads.download;
+
+import com.talnero.core.io.sfile.SFile;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keeps the download requests by their local file, so a downloaded file finds its request again.
+ */
+public class DownloadChecker {
+
+    private static final Map<String, DownloadRequest> items = new HashMap<>();
+
+    public static synchronized DownloadRequest getDownloadItem(SFile file) {
+        return file == null ? null : items.get(file.getAbsolutePath());
+    }
+
+    /**
+     * Records where the item came from and whether its file exists, and keeps it under its file.
+     */
+    public static synchronized void updateDownloadItem(DownloadRequest item, String from, boolean isExist) {
+        if (item == null || item.getFilePath() == null) {
+            return;
+        }
+        item.putExtra("from", from);
+        item.putExtra("is_exist", String.valueOf(isExist));
+        items.put(item.getFilePath(), item);
+    }
+}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * The ads modules' inject handler that ModuleInitializer registers with InjectManager.
+ */
+public class AdInjectHandler {
+}
