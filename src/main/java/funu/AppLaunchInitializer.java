@@ -19,6 +19,7 @@ import com.renvelix.app.launch.task.oncreate.ReportTask;
 import com.renvelix.app.launch.task.oncreate.SetWebViewDirTask;
 import com.renvelix.app.launch.task.oncreate.SubThreadTask1;
 import com.renvelix.app.launch.task.oncreate.SubThreadTask2;
+import com.renvelix.app.launch.task.oncreate.HighSubThreadTask;
 import com.renvelix.app.launch.task.oncreate.SubInitAdTask;
 import com.talnero.taskdispatcher.TaskDispatcher;
 
@@ -36,6 +37,7 @@ public class AppLaunchInitializer implements AppLifecycle {
         manager.addTask(new CommonMainTask());
         manager.addTask(new SubThreadTask1());
         manager.addTask(new SubThreadTask2());
+        manager.addTask(new HighSubThreadTask());
         manager.addTask(new SubInitAdTask());
         manager.addTask(new ReportTask());
         // The callback holds this initializer so it can act once the onCreate tasks finish.

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.renvelix.app.launcher.LaunchTimeStore;
 import com.talnero.core.Settings;
-import com.talnero.core.lang.AppContext;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.HashMap;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import video.watchit.stubserver.StubServer;
 
@@ -30,16 +28,12 @@ import video.watchit.stubserver.StubServer;
 public class CloudCommandInitTest {
 
     /**
-     * A feed command pushed to the app reaches the feed handler that CloudCommandInit registers,
+     * A feed command pushed to the app reaches the feed handler that the launch registers,
      * which fetches the command's video ahead into the push-video cache.
      */
     @Test
-    @Config(application = Application.class)
     public void aPushedFeedCommandFetchesItsVideoAhead() throws Exception {
-        StubServer.startForApp();
-        Context context = RuntimeEnvironment.getApplication();
-        AppContext.setContext(context);
-        CloudCommandInit.registerCommands();
+        Context context = startApp();
 
         HashMap<String, String> extras = new HashMap<>();
         extras.put("cmd_id", "feed1");
@@ -60,6 +54,16 @@ public class CloudCommandInitTest {
      */
     @Test
     public void aStartServicesPushRunsTheWakeUpSync() throws Exception {
+        Application app = startApp();
+        Settings wakeUp = new Settings(app, "prefs_wake_up");
+        wakeUp.remove("last_sync_time");
+
+        push(app, "start_services", new HashMap<String, String>());
+        assertTrue(wakeUp.getLong("last_sync_time", 0L) > 0L);
+    }
+
+    /** Starts the app as it starts, and waits for its launch tasks (they register the commands). */
+    private static Application startApp() throws Exception {
         StubServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         for (long end = System.currentTimeMillis() + 10_000; !LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks")
@@ -67,12 +71,7 @@ public class CloudCommandInitTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        CloudCommandInit.registerCommands();
-        Settings wakeUp = new Settings(app, "prefs_wake_up");
-        wakeUp.remove("last_sync_time");
-
-        push(app, "start_services", new HashMap<String, String>());
-        assertTrue(wakeUp.getLong("last_sync_time", 0L) > 0L);
+        return app;
     }
 
     /** As the MiPush SDK hands a pushed message to the app's receiver. */
