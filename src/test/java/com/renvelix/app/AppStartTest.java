@@ -125,10 +125,14 @@ public class AppStartTest {
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(),
                 new Data.Builder().putBoolean("WakeUpHost", true).build(), Collections.<String>emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        // The launch's HighSubThreadTask has scheduled it already: that schedule goes first.
+        WorkManager.getInstance(app).cancelUniqueWork(InnerWorker.Inner_WORK_TAG).getResult().get();
         assertEquals(ListenableWorker.Result.success(), new InnerWorker(app, params).doWork());
-        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(InnerWorker.Inner_WORK_TAG).get();
-        assertEquals(1, work.size());
-        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        boolean scheduled = false;
+        for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork(InnerWorker.Inner_WORK_TAG).get()) {
+            scheduled |= !info.getState().isFinished();
+        }
+        assertTrue(scheduled);
     }
 
     /**
