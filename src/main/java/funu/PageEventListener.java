@@ -55,5 +55,6 @@ final class PageEventListener implements ActivityLifecycleListener {
 
     @Override
     public void onSaveInstanceState(ActivityDelegate2.ActivityHost host, Bundle outState) {
+        log(host, "save state");
     }
 }
