@@ -12,7 +12,7 @@ import com.renvelix.app.launch.task.InitLotusTask;
 import com.renvelix.app.launch.task.InitMetisTask;
 import com.renvelix.app.launch.task.InitParamsTask;
 import com.renvelix.app.launch.task.InstallBundleTask;
-// import com.renvelix.app.launch.task.PreLoadGlideForAdTask;
+import com.renvelix.app.launch.task.PreLoadGlideForAdTask;
 import com.renvelix.app.launch.task.PreloadSettingTask;
 import com.renvelix.app.launch.task.oncreate.CommonMainTask;
 import com.renvelix.app.launch.task.oncreate.ReportTask;
@@ -56,7 +56,7 @@ public class AppLaunchInitializer implements AppLifecycle {
         manager.addTask(new ConstrictionThreadPoolTask());
         manager.addTask(new InitMetisTask());
         manager.addTask(new InstallBundleTask());
-        // Waits for the ads part (AdItemUtils): manager.addTask(new PreLoadGlideForAdTask());
+        manager.addTask(new PreLoadGlideForAdTask());
         manager.addTask(new PreloadSettingTask());
         manager.addTask(new InitIjkPlayerTask());
         // Added last so it marks the end of the attach phase after every task listed above.

@@ -1,5 +1,7 @@
 package funu;
 
+import com.talnero.ads.ConnectivityMonitor;
+
 class ConnectivityChangeTask implements Runnable {
     final ConnectivityMonitor owner;
 

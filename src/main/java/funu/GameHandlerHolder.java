@@ -1,5 +1,7 @@
 package funu;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 /**
@@ -12,6 +14,8 @@ public class GameHandlerHolder {
     public static final long DEFAULT_MAX_AGE_MS = 10_000L;
 
     private final TimedQueue executed;
+    /** The handler of the monitor's own thread, made once that thread's looper runs. */
+    Handler handler;
 
     public GameHandlerHolder() {
         this(DEFAULT_MAX_COUNT, DEFAULT_MAX_AGE_MS);
@@ -37,5 +41,12 @@ public class GameHandlerHolder {
             TimedQueue.forEach(this.executed.getHead(), new ElementAddedListener(this, state));
         }
         return state;
+    }
+
+    /** Runs the monitor's work on its own thread. */
+    class LoopHandler extends Handler {
+        LoopHandler(Looper looper) {
+            super(looper);
+        }
     }
 }

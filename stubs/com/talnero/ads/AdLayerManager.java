@@ -14,6 +14,7 @@ import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdListener2;
 import com.talnero.ads.base.AdLoadListener;
 import com.talnero.ads.base.AdObject;
+import com.talnero.ads.base.PreloadListener;
 import com.talnero.ads.layer.AdInfo;
 
 import java.util.List;
@@ -44,6 +45,14 @@ public class AdLayerManager {
 
     public static boolean hasCachedAd(AdInfo adInfo) {
         return false;
+    }
+
+    /** No network stands behind a layer, so none can be preloaded. */
+    public static boolean canPreload(AdInfo adInfo) {
+        return false;
+    }
+
+    public static void preload(AdInfo adInfo, boolean afterShow, PreloadListener listener) {
     }
 
     public static void bindListener(AdObject ad, AdListener2 listener) {

@@ -7,7 +7,7 @@ public class PreLoadGlideForAdTask extends AsyncTaskJob {
 
     @Override
     public void run() {
-        AdItemUtils.warmUp(com.bumptech.glide.c.b(context));
+        AdItemUtils.warmUp(com.bumptech.glide.Glide.with(context));
     }
 
     @Override
