@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import com.talnero.entity.NaviEntity;
 
 import java.util.concurrent.CountDownLatch;
@@ -22,21 +23,21 @@ class BitmapLoadListener implements com.bumptech.glide.request.RequestListener<B
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Bitmap> target, boolean isFirstResource) {
-        ChannelManager.countDownSafely(this.channelManager, this.latch);
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        this.channelManager.countDownSafely(this.latch);
         // Returning false lets Glide carry on with its normal target handling.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Bitmap bitmap, Object model, GlideTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // The entity fields must be set before the count-down so the waiting thread sees them.
         this.entity.setSelectBitmap(bitmap);
         this.entity.setSelectImageConfig(bitmap.getConfig());
         this.entity.setSelectImageWidth(bitmap.getWidth());
         this.entity.setSelectImageHeight(bitmap.getHeight());
-        this.entity.setSelectBitmapBytes(ChannelManager.bitmapToBytes(this.channelManager, bitmap));
-        ChannelManager.countDownSafely(this.channelManager, this.latch);
+        this.entity.setSelectBitmapBytes(this.channelManager.bitmapToBytes(bitmap));
+        this.channelManager.countDownSafely(this.latch);
         return false;
     }
 

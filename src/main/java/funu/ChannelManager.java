@@ -25,13 +25,13 @@ import okhttp3.Request;
  * 首页渠道管理类
  *
  */
-public class ChannelManager implements CacheTask.Listener, FetchTask.Listener {
+public class ChannelManager implements CacheTask.Listener, MainConfigTask.Listener {
     private final String tag = "ChannelManager";
     private final Object lock = new Object();
     private AtomicBoolean cacheDone = new AtomicBoolean(false);
     private ChannelCache channelCache;
     private CacheTask cacheTask;
-    private FetchTask fetchTask;
+    private MainConfigTask fetchTask;
 
     /**
      * The instance is created on the first getInstance call. JVM class initialization makes that
@@ -69,7 +69,7 @@ public class ChannelManager implements CacheTask.Listener, FetchTask.Listener {
             }
         }
         Logger.debug(tag, "fetch---sync fetch");
-        fetchTask = new FetchTask(this,isForeground);
+        fetchTask = new MainConfigTask(this, isForeground);
         try {
             fetchTask.execute();
             // The change event carries clearData = async. postChannelChanged also records the
@@ -268,7 +268,7 @@ public class ChannelManager implements CacheTask.Listener, FetchTask.Listener {
         // One count per image. The wait returns after 10 s even if a download is unfinished, so
         // the caller checks the bytes afterwards.
         final CountDownLatch latch = new CountDownLatch(2);
-        final IconLatchCallback selectedCallback = new IconLatchCallback(this, latch, item);
+        final BitmapLoadListener selectedCallback = new BitmapLoadListener(this, latch, item);
         final IconLatchCallback2 unSelectedCallback = new IconLatchCallback2(this, latch, item);
 
         try {
@@ -277,10 +277,10 @@ public class ChannelManager implements CacheTask.Listener, FetchTask.Listener {
             //unSelectedCallback
             builder.url(unSelectImageUrl);
             builder.cacheControl(CacheControl.FORCE_NETWORK);
-            httpClient.newCall(builder.build()).enqueue(new IconResponseCallback(this, latch, unSelectedCallback));
+            httpClient.newCall(builder.build()).enqueue(new ImageLoadCallback3(this, latch, unSelectedCallback));
             //selectedCallback
             builder.url(selectImageUrl);
-            httpClient.newCall(builder.build()).enqueue(new IconResponseCallback2(this, latch, selectedCallback));
+            httpClient.newCall(builder.build()).enqueue(new ImageLoadCallback4(this, latch, selectedCallback));
             //await 10s
             latch.await(10, TimeUnit.SECONDS);
         } catch (Throwable error) {
@@ -290,7 +290,7 @@ public class ChannelManager implements CacheTask.Listener, FetchTask.Listener {
         }
     }
 
-    private byte[] bitmapToBytes(Bitmap bitmap) {
+    byte[] bitmapToBytes(Bitmap bitmap) {
         // The buffer is sized to getByteCount and holds raw pixels in the layout decodeBitmap
         // reads back. For example, 48x48 ARGB_8888 gives 9216 bytes.
         final ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
@@ -351,7 +351,7 @@ public class ChannelManager implements CacheTask.Listener, FetchTask.Listener {
         }
         if (fetch) {
             Logger.debug(tag, "fetch---execute!!!");
-            fetchTask = new FetchTask(this,isForeground);
+            fetchTask = new MainConfigTask(this, isForeground);
             TaskExecutor.execute(fetchTask);
             return true;
         }
@@ -359,7 +359,7 @@ public class ChannelManager implements CacheTask.Listener, FetchTask.Listener {
 
     }
 
-    private void countDownSafely(CountDownLatch l) {
+    void countDownSafely(CountDownLatch l) {
         // The guard makes extra calls after both images have been counted a no-op.
         if (l.getCount() > 0) {
             l.countDown();

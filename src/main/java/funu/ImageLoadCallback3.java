@@ -2,7 +2,7 @@ package funu;
 
 import android.graphics.BitmapFactory;
 
-import com.talnero.ResourceUtils;
+import com.talnero.UiExtensionsKt;
 import com.talnero.core.lang.AppContext;
 
 import java.io.IOException;
@@ -51,8 +51,8 @@ class ImageLoadCallback3 implements Callback {
       // Reads only the image size; no bitmap memory is allocated.
       options.inJustDecodeBounds = true;
       BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
-      int maxWidth = ResourceUtils.getDimenPixelSize(R.dimen.h4);
-      int defaultHeight = ResourceUtils.getDimenPixelSize(R.dimen.ir);
+      int maxWidth = UiExtensionsKt.getDimenPixelSize(R.dimen.h4);
+      int defaultHeight = UiExtensionsKt.getDimenPixelSize(R.dimen.ir);
       // Integer division: for example, 600x300 gives 2 times the default height, capped at the
       // maximum width.
       int targetWidth = Math.min(maxWidth, Math.min(maxWidth, options.outWidth / options.outHeight * defaultHeight));

@@ -21,9 +21,9 @@ import video.watchit.R;
 class ImageLoadCallback4 implements Callback {
     final ChannelManager owner;
     final CountDownLatch latch;
-    final com.bumptech.glide.request.f request;
+    final com.bumptech.glide.request.RequestListener request;
 
-    ImageLoadCallback4(ChannelManager owner, CountDownLatch latch, com.bumptech.glide.request.f request) {
+    ImageLoadCallback4(ChannelManager owner, CountDownLatch latch, com.bumptech.glide.request.RequestListener request) {
         this.owner = owner;
         this.latch = latch;
         this.request = request;
@@ -50,7 +50,7 @@ class ImageLoadCallback4 implements Callback {
                     // Integer division: a 300x200 image with h = 100 gives 1 * 100 = 100, capped
                     // at poiDimens. A zero height throws and is caught below.
                     int w = Math.min(poiDimens, ((options.outWidth / options.outHeight) * h));
-                    com.bumptech.glide.c.b(AppContext.getContext()).b().a(bytes).b(request).c(Math.min(poiDimens, w), h);
+                    com.bumptech.glide.Glide.with(AppContext.getContext()).asBitmap().load(bytes).listener(request).submit(Math.min(poiDimens, w), h);
                 } catch (Throwable e) {
                     owner.countDownSafely(latch);
                 }

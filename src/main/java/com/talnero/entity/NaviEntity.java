@@ -46,6 +46,16 @@ public class NaviEntity implements Serializable {
         this.entryType = entryType;
     }
 
+    /** An entry that shows the collection {@code value}, of the given type (e.g. "tab_subs"). */
+    public NaviEntity(String id, String title, String value, String type, EntryType entryType) {
+        this.id = id;
+        this.title = title;
+        this.value = value;
+        this.isDefault = false;
+        this.entryType = entryType;
+        this.type = type;
+    }
+
     public NaviEntity(JSONObject json) {
         this.id = json.optString("id");
         this.title = json.optString("title");
@@ -138,16 +148,32 @@ public class NaviEntity implements Serializable {
         return unSelectImageWidth;
     }
 
+    public void setUnSelectImageWidth(int width) {
+        this.unSelectImageWidth = width;
+    }
+
     public int getUnSelectImageHeight() {
         return unSelectImageHeight;
+    }
+
+    public void setUnSelectImageHeight(int height) {
+        this.unSelectImageHeight = height;
     }
 
     public Bitmap.Config getUnselectImageConfig() {
         return unselectImageConfig;
     }
 
+    public void setUnselectImageConfig(Bitmap.Config config) {
+        this.unselectImageConfig = config;
+    }
+
     public byte[] getUnSelectBitmapBytes() {
         return unSelectBitmapBytes;
+    }
+
+    public void setUnSelectBitmapBytes(byte[] bytes) {
+        this.unSelectBitmapBytes = bytes;
     }
 
     public Bitmap getSelectBitmap() {
