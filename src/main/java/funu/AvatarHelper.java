@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import video.watchit.R;
+
 /**
  * The user's avatar: a picture that the user picked is kept in the app's files until the account
  * has it; avatars show round.
@@ -23,7 +25,24 @@ public final class AvatarHelper {
     public static final DiskCacheStrategy CACHE_STRATEGY = DiskCacheStrategy.ALL;
     public static final RequestOptions DEFAULT_OPTION = new RequestOptions().circleCrop().diskCacheStrategy(CACHE_STRATEGY);
 
+    /** The default avatars, numbered 1 to 8. */
+    private static final int[] DEFAULT_ICONS = {R.drawable.avatar_default_1, R.drawable.avatar_default_2,
+            R.drawable.avatar_default_3, R.drawable.avatar_default_4, R.drawable.avatar_default_5,
+            R.drawable.avatar_default_6, R.drawable.avatar_default_7, R.drawable.avatar_default_8};
+    /** The added avatars, numbered 0 to 7. */
+    private static final int[] APPEND_ICONS = {R.drawable.avatar_append_0, R.drawable.avatar_append_1,
+            R.drawable.avatar_append_2, R.drawable.avatar_append_3, R.drawable.avatar_append_4,
+            R.drawable.avatar_append_5, R.drawable.avatar_append_6, R.drawable.avatar_append_7};
+
     private AvatarHelper() {
+    }
+
+    public static int getDefaultIconRes(int index) {
+        return DEFAULT_ICONS[index - 1];
+    }
+
+    public static int getAppendIconRes(int index) {
+        return APPEND_ICONS[index];
     }
 
     /** The signed-in user's avatar: the picked picture if there is one, else the account's. */

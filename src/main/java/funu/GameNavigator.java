@@ -8,7 +8,14 @@ import java.util.HashMap;
  * Stats of the login pages.
  */
 public final class GameNavigator {
+    private static volatile boolean enabled = true;
+
     private GameNavigator() {
+    }
+
+    /** Turns the login stats on or off; a page that hands the user on elsewhere turns them off. */
+    public static void setEnabled(boolean on) {
+        enabled = on;
     }
 
     /**
@@ -16,6 +23,9 @@ public final class GameNavigator {
      * result (ok or the error), how long it took in ms and the mode (login).
      */
     public static void reportLoginResult(String event, String portal, String result, long duration, String mode) {
+        if (!enabled) {
+            return;
+        }
         HashMap<String, String> info = new HashMap<>();
         info.put("portal", portal);
         info.put("result", result);

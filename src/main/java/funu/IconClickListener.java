@@ -35,7 +35,7 @@ class IconClickListener implements View.OnClickListener {
                     owner.presenter.selectedIcon = clickedIndex;
                     owner.presenter.selectedType = 0;
                     owner.presenter.selectedIndex = -1;
-                    owner.presenter.host.getRequestManager().load(Integer.valueOf(IconResolver.getDefaultIconRes(clickedIndex))).a(ud.c()).into(owner.presenter.host.getAvatarView());
+                    owner.presenter.host.getRequestManager().load(Integer.valueOf(AvatarHelper.getDefaultIconRes(clickedIndex))).apply(AvatarHelper.DEFAULT_OPTION).into(owner.presenter.host.getAvatarView());
                     // Save is enabled only when the choice differs from the stored icon index.
                     owner.presenter.host.getRightBtn().setEnabled(owner.presenter.selectedIcon != UserPrefs.getUserIconIndex());
                 } else {
@@ -48,7 +48,7 @@ class IconClickListener implements View.OnClickListener {
                 if (owner.presenter.selectedIndex != clickedIndex2) {
                     // Decoded before any state changes, so a failed decode leaves the current
                     // selection untouched.
-                    Bitmap bitmap = BitmapFactory.decodeResource(owner.presenter.host.getResources(), IconResolver.getAppendIconRes(clickedIndex2));
+                    Bitmap bitmap = BitmapFactory.decodeResource(owner.presenter.host.getResources(), AvatarHelper.getAppendIconRes(clickedIndex2));
                     if (bitmap == null) {
                         return;
                     }
@@ -58,8 +58,8 @@ class IconClickListener implements View.OnClickListener {
                     // default one.
                     owner.presenter.selectedIcon = 9;
                     owner.presenter.selectedType = 1;
-                    owner.presenter.host.getRequestManager().load(Integer.valueOf(IconResolver.getAppendIconRes(clickedIndex2))).a(ud.c()).into(owner.presenter.host.getAvatarView());
-                    owner.presenter.host.getRightBtn().setEnabled(owner.presenter.selectedIndex != Prefs.getInt("append_user_icon", -1));
+                    owner.presenter.host.getRequestManager().load(Integer.valueOf(AvatarHelper.getAppendIconRes(clickedIndex2))).apply(AvatarHelper.DEFAULT_OPTION).into(owner.presenter.host.getAvatarView());
+                    owner.presenter.host.getRightBtn().setEnabled(owner.presenter.selectedIndex != Prefs.getInt3("append_user_icon", -1));
                 } else {
                     return;
                 }

@@ -22,6 +22,7 @@ public class NavigationManager {
             {"/login/activity/login", "com.talnero.login.ui.activity.LoginActivity"},
             {"/login/activity/chooseLogin", "com.talnero.login.ui.activity.ChooseLoginActivity"},
             {"/login/activity/loginOffline", "com.talnero.login.offline.LoginOfflineActivity"},
+            {"/user/account/settings", "com.talnero.login.ui.activity.AccountSettingActivity"},
             {"/home/activity/main", "com.renvelix.main.MainActivity"},
             {"/download/activity/download", "com.lenovo.anyshare.download.ui.DownloadActivity"},
     };

@@ -50,6 +50,10 @@ public class UserPrefs {
         return prefs().getInt("icon_index", -1);
     }
 
+    public static void setUserIconIndex(int index) {
+        prefs().edit().putInt("icon_index", index).apply();
+    }
+
     public static void setLoginType(int loginType) {
         prefs().edit().putInt("login_type", loginType).apply();
     }

@@ -137,7 +137,7 @@ public class AccountSettingActivity extends BaseAccountSettingActivity<LoginView
         // A queued global task, if any, runs once the whole screen is built.
         PendingTask task = GlobalRegistry.getPendingTask();
         if (null != task) {
-            task.run();
+            task.onDone();
         }
     }
 
