@@ -15,14 +15,15 @@ public class NavigationManager {
     private static final String TAG = "NavigationManager";
 
     /**
-     * The activity routes: path and activity class name. The activity is started by its name, so
-     * one that the app does not declare fails as an unknown route does.
+     * The activity routes: path (with its scheme where it has one) and activity class name. The
+     * activity is started by its name, so one that the app does not declare fails as an unknown
+     * route does.
      */
     private static final String[][] ACTIVITY_ROUTES = {
             {"/login/activity/login", "com.talnero.login.ui.activity.LoginActivity"},
             {"/login/activity/chooseLogin", "com.talnero.login.ui.activity.ChooseLoginActivity"},
             {"/login/activity/loginOffline", "com.talnero.login.offline.LoginOfflineActivity"},
-            {"/user/account/settings", "com.talnero.login.ui.activity.AccountSettingActivity"},
+            {"sit:///user/account/settings", "com.talnero.login.ui.activity.AccountSettingActivity"},
             {"/home/activity/main", "com.renvelix.main.MainActivity"},
             {"/download/activity/download", "com.lenovo.anyshare.download.ui.DownloadActivity"},
     };
@@ -34,7 +35,8 @@ public class NavigationManager {
 
     private NavigationManager() {
         for (String[] route : ACTIVITY_ROUTES) {
-            this.router.addHandler(null, null, route[0], route[1], false);
+            Uri uri = Uri.parse(route[0]);
+            this.router.addHandler(uri.getScheme(), uri.getHost(), uri.getPath(), route[1], false);
         }
     }
 

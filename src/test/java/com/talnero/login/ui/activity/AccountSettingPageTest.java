@@ -1,0 +1,68 @@
+package com.talnero.login.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.AvatarHelper;
+import funu.NavigationManager;
+import funu.Prefs;
+import funu.UserPrefs;
+import video.watchit.R;
+
+/**
+ * The account settings page as its route opens it: an added avatar picked on the pager's second
+ * page, a nickname and a gender are kept when the user saves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingPageTest {
+
+    @Test
+    public void pickedAvatarNicknameAndGenderAreSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationManager.getInstance().build("sit:///user/account/settings").launch(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccountSettingActivity.class.getName(), started.getComponent().getClassName());
+        AccountSettingActivity page = Robolectric.buildActivity(AccountSettingActivity.class, started).setup().get();
+        assertFalse(page.getRightBtn().isEnabled());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.a98).getVisibility());
+
+        ViewPager pager = page.findViewById(R.id.b2r);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // "icon6" of the second page is the added avatar 5.
+        pager.getChildAt(1).findViewWithTag("icon6").performClick();
+        assertTrue(page.getRightBtn().isEnabled());
+        ((EditText) page.findViewById(R.id.ai)).setText("Maya");
+        page.findViewById(R.id.u3).performClick();
+
+        page.getRightBtn().performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (UserPrefs.getUserIconIndex() != 9 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(9, UserPrefs.getUserIconIndex());
+        assertEquals("Maya", UserPrefs.getNickName());
+        assertEquals("female", UserPrefs.getGender());
+        assertEquals(5, Prefs.getInt3("append_user_icon", -1));
+        assertNotNull(AvatarHelper.getSavedAvatar(app));
+        assertFalse(page.getRightBtn().isEnabled());
+    }
+}
