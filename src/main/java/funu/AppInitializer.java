@@ -2,22 +2,22 @@ package funu;
 
 import android.app.Application;
 
-import com.talnero.ads.AdContextHolder;
+import com.talnero.ads.ContextHolder;
 import com.talnero.ads.AdTasks;
 
-public class AppInitializer extends BaseInitializer {
+public class AppInitializer extends BaseApp {
 
     @Override
-    public void onSetup(Application app, String key) {
-        super.onSetup(app, key);
+    public void onCreate(Application app, String key) {
+        super.onCreate(app, key);
 
-        AdContextHolder.setContext(app);
-        this.taskQueue.add(new SetupTask(this, key));
+        ContextHolder.setContext(app);
+        this.sdkConfig.add(new DeferredTask(this, key));
         // The push task is queued when there is no key or the key ends with "push".
         if (key == null || key.endsWith("push")) {
-            this.taskQueue.add(AdTasks.PUSH_TASK);
+            this.sdkConfig.add(AdTasks.PUSH_TASK);
         }
-        TaskQueue initializeRunnable = this.taskQueue;
+        TaskGroup initializeRunnable = this.sdkConfig;
         // The queue must be prepared before start.
         initializeRunnable.prepare();
         initializeRunnable.start();

@@ -10,17 +10,16 @@ import com.renvelix.main.navi.NaviModel;
 import com.welbenor.SalvaConfig;
 import com.talnero.core.Logger;
 import com.talnero.core.io.sfile.SFile;
-import com.talnero.core.net.NetworkState;
 import com.talnero.core.stats.StatsReporter;
 import com.talnero.core.utils.RuntimeConfig;
 import com.talnero.follow.FollowPrefs;
 import com.talnero.media.MediaFileTypes;
 import com.talnero.media.MediaManager;
 import com.talnero.minivideo.helper.GuideHelper;
-import com.talnero.net.rmframework.RmFrameworkConfig;
+import com.talnero.net.rmframework.RMFrameworkConfig;
 import com.talnero.preload.feed.FeedPreloadHelper;
 import com.talnero.preload.lottie.LottieCompositionCache;
-import com.talnero.siplayer.utils.PlayerPrefs;
+import com.talnero.siplayer.utils.PlayerInitializer;
 import com.talnero.stats.StatsThrottle;
 import com.talnero.unread.UnreadStorage;
 import com.talnero.ads.ContextHolder;
@@ -34,12 +33,13 @@ import java.util.Locale;
 public class AppInitializer3 extends BaseApp {
     private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     volatile boolean started = false;
+    volatile boolean cloudConfigFailed = false;
 
     final void initSdks() {
-        RmFrameworkConfig.enabled = true;
+        RMFrameworkConfig.enabled = true;
         RuntimeConfig.setEnabled(true);
         RuntimeConfig.setAppId("WATCHit");
-        MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaTypeFilters.EXTENSIONS);
+        MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
         StatsReporter.init(this.application, new AnalyticsTrackers());
         ModuleInitializer.initServices();
         PromotionManager.initByFlags(this.application, new PromotionStats());
@@ -67,7 +67,7 @@ public class AppInitializer3 extends BaseApp {
         // Each preload is guarded on its own, so a failure in one neither skips the other nor
         // aborts startup. Errors are only printed.
         try {
-            LottieInitializer.init(NetworkState.get());
+            LottieInitializer.init(OkHttpClientHolder.getClient());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -80,17 +80,17 @@ public class AppInitializer3 extends BaseApp {
 
     final void initMinivideo() {
         TipPrefs.initPrefs();
-        FeedPrefs.init();
+        PreferenceInitializer.init();
         ContentPreferenceSettings.init();
-        GuideHelper.init();
-        ShareSettings.init();
+        GuideHelper.reset();
+        StartupHelper.run();
         AdInitManager.init();
-        UnreadStorage.init();
+        UnreadStorage.reset();
         KeyboardHeightStore.prefetchHeight();
         FollowPrefs.touchSettings();
-        ProfilePrefs.init();
-        PlayerPrefs.init();
-        VideoPrefs.init();
+        SessionHelper.start();
+        PlayerInitializer.init();
+        EventTracker.init();
         StatsThrottle.initSettings();
     }
 
@@ -116,7 +116,7 @@ public class AppInitializer3 extends BaseApp {
     }
 
     private void initBackground(Context context) {
-        IoExecutor.executor.submit(new CloudConfigInitTask(this, context));
+        IoExecutor.executor.submit(new CloudConfigInitTask(this));
     }
 
     private void initCritical() {
@@ -142,10 +142,10 @@ public class AppInitializer3 extends BaseApp {
         Logger.FileLogger fileLogger;
         // The two flags are read independently. The file logger is added even when the debug level
         // flag is off.
-        if (Prefs.isFlagSet("KEY_DEBUG_LOGGER")) {
+        if (Prefs.getBoolean2("KEY_DEBUG_LOGGER")) {
             Logger.setLevel(2);
         }
-        if (Prefs.isFlagSet("KEY_LOGGER_FILE")) {
+        if (Prefs.getBoolean2("KEY_LOGGER_FILE")) {
             // Any failure while creating the log file is ignored, and startup continues without
             // it.
             try {
@@ -170,7 +170,7 @@ public class AppInitializer3 extends BaseApp {
         TaskGroup sdk = this.sdkConfig;
         sdk.add(new ProcessSetupTask(this, processName));
         sdk.add(new AppSetupTask(this, app));
-        sdk.add(new SdkSetupTask(this, app));
+        sdk.add(new InitTask(this, app));
         sdk.add(new ServiceSetupTask(this, app));
         // All four tasks are added before prepare and start, so they all take part in this run.
         sdk.prepare();

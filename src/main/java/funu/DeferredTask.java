@@ -14,9 +14,9 @@ class DeferredTask extends BaseFeature2 {
      */
     @Override
     public void run() {
-        DaemonInitializer.start(context, new RunnableHelper2(), false);
+        DaemonInitializer.start(context, new DaemonCallback(), false);
         AppInitializer appInitializer = this.initializer;
-        appInitializer.runTask(this.taskName, false);
+        appInitializer.startServices(this.taskName, false);
         AppInitializer4.initialize(context, false);
     }
 }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.renvelix.worker.category.MpDelayWorker;
 import com.lenovo.anyshare.util.FontUtils;
-import com.talnero.core.utils.UtilsInitializer;
+import com.talnero.core.utils.AppFlags;
 import com.talnero.push.mipush.MiPushHelper;
 
-class InitTask extends BaseInitTask {
+class InitTask extends BaseLatchTask {
     final AppInitializer3 config;
     final Application application;
 
@@ -27,12 +27,12 @@ class InitTask extends BaseInitTask {
         } catch (Exception e) {
         }
 
-        EarlyInitializer.INSTANCE.initialize();
+        WebViewDir.INSTANCE.init();
         WakeupHandler.registerAll();
-        MiPushHelper.init();
-        DeferredInitManager.getInstance().start();
+        MiPushHelper.initialize();
+        SyncManager.getInstance().startSync();
         this.config.setupLogger(this.application);
-        UtilsInitializer.init();
+        AppFlags.markStarted();
         MpDelayWorker.scheduleInit(context);
     }
 }

@@ -10,6 +10,6 @@ public class ViewFactory {
         if (useExtension) {
             return new AppInitializer3();
         }
-        return new BaseApp();
+        return new AppInitializer();
     }
 }

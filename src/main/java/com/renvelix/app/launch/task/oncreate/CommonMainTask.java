@@ -8,8 +8,8 @@ import com.talnero.core.stats.StatsReporter;
 import com.talnero.core.utils.RuntimeConfig;
 import com.talnero.core.utils.device.DeviceInfo;
 import com.talnero.GameStateController;
-// import com.talnero.media.MediaFileTypes;
-// import com.talnero.media.MediaManager;
+import com.talnero.media.MediaFileTypes;
+import com.talnero.media.MediaManager;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.NetConfigRegistry;
 import com.talnero.net.rmframework.RMFrameworkConfig;
@@ -28,12 +28,12 @@ import funu.BeylaConfig;
 import funu.ForegroundChecker;
 import funu.IoExecutor;
 import funu.LoginRouteHandler;
-// import funu.MediaExtensions;
+import funu.MediaExtensions;
 import funu.ModuleInitializer;
 import funu.NavigationManager;
 import funu.NetworkConfig;
-// import funu.PromotionManager;
-// import funu.PromotionStats;
+import funu.PromotionManager;
+import funu.PromotionStats;
 
 public class CommonMainTask extends MainThreadTask {
 
@@ -43,13 +43,13 @@ public class CommonMainTask extends MainThreadTask {
         RMFrameworkConfig.enabled = true;
         RuntimeConfig.setEnabled(true);
         RuntimeConfig.setAppId("WATCHit");
-        // Waits for MediaExtensions (its filter list, held by no file): MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
+        MediaManager.setExtensionFilters(MediaFileTypes.AUDIO_EXTENSIONS, MediaExtensions.DEFAULT_FILTERS);
         StatsReporter.register(app, new AnalyticsTrackers());
         ModuleInitializer.initServices();
-        // Waits for PromotionManager (AppsFlyer and the ads part): PromotionManager.init(app, new PromotionStats());
+        PromotionManager.initByFlags(app, new PromotionStats());
         registerLifecycle(app);
         AppInitializer4.initialize(app, true);
-        // Waits for the core part's DownloadCenter and the ads part's DownloadConfig: DownloadCenter.register(new DownloadConfig());
+        // Waits for the ads part's DownloadConfig: DownloadCenter.register(new DownloadConfig());
         NetworkConfig.setDebugEnabled(true);
 
         // Waits for FeedPreloadCallback (NaviModel, the home part's tabs): FeedPreloadHelper.getInstance().setListener(new FeedPreloadCallback(this));

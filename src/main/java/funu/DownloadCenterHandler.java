@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * The handler that the start registers with {@link DownloadCenter}.
+ */
+public class DownloadCenterHandler {
+}
