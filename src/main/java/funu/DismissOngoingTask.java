@@ -1,7 +1,7 @@
 package funu;
 
 import com.talnero.core.lang.AppContext;
-import com.talnero.notify.ongoing.OngoingNotificationManager;
+import com.talnero.notify.ongoing.OngoingNotifier;
 
 class DismissOngoingTask implements Runnable {
     final NotifyHost owner;
@@ -21,8 +21,8 @@ class DismissOngoingTask implements Runnable {
         this.owner.setActive(false);
         // Updates the ongoing notification with null only for task ids it already tracks.
         if (this.owner.ongoingTasks.containsKey(this.taskId)) {
-            OngoingNotificationManager.getInstance(AppContext.get()).update(this.taskId, null);
+            OngoingNotifier.getInstance(AppContext.get()).show(this.taskId, null);
         }
-        StatsLogger.report(this.taskId, "business", true);
+        StatsLogger.log(this.taskId, "business", true);
     }
 }

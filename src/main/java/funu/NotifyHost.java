@@ -26,6 +26,10 @@ public class NotifyHost {
     /** The items by id, as last loaded. */
     final Map<String, NotifyParams> ongoingTasks = new ConcurrentHashMap<>();
     final OptionStore optionStore = new OptionStore();
+    /** Hears that an item's business task has ended. */
+    volatile TaskCallback callback;
+    /** Whether an item's business task is running. */
+    private volatile boolean active;
 
     public static NotifyHost getInstance() {
         return INSTANCE;
@@ -65,6 +69,10 @@ public class NotifyHost {
         TaskExecutor.execute(new OngoingNotifyRunnable(this, new SelectionOption(item.getId(), enabled), enabled, item));
     }
 
+    void setActive(boolean active) {
+        this.active = active;
+    }
+
     private List<NotifyParams> readItems() {
         List<NotifyParams> items = new ArrayList<>();
         String config = ConfigHelper.getStringConfig(AppContext.getContext(), CONFIG_ITEMS, null);
@@ -84,6 +92,10 @@ public class NotifyHost {
             ongoingTasks.put(item.getId(), item);
         }
         return items;
+    }
+
+    interface TaskCallback {
+        void onComplete(SelectionOption option);
     }
 
     /**

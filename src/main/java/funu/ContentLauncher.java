@@ -1,0 +1,24 @@
+package funu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Pair;
+
+import com.talnero.core.lang.AppContext;
+
+/**
+ * Opens the app's content outside it.
+ */
+public class ContentLauncher {
+
+    /**
+     * Whether the app's store page can be opened (for a rating): first is true when an app on the
+     * device answers the market link to this app, second is that link's intent.
+     */
+    public static Pair<Boolean, Intent> check() {
+        Context context = AppContext.get();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        return new Pair<>(intent.resolveActivity(context.getPackageManager()) != null, intent);
+    }
+}
