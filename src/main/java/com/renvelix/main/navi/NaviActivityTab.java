@@ -87,7 +87,7 @@ public class NaviActivityTab extends RelativeLayout implements NaviTab {
         if(TextUtils.isEmpty(activityUrl)) return;
         HybridConfig.ActivityConfig activityConfig = new HybridConfig.ActivityConfig();
         // Opens the action URL full screen with an empty title; orientation -1 is passed as is.
-        activityConfig.setType(1);
+        activityConfig.setBusinessType(1);
         activityConfig.setTitle("");
         activityConfig.setUrl(activityUrl);
         activityConfig.setOrientation(-1);
