@@ -5,9 +5,9 @@ import com.talnero.entity.user.SZUser;
 import com.talnero.user.UserManager;
 
 /**
- * Emits one null item when a user is signed in, otherwise an error.
+ * Emits one item when a user is signed in, otherwise an error.
  */
-class CommentActionSource implements io.reactivex.ObservableOnSubscribe<Void> {
+class CommentActionSource implements io.reactivex.ObservableOnSubscribe<Object> {
     final boolean add;
     final String commentId;
     final CommentPresenter owner;
@@ -19,7 +19,7 @@ class CommentActionSource implements io.reactivex.ObservableOnSubscribe<Void> {
     }
 
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Object> emitter) throws Exception {
         // Without a signed-in user no facade call is made.
         SZUser user = UserManager.getInstance().getCurrentUser();
         if (user != null) {
@@ -28,7 +28,7 @@ class CommentActionSource implements io.reactivex.ObservableOnSubscribe<Void> {
             } else {
                 CommentFacade.deleteComment(this.commentId, user.mUserId);
             }
-            emitter.onNext(null);
+            emitter.onNext(true);
         } else {
             emitter.onError(new Throwable());
         }

@@ -13,11 +13,11 @@ import java.util.HashMap;
  * Sends a stats event when a comment report request fails. Nothing is sent while commentView is
  * null.
  */
-class CommentErrorReporter implements ThrowingConsumer<Throwable> {
-    final CommentItemHolder owner;
+class CommentErrorReporter implements Consumer<Throwable> {
+    final ReportReasonListener owner;
     final Integer typeIndex;
 
-    CommentErrorReporter(CommentItemHolder commentItemHolder,Integer num) {
+    CommentErrorReporter(ReportReasonListener commentItemHolder,Integer num) {
         owner = commentItemHolder;
         typeIndex = num;
     }
@@ -25,24 +25,24 @@ class CommentErrorReporter implements ThrowingConsumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
 
-        if (owner.outer.commentView != null) {
+        if (owner.presenter.commentView != null) {
 
 
             StatsEvent.Builder builder = new StatsEvent.Builder();
-            if (owner.outer.commentView.getContext() instanceof PageInfo) {
-                builder.setStatsTracker((PageInfo) owner.outer.commentView.getContext());
+            if (owner.presenter.commentView.getContext() instanceof PageInfo) {
+                builder.setStatsTracker((PageInfo) owner.presenter.commentView.getContext());
             }
-            int adapterPosition = owner.outer.commentView.getAdapterPosition(owner.comment);
+            int adapterPosition = owner.presenter.commentView.getAdapterPosition(owner.comment);
 
-            PveStatsBuilder pVEBuilder = owner.outer.commentView.getPVEBuilder();
+            PveStatsBuilder pVEBuilder = owner.presenter.commentView.getPVEBuilder();
 
             pVEBuilder.append("/comment/" + adapterPosition);
-            builder.setPve(pVEBuilder.build());
+            builder.setEventName(pVEBuilder.build());
             HashMap hashMap = new HashMap();
-            hashMap.put("content_id", owner.comment.contentId);
+            hashMap.put("content_id", owner.comment.itemId);
             hashMap.put("item_type", owner.comment.itemType);
-            hashMap.put("comment_id", owner.comment.commentId);
-            hashMap.put("parent_comment_id", owner.comment.parentCommentId);
+            hashMap.put("comment_id", owner.comment.id);
+            hashMap.put("parent_comment_id", owner.comment.parentId);
             builder.setExtras(hashMap);
 
             // The page name carries the MobileClientException error code, or -1 for any other

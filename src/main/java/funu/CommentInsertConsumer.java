@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-class CommentInsertConsumer implements ValueConsumer<Comment2> {
+class CommentInsertConsumer implements Consumer<Comment2> {
     final CommentPresenter owner;
     final Comment2 comment;
     final AtomicLong startTime;
@@ -15,19 +15,19 @@ class CommentInsertConsumer implements ValueConsumer<Comment2> {
         this.startTime = atomicLong;
     }
 
-    @Override // funu.ValueConsumer
+    @Override
     public void accept(Comment2 comment) throws Exception {
         if (comment != null) {
             Comment2 target = this.comment;
             // The reply goes under the top-level comment: the target's id if it is top-level,
             // otherwise its parentId. It is null when no target was set.
             String str = target != null ? target.isTopLevel() ? this.comment.id : this.comment.parentId : null;
-            this.owner.addLocalReply(str, comment);
+            this.owner.addReplyToParent(str, comment);
             this.owner.commentView.insertComment(str, comment);
-            if (this.owner.inputView.isExpanded()) {
-                this.owner.inputView.collapse();
+            if (this.owner.inputView.isKeyboardShowing()) {
+                this.owner.inputView.resetKeyboard();
             }
-            this.owner.inputView.clear();
+            this.owner.inputView.switchMode();
             this.owner.pendingReplyTarget = null;
             this.owner.pendingText = null;
             this.owner.commentView.updateText(null, true);

@@ -25,7 +25,7 @@ class CommentLoadListener implements Consumer<ReplyInfo> {
             // Stats with load_result "OK" are reported only when this page actually brought
             // comments.
             if (comments != null && comments.size() > 0) {
-                owner.commentView.updateCommentList(CommentPresenter.flattenComments(replyInfo.comments), TextUtils.isEmpty(commentId));
+                owner.commentView.updateCommentList(CommentPresenter.flattenReplies(replyInfo.comments), TextUtils.isEmpty(commentId));
                 String pageStr = String.valueOf(owner.pageCount.get());
                 ClickStatsBean statsBean = owner.commentView.getStatsBean("/comment/popup-" + pageStr);
                 statsBean.page = pageStr;

@@ -26,7 +26,7 @@ import com.talnero.component.login.config.LoginConfig;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.net.NetUtils;
 import com.talnero.core.stats.EventStats;
-import com.talnero.core.stats.StatsContext;
+import com.talnero.core.stats.StatsTracker;
 import com.talnero.core.utils.ui.EmojiUtils;
 import com.talnero.core.utils.ui.ToastUtils;
 import com.talnero.entity.user.SZUser;
@@ -37,9 +37,9 @@ import com.talnero.user.UserManager;
 import com.talnero.widget.dialog.base.DialogBuilder;
 
 import com.torlabex.comment.InputKeyboard;
-import com.torlabex.comment.interfaces.InputPresenter;
-import com.torlabex.comment.ui.InputExtraView;
-import com.torlabex.comment.ui.InputOptionsView;
+import com.torlabex.comment.interfaces.InputCallback;
+import com.torlabex.comment.ui.CommentInputView;
+import com.torlabex.comment.ui.WordLimitFilter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +53,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import video.watchit.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -60,30 +62,30 @@ import io.reactivex.schedulers.Schedulers;
  * 
  * Handles business logic for comments, including loading, posting, liking, and deleting comments
  */
-public class CommentPresenter implements CommentMarker, InputPresenter, HolderItemClickListener, CommentEditDialog.ContentDelegate.ActionListener, InputOptionsView.Listener, InputExtraView.Listener {
+public class CommentPresenter implements CommentMarker, InputCallback, HolderItemClickListener, CommentEditDialog.ContentDelegate.ActionListener, CommentInputView.OnEmojiEventListener, WordLimitFilter.WordLimitListener {
 
     // UI component references
     CommentView commentView;
     InputKeyboard inputView;
-    TaskHandleSet disposables;
+    DisposableContainer disposables;
 
     // Comment repository
     FeedRepository repository;
-    private TaskHandle loadDisposable;
-    private TaskHandle refreshDisposable;
-    private TaskHandle moreRepliesDisposable;
-    TaskHandle likeDisposable;
+    private Disposable loadDisposable;
+    private Disposable refreshDisposable;
+    private Disposable moreRepliesDisposable;
+    Disposable likeDisposable;
     private String pageTag;
 
     // Comment being replied to
-    private CommentEntity replyTarget = null;
+    private Comment2 replyTarget = null;
 
     // Current page count
     AtomicInteger pageCount = new AtomicInteger(0);
 
     // Pending comment to post after login
     String pendingText;
-    CommentEntity pendingReplyTarget;
+    Comment2 pendingReplyTarget;
     private boolean waitingForLogin = false;
 
     // Extra request parameters built from the launch bundle
@@ -93,7 +95,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
     HashSet<String> guidedIds = new HashSet<>();
 
     int hintIndex = 0;
-    List<CommentHint> hints = new ArrayList<>();
+    List<ContentValueBean> hints = new ArrayList<>();
 
     public CommentPresenter(CommentView view) {
         commentView = view;
@@ -109,11 +111,10 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             group = view.getContentView();
         }
         inputView = new InputKeyboard(view.getContext(), group, this);
-        // One object serves as both listeners. The casts choose which setListener overload is
-        // called.
-        inputView.setListener((InputOptionsView.Listener) this);
-        inputView.setListener((InputExtraView.Listener) this);
-        disposables = new TaskHandleSet();
+        // One object serves as both listeners.
+        inputView.setEmojiClickListener(this);
+        inputView.setWordLimitListener(this);
+        disposables = new DisposableContainer();
         repository = new FeedRepository();
     }
 
@@ -173,7 +174,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             }
             case 8: {
                 if (commentView != null) {
-                    CommentEntity commentEntity = (CommentEntity) item;
+                    Comment2 commentEntity = (Comment2) item;
                     commentView.onAvatarClick(commentEntity.author);
 
                     ClickStatsBean statsBean = new ClickStatsBean(commentView.getContext());
@@ -181,10 +182,10 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                     pveStatsBuilder.append("/comment/avater");
                     statsBean.pve = pveStatsBuilder.build();
                     statsBean.action = "avatar";
-                    statsBean.put("content_id", commentEntity.contentId);
+                    statsBean.put("content_id", commentEntity.itemId);
                     statsBean.put("item_type", commentEntity.itemType);
                     statsBean.put("comment_id", commentEntity.id);
-                    statsBean.put("parent_comment_id", commentEntity.parentCommentId);
+                    statsBean.put("parent_comment_id", commentEntity.parentId);
                     StatsReporter.reportClick(statsBean);
                 }
                 break;
@@ -208,8 +209,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                 break;
             }
             case 12: {
-                if (item instanceof CommentEntity) {
-                    CommentEntity commentEntity = (CommentEntity) item;
+                if (item instanceof Comment2) {
+                    Comment2 commentEntity = (Comment2) item;
                     replyTarget = commentEntity;
                     updateInputView(false);
 
@@ -219,11 +220,11 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                         PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
                         pveStatsBuilder.append("/comment/" + itemPosition);
                         statsBean.pve = pveStatsBuilder.build();
-                        statsBean.put("content_id", commentEntity.contentId);
+                        statsBean.put("content_id", commentEntity.itemId);
                         statsBean.put("item_type", commentEntity.itemType);
                         statsBean.put("comment_id", commentEntity.id);
                         statsBean.put("click_reply", "true");
-                        statsBean.put("parent_comment_id", commentEntity.parentCommentId);
+                        statsBean.put("parent_comment_id", commentEntity.parentId);
                         String commentType = commentView.getCommentType(replyTarget);
                         if (!TextUtils.isEmpty(commentType)) {
                             statsBean.put("comment_type", commentType);
@@ -238,7 +239,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             case 2: {
                 if (item instanceof InsertedReplyItem) {
                     InsertedReplyItem insertedReplyItem = (InsertedReplyItem) item;
-                    replyTarget = insertedReplyItem.replyTo;
+                    replyTarget = insertedReplyItem.base;
                     updateInputView(false);
 
                     if (commentView != null) {
@@ -252,8 +253,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                         statsBean.put("source", insertedReplyItem.source);
                         StatsReporter.reportClick(statsBean);
                     }
-                } else if (item instanceof CommentEntity) {
-                    CommentEntity commentEntity = (CommentEntity) item;
+                } else if (item instanceof Comment2) {
+                    Comment2 commentEntity = (Comment2) item;
                     replyTarget = commentEntity;
                     updateInputView(false);
 
@@ -264,11 +265,11 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                         PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
                         pveStatsBuilder.append("/comment/" + itemPosition);
                         statsBean.pve = pveStatsBuilder.build();
-                        statsBean.put("content_id", commentEntity.contentId);
+                        statsBean.put("content_id", commentEntity.itemId);
                         statsBean.put("item_type", commentEntity.itemType);
                         statsBean.put("comment_id", commentEntity.id);
                         statsBean.put("click_reply", "false");
-                        statsBean.put("parent_comment_id", commentEntity.parentCommentId);
+                        statsBean.put("parent_comment_id", commentEntity.parentId);
                         String commentType = commentView.getCommentType(replyTarget);
                         if (!TextUtils.isEmpty(commentType)) {
                             statsBean.put("comment_type", commentType);
@@ -282,8 +283,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             }
             case 3: {
                 // The like request asks for the opposite of the current liked value.
-                if (item instanceof CommentEntity && holder instanceof CommentViewHolder) {
-                    CommentEntity commentEntity = (CommentEntity) item;
+                if (item instanceof Comment2 && holder instanceof CommentViewHolder) {
+                    Comment2 commentEntity = (Comment2) item;
                     likeComment((CommentViewHolder) holder, commentEntity.id, !commentEntity.liked, commentEntity.author);
                     // The guide is shown after a like, or to a logged-out user, whose tap leads to
                     // login instead.
@@ -347,10 +348,10 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                 break;
             }
             case 4:
-                if (item instanceof CommentEntity) {
-                    CommentEntity commentEntity = (CommentEntity) item;
+                if (item instanceof Comment2) {
+                    Comment2 commentEntity = (Comment2) item;
                     CommentEditDialog.Builder dialogBuilder = CommentEditDialog.builder(commentEntity);
-                    dialogBuilder.getContentDelegate().setActionListener(this); // 接收外面的回调
+                    dialogBuilder.getController().setActionListener(this); // 接收外面的回调
                     dialogBuilder.show(commentView.getContext(), "comment_report");
                 }
                 break;
@@ -377,7 +378,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * Initiate login
      */
     @Override
-    public void onLoginRequired() {
+    public void onCloseClicked() {
         if (!LoginManager.isLogin()) {
             // Login started from here has no post waiting, so the flag is cleared. Otherwise, text
             // kept from an earlier attempt would be sent automatically after this login.
@@ -389,14 +390,13 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
     /**
      * Get next hint text for input field
      */
-    @Override
     public String nextHintText() {
         // Server hints take priority. The modulo runs before indexing, so hintIndex stays in range
         // even if the list got shorter since the last call. For example, index 5 with 3 hints
         // gives hint 2, and index 3 is stored.
         if (hints != null && hints.size() != 0) {
             hintIndex %= hints.size();
-            return hints.get(hintIndex++).getText();
+            return hints.get(hintIndex++).getContentValue();
         }
         // This local array shadows the hints field. The same hintIndex cycles through it, so
         // switching between the two sources keeps counting from where it was.
@@ -413,7 +413,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * Show limit toast
      */
     @Override
-    public void showLimitToast() {
+    public void onWordLimitReached() {
         ToastUtils.show(R.string.g7, 0);
     }
 
@@ -457,7 +457,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         String szItemId = commentView.getSZItem().getId();
         // The listener and error consumer both get lastId, so a result can tell a first page
         // (empty lastId) from a later page.
-        loadDisposable = repository.loadComments(szItemId, lastId, getSzItemId(), extraParams)
+        loadDisposable = repository.fetchRemote(szItemId, lastId, getSzItemId(), extraParams)
                 .subscribe(new CommentLoadListener(this, lastId), new ErrorLoadConsumer(this, lastId));
         disposables.add(loadDisposable);
     }
@@ -480,8 +480,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         // Cancels every request this presenter started, so late results cannot update a closed
         // popup.
         disposables.dispose();
-        inputView.reset();
-        inputView.hide();
+        inputView.switchMode();
+        inputView.resetKeyboard();
         ClickStatsBean statsBean = commentView.getStatsBean("/comment/popup-0");
         // Time the popup was open, using the elapsed-real-time clock read by getEnterShowTime.
         statsBean.put("duration", String.valueOf(SystemClock.elapsedRealtime() - commentView.getEnterShowTime()));
@@ -499,7 +499,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
     public void resetState() {
         // A fresh set is made so tasks started after a close are tracked again. The page count
         // goes back to the first page.
-        disposables = new TaskHandleSet();
+        disposables = new DisposableContainer();
         pageCount.set(0);
     }
 
@@ -507,7 +507,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * Check if input is supported
      */
     @Override
-    public boolean supportsInput() {
+    public boolean canSubmit() {
         return true;
     }
 
@@ -587,10 +587,10 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         if (UserManager.getInstance().isLoggedIn()) {
             // The reply target is captured now. Later changes to replyTarget, such as opening a
             // new input, do not change which comment the result is matched to.
-            final CommentEntity tempReplyTarget = replyTarget;
-            TaskHandle disposable = repository.postComment(commentView.getSZItem().getId(), null, postContent, replyTarget, getSzItemId())
+            final Comment2 tempReplyTarget = replyTarget;
+            Disposable disposable = repository.submitReply(commentView.getSZItem().getId(), null, postContent, replyTarget, getSzItemId())
                     .doOnSubscribe(new PostTimingConsumer(this, atomicLong))
-                    .subscribe(new PostSuccessConsumer(this, tempReplyTarget, atomicLong), new PostErrorConsumer(this, tempReplyTarget, atomicLong));
+                    .subscribe(new CommentInsertConsumer(this, tempReplyTarget, atomicLong), new PostErrorConsumer(this, tempReplyTarget, atomicLong));
             disposables.add(disposable);
 
             EventStats.onEvent(AppContext.get(), "click_addcomment", new HashMap<String, String>(), "AppsFlyer");
@@ -607,12 +607,12 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
     /**
      * Flatten comments with their replies, adding a "more" item where more replies can be loaded
      */
-    public static List<CommentEntity> flattenReplies(List<CommentEntity> originList) {
+    public static List<Comment2> flattenReplies(List<Comment2> originList) {
         // Produces a flat list: each comment, then its loaded replies, then a "more" item if
         // hasMore is set. For example, comment A with replies r1 and r2 and hasMore gives A, r1,
         // r2, more(lastReplyId=r2). A comment with no replyInfo adds only itself.
-        List<CommentEntity> result = new ArrayList<>();
-        for (CommentEntity comment : originList) {
+        List<Comment2> result = new ArrayList<>();
+        for (Comment2 comment : originList) {
             result.add(comment);
             ReplyInfo replyInfo = comment.replyInfo;
             if (replyInfo != null && replyInfo.comments != null && replyInfo.comments.size() > 0) {
@@ -657,20 +657,20 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param forceMimicInput Force simulate input mode
      */
     private void updateInputView(boolean forceMimicInput) {
-        if (!inputView.isShowing()) {
+        if (!inputView.isKeyboardShowing()) {
             if (forceMimicInput) {
-                inputView.showMimicInput();
+                inputView.resetAndAttach();
             } else {
-                inputView.showInput();
+                inputView.attachToContainer();
             }
         }
         // The reply hint is set only when the target has an author, otherwise the last hint stays.
         // Text saved from an earlier attempt is put back into the input.
         if (replyTarget != null && replyTarget.author != null) {
-            inputView.setHint(commentView.getContext().getResources().getString(R.string.gb) + " " + replyTarget.author.nickname);
+            inputView.setInputText(commentView.getContext().getResources().getString(R.string.gb) + " " + replyTarget.author.name);
         }
         if (!TextUtils.isEmpty(pendingText)) {
-            inputView.setText(pendingText);
+            inputView.insertText(pendingText);
         }
     }
 
@@ -689,13 +689,13 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param postContent Content to send
      */
     @Override
-    public boolean onSendClick(String postContent) {
+    public boolean isTextAllowed(String postContent) {
         if (commentView != null) {
             ClickStatsBean statsBean = commentView.getStatsBean("/comment/send");
             if (replyTarget != null) {
-                statsBean.put("content_id", replyTarget.contentId);
+                statsBean.put("content_id", replyTarget.itemId);
                 statsBean.put("comment_id", replyTarget.id);
-                statsBean.put("parent_comment_id", replyTarget.parentCommentId);
+                statsBean.put("parent_comment_id", replyTarget.parentId);
                 String commentType = commentView.getCommentType(replyTarget);
                 if (!TextUtils.isEmpty(commentType)) {
                     statsBean.put("comment_type", commentType);
@@ -719,17 +719,17 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param info Comment to report
      */
     @Override
-    public void onReport(CommentEntity info) {
+    public void onReport(Comment2 info) {
         if (commentView != null) {
             ClickStatsBean statsBean = new ClickStatsBean(commentView.getContext());
             int itemPosition = commentView.getAdapterPosition(info);
             PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
             pveStatsBuilder.append("/comment/" + itemPosition);
             statsBean.pve = pveStatsBuilder.build();
-            statsBean.put("content_id", info.contentId);
+            statsBean.put("content_id", info.itemId);
             statsBean.put("item_type", info.itemType);
             statsBean.put("comment_id", info.id);
-            statsBean.put("parent_comment_id", info.parentCommentId);
+            statsBean.put("parent_comment_id", info.parentId);
             String commentType = commentView.getCommentType(info);
             if (!TextUtils.isEmpty(commentType)) {
                 statsBean.put("comment_type", commentType);
@@ -739,9 +739,9 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             StatsReporter.reportClick(statsBean);
         }
         String[] reasons = commentView.getContext().getResources().getStringArray(R.array.d);
-        CommentEntity.Author author = info.author;
+        Comment2.CommentEntityBuilder author = info.author;
         // A missing author shows an empty name in the report dialog.
-        String nickname = author == null ? "" : author.nickname;
+        String nickname = author == null ? "" : author.name;
         DialogBuilder dialogBuilder = CommentReportDialog.builder();
         dialogBuilder.setTitle(commentView.getContext().getString(R.string.jt));
         // the message is rendered as HTML, so user text is escaped
@@ -749,10 +749,9 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
                 + TextUtils.htmlEncode(String.valueOf(info.content)));
         dialogBuilder.setOkButton(commentView.getContext().getString(R.string.adv));
         dialogBuilder.setCancelButton(commentView.getContext().getString(R.string.ii));
-        // This cast needs CommentReportDialog.builder() to return a CommentReportDialog.Builder.
-        CommentReportDialog.Builder reportBuilder = (CommentReportDialog.Builder) dialogBuilder;
-        reportBuilder.setReasons(reasons);
-        reportBuilder.setOnReasonSelectedListener(new ReportReasonListener(this, info));
+        CommentReportDialog.ReportDialogBuilder reportBuilder = (CommentReportDialog.ReportDialogBuilder) dialogBuilder;
+        reportBuilder.setTitles(reasons);
+        reportBuilder.setOnOkListener(new ReportReasonListener(this, info));
         reportBuilder.show(commentView.getContext());
     }
 
@@ -774,17 +773,17 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      */
 
     @Override
-    public void onDelete(CommentEntity info) {
+    public void onDelete(Comment2 info) {
         if (commentView != null) {
             ClickStatsBean statsBean = new ClickStatsBean(commentView.getContext());
             int itemPosition = commentView.getAdapterPosition(info);
             PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
             pveStatsBuilder.append("/comment/" + itemPosition);
             statsBean.pve = pveStatsBuilder.build();
-            statsBean.put("content_id", info.contentId);
+            statsBean.put("content_id", info.itemId);
             statsBean.put("item_type", info.itemType);
             statsBean.put("comment_id", info.id);
-            statsBean.put("parent_comment_id", info.parentCommentId);
+            statsBean.put("parent_comment_id", info.parentId);
             String commentType = commentView.getCommentType(info);
             if (!TextUtils.isEmpty(commentType)) {
                 statsBean.put("comment_type", commentType);
@@ -797,7 +796,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         // once. The result consumer runs when the request ends.
         commentView.removeComment(info);
 
-        TaskHandle disposable = repository.deleteComment(info)
+        Disposable disposable = repository.pushItem(info)
                 .subscribe(new DeleteResultConsumer(this));
         disposables.add(disposable);
     }
@@ -815,9 +814,31 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             disposables.remove(moreRepliesDisposable);
         }
 
-        moreRepliesDisposable = repository.loadReplies(parent, extraParams)
-                .subscribe(new RepliesLoadedConsumer(this, parent), new RepliesLoadErrorConsumer(this, parent));
+        moreRepliesDisposable = repository.fetchFromRequest(parent, extraParams)
+                .subscribe(new CommentLoadConsumer(this, parent), new RepliesLoadErrorConsumer(this, parent));
         disposables.add(moreRepliesDisposable);
+    }
+
+    /**
+     * Reports a click stat of a "view more replies" row: its place in the list, its comment and
+     * the action taken on it.
+     */
+    void reportReplyAction(ReplyItem replyItem, String action) {
+        if (commentView == null) {
+            return;
+        }
+        ClickStatsBean statsBean = new ClickStatsBean(commentView.getContext());
+        int itemPosition = commentView.getAdapterPosition(replyItem);
+        PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
+        pveStatsBuilder.append("/comment/" + itemPosition);
+        statsBean.pve = pveStatsBuilder.build();
+        statsBean.put("content_id", replyItem.itemId);
+        statsBean.put("item_type", replyItem.itemType);
+        statsBean.put("comment_id", replyItem.id);
+        statsBean.put("parent_comment_id", replyItem.parentId);
+        statsBean.action = action;
+        statsBean.position = String.valueOf(itemPosition);
+        StatsReporter.reportClick(statsBean);
     }
 
     /**
@@ -826,7 +847,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param content New content
      */
     @Override
-    public void onTextUpdated(String content) {
+    public void sendText(String content) {
         // Editing text drops any reply target, so the next send is a top-level comment unless a
         // reply is chosen again.
         replyTarget = null;
@@ -842,8 +863,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param parentId ID of the parent comment
      * @param reply    The new reply
      */
-    private void addReplyToParent(String parentId, CommentEntity reply) {
-        CommentEntity commentEntity = commentView.getCommentEntity(parentId);
+    void addReplyToParent(String parentId, Comment2 reply) {
+        Comment2 commentEntity = commentView.getCommentEntity(parentId);
         if (commentEntity == null) {
             return;
         }
@@ -878,7 +899,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             disposables.remove(refreshDisposable);
         }
         String szItemId = commentView.getSZItem().getId();
-        refreshDisposable = repository.loadItemInfo(szItemId, commentView.getSZItem().getItemType())
+        refreshDisposable = repository.listItems(szItemId, commentView.getSZItem().getItemType())
                 .subscribe(new ItemInfoConsumer(this));
         disposables.add(refreshDisposable);
     }
@@ -900,7 +921,7 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         // 160, cut to the first 150, with the limit toast shown.
         if (pendingText.length() > 150) {
             pendingText = pendingText.substring(0, 150);
-            showLimitToast();
+            onWordLimitReached();
         }
         commentView.updateText(pendingText, !forceMimicInput);
     }
@@ -911,14 +932,14 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param time Time cost in ms
      * @param throwable Exception if reply failed
      */
-    private void reportReplyResult(CommentEntity ti, long time, Throwable throwable) {
+    void reportReplyResult(Comment2 ti, long time, Throwable throwable) {
         StatsEvent.Builder builder = new StatsEvent.Builder();
-        if (commentView.getContext() instanceof StatsContext) {
-            builder.setPageContext((StatsContext) commentView.getContext());
+        if (commentView.getContext() instanceof StatsTracker) {
+            builder.setStatsTracker((StatsTracker) commentView.getContext());
         }
         PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
         pveStatsBuilder.append("/comment/send");
-        builder.setPve(pveStatsBuilder.build());
+        builder.setEventName(pveStatsBuilder.build());
 
         Map<String, Object> map = new HashMap<>();
         map.put("content_id", commentView.getSZItem().getId());
@@ -926,9 +947,9 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         // For a reply, content_id is overwritten with the target's value, and its comment ids are
         // added.
         if (ti != null) {
-            map.put("content_id", ti.contentId);
+            map.put("content_id", ti.itemId);
             map.put("comment_id", ti.id);
-            map.put("parent_comment_id", ti.parentCommentId);
+            map.put("parent_comment_id", ti.parentId);
             String commentType = commentView.getCommentType(ti);
             if (!TextUtils.isEmpty(commentType)) {
                 map.put("comment_type", commentType);
@@ -942,11 +963,11 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
         if (throwable instanceof MobileClientException) {
             errorCode = ((MobileClientException) throwable).error;
         }
-        builder.setResultCode(throwable == null ? "200" : String.valueOf(errorCode));
-        builder.setDuration(String.valueOf(time));
-        builder.setAction("reply");
+        builder.setPageName(throwable == null ? "200" : String.valueOf(errorCode));
+        builder.setItemId(String.valueOf(time));
+        builder.setSource("reply");
         // The exception message is used when it has text, otherwise "ERROR".
-        builder.setResultMessage(throwable == null ? "OK" : TextUtils.isEmpty(throwable.getMessage()) ? "ERROR" : throwable.getMessage());
+        builder.setPortal(throwable == null ? "OK" : TextUtils.isEmpty(throwable.getMessage()) ? "ERROR" : throwable.getMessage());
 
         StatsReporter.reportEvent(builder.build());
     }
@@ -957,8 +978,8 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      */
     public boolean dismissInputIfShowing() {
         // Returns true when the input was open and has now been hidden.
-        if (inputView.isShowing()) {
-            inputView.hide();
+        if (inputView.isKeyboardShowing()) {
+            inputView.resetKeyboard();
             return true;
         }
         return false;
@@ -981,14 +1002,14 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param commentEntity Comment to show guide for
      * @param action Action type
      */
-    private void insertGuideOnce(CommentEntity commentEntity, String action) {
+    private void insertGuideOnce(Comment2 commentEntity, String action) {
         String commentId;
         // Replies use their parent's id, so one guide is shown per thread whatever comment in it
         // was tapped. guidedIds is cleared when the popup closes.
         if (commentEntity.isTopLevel()) {
             commentId = commentEntity.id;
         } else {
-            commentId = commentEntity.parentCommentId;
+            commentId = commentEntity.parentId;
         }
         if (!guidedIds.contains(commentId)) {
             commentView.insertCommentGuide(commentId, action);
@@ -1003,15 +1024,15 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param like Like status
      * @param user Author of the comment
      */
-    public void likeComment(CommentViewHolder holder, String commentId, boolean like, CommentEntity.Author user) {
+    public void likeComment(CommentViewHolder holder, String commentId, boolean like, Comment2.CommentEntityBuilder user) {
         boolean loggedIn = UserManager.getInstance().isLoggedIn();
         if (loggedIn) {
             if (commentView != null) {
                 ClickStatsBean statsBean = commentView.getStatsBean("/comment/like");
                 if (replyTarget != null) {
-                    statsBean.put("content_id", replyTarget.contentId);
+                    statsBean.put("content_id", replyTarget.itemId);
                     statsBean.put("comment_id", replyTarget.id);
-                    statsBean.put("parent_comment_id", replyTarget.parentCommentId);
+                    statsBean.put("parent_comment_id", replyTarget.parentId);
                 }
                 String commentType = commentView.getCommentType(holder.getData());
                 if (!TextUtils.isEmpty(commentType)) {
@@ -1039,9 +1060,9 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
             }
             // The request is built on the default task executor and its result is delivered on the
             // main thread, where the consumers touch views.
-            likeDisposable = io.reactivex.Observable.create(new LikeRequestSource(this, like, commentId))
-                    .subscribeOn(Schedulers.from(TaskExecutors.DEFAULT))
-                    .observeOn(MainThreadScheduler.get())
+            likeDisposable = io.reactivex.Observable.create(new CommentActionSource(this, like, commentId))
+                    .subscribeOn(Schedulers.from(ThreadPools.EXECUTOR))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LikeResultConsumer(this), new LikeErrorConsumer(this));
             disposables.add(likeDisposable);
         } else {
@@ -1060,17 +1081,17 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * Copy the comment text to the clipboard
      */
     @Override
-    public void onReply(CommentEntity ti) {
+    public void onReply(Comment2 ti) {
         if (commentView != null) {
             ClickStatsBean statsBean = new ClickStatsBean(commentView.getContext());
             int itemPosition = commentView.getAdapterPosition(ti);
             PveStatsBuilder pveStatsBuilder = commentView.getPVEBuilder();
             pveStatsBuilder.append("/comment/" + itemPosition);
             statsBean.pve = pveStatsBuilder.build();
-            statsBean.put("content_id", ti.contentId);
+            statsBean.put("content_id", ti.itemId);
             statsBean.put("item_type", ti.itemType);
             statsBean.put("comment_id", ti.id);
-            statsBean.put("parent_comment_id", ti.parentCommentId);
+            statsBean.put("parent_comment_id", ti.parentId);
             String commentType = commentView.getCommentType(ti);
             if (!TextUtils.isEmpty(commentType)) {
                 statsBean.put("comment_type", commentType);
@@ -1100,14 +1121,14 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param index Emoji index
      */
     @Override
-    public void onEmojiClick(int from, String emoji, int index) {
+    public void onEmojiInserted(int from, String emoji, int index) {
         if (commentView != null) {
             // Source 2 logs as "emoji_all". Other sources log the emoji's index.
             ClickStatsBean statsBean = commentView.getStatsBean("/comment/" + (from == 2 ? "emoji_all" : ("emoji_" + index)));
             if (replyTarget != null) {
-                statsBean.put("content_id", replyTarget.contentId);
+                statsBean.put("content_id", replyTarget.itemId);
                 statsBean.put("comment_id", replyTarget.id);
-                statsBean.put("parent_comment_id", replyTarget.parentCommentId);
+                statsBean.put("parent_comment_id", replyTarget.parentId);
                 String commentType = commentView.getCommentType(replyTarget);
                 if (!TextUtils.isEmpty(commentType)) {
                     statsBean.put("comment_type", commentType);
@@ -1124,11 +1145,11 @@ public class CommentPresenter implements CommentMarker, InputPresenter, HolderIt
      * @param enabled True when a meme is added, false when it is changed
      */
     @Override
-    public void onMemeChanged(boolean enabled) {
+    public void onSayHiChanged(boolean enabled) {
         ClickStatsBean statsBean = commentView.getStatsBean("/comment/" + (enabled ? "addmeme" : "changememe"));
         if (replyTarget != null) {
             statsBean.put("comment_id", replyTarget.id);
-            statsBean.put("parent_comment_id", replyTarget.parentCommentId);
+            statsBean.put("parent_comment_id", replyTarget.parentId);
             String commentType = commentView.getCommentType(replyTarget);
             if (!TextUtils.isEmpty(commentType)) {
                 statsBean.put("comment_type", commentType);

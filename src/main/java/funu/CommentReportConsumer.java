@@ -13,35 +13,35 @@ import java.util.Map;
  */
 class CommentReportConsumer implements Consumer<Object> {
 
-    CommentReportConsumer(final CommentReportTask viewHolder, Integer reportIndex) {
+    CommentReportConsumer(final ReportReasonListener viewHolder, Integer reportIndex) {
         this.viewHolder = viewHolder;
         this.reportIndex = reportIndex;
     }
 
     final Integer reportIndex;
-    final CommentReportTask viewHolder;
+    final ReportReasonListener viewHolder;
 
     @Override
     public void accept(Object v) throws Exception {
-        if (viewHolder.presenter.view != null) {
+        if (viewHolder.presenter.commentView != null) {
             StatsEvent.Builder builder = new StatsEvent.Builder();
 
             // The stats tracker is attached only when the view's context implements StatsTracker.
-            if (viewHolder.presenter.view.getContext() instanceof com.talnero.core.stats.StatsTracker) {
-                builder.setStatsTracker((com.talnero.core.stats.StatsTracker) viewHolder.presenter.view.getContext());
+            if (viewHolder.presenter.commentView.getContext() instanceof com.talnero.core.stats.StatsTracker) {
+                builder.setStatsTracker((com.talnero.core.stats.StatsTracker) viewHolder.presenter.commentView.getContext());
             }
 
-            int itemPosition = viewHolder.presenter.view.getAdapterPosition(viewHolder.comment);
-            PveStatsBuilder pveBuilder = viewHolder.presenter.view.getPVEBuilder();
+            int itemPosition = viewHolder.presenter.commentView.getAdapterPosition(viewHolder.comment);
+            PveStatsBuilder pveBuilder = viewHolder.presenter.commentView.getPVEBuilder();
             // Records the comment's adapter position in the PVE path, e.g. "/comment/3".
             pveBuilder.append("/comment/" + itemPosition);
-            builder.setPve(pveBuilder.build());
+            builder.setEventName(pveBuilder.build());
 
             Map<String, Object> extras = new HashMap<>();
-            extras.put("content_id", viewHolder.comment.contentId);
+            extras.put("content_id", viewHolder.comment.itemId);
             extras.put("item_type", viewHolder.comment.itemType);
-            extras.put("comment_id", viewHolder.comment.commentId);
-            extras.put("parent_comment_id", viewHolder.comment.parentCommentId);
+            extras.put("comment_id", viewHolder.comment.id);
+            extras.put("parent_comment_id", viewHolder.comment.parentId);
             builder.setExtras(extras);
 
             builder.setSource("report");

@@ -14,6 +14,11 @@ public class DisposableContainer implements Disposable {
         return disposables.add(disposable);
     }
 
+    /** Takes a subscription out without ending it. */
+    public boolean remove(Disposable disposable) {
+        return disposables.delete(disposable);
+    }
+
     @Override
     public void dispose() {
         disposables.dispose();

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -39,8 +40,8 @@ public class FeedRepository {
         return io.reactivex.Observable.create(
                 new FetchRemoteReplyInfoSource(this, portalName, prefix, json))
                 .subscribeOn(Schedulers
-                        .from(AppExecutors.background))
-                .observeOn(MainThreadScheduler.get());
+                        .from(ThreadPools.EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public io.reactivex.Observable<ReplyInfo> fetchFromRequest(
@@ -48,8 +49,8 @@ public class FeedRepository {
 
         return buildSource(replyItem, json)
                 .subscribeOn(Schedulers
-                        .from(AppExecutors.background))
-                .observeOn(MainThreadScheduler.get());
+                        .from(ThreadPools.EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public io.reactivex.Observable<Comment2> submitReply(
@@ -64,23 +65,23 @@ public class FeedRepository {
                 .map(new SubmitReplyMapper(this,
                         parentSource, postId,
                         comment2, targetId))
-                .subscribeOn(Schedulers.from(AppExecutors.background))
-                .observeOn(MainThreadScheduler.get());
+                .subscribeOn(Schedulers.from(ThreadPools.EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public io.reactivex.Observable<Object> pushItem(Comment2 item) {
         return io.reactivex.Observable.create(
-                new PushItemSource(this, item))
-                .subscribeOn(Schedulers.from(AppExecutors.background))
-                .observeOn(MainThreadScheduler.get());
+                new CommentSyncEmitter(this, item))
+                .subscribeOn(Schedulers.from(ThreadPools.EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     public io.reactivex.Observable<Object> deleteItem(String itemId, String opinionId) {
         return io.reactivex.Observable.create(
                 new DeleteItemSource(this, itemId, opinionId))
-                .subscribeOn(Schedulers.from(AppExecutors.background))
-                .observeOn(MainThreadScheduler.get());
+                .subscribeOn(Schedulers.from(ThreadPools.EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -89,7 +90,7 @@ public class FeedRepository {
      */
     public static Comment2 createItem(
             String content, String itemId, String commentId, Comment2 entity, String userId) {
-        if (UserManager.getInstance().getUserInfo() == null) {
+        if (UserManager.getInstance().getCurrentUser() == null) {
             return null;
         }
 
@@ -106,7 +107,7 @@ public class FeedRepository {
         replyInfo.isLocal = true;
         // A null userId gives false and does not throw.
         replyInfo.isAuthor = userId != null
-                && userId.equals(UserManager.getInstance().getUserInfo().mUserId);
+                && userId.equals(UserManager.getInstance().getCurrentUser().mUserId);
 
         if (entity != null) {
             replyInfo.replyTo = entity.author;
@@ -122,19 +123,19 @@ public class FeedRepository {
         // Author fields are read from UserManager again, so a logout after the null check above
         // could still cause a failure.
         replyInfo.author = new Comment2.CommentEntityBuilder();
-        replyInfo.author.userId = UserManager.getInstance().getUserInfo().mUserId;
-        replyInfo.author.avatarUrl = UserManager.getInstance().getAvatarUrl();
-        replyInfo.author.name = UserManager.getInstance().getUserInfo().mNickname;
+        replyInfo.author.userId = UserManager.getInstance().getCurrentUser().mUserId;
+        replyInfo.author.avatarUrl = LoginManager.getAvatarUrl();
+        replyInfo.author.name = UserManager.getInstance().getCurrentUser().mNickname;
 
         return replyInfo;
     }
 
-    public io.reactivex.Observable<List<CommentListItem>>
+    public io.reactivex.Observable<List<ContentValueBean>>
     listItems(String postId, String replyId) {
         return io.reactivex.Observable.create(
                 new ListItemsSource(this, postId, replyId))
                 .subscribeOn(Schedulers
-                        .from(AppExecutors.background))
-                .observeOn(MainThreadScheduler.get());
+                        .from(ThreadPools.EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -5,6 +5,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.talnero.core.lang.AppContext;
 
 import java.util.Locale;
 
@@ -35,6 +36,14 @@ public class CountryCodeProvider {
      */
     public static boolean isRestrictedCountry(String country) {
         return "CN".equalsIgnoreCase(country);
+    }
+
+    /**
+     * True where comments come translated into English: Indonesia, whose comments the comment
+     * client translates from Indonesian.
+     */
+    public static boolean isTranslateEnabledCountry() {
+        return "ID".equals(getCountryCode(AppContext.getContext()));
     }
 
     /** The country of the region code with its calling code; null for a region without one. */

@@ -125,7 +125,7 @@ public class CommentEditDialog extends SIDialogFragment {
         }
 
         public CommentEditDialog.Builder setCommentEntity(Comment2 entity){
-            args.putString("comment_entity_key", AppContext.putObject(entity));
+            bundle.putString("comment_entity_key", AppContext.putObject(entity));
             return this;
         }
     }

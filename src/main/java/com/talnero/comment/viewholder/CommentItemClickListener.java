@@ -24,7 +24,7 @@ class CommentItemClickListener implements View.OnClickListener {
             return;
         }
         if (this.viewHolder.getOnHolderItemClickListener() != null) {
-            this.viewHolder.getOnHolderItemClickListener().onHolderChildItemEvent(this.viewHolder, this.viewHolder.mPosition, this.viewHolder.getData(), 2);
+            this.viewHolder.getOnHolderItemClickListener().onHolderChildItemEvent(this.viewHolder, this.viewHolder.getAdapterPosition(), this.viewHolder.getData(), 2);
         }
     }
 }

@@ -18,7 +18,7 @@ class CommentItemLongClickListener implements View.OnLongClickListener {
         if (this.holder.getOnHolderItemClickListener() == null) {
             return false;
         }
-        this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.mPosition, this.holder.getData(), 4);
+        this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.getAdapterPosition(), this.holder.getData(), 4);
         return true;
     }
 }

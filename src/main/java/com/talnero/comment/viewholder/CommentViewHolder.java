@@ -91,7 +91,7 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<Comment2> implemen
             handleLikeClick(view);
         } else if (R.id.kt == id) {
             // Event 12 asks for a reply to this comment.
-            getOnHolderItemClickListener().onHolderChildItemEvent(this, mPosition, getData(), 12);
+            getOnHolderItemClickListener().onHolderChildItemEvent(this, getAdapterPosition(), getData(), 12);
         }
     }
 
@@ -99,7 +99,7 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<Comment2> implemen
         // While the like animation runs, a click only shows a toast, so a like cannot be toggled
         // mid-animation. Event 3 requests the toggle.
         if (!mLikeAnimView.isAnimating()) {
-            getOnHolderItemClickListener().onHolderChildItemEvent(this, mPosition, getData(), 3);
+            getOnHolderItemClickListener().onHolderChildItemEvent(this, getAdapterPosition(), getData(), 3);
         } else {
             ToastUtils.show(R.string.a0q, Toast.LENGTH_SHORT);
         }
@@ -177,7 +177,7 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<Comment2> implemen
 
     @Override
     public void onBindViewHolder(Comment2 item) {
-        super.onBindViewHolder(item, getAdapterPosition());
+        super.onBindViewHolder(item);
 
         if (item == null) {
             return;

@@ -23,7 +23,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import funu.DisplayUtils;
+import com.talnero.core.utils.Utils;
+import com.talnero.core.utils.ui.DensityUtils;
 import funu.Emoji;
 import funu.KeyboardHeightStore;
 
@@ -120,7 +121,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
         if (showOnAttach) {
             showOnAttach = false;
             // With no stored keyboard height yet, 239dp is used.
-            int h = keyboardHeight == 0 ? DisplayUtils.dpToPx(239.0f) : keyboardHeight;
+            int h = keyboardHeight == 0 ? DensityUtils.dpToPx(239.0f) : keyboardHeight;
             keyboardToggleView.setSelected(true);
             showEmojiPanel(h);
             animatePanelHeight(h);
@@ -286,7 +287,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
         View content = decorView.findViewById(android.R.id.content);
         if (content == null) return;
         content.getWindowVisibleDisplayFrame(visibleFrame);
-        int navBarHeight = keyboardShown ? DisplayUtils.getNavigationBarHeight(getContext()) : 0;
+        int navBarHeight = keyboardShown ? Utils.getNavigationBarHeight() : 0;
         int overlap = totalHeight - navBarHeight - visibleFrame.bottom;
 
         if (overlap == 0) {
@@ -403,7 +404,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
         // e.g. container 600, dot 20, dot margin 10, padding 8 + 8 leaves 554.
         int availableHeight = containerHeight - dotHeight - dotLp.bottomMargin
                 - emojiPager.getPaddingTop() - emojiPager.getPaddingBottom();
-        int screenWidth = DisplayUtils.getScreenWidth(getContext());
+        int screenWidth = Utils.getScreenWidth(getContext());
         int padding = emojiPager.getPaddingStart() + emojiPager.getPaddingEnd();
         int availableWidth = screenWidth - padding;
 
@@ -420,7 +421,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
     private void resizeEmojiPanel(int containerHeight) {
         // Compares the measured height, not the layout params.
         if (emojiContainer.getHeight() == containerHeight) return;
-        int screenWidth = DisplayUtils.getScreenWidth(getContext());
+        int screenWidth = Utils.getScreenWidth(getContext());
         int padding = emojiPager.getPaddingStart() + emojiPager.getPaddingEnd();
         int availableWidth = screenWidth - padding;
         int dotHeight = pageDot.getLayoutParams().height;
@@ -465,7 +466,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * A collapsed cursor deletes two chars when Emoji.isValidXmlChar accepts the char before it,
+     * A collapsed cursor deletes two chars when Emoji.isInvalidXmlChar flags the char before it,
      * otherwise one. A selection deletes just the selected range.
      */
     final void deleteBeforeCursor() {
@@ -473,7 +474,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
         int end = inputEditText.getSelectionEnd();
         if (start == end) {
             if (start == 0) return;
-            if (Emoji.isValidXmlChar(inputEditText.getText().charAt(start - 1))) {
+            if (Emoji.isInvalidXmlChar(inputEditText.getText().charAt(start - 1))) {
                 inputEditText.getText().delete(start - 2, start);
             } else {
                 inputEditText.getText().delete(start - 1, start);
