@@ -17,14 +17,14 @@ import com.talnero.stats.UserActiveStats;
 import com.talnero.unread.UnreadManager;
 
 import funu.ApiRequest;
-import funu.FollowHelper;
+import funu.FollowCallback;
 import funu.FollowRequest;
 import funu.LoginListener;
 import funu.LoginManager;
 import funu.LogoutListener;
 import funu.PveStatsBuilder;
-import funu.RequestExecutor;
-import funu.RequestHandler;
+import funu.RequestTask;
+import funu.TaskManager3;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ import funu.StatsReporter;
  * Process-wide singleton that runs follow requests, tracks in-flight ids and local results, and
  * replays a follow that was waiting on login.
  */
-public class FollowManager implements RequestHandler.Callback, LoginListener, LogoutListener {
+public class FollowManager implements RequestTask.RequestCallback, LoginListener, LogoutListener {
     private FollowableItem currentItem;
     private String currentPortal;
     private AtomicInteger followCounter = new AtomicInteger(0);
     private Map<String, List<FollowManager.FollowChangeListener>> progressListeners = new HashMap<>();
     /**
-     * Ids with a request in flight. Added in followItem and removed at the end of onResponse, or
+     * Ids with a request in flight. Added in followItem and removed at the end of onResult, or
      * cleared by reset.
      */
     private Set<String> followingIds = new HashSet();
@@ -64,8 +64,8 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
     private Map<String, Boolean> followStates = new HashMap();
     private WeakReference<Context> contextRef;
     private final Map<String, List<FollowManager.FollowedCountListener>> followedCountListeners = new ConcurrentHashMap();
-    private final Map<String, List<WeakReference<FollowHelper.FollowCallback>>> followResultListeners = new ConcurrentHashMap();
-    private RequestExecutor followRequests = new RequestExecutor();
+    private final Map<String, List<WeakReference<FollowCallback>>> followResultListeners = new ConcurrentHashMap();
+    private TaskManager3 followRequests = new TaskManager3();
     /**
      * Read once when the singleton is built, so later config changes take effect only in a new
      * process.
@@ -179,7 +179,7 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
      */
     private void executeFollow(FollowableItem item) {
         FollowRequest request = new FollowRequest(item);
-        this.followRequests.execute(request, this);
+        this.followRequests.addTask(request, this);
         this.notifyFollowStatus(item, true, null);
         Logger.debug("FollowManager", "executeFollow  " + item.getId());
     }
@@ -190,7 +190,7 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
     }
 
     @Override
-    public Object doRequest(ApiRequest request) throws MobileClientException {
+    public Object performRequest(ApiRequest request) throws MobileClientException {
         if (!(request instanceof FollowRequest)) {
             return null;
         } else {
@@ -204,7 +204,7 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
             if (!item.isFollowed()) {
                 if (!(item instanceof FollowInfo)) {
                     // Only this path returns a value, so only here can a JSONObject with code 1
-                    // reach onResponse.
+                    // reach onResult.
                     return SubscriptionRmi.getSubscriptionInfo(item.getId(), type, item.getPage(), item.getReferrer());
                 }
 
@@ -220,7 +220,7 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
     }
 
     @Override
-    public void onResponse(ApiRequest request, Object result, Throwable error) {
+    public void onResult(ApiRequest request, Object result, Throwable error) {
         if (!(request instanceof FollowRequest)) {
             return;
         }
@@ -353,12 +353,12 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
         // Result callbacks are one-shot. Each entry is removed after this call, including entries
         // whose callback was collected.
         if (!inProgress) {
-            List<WeakReference<FollowHelper.FollowCallback>> callbacks = this.followResultListeners.get(id);
+            List<WeakReference<FollowCallback>> callbacks = this.followResultListeners.get(id);
             if (callbacks != null && !callbacks.isEmpty()) {
-                Iterator<WeakReference<FollowHelper.FollowCallback>> iterator = callbacks.iterator();
+                Iterator<WeakReference<FollowCallback>> iterator = callbacks.iterator();
 
                 while (iterator.hasNext()) {
-                    WeakReference<FollowHelper.FollowCallback> reference = iterator.next();
+                    WeakReference<FollowCallback> reference = iterator.next();
                     if (reference != null && reference.get() != null) {
                         reference.get().onFollowResult(id, item.isFollowed());
                     }
@@ -452,11 +452,11 @@ public class FollowManager implements RequestHandler.Callback, LoginListener, Lo
      * The callback is held weakly, so it fires only if the caller still references it. This path
      * has no keyword exemption and keeps followFrom from the last follow call.
      */
-    public void followWithCallback(Context context, FollowableItem item, String portal, FollowHelper.FollowCallback callback) {
+    public void followWithCallback(Context context, FollowableItem item, String portal, FollowCallback callback) {
         if (item != null) {
             if (callback != null) {
                 String id = item.getId();
-                List<WeakReference<FollowHelper.FollowCallback>> callbacks = this.followResultListeners.get(id);
+                List<WeakReference<FollowCallback>> callbacks = this.followResultListeners.get(id);
                 if (callbacks == null) {
                     callbacks = new ArrayList<>();
                     this.followResultListeners.put(id, callbacks);

@@ -67,7 +67,7 @@ final class FollowNotificationTask extends TaskScheduler.BackgroundTask {
                     String portal = FollowNotificationHelper.getFollowSource(this.source);
                     DialogBuilder builder = ConfirmDialogFactory.confirmDialog();
                     builder.setTitle(context.getString(R.string.afi));
-                    builder.setContent(context.getString(R.string.afj));
+                    builder.setMessage(context.getString(R.string.afj));
                     builder.setOnOkListener(new FollowOkListener(this, portal, pve));
                     builder.setOnCancelListener(new FollowCancelListener(this, portal, pve));
                     ((ConfirmDialogFragment.Builder)builder).show(context, "NotificationToolbar");

@@ -1,6 +1,6 @@
 package com.talnero.follow;
 
-import com.talnero.core.utils.SystemSettingsHelper;
+import funu.NotificationSettingsHelper;
 import com.talnero.widget.dialog.base.DialogOkListener;
 
 import funu.SplashLauncher;
@@ -25,7 +25,7 @@ class FollowOkListener implements DialogOkListener {
     @Override
     public void onOK() {
         // Settings open first. The click is reported even if launchSplash throws.
-        SystemSettingsHelper.openNotificationSettings(this.parent.context);
+        NotificationSettingsHelper.openSettings(this.parent.context);
 
         // Failures here are swallowed so the click is still reported.
         try {
