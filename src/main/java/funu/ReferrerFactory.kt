@@ -2,7 +2,7 @@ package funu
 
 internal class ReferrerFactory constructor() {
 
-    companion object Factory {
+    companion object {
 
         /**
          * Only uc is always written; us, um and ut appear only when non-empty. Values are written

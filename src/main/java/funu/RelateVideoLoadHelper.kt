@@ -12,7 +12,7 @@ import com.talnero.siplayer.preload.stats.PreloadPortal
 import org.json.JSONObject
 
 class RelateVideoLoadHelper(private val requestManager: RequestManager,
-                            private var statsPage: String) : RequestHandler.RequestCallback {
+                            private var statsPage: String) : RequestTask.RequestCallback {
 
     private val TAG= "VideoRelateLoadHelper"
     /**
@@ -25,7 +25,7 @@ class RelateVideoLoadHelper(private val requestManager: RequestManager,
     private val loadAdvanceTimeLazy = lazy(LoadAdvanceTimeSupplier.instance)
     private val loadAdvanceTime:Int by loadAdvanceTimeLazy
     private val loaderLazy = lazy(RelateRequestQueueSupplier.instance)
-    private val loader: RequestTaskManager by loaderLazy
+    private val loader: TaskManager3 by loaderLazy
 
 
     /**
@@ -93,7 +93,7 @@ class RelateVideoLoadHelper(private val requestManager: RequestManager,
             val oriCard = request.card
             val item = request.item
 
-            val videoId = item.videoId
+            val videoId = item.id
             val referrer = item.collectionId
             val referrerInfo = buildReferrer(item)
             val sessionId = RequestConfig.getSessionId()
@@ -109,18 +109,18 @@ class RelateVideoLoadHelper(private val requestManager: RequestManager,
 
             // Each related card takes the original card's position and an id "<id>.<index>", for
             // example "c1.0" and "c1.1".
-            val m = oriCard.position
+            val m = oriCard.cardPosition
             val s = oriCard.id
             var i = 0
             val size = list.size
             while (i < size) {
                 val b = list[i]
                 val s1 = "$s.$i"
-                b.position = m
+                b.setPosition(m)
                 b.id = s1
                 b.setRelateFlag(true)
                 b.loadSource = LoadSource.NETWORK
-                for (item1 in b.items) {
+                for (item1 in b.mediaItems) {
                     setShareType(item1)
                 }
                 i++
@@ -169,7 +169,7 @@ class RelateVideoLoadHelper(private val requestManager: RequestManager,
     private fun notifyRelateLoaded(list: List<SZContentCard>) {
         try {
             Logger.log(TAG,"  notifyRelateLoaded")
-            val item = list[0].mediaFirstItem
+            val item = list[0].mediaItem
             val mediaItem = item
             val coverUrl = mediaItem!!.coverUrl
             ImageLoader.preload(coverUrl)

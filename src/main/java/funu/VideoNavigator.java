@@ -8,7 +8,7 @@ import com.talnero.entity.item.SZItem;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoNavigator implements VideoNavigatorService {
+public class VideoNavigator implements VideoLandingRouter {
     /**
      * Maps the portal to a referrer string. Portals that are null, empty, or contain neither
      * "history" nor "download" give "".
@@ -19,9 +19,9 @@ public class VideoNavigator implements VideoNavigatorService {
         }
         // "history" is tested first, so a portal that contains both words is reported as history.
         if (portal.contains("history")) {
-            return ReferrerBuilder.Companion.build("play_list", "history", cardId, "click");
+            return ReferrerFactory.Companion.buildUserInfoJson("play_list", "history", cardId, "click");
         } else if (portal.contains("download")) {
-            return ReferrerBuilder.Companion.build("download_center", "download_center", cardId, "click");
+            return ReferrerFactory.Companion.buildUserInfoJson("download_center", "download_center", cardId, "click");
         }
         return "";
     }
@@ -44,7 +44,7 @@ public class VideoNavigator implements VideoNavigatorService {
                 e.printStackTrace();
             }
         }
-        VideoDetailLauncher.startDetail(context, portal, item, null, null, getReferrerByPortal(portal, item.getCardId()), false, false);
+        VideoDetailLauncher.start(context, portal, item, null, null, getReferrerByPortal(portal, item.getCardId()), false, false);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class VideoNavigator implements VideoNavigatorService {
                 e.printStackTrace();
             }
         }
-        VideoDetailLauncher.startDetail(context, portal, item, null, null, getReferrerByPortal(portal, item.getCardId()), false, false);
+        VideoDetailLauncher.start(context, portal, item, null, null, getReferrerByPortal(portal, item.getCardId()), false, false);
     }
 
     @Override

@@ -16,6 +16,10 @@ import org.json.JSONObject;
  */
 public class SZContentCard extends SZCard {
     protected final List<BaseItem> items = new ArrayList<>();
+    private boolean relateFlag = true;
+    private boolean relateLoading;
+    private int loadCount;
+    private List<SZContentCard> relateItems;
 
     public SZContentCard() {
     }
@@ -41,6 +45,9 @@ public class SZContentCard extends SZCard {
         JSONObject item = json.optJSONObject("item");
         if (item != null) {
             items.add(new SZItem(item));
+        }
+        for (SZItem mediaItem : getMediaItems()) {
+            mediaItem.setCardId(cardId);
         }
     }
 
@@ -89,6 +96,42 @@ public class SZContentCard extends SZCard {
 
     public List<BaseItem> getMixItems() {
         return items;
+    }
+
+    /** Whether related videos may be loaded for the card; cleared when the server has none. */
+    public boolean isRelateSupported() {
+        return relateFlag;
+    }
+
+    public void setRelateFlag(boolean relateFlag) {
+        this.relateFlag = relateFlag;
+    }
+
+    /** Whether the page that shows the card is loading its related videos itself. */
+    public boolean isRelateLoading() {
+        return relateLoading;
+    }
+
+    public void setRelateLoading(boolean relateLoading) {
+        this.relateLoading = relateLoading;
+    }
+
+    /** How many related-video loads were started for the card. */
+    public int getLoadCount() {
+        return loadCount;
+    }
+
+    public void incrementLoadCount() {
+        loadCount++;
+    }
+
+    /** The related cards loaded for the card, or null while none were. */
+    public List<SZContentCard> getRelateItems() {
+        return relateItems;
+    }
+
+    public void setRelateItems(List<SZContentCard> relateItems) {
+        this.relateItems = relateItems;
     }
 
     @Override

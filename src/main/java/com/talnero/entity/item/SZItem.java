@@ -29,6 +29,9 @@ public class SZItem extends BaseItem {
     private String page;
     private String abTest;
     private String sessionId;
+    private String collectionId;
+    private String cardId;
+    private String shareType;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -53,6 +56,7 @@ public class SZItem extends BaseItem {
         this.referrer = json.optString("referrer", null);
         this.page = json.optString("page", null);
         this.abTest = json.optString("abtest", null);
+        this.collectionId = json.optString("collection_id", null);
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -113,6 +117,33 @@ public class SZItem extends BaseItem {
 
     public String getShareUrl() {
         return shareUrl;
+    }
+
+    public String getCollectionId() {
+        return collectionId;
+    }
+
+    /** The extra values that the server sends with the item ("extra_info"), or null. */
+    public JSONObject getExtraInfo() {
+        return json == null ? null : json.optJSONObject("extra_info");
+    }
+
+    /** The id of the card that holds the item, set when the card is read. */
+    public String getCardId() {
+        return cardId;
+    }
+
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    /** The share app that the item's share entry offers, or null. */
+    public String getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(String shareType) {
+        this.shareType = shareType;
     }
 
     public String getListId() {

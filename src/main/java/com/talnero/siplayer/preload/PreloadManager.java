@@ -1,5 +1,8 @@
 package com.talnero.siplayer.preload;
 
+import android.os.SystemClock;
+
+import com.calvetix.player.PlayerManager;
 import com.talnero.content.base.ContentItem;
 import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.core.Logger;
@@ -77,6 +80,7 @@ public class PreloadManager {
         /** Writes to a .part file first, so a broken fetch never looks cached. */
         @Override
         public void execute() throws Exception {
+            long start = SystemClock.elapsedRealtime();
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestProperty("Range", "bytes=0-" + (PRELOAD_BYTES - 1));
             try {
@@ -94,6 +98,7 @@ public class PreloadManager {
                         out.write(buffer, 0, n);
                         total += n;
                     }
+                    PlayerManager.getInstance().onTransfer(total, SystemClock.elapsedRealtime() - start);
                 }
                 if (!part.renameTo(file)) {
                     throw new IOException("cannot keep " + file);
