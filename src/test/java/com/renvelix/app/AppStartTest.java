@@ -168,6 +168,13 @@ public class AppStartTest {
         assertTrue(ShadowLog.getLogsForTag("Beyla").isEmpty());
     }
 
+    /** The launch's promotion start reports where the install came from. */
+    @Test
+    public void launchReportsTheInstallSource() throws Exception {
+        launch();
+        assertNotNull(awaitFirebaseEvent("install_source"));
+    }
+
     /** The launch installs the ads modules' stats sink: an ad click the ads part logs reaches the backends. */
     @Test
     public void adClickReachesTheStatsBackends() throws Exception {
