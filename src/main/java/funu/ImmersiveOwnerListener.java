@@ -3,7 +3,7 @@ package funu;
 /**
  * Only keeps a reference to its owner; defines no callbacks itself.
  */
-class ImmersiveOwnerListener implements com.talnero.ads.immersive.ImmersiveCallback {
+class ImmersiveOwnerListener implements com.talnero.ads.immersive.c {
     final AdActionHost2 owner;
 
     ImmersiveOwnerListener(AdActionHost2 owner) {
