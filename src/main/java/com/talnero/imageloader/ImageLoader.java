@@ -79,6 +79,22 @@ public class ImageLoader {
         requestManager.load(url).apply(options).into(view);
     }
 
+    /**
+     * Cropped to a circle when asked; extra options apply when given; the listener hears whether
+     * the image came.
+     */
+    public static void load(RequestManager requestManager, String url, ImageView view, int placeholder, boolean circle,
+            @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
+        RequestOptions requestOptions = new RequestOptions().placeholder(placeholder).error(placeholder);
+        if (circle) {
+            requestOptions = requestOptions.transform(new CircleCrop());
+        }
+        if (options != null) {
+            requestOptions = requestOptions.apply(options);
+        }
+        requestManager.load(url).apply(requestOptions).listener(listener).into(view);
+    }
+
     public static void loadImage(Context context, String url, ImageView view) {
         load(context, url, view);
     }

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.talnero.core.lang.AppContext;
 
-import funu.GlideTarget;
 import funu.HomeActivityConfig;
 
 /**
@@ -29,12 +29,12 @@ class BannerImageListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, GlideTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, GlideTarget target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         banner.onBannerShown(item);
 
         if (banner.backgroundEnabled) {

@@ -123,9 +123,6 @@ class CustomViewSwitcher @JvmOverloads constructor(
 
     fun isAnimating() = animating
 
-    internal fun reset() {
-    }
-
     override fun onAnimationStart(animation: Animation?) {
         animating = true
     }
