@@ -374,11 +374,16 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
         }
     }
 
+    /** The input's avatar: a logged-out user is asked to log in. */
+    @Override
+    public void onCloseClicked() {
+        onLoginRequired();
+    }
+
     /**
      * Initiate login
      */
-    @Override
-    public void onCloseClicked() {
+    public void onLoginRequired() {
         if (!LoginManager.isLogin()) {
             // Login started from here has no post waiting, so the flag is cleared. Otherwise, text
             // kept from an earlier attempt would be sent automatically after this login.
@@ -684,12 +689,17 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
         updateInputView(forceMimicInput);
     }
 
+    /** The input's send: the text is cleared from the input once it has gone out. */
+    @Override
+    public boolean isTextAllowed(String postContent) {
+        return onSendClick(postContent);
+    }
+
     /**
      * Handle send button click
      * @param postContent Content to send
      */
-    @Override
-    public boolean isTextAllowed(String postContent) {
+    public boolean onSendClick(String postContent) {
         if (commentView != null) {
             ClickStatsBean statsBean = commentView.getStatsBean("/comment/send");
             if (replyTarget != null) {
