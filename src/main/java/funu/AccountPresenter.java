@@ -37,4 +37,7 @@ public interface AccountPresenter extends Bridge {
     void handleLeftClick();
 
     void saveUserInfo();
+
+    /** The gender picked in the gender dialog. */
+    void setGender(String gender);
 }

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -25,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.talnero.core.Logger;
 import com.talnero.core.utils.ui.ToastUtils;
 import com.talnero.login.ui.activity.AccountSettingActivity;
+import com.talnero.login.ui.fragment.ChooseGenderFragment;
 import com.talnero.widget.viewpager.ViewPagerIndicator;
 
 import java.io.InputStream;
@@ -94,17 +94,35 @@ public class AccountPresenterImpl extends BasePresenter<LoginView, LoginModel, A
         return getView() != null;
     }
 
-    /** Shows the stored gender and takes the one the user checks. */
+    /** Shows the stored gender; a tap on it opens the gender dialog. */
     @Override
     public void loadAccountInfo() {
         this.gender = UserPrefs.getGender();
-        RadioGroup genderGroup = (RadioGroup) this.host.getGenderAndAgeView();
-        if ("male".equals(this.gender)) {
-            genderGroup.check(R.id.a_y);
-        } else if ("female".equals(this.gender)) {
-            genderGroup.check(R.id.u3);
+        showGender();
+        this.host.getGenderAndAgeView().setOnClickListener(v -> {
+            Bundle args = new Bundle();
+            args.putString("gender", this.gender);
+            ChooseGenderFragment dialog = new ChooseGenderFragment();
+            dialog.setArguments(args);
+            dialog.show(this.host.getSupportFragmentManager(), "choose_gender");
+        });
+    }
+
+    @Override
+    public void setGender(String gender) {
+        this.gender = gender;
+        showGender();
+        updateSaveButton();
+    }
+
+    private void showGender() {
+        TextView genderView = (TextView) this.host.getGenderAndAgeView();
+        if (TextUtils.isEmpty(this.gender)) {
+            genderView.setText(R.string.account_gender_unset);
+        } else {
+            genderView.setText(this.context.getString(R.string.account_gender,
+                    this.context.getString("male".equals(this.gender) ? R.string.account_male : R.string.account_female)));
         }
-        genderGroup.setOnCheckedChangeListener(new GenderCheckedListener());
     }
 
     /** Says how the account is signed in, or that it is not. */
@@ -337,15 +355,6 @@ public class AccountPresenterImpl extends BasePresenter<LoginView, LoginModel, A
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-    }
-
-    /** The gender the user checks: R.id.a_y is male, R.id.u3 female. */
-    private class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener {
-        @Override
-        public void onCheckedChanged(RadioGroup group, int checkedId) {
-            gender = checkedId == R.id.a_y ? "male" : checkedId == R.id.u3 ? "female" : gender;
-            updateSaveButton();
-        }
     }
 
     /** The login that the panel started has ended: the page shows its outcome. */

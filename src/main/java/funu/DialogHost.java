@@ -9,8 +9,8 @@ public interface DialogHost extends Callback5<BaseView2> {
      */
     Dialog setDialog(final Dialog dialog);
 
-    void showLoading();
+    void onCancelClicked();
 
-    void hideLoading();
+    void onOkClicked();
 
 }

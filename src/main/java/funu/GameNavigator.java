@@ -33,4 +33,11 @@ public final class GameNavigator {
         info.put("mode", mode);
         StatsReporter.onEvent(AppContext.getContext(), event, info);
     }
+
+    /** Reports the gender that the user picked in the gender dialog ("male", "female" or empty). */
+    public static void onGenderSelected(String gender) {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("gender", gender);
+        StatsReporter.onEvent(AppContext.getContext(), "UF_GenderSelect", info);
+    }
 }

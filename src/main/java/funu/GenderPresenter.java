@@ -25,7 +25,7 @@ implements DialogHost {
      * the host activity's presenter. The cast requires a BaseAccountSettingActivity host.
      */
     @Override
-    public void hideLoading() {
+    public void onOkClicked() {
         String selectedGender = this.genderFromViewId(this.mView.getChooseGenderId());
         this.mView.closeFragment();
         ((AccountPresenter)((BaseAccountSettingActivity)this.mView.getActivity()).getPresenter()).setGender(selectedGender);
@@ -104,8 +104,8 @@ implements DialogHost {
     }
 
     @Override
-    public void showLoading() {
-        // Unlike hideLoading, this passes back the gender loaded from the arguments, not the
+    public void onCancelClicked() {
+        // Unlike onOkClicked, this passes back the gender loaded from the arguments, not the
         // current selection.
         this.mView.closeFragment();
         ((AccountPresenter)((BaseAccountSettingActivity)this.mView.getActivity()).getPresenter()).setGender(this.gender);

@@ -10,11 +10,11 @@ import android.widget.RadioGroup;
 
 import com.talnero.login.wrapper.MvpDialogFragmentWrapper;
 
-import funu.ChooseGenderModel;
-import funu.ChooseGenderPresenter;
+import funu.AccountModel;
+import funu.BaseView2;
 import funu.ChooseGenderView;
-import funu.DialogPresenter;
-import funu.DialogView;
+import funu.DialogHost;
+import funu.GenderPresenter;
 
 import video.watchit.R;
 
@@ -22,7 +22,7 @@ import video.watchit.R;
  * Dialog that lets the user pick a gender; the presenter it builds drives the OK and Cancel
  * actions and supplies the dialog window.
  */
-public class ChooseGenderFragment extends MvpDialogFragmentWrapper<DialogView, DialogPresenter> implements ChooseGenderView, View.OnClickListener {
+public class ChooseGenderFragment extends MvpDialogFragmentWrapper<BaseView2, DialogHost> implements ChooseGenderView, View.OnClickListener {
 
     private RadioGroup mSexRadioGroup;
 
@@ -102,9 +102,9 @@ public class ChooseGenderFragment extends MvpDialogFragmentWrapper<DialogView, D
     }
 
     @Override
-    public DialogPresenter onPresenterCreate() {
-        ChooseGenderModel chooseGenderModel = new ChooseGenderModel();
-        return new ChooseGenderPresenter(this, chooseGenderModel);
+    public DialogHost onPresenterCreate() {
+        AccountModel chooseGenderModel = new AccountModel();
+        return new GenderPresenter(this, chooseGenderModel);
     }
 
     @Override

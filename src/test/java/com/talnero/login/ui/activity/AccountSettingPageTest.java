@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.talnero.login.ui.fragment.ChooseGenderFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,7 @@ import video.watchit.R;
 
 /**
  * The account settings page as its route opens it: an added avatar picked on the pager's second
- * page, a nickname and a gender are kept when the user saves.
+ * page, a nickname and a gender picked in the gender dialog are kept when the user saves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingPageTest {
@@ -50,7 +52,12 @@ public class AccountSettingPageTest {
         pager.getChildAt(1).findViewWithTag("icon6").performClick();
         assertTrue(page.getRightBtn().isEnabled());
         ((EditText) page.findViewById(R.id.ai)).setText("Maya");
-        page.findViewById(R.id.u3).performClick();
+        page.findViewById(R.id.b19).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View genderDialog = ((ChooseGenderFragment) page.getSupportFragmentManager().findFragmentByTag("choose_gender")).requireView();
+        genderDialog.findViewById(R.id.u3).performClick();
+        genderDialog.findViewById(R.id.alb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         page.getRightBtn().performClick();
         long end = System.currentTimeMillis() + 10_000;
