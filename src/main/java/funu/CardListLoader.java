@@ -4,11 +4,13 @@ import com.talnero.entity.card.SZCard;
 
 import io.reactivex.Flowable;
 
+import org.reactivestreams.Publisher;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class CardListLoader implements Callable<CardListResult<SZCard>> {
+class CardListLoader implements Callable<Publisher<SZCard>> {
     final HashTagSubscribePresenter source;
     final boolean includeFirst;
     final boolean includeSecond;
@@ -20,7 +22,7 @@ class CardListLoader implements Callable<CardListResult<SZCard>> {
     }
 
     @Override
-    public CardListResult<SZCard> call() throws Exception {
+    public Publisher<SZCard> call() throws Exception {
         // The card is added before the divider, so when both flags are set the order is card, then
         // divider.
         List list = new ArrayList<>();

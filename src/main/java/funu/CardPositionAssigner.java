@@ -15,7 +15,7 @@ class CardPositionAssigner implements Consumer<SZCard> {
         // accepted; other card types are left untouched.
         if (sZCard instanceof HashTagData) {
             HashTagData hashTagData = (HashTagData) sZCard;
-            hashTagData.setPosition(this.board.loader.positionCounter.getAndAdd(1));
+            hashTagData.setPosition(this.board.loader.cacheLoadCount.getAndAdd(1));
             hashTagData.setCached(true);
         }
     }

@@ -1,6 +1,6 @@
 package funu;
 
-public interface Consumer<T> {
+public interface Consumer<T> extends io.reactivex.functions.Consumer<T> {
 
     /**
      * Unlike java.util.function.Consumer, accept may throw checked exceptions.

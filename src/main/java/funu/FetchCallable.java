@@ -4,7 +4,9 @@ import com.talnero.rmi.FollowingRmi;
 
 import java.util.concurrent.Callable;
 
-class FetchCallable implements Callable<AsyncResult<FollowingTagList>> {
+import org.reactivestreams.Publisher;
+
+class FetchCallable implements Callable<Publisher<FollowingTagList>> {
    final FollowingTagRepository owner;
    final String host;
    final int port;
@@ -21,7 +23,7 @@ class FetchCallable implements Callable<AsyncResult<FollowingTagList>> {
     * The remote fetch runs on whatever thread calls this. Its exceptions reach the caller
     * unchanged.
     */
-   public AsyncResult<FollowingTagList> call() throws Exception {
+   public Publisher<FollowingTagList> call() throws Exception {
       return io.reactivex.Flowable.just(FollowingRmi.getFollowingTags(this.host, this.port, this.path));
    }
 }

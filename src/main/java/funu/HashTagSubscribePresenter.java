@@ -12,6 +12,7 @@ import com.talnero.base.adapter.BaseRecyclerViewAdapter;
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.core.utils.ui.ClickUtils;
+import com.bumptech.glide.RequestManager;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
@@ -34,6 +35,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.Flowable;
+
 public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeView, HashTagSubscribeInteractor, HashTagModel> implements HashTagSubscribeContract {
     final AtomicInteger cacheLoadCount = new AtomicInteger(0);
     final AtomicInteger remoteLoadCount = new AtomicInteger(0);
@@ -48,7 +51,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
     private final String referrer;
 
 
-    public HashTagSubscribePresenter(HashTagSubscribeView view, HashTagSubscribeInteractor interactor, HashTagModel source, com.bumptech.glide.l imageManager, FeedLoader feedLoader, Bundle arguments) {
+    public HashTagSubscribePresenter(HashTagSubscribeView view, HashTagSubscribeInteractor interactor, HashTagModel source, RequestManager imageManager, FeedLoader feedLoader, Bundle arguments) {
         super(view, interactor, source, imageManager, feedLoader);
         referrer = arguments != null && arguments.containsKey("referrer") ? arguments.getString("referrer") : null;
         UnreadManager.getInstance().clearUnread(Type.HashTag);
@@ -57,21 +60,21 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public CommonPageAdapter<SZCard> createAdapterIfNeed(com.bumptech.glide.l imageManager, FeedLoader feedLoader) {
+    public CommonPageAdapter<SZCard> createAdapterIfNeed(RequestManager imageManager, FeedLoader feedLoader) {
         return new HashTagSubscribeAdapter(imageManager, feedLoader);
     }
 
     @Override
     public void onCreate(Bundle arguments) {
         super.onCreate(arguments);
-        FollowManager.getInstance().registerListener(getPVEPage(), this);
+        FollowManager.getInstance().addFollowedCountListener(getPVEPage(), this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         mainHandler.removeCallbacksAndMessages(null);
-        FollowManager.getInstance().unregisterListener(getPVEPage(), this);
+        FollowManager.getInstance().removeFollowedCountListener(getPVEPage(), this);
     }
 
     private void resetState() {
@@ -93,7 +96,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
         // true.
         final AtomicBoolean success = new AtomicBoolean(false);
         try {
-            requestPage(forceRemote).a(new ListFetchCallback(this, success, result));
+            requestPage(forceRemote).blockingForEach(new ListFetchCallback(this, success, result));
             if (success.get()) {
                 // The load result is reported once per presenter, on the first call that gets this
                 // far, not once per page.
@@ -188,7 +191,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
                     bean.action = "avatar";
                     StatsReporter.reportClick(bean);
                     ItemStats.reportTagClick(tag, String.valueOf(hashtag.getPosition()), System.currentTimeMillis(), hashtag.getStatsExtra());
-                    getRouter().openTagDetail(getView().getActivity(), tag, getPVECur(), tag.getReferrer(), hashtag.getSource());
+                    getRouter().showTagAction(getView().getActivity(), tag, getPVECur(), tag.getReferrer(), hashtag.getSource());
                 }
             }
         }
@@ -220,7 +223,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
                 } else {
                     ItemStats.reportTagUnsubscribe(tag, hashtag.getPosition(), System.currentTimeMillis(), hashtag.getStatsExtra());
                 }
-                FollowManager.getInstance().toggleFollow(getView().getContext(), tag, getPVEPage());
+                FollowManager.getInstance().follow(getView().getContext(), tag, getPVEPage());
             }
         }
         if (type == 20115) { // expose cards
@@ -289,7 +292,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
                     // Preloaded videos are paused before leaving for the detail page; this runs
                     // even when the row is not a HashTagData.
                     pausePreloadVideos(item.getContentId());
-                    getRouter().openItemDetail(getView().getActivity(), item, getPVEPage(), getPVECur(), false);
+                    getRouter().showItemAction(getView().getActivity(), item, getPVEPage(), getPVECur(), false);
                 }
             }
         }
@@ -328,7 +331,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
                     }
                     // The author page opens whatever getAuthor returns; the null and empty-id
                     // check above only guards the stats report.
-                    getRouter().openAuthorPage(getView().getActivity(), item.getAuthor(), getPVEPage(), getReferrer(), getPVECur());
+                    getRouter().showAccountAction(getView().getActivity(), item.getAuthor(), getPVEPage(), getReferrer(), getPVECur());
                 }
             }
         }
@@ -390,7 +393,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
     /**
      * Static bridge so other classes can call the private loadCombined.
      */
-    static io.reactivex.c access$4700(HashTagSubscribePresenter presenter, boolean first, boolean last) {
+    static Flowable access$4700(HashTagSubscribePresenter presenter, boolean first, boolean last) {
         return presenter.loadCombined(first, last);
     }
 
@@ -398,37 +401,37 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
      * When first or last is set, cards from CardListLoader come before the remote recommend cards;
      * otherwise only the remote request is returned.
      */
-    private io.reactivex.c<SZCard> loadCombined(boolean first, boolean last) {
+    private Flowable<SZCard> loadCombined(boolean first, boolean last) {
         if (first || last) {
-            return io.reactivex.c.a(new CardListLoader(this, first, last))
-                    .a(buildRemoteRequest());
+            return Flowable.defer(new CardListLoader(this, first, last))
+                    .concatWith(buildRemoteRequest());
         } else {
             return buildRemoteRequest();
         }
     }
 
-    private io.reactivex.c<SZCard> buildRemoteRequest() {
+    private Flowable<SZCard> buildRemoteRequest() {
         // Remote paging continues from the stored cursor and offset; the attached actions update
         // that state as the request starts, succeeds or fails.
         return ((HashTagSubscribeInteractor) getInteractor()).loadRecommendCards(remoteCursor.get(), remoteOffset.get(), referrer)
-                .b(new RequestStartAction(this))
-                .a(new RequestSuccessAction(this))
-                .b(new RequestErrorAction(this));
+                .doOnNext(new RequestStartAction(this))
+                .flatMap(new RequestSuccessAction(this))
+                .doOnError(new RequestErrorAction(this));
     }
 
     /**
      * forceRemote clears both cursors and offsets first, so paging restarts from the subscribed
      * (cache) list.
      */
-    private io.reactivex.c<SZCard> requestPage(boolean forceRemote) {
+    private Flowable<SZCard> requestPage(boolean forceRemote) {
         if (forceRemote) {
             resetState();
         }
         // Subscribed cards are paged to the end before any recommend request is made.
         if (cacheHasMore.get()) {
             return ((HashTagSubscribeInteractor) getInteractor()).loadSubscribedCards(cacheCursor.get(), cacheOffset.get(), referrer)
-                    .b(new CacheRequestStartAction(this, forceRemote))
-                    .a(new CacheRequestSuccessAction(this, forceRemote));
+                    .doOnNext(new CacheRequestStartAction(this, forceRemote))
+                    .flatMap(new CacheRequestSuccessAction(this, forceRemote));
         } else {
             // Once the last card is already a recommend card, neither flag is set and only the
             // plain remote request is used.

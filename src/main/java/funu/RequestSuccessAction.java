@@ -2,10 +2,14 @@ package funu;
 
 import com.talnero.entity.card.SZCard;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Publisher;
+
 /**
- * Turns a tag list into an ObservableSource of its cards from getCards().
+ * Turns a tag list into a Publisher of its cards from getCards().
  */
-class RequestSuccessAction implements Function<FollowingTagList, ObservableSource<SZCard>> {
+class RequestSuccessAction implements Function<FollowingTagList, Publisher<SZCard>> {
     final HashTagSubscribePresenter presenter;
 
     RequestSuccessAction(HashTagSubscribePresenter hashTagSubscribePresenter) {
@@ -13,7 +17,7 @@ class RequestSuccessAction implements Function<FollowingTagList, ObservableSourc
     }
 
     @Override
-    public ObservableSource<SZCard> apply(FollowingTagList followingTagList) throws Exception {
-        return io.reactivex.c.a(followingTagList.getCards());
+    public Publisher<SZCard> apply(FollowingTagList followingTagList) throws Exception {
+        return Flowable.fromIterable(followingTagList.getCards());
     }
 }

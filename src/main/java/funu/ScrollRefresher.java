@@ -4,11 +4,11 @@ package funu;
  * Scrolls the feed to the top and refreshes it, but only while the presenter still has a view.
  */
 class ScrollRefresher implements Runnable {
-    ScrollRefresher(FeedPresenter presenter) {
+    ScrollRefresher(HashTagSubscribePresenter presenter) {
         this.presenter = presenter;
     }
 
-    final FeedPresenter presenter;
+    final HashTagSubscribePresenter presenter;
 
     @Override
     public void run() {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.widget.ImageView;
@@ -119,6 +121,22 @@ public class ImageLoader {
 
     public static void loadCover(RequestManager requestManager, String url, ImageView view, int placeholder) {
         load(requestManager, url, view, placeholder);
+    }
+
+    /** Into the given target, showing the colour ("#rrggbb") until the image comes. */
+    public static void loadCover(RequestManager requestManager, String url, ImageView view, String portal, String color, Target<Drawable> target) {
+        loadImage(requestManager, url, view, color, portal, target);
+    }
+
+    /** Into the given target, showing the colour ("#rrggbb") until the image comes. */
+    public static void loadImage(RequestManager requestManager, String url, ImageView view, String color, String portal, Target<Drawable> target) {
+        RequestOptions options = new RequestOptions();
+        try {
+            options = options.placeholder(new ColorDrawable(Color.parseColor(color)));
+        } catch (IllegalArgumentException e) {
+            Logger.debug(TAG, "no placeholder colour " + color + " for portal " + portal);
+        }
+        requestManager.load(url).apply(options).listener(new PortalListener(portal, url)).into(target);
     }
 
     public static void loadBackground(RequestManager requestManager, String url, ImageView view, int placeholder) {

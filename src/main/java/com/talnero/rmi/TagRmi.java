@@ -16,7 +16,7 @@ public class TagRmi {
         CommonParams.register(CLSZMethods.ICLSZOLHashTag.class, CLSZOLHashTag.class);
     }
 
-    private static CLSZMethods.ICLSZOLHashTag service() throws MobileClientException {
+    static CLSZMethods.ICLSZOLHashTag service() throws MobileClientException {
         CLSZMethods.ICLSZOLHashTag rmi = CommonParams.getInstance().getService(CLSZMethods.ICLSZOLHashTag.class);
         if (rmi == null) {
             throw new MobileClientException(-1005, "TagRmi is null!");

@@ -31,4 +31,9 @@ public abstract class ContentItem extends ContentObject {
     public String getThumbnailUrl() {
         return thumbnailUrl;
     }
+
+    /** Whether the content is an item of the server rather than a file on the device. */
+    public boolean isOnline() {
+        return false;
+    }
 }

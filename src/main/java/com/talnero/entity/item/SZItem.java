@@ -86,6 +86,14 @@ public class SZItem extends BaseItem {
         return id;
     }
 
+    public String getItemId() {
+        return id;
+    }
+
+    public String getContentId() {
+        return id;
+    }
+
     @Override
     public String getItemType() {
         return itemType;
@@ -147,6 +155,10 @@ public class SZItem extends BaseItem {
         this.likeCount = likeCount;
     }
 
+    public void updateLikeCount(long likeCount) {
+        this.likeCount = likeCount;
+    }
+
     public long getCommentCount() {
         return commentCount;
     }
@@ -175,6 +187,10 @@ public class SZItem extends BaseItem {
         return subscriptionAccount;
     }
 
+    public SZSubscriptionAccount getAuthor() {
+        return subscriptionAccount;
+    }
+
     public String getAuthorId() {
         return subscriptionAccount == null ? null : subscriptionAccount.getId();
     }
@@ -191,6 +207,22 @@ public class SZItem extends BaseItem {
 
     public ContentItem getContentItem() {
         return contentItem;
+    }
+
+    /** What the content item tells of its video (a ContentExtra). */
+    @SuppressWarnings("unchecked")
+    public <T> T getExtra() {
+        return (T) contentItem;
+    }
+
+    /** The url of the cover's short animation (the JSON's "anim_url"), null if none. */
+    public String getAnimUrl() {
+        return json.optString("anim_url", null);
+    }
+
+    /** The colour shown until the cover loads (the JSON's "cover_color", as "#rrggbb"), null if none. */
+    public String getCoverColor() {
+        return json.optString("cover_color", null);
     }
 
     public boolean isShortVideo() {

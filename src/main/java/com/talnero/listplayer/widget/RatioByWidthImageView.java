@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.renvelix.R;
+import video.watchit.R;
 
 /**
  * Sets height to measured width divided by the width/height ratio. A ratio of 0 or less leaves

@@ -16,6 +16,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Fetches the first bytes of a video's play url before the user opens it, into the app's cache
@@ -25,6 +27,8 @@ import java.util.List;
 public class PreloadManager {
     private static final String TAG = "PreloadManager";
     static final int PRELOAD_BYTES = 122880;
+    /** The fetches under way, by item id. */
+    private static final Map<String, PreloadTask> RUNNING = new ConcurrentHashMap<>();
 
     /** The outcome of a preload: the url fetched, or the url and what went wrong. */
     public interface Callback {
@@ -58,8 +62,18 @@ public class PreloadManager {
             return false;
         }
         Logger.debug(TAG, "preload " + item.getId() + " portal = " + portal + ", tag = " + tag);
-        TaskExecutor.exec(new PreloadTask(url, getCacheFile(item.getId()), callback));
+        PreloadTask task = new PreloadTask(url, getCacheFile(item.getId()), callback);
+        RUNNING.put(item.getId(), task);
+        TaskExecutor.exec(task);
         return true;
+    }
+
+    /** Stops the item's fetch if one is under way; what it fetched so far is not kept. */
+    public static void cancelPreload(SZItem item) {
+        PreloadTask task = RUNNING.remove(item.getId());
+        if (task != null) {
+            task.cancel();
+        }
     }
 
     private static final class PreloadTask extends TaskExecutor.Task {
@@ -90,10 +104,14 @@ public class PreloadManager {
                     byte[] buffer = new byte[8192];
                     int total = 0;
                     int n;
-                    while (total < PRELOAD_BYTES && (n = in.read(buffer, 0, Math.min(buffer.length, PRELOAD_BYTES - total))) != -1) {
+                    while (total < PRELOAD_BYTES && !isCancelled() && (n = in.read(buffer, 0, Math.min(buffer.length, PRELOAD_BYTES - total))) != -1) {
                         out.write(buffer, 0, n);
                         total += n;
                     }
+                }
+                if (isCancelled()) {
+                    part.delete();
+                    return;
                 }
                 if (!part.renameTo(file)) {
                     throw new IOException("cannot keep " + file);
@@ -105,6 +123,7 @@ public class PreloadManager {
 
         @Override
         public void callback(Exception e) {
+            RUNNING.values().remove(this);
             if (e != null) {
                 Logger.debug(TAG, "preload failed: " + url + ", " + e);
             }

@@ -3,6 +3,9 @@ package com.talnero.content.item.online;
 import com.talnero.content.base.JsonContent;
 import com.talnero.core.lang.ContentType;
 
+import funu.ContentExtra;
+import funu.VideoInfo;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +18,7 @@ import org.json.JSONObject;
  * An item of the server (a video, a live show, a post) with the video details read from its
  * JSON: play count, duration, publish time and the play addresses by resolution.
  */
-public class OnlineItemUtils extends JsonContent {
+public class OnlineItemUtils extends JsonContent implements ContentExtra {
     protected final OnlineItemType itemType;
     protected final OnlineVideoInfo videoInfo;
 
@@ -37,6 +40,16 @@ public class OnlineItemUtils extends JsonContent {
 
     public OnlineVideoInfo getVideoInfo() {
         return videoInfo;
+    }
+
+    @Override
+    public VideoInfo getDataSource() {
+        return videoInfo;
+    }
+
+    @Override
+    public boolean isOnline() {
+        return true;
     }
 
     public String getCoverUrl() {
@@ -73,7 +86,7 @@ public class OnlineItemUtils extends JsonContent {
     }
 
     /** The video details of an item. */
-    public static class OnlineVideoInfo {
+    public static class OnlineVideoInfo implements VideoInfo {
         private final long viewCount;
         private final long duration;
         private final long publishTime;

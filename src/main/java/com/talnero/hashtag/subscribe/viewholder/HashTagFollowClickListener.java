@@ -22,7 +22,7 @@ class HashTagFollowClickListener implements FollowStatusView.FollowClickListener
 
     @Override
     public void onFollowClick() {
-        boolean hadFollow = FollowManager.getInstance().isFollowed(tag);
+        boolean hadFollow = FollowManager.getInstance().isFollowedLocally(tag);
         if (hadFollow) {
             if (listener != null) {
                 listener.onHolderChildViewEvent(holder, 20110);

@@ -289,7 +289,7 @@ public class HashTagUnSubscribeViewHolder extends BaseRecyclerViewHolder<HashTag
         if (info.getExtra() instanceof ContentExtra) {
             ContentExtra extra = (ContentExtra) info.getExtra();
             // The cast assumes a ContentExtra always holds OnlineVideoInfo.
-            OnlineItemUtils.OnlineVideoInfo videoInfo = (OnlineItemUtils.OnlineVideoInfo) extra.getInfo();
+            OnlineItemUtils.OnlineVideoInfo videoInfo = (OnlineItemUtils.OnlineVideoInfo) extra.getDataSource();
             if (videoInfo.getViewCount() >= 0) {
                 count = CountFormatter.format(getContext(), videoInfo.getViewCount());
             }
@@ -371,7 +371,7 @@ public class HashTagUnSubscribeViewHolder extends BaseRecyclerViewHolder<HashTag
                 continue;
             }
 
-            int likeCount = item.getLikeCount();
+            long likeCount = item.getLikeCount();
             boolean hadLiked = item.isLiked();
             switch (action) {
                 case CLICK_LIKE:
@@ -438,7 +438,7 @@ public class HashTagUnSubscribeViewHolder extends BaseRecyclerViewHolder<HashTag
         // Mirrors the addListener call in onBindViewHolder, so the holder stops getting follow
         // updates after it is recycled.
         if (data.getTag() != null) {
-            FollowManager.getInstance().removeListener(data.getTag().getId(), this);
+            FollowManager.getInstance().removeProgressListener(data.getTag().getId(), this);
         }
         List<SZCard> cards = data.getCards();
         if (cards == null || cards.isEmpty()) {
@@ -490,7 +490,7 @@ public class HashTagUnSubscribeViewHolder extends BaseRecyclerViewHolder<HashTag
             listener.onHolderChildViewEvent(this, 20115);
         }
         bindTagDesc(hashTagData);
-        FollowManager.getInstance().addListener(tag.getId(), this);
+        FollowManager.getInstance().addProgressListener(tag.getId(), this);
         mTagFollowBtn.bindTag(tag);
         mTagFollowBtn.setFollowClickListener(new HashTagFollowClickListener(this, tag, listener));
         getRequestManager()

@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import funu.DrawableLoader;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Target for the animated cover. It starts animatable drawables and stops them when the resource
@@ -29,7 +29,7 @@ class StaggerAnimTarget extends StaggerImageTarget {
     }
 
     @Override
-    public void onResourceReady(Drawable drawable, DrawableLoader<? super Drawable> drawableLoader) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> drawableLoader) {
         // Set before the drawable is shown, so a static cover that finishes later does not
         // overwrite it.
         this.holder.mHasLoadAnim = true;

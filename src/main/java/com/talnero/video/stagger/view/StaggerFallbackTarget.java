@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.talnero.imageloader.DrawableStatsTarget;
 
-import funu.DrawableLoader;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Target for the static cover that is loaded alongside the animated one.
@@ -18,7 +18,7 @@ class StaggerFallbackTarget extends DrawableStatsTarget {
     }
 
     @Override
-    public void onResourceReady(Drawable drawable, DrawableLoader<? super Drawable> drawableLoader) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> drawableLoader) {
         super.onResourceReady(drawable, drawableLoader);
         // Stats are still recorded by super, but the drawable is shown only while no animated
         // cover has arrived.

@@ -1,0 +1,99 @@
+package com.talnero.follow.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.talnero.entity.item.FollowableItem;
+
+/**
+ * A follow button: it shows whether its item is followed, with a text, a text colour and a
+ * background for each state, or a spinner while a follow request runs. A click goes to its
+ * FollowClickListener.
+ */
+public class FollowStatusView extends FrameLayout {
+    public interface FollowClickListener {
+        void onFollowClick();
+    }
+
+    protected TextView statusTextView;
+    private ProgressBar progressBar;
+    private FollowableItem item;
+    private FollowClickListener followClickListener;
+    private int followBgResId;
+    private int unFollowBgResId;
+    private String followText;
+    private String unFollowText;
+    private int followTextColor;
+    private int unFollowTextColor;
+
+    protected final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (followClickListener != null) {
+                followClickListener.onFollowClick();
+            }
+        }
+    };
+
+    public FollowStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context, attrs);
+    }
+
+    /** Builds the text and the spinner; subclasses set their texts, colours and backgrounds. */
+    protected void initView(Context context, AttributeSet attrs) {
+        statusTextView = new TextView(context);
+        statusTextView.setGravity(Gravity.CENTER);
+        addView(statusTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
+        progressBar.setVisibility(GONE);
+        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        unFollowTextColor = statusTextView.getCurrentTextColor();
+        followTextColor = unFollowTextColor;
+    }
+
+    public void setFollowBgResId(int resId) {
+        followBgResId = resId;
+    }
+
+    public void setFollowText(String text) {
+        followText = text;
+    }
+
+    public void setUnFollowText(String text) {
+        unFollowText = text;
+    }
+
+    public void setFollowTextColor(int color) {
+        followTextColor = color;
+    }
+
+    public void setFollowClickListener(FollowClickListener listener) {
+        followClickListener = listener;
+    }
+
+    public void bindTag(FollowableItem followable) {
+        item = followable;
+        refreshStatus();
+    }
+
+    public void showProgress() {
+        statusTextView.setVisibility(INVISIBLE);
+        progressBar.setVisibility(VISIBLE);
+    }
+
+    /** Shows the bound item's follow state and ends the spinner. */
+    public void refreshStatus() {
+        progressBar.setVisibility(GONE);
+        statusTextView.setVisibility(VISIBLE);
+        boolean followed = item != null && item.isFollowed();
+        statusTextView.setText(followed ? followText : unFollowText);
+        statusTextView.setTextColor(followed ? followTextColor : unFollowTextColor);
+        setBackgroundResource(followed ? followBgResId : unFollowBgResId);
+    }
+}

@@ -1,0 +1,83 @@
+package funu;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.RequestManager;
+import com.talnero.base.adapter.CommonPageAdapter;
+import com.talnero.base.holder.BaseRecyclerViewHolder;
+import com.talnero.base.holder.HolderItemClickListener;
+import com.talnero.entity.card.SZCard;
+import com.talnero.entity.card.SZContentCard;
+import com.talnero.entity.item.SZItem;
+import com.talnero.siplayer.preload.PreloadManager;
+
+/**
+ * Presenter of a page that lists cards. It owns the page's adapter, which the subclass makes with
+ * the view's image request manager and impression tracker, and hears the events of its rows.
+ */
+public abstract class ListPresenter<V extends ListHost, I, R> extends BasePresenter2<V, I, R>
+        implements HolderItemClickListener<Object> {
+    private final RequestManager requestManager;
+    private final FeedLoader impressionTracker;
+    protected CommonPageAdapter<SZCard> mAdapter;
+
+    public ListPresenter(V view, I interactor, R router, RequestManager requestManager, FeedLoader impressionTracker) {
+        super(view, interactor, router);
+        this.requestManager = requestManager;
+        this.impressionTracker = impressionTracker;
+    }
+
+    public abstract CommonPageAdapter<SZCard> createAdapterIfNeed(RequestManager requestManager, FeedLoader impressionTracker);
+
+    public abstract String getPVEPage();
+
+    public abstract String getPVECur();
+
+    public abstract String getStatsPage();
+
+    /** The adapter is made on first use. */
+    public CommonPageAdapter<SZCard> getAdapter() {
+        if (mAdapter == null) {
+            mAdapter = createAdapterIfNeed(requestManager, impressionTracker);
+        }
+        return mAdapter;
+    }
+
+    /** The stats page, followed by "/id" when an id is given. */
+    public String getStatsPageWithAppendId(String appendId) {
+        return TextUtils.isEmpty(appendId) ? getStatsPage() : getStatsPage() + "/" + appendId;
+    }
+
+    /**
+     * Stops the preloads of the listed videos other than the one being opened, so that it gets the
+     * network. Rows that hold cards of their own (a hashtag's videos) are looked into.
+     */
+    protected void pausePreloadVideos(String contentId) {
+        for (SZCard card : getAdapter().getData()) {
+            if (card instanceof HashTagData) {
+                for (SZCard child : ((HashTagData) card).getCards()) {
+                    cancelPreload(child, contentId);
+                }
+            } else {
+                cancelPreload(card, contentId);
+            }
+        }
+    }
+
+    private static void cancelPreload(SZCard card, String keepId) {
+        SZItem item = card instanceof SZContentCard ? ((SZContentCard) card).getMediaItem() : null;
+        if (item != null && !TextUtils.equals(item.getContentId(), keepId)) {
+            PreloadManager.cancelPreload(item);
+        }
+    }
+
+    /** A click in a row; subclasses act on the types their rows send. */
+    @Override
+    public void onHolderChildViewEvent(BaseRecyclerViewHolder<Object> holder, int type) {
+    }
+
+    /** A click on one of the items inside a row; subclasses act on the types their rows send. */
+    @Override
+    public void onHolderChildItemEvent(BaseRecyclerViewHolder<Object> holder, int position, Object data, int type) {
+    }
+}
