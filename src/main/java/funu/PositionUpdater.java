@@ -1,9 +1,9 @@
 package funu;
 
-import com.talnero.siplayer.utils.DeviceUtils;
+import com.talnero.core.utils.Utils;
 
 /**
- * Deferred call that pushes the captured position to the owner's target through DeviceUtils.
+ * Deferred call that turns the owner's activity to the captured screen orientation.
  */
 class PositionUpdater implements Runnable {
     final int position;
@@ -16,6 +16,6 @@ class PositionUpdater implements Runnable {
 
     @Override
     public void run() {
-        DeviceUtils.update(owner.target, position);
+        Utils.setScreenOrientation(owner.target, position);
     }
 }

@@ -2,6 +2,8 @@ package com.talnero.siplayer;
 
 import com.talnero.siplayer.source.VideoSource;
 
+import tv.danmaku.ijk.media.player.PlaybackInfo;
+
 /**
  * Read access to the current playback. setPosition is the only method here that changes state, and
  * it changes the position reported by position().
