@@ -13,6 +13,9 @@ class VideoFrameLoader {
 
     /** The frame nearest to {@code timeUs} (microseconds), or null when it can't be read. */
     static Bitmap getFrame(String url, long timeUs) {
+        if (url == null) {
+            return null;
+        }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             if (url.startsWith("http")) {
