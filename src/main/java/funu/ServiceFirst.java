@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * The store that a {@link ConfigProvider} hands out; no file calls a member of it yet.
+ */
+public class ServiceFirst {
+}
