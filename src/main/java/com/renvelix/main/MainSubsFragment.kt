@@ -15,10 +15,10 @@ import com.talnero.follow.FollowManager
 import com.talnero.maintab.BaseTabFragment
 import com.talnero.search.bean.SearchType
 import com.talnero.unread.UnreadManager
-import funu.SearchViewContract
+import funu.SearchContract
 import video.watchit.R
 
-class MainSubsFragment : BaseTabFragment(), FollowManager.FollowedCountListener, SearchViewContract {
+class MainSubsFragment : BaseTabFragment(), FollowManager.FollowedCountListener, SearchContract {
 
     /**
      * Visibility follows the legacy user-visible hint, not the lifecycle state.

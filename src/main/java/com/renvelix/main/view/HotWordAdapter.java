@@ -68,7 +68,7 @@ class HotWordAdapter extends SwitcherAdapter<SearchRecTypes> {
     @Override
     public void bindView(int position, SearchRecTypes item, View view) {
         TextView textView = (TextView) view;
-        textView.setText(item.getTitle());
+        textView.setText(item.getText());
         // The listener sits on the whole bar and every bind replaces it, so a click acts on the
         // most recently bound item.
         actionBar.setOnClickListener(
@@ -82,7 +82,7 @@ class HotWordAdapter extends SwitcherAdapter<SearchRecTypes> {
                     String id = item.getId();
                     // The placeholder id sends a null hot word. A null item id never matches.
                     actionBar.onHotWordClicked(
-                            actionBar.requestId.equalsIgnoreCase(id) ? null : item.getTitle(), item.getActionType(), item.getActionValue());
+                            actionBar.requestId.equalsIgnoreCase(id) ? null : item.getText(), item.getActionType(), item.getActionValue());
                 }
         );
     }

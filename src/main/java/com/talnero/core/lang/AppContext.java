@@ -37,6 +37,10 @@ public class AppContext {
         startTime = time;
     }
 
+    public static long getStartTime() {
+        return startTime;
+    }
+
     public static void put(String key, Object value) {
         if (key == null) {
             return;
