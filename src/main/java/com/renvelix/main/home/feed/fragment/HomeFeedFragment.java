@@ -196,7 +196,7 @@ public class HomeFeedFragment extends VideoFeedCardFragment implements FeedFragm
     }
 
     protected boolean isCurrentTab() {
-        return TabNameProvider.getCurrentTabName().equals(this.mCurrentTabName);
+        return TabNameProvider.getCurrentMainTabName().equals(this.mCurrentTabName);
     }
 
     @Override

@@ -386,7 +386,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
     }
 
     private boolean isCurrentBottomTab() {
-        return TabNameProvider.getCurrentMainTab().equals(mBottomTabName);
+        return TabNameProvider.getCurrentMainTabName().equals(mBottomTabName);
     }
 
     private boolean isCurrentTopTab() {
@@ -395,7 +395,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
         if (TextUtils.isEmpty(mTopTabName)) {
             return true;
         }
-        return TabNameProvider.getCurrentTopTab().equals(mTopTabName);
+        return TabNameProvider.getCurrentTopTabName().equals(mTopTabName);
     }
 
     @Override

@@ -257,7 +257,7 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
 
     protected boolean isCurrentTab() {
         // A null mCurrentTabName never matches, so the fragment then counts as not visible.
-        return TabNameProvider.getCurrentTabName().equals(mCurrentTabName);
+        return TabNameProvider.getCurrentMainTabName().equals(mCurrentTabName);
     }
 
     @Override
