@@ -29,6 +29,9 @@ public class SZItem extends BaseItem {
     private String page;
     private String abTest;
     private String sessionId;
+    private String collectionId;
+    private String cardId;
+    private String shareType;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -53,6 +56,7 @@ public class SZItem extends BaseItem {
         this.referrer = json.optString("referrer", null);
         this.page = json.optString("page", null);
         this.abTest = json.optString("abtest", null);
+        this.collectionId = json.optString("collection_id", null);
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -86,6 +90,14 @@ public class SZItem extends BaseItem {
         return id;
     }
 
+    public String getItemId() {
+        return id;
+    }
+
+    public String getContentId() {
+        return id;
+    }
+
     @Override
     public String getItemType() {
         return itemType;
@@ -113,6 +125,33 @@ public class SZItem extends BaseItem {
 
     public String getShareUrl() {
         return shareUrl;
+    }
+
+    public String getCollectionId() {
+        return collectionId;
+    }
+
+    /** The extra values that the server sends with the item ("extra_info"), or null. */
+    public JSONObject getExtraInfo() {
+        return json == null ? null : json.optJSONObject("extra_info");
+    }
+
+    /** The id of the card that holds the item, set when the card is read. */
+    public String getCardId() {
+        return cardId;
+    }
+
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    /** The share app that the item's share entry offers, or null. */
+    public String getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(String shareType) {
+        this.shareType = shareType;
     }
 
     public String getListId() {
@@ -147,6 +186,10 @@ public class SZItem extends BaseItem {
         this.likeCount = likeCount;
     }
 
+    public void updateLikeCount(long likeCount) {
+        this.likeCount = likeCount;
+    }
+
     public long getCommentCount() {
         return commentCount;
     }
@@ -175,6 +218,10 @@ public class SZItem extends BaseItem {
         return subscriptionAccount;
     }
 
+    public SZSubscriptionAccount getAuthor() {
+        return subscriptionAccount;
+    }
+
     public String getAuthorId() {
         return subscriptionAccount == null ? null : subscriptionAccount.getId();
     }
@@ -191,6 +238,22 @@ public class SZItem extends BaseItem {
 
     public ContentItem getContentItem() {
         return contentItem;
+    }
+
+    /** What the content item tells of its video (a ContentExtra). */
+    @SuppressWarnings("unchecked")
+    public <T> T getExtra() {
+        return (T) contentItem;
+    }
+
+    /** The url of the cover's short animation (the JSON's "anim_url"), null if none. */
+    public String getAnimUrl() {
+        return json.optString("anim_url", null);
+    }
+
+    /** The colour shown until the cover loads (the JSON's "cover_color", as "#rrggbb"), null if none. */
+    public String getCoverColor() {
+        return json.optString("cover_color", null);
     }
 
     public boolean isShortVideo() {
