@@ -264,8 +264,8 @@ public class PermissionHandler {
                 Bitmap bitmap = BitmapFactory.decodeFile(this.cropFile.getAbsolutePath());
                 if (bitmap != null) {
                     // User icon and portal are updated only when the PNG save succeeds.
-                    if (IconResolver.saveAvatar(context, Bitmap.CompressFormat.PNG, bitmap)) {
-                        UserManager.getInstance().updateUserIcon(-1, IconResolver.getSavedAvatar(context));
+                    if (AvatarHelper.saveAvatar(context, Bitmap.CompressFormat.PNG, bitmap)) {
+                        UserManager.getInstance().updateUserIcon(-1, AvatarHelper.getSavedAvatar(context));
                         PortalRequester.refresh(true, true);
                     }
                 } else {
