@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.talnero.component.login.config.LoginConfig;
 import com.talnero.login.ui.fragment.ChooseGenderFragment;
 
 import org.junit.Test;
@@ -23,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import funu.AvatarHelper;
+import funu.LoginManager;
 import funu.NavigationManager;
 import funu.Prefs;
 import funu.UserPrefs;
 import video.watchit.R;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The account settings page as its route opens it: an added avatar picked on the pager's second
@@ -35,13 +39,17 @@ import video.watchit.R;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingPageTest {
 
-    @Test
-    public void pickedAvatarNicknameAndGenderAreSaved() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private static AccountSettingActivity openPage(Application app) {
         NavigationManager.getInstance().build("sit:///user/account/settings").launch(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AccountSettingActivity.class.getName(), started.getComponent().getClassName());
-        AccountSettingActivity page = Robolectric.buildActivity(AccountSettingActivity.class, started).setup().get();
+        return Robolectric.buildActivity(AccountSettingActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void pickedAvatarNicknameAndGenderAreSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountSettingActivity page = openPage(app);
         assertFalse(page.getRightBtn().isEnabled());
         assertEquals(View.VISIBLE, page.findViewById(R.id.a98).getVisibility());
 
@@ -71,5 +79,21 @@ public class AccountSettingPageTest {
         assertEquals(5, Prefs.getInt3("append_user_icon", -1));
         assertNotNull(AvatarHelper.getSavedAvatar(app));
         assertFalse(page.getRightBtn().isEnabled());
+    }
+
+    /** A login ended elsewhere while the page is open hides the page's login panel. */
+    @Test
+    public void loginHidesTheLoginPanel() throws Exception {
+        StubServer.startForApp();
+        AccountSettingActivity page = openPage(RuntimeEnvironment.getApplication());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.a98).getVisibility());
+
+        LoginManager.loginByEmail("maya@example.com", "maya-pass");
+        LoginManager.notifySuccess(new LoginConfig.Builder().setLoginMethod("email").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.findViewById(R.id.a98).getVisibility());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertFalse(page.isFinishing());
+        LoginManager.logout();
     }
 }
