@@ -19,6 +19,11 @@ import org.json.JSONObject;
  * author, its counts and the user's like; {@link #toJSON()} writes it back with the changes.
  */
 public class SZItem extends BaseItem {
+    /** Where the item stands in the downloads. */
+    public enum DownloadState {
+        LOADED
+    }
+
     private String id;
     private String itemType;
     private String title;
@@ -213,6 +218,16 @@ public class SZItem extends BaseItem {
     @SuppressWarnings("unchecked")
     public <T> T getExtra() {
         return (T) contentItem;
+    }
+
+    /** The url of the item's sound (the JSON's "music_url"), null if none. */
+    public String getMusicUrl() {
+        return json.optString("music_url", null);
+    }
+
+    /** Whether the item's sound may be used for new videos: it has one. */
+    public boolean hasMusicSource() {
+        return getMusicUrl() != null;
     }
 
     /** The url of the cover's short animation (the JSON's "anim_url"), null if none. */

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import com.talnero.base.fragment.transaction.FragmentAllowStateLossTransaction
-import com.talnero.ClickUtils.setThrottledClickListener
+import com.talnero.setThrottledClickListener
 import com.talnero.post.PostStatusHolder
 import com.talnero.post.bean.PostEntity
 import com.talnero.tip.TipManager
@@ -69,9 +69,9 @@ class PostOperateDialogFragment(val entity: PostEntity, val portal: String, val 
 
         val action = getString(R.string.ia)
         // For example, "MORE ACTIONS" becomes "More actions".
-        actionTagView.text = action.toLowerCase().capitalize()
+        actionTagView.text = action.lowercase().replaceFirstChar { it.uppercase() }
 
-        setThrottledClickListener(this.view!!.findViewById(R.id.qc)) {
+        this.view!!.findViewById<View>(R.id.qc).setThrottledClickListener {
             dismissAllowingStateLoss()
         }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.talnero.tip.Tip;
 
 import java.util.Map;
 
@@ -20,7 +21,7 @@ import funu.StatsReporter;
  * Dialog fragment with the host context, a Glide request manager bound to the fragment, key
  * handling through handleOnKeyDown and a status bar that follows the host activity.
  */
-public class BaseDialogFragment extends UBaseDialogFragment {
+public class BaseDialogFragment extends UBaseDialogFragment implements Tip {
     protected Context mContext;
     protected RequestManager mRequestManager;
     /** The stats path of the page that shows this dialog. */
@@ -31,6 +32,31 @@ public class BaseDialogFragment extends UBaseDialogFragment {
 
     public void setPveCur(String pveCur) {
         mPveCur = pveCur;
+    }
+
+    public void setTag(String tag) {
+        mTag = tag;
+    }
+
+    /** As a tip, a dialog shows when its turn in the activity's queue comes, at normal priority. */
+    @Override
+    public boolean shouldShow() {
+        return true;
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    @Override
+    public boolean isInFrozenWhiteList() {
+        return false;
+    }
+
+    @Override
+    public boolean replaceable() {
+        return false;
     }
 
     /** The activity that show() adds this dialog to, before the dialog is attached. */
