@@ -77,6 +77,9 @@ public class AppStartTest {
         assertTrue(LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks"));
         // InitParamsTask
         assertNotNull(LanguageProfileHelper.defaultLocale);
+        // CommonMainTask: the keep-alive service starts with the main process.
+        assertTrue(shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(i -> DaemonService.class.getName().equals(i.getComponent().getClassName())));
         // InitMetisTask: the upload worker waits for the network.
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("metis_upload").get();
         assertEquals(1, work.size());
