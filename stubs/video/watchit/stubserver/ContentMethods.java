@@ -43,8 +43,12 @@ final class ContentMethods {
         map.put("message_notice", ContentMethods::messageNotice);
         map.put("tags_profile", c -> c.store.renderTag(tag(c), c.viewer));
         map.put("tags_video_list", c -> cards(c, c.store.videosOfTag(tag(c).getString("id")), c.str("last_id")));
-        map.put("following_tag_hot_list", c -> tagPage(c, hotTags(c.store)));
-        map.put("following_tag_list", c -> tagPage(c, followedTags(c, c.login().getString("id"))));
+        map.put("following_tag_hot_list", c -> {
+            List<JSONObject> hot = hotTags(c.store);
+            hot.removeIf(t -> c.store.followsTag(c.viewer, t.optString("id")));
+            return tagPage(c, hot, true);
+        });
+        map.put("following_tag_list", c -> tagPage(c, followedTags(c, c.login().getString("id")), false));
         map.put("search", ContentMethods::search);
         map.put("search_suggest", ContentMethods::suggest);
         map.put("search_trending", ContentMethods::trending);
@@ -236,8 +240,11 @@ final class ContentMethods {
         return list;
     }
 
-    /** A page of tags, each with its newest videos: {"tags", "have_next", "server_time"}. */
-    private static Object tagPage(Call c, List<JSONObject> tags) throws JSONException {
+    /**
+     * A page of tags, each with its newest videos and whether it is recommended rather than
+     * followed: {"tags", "have_next", "server_time"}.
+     */
+    private static Object tagPage(Call c, List<JSONObject> tags, boolean recommend) throws JSONException {
         JSONObject out = StubMethods.page(c, tags, c.str("last_id"), "tags", t -> {
             JSONObject json = c.store.renderTag(t, c.viewer);
             JSONArray items = new JSONArray();
@@ -246,7 +253,7 @@ final class ContentMethods {
                     items.put(c.store.renderItem(video, c.viewer));
                 }
             }
-            return json.put("items", items);
+            return json.put("items", items).put("is_recommend", recommend);
         });
         return out.put("server_time", System.currentTimeMillis());
     }
