@@ -16,7 +16,6 @@ object HomeActivityConfigLoader {
         if (cachedConfig == null) {
             val configStr = ConfigHelper.getString(context, "home_activity_config", "")
             if (configStr != null) {
-                kotlin.text.s.a(configStr)
                 cachedConfig = HomeActivityConfig(JSONObject(configStr))
             }
         }
