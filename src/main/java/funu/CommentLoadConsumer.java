@@ -30,6 +30,6 @@ class CommentLoadConsumer implements Consumer<ReplyInfo> {
         this.replyItem.loading = false;
         this.replyItem.parentComment.replyInfo.nextPageToken = replyInfo.nextPageToken;
         this.presenter.commentView.loadReplyComplete(this.replyItem);
-        this.presenter.reportReplyAction(this.replyItem, "unfold");
+        CommentPresenter.access$4400(this.presenter, this.replyItem, "unfold");
     }
 }
