@@ -9,10 +9,6 @@ public final class GlobalRegistry {
     private GlobalRegistry() {
     }
 
-    public static synchronized void setPendingTask(PendingTask task) {
-        pendingTask = task;
-    }
-
     /** The waiting task, handed over once; null when none waits. */
     public static synchronized PendingTask getPendingTask() {
         PendingTask task = pendingTask;

@@ -22,11 +22,6 @@ public class TabNameProvider {
         return currentMainTabName;
     }
 
-    /** Set by the home tab as its channel pages change. */
-    public static void setCurrentTopTabName(String name) {
-        currentTopTabName = name == null ? "" : name;
-    }
-
     public static String getCurrentTopTabName() {
         return currentTopTabName;
     }

@@ -112,10 +112,6 @@ public class SZContentCard extends SZCard {
         return relateLoading;
     }
 
-    public void setRelateLoading(boolean relateLoading) {
-        this.relateLoading = relateLoading;
-    }
-
     /** How many related-video loads were started for the card. */
     public int getLoadCount() {
         return loadCount;
