@@ -212,7 +212,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
                 bean.pveCur = builder.build();
                 bean.putExtra("tag_id", tag.getId());
                 bean.putExtra("has_suscribe", tag.isFollowed() ? "1" : "0");
-                // The action and report are chosen from the follow state before toggleFollow runs.
+                // The action and report are chosen from the follow state before follow runs.
                 bean.action = tag.isFollowed() ? "subscribe" : "unsubscribe";
                 bean.statsPage = getStatsPageWithAppendId(tag.getId());
                 bean.abTest = tag.getAbTest();

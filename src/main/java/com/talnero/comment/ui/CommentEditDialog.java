@@ -110,7 +110,7 @@ public class CommentEditDialog extends SIDialogFragment {
 
     /**
      * Holds one ContentDelegate per builder; setCommentEntity puts only the object's AppContext
-     * key into the args.
+     * key into the bundle.
      */
     public static class Builder extends DialogBuilder<ContentImageDialog.Builder> {
         ContentDelegate content = new ContentDelegate();

@@ -435,7 +435,7 @@ public class HashTagUnSubscribeViewHolder extends BaseRecyclerViewHolder<HashTag
             return;
         }
 
-        // Mirrors the addListener call in onBindViewHolder, so the holder stops getting follow
+        // Mirrors the addProgressListener call in onBindViewHolder, so the holder stops getting follow
         // updates after it is recycled.
         if (data.getTag() != null) {
             FollowManager.getInstance().removeProgressListener(data.getTag().getId(), this);

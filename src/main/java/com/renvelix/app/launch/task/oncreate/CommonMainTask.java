@@ -21,8 +21,8 @@ import funu.AnalyticsTrackers;
 import funu.AppInitializer4;
 import funu.AsyncScheduler;
 import funu.BeylaConfig;
-// import funu.DaemonCallback;
-// import funu.DaemonInitializer;
+import funu.DaemonCallback;
+import funu.DaemonInitializer;
 // import funu.DownloadCenter;
 // import funu.DownloadConfig;
 import funu.ForegroundChecker;
@@ -70,12 +70,12 @@ public class CommonMainTask extends MainThreadTask {
     public void run() {
         if (DeviceInfo.check(context)) {
             AppContext.setStartTime(SystemClock.elapsedRealtime());
-            // Waits for DaemonInitializer.start and DaemonCallback (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), true);
+            DaemonInitializer.start((Application) context, new DaemonCallback(), true);
             startBackgroundTasks(true);
             initCore((Application) context);
             GameStateController.syncGameState();
         } else {
-            // Waits for DaemonInitializer.start and DaemonCallback (the keep-alive services): DaemonInitializer.start((Application) context, new DaemonCallback(), false);
+            DaemonInitializer.start((Application) context, new DaemonCallback(), false);
             startBackgroundTasks(false);
             AppInitializer4.initialize((Application) context, false);
         }
