@@ -977,11 +977,11 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
         if (throwable instanceof MobileClientException) {
             errorCode = ((MobileClientException) throwable).error;
         }
-        builder.setPageName(throwable == null ? "200" : String.valueOf(errorCode));
-        builder.setItemId(String.valueOf(time));
-        builder.setSource("reply");
+        builder.setResultCode(throwable == null ? "200" : String.valueOf(errorCode));
+        builder.setDuration(String.valueOf(time));
+        builder.setAction("reply");
         // The exception message is used when it has text, otherwise "ERROR".
-        builder.setPortal(throwable == null ? "OK" : TextUtils.isEmpty(throwable.getMessage()) ? "ERROR" : throwable.getMessage());
+        builder.setResultMessage(throwable == null ? "OK" : TextUtils.isEmpty(throwable.getMessage()) ? "ERROR" : throwable.getMessage());
 
         StatsReporter.reportEvent(builder.build());
     }

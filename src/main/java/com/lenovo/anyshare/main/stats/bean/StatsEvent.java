@@ -131,6 +131,32 @@ public class StatsEvent {
             return this;
         }
 
+        /** The outcome of the reported action: its result code, kept with the extras. */
+        public Builder setResultCode(String resultCode) {
+            return putExtra("result_code", resultCode);
+        }
+
+        /** How long the action took, in ms, kept with the extras. */
+        public Builder setDuration(String duration) {
+            return putExtra("duration", duration);
+        }
+
+        public Builder setAction(String action) {
+            return putExtra("action", action);
+        }
+
+        public Builder setResultMessage(String resultMessage) {
+            return putExtra("result_msg", resultMessage);
+        }
+
+        private Builder putExtra(String key, Object value) {
+            if (extras == null) {
+                extras = new java.util.HashMap<>();
+            }
+            extras.put(key, value);
+            return this;
+        }
+
         /**
          * Stores the map reference as given; it is neither copied nor checked for null.
          */
