@@ -3,11 +3,12 @@ package funu;
 import android.content.Context;
 
 /**
- * Hears from {@link DaemonInitializer} that a process runs under the keep-alive services, and
- * reports the process's first wake-up with the daemon as its portal.
+ * Hears from {@link DaemonInitializer} that the keep-alive services were started for this
+ * process, and logs it. The wake-ups themselves are reported where they arrive (the alive
+ * worker, the receivers, the pushes), so the process's first wake-up keeps its real portal.
  */
 public class DaemonCallback {
     public void onStarted(Context context, boolean mainProcess) {
-        WakeTriggerTracker.reportWakeUpOnce(context, "daemon", mainProcess ? "main_process" : "sub_process");
+        Logger.d("DaemonCallback", "keep-alive services started, main process: " + mainProcess);
     }
 }
