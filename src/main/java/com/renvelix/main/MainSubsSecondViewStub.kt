@@ -3,7 +3,7 @@ package com.renvelix.main
 import android.view.ViewStub
 import funu.ClickAction
 
-internal class MainSubsSecondViewStub(private val fragment: MainSubsFragment) : ClickAction {
+internal class MainSubsSecondViewStub(private val fragment: MainSubsFragment) : ClickAction<ViewStub> {
     override operator fun invoke(): ViewStub {
         // Looks up the stub in the fragment's view; requireView throws if the view is not created
         // yet.

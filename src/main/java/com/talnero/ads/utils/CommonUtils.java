@@ -1,5 +1,9 @@
 package com.talnero.ads.utils;
 
+import android.content.Context;
+
+import com.talnero.core.utils.Utils;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -17,5 +21,10 @@ public class CommonUtils {
             closeable.close();
         } catch (IOException ignored) {
         }
+    }
+
+    /** The status bar's height in pixels. */
+    public static int getStatusBarHeight(Context context) {
+        return Utils.getStatusBarHeight(context);
     }
 }

@@ -44,7 +44,7 @@ class SubsCategoryViewHolder(
 	 */
 	fun onCategoryChanged(type: ResourceType) {
 		categoryText.text = type.value
-		data.resource = ResourceStatus(type, true)
+		data.setResource(ResourceStatus(type, true))
 	}
 
 	override fun onBindViewHolder(item: ResourceCard?) {
