@@ -22,10 +22,10 @@ public class NavigationBaseHolder<T> extends BaseRecyclerViewHolder<T> {
     }
 
     protected void loadNavigationIcon(NavigationItem data, ImageView icon) {
-        Logger.d("NavigationHolder", "loadNavigationIcon: " + data.getIconResId() + ", " + getAdapterPosition());
+        Logger.d("NavigationHolder", "loadNavigationIcon: " + data.getType() + ", " + getAdapterPosition());
         // A resource id of 0 or below means no icon, so a placeholder color is shown.
-        if (data.getIconResId() > 0) {
-            ClickUtils.setImageResource(icon, data.getIconResId());
+        if (data.getType() > 0) {
+            ClickUtils.setImageResource(icon, data.getType());
         } else {
             icon.setImageResource(R.color.mc);
         }
@@ -34,10 +34,10 @@ public class NavigationBaseHolder<T> extends BaseRecyclerViewHolder<T> {
     protected void setNavigationName(NavigationItem data, TextView title) {
         // A text name takes priority over the resource id. If both are missing, the title keeps
         // its previous text.
-        if (!TextUtils.isEmpty(data.getName())) {
-            title.setText(data.getName());
-        } else if (data.getNameResId() > 0) {
-            title.setText(data.getNameResId());
+        if (!TextUtils.isEmpty(data.getLabel())) {
+            title.setText(data.getLabel());
+        } else if (data.getSize() > 0) {
+            title.setText(data.getSize());
         }
     }
 }

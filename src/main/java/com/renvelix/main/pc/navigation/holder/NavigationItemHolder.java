@@ -38,7 +38,7 @@ public class NavigationItemHolder extends NavigationBaseHolder<NavigationItem>
                 return;
             }
             NavigationItem data = getData();
-            if (data != null && "tip_navi_tag_subscribe".equals(data.getId()) && this.mTip.getVisibility() == View.VISIBLE) {
+            if (data != null && "tip_navi_tag_subscribe".equals(data.getKey()) && this.mTip.getVisibility() == View.VISIBLE) {
                 this.mTip.setVisibility(View.GONE);
             }
             if (getOnHolderItemClickListener() != null) {
@@ -55,16 +55,16 @@ public class NavigationItemHolder extends NavigationBaseHolder<NavigationItem>
         }
         setNavigationName(data, this.mName);
         loadNavigationIcon(data, this.mView);
-        if ("tip_navi_feedback".equals(data.getId())) {
+        if ("tip_navi_feedback".equals(data.getKey())) {
             FeedbackUnreadManager.getInstance().addListener(this);
         }
-        if ("tip_navi_tag_subscribe".equals(data.getId())) {
+        if ("tip_navi_tag_subscribe".equals(data.getKey())) {
             UnreadManager.getInstance().addListener(UnreadManager.Type.HashTag, this);
         }
-        boolean showTip = NavigationTipHelper.shouldShowTip(data.getId());
+        boolean showTip = NavigationTipHelper.shouldShowTip(data.getKey());
         this.mTip.setVisibility(showTip ? View.VISIBLE : View.GONE);
-        if (!TextUtils.isEmpty(data.getTipDesc())) {
-            this.mTipDescTv.setText(data.getTipDesc());
+        if (!TextUtils.isEmpty(data.getDescription())) {
+            this.mTipDescTv.setText(data.getDescription());
             this.mTipDescTv.setTextColor(-1);
             this.mTipDescTv.setBackgroundResource(R.drawable.a5p);
             this.mTipDescTv.setVisibility(View.VISIBLE);
@@ -94,10 +94,10 @@ public class NavigationItemHolder extends NavigationBaseHolder<NavigationItem>
         super.onUnbindViewHolder();
         NavigationItem data = getData();
         if (data != null) {
-            if ("tip_navi_feedback".equals(data.getId())) {
+            if ("tip_navi_feedback".equals(data.getKey())) {
                 FeedbackUnreadManager.getInstance().removeListener(this);
             }
-            if ("tip_navi_tag_subscribe".equals(data.getId())) {
+            if ("tip_navi_tag_subscribe".equals(data.getKey())) {
                 UnreadManager.getInstance().removeListener(UnreadManager.Type.HashTag, this);
             }
         }
