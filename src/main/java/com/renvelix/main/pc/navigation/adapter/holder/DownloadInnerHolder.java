@@ -70,7 +70,7 @@ public class DownloadInnerHolder extends InnerHorizontalHolder<DownloadRecord> {
         // default. Otherwise the item itself is loaded with a content-type icon.
         if (!TextUtils.isEmpty(item.getThumbnailPath())) {
             ImageLoadHelper.load(getRequestManager(),
-                    item.getThumbnailPath(), view, DownloadIcons.getDefaultIcon(item.getContentType()));
+                    item.getThumbnailPath(), view, DownloadIcons.getIconResId(item.getContentType()));
         } else {
             ContentImageLoader.loadContent(getContext(), item, view, ContentTypeIcons.getDefaultIcon(item.getContentType()));
 

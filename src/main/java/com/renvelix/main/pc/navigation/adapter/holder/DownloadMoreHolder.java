@@ -38,7 +38,7 @@ public class DownloadMoreHolder extends BaseMoreHolder<DownloadRecord> {
         // The path branch defaults to a download icon, the fallback branch to a content-type icon.
         if (!TextUtils.isEmpty(item.getThumbnailPath())) {
             ImageLoadHelper.load(getRequestManager(),
-                    item.getThumbnailPath(), view, DownloadIcons.getDefaultIcon(item.getContentType()));
+                    item.getThumbnailPath(), view, DownloadIcons.getIconResId(item.getContentType()));
         } else {
             ContentImageLoader.loadContent(getContext(), item, view, ContentTypeIcons.getDefaultIcon(item.getContentType()));
 

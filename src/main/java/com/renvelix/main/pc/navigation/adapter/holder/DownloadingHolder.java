@@ -64,7 +64,7 @@ public class DownloadingHolder extends BaseRecyclerViewHolder {
         ContentItem item = downloadRecord.getItem();
         if (!TextUtils.isEmpty(item.getThumbnailPath())) {
             ImageLoadHelper.load(getRequestManager(),
-                    item.getThumbnailPath(), view, DownloadIcons.getDefaultIcon(item.getContentType()));
+                    item.getThumbnailPath(), view, DownloadIcons.getIconResId(item.getContentType()));
         } else {
             ContentImageLoader.loadContent(getContext(), item, view, ContentTypeIcons.getDefaultIcon(item.getContentType()));
 

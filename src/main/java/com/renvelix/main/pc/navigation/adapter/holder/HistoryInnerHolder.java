@@ -12,7 +12,7 @@ import com.talnero.content.base.ContentItem;
 import com.talnero.content.item.VideoContent;
 import com.talnero.content.item.online.OnlineItemUtils;
 
-import funu.ContentTypeIcons;
+import com.lenovo.anyshare.download.ui.DownloadIcons;
 import funu.DurationFormatter;
 
 /**
@@ -65,9 +65,9 @@ public class HistoryInnerHolder extends InnerHorizontalHolder<ContentItem> {
         // Both branches use a content-type default icon.
         if (!TextUtils.isEmpty(contentItem.getThumbnailPath())) {
             ImageLoadHelper.load(getRequestManager(),
-                    contentItem.getThumbnailPath(), view, ContentTypeIcons.getDefaultIcon(contentItem.getContentType()));
+                    contentItem.getThumbnailPath(), view, DownloadIcons.getIconResId(contentItem.getContentType()));
         } else {
-            ContentImageLoader.loadContent(view.getContext(), contentItem, view, ContentTypeIcons.getDefaultIcon(contentItem.getContentType()));
+            ContentImageLoader.loadContent(view.getContext(), contentItem, view, DownloadIcons.getIconResId(contentItem.getContentType()));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.talnero.base.util.ContentImageLoader;
 import com.talnero.content.base.ContentItem;
 
-import funu.ContentTypeIcons;
+import com.lenovo.anyshare.download.ui.DownloadIcons;
 
 /**
  * "More" tile for the history row.
@@ -32,9 +32,9 @@ public class HistoryMoreHolder extends BaseMoreHolder<ContentItem> {
     protected void loadImage(ImageView view, ContentItem data) {
         if (!TextUtils.isEmpty(data.getThumbnailPath())) {
             ImageLoadHelper.load(getRequestManager(),
-                    data.getThumbnailPath(), view, ContentTypeIcons.getDefaultIcon(data.getContentType()));
+                    data.getThumbnailPath(), view, DownloadIcons.getIconResId(data.getContentType()));
         } else {
-            ContentImageLoader.loadContent(view.getContext(), data, view, ContentTypeIcons.getDefaultIcon(data.getContentType()));
+            ContentImageLoader.loadContent(view.getContext(), data, view, DownloadIcons.getIconResId(data.getContentType()));
         }
     }
 }
