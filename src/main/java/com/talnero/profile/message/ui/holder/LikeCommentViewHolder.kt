@@ -21,11 +21,11 @@ class LikeCommentViewHolder(parent: ViewGroup?) : BaseRecyclerViewHolder<Message
 ) {
 
     /** UI definitions **/
-    val msg_avatar: RedDotImageView by lazy { LikeCommentAvatarFinder(this)() }
-    val msg_title: TextView by lazy { LikeCommentTitleFinder(this)() }
-    val time_text: TextView by lazy { LikeCommentTimeFinder(this)() }
-    val msg_desc: TextView by lazy { LikeCommentDescFinder(this)() }
-    val video_cover: ImageView by lazy { LikeCommentCoverFinder(this)() }
+    val msg_avatar: RedDotImageView by lazy { LikeCommentAvatarFinder(this)()!! }
+    val msg_title: TextView by lazy { LikeCommentTitleFinder(this)()!! }
+    val time_text: TextView by lazy { LikeCommentTimeFinder(this)()!! }
+    val msg_desc: TextView by lazy { LikeCommentDescFinder(this)()!! }
+    val video_cover: ImageView by lazy { LikeCommentCoverFinder(this)()!! }
     override fun onBindViewHolder(item: Message?) {
         super.onBindViewHolder(item)
 

@@ -21,11 +21,11 @@ class LikeVideoViewHolder(parent: ViewGroup?) : BaseRecyclerViewHolder<Message>(
 ) {
 
     /** UI definitions **/
-    val msg_avatar: RedDotImageView by lazy { LikeVideoAvatarFinder(this)() }
-    val msg_title: TextView by lazy { LikeVideoTitleFinder(this)() }
-    val time_text: TextView by lazy { LikeVideoTimeFinder(this)() }
-    val msg_desc: TextView by lazy { LikeVideoDescFinder(this)() }
-    val video_cover: ImageView by lazy { LikeVideoCoverFinder(this)() }
+    val msg_avatar: RedDotImageView by lazy { LikeVideoAvatarFinder(this)()!! }
+    val msg_title: TextView by lazy { LikeVideoTitleFinder(this)()!! }
+    val time_text: TextView by lazy { LikeVideoTimeFinder(this)()!! }
+    val msg_desc: TextView by lazy { LikeVideoDescFinder(this)()!! }
+    val video_cover: ImageView by lazy { LikeVideoCoverFinder(this)()!! }
     override fun onBindViewHolder(item: Message?) {
         super.onBindViewHolder(item)
 

@@ -49,23 +49,23 @@ class OfficialMessageHeader(parent: ViewGroup?) :
         mOfficialTitle.text =
             when {
                 outside == null -> context.resources.getString(R.string.a13)
-                outside.first == null -> context.resources.getString(R.string.a13)
-                outside.first.isNullOrBlank() -> context.resources.getString(R.string.a13)
-                else -> outside.first
+                outside.getFirst() == null -> context.resources.getString(R.string.a13)
+                outside.getFirst().isNullOrBlank() -> context.resources.getString(R.string.a13)
+                else -> outside.getFirst()
             }
         when {
             // A null or blank second value hides the date view instead of showing empty text.
-            outside?.second == null -> {
+            outside?.getSecond() == null -> {
                 mOfficialDate.visibility = View.GONE
             }
-            outside.second.isNullOrBlank() -> {
+            outside.getSecond().isNullOrBlank() -> {
                 mOfficialDate.visibility = View.GONE
             }
             else -> {
                 // Visibility is set on both branches because a recycled holder may still carry the
                 // state of an earlier item.
                 mOfficialDate.visibility = View.VISIBLE
-                mOfficialDate.text = outside?.second
+                mOfficialDate.text = outside?.getSecond()
             }
         }
     }

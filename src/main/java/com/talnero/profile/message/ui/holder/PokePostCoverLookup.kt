@@ -10,7 +10,7 @@ import video.watchit.R
 internal class PokePostCoverLookup(
     val holder: PokePostViewHolder
 ) :
-    ClickAction {
+    ClickAction<ImageView> {
 
     /**
      * Searches the holder's item view on every call; nothing is cached here.

@@ -10,7 +10,7 @@ import video.watchit.R
 internal class PokedAvatarLookup(
     val holder: PokedViewHolder
 ) :
-    ClickAction {
+    ClickAction<RedDotImageView> {
     /**
      * Searches the holder's item view on every call; nothing is cached here.
      */

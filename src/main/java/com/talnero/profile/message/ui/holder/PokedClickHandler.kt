@@ -6,7 +6,7 @@ import funu.SingleArgFunction
 internal class PokedClickHandler(
     val holder: PokedViewHolder
 ) :
-    SingleArgFunction {
+    SingleArgFunction<Any?, Unit> {
     fun onClick(button: View) {
         // forward the click to the holder listener as a child view event
         holder.onHolderItemClickListener?.onHolderChildViewEvent(

@@ -10,7 +10,7 @@ import video.watchit.R
 internal class PokedTitleLookup(
     val holder: PokedViewHolder
 ) :
-    ClickAction {
+    ClickAction<TextView> {
     /**
      * Searches the holder's item view on every call; nothing is cached here.
      */

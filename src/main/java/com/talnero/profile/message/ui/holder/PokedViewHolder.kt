@@ -22,10 +22,10 @@ class PokedViewHolder(parent: ViewGroup?) :
             false
         )
     ) {
-    val msg_avatar: RedDotImageView by lazy { itemView.findViewById<RedDotImageView>(R.id.msg_avatar) }
-    val msg_title: TextView by lazy { itemView.findViewById<TextView>(R.id.msg_title) }
+    val msg_avatar: RedDotImageView by lazy { itemView.findViewById<RedDotImageView>(R.id.adv) }
+    val msg_title: TextView by lazy { itemView.findViewById<TextView>(R.id.ady) }
     val time_text: TextView by lazy { itemView.findViewById<TextView>(R.id.awg) }
-    val msg_desc: TextView by lazy { itemView.findViewById<TextView>(R.id.msg_desc) }
+    val msg_desc: TextView by lazy { itemView.findViewById<TextView>(R.id.adw) }
 
     override fun onBindViewHolder(outside: Message?) {
         // A null message skips the bind entirely, including the base call.

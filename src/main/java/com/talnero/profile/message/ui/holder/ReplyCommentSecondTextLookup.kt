@@ -10,7 +10,7 @@ import video.watchit.R
 internal class ReplyCommentSecondTextLookup(
     val holder: ReplyCommentViewHolder
 ) :
-    ClickAction {
+    ClickAction<TextView> {
     /**
      * Searches the holder's item view on every call; nothing is cached here.
      */

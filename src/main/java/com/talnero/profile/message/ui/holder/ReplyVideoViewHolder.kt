@@ -88,7 +88,7 @@ class ReplyVideoViewHolder(parent: ViewGroup?) : BaseRecyclerViewHolder<Message>
         }
         msg_desc.text = spannable
         // This runs even when comment is null, passing a null cover to the loader.
-        ImageLoader.loadThumbnail(
+        ImageLoader.loadCoverImage(
             requestManager,
             comment?.cover,
             video_cover,
