@@ -13,13 +13,13 @@ internal class DeleteResultConsumer<T>(private val fragment: MessageCenterFragme
     override fun accept(value: Pair<Boolean, Message>) {
         if (value.first) {
             // A message no longer in the list gives -1 and removes nothing.
-            val index = fragment.mAdapter.data.indexOf(value.second)
+            val index = fragment.adapter.data.indexOf(value.second)
             if (index >= 0) {
-                fragment.mAdapter.removeDataAndNotify(index)
+                fragment.adapter.removeDataAndNotify(index)
             }
             // Once the last item is gone the footer is cleared and the empty view shown.
-            if (fragment.mAdapter.isEmpty) {
-                fragment.mAdapter.setNoFooter()
+            if (fragment.adapter.isEmpty) {
+                fragment.adapter.setNoFooter()
                 fragment.showEmptyView(true)
             }
             MessageUnreadManager.refreshUnreadCount(true)

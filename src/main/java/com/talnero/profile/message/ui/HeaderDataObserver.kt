@@ -6,7 +6,7 @@ import com.talnero.profile.message.entities.TaggedStrings
 import funu.NetworkUtils
 
 internal class HeaderDataObserver<T>(private val fragment: MessageCenterFragment) :
-    Observer<TaggedStrings> {
+    Observer<TaggedStrings?> {
     override fun onChanged(data: TaggedStrings?) {
         // Updates are applied only while the network is connected; null or offline updates are
         // dropped, not queued.

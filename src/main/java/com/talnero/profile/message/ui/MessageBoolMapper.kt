@@ -2,9 +2,9 @@ package com.talnero.profile.message.ui
 
 import com.talnero.profile.message.api.API
 import com.talnero.profile.message.entities.Message
-import funu.MapFunction
+import funu.Function
 
-object MessageBoolMapper : MapFunction<Message, Pair<Boolean, Message>> {
+object MessageBoolMapper : Function<Message, Pair<Boolean, Message>> {
     override fun apply(original: Message): Pair<Boolean, Message> {
         // This only checks deletability; the first value reports that check, not an actual
         // deletion.
