@@ -833,7 +833,11 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
      * Reports a click stat of a "view more replies" row: its place in the list, its comment and
      * the action taken on it.
      */
-    void reportReplyAction(ReplyItem replyItem, String action) {
+    static void access$4400(CommentPresenter presenter, ReplyItem replyItem, String action) {
+        presenter.reportReplyAction(replyItem, action);
+    }
+
+    private void reportReplyAction(ReplyItem replyItem, String action) {
         if (commentView == null) {
             return;
         }
@@ -973,11 +977,11 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
         if (throwable instanceof MobileClientException) {
             errorCode = ((MobileClientException) throwable).error;
         }
-        builder.setPageName(throwable == null ? "200" : String.valueOf(errorCode));
-        builder.setItemId(String.valueOf(time));
-        builder.setSource("reply");
+        builder.setResultCode(throwable == null ? "200" : String.valueOf(errorCode));
+        builder.setDuration(String.valueOf(time));
+        builder.setAction("reply");
         // The exception message is used when it has text, otherwise "ERROR".
-        builder.setPortal(throwable == null ? "OK" : TextUtils.isEmpty(throwable.getMessage()) ? "ERROR" : throwable.getMessage());
+        builder.setResultMessage(throwable == null ? "OK" : TextUtils.isEmpty(throwable.getMessage()) ? "ERROR" : throwable.getMessage());
 
         StatsReporter.reportEvent(builder.build());
     }
