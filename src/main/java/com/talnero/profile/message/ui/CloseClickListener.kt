@@ -4,7 +4,7 @@ import android.view.View
 import funu.SingleArgFunction
 
 internal class CloseClickListener(private val activity: MessageCenterActivity) :
-    SingleArgFunction<View> {
+    SingleArgFunction<View, Unit> {
     /**
      * Closes the activity whichever view was clicked.
      */
