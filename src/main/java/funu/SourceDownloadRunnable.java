@@ -44,11 +44,7 @@ public class SourceDownloadRunnable implements Runnable {
                 return;
             }
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                StreamUtils.copyStream(in, out);
             }
             if (part.renameTo(target)) {
                 filePath = target.getPath();

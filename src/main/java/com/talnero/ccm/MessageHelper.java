@@ -7,6 +7,8 @@ import com.talnero.ccm.msg.content.MsgContent;
 import com.talnero.core.Logger;
 import com.talnero.core.net.NetUtils;
 
+import funu.StreamUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -54,11 +56,7 @@ public class MessageHelper {
         File part = new File(target.getPath() + ".part");
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            StreamUtils.copyStream(in, out);
         } finally {
             connection.disconnect();
         }

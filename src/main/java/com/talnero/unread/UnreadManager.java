@@ -23,7 +23,7 @@ public class UnreadManager {
     private final List<OnUnreadStateChangedListener> authorListeners = new CopyOnWriteArrayList<>();
     private final List<OnUnreadStateChangedListener> hashTagListeners = new CopyOnWriteArrayList<>();
 
-    private final Settings settings = new Settings(AppContext.get(), "unread_state");
+    private final Settings settings = new Settings(AppContext.get(), "unread_settings");
 
     public static UnreadManager getInstance() {
         return Holder.instance;

@@ -1,6 +1,7 @@
 package com.talnero.follow.ui.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -25,7 +26,7 @@ public class FollowStatusView extends FrameLayout {
     private FollowableItem item;
     private FollowClickListener followClickListener;
     private int followBgResId;
-    private int unFollowBgResId;
+    private Drawable unFollowBackground;
     private String followText;
     private String unFollowText;
     private int followTextColor;
@@ -45,7 +46,8 @@ public class FollowStatusView extends FrameLayout {
         initView(context, attrs);
     }
 
-    /** Builds the text and the spinner; subclasses set their texts, colours and backgrounds. */
+    /** Builds the text and the spinner; subclasses set their texts, colours and the followed background; the
+     * unfollowed state keeps the view's own background and text colour. */
     protected void initView(Context context, AttributeSet attrs) {
         statusTextView = new TextView(context);
         statusTextView.setGravity(Gravity.CENTER);
@@ -53,6 +55,7 @@ public class FollowStatusView extends FrameLayout {
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         progressBar.setVisibility(GONE);
         addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        unFollowBackground = getBackground();
         unFollowTextColor = statusTextView.getCurrentTextColor();
         followTextColor = unFollowTextColor;
     }
@@ -94,6 +97,10 @@ public class FollowStatusView extends FrameLayout {
         boolean followed = item != null && item.isFollowed();
         statusTextView.setText(followed ? followText : unFollowText);
         statusTextView.setTextColor(followed ? followTextColor : unFollowTextColor);
-        setBackgroundResource(followed ? followBgResId : unFollowBgResId);
+        if (followed) {
+            setBackgroundResource(followBgResId);
+        } else {
+            setBackground(unFollowBackground);
+        }
     }
 }
