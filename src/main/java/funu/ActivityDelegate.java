@@ -128,6 +128,11 @@ public class ActivityDelegate<T extends ActivityDelegate2.ActivityHost> implemen
         } catch (Exception ignored) {}
     }
 
+    /** The host's step before the base context is attached, or null when the host has none. */
+    public AttachContextCallback attachContextCallback() {
+        return host instanceof AttachContextCallback ? (AttachContextCallback) host : null;
+    }
+
     @Override
     public void attachBaseContext(Context newBase) {
         ActivityContextHelper.attachBaseContext(host.getTargetActivity());

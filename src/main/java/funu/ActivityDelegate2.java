@@ -78,6 +78,11 @@ public interface ActivityDelegate2 extends StatusBarListener, IEventListener, IS
 
     void attachBaseContext(Context context);
 
+    /** A host's step that runs before its activity's base context is attached. */
+    public interface AttachContextCallback {
+        void beforeAttachBaseContext(Context base);
+    }
+
     /**
      * What a hosting activity gives its delegate: the target activity, fragment manager, stats and
      * logging tags, permission callbacks and feature flags.

@@ -1,6 +1,7 @@
 package funu;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import com.talnero.core.lang.AppContext;
 
@@ -23,6 +24,12 @@ public class ThemeConfig {
      */
     public boolean isReady() {
         return FeatureSwitch.isEnabled();
+    }
+
+    /** Whether the app shows its night (dark) colours, as the system's UI mode says. */
+    public boolean isNightMode() {
+        int mode = mContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return mode == Configuration.UI_MODE_NIGHT_YES;
     }
 
     private ThemeConfig() {

@@ -14,7 +14,7 @@ import com.talnero.base.event.IEventData
 import com.talnero.base.fragment.BaseFragment
 import com.talnero.base.util.SystemBarTintController
 import com.talnero.core.lang.AppContext
-import com.talnero.core.utils.permission.PermissionHelper
+import com.talnero.core.utils.permission.PermissionsUtils
 
 import funu.ActivityDelegate
 import funu.ActivityDelegateImpl
@@ -39,11 +39,11 @@ open class BaseFragmentTarget protected constructor(activity: FragmentActivity) 
      * Built with this fragment as owner, so the delegate reads page names and settings from the
      * overrides below.
      */
-    private val mHandler: ActivityDelegate = ActivityDelegateImpl(this)
+    private val mHandler: ActivityDelegate<*> = ActivityDelegateImpl(this)
 
     open val systemBarTintController: SystemBarTintController get() = mHandler.systemBarTintController
 
-    override val handler: ActivityDelegate get() = mHandler
+    override val handler: ActivityDelegate<*> get() = mHandler
 
     override val pageSession: String get() = mHandler.pageSession
 
@@ -97,7 +97,7 @@ open class BaseFragmentTarget protected constructor(activity: FragmentActivity) 
         mHandler.onDestroy()
     }
 
-    protected override val contentViewLayout get() = R.layout.ox
+    override fun getContentViewLayout() = R.layout.ox
 
     override val topLayoutEx get() = R.id.axc
 
@@ -169,10 +169,10 @@ open class BaseFragmentTarget protected constructor(activity: FragmentActivity) 
      */
     private val mPermissionCallback: PermissionRequestHandler by lazy { PermissionRequestHandler() }
 
-    override val permissionRequestCallback: PermissionHelper.PermissionRequestCallback
+    override val permissionRequestCallback: PermissionsUtils.PermissionRequestCallback
         get() = mPermissionCallback
 
-    override fun setPermissionRequestListener(listener: PermissionHelper.PermissionRequestCallback?) {
+    override fun setPermissionRequestListener(listener: PermissionsUtils.PermissionRequestCallback?) {
         // The listener is handed to the shared handler; a null is passed through unchanged.
         mPermissionCallback.setCallback(listener)
     }
@@ -203,7 +203,6 @@ open class BaseFragmentTarget protected constructor(activity: FragmentActivity) 
         return mHandler.dispatchActivityEvent(eventType, data)
     }
 
-    open fun getFragment(): Fragment {
-        return this
-    }
+    open val fragment: Fragment
+        get() = this
 }

@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.renvelix.splash.SplashFragment
 import com.talnero.core.stats.PageInfo
-import com.talnero.core.utils.permission.PermissionsManager
+import com.talnero.core.utils.permission.PermissionsUtils
 import funu.AppStartTracker
 import kotlin.reflect.KProperty
 import video.watchit.R
 
-class MainActivity : FragmentActivity(), PermissionsManager.PermissionRequestSupport, PageInfo {
+class MainActivity : FragmentActivity(), PermissionsUtils.PermissionRequestHost, PageInfo {
     companion object {
     }
 
@@ -68,7 +68,7 @@ class MainActivity : FragmentActivity(), PermissionsManager.PermissionRequestSup
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, and afterCreate runs right after it.
-        target.handler.beforeCreate(savedInstanceState)
+        target.handler.onPreCreate(savedInstanceState)
         var content = target.fragment
         var tag = "main:home:fragment"
 
@@ -83,7 +83,7 @@ class MainActivity : FragmentActivity(), PermissionsManager.PermissionRequestSup
             restoreTheme()
         }
         super.onCreate(savedInstanceState)
-        target.handler.afterCreate(savedInstanceState)
+        target.handler.onCreate(savedInstanceState)
         setContentView(R.layout.ay)
         // use the FragmentManager and begin a FragmentTransaction
         supportFragmentManager.beginTransaction().replace(R.id.w5, content, tag).commitAllowingStateLoss()
@@ -152,7 +152,7 @@ class MainActivity : FragmentActivity(), PermissionsManager.PermissionRequestSup
      */
     override fun onSaveInstanceState(outState: Bundle) {}
 
-    override fun setPermissionRequestListener(listener: PermissionsManager.PermissionRequestListener?) {
+    override fun setPermissionRequestListener(listener: PermissionsUtils.PermissionRequestCallback?) {
         if (targetIsValid()) {
             target.setPermissionRequestListener(listener)
         }
@@ -192,7 +192,7 @@ class MainActivity : FragmentActivity(), PermissionsManager.PermissionRequestSup
         super.startActivity(intent)
     }
 
-    override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
         val splash = supportFragmentManager.findFragmentByTag("main:splash:fragment")
         if (splash is SplashFragment && splash.isVisible) {
             intent?.putExtra("class_pre", splash.classFullName)
@@ -202,7 +202,7 @@ class MainActivity : FragmentActivity(), PermissionsManager.PermissionRequestSup
         super.startActivityForResult(intent, requestCode)
     }
 
-    override fun startActivityFromFragment(fragment: Fragment, intent: Intent?, requestCode: Int) {
+    override fun startActivityFromFragment(fragment: Fragment, intent: Intent, requestCode: Int) {
         val splash = supportFragmentManager.findFragmentByTag("main:splash:fragment")
         if (splash is SplashFragment && splash.isVisible) {
             intent?.putExtra("class_pre", splash.classFullName)
@@ -212,7 +212,7 @@ class MainActivity : FragmentActivity(), PermissionsManager.PermissionRequestSup
         super.startActivityFromFragment(fragment, intent, requestCode)
     }
 
-    override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
+    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
         // Set for every launch here and cleared by the next overridePendingTransition.
         toLogin = intent?.hasExtra("login_config") ?: false
         super.startActivityForResult(intent, requestCode, options)

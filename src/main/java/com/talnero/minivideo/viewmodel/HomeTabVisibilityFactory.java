@@ -1,0 +1,5 @@
+package com.talnero.minivideo.viewmodel;
+
+final class HomeTabVisibilityFactory extends LiveDataFactory<Boolean> {
+    static final HomeTabVisibilityFactory INSTANCE = new HomeTabVisibilityFactory();
+}

@@ -1,0 +1,5 @@
+package com.talnero.minivideo.viewmodel;
+
+final class TabVisibilityFactory extends LiveDataFactory<Boolean> {
+    static final TabVisibilityFactory INSTANCE = new TabVisibilityFactory();
+}
