@@ -58,6 +58,7 @@ final class StubMethods {
         SocialMethods.register(HANDLERS);
         AccountMethods.register(HANDLERS);
         CloudConfigMethods.register(HANDLERS);
+        MessageMethods.register(HANDLERS);
     }
 
     static Handler get(String method) {

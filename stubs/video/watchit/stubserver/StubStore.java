@@ -39,6 +39,7 @@ final class StubStore {
     final Map<String, Set<String>> tagFollowing = new HashMap<>();
     final Map<String, Set<String>> likes = new HashMap<>();
     final Map<String, Set<String>> uninterested = new HashMap<>();
+    final Map<String, Set<String>> deletedMessages = new HashMap<>();
     /** pokes in the order sent: {from, to, time} */
     final List<JSONObject> pokes = new ArrayList<>();
     /** everything that the app reports: feedback, events, notify status, stats, uploads. */

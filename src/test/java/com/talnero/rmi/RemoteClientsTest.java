@@ -28,6 +28,11 @@ import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.net.rmframework.client.MobileClientManager;
 import com.talnero.post.bean.PostEntity;
 import com.talnero.post.bean.PostPage;
+import com.talnero.profile.message.api.API;
+import com.talnero.profile.message.entities.Message;
+import com.talnero.profile.message.entities.Type;
+import com.talnero.profile.message.ui.MessageBoolMapper;
+import com.talnero.profile.message.ui.MessageResultMapper;
 import com.talnero.rmi.entity.CardFactory;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
 
@@ -211,6 +216,19 @@ public class RemoteClientsTest {
         RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "verify_code_send", new HashMap<>(account));
         account.put("code", StubServer.getSentCode("edit@example.com"));
         JSONObject user = (JSONObject) RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "user_register", account);
+        signIn(user);
+        try {
+            Map<String, Object> info = new HashMap<>();
+            info.put("nick_name", "Renamed");
+            UserAdminRmi.updateUserInfo(info);
+            assertEquals("Renamed", RecommendAuthorClient.getSubscriptionAccount(user.getString("id")).getName());
+        } finally {
+            CommonParams.registerAuthCallback(null);
+            AccountService.getInstance().setAccount(null, null);
+        }
+    }
+
+    private static void signIn(JSONObject user) throws Exception {
         AccountService.getInstance().setAccount(user.getString("id"), user.getString("token"));
         CommonParams.registerAuthCallback(new CommonParams.AuthCallback() {
             @Override
@@ -228,11 +246,26 @@ public class RemoteClientsTest {
                 return AccountService.getInstance().getUserId();
             }
         });
+    }
+
+    @Test
+    public void messageCenterListsRepliesAndDeletesOne() throws Exception {
+        Map<String, Object> account = new HashMap<>();
+        account.put("email", "maya@example.com");
+        account.put("password", "maya-pass");
+        signIn((JSONObject) RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "user_login", account));
         try {
-            Map<String, Object> info = new HashMap<>();
-            info.put("nick_name", "Renamed");
-            UserAdminRmi.updateUserInfo(info);
-            assertEquals("Renamed", RecommendAuthorClient.getSubscriptionAccount(user.getString("id")).getName());
+            List<Message> messages = API.INSTANCE.getMessageOps().listMessages(null).getMessages();
+            Message reply = null;
+            for (Message message : messages) {
+                assertFalse("u1".equals(message.getProducer().getUserId()));
+                reply = "c1".equals(message.getComment() == null ? null : message.getComment().getCommentId()) ? message : reply;
+            }
+            assertEquals(Type.ReplyVideo, reply.getRawType());
+            assertTrue(MessageBoolMapper.INSTANCE.apply(reply).getFirst());
+            assertTrue(MessageResultMapper.INSTANCE.apply(reply).getFirst());
+            assertEquals(messages.size() - 1, API.INSTANCE.getMessageOps().listMessages(null).getMessages().size());
+            assertFalse(MessageBoolMapper.INSTANCE.apply(reply).getFirst());
         } finally {
             CommonParams.registerAuthCallback(null);
             AccountService.getInstance().setAccount(null, null);
