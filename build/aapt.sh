@@ -17,5 +17,5 @@ mkdir -p "$gen" "$(dirname "$apk")"
 pkgs+=(com.renvelix)
 extra=$(IFS=:; echo "${pkgs[*]}")
 exec aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${args[@]}" --extra-packages "$extra" \
+  -S "$base/src/main/res" "${args[@]}" -A "$base/src/main/assets" --extra-packages "$extra" \
   -I "$framework" -J "$gen" -F "$apk"
