@@ -1,0 +1,79 @@
+package funu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.AdDatabase;
+import com.talnero.ads.reserve.db.ReserveInfo;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The ads' stores that the CPI and reservation code rest on: an ad record's referrer and a
+ * reservation replaced in place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdStoresTest {
+
+    @Test
+    public void aResolvedUrlsReferrerIsKeptOnTheAdsRecord() {
+        Application app = RuntimeEnvironment.getApplication();
+        CpiObserver observer = new CpiObserver(app);
+        new ReferrerUpdater(observer, "https://ads.local/go?referrer=utm_source%3Dfeed&x=1", "ad1", "com.game").run();
+        assertEquals("utm_source=feed", referrers(app));
+        // A URL without the parameter clears it; the record stays one.
+        new ReferrerUpdater(observer, "https://ads.local/go?x=2", "ad1", "com.game").run();
+        assertNull(referrers(app));
+    }
+
+    private static String referrers(Application app) {
+        try (Cursor c = AdDatabase.getInstance(app).getReadableDatabase().query("ad_record", new String[]{"referrer"},
+                "ad_id = ? AND pkg_name = ?", new String[]{"ad1", "com.game"}, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            return c.getString(0);
+        }
+    }
+
+    @Test
+    public void anUpdatedReservationKeepingItsRecordIdReplacesItsRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        ReserveInfo booked = new ReserveInfo();
+        booked.businessId = "b1";
+        booked.packageName = "com.game";
+        booked.booked = true;
+        assertTrue(AdsHonorReporter.getInstance().insertReserveInfo(booked));
+        assertSame(booked, AdsHonorReporter.getInstance().findReserveInfo("b1"));
+
+        ReserveInfo downloading = new ReserveInfo();
+        downloading.businessId = "b1";
+        downloading.packageName = "com.game";
+        downloading.recordId = booked.recordId;
+        downloading.status = ReserveInfo.AppStatus.DOWNLOADING;
+        AdsHonorReporter.getInstance().updateReserveInfo(downloading);
+
+        ReserveDbHelper helper = new ReserveDbHelper(app);
+        List<ReserveInfo> rows = helper.store.readAll(helper.getReadableDatabase());
+        for (int i = 0; i < 50 && rows.get(0).status != ReserveInfo.AppStatus.DOWNLOADING; i++) {
+            Thread.sleep(100);
+            rows = helper.store.readAll(helper.getReadableDatabase());
+        }
+        assertEquals(1, rows.size());
+        assertEquals(ReserveInfo.AppStatus.DOWNLOADING, rows.get(0).status);
+        assertEquals(booked.recordId, rows.get(0).recordId);
+    }
+}
