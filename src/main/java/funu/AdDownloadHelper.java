@@ -86,6 +86,14 @@ public class AdDownloadHelper {
         return com.talnero.ads.download.ea.a(com.talnero.ads.inject.a.a(url));
     }
 
+    /**
+     * The network is back: the downloads that lost their connection resume.
+     */
+    public static void onNetworkConnected() {
+        AppLogger.debug("AdDownloaderManager", "network connected: paused ad downloads resume");
+        com.talnero.ads.download.ea.resumeAll();
+    }
+
     public static void notifyCancel(String apkName) {
         if (callback != null) {
             callback.onCancel(apkName);

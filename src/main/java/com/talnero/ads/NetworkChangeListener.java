@@ -4,8 +4,8 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.talnero.ads.utils.NetworkStateUtils;
-import com.talnero.component.ads.download.AdDownloadHelper;
 
+import funu.AdDownloadHelper;
 import funu.TaskBase;
 import funu.AdLoadTrigger;
 import funu.FeedFragmentView;

@@ -1,15 +1,15 @@
 package funu;
 
-import com.talnero.ads.download.AdDownloadManager;
+import com.talnero.ads.download.ea;
 import com.talnero.ads.inject.AdDownloadRecord;
 
 /**
  * Mirrors download lifecycle events into AdDownloadHelper.recordFactory, keyed by url.
  */
-class AdDownloadCallback implements AdDownloadManager.DownloadListener {
+class DownloadStateObserver implements ea.a {
     final AdDownloadHelper owner;
 
-    AdDownloadCallback(AdDownloadHelper owner) {
+    DownloadStateObserver(AdDownloadHelper owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ class AdDownloadCallback implements AdDownloadManager.DownloadListener {
         // Pause saves a whole record, with the key taken from the url, while progress only updates
         // sizes for the url.
         AdDownloadRecord adDownloadRecord = new AdDownloadRecord();
-        adDownloadRecord.setDownloadKey(AdDownloadManager.getDownloadKey(url));
+        adDownloadRecord.setDownloadKey(com.talnero.ads.inject.a.a(url));
         adDownloadRecord.setTotalSize(totalSize);
         adDownloadRecord.setCompletedSize(completedSize);
         adDownloadRecord.setUrl(url);

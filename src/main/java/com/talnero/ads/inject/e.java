@@ -1,0 +1,7 @@
+package com.talnero.ads.inject;
+
+/**
+ * An ad whose APK download an ad download helper follows while the ad is shown.
+ */
+public interface e {
+}

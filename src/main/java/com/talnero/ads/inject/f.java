@@ -1,0 +1,20 @@
+package com.talnero.ads.inject;
+
+/**
+ * Ad download records.
+ */
+public final class f {
+
+    /** Writes the records of ad downloads as the download engine reports each step, by URL. */
+    public interface b {
+        /** Keeps a whole record, replacing the one under its download key. */
+        void saveRecord(AdDownloadRecord record);
+
+        void updateProgress(String url, long completedSize, long totalSize);
+
+        /** The download of url has ended, completed or failed. */
+        void markResult(String url, boolean success, String message);
+
+        void markStarted(String url);
+    }
+}
