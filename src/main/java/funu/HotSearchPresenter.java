@@ -2,7 +2,7 @@ package funu;
 
 import android.graphics.Color;
 
-import com.talnero.search.bean.MiddlePage$SearchHotItemBean;
+import com.talnero.search.bean.MiddlePage;
 import com.talnero.search.bean.SearchType;
 import com.talnero.search.bean.base.IChildBean;
 
@@ -29,7 +29,7 @@ public class HotSearchPresenter extends SearchControllerBase implements HotWordM
     public void refreshHotWords() {
         HotWordManager hotWordManager = this.hotSearchManager;
         if (hotWordManager != null) {
-            hotWordManager.reload();
+            hotWordManager.load();
         }
     }
 
@@ -42,7 +42,7 @@ public class HotSearchPresenter extends SearchControllerBase implements HotWordM
             this.searchDisposable.dispose();
         }
         this.searchDisposable = new DisposableContainer();
-        DisposableHandle disposable = io.reactivex.Observable.just(keyword).map(new SuggestionQueryFunction(this)).map(new SuggestionLoadFunction(this)).subscribeOn(Schedulers.from(IoExecutor.executor)).observeOn(MainThreadScheduler.getScheduler()).subscribe(new TopRankConsumer(this));
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.just(keyword).map(new SuggestionQueryFunction(this)).map(new SuggestionLoadFunction(this)).subscribeOn(Schedulers.from(IoExecutor.executor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TopRankConsumer(this));
         this.searchDisposable.add(disposable);
     }
 
@@ -59,14 +59,14 @@ public class HotSearchPresenter extends SearchControllerBase implements HotWordM
         }
     }
 
-    private List<MiddlePage$SearchHotItemBean> convertToBeans(List<SearchRecTypes> list) {
+    private List<MiddlePage.SearchHotItemBean> convertToBeans(List<SearchRecTypes> list) {
         ArrayList arrayList = new ArrayList();
         // A null or empty input gives an empty list rather than null, so the host always gets a
         // list.
         if (!(list == null || list.isEmpty())) {
             for (int i = 0; i < list.size(); i++) {
                 SearchRecTypes searchRecTypes = list.get(i);
-                MiddlePage$SearchHotItemBean bean = new MiddlePage$SearchHotItemBean(searchRecTypes.getText());
+                MiddlePage.SearchHotItemBean bean = new MiddlePage.SearchHotItemBean(searchRecTypes.getText());
                 IChildBean.ChildInfo childInfo = new IChildBean.ChildInfo();
                 // Position is the index in this list. mIndex comes from the item, so the two can
                 // differ.

@@ -14,7 +14,7 @@ public class NoOpSearchListener implements SearchResultView {
       // Only an error has any effect, disabling input on the attached view; every other callback
       // is ignored.
       if (this.listener != null) {
-         this.listener.setInputEnabled(false, 0);
+         this.listener.setInputState(false, 0);
       }
 
    }

@@ -13,7 +13,7 @@ import com.talnero.search.bean.SearchWordEventBean;
 /**
  * Relays search events to searchView and keeps inputView's text and state in step with them.
  */
-public abstract class SearchControllerBase implements StringEventListener, SearchResultView {
+public abstract class SearchControllerBase implements StringEventListener, SearchResultView, SearchEventListener {
     protected SearchResultView contentPresenter;
     protected SearchFragmentHost fragmentHost;
     protected SearchInputView inputView;
@@ -153,6 +153,26 @@ public abstract class SearchControllerBase implements StringEventListener, Searc
     @Override
     public final void onSearch(SearchData moduleData) {
         this.searchView.onSearch(moduleData);
+    }
+
+    @Override
+    public void onTextChanged(String text) {
+        this.searchView.onTextChanged(text);
+    }
+
+    @Override
+    public void onHintChanged(String hint) {
+        this.searchView.onHintChanged(hint);
+    }
+
+    @Override
+    public void onResume() {
+        this.searchView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        this.searchView.onPause();
     }
 
     @Override

@@ -11,7 +11,9 @@ public interface SearchEventListener extends SessionListener {
 
     void onHotwordClick(String hotword);
 
-    void onSearchClosed();
+    void onBackPressed();
+
+    void refreshHotWords();
 
     void onSearchWord(SearchWordEventBean searchWordEventBean);
 

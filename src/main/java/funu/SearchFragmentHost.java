@@ -2,7 +2,7 @@ package funu;
 
 public interface SearchFragmentHost
 extends SearchPageView,
-SearchEventListener,
+SearchHotView,
 RecommendDataListener,
 SearchResultCallback {
     /**

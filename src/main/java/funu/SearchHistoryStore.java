@@ -2,7 +2,7 @@ package funu;
 
 import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
-import com.talnero.search.bean.MiddlePage$SearchHistoryItemBean;
+import com.talnero.search.bean.MiddlePage;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +17,7 @@ import java.util.List;
  * words). Both are lists of SearchRecTypes, kept as their JSON.
  */
 public class SearchHistoryStore {
-    public static List<MiddlePage$SearchHistoryItemBean> items = new ArrayList<>();
+    public static List<MiddlePage.SearchHistoryItemBean> items = new ArrayList<>();
 
     private static final String KEY_HISTORY = "search_history";
     private static final String KEY_SAVED = "saved_words";
@@ -43,7 +43,7 @@ public class SearchHistoryStore {
      */
     public static void flush(){
         for (int i = 0; i < items.size(); i++) {
-            MiddlePage$SearchHistoryItemBean item = items.get(i);
+            MiddlePage.SearchHistoryItemBean item = items.get(i);
             TaskScheduler.execute(new SearchHistoryTask("search_delete_item",item));
         }
         items.clear();
@@ -55,6 +55,11 @@ public class SearchHistoryStore {
         remove(history, word.getText(), word.getModule());
         history.add(0, word);
         write(KEY_HISTORY, history);
+    }
+
+    /** The words the user searched, newest first. */
+    public synchronized List<SearchRecTypes> getHistory() {
+        return read(KEY_HISTORY);
     }
 
     public synchronized void deleteHistory(String text, String module) {

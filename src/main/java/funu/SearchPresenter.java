@@ -8,8 +8,7 @@ import com.talnero.core.net.NetUtils;
 import com.talnero.rmi.SearchRmi;
 import com.talnero.search.ClickItemType;
 import com.talnero.search.SearchUtils;
-import com.talnero.search.bean.MiddlePage$SearchHistoryItemBean;
-import com.talnero.search.bean.MiddlePage$SearchHotItemBean;
+import com.talnero.search.bean.MiddlePage;
 import com.talnero.search.bean.SearchChangeTabEventBean;
 import com.talnero.search.bean.SearchData;
 import com.talnero.search.bean.SearchFirstRetryBean;
@@ -96,7 +95,7 @@ public class SearchPresenter implements StringEventListener {
 
     @Override
     public void onResult(SearchData searchData) {
-        submitSearch(searchData);
+        onSearch(searchData);
         // The refresh comes after the submit, so the submitted search keeps the old ID and the
         // next search gets a new one.
         refreshRequestId();
@@ -107,7 +106,7 @@ public class SearchPresenter implements StringEventListener {
         SearchData.SearchDataBuilder searchDataBuilder = new SearchData.SearchDataBuilder(keyword);
         searchDataBuilder.setSource(this.pageKey);
         searchDataBuilder.setSearchType(this.searchType.toString());
-        submitSearch(searchDataBuilder.build());
+        onSearch(searchDataBuilder.build());
     }
 
     @Override
@@ -195,7 +194,7 @@ public class SearchPresenter implements StringEventListener {
     }
 
     @Override
-    public void onPageVisible(boolean visible) {
+    public void onSearchModeChanged(boolean visible) {
         this.view.switchFragment(SearchFragmentType.MIDDLE);
         refreshRequestId();
     }
@@ -213,7 +212,7 @@ public class SearchPresenter implements StringEventListener {
                 searchDataBuilder.setActionValue2(searchWordEventBean.getActionValue());
                 searchDataBuilder.setModule(searchWordEventBean.getModule());
                 searchDataBuilder.setHotTagPosition(searchWordEventBean.getPosition());
-                submitSearch(searchDataBuilder.build());
+                onSearch(searchDataBuilder.build());
                 return;
             } else if (searchWordEventBean.getClickItemType() == ClickItemType.HOT) {
                 SearchData.SearchDataBuilder searchDataBuilder2 = new SearchData.SearchDataBuilder(searchWordEventBean.getSearchWord());
@@ -225,7 +224,7 @@ public class SearchPresenter implements StringEventListener {
                 searchDataBuilder2.setLang2(searchWordEventBean.getLang());
                 searchDataBuilder2.setModule(searchWordEventBean.getModule());
                 searchDataBuilder2.setHotTagPosition(searchWordEventBean.getPosition());
-                submitSearch(searchDataBuilder2.build());
+                onSearch(searchDataBuilder2.build());
                 return;
             } else {
                 return;
@@ -234,7 +233,7 @@ public class SearchPresenter implements StringEventListener {
     }
 
     @Override
-    public void onSearchMore(SearchMoreBean searchMoreBean) {
+    public void onLoadMore(SearchMoreBean searchMoreBean) {
         this.searchHelper.loadMore(searchMoreBean);
     }
 
@@ -256,7 +255,7 @@ public class SearchPresenter implements StringEventListener {
     }
 
     @Override
-    public void submitSearch(SearchData searchData) {
+    public void onSearch(SearchData searchData) {
         // Cancels pending suggestions. The built copy carries the current requestId and load type
         // 1. Both the original and the copy go to the delayed callback after 1000 ms.
         if (this.searchFragmentListener != null) this.searchFragmentListener.cancel();
@@ -281,11 +280,11 @@ public class SearchPresenter implements StringEventListener {
      * original.
      */
     protected void recordSearch(SearchData searchData, SearchData searchData2) {
-        MiddlePage$SearchHistoryItemBean searchHistoryItemBean = new MiddlePage$SearchHistoryItemBean(searchData2.getKeyword(), searchData.getModule());
+        MiddlePage.SearchHistoryItemBean searchHistoryItemBean = new MiddlePage.SearchHistoryItemBean(searchData2.getKeyword(), searchData.getModule());
         searchHistoryItemBean.setActionType(searchData2.getActionType());
         searchHistoryItemBean.setActionValue(searchData2.getActionValue());
         searchHistoryItemBean.setLang(searchData2.getLang());
         this.view.insertSearchHistory(searchHistoryItemBean);
-        SearchUtils.onHotItemClick(new MiddlePage$SearchHotItemBean(searchData.getKeyword()));
+        SearchUtils.onHotItemClick(new MiddlePage.SearchHotItemBean(searchData.getKeyword()));
     }
 }

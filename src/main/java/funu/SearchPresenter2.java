@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 import androidx.core.util.Pair;
 
-import com.talnero.core.utils.JSONUtils;
+import com.talnero.core.utils.JsonListUtils;
 import com.talnero.data.UserExtInfo;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.item.innernal.LoadSource;
@@ -71,7 +71,7 @@ public class SearchPresenter2 {
     public SearchType getSearchType() {
         // Falls back to the engine default only while no type is set; setSearchType overrides it.
         if (null == searchType) {
-            searchType = SearchEngineManager.getDefaultSearchType();
+            searchType = SearchEngineManager.getCurrentSearchType();
         }
         return searchType;
     }
@@ -91,10 +91,10 @@ public class SearchPresenter2 {
         boolean sameKeyword = null != this.searchData && null != lastSearchData && TextUtils.equals(this.searchData.getKeyword(), lastSearchData.getKeyword());
         // Count infos are requested only for load type 1 with a changed keyword. Otherwise the
         // empty string also turns off total_infos parsing below.
-        String countInfos = searchData.getLoadType() == 1 && !sameKeyword ? SearchEngineManager.getCountInfos() : "";
+        String countInfos = searchData.getLoadType() == 1 && !sameKeyword ? SearchEngineManager.getSearchTypeCodes() : "";
         // Each tab passes back the token from its previous response.
         result = SearchRmi.searchCards(searchData.getKeyword(), searchData.getNextOffset(), searchData.getPageNum(), cardList, extras,
-                searchData.getSource(), SearchEngineManager.getTypeId(searchType), countInfos, tabTypeTokens.get(searchType), true);
+                searchData.getSource(), SearchEngineManager.getSearchTypeCode(searchType), countInfos, tabTypeTokens.get(searchType), true);
         List<SearchAuthorCard> authorCards = null;
         // the first page of "all" also carries the matching authors
         if (searchType == SearchType.ALL && searchData.getPageNum() == 0) {
@@ -103,7 +103,7 @@ public class SearchPresenter2 {
             try {
                 List<SZCard> cardList2 = new ArrayList<>();
                 SearchRmi.searchCards(searchData.getKeyword(), null, 0, cardList2, extras,
-                        searchData.getSource(), SearchEngineManager.getTypeId(SearchType.AUTHOR), countInfos, null, false);
+                        searchData.getSource(), SearchEngineManager.getSearchTypeCode(SearchType.AUTHOR), countInfos, null, false);
                 authorCards = new ArrayList<>();
                 for (SZCard card : cardList2) {
                     if (card instanceof SearchAuthorCard) {
@@ -138,7 +138,7 @@ public class SearchPresenter2 {
         bean.setKeyword(searchData.getKeyword());
         // total_infos is read only when count infos were sent in the request.
         if (extras.containsKey("total_infos") && !TextUtils.isEmpty(countInfos)) {
-            bean.setCountInfos(JSONUtils.toList((JSONArray) extras.get("total_infos"),
+            bean.setCountInfos(JsonListUtils.parseList((JSONArray) extras.get("total_infos"),
                     SearchResultCloudBean.CountInfo.class));
         }
         return bean;
@@ -147,6 +147,7 @@ public class SearchPresenter2 {
     class SearchTask extends AsyncCallTask<SearchResultBean> {
         SearchType type;
         SearchData data;
+        final SearchPresenter2 presenter = SearchPresenter2.this;
 
         public SearchTask(SearchType type,
                           SearchData data) {
@@ -224,7 +225,7 @@ public class SearchPresenter2 {
             SearchType searchType;
             // A missing or invalid type falls back to the current type.
             if (TextUtils.isEmpty(searchData.getSearchType())
-                    || !SearchEngineManager.isValidSearchType(searchData.getSearchType())) {
+                    || !SearchEngineManager.hasEngineType(searchData.getSearchType())) {
                 searchType = this.getSearchType();
             } else {
                 searchType = SearchType.getSearchType(searchData.getSearchType());

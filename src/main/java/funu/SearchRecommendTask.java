@@ -9,7 +9,7 @@ class SearchRecommendTask extends AsyncCallTask<SearchRecommendBean> {
     final SearchPresenter owner;
     final  String keyword;
 
-    SearchRecommendTask(SearchPresenter presenter, AsyncCallTask.Callback listener,
+    SearchRecommendTask(SearchPresenter presenter, AsyncCallTask.ResultCallback listener,
                                String keyword) {
         super(listener);
         this.owner = presenter;

@@ -3,9 +3,9 @@ package funu;
 import com.talnero.search.bean.SearchResultBean;
 
 class SearchResponseListener implements AsyncCallTask.ResultCallback<SearchResultBean> {
-    final SearchResultPresenter.SearchTask holder;
+    final SearchPresenter2.SearchTask holder;
 
-    SearchResponseListener(SearchResultPresenter.SearchTask searchTask) {
+    SearchResponseListener(SearchPresenter2.SearchTask searchTask) {
         this.holder = searchTask;
     }
 

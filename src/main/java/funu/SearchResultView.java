@@ -6,15 +6,15 @@ import com.talnero.search.bean.SearchData;
  * Each show method selects one display state for the search screen.
  */
 public interface SearchResultView extends BaseSearchView {
-    void showLoading(boolean loading);
+    void setLoading(boolean loading);
 
-    void showHistory();
+    void clearResults();
 
-    void showResult(SearchData searchData);
+    void showResults(SearchData searchData);
 
     void showEmpty();
 
     void showError();
 
-    void showSuggestion(String str);
+    void showMessage(String str);
 }

@@ -3,6 +3,6 @@ package funu;
 /**
  * Combines the four search listener interfaces and adds a raw string event.
  */
-public interface StringEventListener extends SearchCallback, SearchEventListener, SearchResultListener, SearchViewListener {
+public interface StringEventListener extends SearchCallback, SearchResultListener, SearchViewListener {
     void onStringEvent(String str);
 }

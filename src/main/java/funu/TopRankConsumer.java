@@ -13,7 +13,7 @@ class TopRankConsumer implements Consumer<SearchTopRankBean> {
     @Override
     public void accept(SearchTopRankBean bean) throws Exception {
         // Read once into a local so the null check and the call use the same view.
-        TopRankView target = owner.topRankView;
+        SearchHotView target = owner.fragmentHost;
         if (target != null) {
             target.updateTopRankInfo(bean);
         }

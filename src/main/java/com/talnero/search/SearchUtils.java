@@ -1,13 +1,13 @@
 package com.talnero.search;
 
-import com.talnero.search.bean.MiddlePage$SearchHotItemBean;
+import com.talnero.search.bean.MiddlePage;
 
 public class SearchUtils {
     public static void clearHistory() {
 
     }
 
-    public static void onHotItemClick(MiddlePage$SearchHotItemBean hotItem) {
+    public static void onHotItemClick(MiddlePage.SearchHotItemBean hotItem) {
 
     }
 

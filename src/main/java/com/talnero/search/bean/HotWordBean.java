@@ -9,12 +9,12 @@ import java.util.List;
  */
 public class HotWordBean implements Serializable {
 
-    private List<MiddlePage$SearchHotItemBean> hotWordList = new ArrayList<>();
+    private List<MiddlePage.SearchHotItemBean> hotWordList = new ArrayList<>();
 
     /**
      * Returns the live list, so changes by callers alter this bean.
      */
-    public List<MiddlePage$SearchHotItemBean> getHotWordList() {
+    public List<MiddlePage.SearchHotItemBean> getHotWordList() {
         return hotWordList;
     }
 
@@ -22,17 +22,17 @@ public class HotWordBean implements Serializable {
      * Keeps the given list as is. It is neither copied nor checked for null.
      */
     public static class HotWordDataBean implements Serializable {
-        private List<MiddlePage$SearchHotItemBean> hotlist;
+        private List<MiddlePage.SearchHotItemBean> hotlist;
 
-        public HotWordDataBean(List<MiddlePage$SearchHotItemBean> hotlist) {
+        public HotWordDataBean(List<MiddlePage.SearchHotItemBean> hotlist) {
             this.hotlist = hotlist;
         }
 
-        public List<MiddlePage$SearchHotItemBean> getHotlist() {
+        public List<MiddlePage.SearchHotItemBean> getHotlist() {
             return hotlist;
         }
 
-        public void setHotlist(List<MiddlePage$SearchHotItemBean> hotlist) {
+        public void setHotlist(List<MiddlePage.SearchHotItemBean> hotlist) {
             this.hotlist = hotlist;
         }
     }
