@@ -29,21 +29,21 @@ import java.util.List;
  */
 public class HistoryMediaChangeHelper
     implements MediaChangeHelper,
-        ChangeListener,
+        FeedFragmentView,
         DownloadCallbacks.Listener,
         IndexedLoadTask.LoadListener {
   private RecyclerView recyclerView;
   private HistoryStore historyHelper;
   protected DownloadService downloadService;
-  private DownloadDataSource historyProvider;
-  private HistoryDataSource downloadProvider;
+  private HistoryDataSource historyProvider;
+  private DownloadDataSource downloadProvider;
   private boolean visible;
   private TaskQueue tipHelper;
   private boolean historyDirty;
   private boolean downloadDirty;
 
   public HistoryMediaChangeHelper(
-      RecyclerView recyclerView, DownloadDataSource historyProvider, HistoryDataSource downloadProvider) {
+      RecyclerView recyclerView, DownloadDataSource downloadProvider, HistoryDataSource historyProvider) {
     this.historyDirty = false;
     this.downloadDirty = false;
     this.downloadService = null;
@@ -54,9 +54,9 @@ public class HistoryMediaChangeHelper
     this.recyclerView = recyclerView;
     // These registrations and the download listener below are removed in onDestroy, which must be
     // called or this helper stays reachable from the singletons.
-    ListenerManager.getInstance().addListener("video_history_add", this);
-    ListenerManager.getInstance().addListener("video_history_delete", this);
-    ListenerManager.getInstance().addListener("video_downloading_delete", this);
+    EventBus.getInstance().addListener("video_history_add", this);
+    EventBus.getInstance().addListener("video_history_delete", this);
+    EventBus.getInstance().addListener("video_downloading_delete", this);
     DownloadServiceManager.getInstance().addListener(this);
     this.tipHelper = new TaskQueue(this, this);
   }
@@ -102,7 +102,7 @@ public class HistoryMediaChangeHelper
    */
   private void scheduleUpdate() {
     if (this.visible) {
-      TaskScheduler.schedule(new DownloadTipRefreshTask(this), 0L, 100L);
+      TaskScheduler.schedule(new RetryCallback(this), 0L, 100L);
     } else {
       this.downloadDirty = true;
     }
@@ -121,9 +121,9 @@ public class HistoryMediaChangeHelper
 
   @Override
   public void onDestroy() {
-    ListenerManager.getInstance().removeListener("video_history_add", this);
-    ListenerManager.getInstance().removeListener("video_history_delete", this);
-    ListenerManager.getInstance().removeListener("video_downloading_delete", this);
+    EventBus.getInstance().removeListener("video_history_add", this);
+    EventBus.getInstance().removeListener("video_history_delete", this);
+    EventBus.getInstance().removeListener("video_downloading_delete", this);
     DownloadServiceManager.getInstance().removeListener(this);
     if (this.tipHelper != null) {
       this.tipHelper.reset();

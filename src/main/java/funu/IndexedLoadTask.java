@@ -32,7 +32,7 @@ public class IndexedLoadTask extends AsyncLoadTask {
     }
 
     @Override
-    protected void onResult(Object obj) {
+    protected void onDataLoaded(Object obj) {
         // The loaded value is not forwarded; the listener only receives success and the index.
         this.running = false;
         if (getListener() != null) {

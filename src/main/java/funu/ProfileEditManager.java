@@ -10,6 +10,7 @@ public class ProfileEditManager {
     private static final ProfileEditManager INSTANCE = new ProfileEditManager();
 
     private String name;
+    private String avatarUrl;
 
     /** Told when the profile has been read again. */
     public interface Listener {
@@ -24,6 +25,10 @@ public class ProfileEditManager {
         return name;
     }
 
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
     /**
      * Reads the signed-in user's account again on a task thread, fills the profile from it, then
      * tells the listener, if one is given.
@@ -36,6 +41,7 @@ public class ProfileEditManager {
     public void fillFrom(SZSubscriptionAccount account) {
         if (account != null) {
             name = account.getName();
+            avatarUrl = account.getAvatarUrl();
         }
     }
 }

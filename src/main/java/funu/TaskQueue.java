@@ -20,7 +20,7 @@ public class TaskQueue {
 
     public void stopAndClear() {
         for (IndexedLoadTask task : stopAll.values()) {
-            task.stop();
+            task.release();
         }
         stopAll.clear();
     }
@@ -29,14 +29,14 @@ public class TaskQueue {
         IndexedLoadTask t = stopAll.get(102);
         if (t != null) {
             // Stops the task but leaves it in the map.
-            t.stop();
+            t.release();
         }
     }
 
     public void stopSecond() {
         IndexedLoadTask t = stopAll.get(101);
         if (t != null) {
-            t.stop();
+            t.release();
         }
     }
 

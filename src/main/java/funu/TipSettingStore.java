@@ -18,4 +18,8 @@ public final class TipSettingStore {
     public static boolean readTip(String key, boolean defaultValue) {
         return readFlag(key, defaultValue);
     }
+
+    public static void writeTip(String key, boolean value) {
+        new Settings(AppContext.getContext(), "tip_setting").setBoolean(key, value);
+    }
 }

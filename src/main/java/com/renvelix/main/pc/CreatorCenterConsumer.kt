@@ -11,8 +11,8 @@ internal class CreatorCenterConsumer<T>(private val fragment: MainPersonCenterFr
         // showOnTop must be non-null, or the !! throws; true inserts after the upload item, false
         // after the bottom-corner item.
         fragment.mAdapter.insertDataAndNotify(
-            fragment.findPosition(info.showOnTop!!),
-            ActivityNavigationItem("tip_navi_activity", info.activities)
+            fragment.findPosition(info.enabled!!),
+            ActivityNavigationItem("tip_navi_activity", info.cards)
         )
     }
 }

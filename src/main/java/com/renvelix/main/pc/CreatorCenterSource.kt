@@ -14,7 +14,7 @@ internal class CreatorCenterSource<T>(private val fragment: MainPersonCenterFrag
      */
     @Throws(JSONException::class)
     override fun subscribe(emitter: ObservableEmitter<CreatorCenterInfo>) {
-        val info: CreatorCenterInfo? = CreatorCenterLoader.load(fragment.requireContext())
+        val info: CreatorCenterInfo? = CreatorCenterLoader.instance.getConfig(fragment.requireContext())
         // A null result completes without emitting, so the consumer inserts nothing.
         if (info != null) {
             emitter.onNext(info)

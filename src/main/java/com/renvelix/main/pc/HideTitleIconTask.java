@@ -4,9 +4,9 @@ package com.renvelix.main.pc;
  * Posted from logout success to hide the fragment's title author icon.
  */
 final class HideTitleIconTask implements Runnable {
-  final LogoutListener owner;
+  final LogoutListenerImpl owner;
 
-  HideTitleIconTask(LogoutListener owner) {
+  HideTitleIconTask(LogoutListenerImpl owner) {
     this.owner = owner;
   }
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.renvelix.main.MainActivity
 import com.renvelix.main.pc.navigation.NavigationActivity
 import com.renvelix.main.pc.navigation.NavigationClickHandler
-import com.renvelix.main.pc.navigation.NavigationHelper
+import com.renvelix.main.pc.navigation.NavigationTipHelper
 import com.renvelix.main.pc.navigation.NavigationItem
 import com.renvelix.main.pc.navigation.NavigationManager
 import com.renvelix.main.pc.navigation.NavigationRecyclerAdapter
@@ -61,10 +61,10 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
     private val mStatsItemList: MutableList<String> =
         ArrayList()
     internal val mLoginStateChanged = AtomicBoolean(false)
-    private val mIconMarginTop by lazy(IconMarginTopInitializer)
+    private val mIconMarginTop by lazy(LayoutDimenProvider.instance)
     private var mLoginListener: LoginListener? = null
     private var mLogoutListener: LogoutListener? = null
-    internal val mHandler: Handler = LoginStateHandler(this, Looper.getMainLooper())
+    internal val mHandler: Handler = PersonCenterHandler(this, Looper.getMainLooper())
     private val mDisposable = DisposableContainer()
     private var mMediaChangeHelper: MediaChangeHelper? = null
     private val mActivityStatsList = HashSet<String>()
@@ -88,7 +88,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
                     AvatarHelper.loadAvatar(
                         context,
                         requireView().findViewById<ImageView>(R.id.b18),
-                        ProfileEditManager.get().avatarPath
+                        ProfileEditManager.getInstance().avatarUrl
                     )
                 }
             } else {
@@ -109,7 +109,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         mUserChangedObserver!!.register()
         DownloadUnreadManager.getInstance().addListener(this)
         if (activity != null) {
-            HomeStateModel.get(activity!!).historyUpdate().observe(this, HistoryUpdateObserver<Any?>(this))
+            HomeStateModel.get(activity!!).historyUpdate().observe(this, LoginStateObserver(this))
         }
         registerLoginListener()
         EventBus.getInstance().register(EVENT_UPDATE_USER_INFO, this)
@@ -152,7 +152,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
                 if (eventData is StringEventData) {
                     if (context != null && "m_me" == eventData.data) {
                         requireView().findViewById<RedDotImageView>(R.id.aqx).setShowDot(
-                            NavigationHelper.shouldShowSettingsDot()
+                            NavigationTipHelper.shouldShowSettingsDot()
                         )
                     }
                 }
@@ -166,7 +166,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (mMediaChangeHelper != null) {
-            mMediaChangeHelper!!.setActive(!hidden)
+            mMediaChangeHelper!!.setVisible(!hidden)
         }
         // A login change seen while hidden is applied only when the fragment becomes visible; the
         // flag is cleared first so it is handled once.
@@ -192,11 +192,11 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         if (subEvent == 300
             && param is NavigationActivity
         ) { // 用户上报
-            if (!mActivityStatsList.contains(param.getItemId())) {
+            if (!mActivityStatsList.contains(param.itemId)) {
                 val bean = ClickStatsBean(context)
-                bean.pagePath = "/mine/activity/" + param.getItemId()
+                bean.pagePath = "/mine/activity/" + param.itemId
                 StatsReporter.reportShow(bean)
-                mActivityStatsList.add(param.getItemId())
+                mActivityStatsList.add(param.itemId)
             }
             return
         }
@@ -208,7 +208,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         ) {
             return
         }
-        NavigationClickHandler.handleChildClick(
+        NavigationClickHandler.handleActionClick(
             context, position, param, subEvent,
             mStatsId
         )
@@ -225,7 +225,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         ) {
             return
         }
-        NavigationClickHandler.handleItemClick(
+        NavigationClickHandler.openNavigationItem(
             context,
             item.data as NavigationItem
         )
@@ -238,7 +238,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
             if (holder is NavigationHeaderHolder) {
                 (holder as NavigationHeaderHolder).updateIconAndName()
             }
-            val proAvatar = ProfileEditManager.get().avatarPath
+            val proAvatar = ProfileEditManager.getInstance().avatarUrl
             // An empty avatar path leaves the current title avatar unchanged.
             if (!TextUtils.isEmpty(proAvatar)) {
                 AvatarHelper.loadAvatar(
@@ -253,7 +253,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
     override fun onPause() {
         super.onPause()
         if (mMediaChangeHelper != null) {
-            mMediaChangeHelper!!.setActive(false)
+            mMediaChangeHelper!!.setVisible(false)
         }
         mHasPaused = true
     }
@@ -273,7 +273,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
                 }
             }
             if (mMediaChangeHelper != null) {
-                mMediaChangeHelper!!.setActive(true)
+                mMediaChangeHelper!!.setVisible(true)
             }
             if (mNeedScrollToHeadForHistoryUpdate) {
                 mNeedScrollToHeadForHistoryUpdate = false
@@ -312,8 +312,8 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
             addItemDecoration(dividerBuilder.build())
             addOnScrollListener(scrollListener)
         }
-        requireView().findViewById<ImageView>(R.id.b18).setThrottledClickListener(AvatarClickListener(this))
-        requireView().findViewById<RedDotImageView>(R.id.aqx).setThrottledClickListener(SettingsClickListener(this))
+        requireView().findViewById<ImageView>(R.id.b18).setThrottledClickListener(NaviHeaderClick(this))
+        requireView().findViewById<RedDotImageView>(R.id.aqx).setThrottledClickListener(SettingsEntryClick(this))
         val offset: Float =
             AppContext.getContext().resources.getDimensionPixelSize(R.dimen.lo).toFloat()
         // The red dot is offset by a dimension horizontally and half of it vertically.
@@ -327,7 +327,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         var position: Int = 0
         if (top) {
             for (item in mAdapter.getData()!!) {
-                if (item.id == "tip_navi_upload") {
+                if (item.key == "tip_navi_upload") {
                     // Adds two so the insert lands one past the matching item: its own index plus
                     // one. With the upload item at index 3, the result is 5.
                     position += 2
@@ -337,7 +337,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
             }
         } else {
             for (item in mAdapter.getData()!!) {
-                if (item.id == "tip_navi_bottom_corner_only") {
+                if (item.key == "tip_navi_bottom_corner_only") {
                     position += 2
                     break
                 }
@@ -356,7 +356,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         if (data != null && !data.isEmpty()) { // number the items, skipping spacers
             var index: Int = 0
             for (item in data!!) {
-                val id: String = item.id
+                val id: String = item.key
                 if (id.startsWith("category_space_")) {
                     continue
                 }
@@ -373,7 +373,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         requireView().findViewById<RecyclerView>(R.id.aev).adapter = mAdapter
         loadDownloadAndHistoryData()
         requireView().findViewById<View>(R.id.aev).viewTreeObserver
-            .addOnGlobalLayoutListener(GlobalLayoutCallback(this))
+            .addOnGlobalLayoutListener(NaviListLayoutListener(this))
         // Both loads run on the IO executor and deliver on the main thread; their subscriptions
         // join mDisposable and are disposed in onDestroy.
         getCloudActivity()
@@ -383,25 +383,25 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
     private fun getCloudActivity() {
         mDisposable.add(
             Observable.create(CreatorCenterSource<Any?>(this))
-                .subscribeOn(Schedulers.from(IoExecutor.INSTANCE))
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.from(IoExecutor.executor))
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(CreatorCenterConsumer<Any?>(this))
         )
     }
 
     internal fun initCreatorCenter() {
         mDisposable.add(
-            Observable.create(CreatorCenterTrigger)
-                .subscribeOn(Schedulers.from(IoExecutor.INSTANCE))
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(CreatorCenterInitConsumer<Any?>(this))
+            Observable.create(SubscriptionAuthorChecker.instance)
+                .subscribeOn(Schedulers.from(IoExecutor.executor))
+                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribe(CreatorCenterEntryUpdater(this))
         )
     }
 
     private fun loadDownloadAndHistoryData() {
         mMediaChangeHelper = HistoryMediaChangeHelper(
             requireView().findViewById<RecyclerView>(R.id.aev),
-            NavigationManager.getInstance().downloadDataSource, NavigationManager.getInstance().historyDataSource
+            NavigationManager.getInstance().downloadItem, NavigationManager.getInstance().historyItem
         )
         mMediaChangeHelper?.start()
     }
@@ -412,7 +412,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
             LoginManager.addLogoutListener(mLogoutListener)
         }
         if (mLoginListener == null) {
-            mLoginListener = LoginListenerImpl(this)
+            mLoginListener = PersonCenterLoginListener(this)
             LoginManager.addLoginListener(mLoginListener)
         }
     }
@@ -448,7 +448,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         if (item == null) {
             return
         }
-        val id = item.id
+        val id = item.key
         if (TextUtils.isEmpty(id)) {
             return
         }
@@ -458,15 +458,15 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         // Each item's show stats are reported once per fragment lifetime; spacer items and empty
         // ids are skipped.
         if (!mStatsItemList.contains(id)) {
-            StatsReporter.reportItemShow(PveStatsBuilder.create("/Me"), id, item.index.toString(), null)
-            if ("tip_navi_tag_subscribe" == item.id) {
+            StatsReporter.collectItemShow(PveStatsBuilder.create("/Me"), id, item.index.toString(), null)
+            if ("tip_navi_tag_subscribe" == item.key) {
                 val bean = ClickStatsBean(context)
                 bean.pagePath = PveStatsBuilder.create("/me/subscribe/" + item.index).build()
                 // "1" if there is unread hashtag content, otherwise "0".
                 val reddot: String = if (UnreadManager.getInstance().hasUnread(UnreadManager.Type.HashTag)) "1" else "0"
                 bean.putExtra("has_reddot", reddot)
                 StatsReporter.reportShow(bean)
-            } else if ("tip_navi_creator_center" == item.id) {
+            } else if ("tip_navi_creator_center" == item.key) {
                 val bean = ClickStatsBean(context)
                 bean.pagePath = PveStatsBuilder.create("/me/creator_center/x").build()
                 bean.putExtra("author_id", LoginManager.getUserId())

@@ -14,7 +14,7 @@ internal class NaviHeaderClick(private val fragment: MainPersonCenterFragment) :
      */
     fun onHeaderClick(view: View?) {
         val userInfo = SZSubscriptionAccount(LoginManager.getUserId()).apply {
-            setSubscribed(LoginManager.isSubscribed())
+            setIsFollowed(LoginManager.isSubscribed())
         }
         AuthorDetailActivity.startSubscription(
             fragment.context,

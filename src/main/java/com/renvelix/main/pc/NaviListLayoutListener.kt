@@ -11,6 +11,6 @@ class NaviListLayoutListener(private val fragment: MainPersonCenterFragment) :
         // pass.
         fragment.view!!.findViewById<RecyclerView>(R.id.aev).viewTreeObserver
             .removeOnGlobalLayoutListener(this)
-        fragment.view!!.findViewById<RecyclerView>(R.id.aev).post(DownloadRunner)
+        fragment.view!!.findViewById<RecyclerView>(R.id.aev).post(DownloadRunner.INSTANCE)
     }
 }

@@ -18,7 +18,7 @@ internal class SettingsEntryClick(private val fragment: MainPersonCenterFragment
 
         val context = fragment.context
         StatsReporter.onEvent(context, "UF_MELaunchSetting")
-        StatsReporter.onEventValue(context, "UF_LaunchSettingFrom", "from_me")
+        StatsReporter.onEventWithValue(context, "UF_LaunchSettingFrom", "from_me")
         CommonStats.reportAction("setting")
     }
 

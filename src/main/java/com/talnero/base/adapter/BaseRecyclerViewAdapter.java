@@ -7,6 +7,7 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.holder.HolderItemClickListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import funu.FeedLoader;
@@ -120,6 +121,10 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewHold
         index = Math.max(0, Math.min(index, mItems.size()));
         mItems.addAll(index, items);
         notifyItemRangeInserted(getActualPosition(index), items.size());
+    }
+
+    public void insertDataAndNotify(int index, T item) {
+        insertDataAndNotify(index, Collections.singletonList(item));
     }
 
     public void removeDataAndNotify(int position) {

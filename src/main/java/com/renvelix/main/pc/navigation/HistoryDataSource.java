@@ -1,35 +1,26 @@
 package com.renvelix.main.pc.navigation;
 
-import com.talnero.download.task.DownloadRecord;
+import com.talnero.content.base.ContentItem;
 
 import java.util.List;
 
 /**
- * Navigation item carrying two DownloadRecord lists, all records and completed ones. Both are null
- * until their setters run, and each list is stored as passed.
+ * Navigation item carrying ContentItem history entries; the list is null until setHistoryItems is
+ * called.
  */
 public class HistoryDataSource extends NavigationItem {
 
-    private List<DownloadRecord> downloadRecords;
-    private List<DownloadRecord> completedRecords;
+    private List<ContentItem> historyItems;
 
     public HistoryDataSource(String key, int type, int size, int position) {
         super(key, type, size, position);
     }
 
-    public void setDownloadRecords(List<DownloadRecord> downloadRecords) {
-        this.downloadRecords = downloadRecords;
+    public void setHistoryItems(List<ContentItem> historyItems) {
+        this.historyItems = historyItems;
     }
 
-    public void setCompletedRecords(List<DownloadRecord> completedRecords) {
-        this.completedRecords = completedRecords;
-    }
-
-    public List<DownloadRecord> getDownloadRecords() {
-        return downloadRecords;
-    }
-
-    public List<DownloadRecord> getCompletedRecords() {
-        return completedRecords;
+    public List<ContentItem> getHistoryItems() {
+        return historyItems;
     }
 }

@@ -239,7 +239,7 @@ public class NavigationClickHandler {
             NavigationClickHandler.handleSpecialAction(ctx, pageFlag, item.getIndex(), item);
         }
 
-        NavigationHelper.setShowTip(item.getKey(), false);
+        NavigationTipHelper.setShowTip(item.getKey(), false);
     }
 
     /**

@@ -14,9 +14,9 @@ import com.talnero.core.lang.AppContext
 import com.talnero.setThrottledClickListener
 import com.talnero.user.UserManager
 import funu.AvatarHelper
-import funu.LoginTypes
+import funu.LoginMethodProvider
 import funu.StatsReporter
-import funu.UpdateEditDataManager
+import funu.ProfileEditManager
 import funu.UserNameDefaults
 import video.watchit.R
 import funu.PveStatsBuilder
@@ -55,12 +55,11 @@ class NavigationHeaderView : ConstraintLayout {
         val routeBuilder = PveStatsBuilder.create("/LoginPhone")
         // A button stays in its layout visibility unless its login type is listed; a null list
         // leaves all three that way.
-        LoginTypes.get(context)?.apply {
+        LoginMethodProvider.getMethods(context)?.apply {
             if (contains("facebook")) {
                 view.findViewById<TextView>(R.id.tf).apply {
                     visibility = View.VISIBLE
                     setThrottledClickListener(
-                        this,
                         FacebookLoginClick(
                             view,
                             routeBuilder,
@@ -76,7 +75,6 @@ class NavigationHeaderView : ConstraintLayout {
                 view.findViewById<TextView>(R.id.wq).apply {
                     visibility = View.VISIBLE
                     setThrottledClickListener(
-                        this,
                         GoogleLoginClick(
                             view,
                             routeBuilder,
@@ -93,7 +91,6 @@ class NavigationHeaderView : ConstraintLayout {
                 view.findViewById<TextView>(R.id.ai1).apply {
                     visibility = View.VISIBLE
                     setThrottledClickListener(
-                            this,
                             PhoneLoginClick(
                                     view,
                                     routeBuilder,
@@ -112,7 +109,7 @@ class NavigationHeaderView : ConstraintLayout {
 
         // The property initializer has already run here, so this reports once per view while
         // signed out.
-        if (isNeedReportShow && !UserManager.getInstance().isLogin) {
+        if (isNeedReportShow && !UserManager.getInstance().isLoggedIn()) {
             isNeedReportShow = false
             reportPopupShow()
         }
@@ -127,7 +124,7 @@ class NavigationHeaderView : ConstraintLayout {
      * Bottom padding differs between the two states because the content height differs.
      */
     private fun bindUserInfo() {
-        val iLogin = UserManager.getInstance().isLogin()
+        val iLogin = UserManager.getInstance().isLoggedIn()
         if (iLogin) {
             setPadding(
                 paddingStart, paddingTop, paddingEnd, context.resources.getDimensionPixelSize(
@@ -136,10 +133,10 @@ class NavigationHeaderView : ConstraintLayout {
             )
             findViewById<Group>(R.id.a9y).visibility = View.VISIBLE
             findViewById<Group>(R.id.b0x).visibility = View.GONE
-            AvatarHelper.loadAvatar(context, findViewById(R.id.b18), UpdateEditDataManager.get().avatarUrl)
+            AvatarHelper.loadAvatar(context, findViewById(R.id.b18), ProfileEditManager.getInstance().avatarUrl)
             // Falls back to the default name when the stored name is null or empty.
-            if (!UpdateEditDataManager.get().getUserName().isNullOrEmpty()) {
-                findViewById<TextView>(R.id.b1a).text = UpdateEditDataManager.get().getUserName()
+            if (!ProfileEditManager.getInstance().getName().isNullOrEmpty()) {
+                findViewById<TextView>(R.id.b1a).text = ProfileEditManager.getInstance().getName()
             } else {
                 findViewById<TextView>(R.id.b1a).text = UserNameDefaults.get()
             }
@@ -162,7 +159,7 @@ class NavigationHeaderView : ConstraintLayout {
      * is sent as "google,phone". Nothing is sent when no method is left.
      */
     private fun reportPopupShow() {
-        val types = LoginTypes.get(AppContext.get())?.asSequence()
+        val types = LoginMethodProvider.getMethods(AppContext.get())?.asSequence()
             ?.filter(NotBlankPredicate)
             ?.toList()
             ?.joinToString(separator = ",")
@@ -185,11 +182,11 @@ class NavigationHeaderView : ConstraintLayout {
         AvatarHelper.loadAvatar(
             context, findViewById(R.id.b18), (if (
                 TextUtils.isEmpty(url)
-            ) UpdateEditDataManager.get().avatarUrl
+            ) ProfileEditManager.getInstance().avatarUrl
             else {
                 url
             }))
-        findViewById<TextView>(R.id.b1a).text = UpdateEditDataManager.get().getUserName()
+        findViewById<TextView>(R.id.b1a).text = ProfileEditManager.getInstance().getName()
     }
 
     /**
@@ -197,7 +194,7 @@ class NavigationHeaderView : ConstraintLayout {
      */
     fun updateUserLoginStatus() {
         bindUserInfo()
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             isNeedReportShow = true
         } else if (isNeedReportShow) {
             isNeedReportShow = false

@@ -26,6 +26,10 @@ public class ViewStateUtils {
         return ClickUtils.isFastDoubleClick(view);
     }
 
+    public static boolean isClickTooFrequently(View view, int window) {
+        return ClickUtils.isFastDoubleClick(view, window);
+    }
+
     public static boolean isClickedWithin(View view, int window) {
         return ClickUtils.isFastDoubleClick(view, window);
     }

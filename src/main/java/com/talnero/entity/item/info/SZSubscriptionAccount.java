@@ -38,6 +38,7 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
     private String referrer;
     private String abTest;
     private String recommendReason;
+    private String authorType = "";
     private int level;
     private long followCount;
     private long followingCount;
@@ -63,6 +64,7 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
         this.referrer = json.optString("referrer", null);
         this.abTest = json.optString("abtest", null);
         this.recommendReason = json.optString("reason", null);
+        this.authorType = json.optString("author_type");
         this.level = json.optInt("level");
         this.followCount = json.optLong("follower_count");
         this.followingCount = json.optLong("following_count");
@@ -85,6 +87,7 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
         json.putOpt("referrer", referrer);
         json.putOpt("abtest", abTest);
         json.putOpt("reason", recommendReason);
+        json.put("author_type", authorType);
         json.put("level", level);
         json.put("follower_count", followCount);
         json.put("following_count", followingCount);
@@ -147,6 +150,11 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
 
     public String getRecommendReason() {
         return recommendReason;
+    }
+
+    /** The kind of author the account is; empty for a plain user. */
+    public String getAuthorType() {
+        return authorType;
     }
 
     public int getLevel() {

@@ -10,7 +10,9 @@ import com.talnero.video.stagger.model.HomeStateModel;
 
 public interface INavigationHeaderHolder extends Observer<Boolean> {
     @Override
-    void onChanged(Boolean aBoolean);
+    default void onChanged(Boolean aBoolean) {
+        HeaderObserverHelper.onLoginStateChanged(this, aBoolean);
+    }
 
     void updateUserLoginStatus();
 
@@ -46,8 +48,12 @@ public interface INavigationHeaderHolder extends Observer<Boolean> {
         }
     }
 
-    void registerObserver(Context context);
+    default void registerObserver(Context context) {
+        HeaderObserverHelper.registerLoginObserver(this, context);
+    }
 
-    void unRegisterObserver(Context context);
+    default void unRegisterObserver(Context context) {
+        HeaderObserverHelper.unregisterLoginObserver(this, context);
+    }
 
 }

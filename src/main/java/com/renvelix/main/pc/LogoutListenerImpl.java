@@ -4,12 +4,12 @@ import com.talnero.video.stagger.model.HomeStateModel;
 
 import com.talnero.post.publish.PostPublishManager;
 
-import funu.LogoutCallback;
+import funu.LogoutListener;
 
 /**
  * Updates the fragment after logout; logout failures are ignored.
  */
-public final class LogoutListener implements LogoutCallback {
+public final class LogoutListenerImpl implements LogoutListener {
 
   final MainPersonCenterFragment fragment;
 
@@ -29,7 +29,7 @@ public final class LogoutListener implements LogoutCallback {
   public void onLogoutFailed() {
   }
 
-  LogoutListener(MainPersonCenterFragment fragment) {
+  LogoutListenerImpl(MainPersonCenterFragment fragment) {
     this.fragment = fragment;
   }
 
