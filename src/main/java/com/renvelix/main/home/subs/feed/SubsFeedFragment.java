@@ -58,7 +58,7 @@ import java.util.List;
 
 import video.watchit.R;
 
-public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsFeedHost, FollowManager.FollowCountListener, PostPublishManager.DraftChangeListener {
+public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsFeedView, FollowManager.FollowCountListener, PostPublishManager.DraftChangeListener {
 
     private SubsFeedPresenter mPresenter;
     private NestedContainerContract mNestedContainerContract;

@@ -424,7 +424,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
 
         } else if (card instanceof PostCardItem) {
             PostCardItem postCardItem = (PostCardItem) card;
-            PostEntity postEntity = postCardItem.postEntity;
+            PostEntity postEntity = postCardItem.post;
 
             if (postEntity != null) {
                 List<Comment2> comments = postEntity.getComments();

@@ -33,7 +33,7 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
 import com.renvelix.main.home.subs.INestedSubscriptionContract$INestedSubscriptionPresenter;
-import com.renvelix.main.home.subs.INestedSubscriptionView;
+import com.renvelix.main.home.subs.NestedSubscriptionView;
 import com.renvelix.main.home.subs.NestedSubscriptionInteractor;
 import com.renvelix.main.home.subs.adapter.NestedSubscriptionAdapter;
 import com.renvelix.main.home.subs.feed.SubsCategoryViewHolder;
@@ -138,7 +138,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.schedulers.Schedulers;
 
-public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
+public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         extends ListPresenter<T, NestedSubscriptionInteractor, HashTagModel>
         implements INestedSubscriptionContract$INestedSubscriptionPresenter, FollowManager.FollowListener<FollowInfo>  {
 
@@ -204,7 +204,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     private LoginListener mLoginListener = new PostEntryLoginListener(this);
     AtomicInteger mContentCardIndex = new AtomicInteger(0);
     final Handler mHandler = new Handler();
-    final Runnable mResumePlayAction = () -> ((INestedSubscriptionView) getView()).resumePlayVideo();
+    final Runnable mResumePlayAction = () -> ((NestedSubscriptionView) getView()).resumePlayVideo();
     private VideoListUpdater mUpdateAction = null;
 
     public NestedSubscriptionPresenter(T view, int source) {
@@ -215,15 +215,15 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     final void addDialogShowCount() {
-        PrefsManager.getInstance().getPreferences(((INestedSubscriptionView)getView()).getFragment().getActivity(), "NestedSubscriptionFragment",0)
+        PrefsManager.getInstance().getPreferences(((NestedSubscriptionView)getView()).getFragment().getActivity(), "NestedSubscriptionFragment",0)
                 .edit()
                 .putInt("batchFollowDShowCount", getDialogShowCount() + 1)
                 .apply();
     }
 
     private void appendRecommendAuthor(RecommendAccountCard accountCard){
-        if (((INestedSubscriptionView)getView()).getActivity() != null) {
-            CheckOrFollowModel model = CheckOrFollowModel.Factory.get(((INestedSubscriptionView)getView()).getActivity());
+        if (((NestedSubscriptionView)getView()).getActivity() != null) {
+            CheckOrFollowModel model = CheckOrFollowModel.Factory.get(((NestedSubscriptionView)getView()).getActivity());
             if (model != null) {
                 model.update(accountCard);
             }
@@ -246,8 +246,8 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     private void checkPostEntry() {
-        FrameLayout videoContainer = ((INestedSubscriptionView)getView()).getVideoContainerEx();
-        FragmentActivity activity = ((INestedSubscriptionView)getView()).getActivity();
+        FrameLayout videoContainer = ((NestedSubscriptionView)getView()).getVideoContainerEx();
+        FragmentActivity activity = ((NestedSubscriptionView)getView()).getActivity();
         if (activity == null) {
             return;
         }
@@ -256,9 +256,9 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             postEntryIV = mPostEntryView.get();
         }
 
-        if (CacheModel.get(((INestedSubscriptionView)getView()).getActivity()).has(CacheModel.Category.FOLLOWED_ACCOUNT_LIST)) {
+        if (CacheModel.get(((NestedSubscriptionView)getView()).getActivity()).has(CacheModel.Category.FOLLOWED_ACCOUNT_LIST)) {
             if (postEntryIV == null) {
-                final ImageView imageView = new ImageView(((INestedSubscriptionView)getView()).getContext());
+                final ImageView imageView = new ImageView(((NestedSubscriptionView)getView()).getContext());
                 this.mPostEntryView = new WeakReference<>(imageView);
                 int size = UiUtils.getDimenPixelSize(R.dimen.l5);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
@@ -274,7 +274,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     videoContainer.addView(imageView, params);
                 }
                 imageView.setBackground(UiUtils.createCircleDrawable(Color.parseColor("#FF4900"), size, size));
-                imageView.setImageDrawable(ContextCompat.getDrawable(((INestedSubscriptionView)getView()).getContext(), R.drawable.a37));
+                imageView.setImageDrawable(ContextCompat.getDrawable(((NestedSubscriptionView)getView()).getContext(), R.drawable.a37));
                 int padding = UiUtils.getDimenPixelSize(R.dimen.mm);
                 imageView.setPadding(padding, padding, padding, padding);
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -285,7 +285,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         return;
                     }
 
-                    ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView)getView()).getActivity());
+                    ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView)getView()).getActivity());
                     PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
                     builder.path("/posts/edit");
                     bean.path = builder.build();
@@ -318,7 +318,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         LoginConfig.Builder builder1 = new LoginConfig.Builder();
                         builder1.setPortal("post_entrance");
                         LoginConfig loginConfig = builder1.build();
-                        LoginManager.login(((INestedSubscriptionView)getView()).getActivity(), loginConfig);
+                        LoginManager.login(((NestedSubscriptionView)getView()).getActivity(), loginConfig);
                     }
 
                 });
@@ -336,11 +336,11 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
      * authors are cached, the side padding drops to 0.
      */
     private void computeTop2Padding(SZCard[] topTwoCards) {
-        if (topTwoCards == null || ((INestedSubscriptionView)getView()).getActivity() == null) {
+        if (topTwoCards == null || ((NestedSubscriptionView)getView()).getActivity() == null) {
             return;
         }
 
-        CacheModel cacheModel = CacheModel.get(((INestedSubscriptionView)getView()).getActivity());
+        CacheModel cacheModel = CacheModel.get(((NestedSubscriptionView)getView()).getActivity());
         int externalPaddingLR = getExternalPaddingLR(cacheModel);
         int externalPaddingTB = getExternalPaddingTB(cacheModel);
         if (topTwoCards[0] instanceof FollowedAccountCard && topTwoCards[1] instanceof HashTagCard) {
@@ -431,9 +431,9 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     private void delayOnResumeRefreshData() {
-        if (((INestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
+        if (((NestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
             if (!getAdapter().isEmpty()) {
-                ((INestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
+                ((NestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
             }
         }
     }
@@ -458,7 +458,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         }
 
         // Real change the visibility to animate effect.
-        View fragmentRealView = ((INestedSubscriptionView) getView()).getFragment().getView();
+        View fragmentRealView = ((NestedSubscriptionView) getView()).getFragment().getView();
         if (!(fragmentRealView instanceof ViewGroup)) {
             return;
         }
@@ -481,7 +481,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     private int getDialogShowCount(){
-        return PrefsManager.getInstance().getPreferences(((INestedSubscriptionView)getView()).getFragment().getActivity(), "NestedSubscriptionFragment", 0)
+        return PrefsManager.getInstance().getPreferences(((NestedSubscriptionView)getView()).getFragment().getActivity(), "NestedSubscriptionFragment", 0)
                 .getInt("batchFollowDShowCount", 0);
     }
 
@@ -506,7 +506,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             return new CommonDividerItemDecoration.Builder()
                 .build();
         }
-        final int normalItemStartPosition = getNormalItemStartPosition(((INestedSubscriptionView)getView()).getActivity());
+        final int normalItemStartPosition = getNormalItemStartPosition(((NestedSubscriptionView)getView()).getActivity());
         if (cacheModel.has(CacheModel.Category.RECOMMEND_AUTHOR_LIST)) {
             CommonDividerItemDecoration.Builder builder = new CommonDividerItemDecoration.Builder();
             builder.setStartPosition(normalItemStartPosition);
@@ -515,7 +515,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
             Resources resources = AppContext.getContext().getResources();
             int bothSideMargin = resources.getDimensionPixelSize(R.dimen.m2);
-            int commonSpacing = ((INestedSubscriptionView) getView()).getContext().getResources().getDimensionPixelSize(R.dimen.m2);
+            int commonSpacing = ((NestedSubscriptionView) getView()).getContext().getResources().getDimensionPixelSize(R.dimen.m2);
 
             CommonDividerItemDecoration.Builder builder = new CommonDividerItemDecoration.Builder();
             builder.setLeftSpace(bothSideMargin);
@@ -576,7 +576,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     public ClickStatsBean getStatsBeanForPosts(PostEntity postEntity, Comment2 commentEntity, String pvePge, boolean isPublish){
-        ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView)getView()).getContext());
+        ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView)getView()).getContext());
         PveStatsBuilder builder2 = PveStatsBuilder.of(pvePge);
         builder2.path(isPublish ? "/comment/exposed_more" : "/comment/exposed_click");
         bean.path= builder2.build();
@@ -592,7 +592,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     public ClickStatsBean getStatsBeanForVideo(SZItem item, Comment2 commentEntity, String pvePge, boolean isPublish){
-        ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView)getView()).getContext());
+        ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView)getView()).getContext());
         PveStatsBuilder builder2 = PveStatsBuilder.of(pvePge);
         builder2.path(isPublish ? "/comment/exposed_more" : "/comment/exposed_click");
         bean.path= builder2.build();
@@ -641,8 +641,8 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     final boolean isFragmentRealVisible() {
-        return ((INestedSubscriptionView) getView()).getActivity().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
-                && ((INestedSubscriptionView) getView()).isCurrentFragmentVisibleEx();
+        return ((NestedSubscriptionView) getView()).getActivity().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
+                && ((NestedSubscriptionView) getView()).isCurrentFragmentVisibleEx();
     }
 
     public boolean handleBackPressed() {
@@ -667,7 +667,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     if (card instanceof FollowedAccountCard) {
                         final List<SZCard> fakeCards = new ArrayList<>(cards);
                         fakeCards.add(new EmptyCard());
-                        final View realView = ((INestedSubscriptionView) getView()).getFragment().getView();
+                        final View realView = ((NestedSubscriptionView) getView()).getFragment().getView();
                         if (realView != null) {
                             // The update is posted to the view, so the adapter does not change
                             // during the current dispatch.
@@ -695,7 +695,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
     @Override
     public List<SZCard> loadRemote(boolean isRefresh) throws MobileClientException {
-        final FragmentActivity activity = ((INestedSubscriptionView)getView()).getFragment().getActivity();
+        final FragmentActivity activity = ((NestedSubscriptionView)getView()).getFragment().getActivity();
         if (activity == null) {
             return Collections.emptyList();
         }
@@ -736,7 +736,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             return true;
         }
 
-        FragmentActivity activity = ((INestedSubscriptionView) getView()).getFragment().getActivity();
+        FragmentActivity activity = ((NestedSubscriptionView) getView()).getFragment().getActivity();
 
         CacheModel cacheModel = null;
         boolean isFollowCountChanged = false;
@@ -870,7 +870,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     @Override
     public void onDestroyView() {
         if (FeatureSwitch.isRecommendAuthorStyleB()) {
-            Fragment realFragment = ((INestedSubscriptionView) getView()).getFragment();
+            Fragment realFragment = ((NestedSubscriptionView) getView()).getFragment();
             View realFragmentView = realFragment.getView();
             if (realFragmentView instanceof ViewGroup) {
                 ViewGroup rootVG = (ViewGroup)realFragmentView;
@@ -882,7 +882,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
     @Override
     public void onHolderChildItemEvent(BaseRecyclerViewHolder<Object> holder, int position, Object object, int pos) {
-        final FragmentActivity activity = ((INestedSubscriptionView)getView()).getFragment().getActivity();
+        final FragmentActivity activity = ((NestedSubscriptionView)getView()).getFragment().getActivity();
         PveStatsBuilder pvePrefix = PveStatsBuilder.of(getPVECur());
         switch (pos) {
             case 16: {
@@ -959,7 +959,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 if (activity != null && object instanceof SZSubscriptionAccount) {
                     SZSubscriptionAccount subscriptionAccount = (SZSubscriptionAccount)object;
                     if (subscriptionAccount.isLiving()) {
-                        if (((INestedSubscriptionView)getView()).getActivity() != null) {// 直播头像点击
+                        if (((NestedSubscriptionView)getView()).getActivity() != null) {// 直播头像点击
                             String roomId = subscriptionAccount.getLiveRoomId();
                             String streamId = subscriptionAccount.getLiveStreamId();
                             ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
@@ -984,7 +984,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                                     "&portal=sub_avatar" +
                                     "&room_id=" + roomId +
                                     "&stream_id=" + streamId));
-                            ((INestedSubscriptionView)getView()).getActivity().startActivity(intent);
+                            ((NestedSubscriptionView)getView()).getActivity().startActivity(intent);
                         }
                     } else {// Go to the details page of this SubscriptionAccount
                         ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
@@ -1132,7 +1132,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                                 ItemStats.statsAuthorClick(item.getSubscriptionAccount(), entireIndex, System.currentTimeMillis());
                             }
                         }
-                        ((HashTagModel) getRouter()).startAuthorDetail(((INestedSubscriptionView)getView()).getActivity(), item.getSubscriptionAccount(), getPVEPage(), getReferrer(), getPVECur());
+                        ((HashTagModel) getRouter()).startAuthorDetail(((NestedSubscriptionView)getView()).getActivity(), item.getSubscriptionAccount(), getPVEPage(), getReferrer(), getPVECur());
                     }
                 }
                 break;
@@ -1172,7 +1172,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         }
 
                         pausePreloadVideos(item.getItemId());
-                        ((HashTagModel) getRouter()).startVideoDetail(((INestedSubscriptionView)getView()).getActivity(), item, getPVEPage(), getPVECur(), false);
+                        ((HashTagModel) getRouter()).startVideoDetail(((NestedSubscriptionView)getView()).getActivity(), item, getPVEPage(), getPVECur(), false);
                     }
                 }
                 break;
@@ -1215,7 +1215,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             case 20124: {
                 if (object instanceof Tag) {
                     Tag tag = (Tag) object;
-                    ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
+                    ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
                     PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
                     mPVEBuilder.path("/tag_subscribe");
                     mPVEBuilder.path("/" + position);
@@ -1226,7 +1226,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     ItemStats.statsTagClick(tag, String.valueOf(position), System.currentTimeMillis(),"");
 
 
-                    ((HashTagModel) getRouter()).startTagDetail(((INestedSubscriptionView) getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), null);
+                    ((HashTagModel) getRouter()).startTagDetail(((NestedSubscriptionView) getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), null);
                 }
                 break;
             }
@@ -1234,7 +1234,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 if (object instanceof Tag) {
                     Tag tag = (Tag) object;
                     if(mStateInfo.showCard(tag.id)) {
-                        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
+                        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
                         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
                         mPVEBuilder.path("/tag_subscribe");
                         mPVEBuilder.path("/" + position);
@@ -1253,7 +1253,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         Comment2 commentEntity = (Comment2) object;
                         statsClickCommentForPosts(postEntity, commentEntity, getPVECur(), false);
                         statsContentActionForQuickItem(postCardItem);
-                        ((HashTagModel) getRouter()).startPostCommentAt(((INestedSubscriptionView) getView()).getActivity(),
+                        ((HashTagModel) getRouter()).startPostCommentAt(((NestedSubscriptionView) getView()).getActivity(),
                                 postCardItem.post, getStatsPage(), null, getPVECur(), commentEntity);
                     }
                 }
@@ -1263,7 +1263,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     PostEntity postEntity = (PostEntity) object;
                     statsClickCommentForPosts(postEntity, null, getPVECur(), true);
                     statsContentActionForQuickMore((PostCardItem) holder.getData());
-                    ((HashTagModel) getRouter()).startPostComment(((INestedSubscriptionView) getView()).getActivity(),
+                    ((HashTagModel) getRouter()).startPostComment(((NestedSubscriptionView) getView()).getActivity(),
                             postEntity, getStatsPage(), null, getPVECur(), false);
                 }
             } break;
@@ -1289,7 +1289,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             return;
         }
 
-        final FragmentActivity activity = ((INestedSubscriptionView)getView()).getFragment().getActivity();
+        final FragmentActivity activity = ((NestedSubscriptionView)getView()).getFragment().getActivity();
 
         if (custom == 20103) {
             if (activity != null && holder.getData() instanceof SubscriptionHotTagModel) {
@@ -1408,7 +1408,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 Tag tag = convertTag(account);
                 ItemStats.statsTagClick(tag, String.valueOf(cardItem.getPosition()), System.currentTimeMillis(), cardItem.getStatsExtra());
 
-                ((HashTagModel) getRouter()).startTagDetail(((INestedSubscriptionView)getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), cardItem.getRouterExtra());
+                ((HashTagModel) getRouter()).startTagDetail(((NestedSubscriptionView)getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), cardItem.getRouterExtra());
             }
         } else if (custom == 20111) {
             if (ClickCheckUtils.isClickTooFast(holder.itemView)) {
@@ -1438,7 +1438,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     ItemStats.statsTagUnfollowClick(convertTag(account), cardItem.getPosition(), System.currentTimeMillis(), cardItem.getStatsExtra());
                 }
 
-                FollowManager.getInstance().follow(((INestedSubscriptionView)getView()).getContext(), account, getPVEPage());
+                FollowManager.getInstance().follow(((NestedSubscriptionView)getView()).getContext(), account, getPVEPage());
             }
         } else if (custom == 20115) {
             if (holder.getData() instanceof SubscriptionHotTagModel) {
@@ -1463,13 +1463,13 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 }
             }
         } else if (custom == 20126) {
-            ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
+            ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
             PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
             mPVEBuilder.path("/tag_list/x");
             clickStatsBean.path = mPVEBuilder.build();
             StatsReporter.reportClick(clickStatsBean);
 
-            ((HashTagModel) getRouter()).startTagList(((INestedSubscriptionView) getView()).getActivity(), getPVECur());
+            ((HashTagModel) getRouter()).startTagList(((NestedSubscriptionView) getView()).getActivity(), getPVECur());
         } else if (custom == 20135) {
             if (holder.getData() instanceof RecommendAccountCard) {
                 EventStats.onEvent(AppContext.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
@@ -1516,7 +1516,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 }
 
                 final List<DropDownTip.Item> items = getResourcesByCurrent(resourceCard);
-                mDropDownTip = new DropDownTip(((INestedSubscriptionView)getView()).getActivity(), anchorView, items, item -> {
+                mDropDownTip = new DropDownTip(((NestedSubscriptionView)getView()).getActivity(), anchorView, items, item -> {
                     try {
                         // Choosing the category already selected does nothing except close the
                         // tip.
@@ -1544,7 +1544,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                PostCardItem cardItem = (PostCardItem) holder.getData();
                PostEntity postEntity = cardItem.post;
                if (postEntity != null && !TextUtils.isEmpty(postEntity.getLinkUrl())) {
-                    ((HashTagModel) getRouter()).startPostLink(((INestedSubscriptionView)getView()).getActivity(), getStatsPage(), null, postEntity.getLinkUrl(), getPVECur());
+                    ((HashTagModel) getRouter()).startPostLink(((NestedSubscriptionView)getView()).getActivity(), getStatsPage(), null, postEntity.getLinkUrl(), getPVECur());
                }
            }
         } else if (custom == 20131 || custom == 20145) {
@@ -1557,7 +1557,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     } else {
                         statsContentActionForComments(cardItem);
                     }
-                    ((HashTagModel) getRouter()).startPostComment(((INestedSubscriptionView) getView()).getActivity(), postEntity, getStatsPage(), null, getPVECur(), true);
+                    ((HashTagModel) getRouter()).startPostComment(((NestedSubscriptionView) getView()).getActivity(), postEntity, getStatsPage(), null, getPVECur(), true);
                 }
             }
 
@@ -1567,7 +1567,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 final PostEntity postEntity = cardItem.post;
                 if (postEntity != null) {
                     statsContentActionForLike(cardItem, custom == 6);
-                    PostLikeHelper.getInstance().like(((INestedSubscriptionView) getView()).getContext(), getStatsPage(), postEntity, custom, "", "");
+                    PostLikeHelper.getInstance().like(((NestedSubscriptionView) getView()).getContext(), getStatsPage(), postEntity, custom, "", "");
                 }
             }
         } else if (custom == 8) {
@@ -1578,14 +1578,14 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     return;
                 }
                 statsClickPostAuthorItem(cardItem);
-                ((HashTagModel) getRouter()).startAuthorDetail(((INestedSubscriptionView) getView()).getActivity(), cardItem.post.getAuthor(), getStatsPage(), null, getPVECur());
+                ((HashTagModel) getRouter()).startAuthorDetail(((NestedSubscriptionView) getView()).getActivity(), cardItem.post.getAuthor(), getStatsPage(), null, getPVECur());
             }
         } else if (custom == 15) {
             if (holder.getData() instanceof PostCardItem) {
                 PostCardItem cardItem = (PostCardItem) holder.getData();
                 if (cardItem.post != null) {
                     statsClickContentPostItem(cardItem, "text", null);
-                    ((HashTagModel) getRouter()).startPostDetail(((INestedSubscriptionView) getView()).getActivity(), cardItem.post, getStatsPage(), null, getPVECur());
+                    ((HashTagModel) getRouter()).startPostDetail(((NestedSubscriptionView) getView()).getActivity(), cardItem.post, getStatsPage(), null, getPVECur());
                 }
             }
         } else if (custom == 19) {
@@ -1597,7 +1597,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 }
                 if (cardItem.post.getRelatedItem().getSubscriptionAccount() != null) {
                     statsPostRelatedAuthorClick(cardItem, cardItem.post.getRelatedItem().getSubscriptionAccount());
-                    ((HashTagModel) getRouter()).startAuthorDetail(((INestedSubscriptionView)getView()).getActivity(), cardItem.post.getRelatedItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
+                    ((HashTagModel) getRouter()).startAuthorDetail(((NestedSubscriptionView)getView()).getActivity(), cardItem.post.getRelatedItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
                 }
             }
         } else if (custom == 20) {
@@ -1605,7 +1605,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 PostCardItem cardItem = (PostCardItem)holder.getData();
                 if (cardItem.post != null) {
                     statsMoreMenuItem(cardItem);
-                    ((HashTagModel) getRouter()).showPostMoreMenu(((INestedSubscriptionView)getView()).getActivity(), cardItem.post, getStatsPage(), new MoreMenuListener(this));
+                    ((HashTagModel) getRouter()).showPostMoreMenu(((NestedSubscriptionView)getView()).getActivity(), cardItem.post, getStatsPage(), new MoreMenuListener(this));
                 }
             }
         } else if (custom == 20137) {//跳到点赞列表
@@ -1614,8 +1614,8 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 PostEntity postEntity = cardItem.post;
                 if (postEntity != null && postEntity.getRelatedItem() != null) {
                     SZItem item = cardItem.post.getRelatedItem();
-                    ((HashTagModel) getRouter()).startLikeList(((INestedSubscriptionView) getView()).getActivity(), "", item.getItemId(), item.getItemSource());
-                    ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
+                    ((HashTagModel) getRouter()).startLikeList(((NestedSubscriptionView) getView()).getActivity(), "", item.getItemId(), item.getItemSource());
+                    ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
                     bean.path = "/m_subs/flow/likelist";
                     StatsReporter.reportVeClick(bean);
                 }
@@ -1626,7 +1626,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 String cardId = cardItem.getCardId();
                 if (cardItem.post != null && mStateInfo.showCard(cardId)) {
                     Logger.d("SSS", "card_id:" + cardId);
-                    ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
+                    ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
                     PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
                     mPVEBuilder.path("/followed/0");
                     clickStatsBean.path = mPVEBuilder.build();
@@ -1664,8 +1664,8 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
     @Override
     public void onMainTabPageChanged(final String currentTabName) {
-        if(currentTabName.equals(mCurrentTabName) && ((INestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
-            FragmentActivity activity = ((INestedSubscriptionView) getView()).getFragment().getActivity();
+        if(currentTabName.equals(mCurrentTabName) && ((NestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
+            FragmentActivity activity = ((NestedSubscriptionView) getView()).getFragment().getActivity();
             CacheModel cacheModel = null;
             boolean isFollowCountChanged = false;
 
@@ -1677,14 +1677,14 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 cacheModel.setFollowCountChanged(false);
             }
             if(isFollowCountChanged || mShouldPreferenceLoad) {
-                ((INestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
+                ((NestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
             }
         }
     }
 
 
     private void userPreferenceChanged() {
-        INestedSubscriptionView view = (INestedSubscriptionView) getView();
+        NestedSubscriptionView view = (NestedSubscriptionView) getView();
         if (view.isCurrentFragmentVisibleEx()) {
             view.scrollToBeginAndRefreshEx();
         } else {
@@ -1708,7 +1708,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             return;
         }
 
-        ClickStatsBean batchFollowBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
+        ClickStatsBean batchFollowBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getStatsPage());
         mPVEBuilder.path(isDialog ? "/pop" : "/feed");
         mPVEBuilder.path("/follow_all");
@@ -1723,7 +1723,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
             EventStats.onEvent(AppContext.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
 
-            ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
+            ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
             bean.path = isDialog ? "/m_subs/pop/unfollow" : batchFollowBean.path;
             bean.referrerPage = getStatsPageWithAppendId(account.getId());
             bean.position = "x";
@@ -1749,14 +1749,14 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         mBatchFollowId.set(id);
         ItemStats.statsBatchFollow(new ArrayList<>(accounts), System.currentTimeMillis());
         FollowManager.getInstance().addListener(id, this);
-        FollowManager.getInstance().followBatch(((INestedSubscriptionView) getView()).getContext(), author, getPVEPage());
+        FollowManager.getInstance().followBatch(((NestedSubscriptionView) getView()).getContext(), author, getPVEPage());
 
     }
 
     final void handleDownloadSetting(PostEntity postEntity) {
         DownloadSettingDialog dsd = DownloadSettingDialog.newInstance();
         dsd.setOnResolutionSelectListener(new ResolutionSelectListener(this, dsd));
-        TipManager.getInstance().show(new DownloadSettingTip(((INestedSubscriptionView)getView()).getActivity(), dsd));
+        TipManager.getInstance().show(new DownloadSettingTip(((NestedSubscriptionView)getView()).getActivity(), dsd));
     }
 
     final void handleReport(final PostEntity postEntity) {
@@ -1765,7 +1765,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             ContentReporter.reportPosts(postEntity.getPostId(), s);
             rbd.dismissAllowingStateLoss();
         });
-        TipManager.getInstance().show(new ReportTip(((INestedSubscriptionView)getView()).getActivity(), rbd));
+        TipManager.getInstance().show(new ReportTip(((NestedSubscriptionView)getView()).getActivity(), rbd));
     }
 
     final void handleSelectAll(List<RecommendAccountCard> data) {
@@ -1773,7 +1773,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             accountModel.setChecked(true);
         }
         if (mAction == null) {
-            mAction = new SelectionNotifier(mHandler, ((INestedSubscriptionView) getView()).getRecyclerViewEx());
+            mAction = new SelectionNotifier(mHandler, ((NestedSubscriptionView) getView()).getRecyclerViewEx());
         }
         mAction.setSelected(true);
         // Only one pending notification is kept. Calling again replaces the queued run.
@@ -1786,7 +1786,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             accountModel.setChecked(false);
         }
         if (mAction == null) {
-            mAction = new SelectionNotifier(mHandler, ((INestedSubscriptionView) getView()).getRecyclerViewEx());
+            mAction = new SelectionNotifier(mHandler, ((NestedSubscriptionView) getView()).getRecyclerViewEx());
         }
         mAction.setSelected(false);
         mHandler.removeCallbacks(mAction);
@@ -1802,8 +1802,8 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     @Override
     public void onResponse(boolean hasCacheData, boolean isRefresh, List<SZCard> newData) {
 
-        if (isRefresh && getView() != null && ((INestedSubscriptionView) getView()).getRecyclerViewEx() != null&& ((INestedSubscriptionView) getView()).getActivity() != null) {
-            configRecyclerView(((INestedSubscriptionView) getView()).getRecyclerViewEx(), ((INestedSubscriptionView)getView()).getActivity());
+        if (isRefresh && getView() != null && ((NestedSubscriptionView) getView()).getRecyclerViewEx() != null&& ((NestedSubscriptionView) getView()).getActivity() != null) {
+            configRecyclerView(((NestedSubscriptionView) getView()).getRecyclerViewEx(), ((NestedSubscriptionView)getView()).getActivity());
         }
         if(mShouldPreferenceLoad) {
             mShouldPreferenceLoad = false;
@@ -1829,7 +1829,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             delayOnResumeRefreshData();
         }
 
-        if (!delayOnResumeRefresh && ((INestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
+        if (!delayOnResumeRefresh && ((NestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
             resumePreloadVideos();
         }
 
@@ -1926,10 +1926,10 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     public void statsChannelTabShow() {
         ChannelTabHost mChannelTabCallBack = null;
 
-        if (((INestedSubscriptionView)getView()).getFragment().getParentFragment() != null && ((INestedSubscriptionView)getView()).getFragment().getParentFragment() instanceof ChannelTabHost) {
-            mChannelTabCallBack =  (ChannelTabHost) ((INestedSubscriptionView)getView()).getFragment().getParentFragment();
-        } else if (((INestedSubscriptionView)getView()).getFragment().getActivity() instanceof ChannelTabHost) {
-            mChannelTabCallBack =  (ChannelTabHost) ((INestedSubscriptionView)getView()).getFragment().getActivity();
+        if (((NestedSubscriptionView)getView()).getFragment().getParentFragment() != null && ((NestedSubscriptionView)getView()).getFragment().getParentFragment() instanceof ChannelTabHost) {
+            mChannelTabCallBack =  (ChannelTabHost) ((NestedSubscriptionView)getView()).getFragment().getParentFragment();
+        } else if (((NestedSubscriptionView)getView()).getFragment().getActivity() instanceof ChannelTabHost) {
+            mChannelTabCallBack =  (ChannelTabHost) ((NestedSubscriptionView)getView()).getFragment().getActivity();
         }
 
         if (mChannelTabCallBack != null) {
@@ -1957,7 +1957,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed/posts");
         clickStatsBean.path = mPVEBuilder.build();
@@ -1982,7 +1982,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             return;
         }
         SZSubscriptionAccount account = postCardItem.post.getAuthor();
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed/author");
         clickStatsBean.path = mPVEBuilder.build();
@@ -2003,7 +2003,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             return;
         }
 
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed/posts_img");
         clickStatsBean.path = mPVEBuilder.build();
@@ -2078,7 +2078,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed");
         mPVEBuilder.path("/more");
@@ -2095,7 +2095,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         if (contentCard != null && contentCard.getMediaItem() != null) {
             SZSubscriptionAccount account = contentCard.getMediaItem().getSubscriptionAccount();
             if (account != null) {
-                ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
+                ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
                 bean.imageUrl = account.getAvatarUrl();
                 bean.referrerPage = getStatsPageWithAppendId(account.getId());
                 String pageValue = contentCard.getPosition()+ "-x";
@@ -2123,7 +2123,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 || account == null) {
             return;
         }
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed/relation_author");
         clickStatsBean.path = mPVEBuilder.build();
@@ -2150,7 +2150,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         boolean isInit = cacheModel.isEmpty();
         if (isInit) {
             boolean needUpdateData = mIsForcedAccountList.get();
-            Pair<Boolean, Boolean> status = NetUtils.getNetworkState(((INestedSubscriptionView) getView()).getContext());
+            Pair<Boolean, Boolean> status = NetUtils.getNetworkState(((NestedSubscriptionView) getView()).getContext());
             // With neither network flag set, the batch follow dialog is marked as shown, so that
             // showFollowDialog skips it for this session.
             if(!status.first && !status.second) {
@@ -2470,7 +2470,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         }
 
         // The follow status already changed, let's clear the value
-        final FragmentActivity activity = ((INestedSubscriptionView) getView()).getFragment().getActivity();
+        final FragmentActivity activity = ((NestedSubscriptionView) getView()).getFragment().getActivity();
         if (activity != null) {
             // The shared flag is reset so the same change is not delivered again.
             FollowCountChangeModel.get(activity)
@@ -2482,8 +2482,8 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
         // If the page is resumed and visible, nothing more happens here. Otherwise a refresh is
         // deferred to onResume.
-        if (((INestedSubscriptionView) getView()).getFragment().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
-                && ((INestedSubscriptionView) getView()).isCurrentFragmentVisibleEx()) {
+        if (((NestedSubscriptionView) getView()).getFragment().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
+                && ((NestedSubscriptionView) getView()).isCurrentFragmentVisibleEx()) {
             return;
         }
 
@@ -2499,7 +2499,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
     @Override
     public CommonPageAdapter<SZCard> createAdapterIfNeed(com.bumptech.glide.RequestManager requestManager, final FeedLoader feedLoader) {
-        return new NestedSubscriptionAdapter(((INestedSubscriptionView)getView()).getRequestManagerEx(), ((INestedSubscriptionView)getView()).getImpressionTrackerEx(), getStatsPage());
+        return new NestedSubscriptionAdapter(((NestedSubscriptionView)getView()).getRequestManagerEx(), ((NestedSubscriptionView)getView()).getImpressionTrackerEx(), getStatsPage());
     }
 
     private long getPostsLastTimeStamp() {
@@ -2518,7 +2518,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     private void reportShowStats(boolean isNetWorkSuccess, boolean hasFollowed) {
-        ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView)getView()).getContext());
+        ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView)getView()).getContext());
         PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
         builder.path("/x/x");
         bean.path = builder.build();
@@ -2531,7 +2531,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
     void updateVideoList(BaseRecyclerViewHolder holder, List<SZCard> sinCards) {
         if (mUpdateAction == null) {
-            mUpdateAction = new VideoListUpdater(((INestedSubscriptionView)getView()).getRecyclerViewEx(), mHandler);
+            mUpdateAction = new VideoListUpdater(((NestedSubscriptionView)getView()).getRecyclerViewEx(), mHandler);
         }
         mUpdateAction.setCards(sinCards);
         mUpdateAction.setHolder(holder);
@@ -2583,7 +2583,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     public void updateFollowStatus(FollowInfo info, Throwable e) {
         if (info.isFollowed()) {
             mIsForcedAccountList.set(true);
-            ((INestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
+            ((NestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
         } else {
             if (mBatchFollowView != null && mBatchFollowView.get() != null) {
                 mBatchFollowView.get().hideLoading();
@@ -2615,7 +2615,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         }
 
         if (accountCards.size() > 0
-                && getView() != null && ((INestedSubscriptionView) getView()).getFragment().getActivity() != null
+                && getView() != null && ((NestedSubscriptionView) getView()).getFragment().getActivity() != null
         ) {
             getHandler().post(new ShowFollowDialogTask(this, accountCards));
         }
@@ -2623,13 +2623,13 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     private void showLoadingView() {
-        FrameLayout videoContainer = ((INestedSubscriptionView)getView()).getVideoContainerEx();
+        FrameLayout videoContainer = ((NestedSubscriptionView)getView()).getVideoContainerEx();
         if (videoContainer == null) {
             return;
         }
 
         if (mTopLoadingView == null) {
-            mTopLoadingView = LayoutInflater.from(((INestedSubscriptionView)getView()).getActivity()).inflate(R.layout.nj, videoContainer, false);
+            mTopLoadingView = LayoutInflater.from(((NestedSubscriptionView)getView()).getActivity()).inflate(R.layout.nj, videoContainer, false);
         }
         // The loading view is added only while it has no parent, so it is never attached twice.
         if (mTopLoadingView != null && mTopLoadingView.getParent() == null) {
@@ -2688,10 +2688,10 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     private void resetRecommendAuthorState() {
-        if (((INestedSubscriptionView)getView()).getActivity() == null) {
+        if (((NestedSubscriptionView)getView()).getActivity() == null) {
             return;
         }
-        final CheckOrFollowModel model = CheckOrFollowModel.Factory.get(((INestedSubscriptionView)getView()).getActivity());
+        final CheckOrFollowModel model = CheckOrFollowModel.Factory.get(((NestedSubscriptionView)getView()).getActivity());
         if (model == null) {
             return;
         }
@@ -2699,21 +2699,21 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     private void updateBatchFollowView() {
-        FragmentActivity activity = ((INestedSubscriptionView)getView()).getActivity();
+        FragmentActivity activity = ((NestedSubscriptionView)getView()).getActivity();
         if (activity == null) {
             return;
         }
 
-        if (((INestedSubscriptionView)getView()).getRecyclerViewEx() == null) {
+        if (((NestedSubscriptionView)getView()).getRecyclerViewEx() == null) {
             return;
         }
 
-        RecyclerView recyclerView = ((INestedSubscriptionView)getView()).getRecyclerViewEx();
+        RecyclerView recyclerView = ((NestedSubscriptionView)getView()).getRecyclerViewEx();
         // The scroll listener is removed first, so the branches below can re-add it without
         // duplicates.
         recyclerView.removeOnScrollListener(mBatchFollowScrollListener);
 
-        View fragmentRealView = ((INestedSubscriptionView) getView()).getFragment().getView();
+        View fragmentRealView = ((NestedSubscriptionView) getView()).getFragment().getView();
         if (!(fragmentRealView instanceof FrameLayout)) {
             return;
         }
@@ -2737,11 +2737,11 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             }
         }
 
-        boolean isVisible = CacheModel.get(((INestedSubscriptionView) getView()).getActivity()).has(CacheModel.Category.RECOMMEND_AUTHOR_LIST);
+        boolean isVisible = CacheModel.get(((NestedSubscriptionView) getView()).getActivity()).has(CacheModel.Category.RECOMMEND_AUTHOR_LIST);
         if (isVisible) {
             List<RecommendAccountCard> totalData = model.getTotalList();
             if (batchFollowLayout == null) {
-                batchFollowLayout = new BatchFollowLayout(((INestedSubscriptionView)getView()).getContext(),
+                batchFollowLayout = new BatchFollowLayout(((NestedSubscriptionView)getView()).getContext(),
                         FeatureSwitch.isRecommendAuthorStyleA() ? Style.A : Style.B,
                         new BatchFollowActionListener(this, model));
                 int batchFollowHeight = UiUtils.getDimenPixelSize(R.dimen.lg);
@@ -2751,7 +2751,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 contentVG.addView(batchFollowLayout, lp);
 
                 if (FeatureSwitch.isRecommendAuthorStyleA()) {
-                    ViewGroup.LayoutParams layoutParams = ((INestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = ((NestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
                     if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams)layoutParams;
                         // Style A keeps the bar fixed, so the list's bottom margin is raised by
@@ -2767,7 +2767,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 if (batchFollowLayout.getVisibility() != View.VISIBLE) {
                     batchFollowLayout.setVisibility(View.VISIBLE);
                     if (FeatureSwitch.isRecommendAuthorStyleA()) {
-                        ViewGroup.LayoutParams layoutParams = ((INestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = ((NestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
                         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                             ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams)layoutParams;
                             margin.bottomMargin = UiUtils.getDimenPixelSize(R.dimen.lg);
@@ -2790,7 +2790,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             }
             // Observing with the fragment as owner keeps one observer per lifecycle. A nonzero
             // count shows the bar.
-            model.followCountUpdate().observe(((INestedSubscriptionView)getView()).getFragment(), followCountObserver);
+            model.followCountUpdate().observe(((NestedSubscriptionView)getView()).getFragment(), followCountObserver);
             batchFollowLayout.hideLoading();
             batchFollowLayout.updateBatchFollow(followedCount, totalCount);
         } else {
@@ -2799,7 +2799,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     batchFollowLayout.setVisibility(View.GONE);
                     model.followCountUpdate().removeObserver(followCountObserver);
                     // Reset the bottom margin.
-                    ViewGroup.LayoutParams layoutParams = ((INestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = ((NestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
                     if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams)layoutParams;
                         // The margin is reset only if a style A margin was applied.
