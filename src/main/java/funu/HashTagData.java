@@ -62,10 +62,6 @@ public class HashTagData extends SZCard {
         return source;
     }
 
-    public int getPosition() {
-        return getCardPosition();
-    }
-
     public void setCached(boolean cached) {
         this.cached = cached;
     }

@@ -19,11 +19,4 @@ public class PostCardItem extends SZCard {
         this.postId = post.getId();
         setId(postId);
     }
-
-    /**
-     * The card's place in the list, as the stats report it.
-     */
-    public String getPosition() {
-        return String.valueOf(getCardPosition());
-    }
 }

@@ -186,12 +186,12 @@ public class ItemStats {
         statsTagClick(tag, position, time, itemIds);
     }
 
-    public static void reportTagSubscribe(Tag tag, int position, long time, String... itemIds) {
-        statsTagFollowClick(tag, String.valueOf(position), time, itemIds);
+    public static void reportTagSubscribe(Tag tag, String position, long time, String... itemIds) {
+        statsTagFollowClick(tag, position, time, itemIds);
     }
 
-    public static void reportTagUnsubscribe(Tag tag, int position, long time, String... itemIds) {
-        statsTagUnfollowClick(tag, String.valueOf(position), time, itemIds);
+    public static void reportTagUnsubscribe(Tag tag, String position, long time, String... itemIds) {
+        statsTagUnfollowClick(tag, position, time, itemIds);
     }
 
     public static void clickSubscribe(Tag tag, String position, long time, String... itemIds) {

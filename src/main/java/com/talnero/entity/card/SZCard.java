@@ -81,6 +81,11 @@ public class SZCard {
         return position;
     }
 
+    /** The card's place in the list, as the stats report it. */
+    public String getPosition() {
+        return String.valueOf(position);
+    }
+
     public void setPosition(int position) {
         this.position = position;
     }

@@ -21,6 +21,7 @@ class PostEntity @Throws(JSONException::class) constructor(jo: JSONObject) : SZC
     /**
      * Any nonzero is_like counts as liked; an absent key reads as not liked.
      */
+    @get:JvmName("isLiked")
     var liked: Boolean = jo.optInt("is_like", 0) != 0
     var likeCount: Int = jo.optInt("like_count")
     val author: SZSubscriptionAccount? = jo.optJSONObject("author")?.let { SZSubscriptionAccount(it) }
@@ -28,12 +29,17 @@ class PostEntity @Throws(JSONException::class) constructor(jo: JSONObject) : SZC
     val timestamp: Long = jo.optLong("timestamp")
     val sourceType: String = jo.optString("source_type")
     val postType: String = jo.optString("post_type")
+    /** The page a link post opens; empty when the post has no link. */
+    val linkUrl: String = jo.optString("link_url")
     var commentCount: Int = jo.optInt("comment_count")
     val images: List<Img>? = jo.optJSONArray("images")?.let { parseList(it, Img::class.java) }
     val replyToUserName: String
     val replyToUserId: String
     var likes: List<Like>?
     var comments: List<Comment2>?
+
+    /** The post's id, under the name the like and report requests use. */
+    fun getPostId(): String? = id
 
     override fun getCardStyle(): SZCard.CardStyle {
         return SZCard.CardStyle.N1_W

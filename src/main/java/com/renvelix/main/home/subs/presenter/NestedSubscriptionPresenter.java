@@ -40,14 +40,14 @@ import com.renvelix.main.home.subs.feed.SubsCategoryViewHolder;
 import com.renvelix.main.home.subs.feed.SubsFeedAdapter;
 import com.renvelix.main.home.subs.feed.SubsFeedFollowDialogFragment;
 import com.renvelix.main.home.subs.model.CacheModel;
-import com.renvelix.main.home.subs.model.CategoryCard;
-import com.renvelix.main.home.subs.model.CategoryResource;
+import com.renvelix.main.home.subs.model.ResourceCard;
+import com.renvelix.main.home.subs.model.ResourceStatus;
 import com.renvelix.main.home.subs.model.CheckOrFollowModel;
-import com.renvelix.main.home.subs.model.EmptyCard;
+import com.renvelix.main.home.subs.model.FollowedEmptyCard;
 import com.renvelix.main.home.subs.model.FollowedAccountCard;
-import com.renvelix.main.home.subs.model.HashTagCard;
-import com.renvelix.main.home.subs.model.RecommendAccountCard;
-import com.renvelix.main.home.subs.model.ResourceEmptyCard;
+import com.renvelix.main.home.subs.model.TagsWrapper;
+import com.renvelix.main.home.subs.model.AccountCard;
+import com.renvelix.main.home.subs.model.TypeCard;
 import com.renvelix.main.home.subs.model.ResourceType;
 import com.renvelix.main.home.subs.model.Style;
 import com.renvelix.main.home.subs.viewholder.SubscriptionVideoListEmptyViewHolder;
@@ -184,7 +184,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     /***************结束****************/
 
     /****************Category params START****************/
-    final AtomicReference<CategoryResource> mResource = new AtomicReference<>(null);
+    final AtomicReference<ResourceStatus> mResource = new AtomicReference<>(null);
     final AtomicBoolean mOnlyRequestVideoList = new AtomicBoolean(false);
     final AtomicBoolean mChangeCategoryIsRequest = new AtomicBoolean(false);
     /***************Category params END****************/
@@ -221,7 +221,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 .apply();
     }
 
-    private void appendRecommendAuthor(RecommendAccountCard accountCard){
+    private void appendRecommendAuthor(AccountCard accountCard){
         if (((NestedSubscriptionView)getView()).getActivity() != null) {
             CheckOrFollowModel model = CheckOrFollowModel.Factory.get(((NestedSubscriptionView)getView()).getActivity());
             if (model != null) {
@@ -343,10 +343,10 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         CacheModel cacheModel = CacheModel.get(((NestedSubscriptionView)getView()).getActivity());
         int externalPaddingLR = getExternalPaddingLR(cacheModel);
         int externalPaddingTB = getExternalPaddingTB(cacheModel);
-        if (topTwoCards[0] instanceof FollowedAccountCard && topTwoCards[1] instanceof HashTagCard) {
+        if (topTwoCards[0] instanceof FollowedAccountCard && topTwoCards[1] instanceof TagsWrapper) {
             FollowedAccountCard recommendAuthorCard = (FollowedAccountCard) topTwoCards[0];
             recommendAuthorCard.setPaddingDelta(new Rect(externalPaddingLR, getFirstItemPaddingTop(), externalPaddingLR, 0));
-            HashTagCard recommendHashTagCard = (HashTagCard) topTwoCards[1];
+            TagsWrapper recommendHashTagCard = (TagsWrapper) topTwoCards[1];
             recommendHashTagCard.setPadding(new Rect(externalPaddingLR, externalPaddingTB, externalPaddingLR, externalPaddingTB));
 
             if (cacheModel.has(CacheModel.Category.RECOMMEND_AUTHOR_LIST)) {
@@ -364,8 +364,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             if (cacheModel.has(CacheModel.Category.RECOMMEND_AUTHOR_LIST)) {
                 recommendAuthorCard.setInnerPaddingDelta(new Rect(0, 0, UiUtils.getDimenPixelSize(R.dimen.lo), 0));
             }
-        } else if (topTwoCards[0] instanceof HashTagCard) {
-            HashTagCard recommendHashTagCard = (HashTagCard) topTwoCards[0];
+        } else if (topTwoCards[0] instanceof TagsWrapper) {
+            TagsWrapper recommendHashTagCard = (TagsWrapper) topTwoCards[0];
             recommendHashTagCard.setPadding(new Rect(externalPaddingLR, getFirstItemPaddingTop(), externalPaddingLR, externalPaddingTB));
 
             if (cacheModel.has(CacheModel.Category.RECOMMEND_AUTHOR_LIST)) {
@@ -657,7 +657,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     protected void handleMoreMenuOptions(int menuItemId, SZItem item) {
         super.handleMoreMenuOptions(menuItemId, item);
 
-        // Menu item 0 leaves only the followed-account card. An EmptyCard is appended and the
+        // Menu item 0 leaves only the followed-account card. An FollowedEmptyCard is appended and the
         // footer is cleared, so the list shows an empty state rather than a lone header.
         switch (menuItemId) {
             case 0: {
@@ -666,7 +666,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     SZCard card = cards.get(0);
                     if (card instanceof FollowedAccountCard) {
                         final List<SZCard> fakeCards = new ArrayList<>(cards);
-                        fakeCards.add(new EmptyCard());
+                        fakeCards.add(new FollowedEmptyCard());
                         final View realView = ((NestedSubscriptionView) getView()).getFragment().getView();
                         if (realView != null) {
                             // The update is posted to the view, so the adapter does not change
@@ -758,7 +758,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     public void onAfterNetResponse(boolean hasCacheData, List<SZCard> newData) {
         if (hasCacheData && FeatureSwitch.isRecommendAuthorStyleA() && newData != null && !newData.isEmpty()) {
             SZCard lastOne = newData.get(newData.size() - 1);
-            if (lastOne instanceof RecommendAccountCard) {
+            if (lastOne instanceof AccountCard) {
                 getAdapter().setNoFooter();
             }
         }
@@ -801,8 +801,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     ItemStats.statsAuthorShow(hotTagModel.getSubscription(), hotTagModel.getPosition(), System.currentTimeMillis());
                 }
             }
-        } else if (card instanceof RecommendAccountCard) {
-            RecommendAccountCard accountCard = (RecommendAccountCard) card;
+        } else if (card instanceof AccountCard) {
+            AccountCard accountCard = (AccountCard) card;
             if (accountCard.getAccount() != null) {
                 String id = accountCard.getAccount().getId();
                 if (mStateInfo.showCard(id)) {
@@ -1322,8 +1322,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 ((HashTagModel) getRouter()).startAuthorDetail(activity, account, getStatsPage(), account.getReferrer(), pagePath);
             }
         } else if (custom == 20134) {
-            if (activity != null && holder.getData() instanceof RecommendAccountCard) {
-                RecommendAccountCard accountCard = (RecommendAccountCard) holder.getData();
+            if (activity != null && holder.getData() instanceof AccountCard) {
+                AccountCard accountCard = (AccountCard) holder.getData();
                 SZSubscriptionAccount account = accountCard.getAccount();
                 if (account == null) {
                     return;
@@ -1471,9 +1471,9 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
             ((HashTagModel) getRouter()).startTagList(((NestedSubscriptionView) getView()).getActivity(), getPVECur());
         } else if (custom == 20135) {
-            if (holder.getData() instanceof RecommendAccountCard) {
+            if (holder.getData() instanceof AccountCard) {
                 EventStats.onEvent(AppContext.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
-                RecommendAccountCard accountCard = (RecommendAccountCard) holder.getData();
+                AccountCard accountCard = (AccountCard) holder.getData();
                 SZSubscriptionAccount account = accountCard.getAccount();
                 ItemStats.statsFollowClick(null, account, String.valueOf(accountCard.getPosition()), System.currentTimeMillis(), !account.isFollowed(), FollowFrom.CLICK);
                 ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
@@ -1497,7 +1497,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 FollowManager.getInstance().follow(activity, account, getPVEPage());
             }
         } else if (custom == 17) {
-            if (holder.getData() instanceof CategoryCard) {
+            if (holder.getData() instanceof ResourceCard) {
                 View anchorView = null;
                 if (holder instanceof SubsCategoryViewHolder) {
                     anchorView = ((SubsCategoryViewHolder)holder).getAnchorView();
@@ -1507,9 +1507,9 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     return;
                 }
 
-                final CategoryCard resourceCard = (CategoryCard) holder.getData();
+                final ResourceCard resourceCard = (ResourceCard) holder.getData();
 
-                final CategoryResource currentResource = resourceCard.getResource();
+                final ResourceStatus currentResource = resourceCard.getResource();
 
                 if (mDropDownTip != null && mDropDownTip.isShowing()) {
                     mDropDownTip.dismiss();
@@ -1526,7 +1526,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
                         // The chosen value must be a ResourceType constant name, or valueOf
                         // throws.
-                        mResource.set(new CategoryResource(ResourceType.valueOf(item.getValue()), true));
+                        mResource.set(new ResourceStatus(ResourceType.valueOf(item.getValue()), true));
 
                         changeCategoryAndLoadData(holder);
                     } finally {
@@ -1592,12 +1592,12 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             if (holder.getData() instanceof PostCardItem) {
                 PostCardItem cardItem = (PostCardItem) holder.getData();
                 PostEntity postEntity = cardItem.post;
-                if (postEntity == null || postEntity.getRelatedItem() == null) {
+                if (postEntity == null || postEntity.getItem() == null) {
                     return;
                 }
-                if (cardItem.post.getRelatedItem().getSubscriptionAccount() != null) {
-                    statsPostRelatedAuthorClick(cardItem, cardItem.post.getRelatedItem().getSubscriptionAccount());
-                    ((HashTagModel) getRouter()).startAuthorDetail(((NestedSubscriptionView)getView()).getActivity(), cardItem.post.getRelatedItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
+                if (cardItem.post.getItem().getSubscriptionAccount() != null) {
+                    statsPostRelatedAuthorClick(cardItem, cardItem.post.getItem().getSubscriptionAccount());
+                    ((HashTagModel) getRouter()).startAuthorDetail(((NestedSubscriptionView)getView()).getActivity(), cardItem.post.getItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
                 }
             }
         } else if (custom == 20) {
@@ -1612,8 +1612,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             if (holder.getData() instanceof PostCardItem) {
                 PostCardItem cardItem = (PostCardItem) holder.getData();
                 PostEntity postEntity = cardItem.post;
-                if (postEntity != null && postEntity.getRelatedItem() != null) {
-                    SZItem item = cardItem.post.getRelatedItem();
+                if (postEntity != null && postEntity.getItem() != null) {
+                    SZItem item = cardItem.post.getItem();
                     ((HashTagModel) getRouter()).startLikeList(((NestedSubscriptionView) getView()).getActivity(), "", item.getItemId(), item.getItemSource());
                     ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
                     bean.path = "/m_subs/flow/likelist";
@@ -1645,8 +1645,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     if(cardItem.post.getAuthor() != null) {
                         ItemStats.statsAuthorShow(cardItem.post.getAuthor(), cardItem.getPosition(), System.currentTimeMillis());
                     }
-                    if (cardItem.post.getRelatedItem() != null && cardItem.post.getRelatedItem().getSubscriptionAccount() != null) {
-                        ItemStats.statsAuthorShow(cardItem.post.getRelatedItem().getSubscriptionAccount(), cardItem.getPosition(), System.currentTimeMillis());
+                    if (cardItem.post.getItem() != null && cardItem.post.getItem().getSubscriptionAccount() != null) {
+                        ItemStats.statsAuthorShow(cardItem.post.getItem().getSubscriptionAccount(), cardItem.getPosition(), System.currentTimeMillis());
                     }
                 }
             }
@@ -1692,10 +1692,10 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         }
     }
 
-    private List<DropDownTip.Item> getResourcesByCurrent(final CategoryCard resourceCard) {
+    private List<DropDownTip.Item> getResourcesByCurrent(final ResourceCard resourceCard) {
         final ResourceType[] resourceTypes = ResourceType.values();
         final List<DropDownTip.Item> outval = new ArrayList<>();
-        final CategoryResource currentResource = resourceCard.getResource();
+        final ResourceStatus currentResource = resourceCard.getResource();
         for (ResourceType rt: resourceTypes) {
             outval.add(new DropDownTip.Item(rt == currentResource.getType(), rt.getValue()));
         }
@@ -1768,8 +1768,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         TipManager.getInstance().show(new ReportTip(((NestedSubscriptionView)getView()).getActivity(), rbd));
     }
 
-    final void handleSelectAll(List<RecommendAccountCard> data) {
-        for (RecommendAccountCard accountModel : data) {
+    final void handleSelectAll(List<AccountCard> data) {
+        for (AccountCard accountModel : data) {
             accountModel.setChecked(true);
         }
         if (mAction == null) {
@@ -1781,8 +1781,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         mHandler.post(mAction);
     }
 
-    final void handleUnSelectAll(List<RecommendAccountCard> data) {
-        for (RecommendAccountCard accountModel : data) {
+    final void handleUnSelectAll(List<AccountCard> data) {
+        for (AccountCard accountModel : data) {
             accountModel.setChecked(false);
         }
         if (mAction == null) {
@@ -1854,16 +1854,16 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     // If the followed list has no video or post card, an empty placeholder is
                     // appended to match the selected category, and the footer is suppressed.
                     if (!haveVideoCard(newData)) {
-                        final AtomicReference<CategoryResource> resourceAtomicReference = this.mResource;
+                        final AtomicReference<ResourceStatus> resourceAtomicReference = this.mResource;
                         if (resourceAtomicReference != null && resourceAtomicReference.get() != null)  {
                             final ResourceType resourceType =this.mResource.get().getType();
                             if (resourceType == ResourceType.ALL || resourceType == ResourceType.VIDEOS) {
-                                newData.add(new EmptyCard());
+                                newData.add(new FollowedEmptyCard());
                             } else {
-                                newData.add(new ResourceEmptyCard(resourceType));
+                                newData.add(new TypeCard(resourceType));
                             }
                         } else {
-                            newData.add(new EmptyCard());
+                            newData.add(new FollowedEmptyCard());
                         }
 
                         mHasFollowButVideoListEmpty = true;
@@ -1896,7 +1896,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     continue;
                 }
 
-                if (card instanceof CategoryCard) {
+                if (card instanceof ResourceCard) {
                     continue;
                 }
             }
@@ -2202,7 +2202,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 // returned.
                 try {
                     SZCard hashTagCard = dataSource.loadFollowedHashTags(null, 0, mReferer);
-                    if (hashTagCard instanceof HashTagCard) {
+                    if (hashTagCard instanceof TagsWrapper) {
                         newData.add(hashTagCard);
                         dataSource.saveCache(CacheModel.Category.FOLLOWED_HASHTAG_LIST, Collections.singletonList(hashTagCard));
                     }
@@ -2214,14 +2214,14 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 // accounts. An existing choice is reused and marked checked; otherwise it defaults
                 // to ALL.
                 if (!isCompleteLive && !newData.isEmpty()) {
-                    CategoryResource resource = mResource.get();
-                    CategoryCard card;
+                    ResourceStatus resource = mResource.get();
+                    ResourceCard card;
                     if (resource != null) {
                         resource.setChecked(true);
-                        card = new CategoryCard(resource);
+                        card = new ResourceCard(resource);
                     } else {
-                        CategoryResource res = new CategoryResource(ResourceType.ALL, true);
-                        card = new CategoryCard(res);
+                        ResourceStatus res = new ResourceStatus(ResourceType.ALL, true);
+                        card = new ResourceCard(res);
                         mResource.set(res);
                     }
                     newData.add(card);
@@ -2253,7 +2253,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                             final List<SZCard> accountCards = new ArrayList<>();
                             for (int i = 0; recommendSubscriptions != null && !recommendSubscriptions.isEmpty() && i < recommendSubscriptions.size(); i++) {
                                 SZSubscriptionAccount subscription = recommendSubscriptions.get(i);
-                                RecommendAccountCard accountCard = new RecommendAccountCard(subscription, Style.A, true);
+                                AccountCard accountCard = new AccountCard(subscription, Style.A, true);
                                 accountCards.add(accountCard);
                                 appendRecommendAuthor(accountCard);
                             }
@@ -2270,7 +2270,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                             final List<SZCard> accountCards = new ArrayList<>();
                             for (int i = 0; recommendSubscriptions != null && !recommendSubscriptions.isEmpty() && i < recommendSubscriptions.size(); i++) {
                                 SZSubscriptionAccount subscription = recommendSubscriptions.get(i);
-                                RecommendAccountCard accountCard = new RecommendAccountCard(subscription, Style.B, false);
+                                AccountCard accountCard = new AccountCard(subscription, Style.B, false);
                                 accountCards.add(accountCard);
                                 appendRecommendAuthor(accountCard);
                             }
@@ -2295,7 +2295,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                         // page had cards. An empty page ends paging even when hasNext is true.
                         updateReqRelatedParams(1, hasNext && hasRecommendVideoAuthor);
 
-                        List<SZCard> videoData = page.feedCards;
+                        List<SZCard> videoData = page.getFeedCards();
                         dataSource.saveCache(CacheModel.Category.FOLLOWED_VIDEO_LIST, videoData);
                         newData.addAll(videoData);
                     }
@@ -2303,10 +2303,10 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             } else {
                 // When no account is followed, the category resets to ALL, so later requests never
                 // see a stale selection.
-                mResource.set(new CategoryResource(ResourceType.ALL, true));
+                mResource.set(new ResourceStatus(ResourceType.ALL, true));
                 try {
                     SZCard hashTagCard = dataSource.loadFollowedHashTags(null, 0, mReferer);
-                    if (hashTagCard instanceof HashTagCard) {
+                    if (hashTagCard instanceof TagsWrapper) {
                         newData.add(hashTagCard);
                         dataSource.saveCache(CacheModel.Category.FOLLOWED_HASHTAG_LIST, Collections.singletonList(hashTagCard));
                     }
@@ -2334,7 +2334,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                         List<SZCard> accountCards = new ArrayList<>();
                         for (int i = 0; i < page.size(); i++) {
                             SZSubscriptionAccount subscription = page.get(i);
-                            RecommendAccountCard accountCard = new RecommendAccountCard(subscription, Style.A, true);
+                            AccountCard accountCard = new AccountCard(subscription, Style.A, true);
                             accountCards.add(accountCard);
                             appendRecommendAuthor(accountCard);
                         }
@@ -2351,7 +2351,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     final List<SZCard> accountCards = new ArrayList<>();
                     for (int i = 0; recommendSubscriptions != null && !recommendSubscriptions.isEmpty() && i < recommendSubscriptions.size(); i++) {
                         SZSubscriptionAccount subscription = recommendSubscriptions.get(i);
-                        RecommendAccountCard accountCard = new RecommendAccountCard(subscription, Style.B, false);
+                        AccountCard accountCard = new AccountCard(subscription, Style.B, false);
                         accountCards.add(accountCard);
                         appendRecommendAuthor(accountCard);
                     }
@@ -2394,13 +2394,13 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     updateReqRelatedParams(mReqPageIndex + 1, hasNext && hasVideoItem);
 
                     if (needUpdateResource) {
-                        dataSource.saveCache(CacheModel.Category.FOLLOWED_VIDEO_LIST, page.feedCards);
+                        dataSource.saveCache(CacheModel.Category.FOLLOWED_VIDEO_LIST, page.getFeedCards());
                     }
 
-                    if (page.feedCards == null || page.feedCards.isEmpty()) {
+                    if (page.getFeedCards() == null || page.getFeedCards().isEmpty()) {
                         isVideoListEmpty = true;
                     } else {
-                        newData.addAll(page.feedCards);
+                        newData.addAll(page.getFeedCards());
                     }
                 }
 
@@ -2410,10 +2410,10 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     mHasFollowButVideoListEmpty = true;
                     final ResourceType resourceType = mResource.get().getType();
                     if (resourceType == ResourceType.POSTS) {
-                        final ResourceEmptyCard k = new ResourceEmptyCard(resourceType);
+                        final TypeCard k = new TypeCard(resourceType);
                         newData.add(k);
                     } else {
-                        final EmptyCard emptyCard = new EmptyCard();
+                        final FollowedEmptyCard emptyCard = new FollowedEmptyCard();
                         newData.add(emptyCard);
                     }
                 }
@@ -2439,7 +2439,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     final List<SZCard> accountCards = new ArrayList<>();
                     for (int i = 0; recommendSubscriptions != null && !recommendSubscriptions.isEmpty() && i < recommendSubscriptions.size(); i++) {
                         final SZSubscriptionAccount subscription = recommendSubscriptions.get(i);
-                        final RecommendAccountCard accountCard = new RecommendAccountCard(subscription, Style.B, false);
+                        final AccountCard accountCard = new AccountCard(subscription, Style.B, false);
                         accountCards.add(accountCard);
                         appendRecommendAuthor(accountCard);
                     }
@@ -2605,11 +2605,11 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         }
 
         final List<SZSubscriptionAccount> recommendSubscriptions = dataSource.loadRecommendAuthors(null, 0);
-        final List<RecommendAccountCard> accountCards = new ArrayList<>();
+        final List<AccountCard> accountCards = new ArrayList<>();
         // The dialog offers at most 5 recommended authors.
         for (int i = 0; recommendSubscriptions != null && !recommendSubscriptions.isEmpty() && i < 5 && i < recommendSubscriptions.size(); i++) {
             final SZSubscriptionAccount subscription = recommendSubscriptions.get(i);
-            final RecommendAccountCard accountCard = new RecommendAccountCard(subscription, Style.D, true);
+            final AccountCard accountCard = new AccountCard(subscription, Style.D, true);
             accountCards.add(accountCard);
             appendRecommendAuthor(accountCard);
         }
@@ -2739,7 +2739,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
         boolean isVisible = CacheModel.get(((NestedSubscriptionView) getView()).getActivity()).has(CacheModel.Category.RECOMMEND_AUTHOR_LIST);
         if (isVisible) {
-            List<RecommendAccountCard> totalData = model.getTotalList();
+            List<AccountCard> totalData = model.getTotalList();
             if (batchFollowLayout == null) {
                 batchFollowLayout = new BatchFollowLayout(((NestedSubscriptionView)getView()).getContext(),
                         FeatureSwitch.isRecommendAuthorStyleA() ? Style.A : Style.B,
@@ -2783,7 +2783,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
             int totalCount = totalData.size();
             int followedCount = 0;
-            for (RecommendAccountCard accountCard : totalData) {
+            for (AccountCard accountCard : totalData) {
                 if (accountCard.isChecked()) {
                     followedCount ++;
                 }
