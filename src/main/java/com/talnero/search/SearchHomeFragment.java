@@ -163,7 +163,7 @@ public class SearchHomeFragment extends BaseFragment
             mSearchView.setHotWord(hotWord);
         }
         mSearchHomeDelegate.start();
-        mSearchHomeDelegate.selectSearchType(searchType, "");
+        mSearchHomeDelegate.onSearchTypeChanged(searchType, "");
         mSearchView.setSpeechPermissionListener(this);
         mSearchView.setPortal(mPortal);
         mSearchView.setHint(mSearchViewHint);
@@ -247,6 +247,6 @@ public class SearchHomeFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        mSearchHomeDelegate.pause();
+        mSearchHomeDelegate.onPause();
     }
 }

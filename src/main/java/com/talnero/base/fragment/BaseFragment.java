@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.talnero.base.activity.BaseActivity;
 import com.talnero.base.event.IEventData;
 import com.talnero.base.event.IEventHandler;
 
@@ -144,6 +145,15 @@ public abstract class BaseFragment extends Fragment implements IEventHandler {
             getLifecyclePresenter().onDestroyView();
         }
         super.onDestroyView();
+    }
+
+    /** Hands an event to the hosting activity's dispatch; returns whether it was dispatched. */
+    public boolean dispatchEvent(int eventType, IEventData eventData) {
+        return getActivity() instanceof BaseActivity && ((BaseActivity) getActivity()).dispatchActivityEvent(eventType, eventData);
+    }
+
+    public boolean dispatchEvent(int eventType) {
+        return dispatchEvent(eventType, null);
     }
 
     public boolean isViewCreated() {

@@ -309,11 +309,6 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
         showErrorView(true);
     }
 
-    /** Hands an event to the hosting activity's dispatch; returns whether it was dispatched. */
-    protected boolean dispatchEvent(int eventType, IEventData eventData) {
-        return getActivity() instanceof BaseActivity && ((BaseActivity) getActivity()).dispatchActivityEvent(eventType, eventData);
-    }
-
     public StatsInfo.LoadResult getNetErrorLoadResult(Throwable e) {
         return NetUtils.isNetworkAvailable(mContext) ? StatsInfo.LoadResult.FAILED : StatsInfo.LoadResult.FAILED_NO_NETWORK;
     }

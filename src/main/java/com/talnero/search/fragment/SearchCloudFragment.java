@@ -31,9 +31,9 @@ import com.talnero.search.bean.SearchResultBean;
 import com.talnero.search.bean.SearchType;
 import com.talnero.search.bean.SearchWordEventBean;
 
-import funu.SearchPresenter;
+import funu.SearchControllerBase;
+import funu.SearchFragmentHost;
 import funu.SearchResultCallback;
-import funu.SearchView;
 import funu.StatsReporter;
 import funu.TaskExecutor;
 
@@ -41,14 +41,14 @@ import java.util.List;
 
 import video.watchit.R;
 
-public class SearchCloudFragment extends BaseFragment implements SearchView {
+public class SearchCloudFragment extends BaseFragment implements SearchFragmentHost {
     SearchResultFragment mSearchResultFragment;
     private SearchRecommendFragment mSearchRecommendFragment;
     private SearchMiddlePageFragment mSearchMiddlePageFragment;
     private Fragment mCurrentFragment;
     private SearchFragmentType mCurrentFragmentType = null;
     private SearchType mCurSearchType;
-    private SearchPresenter mSearchPresenter;
+    private SearchControllerBase mSearchPresenter;
     private String mPortal;
     private String mReferrer;
 
@@ -60,7 +60,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
     @Override
     protected boolean onBackPressed() {
         if (mCurrentFragment == mSearchResultFragment) {
-            mSearchPresenter.backFromResult(true);
+            mSearchPresenter.onSearchModeChanged(true);
             return true;
         }
 
@@ -115,25 +115,25 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
                 // a different class for the same code gets a ClassCastException.
                 SearchRecommendItemEventBean data = (SearchRecommendItemEventBean) eventObject;
                 if (!TextUtils.isEmpty(data.getRecommendWord()) && mSearchPresenter != null) {
-                    SearchData.Builder builder = new SearchData.Builder(data.getRecommendWord());
+                    SearchData.SearchDataBuilder builder = new SearchData.SearchDataBuilder(data.getRecommendWord());
                     builder.setSource("suggest");
                     // The event carries a zero-based position, and the search data stores it
                     // one-based. For example, the first suggestion arrives as 0 and is sent as 1.
-                    builder.setPosition(data.getPosition() + 1);
-                    mSearchPresenter.doSearch(builder.build());
+                    builder.setSuggestionClkPosition(data.getPosition() + 1);
+                    mSearchPresenter.onSearch(builder.build());
                 }
                 return true;
             case 301:
                 SearchWordEventBean wordEventBean = (SearchWordEventBean) eventObject;
                 String searchWord = wordEventBean.getSearchWord();
                 if (mSearchPresenter != null) {
-                    mSearchPresenter.handleSearchWord(wordEventBean);
+                    mSearchPresenter.onSearchWord(wordEventBean);
                 }
 
                 return true;
             case 302:
                 if (mSearchPresenter != null) {
-                    mSearchPresenter.submitSearch();
+                    mSearchPresenter.refreshHotWords();
                 }
 
                 return true;
@@ -141,7 +141,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
                 StringEventData stringEventData = (StringEventData) eventObject;
 
                 if (mSearchPresenter != null) {
-                    mSearchPresenter.handleLocalNotify(stringEventData.getData());
+                    mSearchPresenter.onSuggestionClick(stringEventData.getData());
                 }
 
                 return true;
@@ -149,27 +149,27 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
                 StringEventData stringEventDataExit = (StringEventData) eventObject;
 
                 if (mSearchPresenter != null) {
-                    mSearchPresenter.handleNavExit(stringEventDataExit.getData());
+                    mSearchPresenter.onHotwordClick(stringEventDataExit.getData());
                 }
                 return true;
             case 303:
                 SearchMoreBean moreData = (SearchMoreBean) eventObject;
                 if (mSearchPresenter != null) {
-                    mSearchPresenter.loadMore(moreData);
+                    mSearchPresenter.onLoadMore(moreData);
                 }
 
                 return true;
             case 304:
                 SearchChangeTabEventBean changeTabData = (SearchChangeTabEventBean) eventObject;
                 if (mSearchPresenter != null) {
-                    mSearchPresenter.changeTab(changeTabData);
+                    mSearchPresenter.onChangeTab(changeTabData);
                 }
 
                 return true;
             case 305:
                 SearchFirstRetryBean firstRetryBean = (SearchFirstRetryBean) eventObject;
                 if (mSearchPresenter != null) {
-                    mSearchPresenter.retryFirstSearch(firstRetryBean);
+                    mSearchPresenter.onFirstRetry(firstRetryBean);
                 }
 
                 return true;
@@ -178,7 +178,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
         return super.onEvent(eventType, eventObject);
     }
 
-    public void setSearchPresenter(SearchPresenter searchPresenter) {
+    public void setSearchPresenter(SearchControllerBase searchPresenter) {
         this.mSearchPresenter = searchPresenter;
     }
 
@@ -200,7 +200,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
         initFragment();
         if (!TextUtils.isEmpty(initKeyword)) {
             if (mSearchPresenter != null) {
-                mSearchPresenter.initSearch(initKeyword);
+                mSearchPresenter.onStringEvent(initKeyword);
             }
         } else {
             switchFragment(SearchFragmentType.MIDDLE);
@@ -214,7 +214,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
 
         // There is no null check on the presenter here. setSearchPresenter must have been called
         // before this.
-        mSearchPresenter.resumeSearch();
+        mSearchPresenter.onResume();
     }
 
     /**
@@ -328,7 +328,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
         // the old value here, and it is null on the first switch. Updating that field earlier
         // would make both arguments the same.
         if (mSearchPresenter != null) {
-            mSearchPresenter.onFragmentSwitch(mCurrentFragmentType,fragmentType);
+            mSearchPresenter.onFragmentChanged(mCurrentFragmentType,fragmentType);
         }
 
         mCurrentFragment = switchTarget;
@@ -381,7 +381,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
         // This repeats the onBackPressed routing, so the header back button and the system back
         // key behave the same.
         if (mCurrentFragment == mSearchResultFragment) {
-            mSearchPresenter.backFromResult(true);
+            mSearchPresenter.onSearchModeChanged(true);
         } else {
             exitPage(needFinish);
         }
@@ -528,7 +528,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchView {
         config.setStyle(60);
         config.setUrl(searchData.getActionValue());
         config.setShowTitle(true);
-        HybridLauncher.openHybridPage(getContext(), config);
+        HybridLauncher.start(getContext(), config);
     }
 
     @Override
