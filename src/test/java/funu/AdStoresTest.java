@@ -10,6 +10,7 @@ import android.database.Cursor;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
+import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.ads.reserve.db.ReserveInfo;
 
 import java.util.List;
@@ -21,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The ads' stores that the CPI and reservation code rest on: an ad record's referrer and a
- * reservation replaced in place.
+ * The ads' stores that the CPI and reservation code rest on: an ad record's referrer, a CPI
+ * report found by its package, and a reservation replaced in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,6 +50,23 @@ public class AdStoresTest {
     }
 
     @Test
+    public void aCpiReportIsFoundByItsPackageAndUrlOrByThePackageAlone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CPIReportInfo report = new CPIReportInfo();
+        report.packageName = "com.cpi.game";
+        report.downloadUrl = "https://ads.local/game.apk";
+        report.createTime = 1;
+        AdDatabase db = AdDatabase.getInstance(app);
+        db.insertCpiReportInfo(report);
+        for (int i = 0; i < 50 && db.getCpiReportInfo("com.cpi.game", "") == null; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("https://ads.local/game.apk", db.getCpiReportInfo("com.cpi.game", "").downloadUrl);
+        assertEquals("com.cpi.game", db.getCpiReportInfo("com.cpi.game", "https://ads.local/game.apk").packageName);
+        assertNull(db.getCpiReportInfo("com.cpi.game", "https://ads.local/other.apk"));
+    }
+
+    @Test
     public void anUpdatedReservationKeepingItsRecordIdReplacesItsRow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContextHolder.setContext(app);
@@ -72,6 +90,7 @@ public class AdStoresTest {
             Thread.sleep(100);
             rows = helper.store.readAll(helper.getReadableDatabase());
         }
+        helper.close();
         assertEquals(1, rows.size());
         assertEquals(ReserveInfo.AppStatus.DOWNLOADING, rows.get(0).status);
         assertEquals(booked.recordId, rows.get(0).recordId);

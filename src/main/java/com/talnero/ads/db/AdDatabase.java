@@ -2,12 +2,17 @@ package com.talnero.ads.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
+
+import funu.TaskExecutor;
 
 /**
  * The ads' own database ("ads.db"): the records of the apps that ads bring, one per ad and
- * package, with the install referrer each one got.
+ * package, with the install referrer each one got, and the CPI reports, one per package and
+ * download URL.
  */
 public class AdDatabase extends SQLiteOpenHelper {
     private static volatile AdDatabase instance;
@@ -31,6 +36,11 @@ public class AdDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS ad_record (ad_id TEXT NOT NULL, pkg_name TEXT NOT NULL,"
                 + " referrer TEXT, PRIMARY KEY (ad_id, pkg_name))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS cpi_report (pkg_name TEXT NOT NULL, download_url TEXT NOT NULL,"
+                + " app_name TEXT, version_code INTEGER, version_name TEXT, ad_id TEXT, campaign_id TEXT,"
+                + " record_id TEXT, type TEXT, portal TEXT, status INTEGER, cpi_status INTEGER,"
+                + " create_time INTEGER, update_time INTEGER, track_data TEXT, extras TEXT,"
+                + " PRIMARY KEY (pkg_name, download_url))");
     }
 
     @Override
@@ -48,5 +58,84 @@ public class AdDatabase extends SQLiteOpenHelper {
             values.put("pkg_name", pkgName);
             db.insert("ad_record", null, values);
         }
+    }
+
+    /** Adds the report in the background. */
+    public void insertCpiReportInfo(CPIReportInfo info) {
+        TaskExecutor.submit(new CpiReportInsertTask(this, info));
+    }
+
+    /** Saves the report's changes in the background. */
+    public void updateCpiReportInfo(CPIReportInfo info) {
+        TaskExecutor.submit(new CpiReportUpdateTask(this, info));
+    }
+
+    synchronized void insertCpiReport(CPIReportInfo info) {
+        getWritableDatabase().insertWithOnConflict("cpi_report", null, toValues(info), SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    synchronized void updateCpiReport(CPIReportInfo info) {
+        getWritableDatabase().update("cpi_report", toValues(info), "pkg_name = ? AND download_url = ?",
+                new String[]{info.packageName, nonNull(info.downloadUrl)});
+    }
+
+    /**
+     * The package's report for that download URL; with an empty URL, the package's latest report
+     * from any URL. Null if there is none.
+     */
+    public synchronized CPIReportInfo getCpiReportInfo(String pkgName, String downloadUrl) {
+        boolean anyUrl = TextUtils.isEmpty(downloadUrl);
+        try (Cursor c = getReadableDatabase().query("cpi_report", null,
+                anyUrl ? "pkg_name = ?" : "pkg_name = ? AND download_url = ?",
+                anyUrl ? new String[]{pkgName} : new String[]{pkgName, downloadUrl},
+                null, null, "create_time DESC", "1")) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            CPIReportInfo info = new CPIReportInfo();
+            info.packageName = c.getString(c.getColumnIndexOrThrow("pkg_name"));
+            info.downloadUrl = c.getString(c.getColumnIndexOrThrow("download_url"));
+            info.appName = c.getString(c.getColumnIndexOrThrow("app_name"));
+            info.versionCode = c.getInt(c.getColumnIndexOrThrow("version_code"));
+            info.versionName = c.getString(c.getColumnIndexOrThrow("version_name"));
+            info.adId = c.getString(c.getColumnIndexOrThrow("ad_id"));
+            info.campaignId = c.getString(c.getColumnIndexOrThrow("campaign_id"));
+            info.recordId = c.getString(c.getColumnIndexOrThrow("record_id"));
+            info.type = c.getString(c.getColumnIndexOrThrow("type"));
+            info.portal = c.getString(c.getColumnIndexOrThrow("portal"));
+            info.status = c.getInt(c.getColumnIndexOrThrow("status"));
+            info.cpiStatus = c.getInt(c.getColumnIndexOrThrow("cpi_status"));
+            info.createTime = c.getLong(c.getColumnIndexOrThrow("create_time"));
+            info.updateTime = c.getLong(c.getColumnIndexOrThrow("update_time"));
+            info.trackData = c.getString(c.getColumnIndexOrThrow("track_data"));
+            info.extras = c.getString(c.getColumnIndexOrThrow("extras"));
+            return info;
+        }
+    }
+
+    private static ContentValues toValues(CPIReportInfo info) {
+        ContentValues values = new ContentValues();
+        values.put("pkg_name", info.packageName);
+        values.put("download_url", nonNull(info.downloadUrl));
+        values.put("app_name", info.appName);
+        values.put("version_code", info.versionCode);
+        values.put("version_name", info.versionName);
+        values.put("ad_id", info.adId);
+        values.put("campaign_id", info.campaignId);
+        values.put("record_id", info.recordId);
+        values.put("type", info.type);
+        values.put("portal", info.portal);
+        values.put("status", info.status);
+        values.put("cpi_status", info.cpiStatus);
+        values.put("create_time", info.createTime);
+        values.put("update_time", info.updateTime);
+        values.put("track_data", info.trackData);
+        values.put("extras", info.extras);
+        return values;
+    }
+
+    /** A report without a download URL is kept under "". */
+    private static String nonNull(String downloadUrl) {
+        return downloadUrl == null ? "" : downloadUrl;
     }
 }
