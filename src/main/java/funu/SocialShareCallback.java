@@ -8,7 +8,7 @@ import com.talnero.widget.dialog.share.entry.SocialShareEntry;
 
 /**
  * Keeps the share arguments until a target is chosen. It then hands them, together with the chosen
- * entry, to SocialShareHelper.share.
+ * entry, to ShareReporter.shareLink.
  */
 final class  SocialShareCallback implements ShareResultListener<SocialShareEntry> {
 
@@ -30,6 +30,6 @@ final class  SocialShareCallback implements ShareResultListener<SocialShareEntry
 
     @Override
     public void onOk(SocialShareEntry entry) {
-        SocialShareHelper.share(context, item, text, enabled, source, type, entry);
+        ShareReporter.shareLink(context, item, text, enabled, source, type, entry);
     }
 }
