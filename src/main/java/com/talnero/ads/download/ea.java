@@ -41,7 +41,7 @@ public class ea {
         listeners.add(listener);
     }
 
-    /** The status of the download of a URL; -1 if it was never added. */
+    /** The status of the download of a URL (set once its listeners have heard of the step); -1 if it was never added. */
     public static int c(String url) {
         return a(com.talnero.ads.inject.a.a(url));
     }
@@ -126,10 +126,10 @@ public class ea {
                 }
                 int code = conn.getResponseCode();
                 if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
-                    status = STATUS_FAILED;
                     for (a listener : listeners) {
                         listener.onFailed(url, path, "http " + code, completedSize);
                     }
+                    status = STATUS_FAILED;
                     return;
                 }
                 // A server that ignores the range sends the whole file again.
@@ -154,16 +154,16 @@ public class ea {
                     }
                 }
                 output.flush();
-                status = STATUS_COMPLETED;
                 for (a listener : listeners) {
                     listener.onComplete(url, path, null, completedSize);
                 }
+                status = STATUS_COMPLETED;
             } catch (IOException e) {
                 AppLogger.debug(TAG, "download paused: " + url + ", " + e);
-                status = STATUS_PAUSED;
                 for (a listener : listeners) {
                     listener.onPause(url, path, completedSize, totalSize);
                 }
+                status = STATUS_PAUSED;
             } finally {
                 StreamUtils.closeQuietly(output);
                 StreamUtils.closeQuietly(input);
