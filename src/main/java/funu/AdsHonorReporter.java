@@ -31,7 +31,7 @@ public class AdsHonorReporter {
 
     /** Reloads the reservations from the database. */
     void refresh() {
-        for (ReserveInfo info : dbHelper.store.readAll(dbHelper.getWritableDatabase())) {
+        for (ReserveInfo info : dbHelper.store.readAll(dbHelper.getReadableDatabase())) {
             reservations.putIfAbsent(info.businessId, info);
         }
     }
