@@ -47,7 +47,7 @@ open class BaseFragmentTarget protected constructor(activity: FragmentActivity) 
 
     override val pageSession: String get() = mHandler.pageSession
 
-    override val classPre: String
+    override val classPre: String?
         get() = mHandler.classPre
 
     override val classSimpleName: String
@@ -56,7 +56,7 @@ open class BaseFragmentTarget protected constructor(activity: FragmentActivity) 
     override val classFullName: String
         get() = mHandler.classFullName
 
-    override val pvePre: String get() = mHandler.pvePre
+    override val pvePre: String? get() = mHandler.pvePre
 
     open fun onBackPressedEx(): Boolean {
         return false
