@@ -43,7 +43,7 @@ import funu.IoExecutor
 import funu.LoginListener
 import funu.LoginManager
 import funu.LogoutListener
-import funu.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import funu.MediaChangeHelper
 import funu.PveStatsBuilder
 import funu.ProfileEditManager
@@ -384,7 +384,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         mDisposable.add(
             Observable.create(CreatorCenterSource<Any?>(this))
                 .subscribeOn(Schedulers.from(IoExecutor.executor))
-                .observeOn(MainThreadScheduler.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CreatorCenterConsumer<Any?>(this))
         )
     }
@@ -393,7 +393,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         mDisposable.add(
             Observable.create(SubscriptionAuthorChecker.instance)
                 .subscribeOn(Schedulers.from(IoExecutor.executor))
-                .observeOn(MainThreadScheduler.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CreatorCenterEntryUpdater(this))
         )
     }

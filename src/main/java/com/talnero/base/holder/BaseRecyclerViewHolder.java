@@ -54,6 +54,11 @@ public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
     public void onUnbindViewHolder() {
     }
 
+    /** Whether the list's impression tracker counts this holder's shows; on unless a holder turns it off. */
+    public boolean isSupportImpTracker() {
+        return true;
+    }
+
     public T getData() {
         return mData;
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
-import com.renvelix.main.pc.navigation.ActivityBannerItem;
+import com.renvelix.main.pc.navigation.NavigationActivity;
 import com.renvelix.main.pc.navigation.ActivityNavigationItem;
 import com.talnero.base.holder.BaseImgPagerHolder;
 import com.talnero.base.holder.HolderItemClickListener;
@@ -20,7 +20,7 @@ import com.talnero.core.utils.Utils;
 import com.talnero.core.utils.ui.ClickUtils;
 import com.talnero.core.utils.ui.ViewStateUtils;
 import com.talnero.core.Logger;
-import com.talnero.entity.item.AdItem;
+import funu.AdItem;
 import com.talnero.imageloader.ImageLoader;
 import com.talnero.video.feed.holder.view.PagerScanTransformer;
 
@@ -31,7 +31,7 @@ import video.watchit.R;
 /**
  * Banner carousel for activity items; ads are not loaded and impressions are not tracked.
  */
-public class MineBannerViewHolder extends BaseImgPagerHolder<ActivityNavigationItem, ActivityBannerItem, AdItem> {
+public class MineBannerViewHolder extends BaseImgPagerHolder<ActivityNavigationItem, NavigationActivity, AdItem> {
 
     private BannerPagerAdapter mAdapter;
 
@@ -84,13 +84,13 @@ public class MineBannerViewHolder extends BaseImgPagerHolder<ActivityNavigationI
     }
 
     @Override
-    protected CyclicViewpagerAdapter<ActivityBannerItem> createViewPagerAdapter() {
+    protected CyclicViewpagerAdapter<NavigationActivity> createViewPagerAdapter() {
         mAdapter = new BannerPagerAdapter();
         return mAdapter;
     }
 
     @Override
-    protected void onPageItemClicked(int position, ActivityBannerItem itemData) {
+    protected void onPageItemClicked(int position, NavigationActivity itemData) {
         if (ViewStateUtils.isFastClick(itemView, 500)) {
             return;
         }
@@ -106,7 +106,7 @@ public class MineBannerViewHolder extends BaseImgPagerHolder<ActivityNavigationI
     }
 
     @Override
-    protected List<ActivityBannerItem> getViewPagerData(ActivityNavigationItem data) {
+    protected List<NavigationActivity> getViewPagerData(ActivityNavigationItem data) {
         return data.getActivities();
     }
 
@@ -144,7 +144,7 @@ public class MineBannerViewHolder extends BaseImgPagerHolder<ActivityNavigationI
     }
 
     @Override
-    protected void bindItemView(int position, ActivityBannerItem itemData) {
+    protected void bindItemView(int position, NavigationActivity itemData) {
         HolderItemClickListener<ActivityNavigationItem> listener = getOnHolderItemClickListener();
         if (listener == null) {
             return;
@@ -157,13 +157,13 @@ public class MineBannerViewHolder extends BaseImgPagerHolder<ActivityNavigationI
         listener.onHolderChildItemEvent(this, position, itemData, 300);
     }
 
-    private class BannerPagerAdapter extends CyclicViewpagerAdapter<ActivityBannerItem> {
+    private class BannerPagerAdapter extends CyclicViewpagerAdapter<NavigationActivity> {
 
         @Override
         protected View getItemView(ViewGroup container, int position) {
             // No parent is passed, so the item is inflated without parent layout params.
             View view = LayoutInflater.from(container.getContext()).inflate(getItemLayoutId(), null);
-            ActivityBannerItem itemData = (ActivityBannerItem) getItem(position);
+            NavigationActivity itemData = (NavigationActivity) getItem(position);
             Logger.d("CommonPagerViewHolder", "getItemView : " + position + " : " + itemData.toString());
             inflateItemView(view, itemData.getImageUrl());
             return view;
