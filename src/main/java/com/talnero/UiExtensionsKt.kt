@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.SimpleColorFilter
+import com.talnero.content.base.ContentItem
 import com.talnero.content.base.JsonContent
 import com.talnero.core.lang.AppContext
 import com.talnero.core.lang.ContentType
@@ -134,6 +135,9 @@ fun DownloadRecord.toSZCard(): SZCard? {
         null
     }
 }
+
+/** A content item (a history entry) as the card of the item that its JSON describes. */
+fun ContentItem.toSZCard(): SZCard = SZItem(toJSON()).toSZCard()
 
 /**
  * A failed JSON conversion is printed and turned into null instead of being thrown.

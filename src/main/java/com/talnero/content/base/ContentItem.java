@@ -2,6 +2,8 @@ package com.talnero.content.base;
 
 import com.talnero.core.lang.ContentType;
 
+import org.json.JSONObject;
+
 /**
  * One piece of content: a file on the device or an item of the server, with its size, path and
  * thumbnail.
@@ -31,6 +33,9 @@ public abstract class ContentItem extends ContentObject {
     public String getThumbnailUrl() {
         return thumbnailUrl;
     }
+
+    /** The item as JSON, in the keys that it is read from. */
+    public abstract JSONObject toJSON();
 
     /** Whether the content is an item of the server rather than a file on the device. */
     public boolean isOnline() {

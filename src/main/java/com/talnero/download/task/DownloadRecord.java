@@ -37,7 +37,7 @@ public class DownloadRecord {
 
     private final String downloadId;
     private final ContentType contentType;
-    private final JsonContent item;
+    private JsonContent item;
     private final String url;
     private final String source;
     private final String sourceType;
@@ -82,6 +82,10 @@ public class DownloadRecord {
 
     public JsonContent getContentItem() {
         return item;
+    }
+
+    public void setContentItem(JsonContent item) {
+        this.item = item;
     }
 
     public String getDisplayName() {

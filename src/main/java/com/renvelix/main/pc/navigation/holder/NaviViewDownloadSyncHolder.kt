@@ -89,7 +89,7 @@ class NaviViewDownloadSyncHolder(val parent: ViewGroup, val manager: RequestMana
 
         // A null list leaves an empty list, not the previous items.
         mAllItems =
-            list?.asSequence()?.map { it.toSZCard() }?.toMutableList() ?: Collections.emptyList<SZCard>()
+            list?.asSequence()?.mapNotNull { it.toSZCard() }?.toMutableList() ?: Collections.emptyList<SZCard>()
     }
 
     override fun onUnbindViewHolder() {
