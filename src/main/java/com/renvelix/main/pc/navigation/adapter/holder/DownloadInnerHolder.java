@@ -15,7 +15,6 @@ import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 
-import funu.ContentTypeIcons;
 import funu.DurationFormatter;
 
 /**
@@ -33,7 +32,7 @@ public class DownloadInnerHolder extends InnerHorizontalHolder<DownloadRecord> {
      */
     private String getTitleText(ContentItem item) {
         if (item.getContentType() == ContentType.VIDEO && item instanceof OnlineItemUtils) {
-            OnlineItemUtils.OnlineVideoInfo info = (OnlineItemUtils.OnlineVideoInfo) ((OnlineItemUtils) item).getInfo();
+            OnlineItemUtils.OnlineVideoInfo info = (OnlineItemUtils.OnlineVideoInfo) ((OnlineItemUtils) item).getVideoInfo();
             if (!TextUtils.isEmpty(info.getSeriesName())) {
                 return info.getSeriesName() + " " + info.getSeason() + ":" + info.getEpisode();
             }
@@ -72,7 +71,7 @@ public class DownloadInnerHolder extends InnerHorizontalHolder<DownloadRecord> {
             ImageLoadHelper.load(getRequestManager(),
                     item.getThumbnailPath(), view, DownloadIcons.getIconResId(item.getContentType()));
         } else {
-            ContentImageLoader.loadContent(getContext(), item, view, ContentTypeIcons.getDefaultIcon(item.getContentType()));
+            ContentImageLoader.loadContent(getContext(), item, view, DownloadIcons.getIconResId(item.getContentType()));
 
         }
     }

@@ -11,7 +11,6 @@ import com.talnero.base.util.ContentImageLoader;
 import com.talnero.content.base.ContentItem;
 import com.talnero.download.task.DownloadRecord;
 
-import funu.ContentTypeIcons;
 
 /**
  * "More" tile for the downloads row. Its image comes from the record's item, the same way as the
@@ -40,7 +39,7 @@ public class DownloadMoreHolder extends BaseMoreHolder<DownloadRecord> {
             ImageLoadHelper.load(getRequestManager(),
                     item.getThumbnailPath(), view, DownloadIcons.getIconResId(item.getContentType()));
         } else {
-            ContentImageLoader.loadContent(getContext(), item, view, ContentTypeIcons.getDefaultIcon(item.getContentType()));
+            ContentImageLoader.loadContent(getContext(), item, view, DownloadIcons.getIconResId(item.getContentType()));
 
         }
     }

@@ -16,7 +16,6 @@ import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 
-import funu.ContentTypeIcons;
 
 import java.util.ArrayList;
 
@@ -46,7 +45,7 @@ public class DownloadingHolder extends BaseRecyclerViewHolder {
      */
     private String getTitleText(ContentItem item) {
         if (item.getContentType() == ContentType.VIDEO && item instanceof OnlineItemUtils) {
-            OnlineItemUtils.OnlineVideoInfo info = (OnlineItemUtils.OnlineVideoInfo) ((OnlineItemUtils) item).getInfo();
+            OnlineItemUtils.OnlineVideoInfo info = (OnlineItemUtils.OnlineVideoInfo) ((OnlineItemUtils) item).getVideoInfo();
             if (!TextUtils.isEmpty(info.getSeriesName())) {
                 return info.getSeriesName() + " " + info.getSeason() + ":" + info.getEpisode();
             }
@@ -66,7 +65,7 @@ public class DownloadingHolder extends BaseRecyclerViewHolder {
             ImageLoadHelper.load(getRequestManager(),
                     item.getThumbnailPath(), view, DownloadIcons.getIconResId(item.getContentType()));
         } else {
-            ContentImageLoader.loadContent(getContext(), item, view, ContentTypeIcons.getDefaultIcon(item.getContentType()));
+            ContentImageLoader.loadContent(getContext(), item, view, DownloadIcons.getIconResId(item.getContentType()));
 
         }
     }
