@@ -63,7 +63,7 @@ import com.talnero.core.lang.AppContext;
 import com.talnero.core.net.NetUtils;
 import com.talnero.core.stats.EventStats;
 import com.talnero.core.utils.Utils;
-import com.talnero.core.utils.ui.ClickCheckUtils;
+import com.talnero.core.utils.ui.ViewStateUtils;
 import com.talnero.core.utils.ui.ClickUtils;
 import com.talnero.core.utils.ui.SafeToast;
 import com.talnero.entity.NaviEntity;
@@ -1097,7 +1097,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 break;
             }
             case 20113: {
-                if (ClickCheckUtils.isClickTooFast(holder.itemView)) {
+                if (ViewStateUtils.isClickTooFast(holder.itemView)) {
                     break;
                 }
                 if (object instanceof SZContentCard) {
@@ -1138,7 +1138,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 break;
             }
             case 20114: {
-                if (ClickCheckUtils.isClickTooFast(holder.itemView)) {
+                if (ViewStateUtils.isClickTooFast(holder.itemView)) {
                     break;
                 }
                 if (object instanceof SZContentCard) {
@@ -1378,7 +1378,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 StatsReporter.reportClick(bean);
             }
         } else if (custom == 20110) {
-            if (ClickCheckUtils.isClickTooFast(holder.itemView)) {
+            if (ViewStateUtils.isClickTooFast(holder.itemView)) {
                 return;
             }
             Object data = holder.getData();
@@ -1411,7 +1411,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 ((HashTagModel) getRouter()).startTagDetail(((NestedSubscriptionView)getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), cardItem.getRouterExtra());
             }
         } else if (custom == 20111) {
-            if (ClickCheckUtils.isClickTooFast(holder.itemView)) {
+            if (ViewStateUtils.isClickTooFast(holder.itemView)) {
                 return;
             }
             Object data = holder.getData();

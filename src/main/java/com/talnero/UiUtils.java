@@ -1,0 +1,28 @@
+package com.talnero;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
+import com.talnero.core.lang.AppContext;
+
+/**
+ * Sizes and simple shapes for views built in code.
+ */
+public final class UiUtils {
+    private UiUtils() {
+    }
+
+    /** A dimension resource in whole pixels. */
+    public static int getDimenPixelSize(int resId) {
+        return AppContext.getContext().getResources().getDimensionPixelSize(resId);
+    }
+
+    /** A filled circle (an oval in a width x height box) of the given colour. */
+    public static Drawable createCircleDrawable(int color, int width, int height) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(color);
+        drawable.setSize(width, height);
+        return drawable;
+    }
+}
