@@ -20,6 +20,7 @@ data class ImageDraft(
     /**
      * 标识是否上传成功
      */
+    @get:JvmName("isUploadSuccess")
     var uploadSuccess: Boolean = false,
 
     var compressWidth: Int = 0,

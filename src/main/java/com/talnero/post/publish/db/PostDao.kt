@@ -1,6 +1,7 @@
 package com.talnero.post.publish.db
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -18,6 +19,9 @@ abstract class PostDao {
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertPost(post: PostDraft)
+
+    @Delete
+    abstract fun deletePost(post: PostDraft)
 
     @Query("delete from post")
     abstract fun deleteAllPosts()

@@ -26,6 +26,8 @@ public final class PostDaoImpl extends PostDao {
 
   private final EntityDeletionOrUpdateAdapter<PostDraft> postDraftDeletionAdapter;
 
+  private final EntityDeletionOrUpdateAdapter<PostDraft> postDraftUpdateAdapter;
+
   private final SharedSQLiteStatement updateCompressInfoStatement;
 
   private final SharedSQLiteStatement updateRemoteUrlStatement;
@@ -45,11 +47,24 @@ public final class PostDaoImpl extends PostDao {
     this.postDraftInsertionAdapter = new PostDraftInsertionAdapter(this, __db);
     this.imageDraftInsertionAdapter = new ImageDraftInsertionAdapter(this, __db);
     this.postDraftDeletionAdapter = new PostDraftDeletionAdapter(this, __db);
+    this.postDraftUpdateAdapter = new PostDraftUpdateAdapter(__db);
     this.updateCompressInfoStatement = new UpdateCompressInfoStatement(this, __db);
     this.updateRemoteUrlStatement = new UpdateRemoteUrlStatement(this, __db);
     this.deleteImagesByPostIdStatement = new DeleteImagesByPostIdStatement(this, __db);
     this.deleteAllPostDraftsStatement = new DeleteAllPostDraftsStatement(this, __db);
     this.deleteAllImageDraftsStatement = new DeleteAllImageDraftsStatement(this, __db);
+  }
+
+  @Override
+  public void insertPost(final PostDraft post) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      postDraftUpdateAdapter.handle(post);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 
   @Override
