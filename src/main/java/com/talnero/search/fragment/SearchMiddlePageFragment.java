@@ -218,7 +218,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         TaskExecutor.execute(new DeleteSearchHistoryTask(this, "search_delete_item", historyItemBean));
         PveStatsBuilder pveBuilder = PveStatsBuilder.create("/SearchInput");
         pveBuilder.append("/History");
-        StatsReporter.reportPveItemClick(pveBuilder, historyItemBean.getSearchWord(), String.valueOf(position), "/Delete", getStatsExtras());
+        StatsReporter.collectItemClick(pveBuilder, historyItemBean.getSearchWord(), String.valueOf(position), "/Delete", getStatsExtras());
     }
 
     private LinkedHashMap<String, String> getStatsExtras() {

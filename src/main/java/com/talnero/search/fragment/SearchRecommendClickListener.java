@@ -34,7 +34,7 @@ class SearchRecommendClickListener implements HolderItemClickListener {
         PveStatsBuilder route = PveStatsBuilder.create("/SearchInput");
         route.append("/Relate");
         // The resulting route is "/SearchInput/Relate", and the position is sent as a string.
-        StatsReporter.reportRouteClick(route, recommend, String.valueOf(holder.getAdapterPosition()), "/Word", fragment.getStatsExtras());
+        StatsReporter.collectItemClick(route, recommend, String.valueOf(holder.getAdapterPosition()), "/Word", fragment.getStatsExtras());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.talnero.base.fragment.BaseFragment;
 import com.talnero.search.bean.SearchRecommendBean;
 import com.talnero.search.fragment.adapter.SearchRecommendAdapter;
 
-import funu.RecommendCallback;
+import funu.RecommendDataListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,7 +21,7 @@ import video.watchit.R;
  * Shows recommended searches; data that arrives before the view exists is held and applied in
  * onViewCreated.
  */
-public class SearchRecommendFragment extends BaseFragment implements RecommendCallback {
+public class SearchRecommendFragment extends BaseFragment implements RecommendDataListener {
     private SearchRecommendAdapter mAdapter;
 
     private SearchRecommendBean mSearchRecommendBean;
