@@ -103,6 +103,11 @@ public class SearchEngineManager {
         return SearchType.ALL;
     }
 
+    /** The id of the current search type's engine. */
+    public static String getCurrentEngine() {
+        return getEngineIdForType(getCurrentSearchType());
+    }
+
     public static String getEngineIdForType(SearchType searchType) {
         List<SearchEngineItem> items = getEngineItems();
         if (items != null && items.size() > 0) {

@@ -69,6 +69,20 @@ public class SearchHistoryStore {
         }
     }
 
+    /** Drops every kept word of the module. */
+    public static void clearHistory(String module) {
+        SearchHistoryStore store = getInstance();
+        synchronized (store) {
+            List<SearchRecTypes> history = store.read(KEY_HISTORY);
+            for (Iterator<SearchRecTypes> it = history.iterator(); it.hasNext(); ) {
+                if (it.next().getModule().equals(module == null ? "" : module)) {
+                    it.remove();
+                }
+            }
+            store.write(KEY_HISTORY, history);
+        }
+    }
+
     /** Replaces the kept server list with this one. */
     public synchronized void save(List<SearchRecTypes> words) {
         write(KEY_SAVED, words);

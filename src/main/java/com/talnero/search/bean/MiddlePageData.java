@@ -19,7 +19,7 @@ public class MiddlePageData {
 
     /**
      * Item types are 1 history, 2 hot, 3 last, 4 extra, always in that order. History and hot are
-     * added even when their page is null, so an item's page can be null. For example, with only
+     * added even when their page is null, so an item's content can be null. For example, with only
      * lastPage set you get three items.
      */
     public List<MiddlePageItem> buildPageItems() {
@@ -27,22 +27,22 @@ public class MiddlePageData {
         List<MiddlePageItem> items = new ArrayList<>();
         MiddlePageItem historyItem = new MiddlePageItem();
         historyItem.type = 1;
-        historyItem.page = historyPage;
+        historyItem.content = historyPage;
         items.add(historyItem);
         MiddlePageItem hotItem = new MiddlePageItem();
         hotItem.type = 2;
-        hotItem.page = hotPage;
+        hotItem.content = hotPage;
         items.add(hotItem);
         if (lastPage != null) {
             MiddlePageItem lastItem = new MiddlePageItem();
             lastItem.type = 3;
-            lastItem.page = lastPage;
+            lastItem.content = lastPage;
             items.add(lastItem);
         }
         if (extraPage != null) {
             MiddlePageItem extraItem = new MiddlePageItem();
             extraItem.type = 4;
-            extraItem.page = extraPage;
+            extraItem.content = extraPage;
             items.add(extraItem);
         }
         return items;

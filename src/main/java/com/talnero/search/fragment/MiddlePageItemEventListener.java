@@ -14,7 +14,7 @@ import com.talnero.base.holder.HolderItemClickListener;
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 
 import funu.StatsReporter;
-import funu.VideoPlayLauncher;
+import funu.VideoDetailLauncher;
 import funu.SearchEngineManager;
 
 /**
@@ -164,7 +164,7 @@ class MiddlePageItemEventListener implements HolderItemClickListener<MiddlePage.
                         String referer = fragment.getReferrer(videoItem);
                         // Launching only happens when the video item is non-null, which matches
                         // the click stats recorded just before.
-                        VideoPlayLauncher.startVideoDetail(fragment.requireContext(), fragment.mPortal, videoItem.getItem(), sourcePortal, referer);
+                        VideoDetailLauncher.start(fragment.requireContext(), fragment.mPortal, videoItem.getItem(), sourcePortal, null, referer, false, false);
                     }
                 }
                 break;

@@ -23,7 +23,7 @@ import com.talnero.search.SearchEntryHelper;
 import com.talnero.search.SearchHomeActivity;
 import com.talnero.search.bean.HotWordBean;
 import com.talnero.search.bean.MiddlePage;
-import com.talnero.search.bean.MiddlePageDataAdapter;
+import com.talnero.search.bean.MiddlePageData;
 import com.talnero.search.bean.MiddlePageItem;
 import com.talnero.search.bean.SearchMiddleContent;
 import com.talnero.search.bean.base.IChildBean;
@@ -32,11 +32,11 @@ import com.talnero.search.fragment.adapter.SearchMiddlePageAdapter;
 import com.talnero.stats.CardContentStats;
 import com.talnero.stats.ItemStats;
 
-import funu.MiddlePageCallback;
+import funu.HotWordManager;
 import funu.PveStatsBuilder;
 import funu.SearchEngineManager;
 import funu.SearchHistoryStore;
-import funu.SearchInitializer;
+import funu.SearchHotView;
 import funu.StatsReporter;
 import funu.TaskExecutor;
 
@@ -53,11 +53,11 @@ import video.watchit.R;
  * RecyclerView. Each show statistic is sent at most once per fragment instance, keyed by the sets
  * below.
  */
-public class SearchMiddlePageFragment extends BaseFragment implements HeaderFooterRecyclerAdapter.OnBindBasicItemListener, MiddlePageCallback {
+public class SearchMiddlePageFragment extends BaseFragment implements HeaderFooterRecyclerAdapter.ItemCallback, SearchHotView {
     private SearchMiddlePageAdapter mAdapter;
     private RecyclerView mRecyclerView;
     String mPortal;
-    private MiddlePageDataAdapter mDataAdapter = new MiddlePageDataAdapter();
+    private MiddlePageData mDataAdapter = new MiddlePageData();
     String searchKeyWord;
     private boolean isHistoryClose;
     private boolean isHotClose;
@@ -135,7 +135,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
     public void onStop() {
         // Selection in the shared store is cleared when the page stops, so a later page does not
         // start with stale selected items.
-        SearchHistoryStore.clearSelection();
+        SearchHistoryStore.items.clear();
         super.onStop();
     }
 
@@ -155,7 +155,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         // History and top-list requests are sent as events; results come back via
         // updateSearchHistoryData and updateTopRankInfo.
         doSearchHistoryQuery();
-        SearchInitializer.getInstance().initialize();
+        HotWordManager.getInstance().load();
         doSearchTopListRequest();
         if (SearchEntryHelper.isEnabled()) {
             SearchEntryHelper.onEnabled();
@@ -190,12 +190,12 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
     public void doDeleteHistoryItem() {
         // Uses the shared selection from SearchHistoryStore; it is cleared after all deletes are
         // queued, so each selected item is deleted once.
-        for (int i = 0; i < SearchHistoryStore.selectedItems.size(); i++) {
-            MiddlePage.SearchHistoryItemBean historyItemBean = SearchHistoryStore.selectedItems.get(i);
+        for (int i = 0; i < SearchHistoryStore.items.size(); i++) {
+            MiddlePage.SearchHistoryItemBean historyItemBean = SearchHistoryStore.items.get(i);
             mHistoryItemBeans.remove(historyItemBean);
             TaskExecutor.execute(new DeleteSearchWordTask(this, "search_delete_item", historyItemBean));
         }
-        SearchHistoryStore.selectedItems.clear();
+        SearchHistoryStore.items.clear();
         updateHistoryListShow();
     }
 
@@ -230,7 +230,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
     private void requestHotWord() {
         // Event 302 is dispatched only while no hot words are held, so repeated resumes do not
         // refetch.
-        if (!mDataAdapter.hasHotWords()) {
+        if (!mDataAdapter.hasData()) {
             dispatchEvent(302);
         }
     }
@@ -240,11 +240,11 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
      * child, parent, header chain is missing or the header holds other data.
      */
     final String getReferrer(final SearchTopRankBean.VideoItem videoItem) {
-        if (videoItem != null && videoItem.getChildInfo() != null && videoItem.getChildInfo().getParent() != null
-                && videoItem.getChildInfo().getParent().getHeaderInfo() != null) {
-            IHeaderBean.HeaderInfo header = videoItem.getChildInfo().getParent().getHeaderInfo();
-            if (header.getData() instanceof SearchTopRankBean.SearchVideoBean) {
-                return ((SearchTopRankBean.SearchVideoBean) header.getData()).getReferrer();
+        if (videoItem != null && videoItem.getChildInfo() != null && videoItem.getChildInfo().getHeaderBean() != null
+                && videoItem.getChildInfo().getHeaderBean().getHeaderInfo() != null) {
+            IHeaderBean.HeaderInfo header = videoItem.getChildInfo().getHeaderBean().getHeaderInfo();
+            if (header.getValue() instanceof SearchTopRankBean.SearchVideoBean) {
+                return ((SearchTopRankBean.SearchVideoBean) header.getValue()).getReferrer();
             }
         }
         return null;
@@ -258,7 +258,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         statsBean.pveCur = new StringBuilder().append("/search_start/history_list/").append(mHistoryListExpand ? "open" : "close").toString();
         statsBean.actionType = "other";
         // Casts the activity without a check; this fragment must be hosted by SearchHomeActivity.
-        statsBean.putPageExtra("search_session", ((SearchHomeActivity) getActivity()).getPageSession());
+        statsBean.putParam("search_session", ((SearchHomeActivity) getActivity()).getPageSession());
         StatsReporter.reportClick(statsBean);
     }
 
@@ -285,10 +285,10 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         ClickStatsBean statsBean = new ClickStatsBean(requireContext());
         statsBean.pveCur = new StringBuilder().append("/search_start/top_video_list/").append(position).toString();
         statsBean.putExtra("content_id", videoItem.getItem().getContentId());
-        if (videoItem.getChildInfo() != null && videoItem.getChildInfo().getParent() != null && videoItem.getChildInfo().getParent().getHeaderInfo() != null) {
-            IHeaderBean.HeaderInfo header = videoItem.getChildInfo().getParent().getHeaderInfo();
-            if (header.getData() instanceof SearchTopRankBean.SearchVideoBean) {
-                statsBean.putExtra("style", ((SearchTopRankBean.SearchVideoBean) header.getData()).getStyle());
+        if (videoItem.getChildInfo() != null && videoItem.getChildInfo().getHeaderBean() != null && videoItem.getChildInfo().getHeaderBean().getHeaderInfo() != null) {
+            IHeaderBean.HeaderInfo header = videoItem.getChildInfo().getHeaderBean().getHeaderInfo();
+            if (header.getValue() instanceof SearchTopRankBean.SearchVideoBean) {
+                statsBean.putExtra("style", ((SearchTopRankBean.SearchVideoBean) header.getValue()).getStyle());
             }
         }
         statsBean.portal = mPortal;
@@ -308,10 +308,10 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         ClickStatsBean statsBean = new ClickStatsBean(requireContext());
         statsBean.pveCur = new StringBuilder().append("/search_start/top_video_list/").append(position).toString();
         statsBean.putExtra("content_id", videoItem.getItem().getContentId());
-        if (videoItem.getChildInfo() != null && videoItem.getChildInfo().getParent() != null && videoItem.getChildInfo().getParent().getHeaderInfo() != null) {
-            IHeaderBean.HeaderInfo header = videoItem.getChildInfo().getParent().getHeaderInfo();
-            if (header.getData() instanceof SearchTopRankBean.SearchVideoBean) {
-                statsBean.putExtra("style", ((SearchTopRankBean.SearchVideoBean) header.getData()).getStyle());
+        if (videoItem.getChildInfo() != null && videoItem.getChildInfo().getHeaderBean() != null && videoItem.getChildInfo().getHeaderBean().getHeaderInfo() != null) {
+            IHeaderBean.HeaderInfo header = videoItem.getChildInfo().getHeaderBean().getHeaderInfo();
+            if (header.getValue() instanceof SearchTopRankBean.SearchVideoBean) {
+                statsBean.putExtra("style", ((SearchTopRankBean.SearchVideoBean) header.getValue()).getStyle());
             }
         }
         statsBean.portal = mPortal;
@@ -337,13 +337,13 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         statsBean.putExtra("author_id", account.getId());
         statsBean.putExtra("has_follow", account.isFollowed() ? "1" : "0");
         if (account.isLiving()) {
-            statsBean.putExtra("live_id", account.getLiveId());
-            statsBean.putExtra("content_id", account.getLiveContentId());
+            statsBean.putExtra("live_id", account.getLiveStreamId());
+            statsBean.putExtra("content_id", account.getLiveRoomId());
         }
-        if (authorInfo.getChildInfo() != null && authorInfo.getChildInfo().getParent() != null && authorInfo.getChildInfo().getParent().getHeaderInfo() != null) {
-            IHeaderBean.HeaderInfo header = authorInfo.getChildInfo().getParent().getHeaderInfo();
-            if (header.getData() instanceof SearchTopRankBean.SearchAuthorBean) {
-                SearchTopRankBean.SearchAuthorBean searchAuthorBean = (SearchTopRankBean.SearchAuthorBean) header.getData();
+        if (authorInfo.getChildInfo() != null && authorInfo.getChildInfo().getHeaderBean() != null && authorInfo.getChildInfo().getHeaderBean().getHeaderInfo() != null) {
+            IHeaderBean.HeaderInfo header = authorInfo.getChildInfo().getHeaderBean().getHeaderInfo();
+            if (header.getValue() instanceof SearchTopRankBean.SearchAuthorBean) {
+                SearchTopRankBean.SearchAuthorBean searchAuthorBean = (SearchTopRankBean.SearchAuthorBean) header.getValue();
                 // When the header holds author section data its id replaces any live content id
                 // put above.
                 statsBean.putExtra("content_id", searchAuthorBean.getId());
@@ -366,13 +366,13 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         statsBean.putExtra("author_id", authorInfo.getAccount().getId());
         statsBean.putExtra("has_follow", authorInfo.getAccount().isFollowed() ? "1" : "0");
         if (authorInfo.getAccount().isLiving()) {
-            statsBean.putExtra("live_id", authorInfo.getAccount().getLiveId());
-            statsBean.putExtra("content_id", authorInfo.getAccount().getLiveContentId());
+            statsBean.putExtra("live_id", authorInfo.getAccount().getLiveStreamId());
+            statsBean.putExtra("content_id", authorInfo.getAccount().getLiveRoomId());
         }
-        if (authorInfo.getChildInfo() != null && authorInfo.getChildInfo().getParent() != null && authorInfo.getChildInfo().getParent().getHeaderInfo() != null) {
-            IHeaderBean.HeaderInfo header = authorInfo.getChildInfo().getParent().getHeaderInfo();
-            if (header.getData() instanceof SearchTopRankBean.SearchAuthorBean) {
-                SearchTopRankBean.SearchAuthorBean searchAuthorBean = (SearchTopRankBean.SearchAuthorBean) header.getData();
+        if (authorInfo.getChildInfo() != null && authorInfo.getChildInfo().getHeaderBean() != null && authorInfo.getChildInfo().getHeaderBean().getHeaderInfo() != null) {
+            IHeaderBean.HeaderInfo header = authorInfo.getChildInfo().getHeaderBean().getHeaderInfo();
+            if (header.getValue() instanceof SearchTopRankBean.SearchAuthorBean) {
+                SearchTopRankBean.SearchAuthorBean searchAuthorBean = (SearchTopRankBean.SearchAuthorBean) header.getValue();
                 statsBean.putExtra("content_id", searchAuthorBean.getId());
                 statsBean.putExtra("item_type", searchAuthorBean.getType());
                 statsBean.putExtra("style", searchAuthorBean.getStyle());
@@ -395,7 +395,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         ClickStatsBean statsBean = new ClickStatsBean(getContext());
         statsBean.pveCur = new StringBuilder().append("/search_start/sug_list/").append(position).toString();
         if (getContext() instanceof BaseActivity) {
-            statsBean.putPageExtra("search_session", ((BaseActivity) getContext()).getPageSession());
+            statsBean.putParam("search_session", ((BaseActivity) getContext()).getPageSession());
         }
         StatsReporter.reportShow(statsBean);
     }
@@ -408,7 +408,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         ClickStatsBean statsBean = new ClickStatsBean(getContext());
         statsBean.pveCur = new StringBuilder().append("/search_start/history_list/").append(position).toString();
         if (getContext() instanceof BaseActivity) {
-            statsBean.putPageExtra("search_session", ((BaseActivity) getContext()).getPageSession());
+            statsBean.putParam("search_session", ((BaseActivity) getContext()).getPageSession());
         }
         StatsReporter.reportShow(statsBean);
     }
@@ -436,7 +436,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
             // item type of the top video section
             videoItem.type = 3;
             videoItem.content = new SearchMiddleContent<>(null, videoBean.getItems(), null);
-            mDataAdapter.setTopVideos(videoItem.content);
+            mDataAdapter.setLastPage(videoItem.content);
             list.add(videoItem);
         }
         if (authorBean != null && authorBean.getAuthors() != null && !authorBean.getAuthors().isEmpty()) {
@@ -444,7 +444,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
             // item type of the top author section
             authorItem.type = 4;
             authorItem.content = new SearchMiddleContent<>(null, authorBean.getAuthors(), null);
-            mDataAdapter.setTopAuthors(authorItem.content);
+            mDataAdapter.setExtraPage(authorItem.content);
             list.add(authorItem);
         }
         // Nothing is posted when both sections are empty; the once-only flag stays set anyway.
@@ -462,7 +462,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
 
     @Override
     public void updateSearchHotData(List<MiddlePage.SearchHotItemBean> hotWordItems) {
-        mDataAdapter.setHotItems(hotWordItems).applyTo(mAdapter);
+        mDataAdapter.showHotSearch(hotWordItems).updateAdapter(mAdapter);
         // The close stat is sent only the first time the hot list is empty.
         if (CollectionUtils.isEmpty(hotWordItems) && !isHotClose) {
             ClickStatsBean statsBean = new ClickStatsBean(getContext());
@@ -470,7 +470,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
             statsBean.putExtra("search_keyword", searchKeyWord);
             isHotClose = true;
             if (getContext() instanceof BaseActivity) {
-                statsBean.putPageExtra("search_session", ((BaseActivity) getContext()).getPageSession());
+                statsBean.putParam("search_session", ((BaseActivity) getContext()).getPageSession());
             }
             StatsReporter.reportShow(statsBean);
         }
@@ -500,12 +500,12 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
                 statsBean.pveCur = "/search_start/history_list/close";
                 statsBean.putExtra("search_keyword", searchKeyWord);
                 if (getContext() instanceof BaseActivity) {
-                    statsBean.putPageExtra("search_session", ((BaseActivity) getContext()).getPageSession());
+                    statsBean.putParam("search_session", ((BaseActivity) getContext()).getPageSession());
                 }
                 StatsReporter.reportShow(statsBean);
             }
         }
-        mDataAdapter.setHistoryItems(mHistoryUIItems, false).applyTo(mAdapter);
+        mDataAdapter.showSearchHistory(mHistoryUIItems, false).updateAdapter(mAdapter);
     }
 
     // Inserts the top rank sections once the RecyclerView is not computing a layout.

@@ -11,6 +11,7 @@ public interface IChildBean extends IGroupBean {
      */
     class ChildInfo {
         int position;
+        int type;
         IHeaderBean headerBean;
 
         public IHeaderBean getHeaderBean() {
@@ -23,6 +24,10 @@ public interface IChildBean extends IGroupBean {
 
         public void setHeaderBean(IHeaderBean headerBean) {
             this.headerBean = headerBean;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
 
         public void setPosition(int position) {

@@ -48,7 +48,7 @@ public class SearchMiddlePageAdapter extends CommonPageAdapter<MiddlePageItem> {
         // This reads getData() directly rather than getItem, so the position must index the data
         // list itself.
         MiddlePageItem item = (MiddlePageItem) getData().get(position);
-        return item.viewType;
+        return item.type;
     }
 
     @Override

@@ -18,9 +18,9 @@ class DeleteAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The cast on show assumes ConfirmDialogFactory.create() returns a
+        // The cast on show assumes ConfirmDialogFactory.confirmDialog() returns a
         // ConfirmDialogFragment.Builder; any other builder throws.
-        DialogBuilder dialogBuilder = ConfirmDialogFactory.create();
+        DialogBuilder dialogBuilder = ConfirmDialogFactory.confirmDialog();
         dialogBuilder.setTitle(holder.getContext().getResources().getString(R.string.a4d));
         dialogBuilder.setOkText(holder.getContext().getResources().getString(R.string.ee));
         dialogBuilder.setCancelText(holder.getContext().getResources().getString(R.string.a4b));

@@ -28,7 +28,7 @@ class HistoryDeleteClickListener implements View.OnClickListener {
 
         // The cast assumes the bean is a SearchHistoryItemBean, which
         // bindSearchHistoryItemDataToView guarantees.
-        SearchHistoryStore.historyList.add((MiddlePage.SearchHistoryItemBean) bean);
+        SearchHistoryStore.items.add((MiddlePage.SearchHistoryItemBean) bean);
         // Once the last chip is removed, the holder leaves edit mode and reports event 630.
         if (holder.historyFlowLayout.getChildCount() == 0) {
             holder.handleItemClick(bean.getChildInfo().getPosition(), bean, 630);

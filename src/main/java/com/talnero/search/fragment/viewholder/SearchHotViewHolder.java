@@ -62,7 +62,7 @@ public class SearchHotViewHolder extends SearchHistoryViewHolder {
     private void setIndexValue(MiddlePage.BaseMiddlePageBean itemBean) {
         MiddlePage.SearchHotItemBean item = (MiddlePage.SearchHotItemBean) itemBean;
         // The index is zero-based; adding 1 gives the shown rank, so index 0 shows "1".
-        int indexValue = item.getChildInfo().getIndex() + 1;
+        int indexValue = item.getChildInfo().getPosition() + 1;
 
         // Ranks 1 to 3 get their own colours; every other rank uses the normal colour.
         int color = INDEX_TEXT_COLOR_NORMAL;

@@ -120,7 +120,7 @@ public class SearchMiddleHistoryHolder extends BaseRecyclerViewHolder<MiddlePage
         super.onBindViewHolder(data);
         // An empty or missing section collapses to 0x0 instead of only GONE. Otherwise
         // RecyclerView would still reserve space for the row.
-        if (data == null || data.content == null || CollectionUtils.isEmpty(data.content.items)) {
+        if (data == null || data.content == null || CollectionUtils.isEmpty(data.content.second)) {
             itemView.setVisibility(View.GONE);
             itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             return;
@@ -130,6 +130,6 @@ public class SearchMiddleHistoryHolder extends BaseRecyclerViewHolder<MiddlePage
         ivDelete.setVisibility(View.VISIBLE);
         llDeleteContainer.setVisibility(View.GONE);
         bindSearchHistoryHeaderDataToView();
-        bindSearchHistoryItemDataToView(data.content.items);
+        bindSearchHistoryItemDataToView(data.content.second);
     }
 }

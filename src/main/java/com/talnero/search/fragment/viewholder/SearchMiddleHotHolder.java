@@ -71,7 +71,7 @@ public class SearchMiddleHotHolder extends BaseRecyclerViewHolder<MiddlePageItem
     @Override
     public void onBindViewHolder(MiddlePageItem data) {
         super.onBindViewHolder(data);
-        if (data == null || data.content == null || CollectionUtils.isEmpty(data.content.items)) {
+        if (data == null || data.content == null || CollectionUtils.isEmpty(data.content.second)) {
             itemView.setVisibility(View.GONE);
             itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             return;
@@ -83,7 +83,7 @@ public class SearchMiddleHotHolder extends BaseRecyclerViewHolder<MiddlePageItem
             hotContainer.removeAllViews();
         }
 
-        List<? extends IChildBean> data1 = data.content.items;
+        List<? extends IChildBean> data1 = data.content.second;
 
         // The cap of 10 keeps index within indexColor's bounds. Skipped non-hot beans still use up
         // a slot, so colours follow list position, not visible rank.
