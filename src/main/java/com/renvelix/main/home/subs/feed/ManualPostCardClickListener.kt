@@ -6,7 +6,7 @@ import funu.SingleArgFunction
 /**
  * PackageName: com.renvelix.main.home.subs.feed
  */
-internal class ManualPostCardClickListener(private val holder: SubsManualPostImageTextHolder) : SingleArgFunction<View> {
+internal class ManualPostCardClickListener(private val holder: SubsManualPostImageTextHolder) : SingleArgFunction<View, Unit> {
 
 	/**
 	 * Nothing happens when no item click listener is set; sends child-view event code 8.

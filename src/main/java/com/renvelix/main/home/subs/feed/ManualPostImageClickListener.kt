@@ -6,7 +6,7 @@ import funu.SingleArgFunction
 /**
  * PackageName: com.renvelix.main.home.subs.feed
  */
-internal class ManualPostImageClickListener(private val holder: SubsManualPostImageTextHolder) : SingleArgFunction<View> {
+internal class ManualPostImageClickListener(private val holder: SubsManualPostImageTextHolder) : SingleArgFunction<View, Unit> {
 
 	/**
 	 * Nothing happens when no item click listener is set; sends the same code 8 as the card click.

@@ -6,7 +6,7 @@ import funu.SingleArgFunction
 /**
  * PackageName: com.renvelix.main.home.subs.feed
  */
-internal class PostCommentClickListener(private val lazyActionText: LazyPostActionText) : SingleArgFunction<View> {
+internal class PostCommentClickListener(private val lazyActionText: LazyPostActionText) : SingleArgFunction<View, Unit> {
 
 	override fun invoke(it: View) {
 		// Nothing happens when no item click listener is set; 8 is the child-view event code

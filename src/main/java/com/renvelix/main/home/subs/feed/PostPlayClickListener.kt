@@ -6,7 +6,7 @@ import funu.SingleArgFunction
 /**
  * PackageName: com.renvelix.main.home.subs.feed
  */
-internal class PostPlayClickListener(private val holder: SubsMachinePostViewHolder) : SingleArgFunction<View> {
+internal class PostPlayClickListener(private val holder: SubsMachinePostViewHolder) : SingleArgFunction<View, Unit> {
 
 	/**
 	 * Routes any click on the given view to the holder's play handler; the view itself is ignored.

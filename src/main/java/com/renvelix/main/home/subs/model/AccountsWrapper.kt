@@ -2,7 +2,6 @@ package com.renvelix.main.home.subs.model
 
 import android.graphics.Rect
 import com.talnero.entity.card.AccountList
-import com.talnero.entity.card.SZCard
 
 /**
  * Wraps an account list with optional outer and inner padding adjustments. Both adjustments take
@@ -10,7 +9,7 @@ import com.talnero.entity.card.SZCard
  */
 class AccountsWrapper(val accounts: AccountList,
                       private var paddingDelta:Rect?,
-                      private var innerPaddingDelta:Rect?):SZCard() {
+                      private var innerPaddingDelta:Rect?):FollowedAccountCard() {
 
     fun getInnerPaddingDelta() = innerPaddingDelta
     fun setInnerPaddingDelta(delta:Rect?) {

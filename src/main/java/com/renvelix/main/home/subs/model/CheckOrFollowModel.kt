@@ -94,6 +94,7 @@ class CheckOrFollowModel : ViewModel() {
     }
 
     companion object Factory {
+        @get:JvmName("lazyModel")
         private val model by lazy {
             AtomicReference<CheckOrFollowModel>(null)
         }

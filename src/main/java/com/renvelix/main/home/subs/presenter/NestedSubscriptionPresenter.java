@@ -44,6 +44,7 @@ import com.renvelix.main.home.subs.model.ResourceCard;
 import com.renvelix.main.home.subs.model.ResourceStatus;
 import com.renvelix.main.home.subs.model.CheckOrFollowModel;
 import com.renvelix.main.home.subs.model.FollowedEmptyCard;
+import com.renvelix.main.home.subs.model.AccountsWrapper;
 import com.renvelix.main.home.subs.model.FollowedAccountCard;
 import com.renvelix.main.home.subs.model.TagsWrapper;
 import com.renvelix.main.home.subs.model.AccountCard;
@@ -344,7 +345,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         int externalPaddingLR = getExternalPaddingLR(cacheModel);
         int externalPaddingTB = getExternalPaddingTB(cacheModel);
         if (topTwoCards[0] instanceof FollowedAccountCard && topTwoCards[1] instanceof TagsWrapper) {
-            FollowedAccountCard recommendAuthorCard = (FollowedAccountCard) topTwoCards[0];
+            AccountsWrapper recommendAuthorCard = (AccountsWrapper) topTwoCards[0];
             recommendAuthorCard.setPaddingDelta(new Rect(externalPaddingLR, getFirstItemPaddingTop(), externalPaddingLR, 0));
             TagsWrapper recommendHashTagCard = (TagsWrapper) topTwoCards[1];
             recommendHashTagCard.setPadding(new Rect(externalPaddingLR, externalPaddingTB, externalPaddingLR, externalPaddingTB));
@@ -358,7 +359,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                         subsShadowHalfPadding, UiUtils.getDimenPixelSize(R.dimen.lo), subsShadowHalfPadding));
             }
         } else if (topTwoCards[0] instanceof FollowedAccountCard) {
-            FollowedAccountCard recommendAuthorCard = (FollowedAccountCard) topTwoCards[0];
+            AccountsWrapper recommendAuthorCard = (AccountsWrapper) topTwoCards[0];
             recommendAuthorCard.setPaddingDelta(new Rect(externalPaddingLR, getFirstItemPaddingTop(), externalPaddingLR, externalPaddingTB));
 
             if (cacheModel.has(CacheModel.Category.RECOMMEND_AUTHOR_LIST)) {
@@ -2180,8 +2181,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 SZCard firstCard = subscriptions.get(0);
                 String liveId = null;
                 if (firstCard instanceof FollowedAccountCard) {
-                    FollowedAccountCard recommendAuthorCard = (FollowedAccountCard) firstCard;
-                    List<SZSubscriptionAccount> subscriptionAccounts = recommendAuthorCard.getAccounts().getAccountList();
+                    AccountsWrapper recommendAuthorCard = (AccountsWrapper) firstCard;
+                    List<SZSubscriptionAccount> subscriptionAccounts = recommendAuthorCard.getAccounts().getItems();
                     for (SZSubscriptionAccount account : subscriptionAccounts) {
                         // The first living account's stream id is remembered and later passed to
                         // loadFollowingFeed.
