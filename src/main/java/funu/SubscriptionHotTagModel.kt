@@ -15,7 +15,7 @@ class SubscriptionHotTagModel(json: JSONObject) : SZCard() {
 
     // Tags of the first content card as a JSON array; empty when that item has no tags
     val tagsJson: String?
-        get() = cards.takeIf { it.isNotEmpty() }?.get(0)?.let {
+        get() = cardList.takeIf { it.isNotEmpty() }?.get(0)?.let {
             when (it) {
                 is SZContentCard -> it.item?.tags?.takeIf { it.isNotEmpty() }?.let {
                         JSONArray().also { js -> it.forEach { s -> js.put(s) } }.toString()
@@ -28,5 +28,5 @@ class SubscriptionHotTagModel(json: JSONObject) : SZCard() {
      * Both are parsed from json on first access only, then cached for later reads.
      */
     val account: SZSubscriptionAccount by lazy { AccountLoader(json).invoke() }
-    val cards by lazy { CardListLoader2(json).invoke() }
+    val cardList by lazy { CardListLoader2(json).invoke() }
 }

@@ -72,7 +72,7 @@ public class NestedSubscriptionAdapter extends CommonPageAdapter<SZCard> {
         SZCard item = getBasicItem(position);
         if (item instanceof SubscriptionHotTagModel) {
 
-            String type = ((SubscriptionHotTagModel) item).getHotTag().getType();
+            String type = ((SubscriptionHotTagModel) item).getAccount().getType();
             if ("author".equals(type)) {
                 return ITEM_TYPE_UN_FOLLOW_HOT_RECOMMEND_LIST;
             }

@@ -224,7 +224,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
     private void appendRecommendAuthor(AccountCard accountCard){
         if (((NestedSubscriptionView)getView()).getActivity() != null) {
-            CheckOrFollowModel model = CheckOrFollowModel.Factory.get(((NestedSubscriptionView)getView()).getActivity());
+            CheckOrFollowModel model = CheckOrFollowModel.Factory.getInstance(((NestedSubscriptionView)getView()).getActivity());
             if (model != null) {
                 model.update(accountCard);
             }
@@ -777,15 +777,15 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
         if (card instanceof SubscriptionHotTagModel) {
             SubscriptionHotTagModel hotTagModel = (SubscriptionHotTagModel) card;
-            if (hotTagModel.getSubscription() != null && "author".equals(hotTagModel.getSubscription().getType())) {
+            if (hotTagModel.getAccount() != null && "author".equals(hotTagModel.getAccount().getType())) {
                 // showCard lets each id report a show at most once per StatsInfo.
-                if (mStateInfo.showCard(hotTagModel.getSubscription().getId())) {
+                if (mStateInfo.showCard(hotTagModel.getAccount().getId())) {
                     ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
                     PveStatsBuilder builder = pvePrefix.clone();
                     builder.path("/feed");
                     builder.path("/" + hotTagModel.getPosition() + "-x");
                     bean.path = builder.build();
-                    bean.put("author_id", hotTagModel.getSubscription().getId());
+                    bean.put("author_id", hotTagModel.getAccount().getId());
                     bean.put("content_id", hotTagModel.getCardId());
                     if (hotTagModel.getContentType() != null) {
                         bean.put("item_type", hotTagModel.getContentType().name());
@@ -794,12 +794,12 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     }
                     bean.put("style", hotTagModel.getStyle() != null? hotTagModel.getStyle().name() : null);
                     bean.referrerPage = getStatsPageWithAppendId(hotTagModel.getCardId());
-                    bean.imageUrl = hotTagModel.getImageUrl();
+                    bean.imageUrl = hotTagModel.getAccount().getAvatarUrl();
                     LoadSource o = hotTagModel.getLoadSource() != null ? hotTagModel.getLoadSource() : LoadSource.NETWORK;
                     bean.loadSource = o.name();
                     bean.position = String.valueOf(hotTagModel.getPosition());
                     StatsReporter.reportShow(bean);
-                    ItemStats.statsAuthorShow(hotTagModel.getSubscription(), hotTagModel.getPosition(), System.currentTimeMillis());
+                    ItemStats.statsAuthorShow(hotTagModel.getAccount(), hotTagModel.getPosition(), System.currentTimeMillis());
                 }
             }
         } else if (card instanceof AccountCard) {
@@ -1107,7 +1107,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     if (item != null) {
                         if (holder.getData() instanceof SubscriptionHotTagModel) {
                             SubscriptionHotTagModel hotTagModel = (SubscriptionHotTagModel) holder.getData();
-                            SZSubscriptionAccount account = hotTagModel.getSubscription();
+                            SZSubscriptionAccount account = hotTagModel.getAccount();
                             String entireIndex =  hotTagModel.getPosition() + "-" + position;
                             ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
                             PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
@@ -1148,7 +1148,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     if (item != null) {
                         if (holder.getData() instanceof SubscriptionHotTagModel) {
                            SubscriptionHotTagModel hotTagModel = (SubscriptionHotTagModel) holder.getData();
-                           SZSubscriptionAccount account = hotTagModel.getSubscription();
+                           SZSubscriptionAccount account = hotTagModel.getAccount();
                            String entireIndex =  hotTagModel.getPosition() + "-" + position;
                            ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
                            PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
@@ -1185,7 +1185,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     if (item != null && holder.getData() instanceof SubscriptionHotTagModel) {
                         SubscriptionHotTagModel hotPageCard = (SubscriptionHotTagModel) holder.getData();
                         if(mStateInfo.showCard(contentCard.getCardId())) {
-                            SZSubscriptionAccount account = hotPageCard.getSubscription();
+                            SZSubscriptionAccount account = hotPageCard.getAccount();
                             String entireIndex = hotPageCard.getPosition() + "-" + position;
                             ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
                             PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
@@ -1295,7 +1295,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         if (custom == 20103) {
             if (activity != null && holder.getData() instanceof SubscriptionHotTagModel) {
                 SubscriptionHotTagModel cardItem = (SubscriptionHotTagModel) holder.getData();
-                SZSubscriptionAccount account = cardItem.getSubscription();
+                SZSubscriptionAccount account = cardItem.getAccount();
                 if (account == null) {
                     return;
                 }
@@ -1356,7 +1356,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             if (holder.getData() instanceof SubscriptionHotTagModel) {
                 EventStats.onEvent(AppContext.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
                 SubscriptionHotTagModel cardItem = (SubscriptionHotTagModel) holder.getData();
-                SZSubscriptionAccount account = cardItem.getSubscription();
+                SZSubscriptionAccount account = cardItem.getAccount();
                 ItemStats.statsFollowClick(null, account, String.valueOf(cardItem.getPosition()), System.currentTimeMillis(), !account.isFollowed(), FollowFrom.CLICK);
                 FollowManager.getInstance().follow(activity, account, getPVEPage());
                 ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
@@ -1385,7 +1385,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             Object data = holder.getData();
             if (data instanceof SubscriptionHotTagModel) {
                 SubscriptionHotTagModel cardItem = (SubscriptionHotTagModel) data;
-                SZSubscriptionAccount account = cardItem.getSubscription();
+                SZSubscriptionAccount account = cardItem.getAccount();
                 if (account == null) {
                     return;
                 }
@@ -1418,7 +1418,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             Object data = holder.getData();
             if (data instanceof SubscriptionHotTagModel) {
                 SubscriptionHotTagModel cardItem = (SubscriptionHotTagModel) data;
-                SZSubscriptionAccount account = cardItem.getSubscription();
+                SZSubscriptionAccount account = cardItem.getAccount();
                 ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
 
                 PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
@@ -1444,7 +1444,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         } else if (custom == 20115) {
             if (holder.getData() instanceof SubscriptionHotTagModel) {
                 SubscriptionHotTagModel cardItem = (SubscriptionHotTagModel) holder.getData();
-                SZSubscriptionAccount account = cardItem.getSubscription();
+                SZSubscriptionAccount account = cardItem.getAccount();
                 if (account != null) {
                     if(mStateInfo.showCard(cardItem.getCardId())) {
                         ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
@@ -2692,7 +2692,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         if (((NestedSubscriptionView)getView()).getActivity() == null) {
             return;
         }
-        final CheckOrFollowModel model = CheckOrFollowModel.Factory.get(((NestedSubscriptionView)getView()).getActivity());
+        final CheckOrFollowModel model = CheckOrFollowModel.Factory.getInstance(((NestedSubscriptionView)getView()).getActivity());
         if (model == null) {
             return;
         }
@@ -2720,7 +2720,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         }
 
         FrameLayout contentVG = (FrameLayout)fragmentRealView;
-        CheckOrFollowModel model = CheckOrFollowModel.Factory.get(activity);
+        CheckOrFollowModel model = CheckOrFollowModel.Factory.getInstance(activity);
         if (model == null) {
             return;
         }
