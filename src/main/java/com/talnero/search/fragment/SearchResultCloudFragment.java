@@ -26,7 +26,7 @@ import com.talnero.entity.item.innernal.LoadSource;
 import com.talnero.menu.ActionMenuItemBean;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.rmi.CardListBuilder;
-import com.talnero.search.SearchResultView;
+import com.talnero.search.SearchResultPage;
 import com.talnero.search.bean.SearchData;
 import com.talnero.search.bean.SearchEngineItem;
 import com.talnero.search.bean.SearchFirstRetryBean;
@@ -67,7 +67,7 @@ import video.watchit.R;
  * author strip above it. When a search returns nothing or is unavailable, it switches to
  * recommended content loaded through loadNet, so most behaviour branches on mNoSearchResults.
  */
-public class SearchResultCloudFragment extends BaseStaggerFeedFragment implements SearchResultCallback, SearchResultView {
+public class SearchResultCloudFragment extends BaseStaggerFeedFragment implements SearchResultCallback, SearchResultPage {
 
     protected String mReferrer;
 
@@ -410,7 +410,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
 
     private boolean mHasMore;
     private int mSearchResultListIndex;
-    private SearchResultPage mSearchResultPage;
+    private SearchInfoProvider mSearchResultPage;
 
     @Override
     public boolean isEnablePullRefresh() {
@@ -607,8 +607,8 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (getParentFragment() instanceof SearchResultPage) {
-            mSearchResultPage = ((SearchResultPage) getParentFragment());
+        if (getParentFragment() instanceof SearchInfoProvider) {
+            mSearchResultPage = ((SearchInfoProvider) getParentFragment());
         }
     }
 

@@ -20,7 +20,6 @@ import com.talnero.search.bean.SearchEngineItem;
 import com.talnero.search.bean.SearchResultBean;
 import com.talnero.search.bean.SearchResultCloudBean;
 import com.talnero.search.bean.SearchType;
-import com.talnero.search.slider.SearchTabIndicator;
 
 import funu.SearchEngineManager;
 import funu.SearchStatsReporter;
@@ -40,7 +39,7 @@ import video.watchit.R;
 public class SearchResultFragment extends BaseFragment implements SearchResultCallback, ViewPager.OnPageChangeListener, SlidingTabLayout.OnSameTabSelectedListener, SearchInfoProvider {
     private ViewPagerForSlider mViewPagerForSlider;
     private View mSlidingTabContainer;
-    private SearchTabIndicator mSlidingTabLayout;
+    private SlidingTabLayout mSlidingTabLayout;
     private List<SearchEngineItem> mSearchEngines;
     private List<BaseFragment> mFragments = new ArrayList<>();
     private List<String> mTitles = new ArrayList<>();
@@ -84,6 +83,17 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCa
     @Override
     public boolean isEmpty() {
         return false;
+    }
+
+    /** Passes the search page's resume on to each result tab. */
+    public void resumeSearchResult() {
+        for (BaseFragment fragment : mFragments) {
+            if (fragment instanceof SearchResultCloudFragment) {
+                ((SearchResultCloudFragment) fragment).resumeSearchResult();
+            } else if (fragment instanceof SearchResultAuthorFragment) {
+                ((SearchResultAuthorFragment) fragment).resumeSearchResult();
+            }
+        }
     }
 
     public void setDefSearchType(SearchType type) {
@@ -231,7 +241,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCa
 
         callback.updateSearchResultData(type, item);
         // Reported on each first-page result, not on more-results pages.
-        SearchStatsReporter.reportSearch(getSearchKeyword(),"1");
+        SearchStatsReporter.reportMetis(getSearchKeyword(),"1");
     }
 
     @Override
@@ -402,7 +412,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCa
 
             SearchType type;
             for (SearchResultCloudBean.CountInfo item : countInfos) {
-                type = SearchEngineManager.searchTypeFromCode(item.getTypeCode());
+                type = SearchEngineManager.searchTypeFromCode(item.getTypeId());
                 if (type == null) {
                     continue;
                 }
@@ -414,7 +424,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCa
 
                 // Positions come from the engine list, so they match the adapter only while every
                 // engine got a fragment.
-                counts.set(p, item.getCount());
+                counts.set(p, item.getTotal());
             }
             mPageAdapter.setTabCounts(counts);
             mSlidingTabLayout.refreshTabTitles();
@@ -573,7 +583,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCa
                 return;
             }
 
-            SearchStatsReporter.reportTabSwitch(mStatsPortal, "", target, mCurKeyword);
+            SearchStatsReporter.reportSearchTabSwitch(mStatsPortal, "", target, mCurKeyword);
         } catch (Exception e) {
         }
     }
@@ -598,7 +608,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCa
             }
 
             long time = System.currentTimeMillis() - mLastChangeTabTime;
-            SearchStatsReporter.reportTabRemainTime(mStatsPortal, target.getId(), time, mCurKeyword);
+            SearchStatsReporter.reportSearchTabShowResult(mStatsPortal, target.getId(), time, mCurKeyword);
             // Resets the timer so the next report covers only the time since this one.
             mLastChangeTabTime = System.currentTimeMillis();
         } catch (Exception e) {
@@ -621,7 +631,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCa
 
             if (bean.getEngine() != null) {
                 String to = bean.getEngine().getId();
-                SearchStatsReporter.reportTabSwitch(mStatsPortal, from, to, mCurKeyword);
+                SearchStatsReporter.reportSearchTabSwitch(mStatsPortal, from, to, mCurKeyword);
             }
         } catch (Exception e) {
         }

@@ -50,6 +50,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private ColorStateList tabTextColor;
     private int tabTextSize;
     private boolean scrollWithAnimation;
+    private boolean dividePage;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -74,6 +75,28 @@ public class SlidingTabLayout extends HorizontalScrollView {
             pager.addOnPageChangeListener(new InternalPageListener());
             populateTabStrip();
         }
+    }
+
+    /** Builds the tabs again from the pager's current adapter and its titles. */
+    public void refreshTabTitles() {
+        if (viewPager != null) {
+            populateTabStrip();
+        }
+    }
+
+    /** Tabs share the width evenly (true) or take their own widths and scroll (false). */
+    public void setDividePage(boolean dividePage) {
+        this.dividePage = dividePage;
+    }
+
+    /** Left padding that the tabs scroll under. */
+    public void setClipPaddingLeft(int paddingLeft) {
+        setPadding(paddingLeft, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        setClipToPadding(false);
+    }
+
+    public void setTabPadding(int left, int top, int right, int bottom) {
+        tabStrip.setPadding(left, top, right, bottom);
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -143,8 +166,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             View tab = createTabView(adapter.getPageTitle(i), null);
             styleTab(tab);
             tab.setOnClickListener(new TabClickListener());
-            tabStrip.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.MATCH_PARENT));
+            tabStrip.addView(tab, dividePage
+                    ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         tabStrip.onPageScrolled(viewPager.getCurrentItem(), 0f);
         updateSelection(viewPager.getCurrentItem());
