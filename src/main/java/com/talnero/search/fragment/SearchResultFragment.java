@@ -521,7 +521,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCa
     /**
      * The adapter shares the outer title and fragment lists, so it sees later changes to them.
      */
-    class PageAdapter extends FragmentStatePagerAdapter implements SearchTabIndicator.TabTitleSuffixProvider {
+    class PageAdapter extends FragmentStatePagerAdapter implements SlidingTabLayout.TabTitleSuffixProvider {
         private List<String> titles;
         private List<BaseFragment> mFragments;
         private List<Integer> tabCounts;

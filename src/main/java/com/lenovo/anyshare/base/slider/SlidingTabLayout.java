@@ -24,6 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 public class SlidingTabLayout extends HorizontalScrollView {
 
     /** Gives a tab its icons ({unselected, selected}, or null for a text tab) and its title. */
+    /** An adapter that adds text after a tab's title, e.g. its result count. */
+    public interface TabTitleSuffixProvider {
+        CharSequence getTabTitleSuffix(int position);
+    }
+
     public interface TabResourceProvider {
         Bitmap[] getTabIcons(int position);
 
@@ -163,7 +168,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
-            View tab = createTabView(adapter.getPageTitle(i), null);
+            CharSequence title = adapter.getPageTitle(i);
+            if (adapter instanceof TabTitleSuffixProvider) {
+                title = (title == null ? "" : title) + String.valueOf(((TabTitleSuffixProvider) adapter).getTabTitleSuffix(i));
+            }
+            View tab = createTabView(title, null);
             styleTab(tab);
             tab.setOnClickListener(new TabClickListener());
             tabStrip.addView(tab, dividePage
