@@ -17,6 +17,6 @@ class ConfirmOkListener implements DialogOkListener {
         listener.holder.ivDelete.setVisibility(View.VISIBLE);
         // Event 313 with null data asks the outer listener to clear the whole history. Chip delete
         // icons are not reset here.
-        listener.holder.handleItemClick(listener.holder.mPosition, null, 313);
+        listener.holder.handleItemClick(listener.holder.getAdapterPosition(), null, 313);
     }
 }
