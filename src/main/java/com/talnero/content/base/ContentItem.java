@@ -32,6 +32,13 @@ public abstract class ContentItem extends ContentObject {
         return thumbnailUrl;
     }
 
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    /** The content as the JSON it is kept and handed on in. */
+    public abstract org.json.JSONObject toJSON();
+
     /** Whether the content is an item of the server rather than a file on the device. */
     public boolean isOnline() {
         return false;

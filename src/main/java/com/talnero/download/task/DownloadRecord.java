@@ -1,7 +1,10 @@
 package com.talnero.download.task;
 
 import com.talnero.content.base.JsonContent;
+import com.talnero.content.item.VideoContent;
 import com.talnero.core.lang.ContentType;
+
+import org.json.JSONException;
 
 /**
  * One download of the download center: the content being downloaded, where from and to, how far
@@ -84,6 +87,11 @@ public class DownloadRecord {
         return item;
     }
 
+    /** The record's content read as its type's item: a video's as a VideoContent. */
+    public JsonContent loadItem() throws JSONException {
+        return contentType == ContentType.VIDEO && item != null ? new VideoContent(item.toJSON()) : item;
+    }
+
     public String getDisplayName() {
         return item == null ? null : item.getName();
     }
@@ -98,6 +106,16 @@ public class DownloadRecord {
 
     public String getFilePath() {
         return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    /** Sets how far the download has got: bytes done of bytes in all. */
+    public void setProgress(long downloadedSize, long totalSize) {
+        this.downloadedSize = downloadedSize;
+        this.totalSize = totalSize;
     }
 
     public long getTotalSize() {

@@ -10,7 +10,6 @@ import com.talnero.download.task.DownloadRecord;
 
 import funu.FormatUtils;
 import funu.TaskExecutor;
-import funu.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +82,7 @@ class DownloadingUiRefreshTask extends TaskExecutor.AsyncTaskBase {
                 fragment.mSize.setText(FormatUtils.formatSize(record.getTotalSize()));
                 // record is records.get(0), so the id check always matches here. The header hides
                 // whenever the only record is COMPLETED.
-                if (records.size() == 1 && TextUtils.equals(records.get(0).getItem().getItemId(), record.getItem().getItemId())) {
+                if (records.size() == 1 && TextUtils.equals(records.get(0).getItem().getId(), record.getItem().getId())) {
                     fragment.mDownloadingCountTip.setText("0");
                     fragment.mDownloadingLayout.setVisibility(View.GONE);
                 }
@@ -95,16 +94,16 @@ class DownloadingUiRefreshTask extends TaskExecutor.AsyncTaskBase {
                 fragment.mStatus.setText(R.string.ln);
                 fragment.mProgressBar.setProgress(0);
                 fragment.mStatus.setTextColor(fragment.mContext.getResources().getColor(R.color.m2));
-                fragment.mSize.setText(TextFormatter.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
+                fragment.mSize.setText(FormatUtils.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
                 break;
             case PROCESSING: {
                 fragment.mProgressBar.setProgress(progress);
                 // The processing color comes from the fragment's style params, not a fixed
                 // resource.
                 fragment.mStatus.setTextColor(fragment.mContext.getResources().getColor(fragment.mStyleParams.processingColorRes));
-                String statusTip = TextFormatter.format("%s/s", FormatUtils.formatSize(record.getSpeed()));
+                String statusTip = FormatUtils.format("%s/s", FormatUtils.formatSize(record.getSpeed()));
                 fragment.mStatus.setText(statusTip);
-                String sizeTip = TextFormatter.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize()));
+                String sizeTip = FormatUtils.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize()));
                 fragment.mSize.setText(sizeTip);
                 Logger.debug("UI.Download.CF", "on progress: " + statusTip + ", " + sizeTip);
                 break;
@@ -113,25 +112,25 @@ class DownloadingUiRefreshTask extends TaskExecutor.AsyncTaskBase {
                 fragment.mStatus.setText(fragment.mStyleParams.errorTip);
                 fragment.mProgressBar.setProgress(0);
                 fragment.mStatus.setTextColor(fragment.mContext.getResources().getColor(R.color.lz));
-                fragment.mSize.setText(TextFormatter.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
+                fragment.mSize.setText(FormatUtils.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
                 break;
             case USER_PAUSE:
                 fragment.mStatus.setText(R.string.ol);
                 fragment.mProgressBar.setProgress(0);
                 fragment.mStatus.setTextColor(fragment.mContext.getResources().getColor(R.color.lz));
-                fragment.mSize.setText(TextFormatter.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
+                fragment.mSize.setText(FormatUtils.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
                 break;
             case MOBILE_PAUSE:
                 fragment.mProgressBar.setProgress(0);
                 fragment.mStatus.setText(R.string.oi);
                 fragment.mStatus.setTextColor(fragment.mContext.getResources().getColor(R.color.lz));
-                fragment.mSize.setText(TextFormatter.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
+                fragment.mSize.setText(FormatUtils.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
                 break;
             case NO_ENOUGH_STORAGE:
                 fragment.mProgressBar.setProgress(0);
                 fragment.mStatus.setText(R.string.oj);
                 fragment.mStatus.setTextColor(fragment.mContext.getResources().getColor(R.color.lz));
-                fragment.mSize.setText(TextFormatter.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
+                fragment.mSize.setText(FormatUtils.format("%s/%s", FormatUtils.formatSize(record.getDownloadedSize()), FormatUtils.formatSize(record.getTotalSize())));
                 break;
             // Other statuses keep the status and size text from the previous refresh; only
             // secondary progress changes.

@@ -31,7 +31,7 @@ class RefreshRecordsTask extends TaskExecutor.AsyncTaskBase {
         // survives. A duplicate key keeps its first position but takes the later record.
         Map<String, DownloadItem> manageItemS = new LinkedHashMap<>();
         for (DownloadRecord entity : records) {
-            DownloadItem item = fragment.mItems.get(entity.getKey());
+            DownloadItem item = fragment.mItems.get(entity.getDownloadKey());
             if (item != null) {
                 item.setRecord(entity);
             } else {
@@ -39,7 +39,7 @@ class RefreshRecordsTask extends TaskExecutor.AsyncTaskBase {
             }
             // Edit state is applied to every item, including newly created ones.
             item.setEditState(fragment.mIsEditState);
-            manageItemS.put(entity.getKey(), item);
+            manageItemS.put(entity.getDownloadKey(), item);
         }
         // Clearing and refilling keeps the same map object for other holders of mItems; records no
         // longer listed are dropped.

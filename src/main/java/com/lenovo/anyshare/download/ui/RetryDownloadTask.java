@@ -22,7 +22,7 @@ class RetryDownloadTask extends TaskExecutor.AsyncTaskBase {
         // The same state value 2 goes to the record and to the stored entry for its item id, so
         // both must agree.
         record.setState(2);
-        SettingsHolder.getInstance().updateState(record.getItem().getItemId(), 2);
+        SettingsHolder.getInstance().updateState(record.getItem().getId(), 2);
     }
 
     @Override

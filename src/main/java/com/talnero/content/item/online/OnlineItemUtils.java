@@ -91,6 +91,9 @@ public class OnlineItemUtils extends JsonContent implements ContentExtra {
         private final long duration;
         private final long publishTime;
         private final boolean autoPlay;
+        private final String seriesName;
+        private final String episode;
+        private final String episodeName;
         private final List<VideoSource> sources = new ArrayList<>();
 
         public OnlineVideoInfo(JSONObject json) throws JSONException {
@@ -98,6 +101,9 @@ public class OnlineItemUtils extends JsonContent implements ContentExtra {
             this.duration = json.optLong("duration");
             this.publishTime = json.optLong("publish_time");
             this.autoPlay = json.optBoolean("auto_play");
+            this.seriesName = json.optString("series_name");
+            this.episode = json.optString("episode");
+            this.episodeName = json.optString("episode_name");
             JSONArray array = json.optJSONArray("sources");
             for (int i = 0; array != null && i < array.length(); i++) {
                 sources.add(new VideoSource(array.getJSONObject(i)));
@@ -121,6 +127,19 @@ public class OnlineItemUtils extends JsonContent implements ContentExtra {
 
         public boolean isAutoPlay() {
             return autoPlay;
+        }
+
+        /** The series that the video is an episode of; empty for a video of no series. */
+        public String getSeriesName() {
+            return seriesName;
+        }
+
+        public String getEpisode() {
+            return episode;
+        }
+
+        public String getEpisodeName() {
+            return episodeName;
         }
 
         public List<VideoSource> getSources() {

@@ -73,7 +73,7 @@ public abstract class BaseDownloadItemViewHolder extends RecyclerView.ViewHolder
         String title = "";
         if(item.getContentType() == ContentType.VIDEO) {
             if(item instanceof OnlineItemUtils){
-                OnlineItemUtils.OnlineVideoInfo vInfo = (OnlineItemUtils.OnlineVideoInfo)((OnlineItemUtils)item).getInfo();
+                OnlineItemUtils.OnlineVideoInfo vInfo = (OnlineItemUtils.OnlineVideoInfo)((OnlineItemUtils)item).getVideoInfo();
                 if(!TextUtils.isEmpty(vInfo.getSeriesName())) {
                     title = vInfo.getSeriesName() + " " + vInfo.getEpisode() + (isDownloading()?"":(":" + vInfo.getEpisodeName()));
                 }
@@ -135,7 +135,7 @@ public abstract class BaseDownloadItemViewHolder extends RecyclerView.ViewHolder
                     // A remote thumbnail is fetched only when a URL exists and there is no local
                     // file. Otherwise the local content loader builds the image.
                     if(!TextUtils.isEmpty(contentItem.getThumbnailUrl()) && TextUtils.isEmpty(contentItem.getFilePath())){
-                        Glide.with(mContext).c().load(contentItem.getThumbnailUrl()).into(new ThumbnailTarget(this, contentItem, type));
+                        Glide.with(mContext).asDrawable().load(contentItem.getThumbnailUrl()).into(new ThumbnailTarget(this, contentItem, type));
                     }else {
                         ContentImageLoader.loadContent(mContext, contentItem, mThumbnail,
                                 ContentTypeIcons.getIconRes(type));

@@ -34,6 +34,8 @@ public class ItemStyleParams {
     public int videoPlaceholderRes;
     public int musicPlaceholderRes;
     public int defaultIconRes;
+    public int processingColorRes;
+    public int errorTip;
 
 
     private static HashMap<ContentType, ItemStyleParams> styleCache = new HashMap<>(4);
@@ -76,6 +78,8 @@ public class ItemStyleParams {
             style.videoPlaceholderRes = R.drawable.s4;
             style.musicPlaceholderRes = R.drawable.s7;
             style.defaultIconRes = R.drawable.mu;
+            style.processingColorRes = R.color.hj;
+            style.errorTip = R.string.download_failed;
             styleCache.put(type, style);
         }
         return style;

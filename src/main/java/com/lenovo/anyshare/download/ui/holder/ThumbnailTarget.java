@@ -2,19 +2,19 @@ package com.lenovo.anyshare.download.ui.holder;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.talnero.content.base.ContentItem;
 import com.talnero.base.util.ContentImageLoader;
 import com.talnero.core.lang.ContentType;
 
 import funu.ContentTypeIcons;
-import funu.DrawableLoader;
-import funu.SizedTarget;
 
 /**
  * Glide target for a completed item's remote thumbnail. It falls back to the local content loader
  * when loading fails.
  */
-class ThumbnailTarget extends SizedTarget<Drawable> {
+class ThumbnailTarget extends SimpleTarget<Drawable> {
     final BaseDownloadItemViewHolder holder;
     final ContentItem item;
     final ContentType contentType;
@@ -39,7 +39,7 @@ class ThumbnailTarget extends SizedTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, DrawableLoader<? super Drawable> ignored) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> ignored) {
         holder.mThumbnail.setImageDrawable(resource);
     }
 }

@@ -1,0 +1,127 @@
+package funu;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.talnero.content.base.JsonContent;
+import com.talnero.core.Logger;
+import com.talnero.core.lang.AppContext;
+import com.talnero.core.lang.ContentType;
+import com.talnero.download.task.DownloadRecord;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The download center's records: kept in the "download_records" preferences, one JSON entry a
+ * record under its download id, and held in memory once read. The download engine saves its
+ * records here; the download page lists, retries and deletes them.
+ */
+public class SettingsHolder {
+    private static final String TAG = "DownloadRecords";
+    private static final SettingsHolder INSTANCE = new SettingsHolder();
+
+    private Map<String, DownloadRecord> records;
+
+    public static SettingsHolder getInstance() {
+        return INSTANCE;
+    }
+
+    /** Saves a new or changed record. */
+    public synchronized void saveRecord(DownloadRecord record) {
+        load().put(record.getDownloadId(), record);
+        prefs().edit().putString(record.getDownloadId(), toJson(record).toString()).apply();
+    }
+
+    /** The records of a content type, of every type for null, in the order they were saved. */
+    public synchronized List<DownloadRecord> listRecords(ContentType type) {
+        List<DownloadRecord> list = new ArrayList<>();
+        for (DownloadRecord record : load().values()) {
+            if (type == null || type == record.getContentType()) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    /** The records of a content type that have not completed. */
+    public synchronized List<DownloadRecord> listDownloadingRecords(ContentType type) {
+        List<DownloadRecord> list = listRecords(type);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getStatus() == DownloadRecord.Status.COMPLETED) {
+                list.remove(i);
+            }
+        }
+        return list;
+    }
+
+    /** Sets the state of the record whose content has the item id (see DownloadRecord.setState). */
+    public synchronized void updateState(String itemId, int state) {
+        for (DownloadRecord record : load().values()) {
+            if (record.getItem() != null && itemId.equals(record.getItem().getId())) {
+                record.setState(state);
+                saveRecord(record);
+            }
+        }
+    }
+
+    /** Removes the record; its file stays for the caller to delete. */
+    public synchronized void deleteRecord(DownloadRecord record) {
+        load().remove(record.getDownloadId());
+        prefs().edit().remove(record.getDownloadId()).apply();
+    }
+
+    private Map<String, DownloadRecord> load() {
+        if (records == null) {
+            records = new LinkedHashMap<>();
+            for (Map.Entry<String, ?> entry : prefs().getAll().entrySet()) {
+                try {
+                    records.put(entry.getKey(), fromJson(new JSONObject((String) entry.getValue())));
+                } catch (JSONException | RuntimeException e) {
+                    Logger.warn(TAG, "skip unreadable record " + entry.getKey() + ": " + e);
+                }
+            }
+        }
+        return records;
+    }
+
+    private static SharedPreferences prefs() {
+        return AppContext.getContext().getSharedPreferences("download_records", Context.MODE_PRIVATE);
+    }
+
+    private static JSONObject toJson(DownloadRecord record) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("id", record.getDownloadId());
+            json.put("type", record.getContentType().toString());
+            json.put("item", record.getItem() == null ? null : record.getItem().toJSON());
+            json.put("url", record.getDownloadKey());
+            json.put("source", record.getSource());
+            json.put("source_type", record.getSourceType());
+            json.put("file", record.getFilePath());
+            json.put("done", record.getDownloadedSize());
+            json.put("total", record.getTotalSize());
+            json.put("status", record.getStatus().value());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json;
+    }
+
+    private static DownloadRecord fromJson(JSONObject json) throws JSONException {
+        ContentType type = ContentType.fromString(json.getString("type"));
+        JSONObject item = json.optJSONObject("item");
+        DownloadRecord record = new DownloadRecord(json.getString("id"), type,
+                item == null ? null : new JsonContent(type, item), json.optString("url", null),
+                json.optString("source", null), json.optString("source_type", null));
+        record.setFilePath(json.optString("file", null));
+        record.setProgress(json.optLong("done"), json.optLong("total"));
+        record.setState(json.optInt("status"));
+        return record;
+    }
+}
