@@ -1,0 +1,65 @@
+package com.lenovo.anyshare.download.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnero.content.base.JsonContent;
+import com.talnero.core.lang.ContentType;
+import com.talnero.download.task.DownloadRecord;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.AppNavigator;
+import funu.SettingsHolder;
+import video.watchit.R;
+
+/**
+ * The download center as the app navigator opens it through its route: the stored video
+ * downloads are listed, and the one still running shows in the header.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadCenterPageTest {
+
+    private static DownloadRecord record(String id, String title, int state) throws Exception {
+        JsonContent item = new JsonContent(ContentType.VIDEO, new JSONObject().put("id", id).put("title", title).put("size", 2048));
+        DownloadRecord record = new DownloadRecord("dl-" + id, ContentType.VIDEO, item, "http://127.0.0.1/" + id, "feed", "video");
+        record.setState(state);
+        return record;
+    }
+
+    @Test
+    public void listsTheStoredDownloads() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsHolder.getInstance().saveRecord(record("v1", "Done video", DownloadRecord.Status.COMPLETED.value()));
+        SettingsHolder.getInstance().saveRecord(record("v2", "Running video", DownloadRecord.Status.PROCESSING.value()));
+
+        new AppNavigator().launchDownloadActivity(app, ContentType.VIDEO, "me", null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), started.getComponent().getClassName());
+        DownloadActivity page = Robolectric.buildActivity(DownloadActivity.class, started).setup().get();
+
+        RecyclerView list = page.findViewById(R.id.download_list);
+        long end = System.currentTimeMillis() + 10_000;
+        while ((list.getAdapter().getItemCount() < 2 || page.findViewById(R.id.download_running).getVisibility() != View.VISIBLE)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) page.findViewById(R.id.download_running_count)).getText().toString());
+        assertEquals("Running video", ((TextView) page.findViewById(R.id.download_running_title)).getText().toString());
+    }
+}
