@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.talnero.base.swipeback.SwipeBackActivity;
 
-import funu.AppLauncher;
+import funu.AppStarter;
 import funu.PortalHelper;
 
 import video.watchit.R;
@@ -58,7 +58,7 @@ public class SingleVideoFeedActivity extends SwipeBackActivity {
         // When the page was opened from a cloud push portal, the main app is started on the way
         // out, so leaving does not drop the user out of the app.
         if (PortalHelper.isCloudPushPortal(mPortal)) {
-            AppLauncher.startMainApp(this, mPortal, "m_home");
+            AppStarter.startAppMain(this, mPortal, "m_home");
         }
     }
 

@@ -10,7 +10,7 @@ import com.talnero.stats.PortalStats;
 
 import common.ClickStats;
 import common.NotificationHelper;
-import common.StartAppHelper;
+import funu.AppStarter;
 
 import video.watchit.R;
 
@@ -43,7 +43,7 @@ public class FeedbackChatActivity extends BaseTitleActivity {
             return;
         }
 
-        StartAppHelper.quitToStartApp(this, portal);
+        AppStarter.quitToStartApp(this, portal);
     }
 
     @Override
