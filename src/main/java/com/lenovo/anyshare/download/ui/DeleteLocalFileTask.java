@@ -18,7 +18,7 @@ class DeleteLocalFileTask extends TaskExecutor.AsyncTaskBase {
     public void execute() throws Exception {
         // The stored record is removed first, so it goes even when the path is empty or the file
         // delete fails.
-        SettingsHolder.getInstance().removeRecord(owner.record);
+        SettingsHolder.getInstance().deleteRecord(owner.record);
         String path = owner.record.getFilePath();
         if (TextUtils.isEmpty(path)) {
             return;

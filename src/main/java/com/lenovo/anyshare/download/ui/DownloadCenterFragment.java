@@ -17,14 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.download.ui.holder.BaseDownloadItemViewHolder;
-import com.lenovo.anyshare.download.ui.holder.DownloadItemAdapter;
 import com.lenovo.anyshare.download.ui.holder.ItemStyleParams;
 import com.talnero.content.base.ContentItem;
-import com.talnero.core.io.sfile.SFile;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
 
+import funu.DeleteCallback;
 import funu.DownloadItem;
 import funu.SettingsHolder;
 import funu.TaskExecutor;
@@ -39,7 +38,7 @@ import video.watchit.R;
 /**
  * The download center's list: the download records of one content type (of all types without
  * one), with a header for the downloads still running. A tap opens a downloaded video, a long
- * press deletes the download and its file.
+ * press offers to delete the download and its file.
  */
 public class DownloadCenterFragment extends Fragment implements BaseDownloadItemViewHolder.ItemActionListener {
     static final String KEY_TYPE = "type";
@@ -52,7 +51,7 @@ public class DownloadCenterFragment extends Fragment implements BaseDownloadItem
     final SettingsHolder mDownloadService = SettingsHolder.getInstance();
     final Map<String, DownloadItem> mItems = new LinkedHashMap<>();
     ItemStyleParams mStyleParams;
-    DownloadItemAdapter mAdapter;
+    DownloadListAdapter mAdapter;
     RecyclerView mRecyclerView;
     View mEmptyLayout;
     View mDownloadingLayout;
@@ -94,7 +93,7 @@ public class DownloadCenterFragment extends Fragment implements BaseDownloadItem
         mStatus = view.findViewById(R.id.download_running_status);
         mSize = view.findViewById(R.id.download_running_size);
         mProgressBar = view.findViewById(R.id.download_running_progress);
-        mAdapter = new DownloadItemAdapter(mStyleParams, getRequestManager(), this);
+        mAdapter = new DownloadListAdapter(mStyleParams, getRequestManager(), this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
         return view;
@@ -177,19 +176,11 @@ public class DownloadCenterFragment extends Fragment implements BaseDownloadItem
     }
 
     @Override
-    public void onItemLongClick(final DownloadItem item) {
+    public void onItemLongClick(DownloadItem item) {
         final DownloadRecord record = item.getRecord();
-        TaskExecutor.execute(new TaskExecutor.AsyncTaskBase("download.delete") {
+        mAdapter.confirmDelete(mContext, record, new DeleteCallback() {
             @Override
-            public void execute() {
-                mDownloadService.deleteRecord(record);
-                if (!TextUtils.isEmpty(record.getFilePath())) {
-                    SFile.create(record.getFilePath()).delete();
-                }
-            }
-
-            @Override
-            public void callback(Exception e) {
+            public void onDelete() {
                 onDownloadedItemDelete(record);
                 initAdapterData();
             }

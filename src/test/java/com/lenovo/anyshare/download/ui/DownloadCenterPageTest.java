@@ -1,6 +1,7 @@
 package com.lenovo.anyshare.download.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,11 +10,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.content.base.JsonContent;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
+import com.talnero.widget.dialog.base.SIDialogFragment;
+
+import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,7 +33,8 @@ import video.watchit.R;
 
 /**
  * The download center as the app navigator opens it through its route: the stored video
- * downloads are listed, and the one still running shows in the header.
+ * downloads are listed, and the one still running shows in the header; a long press on a row
+ * deletes its download and file once the user confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadCenterPageTest {
@@ -43,7 +49,10 @@ public class DownloadCenterPageTest {
     @Test
     public void listsTheStoredDownloads() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SettingsHolder.getInstance().saveRecord(record("v1", "Done video", DownloadRecord.Status.COMPLETED.value()));
+        File file = File.createTempFile("video", ".mp4");
+        DownloadRecord done = record("v1", "Done video", DownloadRecord.Status.COMPLETED.value());
+        done.setFilePath(file.getAbsolutePath());
+        SettingsHolder.getInstance().saveRecord(done);
         SettingsHolder.getInstance().saveRecord(record("v2", "Running video", DownloadRecord.Status.PROCESSING.value()));
 
         new AppNavigator().launchDownloadActivity(app, ContentType.VIDEO, "me", null);
@@ -61,5 +70,21 @@ public class DownloadCenterPageTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("1", ((TextView) page.findViewById(R.id.download_running_count)).getText().toString());
         assertEquals("Running video", ((TextView) page.findViewById(R.id.download_running_title)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SIDialogFragment) {
+                fragment.getView().findViewById(R.id.dialog_ok).performClick();
+            }
+        }
+        end = System.currentTimeMillis() + 10_000;
+        while (list.getAdapter().getItemCount() != 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("dl-v2", SettingsHolder.getInstance().listRecords(null).get(0).getDownloadId());
+        assertFalse(file.exists());
     }
 }
