@@ -2,6 +2,8 @@ package com.talnero.content.base;
 
 import com.talnero.core.lang.ContentType;
 
+import org.json.JSONObject;
+
 /**
  * One piece of content: a file on the device or an item of the server, with its size, path and
  * thumbnail.
@@ -36,8 +38,8 @@ public abstract class ContentItem extends ContentObject {
         this.thumbnailUrl = thumbnailUrl;
     }
 
-    /** The content as the JSON it is kept and handed on in. */
-    public abstract org.json.JSONObject toJSON();
+    /** The item as JSON, in the keys that it is read from. */
+    public abstract JSONObject toJSON();
 
     /** Whether the content is an item of the server rather than a file on the device. */
     public boolean isOnline() {

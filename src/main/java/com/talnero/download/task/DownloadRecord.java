@@ -40,7 +40,7 @@ public class DownloadRecord {
 
     private final String downloadId;
     private final ContentType contentType;
-    private final JsonContent item;
+    private JsonContent item;
     private final String url;
     private final String source;
     private final String sourceType;
@@ -90,6 +90,10 @@ public class DownloadRecord {
     /** The record's content read as its type's item: a video's as a VideoContent. */
     public JsonContent loadItem() throws JSONException {
         return contentType == ContentType.VIDEO && item != null ? new VideoContent(item.toJSON()) : item;
+    }
+
+    public void setContentItem(JsonContent item) {
+        this.item = item;
     }
 
     public String getDisplayName() {
