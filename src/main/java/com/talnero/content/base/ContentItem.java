@@ -34,6 +34,10 @@ public abstract class ContentItem extends ContentObject {
         return thumbnailUrl;
     }
 
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
     /** The item as JSON, in the keys that it is read from. */
     public abstract JSONObject toJSON();
 
