@@ -1,7 +1,7 @@
 package funu;
 
 /**
- * Combines the four search listener interfaces and adds a raw string event.
+ * Combines the three search listener interfaces and adds a raw string event.
  */
 public interface StringEventListener extends SearchCallback, SearchResultListener, SearchViewListener {
     void onStringEvent(String str);

@@ -195,7 +195,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchFragmentH
             initKeyword = searchPageParamBean.keyword;
         }
 
-        // Must run before initSearch, because the presenter may call back into switchFragment and
+        // Must run before onStringEvent, because the presenter may call back into switchFragment and
         // the update methods, which use the three child fragments.
         initFragment();
         if (!TextUtils.isEmpty(initKeyword)) {
@@ -274,7 +274,7 @@ public class SearchCloudFragment extends BaseFragment implements SearchFragmentH
     @Override
     public void switchFragment(SearchFragmentType fragmentType) {
         // Switches requested before the view exists are ignored. onViewCreated makes the first
-        // switch itself, either through initSearch or to MIDDLE.
+        // switch itself, either through onStringEvent or to MIDDLE.
         if (!isViewCreated())
             return;
         doSwitchFragment(fragmentType);

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Middle search page: view types 1 to 4 come straight from each MiddlePageItem.viewType.
+ * Middle search page: view types 1 to 4 come straight from each MiddlePageItem.type.
  */
 public class SearchMiddlePageAdapter extends CommonPageAdapter<MiddlePageItem> {
     private final String mPortal;
