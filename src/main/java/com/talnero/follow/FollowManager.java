@@ -499,6 +499,11 @@ public class FollowManager implements RequestTask.RequestCallback, LoginListener
         }
     }
 
+    /** {@link #isFollowedLocally}, under the name most callers use. */
+    public boolean isFollowed(FollowableItem item) {
+        return isFollowedLocally(item);
+    }
+
     /**
      * Null item gives false. A result from this session wins over the item's own flag.
      */
