@@ -1,7 +1,10 @@
 package com.talnero.download.task;
 
 import com.talnero.content.base.JsonContent;
+import com.talnero.content.item.VideoContent;
 import com.talnero.core.lang.ContentType;
+
+import org.json.JSONException;
 
 /**
  * One download of the download center: the content being downloaded, where from and to, how far
@@ -37,7 +40,7 @@ public class DownloadRecord {
 
     private final String downloadId;
     private final ContentType contentType;
-    private final JsonContent item;
+    private JsonContent item;
     private final String url;
     private final String source;
     private final String sourceType;
@@ -84,6 +87,15 @@ public class DownloadRecord {
         return item;
     }
 
+    /** The record's content read as its type's item: a video's as a VideoContent. */
+    public JsonContent loadItem() throws JSONException {
+        return contentType == ContentType.VIDEO && item != null ? new VideoContent(item.toJSON()) : item;
+    }
+
+    public void setContentItem(JsonContent item) {
+        this.item = item;
+    }
+
     public String getDisplayName() {
         return item == null ? null : item.getName();
     }
@@ -98,6 +110,16 @@ public class DownloadRecord {
 
     public String getFilePath() {
         return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    /** Sets how far the download has got: bytes done of bytes in all. */
+    public void setProgress(long downloadedSize, long totalSize) {
+        this.downloadedSize = downloadedSize;
+        this.totalSize = totalSize;
     }
 
     public long getTotalSize() {

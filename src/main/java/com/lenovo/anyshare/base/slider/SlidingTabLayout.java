@@ -24,6 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 public class SlidingTabLayout extends HorizontalScrollView {
 
     /** Gives a tab its icons ({unselected, selected}, or null for a text tab) and its title. */
+    /** An adapter that adds text after a tab's title, e.g. its result count. */
+    public interface TabTitleSuffixProvider {
+        CharSequence getTabTitleSuffix(int position);
+    }
+
     public interface TabResourceProvider {
         Bitmap[] getTabIcons(int position);
 
@@ -50,6 +55,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private ColorStateList tabTextColor;
     private int tabTextSize;
     private boolean scrollWithAnimation;
+    private boolean dividePage;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -74,6 +80,28 @@ public class SlidingTabLayout extends HorizontalScrollView {
             pager.addOnPageChangeListener(new InternalPageListener());
             populateTabStrip();
         }
+    }
+
+    /** Builds the tabs again from the pager's current adapter and its titles. */
+    public void refreshTabTitles() {
+        if (viewPager != null) {
+            populateTabStrip();
+        }
+    }
+
+    /** Tabs share the width evenly (true) or take their own widths and scroll (false). */
+    public void setDividePage(boolean dividePage) {
+        this.dividePage = dividePage;
+    }
+
+    /** Left padding that the tabs scroll under. */
+    public void setClipPaddingLeft(int paddingLeft) {
+        setPadding(paddingLeft, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        setClipToPadding(false);
+    }
+
+    public void setTabPadding(int left, int top, int right, int bottom) {
+        tabStrip.setPadding(left, top, right, bottom);
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -140,11 +168,16 @@ public class SlidingTabLayout extends HorizontalScrollView {
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
-            View tab = createTabView(adapter.getPageTitle(i), null);
+            CharSequence title = adapter.getPageTitle(i);
+            if (adapter instanceof TabTitleSuffixProvider) {
+                title = (title == null ? "" : title) + String.valueOf(((TabTitleSuffixProvider) adapter).getTabTitleSuffix(i));
+            }
+            View tab = createTabView(title, null);
             styleTab(tab);
             tab.setOnClickListener(new TabClickListener());
-            tabStrip.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.MATCH_PARENT));
+            tabStrip.addView(tab, dividePage
+                    ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         tabStrip.onPageScrolled(viewPager.getCurrentItem(), 0f);
         updateSelection(viewPager.getCurrentItem());
