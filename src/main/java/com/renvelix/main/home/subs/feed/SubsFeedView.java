@@ -3,7 +3,7 @@ package com.renvelix.main.home.subs.feed;
 import com.renvelix.main.home.subs.NestedSubscriptionView;
 
 /**
- * The subscription feed page, as its presenter sees it.
+ * Adds no members to NestedSubscriptionView.
  */
 public interface SubsFeedView extends NestedSubscriptionView {
 }
