@@ -1,11 +1,15 @@
 package funu;
 
+import com.talnero.stats.StatsInfo;
+
 /**
- * A page that holds channel tabs: it tells a tab's page whether it is the tab the user entered
- * the page on, and hears when a tab's page is shown.
+ * Callbacks for supplying stats info and reporting when a tab is shown.
  */
 public interface ChannelTabHost {
-    boolean isEnterPosition(int position, String channelId);
 
-    void onTabShowed(String channelId);
+    StatsInfo getStatsInfo(String str);
+
+    boolean isEnterPosition(int i, String str);
+
+    void onTabShowed(String str);
 }
