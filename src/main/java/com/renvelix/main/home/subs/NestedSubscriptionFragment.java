@@ -38,7 +38,7 @@ import video.watchit.R;
  * Card feed fragment shown inside a parent container; it forwards data and refresh decisions to
  * its presenter and reports refresh start and finish to the parent.
  */
-public class NestedSubscriptionFragment extends BaseCardListFragment implements NestedSubscriptionView {
+public class NestedSubscriptionFragment extends BaseCardListFragment implements INestedSubscriptionView {
     private String mBottomTabName;
     private boolean mIsRefreshTriggeredBackPressed;
     private NestedContainerContract mNestedContainerContract;

@@ -1,9 +1,9 @@
 package com.renvelix.main.home.subs.feed;
 
-import com.renvelix.main.home.subs.NestedSubscriptionView;
+import com.renvelix.main.home.subs.INestedSubscriptionView;
 
 /**
- * Adds no members to NestedSubscriptionView.
+ * Adds no members to INestedSubscriptionView.
  */
-public interface SubsFeedView extends NestedSubscriptionView {
+public interface SubsFeedView extends INestedSubscriptionView {
 }

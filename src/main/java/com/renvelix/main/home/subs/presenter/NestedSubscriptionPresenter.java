@@ -33,7 +33,7 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
 import com.renvelix.main.home.subs.INestedSubscriptionContract$INestedSubscriptionPresenter;
-import com.renvelix.main.home.subs.NestedSubscriptionView;
+import com.renvelix.main.home.subs.INestedSubscriptionView;
 import com.renvelix.main.home.subs.NestedSubscriptionInteractor;
 import com.renvelix.main.home.subs.adapter.NestedSubscriptionAdapter;
 import com.renvelix.main.home.subs.feed.SubsCategoryViewHolder;
@@ -139,7 +139,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.schedulers.Schedulers;
 
-public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
+public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         extends ListPresenter<T, NestedSubscriptionInteractor, HashTagModel>
         implements INestedSubscriptionContract$INestedSubscriptionPresenter, FollowManager.FollowListener<FollowInfo>  {
 
@@ -205,7 +205,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     private LoginListener mLoginListener = new PostEntryLoginListener(this);
     AtomicInteger mContentCardIndex = new AtomicInteger(0);
     final Handler mHandler = new Handler();
-    final Runnable mResumePlayAction = () -> ((NestedSubscriptionView) getView()).resumePlayVideo();
+    final Runnable mResumePlayAction = () -> ((INestedSubscriptionView) getView()).resumePlayVideo();
     private VideoListUpdater mUpdateAction = null;
 
     public NestedSubscriptionPresenter(T view, int source) {
@@ -216,15 +216,15 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     final void addDialogShowCount() {
-        PrefsManager.getInstance().getPreferences(((NestedSubscriptionView)getView()).getFragment().getActivity(), "NestedSubscriptionFragment",0)
+        PrefsManager.getInstance().getPreferences(((INestedSubscriptionView)getView()).getFragment().getActivity(), "NestedSubscriptionFragment",0)
                 .edit()
                 .putInt("batchFollowDShowCount", getDialogShowCount() + 1)
                 .apply();
     }
 
     private void appendRecommendAuthor(AccountCard accountCard){
-        if (((NestedSubscriptionView)getView()).getActivity() != null) {
-            CheckOrFollowModel model = CheckOrFollowModel.Factory.getInstance(((NestedSubscriptionView)getView()).getActivity());
+        if (((INestedSubscriptionView)getView()).getActivity() != null) {
+            CheckOrFollowModel model = CheckOrFollowModel.Factory.getInstance(((INestedSubscriptionView)getView()).getActivity());
             if (model != null) {
                 model.update(accountCard);
             }
@@ -247,8 +247,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     private void checkPostEntry() {
-        FrameLayout videoContainer = ((NestedSubscriptionView)getView()).getVideoContainerEx();
-        FragmentActivity activity = ((NestedSubscriptionView)getView()).getActivity();
+        FrameLayout videoContainer = ((INestedSubscriptionView)getView()).getVideoContainerEx();
+        FragmentActivity activity = ((INestedSubscriptionView)getView()).getActivity();
         if (activity == null) {
             return;
         }
@@ -257,9 +257,9 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             postEntryIV = mPostEntryView.get();
         }
 
-        if (CacheModel.get(((NestedSubscriptionView)getView()).getActivity()).has(CacheModel.Category.FOLLOWED_ACCOUNT_LIST)) {
+        if (CacheModel.get(((INestedSubscriptionView)getView()).getActivity()).has(CacheModel.Category.FOLLOWED_ACCOUNT_LIST)) {
             if (postEntryIV == null) {
-                final ImageView imageView = new ImageView(((NestedSubscriptionView)getView()).getContext());
+                final ImageView imageView = new ImageView(((INestedSubscriptionView)getView()).getContext());
                 this.mPostEntryView = new WeakReference<>(imageView);
                 int size = UiUtils.getDimenPixelSize(R.dimen.l5);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
@@ -275,7 +275,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     videoContainer.addView(imageView, params);
                 }
                 imageView.setBackground(UiUtils.createCircleDrawable(Color.parseColor("#FF4900"), size, size));
-                imageView.setImageDrawable(ContextCompat.getDrawable(((NestedSubscriptionView)getView()).getContext(), R.drawable.a37));
+                imageView.setImageDrawable(ContextCompat.getDrawable(((INestedSubscriptionView)getView()).getContext(), R.drawable.a37));
                 int padding = UiUtils.getDimenPixelSize(R.dimen.mm);
                 imageView.setPadding(padding, padding, padding, padding);
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -286,7 +286,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                         return;
                     }
 
-                    ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView)getView()).getActivity());
+                    ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView)getView()).getActivity());
                     PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
                     builder.path("/posts/edit");
                     bean.path = builder.build();
@@ -319,7 +319,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                         LoginConfig.Builder builder1 = new LoginConfig.Builder();
                         builder1.setPortal("post_entrance");
                         LoginConfig loginConfig = builder1.build();
-                        LoginManager.login(((NestedSubscriptionView)getView()).getActivity(), loginConfig);
+                        LoginManager.login(((INestedSubscriptionView)getView()).getActivity(), loginConfig);
                     }
 
                 });
@@ -337,11 +337,11 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
      * authors are cached, the side padding drops to 0.
      */
     private void computeTop2Padding(SZCard[] topTwoCards) {
-        if (topTwoCards == null || ((NestedSubscriptionView)getView()).getActivity() == null) {
+        if (topTwoCards == null || ((INestedSubscriptionView)getView()).getActivity() == null) {
             return;
         }
 
-        CacheModel cacheModel = CacheModel.get(((NestedSubscriptionView)getView()).getActivity());
+        CacheModel cacheModel = CacheModel.get(((INestedSubscriptionView)getView()).getActivity());
         int externalPaddingLR = getExternalPaddingLR(cacheModel);
         int externalPaddingTB = getExternalPaddingTB(cacheModel);
         if (topTwoCards[0] instanceof FollowedAccountCard && topTwoCards[1] instanceof TagsWrapper) {
@@ -432,9 +432,9 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     private void delayOnResumeRefreshData() {
-        if (((NestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
+        if (((INestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
             if (!getAdapter().isEmpty()) {
-                ((NestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
+                ((INestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
             }
         }
     }
@@ -459,7 +459,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         }
 
         // Real change the visibility to animate effect.
-        View fragmentRealView = ((NestedSubscriptionView) getView()).getFragment().getView();
+        View fragmentRealView = ((INestedSubscriptionView) getView()).getFragment().getView();
         if (!(fragmentRealView instanceof ViewGroup)) {
             return;
         }
@@ -482,7 +482,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     private int getDialogShowCount(){
-        return PrefsManager.getInstance().getPreferences(((NestedSubscriptionView)getView()).getFragment().getActivity(), "NestedSubscriptionFragment", 0)
+        return PrefsManager.getInstance().getPreferences(((INestedSubscriptionView)getView()).getFragment().getActivity(), "NestedSubscriptionFragment", 0)
                 .getInt("batchFollowDShowCount", 0);
     }
 
@@ -507,7 +507,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             return new CommonDividerItemDecoration.Builder()
                 .build();
         }
-        final int normalItemStartPosition = getNormalItemStartPosition(((NestedSubscriptionView)getView()).getActivity());
+        final int normalItemStartPosition = getNormalItemStartPosition(((INestedSubscriptionView)getView()).getActivity());
         if (cacheModel.has(CacheModel.Category.RECOMMEND_AUTHOR_LIST)) {
             CommonDividerItemDecoration.Builder builder = new CommonDividerItemDecoration.Builder();
             builder.setStartPosition(normalItemStartPosition);
@@ -516,7 +516,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
             Resources resources = AppContext.getContext().getResources();
             int bothSideMargin = resources.getDimensionPixelSize(R.dimen.m2);
-            int commonSpacing = ((NestedSubscriptionView) getView()).getContext().getResources().getDimensionPixelSize(R.dimen.m2);
+            int commonSpacing = ((INestedSubscriptionView) getView()).getContext().getResources().getDimensionPixelSize(R.dimen.m2);
 
             CommonDividerItemDecoration.Builder builder = new CommonDividerItemDecoration.Builder();
             builder.setLeftSpace(bothSideMargin);
@@ -577,7 +577,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     public ClickStatsBean getStatsBeanForPosts(PostEntity postEntity, Comment2 commentEntity, String pvePge, boolean isPublish){
-        ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView)getView()).getContext());
+        ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView)getView()).getContext());
         PveStatsBuilder builder2 = PveStatsBuilder.of(pvePge);
         builder2.path(isPublish ? "/comment/exposed_more" : "/comment/exposed_click");
         bean.path= builder2.build();
@@ -593,7 +593,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     public ClickStatsBean getStatsBeanForVideo(SZItem item, Comment2 commentEntity, String pvePge, boolean isPublish){
-        ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView)getView()).getContext());
+        ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView)getView()).getContext());
         PveStatsBuilder builder2 = PveStatsBuilder.of(pvePge);
         builder2.path(isPublish ? "/comment/exposed_more" : "/comment/exposed_click");
         bean.path= builder2.build();
@@ -642,8 +642,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     final boolean isFragmentRealVisible() {
-        return ((NestedSubscriptionView) getView()).getActivity().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
-                && ((NestedSubscriptionView) getView()).isCurrentFragmentVisibleEx();
+        return ((INestedSubscriptionView) getView()).getActivity().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
+                && ((INestedSubscriptionView) getView()).isCurrentFragmentVisibleEx();
     }
 
     public boolean handleBackPressed() {
@@ -668,7 +668,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     if (card instanceof FollowedAccountCard) {
                         final List<SZCard> fakeCards = new ArrayList<>(cards);
                         fakeCards.add(new FollowedEmptyCard());
-                        final View realView = ((NestedSubscriptionView) getView()).getFragment().getView();
+                        final View realView = ((INestedSubscriptionView) getView()).getFragment().getView();
                         if (realView != null) {
                             // The update is posted to the view, so the adapter does not change
                             // during the current dispatch.
@@ -696,7 +696,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
     @Override
     public List<SZCard> loadRemote(boolean isRefresh) throws MobileClientException {
-        final FragmentActivity activity = ((NestedSubscriptionView)getView()).getFragment().getActivity();
+        final FragmentActivity activity = ((INestedSubscriptionView)getView()).getFragment().getActivity();
         if (activity == null) {
             return Collections.emptyList();
         }
@@ -737,7 +737,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             return true;
         }
 
-        FragmentActivity activity = ((NestedSubscriptionView) getView()).getFragment().getActivity();
+        FragmentActivity activity = ((INestedSubscriptionView) getView()).getFragment().getActivity();
 
         CacheModel cacheModel = null;
         boolean isFollowCountChanged = false;
@@ -871,7 +871,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     @Override
     public void onDestroyView() {
         if (FeatureSwitch.isRecommendAuthorStyleB()) {
-            Fragment realFragment = ((NestedSubscriptionView) getView()).getFragment();
+            Fragment realFragment = ((INestedSubscriptionView) getView()).getFragment();
             View realFragmentView = realFragment.getView();
             if (realFragmentView instanceof ViewGroup) {
                 ViewGroup rootVG = (ViewGroup)realFragmentView;
@@ -883,7 +883,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
     @Override
     public void onHolderChildItemEvent(BaseRecyclerViewHolder<Object> holder, int position, Object object, int pos) {
-        final FragmentActivity activity = ((NestedSubscriptionView)getView()).getFragment().getActivity();
+        final FragmentActivity activity = ((INestedSubscriptionView)getView()).getFragment().getActivity();
         PveStatsBuilder pvePrefix = PveStatsBuilder.of(getPVECur());
         switch (pos) {
             case 16: {
@@ -960,7 +960,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 if (activity != null && object instanceof SZSubscriptionAccount) {
                     SZSubscriptionAccount subscriptionAccount = (SZSubscriptionAccount)object;
                     if (subscriptionAccount.isLiving()) {
-                        if (((NestedSubscriptionView)getView()).getActivity() != null) {// 直播头像点击
+                        if (((INestedSubscriptionView)getView()).getActivity() != null) {// 直播头像点击
                             String roomId = subscriptionAccount.getLiveRoomId();
                             String streamId = subscriptionAccount.getLiveStreamId();
                             ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
@@ -985,7 +985,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                                     "&portal=sub_avatar" +
                                     "&room_id=" + roomId +
                                     "&stream_id=" + streamId));
-                            ((NestedSubscriptionView)getView()).getActivity().startActivity(intent);
+                            ((INestedSubscriptionView)getView()).getActivity().startActivity(intent);
                         }
                     } else {// Go to the details page of this SubscriptionAccount
                         ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
@@ -1133,7 +1133,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                                 ItemStats.statsAuthorClick(item.getSubscriptionAccount(), entireIndex, System.currentTimeMillis());
                             }
                         }
-                        ((HashTagModel) getRouter()).startAuthorDetail(((NestedSubscriptionView)getView()).getActivity(), item.getSubscriptionAccount(), getPVEPage(), getReferrer(), getPVECur());
+                        ((HashTagModel) getRouter()).startAuthorDetail(((INestedSubscriptionView)getView()).getActivity(), item.getSubscriptionAccount(), getPVEPage(), getReferrer(), getPVECur());
                     }
                 }
                 break;
@@ -1173,7 +1173,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                         }
 
                         pausePreloadVideos(item.getItemId());
-                        ((HashTagModel) getRouter()).startVideoDetail(((NestedSubscriptionView)getView()).getActivity(), item, getPVEPage(), getPVECur(), false);
+                        ((HashTagModel) getRouter()).startVideoDetail(((INestedSubscriptionView)getView()).getActivity(), item, getPVEPage(), getPVECur(), false);
                     }
                 }
                 break;
@@ -1216,7 +1216,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             case 20124: {
                 if (object instanceof Tag) {
                     Tag tag = (Tag) object;
-                    ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
+                    ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
                     PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
                     mPVEBuilder.path("/tag_subscribe");
                     mPVEBuilder.path("/" + position);
@@ -1227,7 +1227,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     ItemStats.statsTagClick(tag, String.valueOf(position), System.currentTimeMillis(),"");
 
 
-                    ((HashTagModel) getRouter()).startTagDetail(((NestedSubscriptionView) getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), null);
+                    ((HashTagModel) getRouter()).startTagDetail(((INestedSubscriptionView) getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), null);
                 }
                 break;
             }
@@ -1235,7 +1235,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 if (object instanceof Tag) {
                     Tag tag = (Tag) object;
                     if(mStateInfo.showCard(tag.id)) {
-                        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
+                        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
                         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
                         mPVEBuilder.path("/tag_subscribe");
                         mPVEBuilder.path("/" + position);
@@ -1254,7 +1254,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                         Comment2 commentEntity = (Comment2) object;
                         statsClickCommentForPosts(postEntity, commentEntity, getPVECur(), false);
                         statsContentActionForQuickItem(postCardItem);
-                        ((HashTagModel) getRouter()).startPostCommentAt(((NestedSubscriptionView) getView()).getActivity(),
+                        ((HashTagModel) getRouter()).startPostCommentAt(((INestedSubscriptionView) getView()).getActivity(),
                                 postCardItem.post, getStatsPage(), null, getPVECur(), commentEntity);
                     }
                 }
@@ -1264,7 +1264,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     PostEntity postEntity = (PostEntity) object;
                     statsClickCommentForPosts(postEntity, null, getPVECur(), true);
                     statsContentActionForQuickMore((PostCardItem) holder.getData());
-                    ((HashTagModel) getRouter()).startPostComment(((NestedSubscriptionView) getView()).getActivity(),
+                    ((HashTagModel) getRouter()).startPostComment(((INestedSubscriptionView) getView()).getActivity(),
                             postEntity, getStatsPage(), null, getPVECur(), false);
                 }
             } break;
@@ -1290,7 +1290,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             return;
         }
 
-        final FragmentActivity activity = ((NestedSubscriptionView)getView()).getFragment().getActivity();
+        final FragmentActivity activity = ((INestedSubscriptionView)getView()).getFragment().getActivity();
 
         if (custom == 20103) {
             if (activity != null && holder.getData() instanceof SubscriptionHotTagModel) {
@@ -1409,7 +1409,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 Tag tag = convertTag(account);
                 ItemStats.statsTagClick(tag, String.valueOf(cardItem.getPosition()), System.currentTimeMillis(), cardItem.getStatsExtra());
 
-                ((HashTagModel) getRouter()).startTagDetail(((NestedSubscriptionView)getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), cardItem.getRouterExtra());
+                ((HashTagModel) getRouter()).startTagDetail(((INestedSubscriptionView)getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), cardItem.getRouterExtra());
             }
         } else if (custom == 20111) {
             if (ViewStateUtils.isClickTooFast(holder.itemView)) {
@@ -1439,7 +1439,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     ItemStats.statsTagUnfollowClick(convertTag(account), cardItem.getPosition(), System.currentTimeMillis(), cardItem.getStatsExtra());
                 }
 
-                FollowManager.getInstance().follow(((NestedSubscriptionView)getView()).getContext(), account, getPVEPage());
+                FollowManager.getInstance().follow(((INestedSubscriptionView)getView()).getContext(), account, getPVEPage());
             }
         } else if (custom == 20115) {
             if (holder.getData() instanceof SubscriptionHotTagModel) {
@@ -1464,13 +1464,13 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 }
             }
         } else if (custom == 20126) {
-            ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
+            ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
             PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
             mPVEBuilder.path("/tag_list/x");
             clickStatsBean.path = mPVEBuilder.build();
             StatsReporter.reportClick(clickStatsBean);
 
-            ((HashTagModel) getRouter()).startTagList(((NestedSubscriptionView) getView()).getActivity(), getPVECur());
+            ((HashTagModel) getRouter()).startTagList(((INestedSubscriptionView) getView()).getActivity(), getPVECur());
         } else if (custom == 20135) {
             if (holder.getData() instanceof AccountCard) {
                 EventStats.onEvent(AppContext.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
@@ -1517,7 +1517,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 }
 
                 final List<DropDownTip.Item> items = getResourcesByCurrent(resourceCard);
-                mDropDownTip = new DropDownTip(((NestedSubscriptionView)getView()).getActivity(), anchorView, items, item -> {
+                mDropDownTip = new DropDownTip(((INestedSubscriptionView)getView()).getActivity(), anchorView, items, item -> {
                     try {
                         // Choosing the category already selected does nothing except close the
                         // tip.
@@ -1545,7 +1545,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                PostCardItem cardItem = (PostCardItem) holder.getData();
                PostEntity postEntity = cardItem.post;
                if (postEntity != null && !TextUtils.isEmpty(postEntity.getLinkUrl())) {
-                    ((HashTagModel) getRouter()).startPostLink(((NestedSubscriptionView)getView()).getActivity(), getStatsPage(), null, postEntity.getLinkUrl(), getPVECur());
+                    ((HashTagModel) getRouter()).startPostLink(((INestedSubscriptionView)getView()).getActivity(), getStatsPage(), null, postEntity.getLinkUrl(), getPVECur());
                }
            }
         } else if (custom == 20131 || custom == 20145) {
@@ -1558,7 +1558,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     } else {
                         statsContentActionForComments(cardItem);
                     }
-                    ((HashTagModel) getRouter()).startPostComment(((NestedSubscriptionView) getView()).getActivity(), postEntity, getStatsPage(), null, getPVECur(), true);
+                    ((HashTagModel) getRouter()).startPostComment(((INestedSubscriptionView) getView()).getActivity(), postEntity, getStatsPage(), null, getPVECur(), true);
                 }
             }
 
@@ -1568,7 +1568,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 final PostEntity postEntity = cardItem.post;
                 if (postEntity != null) {
                     statsContentActionForLike(cardItem, custom == 6);
-                    PostLikeHelper.getInstance().like(((NestedSubscriptionView) getView()).getContext(), getStatsPage(), postEntity, custom, "", "");
+                    PostLikeHelper.getInstance().like(((INestedSubscriptionView) getView()).getContext(), getStatsPage(), postEntity, custom, "", "");
                 }
             }
         } else if (custom == 8) {
@@ -1579,14 +1579,14 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     return;
                 }
                 statsClickPostAuthorItem(cardItem);
-                ((HashTagModel) getRouter()).startAuthorDetail(((NestedSubscriptionView) getView()).getActivity(), cardItem.post.getAuthor(), getStatsPage(), null, getPVECur());
+                ((HashTagModel) getRouter()).startAuthorDetail(((INestedSubscriptionView) getView()).getActivity(), cardItem.post.getAuthor(), getStatsPage(), null, getPVECur());
             }
         } else if (custom == 15) {
             if (holder.getData() instanceof PostCardItem) {
                 PostCardItem cardItem = (PostCardItem) holder.getData();
                 if (cardItem.post != null) {
                     statsClickContentPostItem(cardItem, "text", null);
-                    ((HashTagModel) getRouter()).startPostDetail(((NestedSubscriptionView) getView()).getActivity(), cardItem.post, getStatsPage(), null, getPVECur());
+                    ((HashTagModel) getRouter()).startPostDetail(((INestedSubscriptionView) getView()).getActivity(), cardItem.post, getStatsPage(), null, getPVECur());
                 }
             }
         } else if (custom == 19) {
@@ -1598,7 +1598,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 }
                 if (cardItem.post.getItem().getSubscriptionAccount() != null) {
                     statsPostRelatedAuthorClick(cardItem, cardItem.post.getItem().getSubscriptionAccount());
-                    ((HashTagModel) getRouter()).startAuthorDetail(((NestedSubscriptionView)getView()).getActivity(), cardItem.post.getItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
+                    ((HashTagModel) getRouter()).startAuthorDetail(((INestedSubscriptionView)getView()).getActivity(), cardItem.post.getItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
                 }
             }
         } else if (custom == 20) {
@@ -1606,7 +1606,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 PostCardItem cardItem = (PostCardItem)holder.getData();
                 if (cardItem.post != null) {
                     statsMoreMenuItem(cardItem);
-                    ((HashTagModel) getRouter()).showPostMoreMenu(((NestedSubscriptionView)getView()).getActivity(), cardItem.post, getStatsPage(), new MoreMenuListener(this));
+                    ((HashTagModel) getRouter()).showPostMoreMenu(((INestedSubscriptionView)getView()).getActivity(), cardItem.post, getStatsPage(), new MoreMenuListener(this));
                 }
             }
         } else if (custom == 20137) {//跳到点赞列表
@@ -1615,8 +1615,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 PostEntity postEntity = cardItem.post;
                 if (postEntity != null && postEntity.getItem() != null) {
                     SZItem item = cardItem.post.getItem();
-                    ((HashTagModel) getRouter()).startLikeList(((NestedSubscriptionView) getView()).getActivity(), "", item.getItemId(), item.getItemSource());
-                    ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
+                    ((HashTagModel) getRouter()).startLikeList(((INestedSubscriptionView) getView()).getActivity(), "", item.getItemId(), item.getItemSource());
+                    ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
                     bean.path = "/m_subs/flow/likelist";
                     StatsReporter.reportVeClick(bean);
                 }
@@ -1627,7 +1627,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 String cardId = cardItem.getCardId();
                 if (cardItem.post != null && mStateInfo.showCard(cardId)) {
                     Logger.d("SSS", "card_id:" + cardId);
-                    ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
+                    ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
                     PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
                     mPVEBuilder.path("/followed/0");
                     clickStatsBean.path = mPVEBuilder.build();
@@ -1665,8 +1665,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
     @Override
     public void onMainTabPageChanged(final String currentTabName) {
-        if(currentTabName.equals(mCurrentTabName) && ((NestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
-            FragmentActivity activity = ((NestedSubscriptionView) getView()).getFragment().getActivity();
+        if(currentTabName.equals(mCurrentTabName) && ((INestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
+            FragmentActivity activity = ((INestedSubscriptionView) getView()).getFragment().getActivity();
             CacheModel cacheModel = null;
             boolean isFollowCountChanged = false;
 
@@ -1678,14 +1678,14 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 cacheModel.setFollowCountChanged(false);
             }
             if(isFollowCountChanged || mShouldPreferenceLoad) {
-                ((NestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
+                ((INestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
             }
         }
     }
 
 
     private void userPreferenceChanged() {
-        NestedSubscriptionView view = (NestedSubscriptionView) getView();
+        INestedSubscriptionView view = (INestedSubscriptionView) getView();
         if (view.isCurrentFragmentVisibleEx()) {
             view.scrollToBeginAndRefreshEx();
         } else {
@@ -1709,7 +1709,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             return;
         }
 
-        ClickStatsBean batchFollowBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
+        ClickStatsBean batchFollowBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getStatsPage());
         mPVEBuilder.path(isDialog ? "/pop" : "/feed");
         mPVEBuilder.path("/follow_all");
@@ -1724,7 +1724,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
             EventStats.onEvent(AppContext.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
 
-            ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
+            ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
             bean.path = isDialog ? "/m_subs/pop/unfollow" : batchFollowBean.path;
             bean.referrerPage = getStatsPageWithAppendId(account.getId());
             bean.position = "x";
@@ -1750,14 +1750,14 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         mBatchFollowId.set(id);
         ItemStats.statsBatchFollow(new ArrayList<>(accounts), System.currentTimeMillis());
         FollowManager.getInstance().addListener(id, this);
-        FollowManager.getInstance().followBatch(((NestedSubscriptionView) getView()).getContext(), author, getPVEPage());
+        FollowManager.getInstance().followBatch(((INestedSubscriptionView) getView()).getContext(), author, getPVEPage());
 
     }
 
     final void handleDownloadSetting(PostEntity postEntity) {
         DownloadSettingDialog dsd = DownloadSettingDialog.newInstance();
         dsd.setOnResolutionSelectListener(new ResolutionSelectListener(this, dsd));
-        TipManager.getInstance().show(new DownloadSettingTip(((NestedSubscriptionView)getView()).getActivity(), dsd));
+        TipManager.getInstance().show(new DownloadSettingTip(((INestedSubscriptionView)getView()).getActivity(), dsd));
     }
 
     final void handleReport(final PostEntity postEntity) {
@@ -1766,7 +1766,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             ContentReporter.reportPosts(postEntity.getPostId(), s);
             rbd.dismissAllowingStateLoss();
         });
-        TipManager.getInstance().show(new ReportTip(((NestedSubscriptionView)getView()).getActivity(), rbd));
+        TipManager.getInstance().show(new ReportTip(((INestedSubscriptionView)getView()).getActivity(), rbd));
     }
 
     final void handleSelectAll(List<AccountCard> data) {
@@ -1774,7 +1774,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             accountModel.setChecked(true);
         }
         if (mAction == null) {
-            mAction = new SelectionNotifier(mHandler, ((NestedSubscriptionView) getView()).getRecyclerViewEx());
+            mAction = new SelectionNotifier(mHandler, ((INestedSubscriptionView) getView()).getRecyclerViewEx());
         }
         mAction.setSelected(true);
         // Only one pending notification is kept. Calling again replaces the queued run.
@@ -1787,7 +1787,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             accountModel.setChecked(false);
         }
         if (mAction == null) {
-            mAction = new SelectionNotifier(mHandler, ((NestedSubscriptionView) getView()).getRecyclerViewEx());
+            mAction = new SelectionNotifier(mHandler, ((INestedSubscriptionView) getView()).getRecyclerViewEx());
         }
         mAction.setSelected(false);
         mHandler.removeCallbacks(mAction);
@@ -1803,8 +1803,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     @Override
     public void onResponse(boolean hasCacheData, boolean isRefresh, List<SZCard> newData) {
 
-        if (isRefresh && getView() != null && ((NestedSubscriptionView) getView()).getRecyclerViewEx() != null&& ((NestedSubscriptionView) getView()).getActivity() != null) {
-            configRecyclerView(((NestedSubscriptionView) getView()).getRecyclerViewEx(), ((NestedSubscriptionView)getView()).getActivity());
+        if (isRefresh && getView() != null && ((INestedSubscriptionView) getView()).getRecyclerViewEx() != null&& ((INestedSubscriptionView) getView()).getActivity() != null) {
+            configRecyclerView(((INestedSubscriptionView) getView()).getRecyclerViewEx(), ((INestedSubscriptionView)getView()).getActivity());
         }
         if(mShouldPreferenceLoad) {
             mShouldPreferenceLoad = false;
@@ -1830,7 +1830,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             delayOnResumeRefreshData();
         }
 
-        if (!delayOnResumeRefresh && ((NestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
+        if (!delayOnResumeRefresh && ((INestedSubscriptionView)getView()).isCurrentFragmentVisibleEx()) {
             resumePreloadVideos();
         }
 
@@ -1927,10 +1927,10 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     public void statsChannelTabShow() {
         ChannelTabHost mChannelTabCallBack = null;
 
-        if (((NestedSubscriptionView)getView()).getFragment().getParentFragment() != null && ((NestedSubscriptionView)getView()).getFragment().getParentFragment() instanceof ChannelTabHost) {
-            mChannelTabCallBack =  (ChannelTabHost) ((NestedSubscriptionView)getView()).getFragment().getParentFragment();
-        } else if (((NestedSubscriptionView)getView()).getFragment().getActivity() instanceof ChannelTabHost) {
-            mChannelTabCallBack =  (ChannelTabHost) ((NestedSubscriptionView)getView()).getFragment().getActivity();
+        if (((INestedSubscriptionView)getView()).getFragment().getParentFragment() != null && ((INestedSubscriptionView)getView()).getFragment().getParentFragment() instanceof ChannelTabHost) {
+            mChannelTabCallBack =  (ChannelTabHost) ((INestedSubscriptionView)getView()).getFragment().getParentFragment();
+        } else if (((INestedSubscriptionView)getView()).getFragment().getActivity() instanceof ChannelTabHost) {
+            mChannelTabCallBack =  (ChannelTabHost) ((INestedSubscriptionView)getView()).getFragment().getActivity();
         }
 
         if (mChannelTabCallBack != null) {
@@ -1958,7 +1958,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed/posts");
         clickStatsBean.path = mPVEBuilder.build();
@@ -1983,7 +1983,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             return;
         }
         SZSubscriptionAccount account = postCardItem.post.getAuthor();
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed/author");
         clickStatsBean.path = mPVEBuilder.build();
@@ -2004,7 +2004,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             return;
         }
 
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed/posts_img");
         clickStatsBean.path = mPVEBuilder.build();
@@ -2079,7 +2079,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed");
         mPVEBuilder.path("/more");
@@ -2096,7 +2096,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         if (contentCard != null && contentCard.getMediaItem() != null) {
             SZSubscriptionAccount account = contentCard.getMediaItem().getSubscriptionAccount();
             if (account != null) {
-                ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView) getView()).getContext());
+                ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView) getView()).getContext());
                 bean.imageUrl = account.getAvatarUrl();
                 bean.referrerPage = getStatsPageWithAppendId(account.getId());
                 String pageValue = contentCard.getPosition()+ "-x";
@@ -2124,7 +2124,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 || account == null) {
             return;
         }
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((NestedSubscriptionView) getView()).getActivity());
+        ClickStatsBean clickStatsBean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
         PveStatsBuilder mPVEBuilder = PveStatsBuilder.of(getPVECur());
         mPVEBuilder.path("/followed/relation_author");
         clickStatsBean.path = mPVEBuilder.build();
@@ -2151,7 +2151,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         boolean isInit = cacheModel.isEmpty();
         if (isInit) {
             boolean needUpdateData = mIsForcedAccountList.get();
-            Pair<Boolean, Boolean> status = NetUtils.getNetworkState(((NestedSubscriptionView) getView()).getContext());
+            Pair<Boolean, Boolean> status = NetUtils.getNetworkState(((INestedSubscriptionView) getView()).getContext());
             // With neither network flag set, the batch follow dialog is marked as shown, so that
             // showFollowDialog skips it for this session.
             if(!status.first && !status.second) {
@@ -2471,7 +2471,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         }
 
         // The follow status already changed, let's clear the value
-        final FragmentActivity activity = ((NestedSubscriptionView) getView()).getFragment().getActivity();
+        final FragmentActivity activity = ((INestedSubscriptionView) getView()).getFragment().getActivity();
         if (activity != null) {
             // The shared flag is reset so the same change is not delivered again.
             FollowCountChangeModel.get(activity)
@@ -2483,8 +2483,8 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
         // If the page is resumed and visible, nothing more happens here. Otherwise a refresh is
         // deferred to onResume.
-        if (((NestedSubscriptionView) getView()).getFragment().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
-                && ((NestedSubscriptionView) getView()).isCurrentFragmentVisibleEx()) {
+        if (((INestedSubscriptionView) getView()).getFragment().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
+                && ((INestedSubscriptionView) getView()).isCurrentFragmentVisibleEx()) {
             return;
         }
 
@@ -2500,7 +2500,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
     @Override
     public CommonPageAdapter<SZCard> createAdapterIfNeed(com.bumptech.glide.RequestManager requestManager, final FeedLoader feedLoader) {
-        return new NestedSubscriptionAdapter(((NestedSubscriptionView)getView()).getRequestManagerEx(), ((NestedSubscriptionView)getView()).getImpressionTrackerEx(), getStatsPage());
+        return new NestedSubscriptionAdapter(((INestedSubscriptionView)getView()).getRequestManagerEx(), ((INestedSubscriptionView)getView()).getImpressionTrackerEx(), getStatsPage());
     }
 
     private long getPostsLastTimeStamp() {
@@ -2519,7 +2519,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     private void reportShowStats(boolean isNetWorkSuccess, boolean hasFollowed) {
-        ClickStatsBean bean = new ClickStatsBean(((NestedSubscriptionView)getView()).getContext());
+        ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView)getView()).getContext());
         PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
         builder.path("/x/x");
         bean.path = builder.build();
@@ -2532,7 +2532,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
 
     void updateVideoList(BaseRecyclerViewHolder holder, List<SZCard> sinCards) {
         if (mUpdateAction == null) {
-            mUpdateAction = new VideoListUpdater(((NestedSubscriptionView)getView()).getRecyclerViewEx(), mHandler);
+            mUpdateAction = new VideoListUpdater(((INestedSubscriptionView)getView()).getRecyclerViewEx(), mHandler);
         }
         mUpdateAction.setCards(sinCards);
         mUpdateAction.setHolder(holder);
@@ -2584,7 +2584,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     public void updateFollowStatus(FollowInfo info, Throwable e) {
         if (info.isFollowed()) {
             mIsForcedAccountList.set(true);
-            ((NestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
+            ((INestedSubscriptionView)getView()).scrollToBeginAndRefreshEx();
         } else {
             if (mBatchFollowView != null && mBatchFollowView.get() != null) {
                 mBatchFollowView.get().hideLoading();
@@ -2616,7 +2616,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
         }
 
         if (accountCards.size() > 0
-                && getView() != null && ((NestedSubscriptionView) getView()).getFragment().getActivity() != null
+                && getView() != null && ((INestedSubscriptionView) getView()).getFragment().getActivity() != null
         ) {
             getHandler().post(new ShowFollowDialogTask(this, accountCards));
         }
@@ -2624,13 +2624,13 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     private void showLoadingView() {
-        FrameLayout videoContainer = ((NestedSubscriptionView)getView()).getVideoContainerEx();
+        FrameLayout videoContainer = ((INestedSubscriptionView)getView()).getVideoContainerEx();
         if (videoContainer == null) {
             return;
         }
 
         if (mTopLoadingView == null) {
-            mTopLoadingView = LayoutInflater.from(((NestedSubscriptionView)getView()).getActivity()).inflate(R.layout.nj, videoContainer, false);
+            mTopLoadingView = LayoutInflater.from(((INestedSubscriptionView)getView()).getActivity()).inflate(R.layout.nj, videoContainer, false);
         }
         // The loading view is added only while it has no parent, so it is never attached twice.
         if (mTopLoadingView != null && mTopLoadingView.getParent() == null) {
@@ -2689,10 +2689,10 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     private void resetRecommendAuthorState() {
-        if (((NestedSubscriptionView)getView()).getActivity() == null) {
+        if (((INestedSubscriptionView)getView()).getActivity() == null) {
             return;
         }
-        final CheckOrFollowModel model = CheckOrFollowModel.Factory.getInstance(((NestedSubscriptionView)getView()).getActivity());
+        final CheckOrFollowModel model = CheckOrFollowModel.Factory.getInstance(((INestedSubscriptionView)getView()).getActivity());
         if (model == null) {
             return;
         }
@@ -2700,21 +2700,21 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
     }
 
     private void updateBatchFollowView() {
-        FragmentActivity activity = ((NestedSubscriptionView)getView()).getActivity();
+        FragmentActivity activity = ((INestedSubscriptionView)getView()).getActivity();
         if (activity == null) {
             return;
         }
 
-        if (((NestedSubscriptionView)getView()).getRecyclerViewEx() == null) {
+        if (((INestedSubscriptionView)getView()).getRecyclerViewEx() == null) {
             return;
         }
 
-        RecyclerView recyclerView = ((NestedSubscriptionView)getView()).getRecyclerViewEx();
+        RecyclerView recyclerView = ((INestedSubscriptionView)getView()).getRecyclerViewEx();
         // The scroll listener is removed first, so the branches below can re-add it without
         // duplicates.
         recyclerView.removeOnScrollListener(mBatchFollowScrollListener);
 
-        View fragmentRealView = ((NestedSubscriptionView) getView()).getFragment().getView();
+        View fragmentRealView = ((INestedSubscriptionView) getView()).getFragment().getView();
         if (!(fragmentRealView instanceof FrameLayout)) {
             return;
         }
@@ -2738,11 +2738,11 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             }
         }
 
-        boolean isVisible = CacheModel.get(((NestedSubscriptionView) getView()).getActivity()).has(CacheModel.Category.RECOMMEND_AUTHOR_LIST);
+        boolean isVisible = CacheModel.get(((INestedSubscriptionView) getView()).getActivity()).has(CacheModel.Category.RECOMMEND_AUTHOR_LIST);
         if (isVisible) {
             List<AccountCard> totalData = model.getTotalList();
             if (batchFollowLayout == null) {
-                batchFollowLayout = new BatchFollowLayout(((NestedSubscriptionView)getView()).getContext(),
+                batchFollowLayout = new BatchFollowLayout(((INestedSubscriptionView)getView()).getContext(),
                         FeatureSwitch.isRecommendAuthorStyleA() ? Style.A : Style.B,
                         new BatchFollowActionListener(this, model));
                 int batchFollowHeight = UiUtils.getDimenPixelSize(R.dimen.lg);
@@ -2752,7 +2752,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 contentVG.addView(batchFollowLayout, lp);
 
                 if (FeatureSwitch.isRecommendAuthorStyleA()) {
-                    ViewGroup.LayoutParams layoutParams = ((NestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = ((INestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
                     if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams)layoutParams;
                         // Style A keeps the bar fixed, so the list's bottom margin is raised by
@@ -2768,7 +2768,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                 if (batchFollowLayout.getVisibility() != View.VISIBLE) {
                     batchFollowLayout.setVisibility(View.VISIBLE);
                     if (FeatureSwitch.isRecommendAuthorStyleA()) {
-                        ViewGroup.LayoutParams layoutParams = ((NestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = ((INestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
                         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                             ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams)layoutParams;
                             margin.bottomMargin = UiUtils.getDimenPixelSize(R.dimen.lg);
@@ -2791,7 +2791,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
             }
             // Observing with the fragment as owner keeps one observer per lifecycle. A nonzero
             // count shows the bar.
-            model.followCountUpdate().observe(((NestedSubscriptionView)getView()).getFragment(), followCountObserver);
+            model.followCountUpdate().observe(((INestedSubscriptionView)getView()).getFragment(), followCountObserver);
             batchFollowLayout.hideLoading();
             batchFollowLayout.updateBatchFollow(followedCount, totalCount);
         } else {
@@ -2800,7 +2800,7 @@ public class NestedSubscriptionPresenter<T extends NestedSubscriptionView>
                     batchFollowLayout.setVisibility(View.GONE);
                     model.followCountUpdate().removeObserver(followCountObserver);
                     // Reset the bottom margin.
-                    ViewGroup.LayoutParams layoutParams = ((NestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = ((INestedSubscriptionView)getView()).getRecyclerViewEx().getLayoutParams();
                     if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams)layoutParams;
                         // The margin is reset only if a style A margin was applied.

@@ -9,7 +9,7 @@ import funu.CardFeedView;
 /**
  * View methods the presenter needs beyond the base card feed view.
  */
-public interface NestedSubscriptionView extends CardFeedView {
+public interface INestedSubscriptionView extends CardFeedView {
     Fragment getFragment();
 
     FrameLayout getVideoContainerEx();
