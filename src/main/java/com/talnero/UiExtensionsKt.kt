@@ -111,12 +111,11 @@ fun SZItem.toSZCard(): SZCard {
     }
 }
 
-val SZCard.firstItemId: String?
-    get() = if (this is SZContentCard) {
-        getContentItem()?.getId()
-    } else {
-        null
-    }
+fun SZCard.getFirstItemId(): String? = if (this is SZContentCard) {
+    getContentItem()?.getId()
+} else {
+    null
+}
 
 /**
  * Only video records become cards; other types, a missing item or a parse failure give null.

@@ -78,7 +78,7 @@ class DownloadCenterSyncFragment : DownloadCenterFragment(), FeedCardListHost {
         super.handleDownloadRecords(recordList)
         // A null record list leaves an empty list in place of the previous items.
         mAllItems = recordList?.asSequence()
-            ?.map { it.toSZCard() }
+            ?.mapNotNull { it.toSZCard() }
             ?.toMutableList()
             ?: Collections.emptyList<SZCard>()
     }
