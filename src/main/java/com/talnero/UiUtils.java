@@ -1,7 +1,6 @@
 package com.talnero;
 
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 
 import com.talnero.core.lang.AppContext;
 
@@ -19,10 +18,6 @@ public final class UiUtils {
 
     /** A filled circle (an oval in a width x height box) of the given colour. */
     public static Drawable createCircleDrawable(int color, int width, int height) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.OVAL);
-        drawable.setColor(color);
-        drawable.setSize(width, height);
-        return drawable;
+        return UiExtensionsKt.createSizedDrawable(color, width, height);
     }
 }
