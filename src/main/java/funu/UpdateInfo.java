@@ -24,6 +24,14 @@ public class UpdateInfo {
         return sessionState.status();
     }
 
+    public long downloadedBytes() {
+        return sessionState.bytesDownloaded();
+    }
+
+    public long totalBytes() {
+        return sessionState.totalBytesToDownload();
+    }
+
     public List<String> moduleNames() {
         return sessionState.moduleNames();
     }

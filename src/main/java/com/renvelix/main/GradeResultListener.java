@@ -16,13 +16,13 @@ import funu.RateStats;
 
 import video.watchit.R;
 
-class GradeResultListener implements GradeCustomDialogFragment.GradeListener {
+public class GradeResultListener implements GradeCustomDialogFragment.GradeListener {
     final MainHomeTabFragment fragment;
     final Context context;
     final String source;
     final GradeCustomDialogFragment dialog;
 
-    GradeResultListener(MainHomeTabFragment fragment, Context context, String source, GradeCustomDialogFragment dialog) {
+    public GradeResultListener(MainHomeTabFragment fragment, Context context, String source, GradeCustomDialogFragment dialog) {
         this.fragment = fragment;
         this.context = context;
         this.source = source;

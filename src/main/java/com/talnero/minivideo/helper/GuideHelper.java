@@ -11,6 +11,16 @@ public class GuideHelper {
         return new Settings(AppContext.getContext(), "guide_settings");
     }
 
+    /** Marks the rating dialog as shown once. */
+    public static void markRateShown() {
+        settings().setBoolean("rate_shown", true);
+    }
+
+    /** Keeps the time the rating dialog was last shown. */
+    public static void recordRateTime() {
+        settings().setLong("rate_time", System.currentTimeMillis());
+    }
+
     /** Loads the settings on the start's sub thread, ahead of their readers. */
     public static void reset() {
         settings().contains("");

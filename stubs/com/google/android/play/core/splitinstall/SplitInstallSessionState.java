@@ -26,6 +26,15 @@ public class SplitInstallSessionState {
         return status;
     }
 
+    /** The stand-in's sessions download nothing: no store to fetch from. */
+    public long bytesDownloaded() {
+        return 0;
+    }
+
+    public long totalBytesToDownload() {
+        return 0;
+    }
+
     public List<String> moduleNames() {
         return moduleNames;
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renvelix.main.pc.history.VideoHistorySyncActivity;
 import com.renvelix.main.pc.navigation.creator.CreatorBundleManager;
 import com.renvelix.main.pc.navigation.download.DownloadCenterSyncFragment;
+import com.renvelix.main.GradeResultListener;
 import com.lenovo.anyshare.country.CountryCodeProvider;
 import com.lenovo.anyshare.download.ui.DownloadActivity;
 import com.lenovo.anyshare.download.ui.DownloadProgressActivity;
@@ -22,7 +23,7 @@ import com.talnero.core.ConfigHelper;
 import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.lang.ContentType;
-import com.talnero.core.stats.StatsEvent;
+import com.talnero.core.utils.AppInfo;
 import com.talnero.core.utils.BuildType;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
@@ -43,7 +44,6 @@ import funu.ActionLauncher;
 import funu.ContentOpenHelper;
 import funu.H5Launcher;
 import funu.LoginManager;
-import funu.ProductFlavor;
 import funu.PveStatsBuilder;
 import funu.StatsReporter;
 
@@ -69,7 +69,7 @@ public class NavigationClickHandler {
                     NavigationActivity navigationActivity = (NavigationActivity) item;
                     // Opens the action as an H5 page, then reports a click on
                     // "/minie/activity/<item id>".
-                    H5Launcher.open(ctx, navigationActivity.getAction(), "from_me", null, "");
+                    H5Launcher.launch(ctx, navigationActivity.getAction(), "from_me", null, "");
                     ClickStatsBean params = new ClickStatsBean(ctx);
                     params.path = "/minie/activity/" + navigationActivity.getItemId();
                     StatsReporter.collectClickEvent(params);
@@ -186,7 +186,7 @@ public class NavigationClickHandler {
                 break;
             }
             case 120: {
-                FeedbackLauncher.start(ctx, "", null, null, null, ProductFlavor.getAppId());
+                FeedbackLauncher.start(ctx, "", null, null, null, AppInfo.getAppId());
                 final ClickStatsBean clickStatsBean = new ClickStatsBean(ctx);
                 clickStatsBean.path = PveStatsBuilder.from("/me/creator_center/feedback").build();
                 clickStatsBean.addExtra("author_id", LoginManager.getUserId());
@@ -294,7 +294,7 @@ public class NavigationClickHandler {
                 config.setStyle(2);
                 config.setUrl(formatUrl);
                 HybridLauncher.start(ctx, config);
-                StatsEvent.onEvent(ctx, "SettingAction", "joinus");
+                com.talnero.core.stats.StatsReporter.onEvent(ctx, "SettingAction", "joinus");
                 CommonStats.reportClick("joinus");
                 break;
             case 50:
@@ -315,18 +315,18 @@ public class NavigationClickHandler {
                 break;
             case 51:
                 if (LoginManager.isLogin()) {
-                    FeedbackLauncher.start(ctx, "", null, null, null, ProductFlavor.getAppId());
+                    FeedbackLauncher.start(ctx, "", null, null, null, AppInfo.getAppId());
                 } else {
                     // Without login, feedback is not opened; a login with request code 1633 starts
                     // instead. The stats below are reported on both paths.
                     LoginConfig.Builder loginConfigBuilder = new LoginConfig.Builder();
                     loginConfigBuilder.setShowGuide(false);
                     loginConfigBuilder.setRequestCode(1633);
-                    loginConfigBuilder.setMessage(CommentLoginMessages.Companion.getMessage());
+                    loginConfigBuilder.setMessage(CommentLoginMessages.Companion.getSendMsg());
                     loginConfigBuilder.setPortal("personal_feedback");
                     LoginManager.login(ctx, loginConfigBuilder.build());
                 }
-                StatsEvent.onEvent(ctx, "UF_LaunchHelpFrom", "from_me");
+                com.talnero.core.stats.StatsReporter.onEvent(ctx, "UF_LaunchHelpFrom", "from_me");
                 CommonStats.reportClick("feedback");
                 break;
             case 58:
@@ -336,14 +336,14 @@ public class NavigationClickHandler {
             case 52:
                 GradeCustomDialogFragment gradeDialog = new GradeCustomDialogFragment("myd_navi");
                 Bundle args = new Bundle();
-                args.putString("app_id", ProductFlavor.getAppId());
+                args.putString("app_id", AppInfo.getAppId());
                 gradeDialog.setArguments(args);
                 gradeDialog.setOnGradeListener(createGradeListener(ctx, gradeDialog, "me_rate"));
                 gradeDialog.setOnRateListener(new PersonalRateListener());
                 // ctx must be a FragmentActivity, or this cast throws ClassCastException.
                 gradeDialog.safeShow(((FragmentActivity) ctx).getSupportFragmentManager(), "popupRateCard");
 
-                StatsEvent.onEvent(ctx, "UF_GradeShow", "me_rate");
+                com.talnero.core.stats.StatsReporter.onEvent(ctx, "UF_GradeShow", "me_rate");
                 CommonStats.reportClick("rate");
                 // The rate shown flag and time are recorded right after safeShow is called.
                 GuideHelper.markRateShown();
@@ -380,6 +380,6 @@ public class NavigationClickHandler {
 
     private static GradeCustomDialogFragment.GradeListener createGradeListener(Context mContext,
                                                                                GradeCustomDialogFragment gradeDialog, String portalFrom) {
-        return new GradeListenerImpl(mContext, portalFrom, gradeDialog);
+        return new GradeResultListener(null, mContext, portalFrom, gradeDialog);
     }
 }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -84,6 +85,20 @@ public class BaseDialogFragment extends UBaseDialogFragment implements Tip {
         if (activity != null) {
             show(activity.getSupportFragmentManager(), mTag);
         }
+    }
+
+    /** Shows this dialog under the given tag, with pveCur as the page path of its stats. */
+    public void show(FragmentManager manager, String tag, String pveCur) {
+        setPveCur(pveCur);
+        show(manager, tag);
+    }
+
+    /** Shows this dialog unless the manager is gone, already saved its state, or holds it. */
+    public void safeShow(FragmentManager manager, String tag) {
+        if (manager == null || manager.isDestroyed() || manager.isStateSaved() || isAdded()) {
+            return;
+        }
+        show(manager, tag);
     }
 
     @Override

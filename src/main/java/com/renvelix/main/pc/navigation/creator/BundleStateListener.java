@@ -7,7 +7,7 @@ import android.content.IntentSender;
 import com.talnero.core.Logger;
 
 import funu.BundleInstallListener;
-import funu.SplitInstallState;
+import funu.UpdateInfo;
 
 /**
  * Turns split-install state updates into dialog progress and finishes or unregisters on terminal
@@ -21,7 +21,7 @@ class BundleStateListener implements BundleInstallListener {
     }
 
     @Override
-    public void onStateUpdate(SplitInstallState state) {
+    public void onResult(UpdateInfo state) {
         float rate = 0;
         // A zero total would divide by zero, so the rate stays 0 until the size is known.
         if (state.totalBytes() != 0) {
@@ -48,27 +48,27 @@ class BundleStateListener implements BundleInstallListener {
                 // ends the download flow instead.
                 if (tryActivity instanceof Activity) {
                     try {
-                        owner.splitInstallManager.startConfirmationDialog(state, (Activity) tryActivity);
+                        owner.splitInstallManager.startUpdate(state, (Activity) tryActivity);
                     } catch (IntentSender.SendIntentException e) {
                         owner.onDownloadFinished();
 
-                        owner.getSplitInstaller(tryActivity).unregisterListener(this);
+                        owner.getSplitInstaller(tryActivity).removeListener(this);
                     }
                 } else {
                     owner.onDownloadFinished();
 
-                    owner.getSplitInstaller(tryActivity).unregisterListener(this);
+                    owner.getSplitInstaller(tryActivity).removeListener(this);
                 }
                 break;
             case 5:
                 owner.onDownloadFinished();
-                owner.getSplitInstaller(tryActivity).unregisterListener(this);
+                owner.getSplitInstaller(tryActivity).removeListener(this);
                 break;
             // Both statuses end the flow: the listener is removed first, then the state is
             // cleared.
             case 6:
             case 7:
-                owner.getSplitInstaller(tryActivity).unregisterListener(this);
+                owner.getSplitInstaller(tryActivity).removeListener(this);
                 owner.onDownloadFinished();
                 break;
             default:

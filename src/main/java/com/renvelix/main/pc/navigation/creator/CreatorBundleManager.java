@@ -14,7 +14,7 @@ import com.talnero.creatorcenter.entry.CreatorCenterHomeEntrance;
 import funu.BundleInstallListener;
 import funu.InstallStateHelper;
 import funu.InstallStateRegistry;
-import funu.SplitInstallRequest;
+import funu.SplitInstallRequestHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -109,7 +109,7 @@ public class CreatorBundleManager {
      */
     final InstallStateRegistry getSplitInstaller(Context context) {
         if (splitInstallManager == null) {
-            splitInstallManager = InstallStateHelper.create(context);
+            splitInstallManager = InstallStateHelper.createAdManager(context);
         }
         return splitInstallManager;
     }
@@ -132,13 +132,13 @@ public class CreatorBundleManager {
         // Set before any other step so that re-entrant calls return early.
         isDownloadingOrInstalling = true;
 
-        SplitInstallRequest.Builder requestBuilder = SplitInstallRequest.newBuilder();
+        SplitInstallRequestHolder.SplitInstallRequestBuilder requestBuilder = SplitInstallRequestHolder.newBuilder();
         requestBuilder.addModule(moduleName);
-        SplitInstallRequest request = requestBuilder.build();
+        SplitInstallRequestHolder request = requestBuilder.build();
         showProgressDialog(context);
         // The listener is registered before the install starts so the first state update is not
         // missed.
-        mSplitInstallManager.registerListener(callback);
+        mSplitInstallManager.addListener(callback);
         mSplitInstallManager.startInstall(request);
         Logger.d("CreatorBundleManager", "downloadSplitApk  startInstall  " + request);
     }

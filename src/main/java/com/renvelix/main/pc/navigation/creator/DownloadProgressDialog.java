@@ -76,7 +76,7 @@ public class DownloadProgressDialog extends BaseDownloadDialog {
         mTotalSize = total;
         if (mDownloadSizeTextView != null) {
             mDownloadSizeTextView.setVisibility(View.VISIBLE);
-            String string = String.format(getResources().getString(R.string.amy), DurationFormatter.format(total));
+            String string = String.format(getResources().getString(R.string.amy), DurationFormatter.formatSize(total));
             mDownloadSizeTextView.setText(string);
         }
     }
