@@ -32,7 +32,7 @@ class AutoSelectTask implements Runnable {
             } else {
                 item = null;
             }
-            if (item != null && this.host.callback != null && !this.host.callback.isCovered(item.getCoverView())) {
+            if (item != null && this.host.callback != null && !this.host.callback.isOverlayAnchorView(item.getCoverView())) {
                 if (item.isVideoCoverFullShow()) {
                     break;
                 }

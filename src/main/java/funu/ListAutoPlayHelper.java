@@ -12,20 +12,19 @@ import com.talnero.core.lang.AppContext;
 import com.talnero.core.net.NetUtils;
 import com.talnero.entity.item.SZItem;
 
-public class ListAutoPlayHelper implements EventListener {
+public class ListAutoPlayHelper implements FeedFragmentView {
 
     private String logTag = "ListBase_";
-    final PlayCallback callback;
+    final Callback callback;
 
-    public interface PlayCallback {
-        boolean isListVisible();
+    public interface Callback {
+        void onPlayInvoke(PlayableItem playableItem, String portal);
 
-        boolean canPlay(View view);
+        boolean shouldInterceptAutoPlay();
 
-        void play(PlayableItem playableItem, String portal);
+        boolean isFragmentVisible();
 
-        boolean isPlayerBusy();
-
+        boolean isOverlayAnchorView(View view);
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -52,7 +51,7 @@ public class ListAutoPlayHelper implements EventListener {
 
     RecyclerView.OnChildAttachStateChangeListener attachListener = new ChildAttachListener(this);
 
-    public ListAutoPlayHelper(RecyclerView recyclerView, PlayCallback callback, String tag) {
+    public ListAutoPlayHelper(RecyclerView recyclerView, Callback callback, String tag) {
         logTag += tag;
         this.recyclerView = recyclerView;
         this.callback = callback;
@@ -100,8 +99,8 @@ public class ListAutoPlayHelper implements EventListener {
 
 
     private boolean isPlayBlocked() {
-        PlayCallback callback = this.callback;
-        return callback != null && callback.isPlayerBusy();
+        Callback callback = this.callback;
+        return callback != null && callback.shouldInterceptAutoPlay();
     }
 
     public void clearPlayingItem() {
@@ -123,8 +122,8 @@ public class ListAutoPlayHelper implements EventListener {
                 }
                 break;
             case "connectivity_change":
-                PlayCallback callback = this.callback;
-                if (callback != null && callback.isListVisible()) {
+                Callback callback = this.callback;
+                if (callback != null && callback.isFragmentVisible()) {
                     if (active && !paused) {
                         if (canAutoPlay()) {
                             schedulePlay();
@@ -151,7 +150,7 @@ public class ListAutoPlayHelper implements EventListener {
         return playState != 0;
     }
 
-    public void destroy() {
+    public void release() {
         Logger.d(logTag, "ListAutoPlayHelper~~~~~~~~~~~~~~~~~~~~~~onDestroy");
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
@@ -163,7 +162,7 @@ public class ListAutoPlayHelper implements EventListener {
         EventBus.getInstance().unregister("video_player_change", this);
     }
 
-    public void pause() {
+    public void onPause() {
         Logger.d(logTag, "ListAutoPlayHelper~~~~~~~~~~~~~~~~~~~~~~onPause");
         paused = true;
         if (!active) return;
@@ -172,7 +171,7 @@ public class ListAutoPlayHelper implements EventListener {
         cancelDelayedPlay();
     }
 
-    public void resume() {
+    public void onResume() {
         Logger.d(logTag, "ListAutoPlayHelper~~~~~~~~~~~~~~~~~~~~~~onResume: mPaused = " + paused
                 + ", isActive= " + active);
         if (paused) {
@@ -215,7 +214,7 @@ public class ListAutoPlayHelper implements EventListener {
     }
 
 
-    public void playForced(boolean forcePlay) {
+    public void tryAutoPlay(boolean forcePlay) {
         if (!canAutoPlay()) {
             return;
         }
@@ -223,13 +222,13 @@ public class ListAutoPlayHelper implements EventListener {
         schedulePlay();
     }
 
-    public void tryPlay() {
+    public void autoPlay() {
         if (!canAutoPlay()) return;
 
         schedulePlay();
     }
 
-    public void setActive(boolean active) {
+    public void setUserVisible(boolean active) {
         Logger.d(logTag, "ListAutoPlayHelper~~~~~~~~~~~~~~~~~~~~~~setActive: old = " + this.active + ", new = " + active);
         if (this.active == active) return;
 
@@ -244,6 +243,24 @@ public class ListAutoPlayHelper implements EventListener {
         }
     }
 
+
+    /** Plays the given holder now, as the item that follows one taken out of the list. */
+    public void play(PlayableItem holder) {
+        if (!canAutoPlay()) {
+            return;
+        }
+        cancelPlay();
+        tryPlayHolder(holder, true, false, "play_next");
+    }
+
+    /** Forgets the holder and item that auto-play chose, so the next pass picks afresh. */
+    public void resetPlay() {
+        cancelPlay();
+        cancelDelayedPlay();
+        currentHolder = null;
+        currentPosition = RecyclerView.NO_POSITION;
+        playingItem = null;
+    }
 
     public void onViewDetached(PlayableItem holder) {
         if (currentHolder == holder) {
@@ -261,14 +278,14 @@ public class ListAutoPlayHelper implements EventListener {
         }
     }
 
-    private void playCurrent(String portal) {
+    void playCurrent(String portal) {
 
         if (isPlayBlocked()) {
             return;
         }
 
         if (currentHolder != null) {
-            callback.play(currentHolder, portal);
+            callback.onPlayInvoke(currentHolder, portal);
             playingItem = currentHolder.getItemData();
             EventBus.getInstance().register("video_player_change", this);
         }

@@ -19,6 +19,10 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     /** Told when an item row has been bound. */
     public interface ItemCallback<T> {
         void onBindBasicItem(BaseRecyclerViewHolder<T> holder, int position);
+
+        /** Told when an item row's view is recycled, after its holder has let go of its data. */
+        default void onUnbindBasicItem(BaseRecyclerViewHolder<T> holder) {
+        }
     }
 
     private Object mHeaderData;
@@ -152,6 +156,15 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
         holder.onBindViewHolder(getBasicItem(position));
         if (mOnBindBasicItemListener != null) {
             mOnBindBasicItemListener.onBindBasicItem(holder, position);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(BaseRecyclerViewHolder<T> holder) {
+        super.onViewRecycled(holder);
+        int viewType = holder.getItemViewType();
+        if (viewType != VIEW_TYPE_HEADER && viewType != VIEW_TYPE_FOOTER && mOnBindBasicItemListener != null) {
+            mOnBindBasicItemListener.onUnbindBasicItem(holder);
         }
     }
 }

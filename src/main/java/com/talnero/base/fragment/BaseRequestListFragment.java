@@ -11,6 +11,7 @@ import com.talnero.base.adapter.HeaderFooterRecyclerAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.holder.CommonFooterHolder;
 import com.talnero.base.holder.HolderItemClickListener;
+import com.talnero.base.widget.pulltorefresh.ActionPullToRefreshRecyclerView;
 import com.talnero.stats.StatsInfo;
 
 import funu.FeedLoader;
@@ -27,6 +28,8 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
     protected RecyclerView mRecyclerView;
     protected CommonPageAdapter<T> mAdapter;
     protected SwipeRefreshLayout mRefreshLayout;
+    /** The feeds' pull-to-refresh list, when the page's layout holds one around its items. */
+    protected ActionPullToRefreshRecyclerView mSwipeRefreshLayout;
     private final FeedLoader mImpressionTracker = new FeedLoader();
     private final StatsInfo mStatsInfo = new StatsInfo();
     private boolean mHasMore;
@@ -79,6 +82,14 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
         return checkValidResponse(data) || isRefresh && isFromNet;
     }
 
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
+    public ActionPullToRefreshRecyclerView getRefreshLayout() {
+        return mSwipeRefreshLayout;
+    }
+
     public CommonPageAdapter<T> getAdapter() {
         return mAdapter;
     }
@@ -98,7 +109,13 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
     @Override
     protected void initView(View contentView) {
         super.initView(contentView);
-        mRecyclerView = contentView.findViewById(R.id.base_recycler_view);
+        mSwipeRefreshLayout = contentView.findViewById(R.id.base_pull_refresh_layout);
+        if (mSwipeRefreshLayout != null) {
+            mRecyclerView = mSwipeRefreshLayout.getRefreshableView();
+            mSwipeRefreshLayout.setOnRefreshListener(refreshView -> onRefresh());
+        } else {
+            mRecyclerView = contentView.findViewById(R.id.base_recycler_view);
+        }
         mRecyclerView.setLayoutManager(createLayoutManager());
         mAdapter = createAdapter();
         mAdapter.setItemClickListener(this);
@@ -262,6 +279,14 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
         }
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.onRefreshComplete();
+        }
+    }
+
+    /** Whether a footer state shows a failed load, which a tap on the footer retries. */
+    protected boolean isFunuErrorState(Integer footerType) {
+        return footerType != null && footerType == CommonFooterHolder.STATE_RETRY;
     }
 
     /** A tap on the footer in its retry state loads the failed page again. */

@@ -160,6 +160,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         actionListener = listener;
     }
 
+    /** The scrolling view that the pull wraps. */
+    public T getRefreshableView() {
+        return refreshView;
+    }
+
     public boolean isRefreshing() {
         return currentState == State.REFRESHING;
     }

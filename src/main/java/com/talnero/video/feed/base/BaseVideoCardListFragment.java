@@ -19,7 +19,7 @@ import com.lenovo.anyshare.widget.divider.CommonDividerItemDecoration;
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.swipeback.SwipeBackLayout;
-import com.talnero.base.util.ErrorViewHelper.ErrorConfig;
+import com.talnero.base.util.NetworkStatusCard.ErrorConfig;
 import com.talnero.base.widget.cyclic.AutoScrollable;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;

@@ -1,0 +1,46 @@
+package com.talnero.video.feed.base;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnero.base.fragment.BaseCardListFragment;
+import com.talnero.entity.card.SZCard;
+
+import funu.FeedFragmentView;
+
+import java.util.List;
+
+/**
+ * The card list of the feeds, whose pages may carry ad cards: each loaded page passes through
+ * {@link #processDataEx} before it reaches the adapter, and the page hears the app's events
+ * ({@link #onListenerChange}) that its subclasses register for.
+ */
+public abstract class BaseAdCardListFragment extends BaseCardListFragment implements FeedFragmentView {
+
+    /** Whether the list animates changed rows; off by default, so inserted cards don't flicker. */
+    protected boolean useRecyclerItemAnimator() {
+        return false;
+    }
+
+    @Override
+    protected void onInitRecyclerViewEx(RecyclerView recyclerView) {
+        super.onInitRecyclerViewEx(recyclerView);
+        if (!useRecyclerItemAnimator()) {
+            recyclerView.setItemAnimator(null);
+        }
+    }
+
+    @Override
+    public List<SZCard> processData(boolean isRefresh, boolean isFromNet, List<SZCard> list) {
+        return processDataEx(isRefresh, isFromNet, super.processData(isRefresh, isFromNet, list));
+    }
+
+    /** A loaded page after the cards got their list index and load source; ads go in here. */
+    protected List<SZCard> processDataEx(boolean isRefresh, boolean isFromNet, List<SZCard> list) {
+        return list;
+    }
+
+    /** An event that the page registered for; events that no subclass handles are ignored. */
+    @Override
+    public void onListenerChange(String action, Object extra) {
+    }
+}
