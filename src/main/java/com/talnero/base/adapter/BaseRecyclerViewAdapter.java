@@ -25,6 +25,10 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewHold
     public BaseRecyclerViewAdapter() {
     }
 
+    public BaseRecyclerViewAdapter(RequestManager requestManager) {
+        this(requestManager, null);
+    }
+
     public BaseRecyclerViewAdapter(RequestManager requestManager, FeedLoader impressionTracker) {
         mRequestManager = requestManager;
         mImpressionTracker = impressionTracker;

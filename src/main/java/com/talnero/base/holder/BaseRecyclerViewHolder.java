@@ -50,6 +50,11 @@ public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
         mData = data;
     }
 
+    /** Binds the item the same way; for holders that also want their row position. */
+    public void onBindViewHolder(T data, int position) {
+        onBindViewHolder(data);
+    }
+
     /** Called when the row is recycled; subclasses release what they hold for the item. */
     public void onUnbindViewHolder() {
     }

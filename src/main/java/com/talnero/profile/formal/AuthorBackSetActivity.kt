@@ -26,7 +26,7 @@ import video.watchit.R
 
 class AuthorBackSetActivity : BaseActivity() {
 
-    private var currentSelectBg: String? = null
+    var currentSelectBg: String? = null
 
     lateinit var adapter: BackgroundAdapter
 
@@ -100,7 +100,7 @@ class AuthorBackSetActivity : BaseActivity() {
 
     class BackgroundViewHolder(
         parent: ViewGroup,
-        private val listener: BackgroundSelectListener
+        val listener: BackgroundSelectListener
     ) :
         BaseRecyclerViewHolder<BackgroundModel>(parent, R.layout.m4) {
 

@@ -12,7 +12,7 @@ internal class BackgroundItemClick(
     private val holder: AuthorBackSetActivity.BackgroundViewHolder,
     private val backgroundModel: BackgroundModel,
     private val position: Int,
-) : SingleArgFunction<View> {
+) : SingleArgFunction<View, Unit> {
     override operator fun invoke(it: View) {
         holder.listener?.onBackgroundClick(backgroundModel, position)
     }

@@ -8,7 +8,7 @@ import funu.SingleArgFunction
 internal class EditBackgroundAltClick(
     private val fragment: AuthorProfileFragment,
     private val account: SZSubscriptionAccount?,
-) : SingleArgFunction<View> {
+) : SingleArgFunction<View, Unit> {
     /**
      * Same flow as EditBackgroundClick: a null account does nothing.
      */

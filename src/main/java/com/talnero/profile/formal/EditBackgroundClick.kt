@@ -8,7 +8,7 @@ import funu.SingleArgFunction
 internal class EditBackgroundClick(
     private val fragment: AuthorProfileFragment,
     private val account: SZSubscriptionAccount?,
-) : SingleArgFunction<View> {
+) : SingleArgFunction<View, Unit> {
     /**
      * Without an account nothing is reported and the background settings screen is not opened.
      */

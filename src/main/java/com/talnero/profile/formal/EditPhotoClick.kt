@@ -6,8 +6,8 @@ import funu.SingleArgFunction
 
 internal class EditPhotoClick(
     private val fragment: AuthorProfileFragment,
-    private val listener: SingleArgFunction<View>,
-) : SingleArgFunction<View> {
+    private val listener: SingleArgFunction<View, Unit>,
+) : SingleArgFunction<View, Unit> {
     /**
      * Reports the edit photo exposure before passing the click on to the wrapped listener.
      */

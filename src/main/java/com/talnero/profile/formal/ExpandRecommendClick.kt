@@ -4,7 +4,7 @@ import android.view.View
 import funu.SingleArgFunction
 
 internal class ExpandRecommendClick(private val fragment: AuthorProfileFragment) :
-    SingleArgFunction<View> {
+    SingleArgFunction<View, Unit> {
     /**
      * Expands the recommended authors list with the flags false and true.
      */

@@ -7,6 +7,6 @@ import funu.SingleArgFunction
  * Click handler for the navigation close action; also closes the profile page.
  */
 internal class NavCloseClick(private val fragment: AuthorProfileFragment) :
-    SingleArgFunction<View> {
+    SingleArgFunction<View, Unit> {
     override operator fun invoke(it: View) = fragment.closePage()
 }

@@ -7,6 +7,6 @@ import funu.SingleArgFunction
  * Click handler that opens the recommend-authors options.
  */
 internal class RecommendOptionsClick(private val fragment: AuthorProfileFragment) :
-    SingleArgFunction<View> {
+    SingleArgFunction<View, Unit> {
     override operator fun invoke(it: View) = fragment.handleRecommendAuthorsOptions()
 }

@@ -10,6 +10,6 @@ import funu.SingleArgFunction
 internal class RemindUpdateClick(
     private val fragment: AuthorProfileFragment,
     private val account: SZSubscriptionAccount,
-) : SingleArgFunction<View> {
+) : SingleArgFunction<View, Unit> {
     override operator fun invoke(it: View) = fragment.remindAuthorUpdateReMind(account)
 }

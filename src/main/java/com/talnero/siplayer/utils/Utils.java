@@ -1,5 +1,6 @@
 package com.talnero.siplayer.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 /**
@@ -8,5 +9,10 @@ import android.text.TextUtils;
 public class Utils {
     public static boolean isNotEmpty(String text) {
         return !TextUtils.isEmpty(text);
+    }
+
+    /** The status bar's height in pixels. */
+    public static int getStatusBarHeight(Context context) {
+        return com.talnero.core.utils.Utils.getStatusBarHeight(context);
     }
 }

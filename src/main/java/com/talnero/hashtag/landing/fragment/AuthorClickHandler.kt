@@ -11,7 +11,7 @@ internal class AuthorClickHandler(
     internal val fragment: HashTagLandingFragment,
     internal val tag: Tag,
 ) :
-    SingleArgFunction<View> {
+    SingleArgFunction<View, Unit> {
     /**
      * Records the click statistic first, then navigates to the tag's author. The fragment
      * presenter's portal, pveCur and referrer are passed along with it.

@@ -8,7 +8,7 @@ internal class ShareClickHandler(
     internal val fragment: HashTagLandingFragment,
     internal val tag: Tag,
 ) :
-    SingleArgFunction<View> {
+    SingleArgFunction<View, Unit> {
     /**
      * The clicked view is ignored. Sharing depends only on the tag bound at construction.
      */

@@ -3,7 +3,7 @@ package com.talnero.profile.formal.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class BackgroundModel(var select: Boolean, val url: String) : Parcelable {
+data class BackgroundModel(var isSelected: Boolean, val url: String) : Parcelable {
     /**
      * Fields are read in the order writeToParcel writes them; select travels as an int, 0 meaning
      * false, and a null url fails here.
@@ -14,7 +14,7 @@ data class BackgroundModel(var select: Boolean, val url: String) : Parcelable {
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if (select) 1 else 0)
+        parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeString(url)
     }
 
