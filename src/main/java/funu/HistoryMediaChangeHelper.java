@@ -302,19 +302,19 @@ public class HistoryMediaChangeHelper
         return null;
       }
 
-      // Only ContentHistoryRecord entries whose content is a ContentItem are kept; an empty result
+      // Only VideoHistoryRecord entries whose content is a ContentItem are kept; an empty result
       // still replaces the stored items.
       List records = this.historyHelper.listHistoryRecord(null, null, null, -1);
       List items = new ArrayList();
       if (records.size() > 0) {
         for (int index = 0; index < records.size(); ++index) {
           HistoryRecord record = (HistoryRecord) records.get(index);
-          if (!(record instanceof ContentHistoryRecord)) {
+          if (!(record instanceof VideoHistoryRecord)) {
             continue;
           }
 
           Object content =
-              ((ContentHistoryRecord) record).getContent();
+              ((VideoHistoryRecord) record).getContent();
           if (content instanceof ContentItem) {
             items.add(((ContentItem) content));
           }

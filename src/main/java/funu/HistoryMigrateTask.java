@@ -19,7 +19,7 @@ class HistoryMigrateTask extends TaskExecutor.Task {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // Locks on the store so the inserts do not interleave with other store writes.
         synchronized (store) {
             SQLiteDatabase db = store.mDbHelper.getWritableDatabase();

@@ -119,6 +119,7 @@ public class SettingsHolder {
         DownloadRecord record = new DownloadRecord(json.getString("id"), type,
                 item == null ? null : new JsonContent(type, item), json.optString("url", null),
                 json.optString("source", null), json.optString("source_type", null));
+        record.setContentItem(record.loadItem());
         record.setFilePath(json.optString("file", null));
         record.setProgress(json.optLong("done"), json.optLong("total"));
         record.setState(json.optInt("status"));

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.RequestManager;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
+import com.talnero.base.holder.HolderItemClickListener;
 
 import funu.FeedLoader;
 
@@ -22,6 +23,7 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     }
 
     private Object mHeaderData;
+    private HolderItemClickListener mHeaderClickListener;
     private F mFooterData;
     private ItemCallback<T> mOnBindBasicItemListener;
 
@@ -39,6 +41,11 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     public abstract BaseRecyclerViewHolder<T> onCreateBasicItemViewHolder(ViewGroup parent, int viewType);
 
     public abstract int getBasicItemViewType(int position);
+
+    /** The listener that the header's holder reports its clicks to. */
+    public void setHeaderClickListener(HolderItemClickListener listener) {
+        mHeaderClickListener = listener;
+    }
 
     public void setOnBindBasicItemListener(ItemCallback<T> listener) {
         mOnBindBasicItemListener = listener;
@@ -138,6 +145,7 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     public void onBindViewHolder(BaseRecyclerViewHolder<T> holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == VIEW_TYPE_HEADER) {
+            holder.setOnHolderItemClickListener(mHeaderClickListener);
             ((BaseRecyclerViewHolder<Object>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mHeaderData);
         } else if (viewType == VIEW_TYPE_FOOTER) {
             holder.setOnHolderItemClickListener(mItemClickListener);

@@ -2,6 +2,7 @@ package com.renvelix.main.pc.navigation;
 
 import com.talnero.download.task.DownloadRecord;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,5 +32,22 @@ public class DownloadDataSource extends NavigationItem {
 
     public List<DownloadRecord> getCompletedRecords() {
         return completedRecords;
+    }
+
+    /**
+     * The downloading entry's records: those of the download records that have not completed, in
+     * their order; null while the records are not set.
+     */
+    public ArrayList<DownloadRecord> getHeaderItems() {
+        if (downloadRecords == null) {
+            return null;
+        }
+        ArrayList<DownloadRecord> running = new ArrayList<>();
+        for (DownloadRecord record : downloadRecords) {
+            if (record.getStatus() != DownloadRecord.Status.COMPLETED) {
+                running.add(record);
+            }
+        }
+        return running;
     }
 }

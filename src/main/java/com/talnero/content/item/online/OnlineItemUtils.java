@@ -1,7 +1,6 @@
 package com.talnero.content.item.online;
 
-import com.talnero.content.base.JsonContent;
-import com.talnero.core.lang.ContentType;
+import com.talnero.content.item.VideoContent;
 
 import funu.ContentExtra;
 import funu.VideoInfo;
@@ -18,12 +17,12 @@ import org.json.JSONObject;
  * An item of the server (a video, a live show, a post) with the video details read from its
  * JSON: play count, duration, publish time and the play addresses by resolution.
  */
-public class OnlineItemUtils extends JsonContent implements ContentExtra {
+public class OnlineItemUtils extends VideoContent implements ContentExtra {
     protected final OnlineItemType itemType;
     protected final OnlineVideoInfo videoInfo;
 
     public OnlineItemUtils(JSONObject json) throws JSONException {
-        super(ContentType.VIDEO, json);
+        super(json);
         OnlineItemType type = OnlineItemType.fromString(json.optString("type"));
         this.itemType = type == null ? OnlineItemType.SHORT_VIDEO : type;
         this.videoInfo = createVideoInfo(json);
@@ -92,6 +91,7 @@ public class OnlineItemUtils extends JsonContent implements ContentExtra {
         private final long publishTime;
         private final boolean autoPlay;
         private final String seriesName;
+        private final String season;
         private final String episode;
         private final String episodeName;
         private final List<VideoSource> sources = new ArrayList<>();
@@ -102,6 +102,7 @@ public class OnlineItemUtils extends JsonContent implements ContentExtra {
             this.publishTime = json.optLong("publish_time");
             this.autoPlay = json.optBoolean("auto_play");
             this.seriesName = json.optString("series_name");
+            this.season = json.optString("season");
             this.episode = json.optString("episode");
             this.episodeName = json.optString("episode_name");
             JSONArray array = json.optJSONArray("sources");
@@ -132,6 +133,10 @@ public class OnlineItemUtils extends JsonContent implements ContentExtra {
         /** The series that the video is an episode of; empty for a video of no series. */
         public String getSeriesName() {
             return seriesName;
+        }
+
+        public String getSeason() {
+            return season;
         }
 
         public String getEpisode() {

@@ -42,14 +42,14 @@ class NavigationCreatorHolder(group: ViewGroup) :
         // The context must be a FragmentActivity or this cast throws on click.
         dataIcon.setThrottledClickListener {
             (context as FragmentActivity).jumpToCreatorCenter(
-                item?.title,
+                item?.label,
                 ActionData.NAVI_ITEM_ACTION,
                 ActionData.NAVI_CREATOR_VISITOR_ANALYSIS
             )
         }
         dataText.setThrottledClickListener {
             (context as FragmentActivity).jumpToCreatorCenter(
-                item?.title,
+                item?.label,
                 ActionData.NAVI_ITEM_ACTION,
                 ActionData.NAVI_CREATOR_VISITOR_ANALYSIS
             )
@@ -59,14 +59,14 @@ class NavigationCreatorHolder(group: ViewGroup) :
         // Comment icon and text both open the creator comment list.
         commentIcon.setThrottledClickListener {
             (context as FragmentActivity).jumpToCreatorCenter(
-                item?.title,
+                item?.label,
                 ActionData.NAVI_ITEM_ACTION,
                 ActionData.NAVI_CREATOR_COMMENT_LIST
             )
         }
         commentText.setThrottledClickListener {
             (context as FragmentActivity).jumpToCreatorCenter(
-                item?.title,
+                item?.label,
                 ActionData.NAVI_ITEM_ACTION,
                 ActionData.NAVI_CREATOR_COMMENT_LIST
             )
@@ -75,14 +75,14 @@ class NavigationCreatorHolder(group: ViewGroup) :
         // Feedback icon and text both open the appeal list.
         feedbackIcon.setThrottledClickListener {
             (context as FragmentActivity).jumpToCreatorCenter(
-                item?.title,
+                item?.label,
                 ActionData.NAVI_ITEM_ACTION,
                 ActionData.NAVI_CREATOR_APPEAL_LIST
             )
         }
         feedbackText.setThrottledClickListener {
             (context as FragmentActivity).jumpToCreatorCenter(
-                item?.title,
+                item?.label,
                 ActionData.NAVI_ITEM_ACTION,
                 ActionData.NAVI_CREATOR_APPEAL_LIST
             )
@@ -91,14 +91,14 @@ class NavigationCreatorHolder(group: ViewGroup) :
         // Content icon and text both open the creator video list.
         contentIcon.setThrottledClickListener {
             (context as FragmentActivity).jumpToCreatorCenter(
-                item?.title,
+                item?.label,
                 ActionData.NAVI_ITEM_ACTION,
                 ActionData.NAVI_CREATOR_VIDEO_LIST
             )
         }
         contentText.setThrottledClickListener {
             (context as FragmentActivity).jumpToCreatorCenter(
-                item?.title,
+                item?.label,
                 ActionData.NAVI_ITEM_ACTION,
                 ActionData.NAVI_CREATOR_VIDEO_LIST
             )

@@ -1,0 +1,42 @@
+package com.lenovo.anyshare.download;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Holds the clients of the download service and the service once it is started (see
+ * DownloadManager.start): a client added before that is told when it connects, one added after at
+ * once.
+ */
+public class DownloadServiceManager {
+    private static final DownloadServiceManager INSTANCE = new DownloadServiceManager();
+
+    private final List<DownloadCallbacks.Listener> listeners = new CopyOnWriteArrayList<>();
+    private volatile DownloadService service;
+
+    public static DownloadServiceManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void addListener(DownloadCallbacks.Listener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+        DownloadService connected = service;
+        if (connected != null) {
+            listener.onDLServiceConnected(connected);
+        }
+    }
+
+    public void removeListener(DownloadCallbacks.Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Connects the started service and tells each client. */
+    void onServiceConnected(DownloadService connected) {
+        service = connected;
+        for (DownloadCallbacks.Listener listener : listeners) {
+            listener.onDLServiceConnected(connected);
+        }
+    }
+}
