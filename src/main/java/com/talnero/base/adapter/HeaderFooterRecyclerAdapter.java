@@ -7,6 +7,8 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 
 import funu.FeedLoader;
 
+import java.util.List;
+
 /**
  * A list adapter with an optional header row before the items and an optional footer row after
  * them. The header shows while header data is set, the footer while footer data is set; item
@@ -145,6 +147,19 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
         } else {
             onBindBasicItemView(holder, getBasicPosition(position));
         }
+    }
+
+    @Override
+    public void onBindViewHolder(BaseRecyclerViewHolder<T> holder, int position, List<Object> payloads) {
+        onViewStatusChanged(holder, position, payloads);
+    }
+
+    /**
+     * A bind that carries payloads (what changed in the row); by default the row is bound whole,
+     * as a bind without them.
+     */
+    protected void onViewStatusChanged(BaseRecyclerViewHolder<T> holder, int position, List payloads) {
+        onBindViewHolder(holder, position);
     }
 
     protected void onBindBasicItemView(BaseRecyclerViewHolder<T> holder, int position) {

@@ -6,8 +6,8 @@ import android.view.View;
 import com.talnero.like.ui.entity.LikeEntity;
 import com.talnero.like.ui.entity.LikeResourceType;
 import com.talnero.menu.ActionMenuItemBean;
-import com.talnero.menu.ActionMenuData;
-import com.talnero.menu.ActionMenuPopup;
+import com.talnero.menu.ActionMenu;
+import com.talnero.menu.ActionMenuController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ public class LikeActionMenu {
 
     private final int secondItemId = 2;
 
-    private ActionMenuData menu;
+    private ActionMenu menu;
 
-    ActionMenuPopup<ActionMenuItemBean, LikeEntity> menuPopup = new ActionMenuPopup<>();
+    ActionMenuController<ActionMenuItemBean, LikeEntity> menuPopup = new ActionMenuController<>();
 
     /**
      * Always yields two items. Only the first item's icon and label depend on whether the entity
@@ -58,12 +58,12 @@ public class LikeActionMenu {
      */
     public void show(Context context, View anchor, LikeEntity entity, ActionListener listener) {
         if (menu == null) {
-            menu = new ActionMenuData();
+            menu = new ActionMenu();
         }
         menu.setItems(buildMenuItems(entity));
-        menuPopup.setMenuData(menu);
-        menuPopup.setItemData(entity);
-        menuPopup.setOnMenuItemClickListener(new LikeMenuListener(this, listener, entity));
+        menuPopup.setMenu(menu);
+        menuPopup.setData(entity);
+        menuPopup.setOnItemClickListener(new LikeMenuListener(this, listener, entity));
         menuPopup.show(context, anchor);
     }
 

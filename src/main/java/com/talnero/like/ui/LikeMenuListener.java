@@ -1,10 +1,10 @@
 package com.talnero.like.ui;
 
 import com.talnero.menu.ActionMenuItemBean;
-import com.talnero.menu.OnMenuItemClickListener;
+import com.talnero.menu.ActionMenuCallback;
 import com.talnero.like.ui.entity.LikeEntity;
 
-class LikeMenuListener implements OnMenuItemClickListener<ActionMenuItemBean, LikeEntity> {
+class LikeMenuListener implements ActionMenuCallback<ActionMenuItemBean, LikeEntity> {
 
     final LikeActionMenu owner;
 
@@ -24,7 +24,7 @@ class LikeMenuListener implements OnMenuItemClickListener<ActionMenuItemBean, Li
      * id only dismisses.
      */
     @Override
-    public void onItemClick(ActionMenuItemBean bean, LikeEntity entity) {
+    public void onActionClick(ActionMenuItemBean bean, LikeEntity entity) {
         owner.menuPopup.dismiss();
         switch (bean.getId()) {
             case 0:

@@ -7,7 +7,7 @@ import com.talnero.entity.card.SZCard
 import com.talnero.entity.item.SZItem
 import com.talnero.getFirstItemId
 import com.talnero.like.ui.entity.LikeEntity
-import com.talnero.like.ui.entity.SzLikeEntity
+import com.talnero.like.ui.entity.LikeSzItem
 import com.talnero.toSZCard
 import funu.ActivityStateManager
 import funu.EventBus
@@ -114,9 +114,9 @@ class LikeHistorySyncFragment : LikedHistoryFragment(), FeedCardListHost, FeedFr
     override fun turnToVideoDetailPage(context: Context?, itemId: String?, item: SZItem?, portal: String?) {
         if (context != null) {
             // item!! throws if item is null while context is non-null.
-            VideoDetailLauncher.launch(context, item!!,"LikeHistory",
-                ReferrerFactory.builder.run {
-                    build(
+            VideoDetailLauncher.startWithActivityTag(context, item!!,"LikeHistory",
+                ReferrerFactory.run {
+                    buildUserInfoJson(
                         "like_list", "like_list",
                         item.id, "click"
                     )
@@ -149,7 +149,7 @@ class LikeHistorySyncFragment : LikedHistoryFragment(), FeedCardListHost, FeedFr
     override fun processData(isRefresh: Boolean, isFromNet: Boolean, items: List<LikeEntity>?): List<LikeEntity> {
         // Keeps the latest page as cards. Entities that are not SzLikeEntity, or that have no
         // szItem, are dropped, and a null list gives an empty page.
-        mPageItems = items?.asSequence()?.filterIsInstance<SzLikeEntity>()
+        mPageItems = items?.asSequence()?.filterIsInstance<LikeSzItem>()
             ?.filter { it.szItem != null }
             ?.map { it.szItem.toSZCard() }?.toList() ?: emptyList()
 

@@ -14,7 +14,7 @@ import funu.DurationFormatter;
 
 import video.watchit.R;
 
-public class LikeVideoHolder extends BaseLikeViewHolder implements MediaLikeHelper.LikeStateListener {
+public class LikeVideoHolder extends BaseLikeViewHolder implements MediaLikeHelper.LikeListener {
     /**
      * Colors are cached across all instances, with -1 meaning "not loaded yet". A color that
      * resolves to -1 (opaque white) would simply be reloaded by each new holder.
@@ -83,7 +83,7 @@ public class LikeVideoHolder extends BaseLikeViewHolder implements MediaLikeHelp
         // bound item.
         if (mCloudItem.getId().equals(item.getId())) {
             boolean like = item.isLiked();
-            int likeCount = item.getLikeCount();
+            long likeCount = item.getLikeCount();
             Log.d("LikeViewHolder", "onItemUpdate: " + like);
             mCloudItem.setLiked(like);
             mCloudItem.setLikeCount(likeCount);
@@ -99,7 +99,7 @@ public class LikeVideoHolder extends BaseLikeViewHolder implements MediaLikeHelp
     public void onUnbindViewHolder() {
         super.onUnbindViewHolder();
         if (mCloudItem != null)
-            MediaLikeHelper.getInstance().unregisterListener(mCloudItem == null ? "" : mCloudItem.getId(), this);
+            MediaLikeHelper.getInstance().removeLikeListener(mCloudItem == null ? "" : mCloudItem.getId(), this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LikeVideoHolder extends BaseLikeViewHolder implements MediaLikeHelp
         if (likeEntity instanceof LikeSzItem) {
             mCloudItem = ((LikeSzItem) likeEntity).getSzItem();
             // The listener is keyed by item id. An empty id is used when the item is null.
-            MediaLikeHelper.getInstance().registerListener(mCloudItem == null ? "" : mCloudItem.getId(), this);
+            MediaLikeHelper.getInstance().addLikeListener(mCloudItem == null ? "" : mCloudItem.getId(), this);
         }
     }
 }
