@@ -96,6 +96,16 @@ public class StatsReporter {
         send(EVENT_CLICK, bean);
     }
 
+    /** A tap on a card's author (pgc): the author's id with the card's extras, under the path's "pgc" area. */
+    public static void reportPgcClick(String path, String pgcId, Map<String, String> extras) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        if (extras != null) {
+            map.putAll(extras);
+        }
+        map.put("pgc_id", pgcId);
+        send(null, EVENT_CLICK, joinPath(path, "pgc"), map);
+    }
+
     public static void reportVeClick(ClickStatsBean bean) {
         send(EVENT_CLICK, bean);
     }

@@ -88,6 +88,11 @@ public class ItemStats {
         });
     }
 
+    /** A tap on the avatar of an item's author, at the card's position. */
+    public static void statsAvatarClick(SZItem item, int position, long time) {
+        statsAuthorClick(item.getSubscriptionAccount(), String.valueOf(position), time);
+    }
+
     /** The user closed a recommended author: reported as a dislike. */
     public static void reportClose(SZSubscriptionAccount account, String position, long time) {
         TaskExecutor.execute(new AuthorDislikeTask("stats.author.dislike", account, position, time));

@@ -49,6 +49,10 @@ public class SwipeBackLayout extends FrameLayout {
         mEnable = enable;
     }
 
+    public boolean isSwipeBackEnabled() {
+        return mEnable;
+    }
+
     public void addSwipeListener(SwipeListener listener) {
         if (listener != null && !mListeners.contains(listener)) {
             mListeners.add(listener);

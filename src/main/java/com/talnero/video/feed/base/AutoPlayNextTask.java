@@ -40,7 +40,7 @@ class AutoPlayNextTask implements Runnable {
         // The view holder is looked up again when the task runs, because the row may have been
         // rebound or scrolled away since it was posted; if it is not a poster holder, nothing
         // plays.
-        RecyclerView.ViewHolder newViewHolder = this.listener.fragment.mRecyclerView.findViewHolderForAdapterPosition(this.finalIndex);
+        RecyclerView.ViewHolder newViewHolder = this.listener.fragment.getRecyclerView().findViewHolderForAdapterPosition(this.finalIndex);
         if ((newViewHolder instanceof SVideoCardPosterViewHolder)) {
             SVideoCardPosterViewHolder randomVideoCardViewHolder = (SVideoCardPosterViewHolder) newViewHolder;
             // The label records whether the switch to the next video came from the auto-next path

@@ -39,6 +39,12 @@ public abstract class BaseAdCardListFragment extends BaseCardListFragment implem
         return list;
     }
 
+    /** The page's stats path, which the list's click and player listeners report under. */
+    @Override
+    protected String getPVEPage() {
+        return super.getPVEPage();
+    }
+
     /** An event that the page registered for; events that no subclass handles are ignored. */
     @Override
     public void onListenerChange(String action, Object extra) {

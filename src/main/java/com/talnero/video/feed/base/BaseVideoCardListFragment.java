@@ -510,7 +510,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // The position is "cardPosition.lastRelatedIndex"; a card at position 3 with 5 related
         // items gives "3.4". An empty related list gives "3.-1".
-        map.put("position", card.getCardPosition() + "." + (card.getRelatedItems().size() - 1));
+        map.put("position", card.getCardPosition() + "." + (card.getRelateItems().size() - 1));
         map.put("content_id", card.getMainItem().getId());
         return map;
     }
@@ -972,7 +972,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     pveBuilderBean.append(getChannelIdWithSp());
                     // The share route ends with the share entry's stats name, built before the
                     // share action runs.
-                    pveBuilderBean.append("/" + share.getStatsName());
+                    pveBuilderBean.append("/" + share.getShareKey());
 
                     clickStatsBean.pve = pveBuilderBean.build();
                     StatsReporter.reportShareClick(clickStatsBean);

@@ -87,12 +87,12 @@ class OperateListener implements OperateCallback {
     @Override
     public void onMenuItemClick(OperateRequest request) {
         // Nothing is reported for a null request, a missing context or a request without an item.
-        if (request != null && this.fragment.mContext != null) {
+        if (request != null && this.fragment.getContext() != null) {
             SZItem szItem = request.szItem;
             SZContentCard card = request.card;
             OperateType type = request.type;
             if (szItem != null) {
-                ClickStatsBean statsBean = new ClickStatsBean(this.fragment.mContext);
+                ClickStatsBean statsBean = new ClickStatsBean(this.fragment.getContext());
                 statsBean.putExtra("content_id", szItem.getId());
                 statsBean.putExtra("item_type", szItem.getItemType());
                 // The content style is recorded as "landscape" in fullscreen and "vertical"
@@ -137,7 +137,7 @@ class OperateListener implements OperateCallback {
                         PveStatsBuilder pveStatsBuilder5 = plDSCloned.clone();
                         // The share target's name forms the path suffix. This is reported as a
                         // share, not as a click.
-                        pveStatsBuilder5.append("/board_" + shareEntry.getName());
+                        pveStatsBuilder5.append("/board_" + shareEntry.getShareKey());
                         statsBean.path = pveStatsBuilder5.build();
                         statsBean.putExtra("share_url", szItem.getShareUrl());
                         StatsReporter.collectShare(statsBean);

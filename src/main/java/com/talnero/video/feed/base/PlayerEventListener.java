@@ -84,7 +84,7 @@ class PlayerEventListener implements FeedItemListener {
                 AuthorDetailActivity.startSubscription(this.fragment.getActivity(), this.fragment.getPortalPrefix() + card.getId(), item.getAuthorPortal(), item.getSubscriptionAccount(), null);
             } else {
                 EventStats.onEvent(ContextHolder.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
-                FollowManager.getInstance().follow(this.fragment.mContext, account, this.fragment.getPVEPage());
+                FollowManager.getInstance().follow(this.fragment.getContext(), account, this.fragment.getPVEPage());
                 String pageId = this.fragment.getPVEArea();
                 PveStatsBuilder plDSCloned = PveStatsBuilder.create(this.fragment.getPVEPage());
                 plDSCloned.append(pageId);
@@ -106,15 +106,15 @@ class PlayerEventListener implements FeedItemListener {
         SZContentCard neighbourCard = null;
         SZItem neighbourItem = null;
         if (this.fragment.mVideoColumnPlayController != null) {
-            if (card.getRelatedCards() != null && !card.getRelatedCards().isEmpty()) {
+            if (card.getRelateItems() != null && !card.getRelateItems().isEmpty()) {
                 // Only the first related card is used as the next video.
-                neighbourCard = (SZContentCard) card.getRelatedCards().get(0);
+                neighbourCard = (SZContentCard) card.getRelateItems().get(0);
                 if (neighbourCard != null) {
                     int index = this.fragment.mVideoColumnPlayController.getCurrentPosition();
                     if (this.fragment.getAdapter() != null) {
                         // If the current row is off screen, findViewHolderForAdapterPosition
                         // returns null, so the controller's own holder is used instead.
-                        RecyclerView.ViewHolder newHolder = this.fragment.mRecyclerView.findViewHolderForAdapterPosition(index);
+                        RecyclerView.ViewHolder newHolder = this.fragment.getRecyclerView().findViewHolderForAdapterPosition(index);
                         if (newHolder == null) {
                             newHolder = (RecyclerView.ViewHolder) this.fragment.mVideoColumnPlayController.getCurrentViewHolder();
                         }
@@ -134,7 +134,7 @@ class PlayerEventListener implements FeedItemListener {
                                 SZCard.CardStyle sourceStyle = neighbourCard.getCardStyle();
                                 // isLike is passed as the isAutoNext flag, which selects the
                                 // "auto_next" or "click_next" label in the task.
-                                this.fragment.mRecyclerView.post(new AutoPlayNextTask(this, index, isLike, neighbourCard, neighbourItem, sourceStyle, plDSCloned, sourceStyle == null ? null : sourceStyle.name()));
+                                this.fragment.getRecyclerView().post(new AutoPlayNextTask(this, index, isLike, neighbourCard, neighbourItem, sourceStyle, plDSCloned, sourceStyle == null ? null : sourceStyle.name()));
                                 return;
                             }
                             return;
@@ -165,7 +165,7 @@ class PlayerEventListener implements FeedItemListener {
                 // then always collected.
                 int index = this.fragment.mVideoColumnPlayController.getCurrentPosition();
                 if (index >= 0) {
-                    RecyclerView.ViewHolder newViewHolder = this.fragment.mRecyclerView.findViewHolderForAdapterPosition(index);
+                    RecyclerView.ViewHolder newViewHolder = this.fragment.getRecyclerView().findViewHolderForAdapterPosition(index);
                     if (newViewHolder == null) {
                         newViewHolder = (RecyclerView.ViewHolder) this.fragment.mVideoColumnPlayController.getCurrentViewHolder();
                     }
