@@ -140,6 +140,11 @@ public class StatsReporter {
         report(event);
     }
 
+    /** A content language as the stats take it: trimmed and lower case; none when it is empty. */
+    public static String formatLanguage(String language) {
+        return TextUtils.isEmpty(language) ? null : language.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
     private static void putIfSet(Map<String, String> map, String key, String value) {
         if (value != null) {
             map.put(key, value);

@@ -47,7 +47,7 @@ class PostStats {
                     // present.
                     if (account != null && !TextUtils.isEmpty(account.id)) {
                         put("author_id", account.id)
-                        put("pgc_level", account.pgcLevel.toString())
+                        put("pgc_level", account.level.toString())
                     }
                 }.also { if (!extras.isNullOrEmpty()) it.putAll(extras) }.let {
                     com.talnero.core.stats.StatsReporter.onEvent(AppContext.getContext(), "Content_Action", it)

@@ -29,6 +29,10 @@ class PostEntity @Throws(JSONException::class) constructor(jo: JSONObject) : SZC
     val timestamp: Long = jo.optLong("timestamp")
     val sourceType: String = jo.optString("source_type")
     val postType: String = jo.optString("post_type")
+    /** The post's distribution policy, the language it is written in and its author's profile, as the stats report them. */
+    val policy: String = jo.optString("policy")
+    val language: String = jo.optString("language")
+    val userProfile: String = jo.optString("user_profile")
     /** The page a link post opens; empty when the post has no link. */
     val linkUrl: String = jo.optString("link_url")
     var commentCount: Int = jo.optInt("comment_count")

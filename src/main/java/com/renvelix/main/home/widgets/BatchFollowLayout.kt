@@ -56,11 +56,11 @@ class BatchFollowLayout : LinearLayout, Observer<Int> {
         val shape = StateListDrawable()
         val enabledBg = createGradientDrawable(
             ContextCompat.getColor(context, R.color.cp),
-            stroke = resources.getDimensionPixelSize(R.dimen.lo)
+            radius = resources.getDimensionPixelSize(R.dimen.lo)
         )
         val disabledBg = createGradientDrawable(
             Color.parseColor("#33757575"),
-            stroke = resources.getDimensionPixelSize(R.dimen.lo)
+            radius = resources.getDimensionPixelSize(R.dimen.lo)
         )
 
         // StateListDrawable takes the first matching entry, so the disabled state must come before
@@ -213,7 +213,7 @@ class BatchFollowLayout : LinearLayout, Observer<Int> {
      * count is a delta, not an absolute value: selectCount 3 with delta -1 gives 2, and zero
      * deltas are skipped.
      */
-    override fun onChanged(count: Int?) {
+    override fun onChanged(count: Int) {
         count?.let {
             if (it == 0) return@let
 

@@ -74,7 +74,7 @@ class CheckOrFollowModel : ViewModel() {
         return checkedAuthors
     }
 
-    fun getTotalList(): MutableList<AccountCard> = total
+    val totalList: MutableList<AccountCard> get() = total
 
     private val total by lazy {
         mutableListOf<AccountCard>()
