@@ -4,7 +4,7 @@ import com.talnero.component.login.config.LoginConfig
 import com.talnero.video.stagger.model.HomeStateModel
 import funu.LoginListener
 
-class PersonCenterLoginListener(private val fragment: MainPersonCenterFragment) :
+class PersonCenterLoginListener(@JvmField internal val fragment: MainPersonCenterFragment) :
     LoginListener {
     override fun onLogined(loginConfig: LoginConfig) {
     }
