@@ -1,0 +1,24 @@
+package com.lenovo.anyshare.help;
+
+import android.content.Context;
+
+import funu.NavigationManager;
+
+/**
+ * Opens the feedback module's submit page (route "/feedback/activity/submit") with the portal it
+ * is opened from, the content, category and extra to fill in, and the app the feedback is about.
+ */
+public final class FeedbackLauncher {
+    private FeedbackLauncher() {
+    }
+
+    public static void start(Context context, String portal, String content, String category, String extra, String appId) {
+        NavigationManager.getInstance().build("/feedback/activity/submit")
+                .putString("portal", portal)
+                .putString("content", content)
+                .putString("category", category)
+                .putString("extra", extra)
+                .putString("app_id", appId)
+                .launch(context);
+    }
+}
