@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talnero.core.net.NetUtils;
 import com.talnero.core.stats.NetTypeUtils;
 import com.talnero.core.stats.StatsReporter;
-import com.talnero.core.utils.AppSourceUtils;
+import com.talnero.core.utils.ChannelUtils;
 import com.talnero.core.utils.MarketUtils;
 import com.talnero.core.utils.PackageUtils;
 import com.talnero.core.utils.ui.ToastUtils;
@@ -36,7 +36,7 @@ public class GradeResultListener implements GradeCustomDialogFragment.GradeListe
     public void onConfirmed(boolean isFeedback, int from) {
         String s;
         if (isFeedback) {
-            MarketUtils.openMarket(this.context, this.context.getPackageName(), AppSourceUtils.getSource(), this.source, true);
+            MarketUtils.openMarket(this.context, this.context.getPackageName(), ChannelUtils.getChannel(), this.source, true);
             // The tips popup is scheduled one second later, and only when the Google Play Store
             // package is installed.
             if (PackageUtils.isAppInstalled(this.context, "com.android.vending")) {
