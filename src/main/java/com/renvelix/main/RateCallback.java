@@ -3,10 +3,10 @@ package com.renvelix.main;
 import android.content.Context;
 
 import com.lenovo.anyshare.help.FeedbackLauncher;
-import com.lenovo.anyshare.util.RateStatsUtils;
-import com.talnero.sdkrate.RateListener;
+import com.lenovo.anyshare.util.RateStatsHelper;
+import com.talnero.sdkrate.RateTracker;
 
-class RateCallback implements RateListener {
+class RateCallback implements RateTracker {
     final MainHomeTabFragment fragment;
 
     RateCallback(MainHomeTabFragment fragment) {
@@ -17,7 +17,7 @@ class RateCallback implements RateListener {
      * Forwards every rating argument unchanged to the stats reporter.
      */
     public void trackRate(String eventName, String sourceName, String type, String[] itemList, String pageId, String position, Integer starLevel, String content) {
-        RateStatsUtils.reportRateEvent(eventName, sourceName, type, itemList, pageId, position, starLevel, content);
+        RateStatsHelper.collectRateResult(eventName, sourceName, type, itemList, pageId, position, starLevel, content);
     }
 
     /**
