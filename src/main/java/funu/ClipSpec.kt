@@ -1,10 +1,10 @@
 package funu
 
 /**
- * File path with start and end offsets. Nothing here checks their range or order.
+ * A compressed picture: its file and its pixel size.
  */
 class ClipSpec(
-    val filePath: String,
-    val startOffset: Int,
-    val endOffset: Int
+    val path: String,
+    val width: Int,
+    val height: Int
 )

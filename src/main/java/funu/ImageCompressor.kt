@@ -1,13 +1,16 @@
 package funu
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import com.talnero.core.Logger
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 
 /**
  * Reads the source bounds once at construction, then compress() decodes a downsampled copy,
@@ -118,5 +121,55 @@ class ImageCompressor(
         m.postRotate(orientationDegree.toFloat())
         // Filtering smooths the pixels resampled by the rotation.
         return Bitmap.createBitmap(bm!!, 0, 0, bm.width, bm.height, m, true)
+    }
+
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory {
+        fun create(context: Context) = Builder(context)
+    }
+
+    /**
+     * Compresses a batch of pictures into one folder (the cache unless set), each under its own
+     * file name.
+     */
+    class Builder(context: Context) {
+        private var outputDir: String = context.cacheDir.absolutePath
+        private val sources = ArrayList<String>()
+
+        fun setOutputDir(dir: String) {
+            outputDir = dir
+        }
+
+        fun addSource(path: String) {
+            sources.add(path)
+        }
+
+        /**
+         * The compressed copies in the order of the sources; a source that can't be read or
+         * written gives no entry.
+         */
+        fun execute(): List<ClipSpec> {
+            val dir = File(outputDir).apply { mkdirs() }
+            return sources.mapNotNull { path ->
+                val source = FileSource(path)
+                try {
+                    ImageCompressor(source, File(dir, File(path).name), path).compress()
+                } catch (e: IOException) {
+                    Logger.w("Compress", "compress $path: $e")
+                    null
+                } finally {
+                    source.close()
+                }
+            }
+        }
+    }
+
+    private class FileSource(private val path: String) : ImageSourceBase() {
+        override fun openStream(): InputStream = FileInputStream(path)
+
+        override fun getPath() = path
     }
 }

@@ -198,7 +198,8 @@ final class AccountMethods {
         if (c.store.upload(path) == null) {
             throw new StubError(StubMethods.NOT_FOUND_ITEM, "nothing uploaded at " + path);
         }
-        return new JSONObject().put("cloud_path", path).put("download_url", c.store.fileUrl(path)).put("status", 1);
+        return new JSONObject().put("cloud_path", path).put("path", "/files/" + path)
+                .put("download_url", c.store.fileUrl(path)).put("status", 1);
     }
 
     /**

@@ -24,7 +24,7 @@ class PostProgressListener(private val fragment: PostListFragment) : PostProgres
 
             PostProgressView.ProgressOperate.RETRY -> {
                 // Retry republishes the same draft rather than creating a new one.
-                PostPublishManager.getLazyInstance().publishDraft(draft)
+                PostPublishManager.lazyInstance.publishDraft(draft)
             }
 
             PostProgressView.ProgressOperate.DELETE -> {

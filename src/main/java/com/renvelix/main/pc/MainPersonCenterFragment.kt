@@ -60,10 +60,12 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
     private var portal: String? = null
     private val mStatsItemList: MutableList<String> =
         ArrayList()
+    @JvmField
     internal val mLoginStateChanged = AtomicBoolean(false)
     private val mIconMarginTop by lazy(LayoutDimenProvider.instance)
     private var mLoginListener: LoginListener? = null
     private var mLogoutListener: LogoutListener? = null
+    @JvmField
     internal val mHandler: Handler = PersonCenterHandler(this, Looper.getMainLooper())
     private val mDisposable = DisposableContainer()
     private var mMediaChangeHelper: MediaChangeHelper? = null
@@ -439,6 +441,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         private const val EVENT_UPDATE_USER_INFO: String = "update_user_info"
     }
 
+    @JvmField
     internal var mHasSetUserIcon = false
 
     override fun onBindBasicItem(
@@ -476,6 +479,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         }
     }
 
+    @JvmName("hideTitleAuthorIcon")
     internal fun hideTitleAuthorIcon() {
         if (requireView().findViewById<View>(R.id.b18) != null) {
             requireView().findViewById<View>(R.id.b18).visibility = View.GONE

@@ -259,13 +259,13 @@ class EditPostActivity : BaseTitleActivity() {
         // Edits the existing draft only after PostLoadTask has loaded it. If sending happens
         // before loading finishes, a new draft is created.
         if (mIsEdit && mPostWithImages != null) {
-            PostPublishManager.getLazyInstance().editDraft(
+            PostPublishManager.lazyInstance.editDraft(
                 mPostWithImages!!.postDraft,
                 mContentTv?.getText()?.toString(),
                 mImageSelectView?.getSelectedImage()
             )
         } else {
-            PostPublishManager.getLazyInstance().createDraft(
+            PostPublishManager.lazyInstance.createDraft(
                 mContentTv?.getText()?.toString(),
                 mImageSelectView?.getSelectedImage()
             )

@@ -23,6 +23,6 @@ class PostLoadTask(private val activity: EditPostActivity, val postId: Long) : T
     }
 
     override fun execute() {
-        post = PostPublishManager.getLazyInstance().getDraftById(postId)
+        post = PostPublishManager.lazyInstance.getDraftById(postId)
     }
 }

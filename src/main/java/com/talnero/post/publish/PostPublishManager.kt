@@ -26,28 +26,31 @@ import java.util.concurrent.atomic.AtomicInteger
  * Process-wide singleton; upload callbacks and tasks reach it through instance rather than holding
  * their own copy.
  */
-class PostPublishManager private constructor() {
+class PostPublishManager internal constructor() {
 
-    companion object Factory {
+    companion object {
         /**
          * SYNCHRONIZED makes the first concurrent access build exactly one manager.
          */
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PostPublishManager() }
+        val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, PostRepositoryFactory)
 
         val instance
-            get() = lazyInstance.value
+            get() = lazyInstance
     }
 
     /**
      * Listeners are kept without duplicates; adding the same listener twice leaves one entry.
      */
-    private val listeners = ArrayList<DraftChangeListener>()
+    internal val listeners = ArrayList<DraftChangeListener>()
 
     internal val repository: PostPublishCache = PostPublishCache()
 
     fun getDrafts(): List<PostWithImages> = repository.getAllPosts()
 
     fun getDraftById(id: Long): PostWithImages? = repository.findByPostId(id)
+
+    /** The drafts being published now. */
+    fun getPublishingList(): List<PostWithImages> = getDrafts().filter { it.state == PublishState.PROGRESS }
 
     /**
      * Does nothing when the id is not in the cache; otherwise dispatches off the calling thread.
@@ -104,7 +107,7 @@ class PostPublishManager private constructor() {
         if (paths.isNullOrEmpty()) return
         val requests = ArrayList<UploadRequest>()
         for (path in paths) {
-            repository.addImage(postDraft.id, ImageDraft(path, postDraft = postDraft.id))
+            repository.addImage(postDraft.id, ImageDraft(path, postId = postDraft.id))
         }
         val startTime = System.currentTimeMillis()
         for (path in paths) {
@@ -241,20 +244,23 @@ class PostPublishManager private constructor() {
                     remoteUrl
                 }
             } catch (e: Exception) {
-                Logger.d("PostPublish", e)
+                Logger.d("PostPublish", e.toString())
                 ""
             }
         }
 
-        override fun onStart(entities: MutableList<UploadEntity>) {
+        override fun onUploadBatchStart(entities: MutableList<UploadEntity>) {
             startTimeMillis = System.currentTimeMillis()
         }
 
-        override fun onProgress(entity: UploadEntity?, current: Long, total: Long) {
+        override fun onUploadStart(entity: UploadEntity?) {
         }
 
-        override fun onError(entity: UploadEntity?, e: Exception) {
-            Logger.d("PostPublish", e)
+        override fun onUploadProgress(entity: UploadEntity?, current: Long, total: Long) {
+        }
+
+        override fun onUploadError(entity: UploadEntity?, e: Exception) {
+            Logger.d("PostPublish", e.toString())
             // A single failed image fails the draft, then cancels the rest of the batch and
             // detaches this callback.
             instance.updateDraftState(mPostDraft, PublishState.FAILED)
@@ -262,10 +268,7 @@ class PostPublishManager private constructor() {
             UploadManager.instance.removeListener(this)
         }
 
-        override fun onCancel(entity: UploadEntity?) {
-        }
-
-        override fun onSuccess(entity: UploadEntity?) {
+        override fun onUploadFinished(entity: UploadEntity?) {
             if (entity == null) {
                 // A success without an entity cannot be matched to an image, so the draft is
                 // treated as failed.
@@ -276,7 +279,7 @@ class PostPublishManager private constructor() {
             TaskExecutor.submit(RemoteUrlTask(this, entity))
         }
 
-        override fun onSpeedChanged(entity: UploadEntity?, current: Long, total: Long) {
+        override fun onUploadSpeedChanged(entity: UploadEntity?, current: Long, total: Long) {
         }
     }
 }

@@ -5,7 +5,7 @@ import funu.ClickAction
 /**
  * Returns a new PostPublishManager each time it is invoked.
  */
-internal object PostRepositoryFactory : ClickAction {
+internal object PostRepositoryFactory : ClickAction<PostPublishManager> {
     override fun invoke(): PostPublishManager {
         return PostPublishManager()
     }

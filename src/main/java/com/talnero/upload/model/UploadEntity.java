@@ -2,10 +2,7 @@ package com.talnero.upload.model;
 
 import android.text.TextUtils;
 
-import com.talnero.core.io.sfile.SFile;
-
-import funu.EncodeUtils;
-import funu.FileHashUtils;
+import funu.Md5Util;
 import funu.StorageUtils;
 
 import java.io.File;
@@ -35,6 +32,7 @@ public class UploadEntity {
     private String contentMd5s; //分块上传 每块md5
     private String etags;  // 分块上传之后各分块的etags
     private String contentType;  // 上传文件类型
+    private String response; // the server's answer to the finished upload
 
     public UploadEntity setUploadSource(String uploadSource) {
         this.uploadSource = uploadSource;
@@ -94,9 +92,17 @@ public class UploadEntity {
                 fileSize = StorageUtils.getFileSize(file);
             }
             if(TextUtils.isEmpty(md5)) {
-                md5 = EncodeUtils.encode(FileHashUtils.hash(SFile.create(file)));
+                md5 = Md5Util.md5OfFile(file.getPath());
             }
         }
+    }
+
+    public String getResponse() {
+        return response;
+    }
+
+    public void setResponse(String response) {
+        this.response = response;
     }
 
     public String getDownloadUrl() {
