@@ -48,7 +48,7 @@ object PostSettingsHelper {
             if (isTipShown() || !LoginManager.isLogin()) {
                 return
             }
-            ConfirmDialogFactory.createBuilder().run {
+            ConfirmDialogFactory.confirmDialog().run {
                 setTitle(activity.getString(R.string.a6n))
                 setMessage(activity.getString(R.string.mo))
                 setCancelButton(activity.getString(R.string.ii))
@@ -95,7 +95,7 @@ object PostSettingsHelper {
             imgNum?.let { stats.addExtra("img_num", it) }
 
             if (isClickOrShow) {
-                StatsReporter.collectShow(stats)
+                StatsReporter.reportShow(stats)
             } else {
                 StatsReporter.collectClick(stats)
             }
@@ -130,9 +130,9 @@ object PostSettingsHelper {
             hint?.let { stats.hint = it }
 
             if (isClickOrShow) {
-                StatsReporter.collectShowWithHint(stats)
+                StatsReporter.reportShow(stats)
             } else {
-                StatsReporter.collectClickWithHint(stats)
+                StatsReporter.collectClick(stats)
             }
         }
     }

@@ -10,15 +10,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
-import com.talnero.imageloader.ImageLoader
 import com.talnero.post.PostSettingsHelper
 import com.talnero.post.publish.db.PostDraft
 import com.talnero.post.publish.db.PostWithImages
 import com.talnero.post.publish.db.PublishState
 import com.talnero.setThrottledClickListener
-import funu.RoundedCornersTransform
 import funu.StatsReporter
 import video.watchit.R
 
@@ -84,7 +83,7 @@ class PostProgressView @JvmOverloads constructor(
         if (isForce) {
             StatsReporter.report(stats)
         } else {
-            StatsReporter.reportDirect(stats)
+            StatsReporter.reportImmediate(stats)
         }
     }
 
@@ -158,10 +157,8 @@ class PostProgressView @JvmOverloads constructor(
         mPortal = portal
 
         val options = RequestOptions()
-            .a(ImageLoader.a)
-            .c(ImageLoader.a())
             .error(R.drawable.yk)
-            .transform(RoundedCornersTransform(context, resources.getDimensionPixelSize(R.dimen.lb)))
+            .transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.lb)))
 
         requestManager.load(draft.images.firstOrNull()?.localUrl)
             .apply(options)
@@ -179,7 +176,7 @@ class PostProgressView @JvmOverloads constructor(
                 mSubtitle.text = draft.failedText
             }
 
-            if (PostSettingsHelper.PostSendChecker.check(draft.postDraft.id.toString())) {
+            if (PostSettingsHelper.tracker.addPendingId(draft.postDraft.id.toString())) {
                 stats("/send_fail", mPortal, true)
             }
         }
