@@ -480,7 +480,8 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
         }
     }
 
-    fun hideTitleAuthorIcon() {
+    @JvmName("hideTitleAuthorIcon")
+    internal fun hideTitleAuthorIcon() {
         if (requireView().findViewById<View>(R.id.b18) != null) {
             requireView().findViewById<View>(R.id.b18).visibility = View.GONE
         }
