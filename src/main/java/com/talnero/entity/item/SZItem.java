@@ -24,13 +24,20 @@ public class SZItem extends BaseItem {
         LOADED
     }
 
+    /** Whether the item is out for everyone, as the server's "status" says; an item without one is. */
+    public enum Status {
+        PUBLISHED, UNPUBLISHED;
+
+        static Status fromString(String status) {
+            return status == null || "published".equalsIgnoreCase(status) ? PUBLISHED : UNPUBLISHED;
+        }
+    }
+
     private String id;
     private String itemType;
     private String title;
     private String description;
     private String shareUrl;
-    private String listId;
-    private String referrer;
     private String page;
     private String abTest;
     private String sessionId;
@@ -57,8 +64,6 @@ public class SZItem extends BaseItem {
         this.title = json.optString("title");
         this.description = json.optString("description");
         this.shareUrl = json.optString("share_url", null);
-        this.listId = json.optString("list_id", null);
-        this.referrer = json.optString("referrer", null);
         this.page = json.optString("page", null);
         this.abTest = json.optString("abtest", null);
         this.collectionId = json.optString("collection_id", null);
@@ -159,12 +164,8 @@ public class SZItem extends BaseItem {
         this.shareType = shareType;
     }
 
-    public String getListId() {
-        return listId;
-    }
-
-    public String getReferrer() {
-        return referrer;
+    public Status getStatus() {
+        return Status.fromString(json == null ? null : json.optString("status", null));
     }
 
     public String getPage() {

@@ -33,6 +33,16 @@ public abstract class BaseItem {
         return json == null ? null : json.optString("type", null);
     }
 
+    /** The "list_id" of the list that the server served the item in. */
+    public String getListId() {
+        return json == null ? null : json.optString("list_id", null);
+    }
+
+    /** The item's "referrer", which pages opened from it pass on. */
+    public String getReferrer() {
+        return json == null ? null : json.optString("referrer", null);
+    }
+
     public LoadSource getLoadSource() {
         return loadSource;
     }

@@ -10,7 +10,7 @@ import com.talnero.stats.CommonStats;
 import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder;
 import com.talnero.video.feed.player.FeedItemPlayer;
 
-import funu.ContentClickStats;
+import funu.VideoItemStats;
 import funu.PveStatsBuilder;
 
 /**
@@ -57,7 +57,7 @@ class AutoPlayStatsCallback implements FeedItemPlayer.StartCallback {
             PveStatsBuilder statsBuilder = PveStatsBuilder.create(owner.fragment.getPVEPage());
             statsBuilder.append(pveCurrent);
             SZCard.CardStyle style = card.getStyle();
-            ContentClickStats.collectClick(item, CommonStats.buildCid(item.getId(), style == null ? 0 : style.getColumn(), 0),
+            VideoItemStats.statsClick(item, CommonStats.buildCid(item.getId(), style == null ? 0 : style.getColumn(), 0),
                     System.currentTimeMillis(), "auto", statsBuilder.toString(), owner.fragment.getPortal(), null);
         }
     }

@@ -5,7 +5,7 @@ import com.talnero.stats.CommonStats;
 import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder;
 import com.talnero.video.feed.player.FeedItemPlayer;
 
-import funu.ContentClickStats;
+import funu.VideoItemStats;
 import funu.PveStatsBuilder;
 
 /**
@@ -40,7 +40,7 @@ class CardClickStatsCallback implements FeedItemPlayer.StartCallback {
                     owner.listener.fragment.getPortal(), owner.listener.fragment.getChannelId(), owner.listener.fragment.getSubChannelId());
         } else {
             owner.listener.fragment.onStatsContentClick(holder, source);
-            ContentClickStats.collectClick(owner.item, cid, System.currentTimeMillis(),
+            VideoItemStats.statsClick(owner.item, cid, System.currentTimeMillis(),
                     source, owner.pveBuilder.toString(), owner.listener.fragment.getPortal(), null);
         }
     }

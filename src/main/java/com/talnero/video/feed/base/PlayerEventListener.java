@@ -22,7 +22,7 @@ import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder;
 import com.talnero.video.feed.player.FeedItemListener;
 import com.talnero.widget.dialog.share.entry.SocialShareEntry;
 
-import funu.ContentClickStats;
+import funu.VideoItemStats;
 import funu.FeedbackHelper;
 import funu.PveStatsBuilder;
 import funu.ShareReporter;
@@ -186,7 +186,7 @@ class PlayerEventListener implements FeedItemListener {
                     CardContentStats.collectItemClick(plDSCloned, sourceStyleStr, card.getId(), path, item, CardContentStats.ClickArea.CLICK_RESTART.toString(), item.getStatsExtra(), "restart", this.fragment.getPortal(), this.fragment.getChannelId(), this.fragment.getSubChannelId());
                     return;
                 }
-                ContentClickStats.collect(item, path, System.currentTimeMillis(), "restart", plDSCloned.toString(), this.fragment.getPortal(), null);
+                VideoItemStats.statsClick(item, path, System.currentTimeMillis(), "restart", plDSCloned.toString(), this.fragment.getPortal(), null);
                 return;
             }
             CardContentStats.collectCardClick(plDSCloned.clone(), card, sourceStyle == null ? null : sourceStyle.name(), CardContentStats.ClickArea.CLICK_RESTART.toString(), "restart", this.fragment.getChannelId(), this.fragment.getSubChannelId());
