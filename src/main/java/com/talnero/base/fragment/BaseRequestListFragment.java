@@ -186,8 +186,8 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
     @Override
     public void onRefresh() {
         mPullRefreshing = loadNetData(null);
-        if (!mPullRefreshing && mRefreshLayout != null) {
-            mRefreshLayout.setRefreshing(false);
+        if (!mPullRefreshing) {
+            stopPullRefreshing();
         }
     }
 
