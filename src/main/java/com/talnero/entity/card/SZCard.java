@@ -61,8 +61,8 @@ public class SZCard {
         return cardType;
     }
 
-    public String getStyle() {
-        return style;
+    public CardStyle getStyle() {
+        return getCardStyle();
     }
 
     public CardStyle getCardStyle() {

@@ -55,12 +55,14 @@ public class SZContentCard extends SZCard {
         return items;
     }
 
-    public BaseItem getMainItem() {
-        return items.isEmpty() ? null : items.get(0);
+    /** The card's video: its first media item. */
+    public SZItem getMainItem() {
+        return getMediaItem();
     }
 
+    /** The card's first item, whatever its kind. */
     public BaseItem getContentItem() {
-        return getMainItem();
+        return items.isEmpty() ? null : items.get(0);
     }
 
     public SZItem getMediaItem() {
@@ -91,7 +93,7 @@ public class SZContentCard extends SZCard {
     }
 
     public BaseItem getInnerItem() {
-        return getMainItem();
+        return getContentItem();
     }
 
     public List<BaseItem> getMixItems() {

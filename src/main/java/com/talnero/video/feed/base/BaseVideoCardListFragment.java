@@ -1200,7 +1200,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
             SZItem searchItem = null;
             // The card's item list is searched before its main item, so a single-video card is
             // still matched when its video is only held as the main item.
-            for (SZItem item : contentCard.getItems()) {
+            for (SZItem item : contentCard.getMediaItems()) {
                 if (item != null) {
                     if (item.getId().equals(recordId)) {
                         searchItem = item;
