@@ -40,4 +40,7 @@ public interface HashTagModel extends LoginCallback {
     void showPostActionFlag(FragmentActivity activity, PostEntity post, String portal, String source, String extra, boolean enabled);
 
     void showItemActionWithCallback(FragmentActivity activity, SZItem item, String portal, String source, Comment2 comment);
+
+    /** Opens the page that a link post points at. */
+    void startPostLink(FragmentActivity activity, String portal, String title, String url, String referrer);
 }

@@ -2,6 +2,7 @@ package funu;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +15,8 @@ import com.talnero.follow.ui.FollowingActivity;
 import com.talnero.hashtag.landing.HashTagLandingActivity;
 import com.talnero.hashtag.subscribe.HashTagSubscribeActivity;
 import com.talnero.hashtag.subscribe.SubscribeTagManageActivity;
+import com.talnero.hybrid.HybridConfig;
+import com.talnero.hybrid.HybridLauncher;
 import com.talnero.like.ui.LikeListActivity;
 import com.talnero.post.bean.PostEntity;
 import com.talnero.post.detail.PostDetailActivity;
@@ -143,6 +146,20 @@ public class SocialNavigator implements HashTagModel {
     @Override
     public void showPostAction(FragmentActivity fragmentActivity, PostEntity postEntity, String str, String str2, String str3) {
         PostDetailActivity.Starter.a(fragmentActivity, str, str2, postEntity, str3, false, false, null);
+    }
+
+    /** A web address opens in the app's web page; any other link goes to its route. */
+    @Override
+    public void startPostLink(FragmentActivity fragmentActivity, String portal, String title, String url, String referrer) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            HybridConfig.ActivityConfig config = new HybridConfig.ActivityConfig();
+            config.setUrl(url);
+            config.setTitle(title);
+            config.setShowTitle(!TextUtils.isEmpty(title));
+            HybridLauncher.start(fragmentActivity, config);
+        } else {
+            NavigationManager.getInstance().navigate(fragmentActivity, url);
+        }
     }
 
     @Override

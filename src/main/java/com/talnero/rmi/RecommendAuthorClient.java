@@ -5,6 +5,7 @@ import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.client.MobileClientException;
 
+import funu.FollowingMixHotPage;
 import funu.PokedRedDot;
 
 import java.util.List;
@@ -39,6 +40,16 @@ public class RecommendAuthorClient {
      */
     public static void fetchRecommendAuthors(List<SZSubscriptionAccount> accounts, String authorId, String lastId, int pageSize) throws MobileClientException {
         service().fetchSuggestedUsers(accounts, authorId, lastId, pageSize);
+    }
+
+    /** Appends the page of authors recommended to follow after lastId. */
+    public static void fetchFollowingRecommend(List<SZSubscriptionAccount> accounts, String lastId, int pageNum) throws MobileClientException {
+        service().fetchFollowingRecommend(accounts, lastId, pageNum);
+    }
+
+    /** The page of hot authors and hashtags mixed, after the last author and hashtag shown. */
+    public static FollowingMixHotPage fetchFollowingMixHotList(String lastAuthorId, String lastTagId, int pageNum, String referrer) throws MobileClientException {
+        return service().fetchFollowingMixHotList(lastAuthorId, lastTagId, pageNum, referrer);
     }
 
     public static PokedRedDot fetchRemindRedDot(String fromUserId, String toUserId) throws MobileClientException {

@@ -16,20 +16,20 @@ import java.util.List;
  * the remote calls throw MobileClientException on client failures.
  */
 public interface SubscriptionDataSource extends BaseFeature {
-    List<SZSubscriptionAccount> loadAccounts(String lastId, int count) throws MobileClientException;
+    List<SZSubscriptionAccount> loadRecommendAuthors(String lastId, int page) throws MobileClientException;
 
     <T extends SZCard> void saveCache(CacheModel.Category category, List<T> cards);
 
-    SZCard loadCard(String id, int position, String channelId) throws MobileClientException;
+    SZCard loadFollowedHashTags(String lastId, int page, String referrer) throws MobileClientException;
 
     List<SZCard> loadCache();
 
-    FollowingMixHotPage loadFeedPage(String portal, String pageSource, String lastId, int count) throws MobileClientException;
+    FollowingMixHotPage loadMixHotPage(String lastAuthorId, String lastTagId, String referrer, int page) throws MobileClientException;
 
-    List<SZCard> loadRemoteCards(String lastId, boolean isRefresh) throws MobileClientException;
+    List<SZCard> loadFollowedAccounts(String referrer, boolean refresh) throws MobileClientException;
 
     /**
      * requestTime is passed together with the paging arguments, unlike the other page loaders.
      */
-    FollowingCardPage loadStreamPage(String channelId, String pageSource, int count, String lastId, String itemId, String referrer, String extra, long requestTime) throws MobileClientException;
+    FollowingCardPage loadFollowingFeed(String lastId, String referrer, int page, String lastAuthorId, String lastTagId, String type, String portal, long requestTime) throws MobileClientException;
 }

@@ -50,7 +50,7 @@ public class SubsFeedFollowDialogFragment extends BaseDialogFragment implements 
         mRequestManager = requestManager;
     }
 
-    FollowCallBack         mFollowCallBack;
+    FollowAccountsCallback mFollowCallBack;
     StatsInfo              mStateInfo;
 
     SubFeedFollowDialogAdapter.BasicItemBindListener onBindBasicItemListener = new BindBasicItemListener(this);
@@ -116,10 +116,10 @@ public class SubsFeedFollowDialogFragment extends BaseDialogFragment implements 
 
         LinearLayout lBatchFollow=v.findViewById(R.id.a7o);
 
-        CheckOrFollowModel mCheckModel=CheckOrFollowModel.Factory.get(getActivity());
+        CheckOrFollowModel mCheckModel=CheckOrFollowModel.Factory.getInstance(getActivity());
         if(mCheckModel==null) return;
 
-            batchView = new BatchFollowLayout(mContext, Style.D, new BatchFollowCallback(this, mCheckModel));
+            batchView = new BatchFollowLayout(mContext, Style.D, new FollowDialogActionListener(this, mCheckModel));
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
             float radius = UiExtensionsKt.getDimenPixelSize(R.dimen.lo);
@@ -201,7 +201,7 @@ public class SubsFeedFollowDialogFragment extends BaseDialogFragment implements 
         initData();
     }
 
-    public void setFollowCallBack(FollowCallBack callBack) {
+    public void setFollowCallBack(FollowAccountsCallback callBack) {
         this.mFollowCallBack = callBack;
     }
 }

@@ -1,5 +1,6 @@
 package com.renvelix.main.home.subs.presenter;
 
+import com.renvelix.main.home.subs.INestedSubscriptionView;
 import com.renvelix.main.home.subs.model.CheckOrFollowModel;
 import com.renvelix.main.home.widgets.BatchFollowLayout;
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
@@ -13,7 +14,7 @@ import funu.StatsReporter;
  * from model.
  */
 class BatchFollowActions implements BatchFollowLayout.BatchFollowCallback {
-    final NestedSubscriptionPresenter presenter;
+    final NestedSubscriptionPresenter<INestedSubscriptionView> presenter;
     final CheckOrFollowModel model;
 
     BatchFollowActions ( NestedSubscriptionPresenter presenter,CheckOrFollowModel model ) {

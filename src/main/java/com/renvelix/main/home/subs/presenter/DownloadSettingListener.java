@@ -9,7 +9,7 @@ import com.talnero.minivideo.widget.DownloadSettingDialog;
 
 import video.watchit.R;
 
-class DownloadSettingListener implements DownloadSettingDialog.ResolutionSelectCallback {
+class DownloadSettingListener implements DownloadSettingDialog.OnResolutionSelectListener {
     final NestedSubscriptionPresenter presenter;
     final DownloadSettingDialog dialog;
 

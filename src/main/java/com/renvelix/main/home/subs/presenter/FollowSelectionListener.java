@@ -1,11 +1,11 @@
 package com.renvelix.main.home.subs.presenter;
 
-import com.renvelix.main.home.subs.feed.SubsFeedFollowCallback;
+import com.renvelix.main.home.subs.feed.FollowAccountsCallback;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 
 import java.util.Set;
 
-class FollowSelectionListener implements SubsFeedFollowCallback {
+class FollowSelectionListener implements FollowAccountsCallback {
     final ShowFollowDialogTask showDialog;
 
     FollowSelectionListener(ShowFollowDialogTask showDialog) {

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.renvelix.main.home.subs.INestedSubscriptionView;
 import com.renvelix.main.home.subs.model.CacheModel;
 import com.renvelix.main.home.subs.model.FollowedAccountCard;
 import com.renvelix.main.home.subs.model.TypeCard;
@@ -22,8 +23,8 @@ import video.watchit.R;
  * execute() fills cards and noMoreData; callback() applies them to the adapter and to the holder's
  * row.
  */
-class LoadCardsTask extends TaskExecutor.AsyncTaskBase {
-    final NestedSubscriptionPresenter presenter;
+class LoadCardsTask extends TaskExecutor.Task {
+    final NestedSubscriptionPresenter<INestedSubscriptionView> presenter;
     final BaseRecyclerViewHolder holder;
     List<SZCard> cards = null;
     boolean noMoreData = false;

@@ -1,5 +1,6 @@
 package com.renvelix.main.home.subs.presenter;
 
+import com.renvelix.main.home.subs.INestedSubscriptionView;
 import com.talnero.component.login.config.LoginConfig;
 
 import funu.HashTagModel;
@@ -11,7 +12,7 @@ import funu.LoginManager;
  * result.
  */
 class NestedLoginListener implements LoginListener {
-    final NestedSubscriptionPresenter presenter;
+    final NestedSubscriptionPresenter<INestedSubscriptionView> presenter;
 
     NestedLoginListener(NestedSubscriptionPresenter presenter) {
         this.presenter = presenter;

@@ -34,7 +34,7 @@ import androidx.transition.TransitionManager;
 
 import com.renvelix.main.home.subs.INestedSubscriptionContract$INestedSubscriptionPresenter;
 import com.renvelix.main.home.subs.INestedSubscriptionView;
-import com.renvelix.main.home.subs.NestedSubscriptionInteractor;
+import com.renvelix.main.home.subs.SubscriptionDataSource;
 import com.renvelix.main.home.subs.adapter.NestedSubscriptionAdapter;
 import com.renvelix.main.home.subs.feed.SubsCategoryViewHolder;
 import com.renvelix.main.home.subs.feed.SubsFeedAdapter;
@@ -99,7 +99,7 @@ import com.talnero.video.stagger.helper.ContentReporter;
 
 import funu.ChannelTabHost;
 import funu.Comment2;
-import funu.DataAdapterFactory;
+import funu.SocialNavigator;
 import funu.DensityUtils;
 import funu.DisposableContainer;
 import funu.DownloadSettingTip;
@@ -114,7 +114,6 @@ import funu.IoExecutor;
 import funu.ListPresenter;
 import funu.LoginListener;
 import funu.LoginManager;
-import funu.MainThreadScheduler;
 import funu.PostCardItem;
 import funu.PresenterHelper;
 import funu.PrefsManager;
@@ -137,10 +136,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
-        extends ListPresenter<T, NestedSubscriptionInteractor, HashTagModel>
+        extends ListPresenter<T, SubscriptionDataSource, HashTagModel>
         implements INestedSubscriptionContract$INestedSubscriptionPresenter, FollowManager.FollowListener<FollowInfo>  {
 
     private DisposableContainer mDisposable;
@@ -202,14 +202,14 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     };
     // Index 0 marks a pending hide transition, index 1 a pending show transition.
     final boolean[] isDelayChanged = new boolean[2];
-    private LoginListener mLoginListener = new PostEntryLoginListener(this);
+    private LoginListener mLoginListener = new NestedLoginListener(this);
     AtomicInteger mContentCardIndex = new AtomicInteger(0);
     final Handler mHandler = new Handler();
     final Runnable mResumePlayAction = () -> ((INestedSubscriptionView) getView()).resumePlayVideo();
     private VideoListUpdater mUpdateAction = null;
 
     public NestedSubscriptionPresenter(T view, int source) {
-        super(view, new PresenterHelper(view.getFragment().getActivity()), new DataAdapterFactory(),
+        super(view, new PresenterHelper(view.getFragment().getActivity()), new SocialNavigator(),
                 view.getRequestManagerEx(), view.getImpressionTrackerEx());
         mSource = source;
         mStateInfo = new StatsInfo();
@@ -240,7 +240,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             if (mChangeTypeTask != null) {
                 mChangeTypeTask.cancel();
             }
-            CategoryChangeTask task = new CategoryChangeTask(this, holder);
+            LoadCardsTask task = new LoadCardsTask(this, holder);
             TaskExecutor.execute(task);
             mChangeTypeTask = task;
         }
@@ -299,15 +299,15 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                             mDisposable = new DisposableContainer();
                         }
                         mDisposable.add(io.reactivex.Observable.fromCallable(() -> PostPublishManager.Companion.getInstance().getPublishingList().size())
-                                .subscribeOn(Schedulers.from(IoExecutor.EXECUTOR))
-                                .observeOn(MainThreadScheduler.get())
+                                .subscribeOn(Schedulers.from(IoExecutor.executor))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(size1 -> {
                                     // When more than one post is already publishing, a new post is
                                     // blocked and a toast shows instead.
                                     if (size1 > 1) {
                                         SafeToast.showToast(R.string.ahm, Toast.LENGTH_SHORT);
                                     } else {
-                                        ((HashTagModel)getRouter()).startPostEdit(activity,
+                                        ((HashTagModel)getRouter()).showLinkWithTitle(activity,
                                                 getStatsPageWithAppendId(null), getReferrer());
                                     }
                                 }));
@@ -474,7 +474,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         TransitionManager.endTransitions(rootVG);
         Transition transition = new Slide();
         transition.setDuration(350L);
-        transition.addListener(new BatchFollowTransitionListener(this, index));
+        transition.addListener(new DelayChangeTransitionListener(this, index));
         transition.setInterpolator(new AccelerateDecelerateInterpolator());
         transition.addTarget(batchFollowLayout);
         TransitionManager.beginDelayedTransition(rootVG, transition);
@@ -951,7 +951,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         bean.item = item;
                         CardContentStats.clickContent(bean);
 
-                        ((HashTagModel) getRouter()).startVideoDetail(activity, item, bean.referrerPage, bean.path, true);
+                        ((HashTagModel) getRouter()).hideItemAction(activity, item, bean.referrerPage, bean.path, true);
                         pausePreloadVideos(itemId);
                     }
                 }
@@ -1005,7 +1005,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                             SZCard exposedCard = (SZCard)holder.getData();
                             ItemStats.statsAuthorClick(subscriptionAccount, exposedCard.getPosition() + "-" + position, System.currentTimeMillis());
                         }
-                        ((HashTagModel) getRouter()).startAuthorDetail(activity,
+                        ((HashTagModel) getRouter()).showAccountAction(activity,
                                 subscriptionAccount, "followingCards_" + subscriptionAccount.getId(), getReferrer(),
                                 bean.path);
                     }
@@ -1013,7 +1013,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             } break;
             case 751: {
                 if (activity != null) {
-                    ((HashTagModel) getRouter()).startFollowedAuthorList(activity, getStatsPageWithAppendId(null), null);
+                    ((HashTagModel) getRouter()).hideLink(activity, getStatsPageWithAppendId(null), null);
                 }
 
                 ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
@@ -1133,7 +1133,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                                 ItemStats.statsAuthorClick(item.getSubscriptionAccount(), entireIndex, System.currentTimeMillis());
                             }
                         }
-                        ((HashTagModel) getRouter()).startAuthorDetail(((INestedSubscriptionView)getView()).getActivity(), item.getSubscriptionAccount(), getPVEPage(), getReferrer(), getPVECur());
+                        ((HashTagModel) getRouter()).showAccountAction(((INestedSubscriptionView)getView()).getActivity(), item.getSubscriptionAccount(), getPVEPage(), getReferrer(), getPVECur());
                     }
                 }
                 break;
@@ -1173,7 +1173,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         }
 
                         pausePreloadVideos(item.getItemId());
-                        ((HashTagModel) getRouter()).startVideoDetail(((INestedSubscriptionView)getView()).getActivity(), item, getPVEPage(), getPVECur(), false);
+                        ((HashTagModel) getRouter()).hideItemAction(((INestedSubscriptionView)getView()).getActivity(), item, getPVEPage(), getPVECur(), false);
                     }
                 }
                 break;
@@ -1227,7 +1227,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     ItemStats.statsTagClick(tag, String.valueOf(position), System.currentTimeMillis(),"");
 
 
-                    ((HashTagModel) getRouter()).startTagDetail(((INestedSubscriptionView) getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), null);
+                    ((HashTagModel) getRouter()).showTagAction(((INestedSubscriptionView) getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), null);
                 }
                 break;
             }
@@ -1254,7 +1254,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         Comment2 commentEntity = (Comment2) object;
                         statsClickCommentForPosts(postEntity, commentEntity, getPVECur(), false);
                         statsContentActionForQuickItem(postCardItem);
-                        ((HashTagModel) getRouter()).startPostCommentAt(((INestedSubscriptionView) getView()).getActivity(),
+                        ((HashTagModel) getRouter()).showPostActionWithCallback(((INestedSubscriptionView) getView()).getActivity(),
                                 postCardItem.post, getStatsPage(), null, getPVECur(), commentEntity);
                     }
                 }
@@ -1264,7 +1264,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     PostEntity postEntity = (PostEntity) object;
                     statsClickCommentForPosts(postEntity, null, getPVECur(), true);
                     statsContentActionForQuickMore((PostCardItem) holder.getData());
-                    ((HashTagModel) getRouter()).startPostComment(((INestedSubscriptionView) getView()).getActivity(),
+                    ((HashTagModel) getRouter()).showPostActionFlag(((INestedSubscriptionView) getView()).getActivity(),
                             postEntity, getStatsPage(), null, getPVECur(), false);
                 }
             } break;
@@ -1320,7 +1320,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 StatsReporter.reportClick(bean);
                 ItemStats.statsAuthorClick(account, pageValue, System.currentTimeMillis());
 
-                ((HashTagModel) getRouter()).startAuthorDetail(activity, account, getStatsPage(), account.getReferrer(), pagePath);
+                ((HashTagModel) getRouter()).showAccountAction(activity, account, getStatsPage(), account.getReferrer(), pagePath);
             }
         } else if (custom == 20134) {
             if (activity != null && holder.getData() instanceof AccountCard) {
@@ -1350,7 +1350,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 StatsReporter.reportClick(bean);
                 ItemStats.statsAuthorClick(account, pageValue, System.currentTimeMillis());
 
-                ((HashTagModel) getRouter()).startAuthorDetail(activity, account, getStatsPage(), account.getReferrer(), pagePath);
+                ((HashTagModel) getRouter()).showAccountAction(activity, account, getStatsPage(), account.getReferrer(), pagePath);
             }
         } else if (custom == 20108) {
             if (holder.getData() instanceof SubscriptionHotTagModel) {
@@ -1409,7 +1409,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 Tag tag = convertTag(account);
                 ItemStats.statsTagClick(tag, String.valueOf(cardItem.getPosition()), System.currentTimeMillis(), cardItem.getStatsExtra());
 
-                ((HashTagModel) getRouter()).startTagDetail(((INestedSubscriptionView)getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), cardItem.getRouterExtra());
+                ((HashTagModel) getRouter()).showTagAction(((INestedSubscriptionView)getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), cardItem.getRouterExtra());
             }
         } else if (custom == 20111) {
             if (ViewStateUtils.isClickTooFast(holder.itemView)) {
@@ -1470,7 +1470,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             clickStatsBean.path = mPVEBuilder.build();
             StatsReporter.reportClick(clickStatsBean);
 
-            ((HashTagModel) getRouter()).startTagList(((INestedSubscriptionView) getView()).getActivity(), getPVECur());
+            ((HashTagModel) getRouter()).showLink(((INestedSubscriptionView) getView()).getActivity(), getPVECur());
         } else if (custom == 20135) {
             if (holder.getData() instanceof AccountCard) {
                 EventStats.onEvent(AppContext.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
@@ -1558,7 +1558,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     } else {
                         statsContentActionForComments(cardItem);
                     }
-                    ((HashTagModel) getRouter()).startPostComment(((INestedSubscriptionView) getView()).getActivity(), postEntity, getStatsPage(), null, getPVECur(), true);
+                    ((HashTagModel) getRouter()).showPostActionFlag(((INestedSubscriptionView) getView()).getActivity(), postEntity, getStatsPage(), null, getPVECur(), true);
                 }
             }
 
@@ -1579,14 +1579,14 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     return;
                 }
                 statsClickPostAuthorItem(cardItem);
-                ((HashTagModel) getRouter()).startAuthorDetail(((INestedSubscriptionView) getView()).getActivity(), cardItem.post.getAuthor(), getStatsPage(), null, getPVECur());
+                ((HashTagModel) getRouter()).showAccountAction(((INestedSubscriptionView) getView()).getActivity(), cardItem.post.getAuthor(), getStatsPage(), null, getPVECur());
             }
         } else if (custom == 15) {
             if (holder.getData() instanceof PostCardItem) {
                 PostCardItem cardItem = (PostCardItem) holder.getData();
                 if (cardItem.post != null) {
                     statsClickContentPostItem(cardItem, "text", null);
-                    ((HashTagModel) getRouter()).startPostDetail(((INestedSubscriptionView) getView()).getActivity(), cardItem.post, getStatsPage(), null, getPVECur());
+                    ((HashTagModel) getRouter()).showPostAction(((INestedSubscriptionView) getView()).getActivity(), cardItem.post, getStatsPage(), null, getPVECur());
                 }
             }
         } else if (custom == 19) {
@@ -1598,7 +1598,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 }
                 if (cardItem.post.getItem().getSubscriptionAccount() != null) {
                     statsPostRelatedAuthorClick(cardItem, cardItem.post.getItem().getSubscriptionAccount());
-                    ((HashTagModel) getRouter()).startAuthorDetail(((INestedSubscriptionView)getView()).getActivity(), cardItem.post.getItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
+                    ((HashTagModel) getRouter()).showAccountAction(((INestedSubscriptionView)getView()).getActivity(), cardItem.post.getItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
                 }
             }
         } else if (custom == 20) {
@@ -1606,7 +1606,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 PostCardItem cardItem = (PostCardItem)holder.getData();
                 if (cardItem.post != null) {
                     statsMoreMenuItem(cardItem);
-                    ((HashTagModel) getRouter()).showPostMoreMenu(((INestedSubscriptionView)getView()).getActivity(), cardItem.post, getStatsPage(), new MoreMenuListener(this));
+                    ((HashTagModel) getRouter()).showPostMenu(((INestedSubscriptionView)getView()).getActivity(), cardItem.post, getStatsPage(), new PostOperateListener(this));
                 }
             }
         } else if (custom == 20137) {//跳到点赞列表
@@ -1615,7 +1615,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 PostEntity postEntity = cardItem.post;
                 if (postEntity != null && postEntity.getItem() != null) {
                     SZItem item = cardItem.post.getItem();
-                    ((HashTagModel) getRouter()).startLikeList(((INestedSubscriptionView) getView()).getActivity(), "", item.getItemId(), item.getItemSource());
+                    ((HashTagModel) getRouter()).showLinkWithCode(((INestedSubscriptionView) getView()).getActivity(), "", item.getItemId(), (int) item.getLikeCount());
                     ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
                     bean.path = "/m_subs/flow/likelist";
                     StatsReporter.reportVeClick(bean);
@@ -1756,7 +1756,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
     final void handleDownloadSetting(PostEntity postEntity) {
         DownloadSettingDialog dsd = DownloadSettingDialog.newInstance();
-        dsd.setOnResolutionSelectListener(new ResolutionSelectListener(this, dsd));
+        dsd.setOnResolutionSelectListener(new DownloadSettingListener(this, dsd));
         TipManager.getInstance().show(new DownloadSettingTip(((INestedSubscriptionView)getView()).getActivity(), dsd));
     }
 
@@ -2140,7 +2140,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
     }
 
     List<SZCard> requestData(final CacheModel cacheModel) throws MobileClientException {
-        final NestedSubscriptionInteractor dataSource = getInteractor();
+        final SubscriptionDataSource dataSource = getInteractor();
         String lastVideoAuthorId = getLastId();
 
         List<SZCard> newData = new ArrayList<>();
@@ -2744,7 +2744,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             if (batchFollowLayout == null) {
                 batchFollowLayout = new BatchFollowLayout(((INestedSubscriptionView)getView()).getContext(),
                         FeatureSwitch.isRecommendAuthorStyleA() ? Style.A : Style.B,
-                        new BatchFollowActionListener(this, model));
+                        new BatchFollowActions(this, model));
                 int batchFollowHeight = UiUtils.getDimenPixelSize(R.dimen.lg);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, batchFollowHeight);
                 lp.gravity = Gravity.BOTTOM;

@@ -1,5 +1,6 @@
 package com.renvelix.main.home.subs.presenter;
 
+import com.renvelix.main.home.subs.INestedSubscriptionView;
 import com.renvelix.main.home.subs.feed.SubsFeedFollowDialogFragment;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Builds and shows the one-key follow dialog, then records that it was shown.
  */
 class ShowFollowDialogTask implements Runnable {
-    final NestedSubscriptionPresenter presenter;
+    final NestedSubscriptionPresenter<INestedSubscriptionView> presenter;
     final List followList;
 
     ShowFollowDialogTask(NestedSubscriptionPresenter presenter, List followList) {
