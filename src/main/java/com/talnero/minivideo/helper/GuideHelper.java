@@ -7,6 +7,16 @@ import com.talnero.core.lang.AppContext;
  * The player's guide settings ("guide_settings"), read once at the start.
  */
 public class GuideHelper {
+    /** The resolution that downloads are made in, as the download setting dialog saved it. */
+    public static void setDownloadResolution(String resolution) {
+        settings().set("download_resolution", resolution);
+    }
+
+    /** The saved download resolution; none until the user picks one. */
+    public static String getDownloadResolution() {
+        return settings().get("download_resolution", null);
+    }
+
     private static Settings settings() {
         return new Settings(AppContext.getContext(), "guide_settings");
     }

@@ -2,7 +2,7 @@ package com.talnero.minivideo.widget
 
 import funu.SingleArgFunction
 
-class SettingSelectLambda(private val adapter: DownloadSettingDialog.SettingsAdapter): SingleArgFunction {
+class SettingSelectLambda(private val adapter: DownloadSettingDialog.SettingsAdapter): SingleArgFunction<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // p1 must be a non-null Number. Anything else throws.
         selectPosition((p1 as Number).toInt())

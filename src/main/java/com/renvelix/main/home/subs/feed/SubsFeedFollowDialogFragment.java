@@ -53,9 +53,9 @@ public class SubsFeedFollowDialogFragment extends BaseDialogFragment implements 
     FollowAccountsCallback mFollowCallBack;
     StatsInfo              mStateInfo;
 
-    SubFeedFollowDialogAdapter.BasicItemBindListener onBindBasicItemListener = new BindBasicItemListener(this);
+    SubFeedFollowDialogAdapter.BasicItemBindListener onBindBasicItemListener = new FollowAdapterBindListener(this);
 
-    HolderItemClickListener onHolderChildEventListener = new HolderChildEventListener(this);
+    HolderItemClickListener onHolderChildEventListener = new FollowChildViewListener(this);
 
     /**
      * Changes the caller's list in place, so the caller sees the check state. The loop runs before

@@ -22,7 +22,7 @@ class DownloadSettingListener implements DownloadSettingDialog.OnResolutionSelec
     public void onResolutionSelected(String resolution) {
         // Saves the resolution first, then toasts it and closes the dialog. R.string.a61 is used
         // as a format string with one argument.
-        GuideHelper.saveDownloadResolution(resolution);
+        GuideHelper.setDownloadResolution(resolution);
         ToastUtils.showText(String.format(ContextHolder.getContext()
                 .getString(R.string.a61), resolution), Toast.LENGTH_SHORT);
         dialog.dismiss();

@@ -99,7 +99,7 @@ class LoadCardsTask extends TaskExecutor.Task {
             presenter.mContentCardIndex.set(0);
             for (SZCard card : cards) {
                 presenter.touch(card);
-                card.setCardIndex(presenter.mContentCardIndex.getAndIncrement());
+                card.setListIndex(presenter.mContentCardIndex.getAndIncrement());
                 card.setLoadSource(LoadSource.NETWORK);
             }
         }

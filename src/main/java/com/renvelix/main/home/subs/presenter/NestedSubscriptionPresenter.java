@@ -141,7 +141,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         extends ListPresenter<T, SubscriptionDataSource, HashTagModel>
-        implements INestedSubscriptionContract$INestedSubscriptionPresenter, FollowManager.FollowListener<FollowInfo>  {
+        implements INestedSubscriptionContract$INestedSubscriptionPresenter, FollowManager.FollowChangeListener<FollowInfo>  {
 
     private DisposableContainer mDisposable;
     private final StatsInfo mStateInfo;
@@ -425,7 +425,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         Tag tag = new Tag();
         tag.name = subscriptionAccount.getName();
         tag.img = new Tag.Img();
-        tag.img.defaultUrl = subscriptionAccount.getIconUrl();
+        tag.img.defaultUrl = subscriptionAccount.getAvatarUrl();
         tag.id = subscriptionAccount.getId();
         tag.type = subscriptionAccount.getType();
         return tag;
@@ -792,7 +792,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     } else {
                         bean.put("item_type", null);
                     }
-                    bean.put("style", hotTagModel.getStyle() != null? hotTagModel.getStyle().name() : null);
+                    bean.put("style", hotTagModel.getCardStyle() != null? hotTagModel.getCardStyle().name() : null);
                     bean.referrerPage = getStatsPageWithAppendId(hotTagModel.getCardId());
                     bean.imageUrl = hotTagModel.getAccount().getAvatarUrl();
                     LoadSource o = hotTagModel.getLoadSource() != null ? hotTagModel.getLoadSource() : LoadSource.NETWORK;
@@ -853,7 +853,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         super.onDestroy();
 
         if(mBatchFollowId.get() != null) {
-            FollowManager.getInstance().removeListener(mBatchFollowId.get(), this);
+            FollowManager.getInstance().removeProgressListener(mBatchFollowId.get(), this);
         }
 
         mHandler.removeCallbacksAndMessages(null);
@@ -942,7 +942,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         bean.action = "detail";
 
                         bean.loadSource = LoadSource.NETWORK.name();
-                        bean.imageUrl = item.getThumbUrl();
+                        bean.imageUrl = item.getCoverUrl();
                         bean.put("author_id", item.getAuthorId() != null? item.getAuthorId() : "");
                         bean.put("content_id", item.getItemId());
                         bean.put("item_type", item.getItemType());
@@ -1084,7 +1084,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         bean.put("author_id", item.getAuthorId() != null? item.getAuthorId() : "");
                         bean.put("content_id", item.getItemId());
                         bean.put("item_type", (contentCard.getContentType() != null? contentCard.getContentType().name() : null));
-                        bean.put("style", (contentCard.getStyle() != null? contentCard.getStyle().name(): null));
+                        bean.put("style", (contentCard.getCardStyle() != null? contentCard.getCardStyle().name(): null));
                         bean.put("has_follow", "0");
                         bean.referrerPage = getStatsPageWithAppendId(item.getItemId());
                         bean.imageUrl = contentCard.getImageUrl();
@@ -1749,15 +1749,15 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         // removed on destroy.
         mBatchFollowId.set(id);
         ItemStats.statsBatchFollow(new ArrayList<>(accounts), System.currentTimeMillis());
-        FollowManager.getInstance().addListener(id, this);
-        FollowManager.getInstance().followBatch(((INestedSubscriptionView) getView()).getContext(), author, getPVEPage());
+        FollowManager.getInstance().addProgressListener(id, this);
+        FollowManager.getInstance().follow(((INestedSubscriptionView) getView()).getContext(), author, getPVEPage());
 
     }
 
     final void handleDownloadSetting(PostEntity postEntity) {
         DownloadSettingDialog dsd = DownloadSettingDialog.newInstance();
         dsd.setOnResolutionSelectListener(new DownloadSettingListener(this, dsd));
-        TipManager.getInstance().show(new DownloadSettingTip(((INestedSubscriptionView)getView()).getActivity(), dsd));
+        TipManager.getInstance().addTip(new DownloadSettingTip(((INestedSubscriptionView)getView()).getActivity(), dsd));
     }
 
     final void handleReport(final PostEntity postEntity) {
@@ -1766,7 +1766,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             ContentReporter.reportPosts(postEntity.getPostId(), s);
             rbd.dismissAllowingStateLoss();
         });
-        TipManager.getInstance().show(new ReportTip(((INestedSubscriptionView)getView()).getActivity(), rbd));
+        TipManager.getInstance().addTip(new ReportTip(((INestedSubscriptionView)getView()).getActivity(), rbd));
     }
 
     final void handleSelectAll(List<AccountCard> data) {
@@ -2023,7 +2023,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        PostStats.ContentActionReporter reporter = PostStats.reporter;
+        PostStats.Companion reporter = PostStats.Companion;
         PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
         builder.path("/followed");
         reporter.reportContentAction(builder, postCardItem.getPosition(), postCardItem.post, "comment", getStatsPage(), null);
@@ -2032,7 +2032,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        PostStats.ContentActionReporter reporter = PostStats.reporter;
+        PostStats.Companion reporter = PostStats.Companion;
         PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
         builder.path("/followed");
         reporter.reportContentAction(builder, postCardItem.getPosition(), postCardItem.post, isLike?"like":"dislike", getStatsPage(), null);
@@ -2041,7 +2041,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        PostStats.ContentActionReporter reporter = PostStats.reporter;
+        PostStats.Companion reporter = PostStats.Companion;
         PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
         builder.path("/followed");
         reporter.reportContentAction(builder, postCardItem.getPosition(), postCardItem.post, "send_semoji", getStatsPage(), null);
@@ -2051,7 +2051,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        PostStats.ContentActionReporter reporter = PostStats.reporter;
+        PostStats.Companion reporter = PostStats.Companion;
         PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
         builder.path("/followed");
         reporter.reportContentAction(builder, postCardItem.getPosition(), postCardItem.post, "exposed_click", getStatsPage(), null);
@@ -2060,7 +2060,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        PostStats.ContentActionReporter reporter = PostStats.reporter;
+        PostStats.Companion reporter = PostStats.Companion;
         PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
         builder.path("/followed");
         reporter.reportContentAction(builder, postCardItem.getPosition(), postCardItem.post, "exposed_input", getStatsPage(), null);
@@ -2069,7 +2069,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         if (postCardItem == null || postCardItem.post == null) {
             return;
         }
-        PostStats.ContentActionReporter reporter = PostStats.reporter;
+        PostStats.Companion reporter = PostStats.Companion;
         PveStatsBuilder builder = PveStatsBuilder.of(getPVECur());
         builder.path("/followed");
         reporter.reportContentAction(builder, postCardItem.getPosition(), postCardItem.post, "exposed_more", getStatsPage(), null);
@@ -2288,7 +2288,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     // because isCompleteLive is false here.
                     FollowingCardPage page = dataSource.loadFollowingFeed(null, mReferer, 0, statsForInterests, liveId, getStyleForVideoList(), mResource.get().getType().getValue(), getPostsLastTimeStamp());
                     if (page != null) {
-                        mPostLastTimeStamp.set(page.lastTimeStamp);
+                        mPostLastTimeStamp.set(page.getLatestTime());
                         updateAllSubsRead(page);
                         boolean hasNext = page.hasNext();
                         boolean hasRecommendVideoAuthor = page.getFeedCards() != null && !page.getFeedCards().isEmpty();
@@ -2388,7 +2388,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 FollowingCardPage page = dataSource.loadFollowingFeed(lastVideoAuthorId, mReferer,
                         mReqPageIndex, statsForInterests, authorId, getStyleForVideoList(), mResource.get().getType().getValue(), getPostsLastTimeStamp());
                 if (page != null) {
-                    mPostLastTimeStamp.set(page.lastTimeStamp);
+                    mPostLastTimeStamp.set(page.getLatestTime());
                     updateAllSubsRead(page);
                     boolean hasNext = page.hasNext();
                     boolean hasVideoItem = page.getFeedCards() != null && !page.getFeedCards().isEmpty();
@@ -2593,7 +2593,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
     }
 
-    private void showFollowDialog(NestedSubscriptionInteractor dataSource) throws MobileClientException {
+    private void showFollowDialog(SubscriptionDataSource dataSource) throws MobileClientException {
         if (!FeatureSwitch.isFollowDialogEnabled()) {
             return;
         }
@@ -2652,10 +2652,10 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         }
         List<SZCard> feeds = page.getFeedCards();
         if (feeds != null && !feeds.isEmpty()) {
-            UnreadManager.getInstance().updateReadTime(UnreadManager.Type.Author, page.getLatestTime());
+            UnreadManager.getInstance().markRead(UnreadManager.Type.Author, page.getLatestTime());
         } else {
             // With an empty feed, the author read time is set to 0.
-            UnreadManager.getInstance().updateReadTime(UnreadManager.Type.Author, 0l);
+            UnreadManager.getInstance().markRead(UnreadManager.Type.Author, 0l);
         }
     }
 
