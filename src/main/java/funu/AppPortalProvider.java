@@ -21,6 +21,11 @@ public class AppPortalProvider {
         return INSTANCE;
     }
 
+    /** The portal the app was opened through. */
+    public static AppPortalProvider getPortal() {
+        return getInstance();
+    }
+
     @Override
     public String toString() {
         String result = "unknown_portal";

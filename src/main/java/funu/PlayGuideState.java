@@ -14,6 +14,20 @@ public class PlayGuideState {
         return guideShown;
     }
 
+    /** The hint to tap a card to play still shows: it has not been shown in this run. */
+    public static boolean isEnabled() {
+        return !guideShown;
+    }
+
+    public static boolean canShow() {
+        return isEnabled();
+    }
+
+    /** The hint's name in the stats. */
+    public static String getGuide() {
+        return getGuideKey();
+    }
+
     public static String getGuideKey() {
         return "guide";
     }

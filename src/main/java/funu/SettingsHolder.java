@@ -15,7 +15,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The download center's records: kept in the "download_records" preferences, one JSON entry a
@@ -74,6 +76,23 @@ public class SettingsHolder {
     public synchronized void deleteRecord(DownloadRecord record) {
         load().remove(record.getDownloadId());
         prefs().edit().remove(record.getDownloadId()).apply();
+    }
+
+    /** Notes an offline item that was shown while no impression could be reported. */
+    public void save(String itemId) {
+        addId("offline_shown", itemId);
+    }
+
+    /** Notes an offline item that was read (its card was seen). */
+    public void record(String itemId) {
+        addId("offline_read", itemId);
+    }
+
+    private static synchronized void addId(String key, String itemId) {
+        SharedPreferences prefs = AppContext.getContext().getSharedPreferences("offline_items", Context.MODE_PRIVATE);
+        Set<String> ids = new HashSet<>(prefs.getStringSet(key, new HashSet<String>()));
+        ids.add(itemId);
+        prefs.edit().putStringSet(key, ids).apply();
     }
 
     private Map<String, DownloadRecord> load() {

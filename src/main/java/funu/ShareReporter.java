@@ -1,6 +1,8 @@
 package funu;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.talnero.entity.item.SZItem;
 import com.talnero.metis.MetisTracker;
@@ -14,6 +16,32 @@ import java.util.LinkedHashMap;
 public final class ShareReporter {
 
     private ShareReporter() {
+    }
+
+    /**
+     * Offers the item's link to the apps that can send text, and reports the share under the
+     * portal's "/Share" path with the card's place in the list.
+     */
+    public static void share(Context context, String portal, SZItem item, int listPosition, int scrollDepth, boolean fromMenu) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, item.getShareUrl());
+        Intent chooser = Intent.createChooser(send, item.getTitle());
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
+
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("item_id", item.getId());
+        params.put("position", String.valueOf(listPosition));
+        params.put("scroll_depth", String.valueOf(scrollDepth));
+        params.put("from", fromMenu ? "menu" : "card");
+        StatsReporter.reportShare(portal, "/Share", "/system", params);
+    }
+
+    public static void share(Context context, String portal, SZItem item, int listPosition, int scrollDepth) {
+        share(context, portal, item, listPosition, scrollDepth, false);
     }
 
     /**

@@ -206,6 +206,21 @@ public class StatsReporter {
         reportClick(path, area, extras);
     }
 
+    /** A tap on a list's "load more" footer; the path ends in "/loadmore". */
+    public static void reportLoadMoreClick(String path) {
+        send(null, EVENT_CLICK, path, null);
+    }
+
+    /** A follow button tapped on the path, for the account of the id. */
+    public static void reportFollowClick(String path, String accountId, Map<String, String> extras) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        putIfSet(map, "author_id", accountId);
+        if (extras != null) {
+            map.putAll(extras);
+        }
+        send(null, EVENT_CLICK, joinPath(path, "follow"), map);
+    }
+
     /** A result shown on the path, such as "/ok" after a dialog. */
     public static void reportResult(String path, String result) {
         send(null, EVENT_CLICK, joinPath(path, result), null);

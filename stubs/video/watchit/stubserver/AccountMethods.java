@@ -54,6 +54,8 @@ final class AccountMethods {
         map.put("ladon_announce", AccountMethods::notices);
         map.put("ladon_realize", AccountMethods::keep);
         map.put("stats_upload", AccountMethods::keep);
+        map.put("v2_content_report", AccountMethods::keep);
+        map.put("v2_content_dislike", AccountMethods::keep);
     }
 
     /** The account named by "email", or by "phone" with its "phone_code" (or "country_tele_code") country code. */

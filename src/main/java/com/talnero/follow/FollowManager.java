@@ -499,6 +499,16 @@ public class FollowManager implements RequestTask.RequestCallback, LoginListener
         }
     }
 
+    /** A follow of an unfollowed account or an unfollow of a followed one ({@link #follow} does both). */
+    public void toggleFollow(Context context, FollowableItem item, String portal) {
+        follow(context, item, portal);
+    }
+
+    /** Whether the user follows the account: {@link #isFollowedLocally}. */
+    public boolean isSubscribed(FollowableItem item) {
+        return isFollowedLocally(item);
+    }
+
     /** {@link #isFollowedLocally}, under the name most callers use. */
     public boolean isFollowed(FollowableItem item) {
         return isFollowedLocally(item);

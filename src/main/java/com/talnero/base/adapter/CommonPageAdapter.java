@@ -30,4 +30,9 @@ public abstract class CommonPageAdapter<T> extends HeaderFooterRecyclerAdapter<T
     public BaseRecyclerViewHolder<Integer> onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return new CommonFooterHolder(parent, getRequestManager());
     }
+
+    /** The footer offers to try the failed page again. */
+    public void setFooterRetryState() {
+        setFooterData(CommonFooterHolder.STATE_RETRY);
+    }
 }

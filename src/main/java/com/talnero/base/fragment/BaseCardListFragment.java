@@ -10,12 +10,21 @@ import com.talnero.entity.item.innernal.LoadSource;
 
 import java.util.List;
 
+import funu.CacheStrategy;
+import funu.CacheStrategyFactory;
+
 /**
  * Paged list of SZCard items; subclasses decide through hasMore() whether more pages exist.
  */
 public abstract class BaseCardListFragment extends BaseListPageFragment<SZCard, List<SZCard>> {
     private int mListIndex;
     protected boolean mIsRefreshTriggeredSameTab;
+    /** The user opened the network settings from the list; the next reconnect consumes it. */
+    public boolean mIsClickNetworkSet;
+    /** The running refresh was started by the network coming back. */
+    protected boolean mIsRefreshTriggeredNetworkConnected;
+    /** The reconnect that started the running refresh followed a visit to the network settings. */
+    protected boolean mIsNetworkButtonClick;
 
     @Override
     protected boolean checkHasMore(List<SZCard> list) {
@@ -70,6 +79,10 @@ public abstract class BaseCardListFragment extends BaseListPageFragment<SZCard, 
         super.onResponse(isRefresh, isFromNet, list);
         if (isAdded() && isFromNet && this.mIsRefreshTriggeredSameTab) {
             this.mIsRefreshTriggeredSameTab = false;
+        }
+        if (isFromNet && isRefresh) {
+            mIsRefreshTriggeredNetworkConnected = false;
+            mIsNetworkButtonClick = false;
         }
     }
 
@@ -161,6 +174,36 @@ public abstract class BaseCardListFragment extends BaseListPageFragment<SZCard, 
     }
 
     protected abstract boolean hasMore();
+
+    /** The key under which the list keeps its cards, null for a list that keeps none. */
+    protected String getRefreshKey() {
+        return null;
+    }
+
+    /** Whether the list shows its kept cards (those of its key) before the network's first page. */
+    protected CacheStrategy createCacheStrategy(String cacheKey) {
+        return CacheStrategyFactory.create();
+    }
+
+    @Override
+    protected void loadDataForFirstTime() {
+        if (createCacheStrategy(getRefreshKey()).isLoadCacheFirst()) {
+            super.loadDataForFirstTime();
+        } else {
+            showProgressBar(true);
+            loadNetDataForFirstPage(false);
+        }
+    }
+
+    @Override
+    protected void onNetworkChanged(boolean connected, boolean wifi) {
+        if (connected && shouldReloadForConnected()) {
+            mIsRefreshTriggeredNetworkConnected = true;
+            mIsNetworkButtonClick = mIsClickNetworkSet;
+            mIsClickNetworkSet = false;
+        }
+        super.onNetworkChanged(connected, wifi);
+    }
 
     protected boolean needSetListIndex() {
         return true;

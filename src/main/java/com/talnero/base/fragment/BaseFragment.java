@@ -2,6 +2,7 @@ package com.talnero.base.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,6 +173,11 @@ public abstract class BaseFragment extends Fragment implements IEventHandler {
      */
     protected boolean onBackPressed() {
         return false;
+    }
+
+    /** A key press that the host activity hands on; only the back key is handled. */
+    public boolean onKeyDown(int keyCode) {
+        return keyCode == KeyEvent.KEYCODE_BACK && onBackPressed();
     }
 
     /** Back presses reach fragments as event 1. */

@@ -14,6 +14,11 @@ public abstract class BaseListPageFragment<T, V> extends BaseRequestListFragment
         return mRequestPageIndex;
     }
 
+    /** The next load-more asks for the first page again. */
+    protected void resetPageIndex() {
+        mLoadedPageCount = 0;
+    }
+
     @Override
     public boolean loadNetData(String param) {
         if (isLoading()) {

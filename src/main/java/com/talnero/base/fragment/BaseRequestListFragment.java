@@ -174,6 +174,22 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
         }
     }
 
+    /** Shows the pull-to-refresh spinner for a load that another control starts. */
+    protected void setRefreshing() {
+        if (mRefreshLayout != null && isEnablePullRefresh()) {
+            mRefreshLayout.setRefreshing(true);
+        }
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return mRecyclerView == null ? null : mRecyclerView.getLayoutManager();
+    }
+
+    /** The tag of the page's log lines. */
+    protected String getLogTag() {
+        return getClass().getSimpleName();
+    }
+
     /** Reloads the first page, showing the pull-to-refresh spinner while it runs. */
     public void forceRefresh() {
         if (isLoading()) {

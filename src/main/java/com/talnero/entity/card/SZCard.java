@@ -12,7 +12,18 @@ import org.json.JSONObject;
 public class SZCard {
     /** Layout of a card as the server's "style" names it. */
     public enum CardStyle {
-        N1_W, N_B, BAN_4_1, OFFLINE;
+        N1_W(1), N_B(1), BAN_4_1(4), OFFLINE(1);
+
+        private final int column;
+
+        CardStyle(int column) {
+            this.column = column;
+        }
+
+        /** How many items a row of the style shows, as the stats positions count them. */
+        public int getColumn() {
+            return column;
+        }
 
         public static CardStyle fromString(String style) {
             for (CardStyle cardStyle : values()) {

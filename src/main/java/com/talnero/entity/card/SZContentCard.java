@@ -20,6 +20,11 @@ public class SZContentCard extends SZCard {
     private boolean relateLoading;
     private int loadCount;
     private List<SZContentCard> relateItems;
+    private String requestId;
+    private String recType;
+    private boolean implicit;
+    private int contentIndex = -1;
+    private boolean showPlayGuide;
 
     public SZContentCard() {
     }
@@ -38,6 +43,9 @@ public class SZContentCard extends SZCard {
 
     public SZContentCard(JSONObject json) throws JSONException {
         super(json);
+        this.requestId = json.optString("request_id", null);
+        this.recType = json.optString("rec_type", null);
+        this.implicit = json.optBoolean("implicit");
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {
             items.add(new SZItem(array.getJSONObject(i)));
@@ -147,5 +155,56 @@ public class SZContentCard extends SZCard {
         }
         json.put("items", array);
         return json;
+    }
+
+    /** The first of the card's items that is a video, null if none is. */
+    public SZItem getVideoItem() {
+        for (SZItem item : getMediaItems()) {
+            if (item.isVideoItem()) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The id of the server request that gave the card (the JSON's "request_id"). */
+    public String getRequestId() {
+        return requestId;
+    }
+
+    /** How the server picked the card (the JSON's "rec_type"). */
+    public String getRecType() {
+        return recType;
+    }
+
+    /** Whether the server put the card in without the user asking for it (the JSON's "implicit"). */
+    public Boolean getImplicit() {
+        return implicit;
+    }
+
+    /** Numbers the card among the cards a feed shows; its items report that place. */
+    public void setContentIndex(int contentIndex) {
+        this.contentIndex = contentIndex;
+        for (BaseItem item : items) {
+            item.setPosition(String.valueOf(contentIndex));
+        }
+    }
+
+    /** The card's place among the cards its feed shows, -1 before the feed numbered it. */
+    public int getListPosition() {
+        return contentIndex;
+    }
+
+    /** Whether the card shows the hint to tap it to play. */
+    public boolean isShowPlayGuide() {
+        return showPlayGuide;
+    }
+
+    public boolean isShowGuide() {
+        return showPlayGuide;
+    }
+
+    public void setShowPlayGuide(boolean showPlayGuide) {
+        this.showPlayGuide = showPlayGuide;
     }
 }

@@ -1,7 +1,9 @@
 package com.talnero.entity.item;
 
-import com.talnero.content.base.ContentItem;
+import com.talnero.content.base.JsonContent;
+import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
+import com.talnero.entity.card.TopXStyle;
 import com.talnero.content.item.online.OnlineItemType;
 import com.talnero.content.item.online.OnlineVideoItem;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
 public class SZItem extends BaseItem {
     /** Where the item stands in the downloads. */
     public enum DownloadState {
-        LOADED
+        NONE, LOADING, LOADED
     }
 
     private String id;
@@ -44,6 +46,7 @@ public class SZItem extends BaseItem {
     private List<String> tags;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
+    private TopXStyle topXStyle;
 
     public SZItem(JSONObject json) throws JSONException {
         super(json);
@@ -241,7 +244,7 @@ public class SZItem extends BaseItem {
         return json.optJSONObject("card_extras");
     }
 
-    public ContentItem getContentItem() {
+    public JsonContent getContentItem() {
         return contentItem;
     }
 
@@ -282,6 +285,96 @@ public class SZItem extends BaseItem {
 
     public boolean isLongVideo() {
         return OnlineItemType.MOVIE.toString().equals(itemType);
+    }
+
+    public boolean isMiniVideo() {
+        return OnlineItemType.MINI_VIDEO.toString().equals(itemType);
+    }
+
+    public boolean isLive() {
+        return OnlineItemType.SLIVE.toString().equals(itemType);
+    }
+
+    /** The play session of the list the item was opened from: its {@link #setSessionId session id}. */
+    public void setPlaySession(String playSession) {
+        setSessionId(playSession);
+    }
+
+    /** Notes that the user opened the item, so the detail page and the stats know it. */
+    public void markClicked() {
+        try {
+            json.put("clicked", true);
+        } catch (JSONException ignored) {
+            // a boolean value under a fixed key is always accepted
+        }
+    }
+
+    /** Why the server suggested the item (the JSON's "sug"), null if it gave no reason. */
+    public String getSug() {
+        return json.optString("sug", null);
+    }
+
+    /** The video's width in pixels (the JSON's "width"), 0 if unknown. */
+    public int getWidth() {
+        return json.optInt("width");
+    }
+
+    /** The video's height in pixels (the JSON's "height"), 0 if unknown. */
+    public int getHeight() {
+        return json.optInt("height");
+    }
+
+    /** The cover's width (the JSON's "cover_width"), else the video's. */
+    public int getCoverWidth() {
+        return json.optInt("cover_width", getWidth());
+    }
+
+    /** The cover's height (the JSON's "cover_height"), else the video's. */
+    public int getCoverHeight() {
+        return json.optInt("cover_height", getHeight());
+    }
+
+    /** How the staggered feed lays out the item's cover (the JSON's "cover_style"), null if the feed's own. */
+    public CoverStyle getCoverStyle() {
+        return CoverStyle.fromString(json.optString("cover_style"));
+    }
+
+    /** Why likes are turned off for the item (the JSON's "like_disabled"), null if they are on. */
+    public String getLikeDisabledTag() {
+        return json.optString("like_disabled", null);
+    }
+
+    /** How hot the item is (the JSON's "hot_value"), 0 if it is not. */
+    public int getHotValue() {
+        return json.optInt("hot_value");
+    }
+
+    public boolean isHot() {
+        return getHotValue() > 0;
+    }
+
+    /** Whether the server marked the item as hot (the JSON's "hot_mark"). */
+    public boolean isHotMarked() {
+        return json.optBoolean("hot_mark");
+    }
+
+    /** The id of the server request that gave the item (the JSON's "request_id"). */
+    public String getRequestId() {
+        return json.optString("request_id", null);
+    }
+
+    /** Who provides the item's content (the JSON's "provider_type"). */
+    public String getProviderType() {
+        return json.optString("provider_type", null);
+    }
+
+    /** The item's rank badge in a top list, null if it has none. */
+    public TopXStyle getTopXStyle() {
+        return topXStyle;
+    }
+
+    public void setTopXStyle(TopXStyle topXStyle) {
+        this.topXStyle = topXStyle;
     }
 
     @Override

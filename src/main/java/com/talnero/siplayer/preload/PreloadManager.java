@@ -8,6 +8,7 @@ import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;
 import com.talnero.entity.item.SZItem;
+import com.talnero.siplayer.preload.stats.PreloadPortal;
 
 import funu.TaskExecutor;
 
@@ -45,13 +46,20 @@ public class PreloadManager {
     }
 
     /** The first source of the item's video, or null for an item without one. */
-    static String getPlayUrl(SZItem item) {
+    public static String getPlayUrl(SZItem item) {
         ContentItem content = item.getContentItem();
         if (!(content instanceof OnlineItemUtils) || ((OnlineItemUtils) content).getVideoInfo() == null) {
             return null;
         }
         List<OnlineItemUtils.VideoSource> sources = ((OnlineItemUtils) content).getVideoInfo().getSources();
         return sources.isEmpty() ? null : sources.get(0).getUrl();
+    }
+
+    /** Fetches the start of each of a feed page's videos, as the page loads. */
+    public static void preload(List<SZItem> items) {
+        for (SZItem item : items) {
+            preload(item, PreloadPortal.FROM_FG_PRELOAD.getValue(), "feed_page");
+        }
     }
 
     public static void preload(SZItem item, String portal, String tag) {

@@ -630,7 +630,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
                         clickArea = CardContentStats.ClickArea.AVATAR;
                         hasStatsCard = true;
                         statsContentAction(routeBuilder.clone(), cardStyle, szContentCard, szItem, clickArea);
-                        ItemStats.statsAuthorClick(szItem, szContentCard.getCardPosition(), System.currentTimeMillis());
+                        ItemStats.statsAuthorClick(szItem.getSubscriptionAccount(), szContentCard.getPosition(), System.currentTimeMillis());
                         break;
                     case 6:
                     case 7:

@@ -11,6 +11,8 @@ import org.json.JSONObject;
 public abstract class BaseItem {
     protected JSONObject json;
     private LoadSource loadSource = LoadSource.NETWORK;
+    private String position;
+    private int index = -1;
 
     protected BaseItem() {
     }
@@ -44,5 +46,23 @@ public abstract class BaseItem {
     /** The JSON this item was read from, with the changes made since. */
     public JSONObject toJSON() throws JSONException {
         return json == null ? new JSONObject() : json;
+    }
+
+    /** The item's place as the stats report it: the place of its card among the shown cards. */
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    /** The item's place among its card's items, -1 while the card holds it alone. */
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 }

@@ -47,9 +47,9 @@ public class ContentReporter {
             "sexual", "violent_or_repulsive", "spam_or_misleading",
             "infringe_rights", "wrong", "incomplete", "incorrect_category"};
 
-        final CommonDialogFragment.Builder builder = ConfirmDialogFactory.create();
+        final CommonDialogFragment.Builder builder = ConfirmDialogFactory.commonDialog();
         builder.setTitle(activity.getString(R.string.report_dialog_title));
-        builder.setItems(reasonLabels);
+        builder.setSelectTitles(reasonLabels);
         builder.setOnOkListener(new ReportReasonListener(reasonKeys,reasonLabels,contentId,item,callback));
         final SIDialogFragment dialog = builder.show(activity);
         if (null != dialog) {

@@ -44,7 +44,7 @@ public class MenuActionHandler {
                                                               SZItem item,
                                                               HeaderFooterRecyclerAdapter adapter,
                                                               int position, String pvContainer,
-                                                              boolean nte, int keyPosition,
+                                                              int listPosition, int keyPosition,
                                                               String downloadUrl,
                                                               ActionListener listener) {
 
@@ -58,7 +58,7 @@ public class MenuActionHandler {
             showReportDialogForItem(context, item, adapter, position, pvContainer, listener);
             area = CardContentStats.ClickArea.REPORT;
         } else if (2 == menuItem.getId()) {
-            shareItem(context, item, pvContainer, nte, keyPosition);
+            shareItem(context, item, pvContainer, listPosition, keyPosition);
             area = CardContentStats.ClickArea.SHARE;
         } else if (3 == menuItem.getId()) {
             downloadItem(context, item, pvContainer, keyPosition, downloadUrl);
@@ -83,9 +83,9 @@ public class MenuActionHandler {
 
     public static void shareItem(Context context,
                                  SZItem item,
-                                 String pvContainer, boolean nte, int keyPosition) {
+                                 String pvContainer, int listPosition, int keyPosition) {
 
-        ShareReporter.share(context, pvContainer, item, nte, keyPosition, true);
+        ShareReporter.share(context, pvContainer, item, listPosition, keyPosition, true);
 
     }
 
@@ -106,7 +106,7 @@ public class MenuActionHandler {
 
         // Tracking and the remote report happen before the canProceed check, so they are sent even
         // when the card stays.
-        MetisTracker.track(item, System.currentTimeMillis());
+        MetisTracker.reportUninterest(item, System.currentTimeMillis());
 
         TaskExecutor.submit(new ReportNotInterestTask("report_dislike", item, pvContainer));
 

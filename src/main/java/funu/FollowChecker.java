@@ -1,0 +1,34 @@
+package funu;
+
+import com.talnero.download.task.DownloadRecord;
+import com.talnero.entity.item.SZItem;
+
+/**
+ * Looks up an item's state before the user acts on it: here, where it stands in the downloads
+ * that the download center keeps.
+ */
+public final class FollowChecker {
+    private FollowChecker() {
+    }
+
+    /**
+     * Tells the listener whether the item is downloaded, downloading, or neither; with
+     * onlyCompleted, an unfinished download counts as none.
+     */
+    public static void check(SZItem item, boolean onlyCompleted, DownloadManager.StateListener listener) {
+        SZItem.DownloadState state = SZItem.DownloadState.NONE;
+        for (DownloadRecord record : SettingsHolder.getInstance().listRecords(null)) {
+            if (record.getItem() == null || !item.getId().equals(record.getItem().getId())) {
+                continue;
+            }
+            if (record.getStatus() == DownloadRecord.Status.COMPLETED) {
+                state = SZItem.DownloadState.LOADED;
+                break;
+            }
+            if (!onlyCompleted) {
+                state = SZItem.DownloadState.LOADING;
+            }
+        }
+        listener.onStateChanged(state, null);
+    }
+}
