@@ -150,6 +150,9 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     protected void onBindBasicItemView(BaseRecyclerViewHolder<T> holder, int position) {
         holder.setOnHolderItemClickListener(mItemClickListener);
         holder.onBindViewHolder(getBasicItem(position));
+        if (mImpressionTracker != null && holder.isSupportImpTracker()) {
+            mImpressionTracker.addView(holder.itemView, holder);
+        }
         if (mOnBindBasicItemListener != null) {
             mOnBindBasicItemListener.onBindBasicItem(holder, position);
         }

@@ -11,15 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import funu.ImpressionItem;
+
 /**
  * Holder of one list row: inflates its layout, keeps the bound item, caches child views by id and
  * reports clicks to the adapter's HolderItemClickListener.
  */
-public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
+public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder implements ImpressionItem {
     protected HolderItemClickListener<T> mItemClickListener;
     private final SparseArray<View> mViews = new SparseArray<>();
     private RequestManager mRequestManager;
     private T mData;
+    private boolean mImpressionRecorded;
 
     public BaseRecyclerViewHolder(View itemView) {
         this(itemView, null);
@@ -35,6 +38,11 @@ public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new ItemClickListener(this));
     }
 
+    /** A row whose view was made for the parent list, not inflated from a layout id. */
+    public BaseRecyclerViewHolder(ViewGroup parent, View itemView, RequestManager requestManager) {
+        this(itemView, requestManager);
+    }
+
     public BaseRecyclerViewHolder(ViewGroup parent, int layoutId) {
         this(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
@@ -47,6 +55,9 @@ public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
      * Keeps the item; subclasses call super first and then fill their views from it.
      */
     public void onBindViewHolder(T data) {
+        if (data != mData) {
+            mImpressionRecorded = false;
+        }
         mData = data;
     }
 
@@ -92,6 +103,36 @@ public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
             mRequestManager = Glide.with(itemView.getContext());
         }
         return mRequestManager;
+    }
+
+    /** A row counts as seen once half of it stayed on screen for a second (a viewable impression). */
+    @Override
+    public int getImpressionMinPercentageViewed() {
+        return 50;
+    }
+
+    @Override
+    public int getImpressionMinTimeViewed() {
+        return 1000;
+    }
+
+    @Override
+    public void recordImpression(View view) {
+        onRecordImpressionEx();
+    }
+
+    @Override
+    public boolean isImpressionRecorded() {
+        return mImpressionRecorded;
+    }
+
+    @Override
+    public void setImpressionRecorded() {
+        mImpressionRecorded = true;
+    }
+
+    /** Runs once the row's item was seen; rows that report their shows extend it. */
+    protected void onRecordImpressionEx() {
     }
 
     public HolderItemClickListener<T> getOnHolderItemClickListener() {

@@ -368,6 +368,62 @@ public class SZItem extends BaseItem {
         return json.optString("provider_type", null);
     }
 
+    /** The cover's width to height (16:9 gives 1.78), 0 while either is unknown. */
+    public float getRatio() {
+        int width = getCoverWidth();
+        int height = getCoverHeight();
+        return width > 0 && height > 0 ? (float) width / height : 0f;
+    }
+
+    public float getWHRatio() {
+        return getRatio();
+    }
+
+    /** The label the server puts on the cover's corner (the JSON's "super_tag"), null if none. */
+    public String getSuperTag() {
+        return json.optString("super_tag", null);
+    }
+
+    /** Why the item is recommended, shown under its cover (the JSON's "reason"), null if none. */
+    public String getReason() {
+        return json.optString("reason", null);
+    }
+
+    /** Whether the server put the item in as related to a hot one (the JSON's "hot_insert_related"). */
+    public boolean isHotInsertRelated() {
+        return json.optBoolean("hot_insert_related");
+    }
+
+    /** The cover's small image: the content's cover. */
+    public String getThumbUrl() {
+        return getCoverUrl();
+    }
+
+    /** The cover's animated image (the JSON's "anim_cover_url"), else the animation's url. */
+    public String getAnimCoverUrl() {
+        return json.optString("anim_cover_url", getAnimUrl());
+    }
+
+    /** The colour behind the cover (the JSON's "cover_bg_color"), else the cover's placeholder colour. */
+    public String getCoverBgColor() {
+        return json.optString("cover_bg_color", getCoverColor());
+    }
+
+    /** Whether the item has a content to play or show. */
+    public boolean hasContentItem() {
+        return contentItem != null;
+    }
+
+    /** The item's place as the stats of a result list name it: its position, else its list id. */
+    public String getStatsPosition() {
+        return getPosition() != null ? getPosition() : listId;
+    }
+
+    /** Where the item came from, as the stats name it (the JSON's "stats_source"), else its referrer. */
+    public String getStatsSource() {
+        return json.optString("stats_source", referrer);
+    }
+
     /** The item's rank badge in a top list, null if it has none. */
     public TopXStyle getTopXStyle() {
         return topXStyle;

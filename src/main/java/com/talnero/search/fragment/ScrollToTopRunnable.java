@@ -10,6 +10,6 @@ class ScrollToTopRunnable implements Runnable {
     @Override
     public void run() {
         // Jumps straight to the top with no smooth-scroll animation.
-        fragment.mRecyclerView.scrollToPosition(0);
+        fragment.getRecyclerView().scrollToPosition(0);
     }
 }

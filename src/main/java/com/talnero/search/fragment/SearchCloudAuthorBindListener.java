@@ -2,7 +2,7 @@ package com.talnero.search.fragment;
 
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
-import com.talnero.rmi.entity.search.SearchAuthorEntity;
+import com.talnero.rmi.entity.search.SearchAuthorCard;
 import com.talnero.search.fragment.adapter.SearchInnerAuthorListAdapter;
 import com.talnero.stats.ItemStats;
 
@@ -14,7 +14,7 @@ import funu.PveStatsBuilder;
  * Reports each author card as shown at most once, with duplicates tracked by account id in
  * mShowedAuthors.
  */
-class SearchCloudAuthorBindListener implements SearchInnerAuthorListAdapter.OnItemBindListener {
+class SearchCloudAuthorBindListener implements SearchInnerAuthorListAdapter.BindBasicItemListener {
 
     final SearchResultCloudFragment fragment;
 
@@ -24,11 +24,11 @@ class SearchCloudAuthorBindListener implements SearchInnerAuthorListAdapter.OnIt
 
     @Override
     public void onBindBasicItem(BaseRecyclerViewHolder holder, int position) {
-        SearchAuthorEntity data = (SearchAuthorEntity) holder.getData();
+        SearchAuthorCard data = (SearchAuthorCard) holder.getData();
         if (data == null) {
             return;
         }
-        SZSubscriptionAccount account = data.subscriptionAccount;
+        SZSubscriptionAccount account = data.getAccount();
         if (account == null) {
             return;
         }

@@ -3,7 +3,7 @@ package com.talnero.search.fragment;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.profile.AuthorDetailActivity;
-import com.talnero.rmi.entity.search.SearchAuthorEntity;
+import com.talnero.rmi.entity.search.SearchAuthorCard;
 import com.talnero.stats.CardContentStats;
 import com.talnero.stats.ItemStats;
 
@@ -29,11 +29,11 @@ class SearchCloudAuthorClickListener implements HolderItemClickListener{
         if (holder == null || holder.getData() == null) {
             return;
         }
-        SearchAuthorEntity data = (SearchAuthorEntity) holder.getData();
+        SearchAuthorCard data = (SearchAuthorCard) holder.getData();
         if (data == null) {
             return;
         }
-        SZSubscriptionAccount account = data.subscriptionAccount;
+        SZSubscriptionAccount account = data.getAccount();
         if (account == null) {
             return;
         }

@@ -77,7 +77,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
                 continue;
             }
 
-            List<SZItem> result = ((SZContentCard) itemCard).getItems();
+            List<SZItem> result = ((SZContentCard) itemCard).getMediaItems();
             for (SZItem item : result) {
                 if (item.hasContentItem()) {
                     // Each content item is tagged with the current result's keyword, so mResult
@@ -163,7 +163,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
             statsBean.source = item.getStatsSource();
             // A card with no load source is reported as NETWORK.
             statsBean.loadSource = (itemCard.getLoadSource() != null ? itemCard.getLoadSource() : LoadSource.NETWORK).name();
-            statsBean.cardIndex = String.valueOf(itemCard.getIndex());
+            statsBean.cardIndex = String.valueOf(itemCard.getListIndex());
 
             statsBean.item = item;
 
@@ -297,7 +297,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
             updateFooterState(items);
             resetSearchLoadFlag();
             getStatsInfo().setLoadResult(StatsInfo.LoadResult.SUCCESS);
-            SearchStatsReporter.reportResult(mPortal, StatsInfo.LoadResult.SUCCESS.getValue(),
+            SearchStatsReporter.reportSearchOnlineLoadResult(mPortal, StatsInfo.LoadResult.SUCCESS.getValue(),
                     null, getSearchSource(), getSearchKeyword(), getNetLoadPortal(true));
         } else {
             setBackgroundWhenException();
@@ -310,14 +310,14 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
             resultData.add(new EmptyResultData(getString(R.string.abe, result.getKeyword()), R.drawable.agf));
             mAdapter.updateDataAndNotify(resultData, true);
             loadNetData("search_result_empty");
-            SearchStatsReporter.reportResult(mPortal, "load_success_empty", null,
+            SearchStatsReporter.reportSearchOnlineLoadResult(mPortal, "load_success_empty", null,
                     getSearchSource(), getSearchKeyword(), getNetLoadPortal(true));
         }
 
         // The tab-show stat is sent at most once per fragment instance. The flag is never cleared,
         // not even by clearResultData.
         if (mEngineItem != null && !isStatsTabShow) {
-            SearchStatsReporter.reportTabShow(mPortal, mEngineItem.getId(), result.getKeyword());
+            SearchStatsReporter.reportSearchTabShow(mPortal, mEngineItem.getId(), result.getKeyword());
             isStatsTabShow = true;
         }
 
@@ -344,7 +344,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
 
         resetSearchLoadFlag();
         String lr = getNetSuccessLoadResult(items);
-        SearchStatsReporter.reportResult(mPortal, lr, null, getSearchSource(), getSearchKeyword(), LoadPortal.LOAD_MORE);
+        SearchStatsReporter.reportSearchOnlineLoadResult(mPortal, lr, null, getSearchSource(), getSearchKeyword(), LoadPortal.LOAD_MORE);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
         //stats
         StatsInfo.LoadResult lr = getNetErrorLoadResult(throwable);
         // This reads throwable.getMessage(), so a null throwable would throw here.
-        SearchStatsReporter.reportResult(mPortal, lr.getValue(), throwable.getMessage(), getSearchSource(), getSearchKeyword(), getNetLoadPortal(isAdapterEmpty));
+        SearchStatsReporter.reportSearchOnlineLoadResult(mPortal, lr.getValue(), throwable.getMessage(), getSearchSource(), getSearchKeyword(), getNetLoadPortal(isAdapterEmpty));
     }
 
     @Override
@@ -623,7 +623,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
 
         if (mSearchType == SearchType.ALL) {
             StatsInfo.LoadResult lr = getNetErrorLoadResult(throwable);
-            SearchStatsReporter.reportNetLoad(mPortal, lr.getValue(), throwable.getMessage(), getNetLoadPortal(isRefresh));
+            SearchStatsReporter.reportSearchOnlineRecLoadResult(mPortal, lr.getValue(), throwable.getMessage(), getNetLoadPortal(isRefresh));
         }
     }
 
@@ -635,7 +635,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
         super.onNetResponse(first, items);
         if (mSearchType == SearchType.ALL) {
             String lr = getNetSuccessLoadResult(items);
-            SearchStatsReporter.reportNetLoad(mPortal, lr, null, getNetLoadPortal(isRefresh));
+            SearchStatsReporter.reportSearchOnlineRecLoadResult(mPortal, lr, null, getNetLoadPortal(isRefresh));
         }
     }
 
@@ -692,7 +692,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
     protected boolean handleContentShow(SZContentCard itemCard, int position) {
         // Only SZItem cards produce show stats. Returning false for other types leaves them
         // unhandled here.
-        BaseItem baseItem = itemCard.getBaseItem();
+        BaseItem baseItem = itemCard.getMainItem();
         if (baseItem instanceof SZItem) {
             statsContentShow(itemCard, (SZItem) baseItem, position);
             return true;
@@ -708,7 +708,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
         // clickArea is dereferenced below, so this handler is expected to return a non-null area.
         ClickArea clickArea = MenuActionHandler.handleMenuAction(mContext, bean, item, getAdapter(),
                 getAdapter().getBasicPosition(holder.getAdapterPosition()),
-                getPortalPrefix() + itemCard.getId(), itemCard.getPageSource(), 0, getPVEPage(),
+                getPortalPrefix() + itemCard.getId(), itemCard.getListPosition(), 0, getPVEPage(),
                 new CardRemoveCallback(this, itemCard));
 
         ClickStatsBean statsBean = new ClickStatsBean(getContext());
@@ -780,7 +780,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
         statsBean.putExtra("style", itemCard.getStyle() != null ? itemCard.getStyle().name() : null);
         statsBean.source = item.getStatsSource();
         statsBean.loadSource = (itemCard.getLoadSource() != null ? itemCard.getLoadSource() : LoadSource.NETWORK).name();
-        statsBean.cardIndex = String.valueOf(itemCard.getIndex());
+        statsBean.cardIndex = String.valueOf(itemCard.getListIndex());
         statsBean.item = item;
         CardContentStats.onContentClick(statsBean);
     }

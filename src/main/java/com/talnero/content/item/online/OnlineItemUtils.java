@@ -56,6 +56,16 @@ public class OnlineItemUtils extends JsonContent implements ContentExtra {
         return thumbnailUrl;
     }
 
+    /** The large poster of the video (the JSON's "poster_url"), null if it has none. */
+    public String getPosterUrl() {
+        return json.optString("poster_url", null);
+    }
+
+    /** The video's length, 0 when unknown. */
+    public long getDuration() {
+        return videoInfo == null ? 0 : videoInfo.getDuration();
+    }
+
     /** One play address of a video. */
     public static class VideoSource {
         private final String resolution;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * A search result that is an author: a card of type "user" whose "author" is the account.
  */
 public class SearchAuthorCard extends SZCard {
-    private final SZSubscriptionAccount account;
+    public final SZSubscriptionAccount account;
 
     public SearchAuthorCard(JSONObject json) throws JSONException {
         super(json);

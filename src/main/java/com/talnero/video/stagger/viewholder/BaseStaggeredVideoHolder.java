@@ -152,7 +152,7 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
             if (shouldShowGuide()) {
                 showVideoPlayGuide();
             }
-            MediaLikeHelper.getInstance().registerListener(basicData.getId(), this);
+            MediaLikeHelper.getInstance().addLikeListener(basicData.getId(), this);
         }
     }
 
@@ -175,7 +175,7 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
             }
         }
         if (getBasicData() != null) {
-            MediaLikeHelper.getInstance().unregisterListener(getBasicData().getId(), this);
+            MediaLikeHelper.getInstance().removeLikeListener(getBasicData().getId(), this);
         }
     }
 
@@ -373,7 +373,7 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
     public void onExecuteLikeInterest(SZItem sZItem, MediaLikeHelper.InterestAction interestAction) {
         SZItem basicData = getBasicData();
         if (basicData != null && sZItem != null && TextUtils.equals(basicData.getId(), sZItem.getId())) {
-            int count = basicData.getLikeCount();
+            int count = (int) basicData.getLikeCount();
             boolean liked = basicData.isLiked();
             switch (interestAction) {
                 case CLICK_LIKE:

@@ -287,7 +287,7 @@ public abstract class StaggeredVideoCardHolder extends BaseStaggeredVideoHolder<
         }
 
         // Registers for like updates on this item id. onUnbindViewHolder removes the registration.
-        MediaLikeHelper.getInstance().addListener(basicItem.getId(), this);
+        MediaLikeHelper.getInstance().addLikeListener(basicItem.getId(), this);
         setMoreViewVisible(mShowMore);
     }
 
@@ -338,7 +338,7 @@ public abstract class StaggeredVideoCardHolder extends BaseStaggeredVideoHolder<
             return;
         }
 
-        int count = basicData.getLikeCount();
+        int count = (int) basicData.getLikeCount();
         boolean isLiked = basicData.isLiked();
         switch (action) {
             case CLICK_LIKE: {
@@ -369,7 +369,7 @@ public abstract class StaggeredVideoCardHolder extends BaseStaggeredVideoHolder<
      * Has no effect unless the like count view was inflated and is showing, which happens only for
      * items with an empty title.
      */
-    private void setLikeCount(boolean isLiked, int count) {
+    private void setLikeCount(boolean isLiked, long count) {
         if (mTvLikeCount != null && mTvLikeCount.getVisibility() == View.VISIBLE) {
             mTvLikeCount.setText(CountFormatter.format(getContext(), count));
             if (isLiked) {
@@ -410,7 +410,7 @@ public abstract class StaggeredVideoCardHolder extends BaseStaggeredVideoHolder<
             e.printStackTrace();
         }
         if (basicData != null) {
-            MediaLikeHelper.getInstance().removeListener(basicData.getId(), this);
+            MediaLikeHelper.getInstance().removeLikeListener(basicData.getId(), this);
         }
     }
 
@@ -471,8 +471,8 @@ public abstract class StaggeredVideoCardHolder extends BaseStaggeredVideoHolder<
      */
     protected void setViewCount(TextView textView, SZItem item) {
         String playTxt = item.getContentItem() instanceof ContentExtra
-                ? ((OnlineItemUtils.OnlineVideoInfo) ((ContentExtra) item.getContentItem()).getContent()).getViewCount() >= 0
-                ? CountFormatter.format(getContext(), ((OnlineItemUtils.OnlineVideoInfo) ((ContentExtra) item.getContentItem()).getContent()).getViewCount())
+                ? ((OnlineItemUtils.OnlineVideoInfo) ((ContentExtra) item.getContentItem()).getDataSource()).getViewCount() >= 0
+                ? CountFormatter.format(getContext(), ((OnlineItemUtils.OnlineVideoInfo) ((ContentExtra) item.getContentItem()).getDataSource()).getViewCount())
                 : "" : "";
 
         if (TextUtils.isEmpty(playTxt)) {

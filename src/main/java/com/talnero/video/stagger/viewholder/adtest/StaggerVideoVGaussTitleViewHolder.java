@@ -233,7 +233,7 @@ public class StaggerVideoVGaussTitleViewHolder extends BaseRecyclerViewHolder<SZ
         String viewCountStr = "";
         if (item.getContentItem() instanceof ContentExtra) {
             // This cast assumes every ContentExtra item carries OnlineVideoInfo.
-            OnlineItemUtils.OnlineVideoInfo onlineVideoInfo = (OnlineItemUtils.OnlineVideoInfo) ((ContentExtra) item.getContentItem()).getInfo();
+            OnlineItemUtils.OnlineVideoInfo onlineVideoInfo = (OnlineItemUtils.OnlineVideoInfo) ((ContentExtra) item.getContentItem()).getDataSource();
             // A negative view count leaves the string empty, which hides the text view.
             if (onlineVideoInfo.getViewCount() >= 0) {
                 viewCountStr = CountFormatter.formatCount(getContext(), onlineVideoInfo.getViewCount());
