@@ -15,7 +15,7 @@ import java.util.ArrayList
 
 class AuthorNavigator(private val activity: Activity?) : SubscriptionCallbacks {
 
-    override fun follow(account: SZSubscriptionAccount) {
+    override fun openBackgroundSet(account: SZSubscriptionAccount) {
         activity?.let { act ->
             val args = Bundle()
             val avatar = account.backgroundUrl
@@ -52,7 +52,7 @@ class AuthorNavigator(private val activity: Activity?) : SubscriptionCallbacks {
                 )
             }
             args.putParcelableArrayList("background_url_list", avatars)
-            AuthorBackSetActivity.launch(act, args)
+            AuthorBackSetActivity.start(act, args)
         }
     }
 
@@ -61,25 +61,25 @@ class AuthorNavigator(private val activity: Activity?) : SubscriptionCallbacks {
      * signed-in user, a field listed in auditFields keeps the manager's value. For anyone else
      * every field is overwritten.
      */
-    override fun unfollow(account: SZSubscriptionAccount) {
+    override fun openProfileEdit(account: SZSubscriptionAccount) {
         val manager = ProfileEditManager.getInstance()
-        if (manager.userId == AvatarState.currentUserId()) {
+        if (manager.userId == AvatarState.getUserId()) {
             if (manager.photoPath != account.avatarUrl && !account.auditFields.contains("avatar")) {
                 manager.photoPath = account.avatarUrl
             }
         } else {
             manager.photoPath = account.avatarUrl
         }
-        if (manager.userId == AvatarState.currentUserId()) {
-            if (manager.name != account.nickName && !account.auditFields.contains("nick_name")) {
-                manager.name = account.nickName
+        if (manager.userId == AvatarState.getUserId()) {
+            if (manager.name != account.name && !account.auditFields.contains("nick_name")) {
+                manager.name = account.name
             }
         } else {
-            manager.name = account.nickName
+            manager.name = account.name
         }
         // Gender is copied regardless of audit state.
         if (manager.gender != account.gender) manager.gender = account.gender
-        if (manager.userId == AvatarState.currentUserId()) {
+        if (manager.userId == AvatarState.getUserId()) {
             if (manager.bio != account.description && !account.auditFields.contains("description")) {
                 manager.bio = account.description
             }
@@ -94,16 +94,16 @@ class AuthorNavigator(private val activity: Activity?) : SubscriptionCallbacks {
         NavigationManager.getInstance().build("sit:///user/account/settings").launch(activity)
     }
 
-    override fun followWithSource(
+    override fun openAuthorPage(
         account: SZSubscriptionAccount,
-        portal: String,
-        referrer: String,
-        pveCur: String
+        portal: String?,
+        referrer: String?,
+        pveCur: String?
     ) {
         AuthorDetailActivity.startSubscription(activity, portal, referrer, account, pveCur)
     }
 
-    override fun showFollowDialog(
+    override fun openFollowerList(
         activity: FragmentActivity,
         subscriptionId: String?,
         channelId: String?,
@@ -113,7 +113,7 @@ class AuthorNavigator(private val activity: Activity?) : SubscriptionCallbacks {
         FansListActivity.start(activity, subscriptionId, channelId, portal, pveCur)
     }
 
-    override fun showUnfollowDialog(
+    override fun openFollowList(
         activity: FragmentActivity,
         subscriptionId: String?,
         channelId: String?,

@@ -10,6 +10,7 @@ import com.talnero.net.rmframework.client.MobileClientException
 import com.talnero.profile.AuthorConfig
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -17,12 +18,13 @@ import io.reactivex.schedulers.Schedulers
  * privacy settings loaded with the account.
  */
 class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactory, SubscriptionCallbacks>,
-    TaskCallback2, ChangeListener {
+    TaskCallback2, FeedFragmentView {
 
     private var subscriptionId: String?
-    private var account: SZSubscriptionAccount? = null
+    var account: SZSubscriptionAccount? = null
+        private set
     private var referrer: String?
-    private var portal: String?
+    var portal: String?
     private var following: Boolean = false
     private var updated: Boolean = false
 
@@ -33,7 +35,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
     @Volatile
     private var sortType: String? = null
     private var pageIndex: Int = 0
-    private var hasMore: Boolean = true
+    var hasMore: Boolean = true
     private val privacyKeys: MutableSet<String> = HashSet()
 
     private val recommendAuthorsDisposable: AtomicReference<DisposableContainer> by lazy {
@@ -73,7 +75,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
      * Clears per-account state so the presenter can be reused for another account, and disposes
      * any running recommendation request. referrer, portal and sortType are kept.
      */
-    override fun reset() {
+    fun reset() {
         view.resetAll()
         recommendAuthorsDisposable.get().dispose()
         subscriptionId = null
@@ -101,7 +103,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
         this.subscriptionId = account?.id
     }
 
-    override fun loadRecommendCards(channel: String?): MutableList<SZCard>? {
+    fun loadCards(channel: String?): MutableList<SZCard>? {
         // An empty channel means a fresh first page, so paging restarts at index 0.
         if (TextUtils.isEmpty(channel)) {
             hasMore = true
@@ -115,13 +117,13 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
             pageIndex = this@AuthorProfilePresenter.pageIndex
             source = this@AuthorProfilePresenter.sortType
         }
-        val result = task.fetch() as CardListTask.Result?
+        val result = task.fetch() as CardListTask.Result2?
         hasMore = result?.isSuccess ?: false
         pageIndex++
         return result?.cards
     }
 
-    fun canView(key: String): Boolean {
+    fun isPrivacyOpen(key: String): Boolean {
         // The owner sees everything. A FRIENDS setting needs relation "3". A missing or unknown
         // setting allows viewing.
         return isSelf() || when (settingsMap[key]) {
@@ -132,7 +134,6 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
         }
     }
 
-    fun getPortal(): String? = portal
     fun getReferrer(): String? = referrer
 
     override fun onCreate(bundle: Bundle?) {
@@ -159,8 +160,8 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
                 // Copies the locally edited profile into the account before the view refreshes.
                 account?.let {
                     val profileManager = ProfileEditManager.getInstance()
-                    it.setNickName(profileManager.name)
-                    it.setAvatarUrl(profileManager.photoPath)
+                    it.setName(profileManager.name)
+                    it.setAvatarUrl(profileManager.avatarUrl)
                     it.setDescription(profileManager.bio)
                     it.setGender(profileManager.gender)
                     it.setBackgroundUrl(profileManager.background)
@@ -177,7 +178,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
         }
     }
 
-    override fun loadAccount(): SZSubscriptionAccount? {
+    fun loadAccount(): SZSubscriptionAccount? {
         val task = interactor.createAccountTask()
         task.data = StorageModule.Params(subscriptionId, referrer)
         val taskResult = task.fetch() as StorageModule.Result?
@@ -207,7 +208,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
         return account
     }
 
-    override fun loadRecommendAuthors(): Boolean {
+    fun loadRecommendAuthors(): Boolean {
         // Returns false when recommendations are off or there is no account id. Returns true while
         // a request is running or has just started.
         if (!recommendEnabled || TextUtils.isEmpty(account?.id)) return false
@@ -216,10 +217,10 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
         val task = interactor.createRecommendAuthorsTask()
         task.data = NetworkModule.Params(account?.id, recommendCursor, recommendOffset)
         val disposable = io.reactivex.Observable.just(task)
-            .subscribeOn(Schedulers.from(IoExecutor.EXECUTOR))
-            .map(ResultUnwrapper::unwrapIterator)
-            .observeOn(MainThreadScheduler.getScheduler())
-            .doFinally(ReleaseTask2(this))
+            .subscribeOn(Schedulers.from(IoExecutor.executor))
+            .map(ResultUnwrapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { requesting = false }
             .subscribe(::onFetchRecommended, ::onFetchFailed)
         // A disposed container is replaced so the new request is tracked by a live one.
         if (recommendAuthorsDisposable.get().isDisposed) {
@@ -236,14 +237,20 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
         }
     }
 
-    private fun onFetchRecommended(cards: Iterator<SZCard>) {
-        view.onRecommendFollowAdded(cards)
+    private fun onFetchRecommended(response: NetworkModule.Response) {
+        val accounts = response.accounts
+        // Recommendations stay on only while a page brings authors; the next page starts after
+        // the last author of this one.
+        recommendEnabled = !accounts.isNullOrEmpty()
+        val isFirstPage = TextUtils.isEmpty(recommendCursor)
+        recommendCursor = accounts?.lastOrNull()?.id
+        recommendOffset++
+        view.onRecommendAuthorsLoaded(accounts, isFirstPage)
     }
 
-    fun getAccount(): SZSubscriptionAccount? = account
     fun getPrivacyKeys() = privacyKeys
     fun isUpdated() = updated
-    fun isSelf() = subscriptionId == AvatarState.currentUserId()
+    fun isSelf() = subscriptionId == AvatarState.getUserId()
     fun hasMore() = hasMore
 
     fun updateAccount(account: SZSubscriptionAccount?) {
@@ -255,13 +262,13 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
             this.account = account
             view.onAccountUpdate(account, false)
             // For the signed-in user's own account, the profile editor is refilled from it.
-            if (AvatarState.currentUserId() == this.account?.id) {
+            if (AvatarState.getUserId() == this.account?.id) {
                 ProfileEditManager.getInstance().fillFrom(account)
             }
         }
     }
 
-    fun followUser(fromUserId: String, toUserId: String) {
+    fun follow(fromUserId: String, toUserId: String) {
         TaskExecutor.execute(FollowUserTask(this, fromUserId, toUserId))
     }
 
@@ -284,8 +291,8 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
     }
 
     fun updateFollowState(account: SZSubscriptionAccount?) {
-        TaskExecutor.execute(FollowStateTask(this, account))
+        TaskExecutor.execute(FetchRemindTask(this, account))
     }
 
-    fun getPVEPage(): String = "/author"
+    val pVEPage: String get() = "/author"
 }

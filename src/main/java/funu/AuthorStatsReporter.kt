@@ -44,7 +44,7 @@ class AuthorStatsReporter {
             val stats = ClickStatsBean(cxt).apply {
                 path = PveStatsBuilder.create(pve).append("/profile").append("/$area").build()
             }
-            StatsReporter.reportExposure(stats)
+            StatsReporter.reportShow(stats)
         }
 
         fun reportHeaderFollowClick(cxt: Context?, account: SZSubscriptionAccount, pve: String,
@@ -83,8 +83,8 @@ class AuthorStatsReporter {
             }
             // The header is also reported through reportHeader with the same "/header/x" path and
             // the subscription params.
-            StatsReporter.reportHeader(PveStatsBuilder.create(pve).append("/header").append("/x"),
-                    account.id, "x", clickArea.toString(), buildSubscriptionParams(account))
+            StatsReporter.reportClick(PveStatsBuilder.create(pve).append("/header").append("/x").build(),
+                    clickArea.toString(), buildSubscriptionParams(account))
         }
 
         fun reportHeaderExpand(cxt: Context?, account: SZSubscriptionAccount, pve: String,
@@ -98,7 +98,7 @@ class AuthorStatsReporter {
                 this.clickArea = if (expand) "unexpand" else "expand"
             }
 
-            StatsReporter.reportExposure(stats)
+            StatsReporter.reportShow(stats)
         }
 
         fun reportBackgroundClick(cxt: Context?, pve: String, url: String) {
@@ -107,7 +107,7 @@ class AuthorStatsReporter {
                 // in it do not go into the path raw.
                 this.path = PveStatsBuilder.create(pve).append("/background").append("/${TextUtilsCompat.htmlEncode(url)}").build()
             }
-            StatsReporter.reportExposure(stats)
+            StatsReporter.reportShow(stats)
         }
 
         fun reportCardAuthorClick(cxt: Context?, account: SZSubscriptionAccount, card: SZCard?, item: SZItem?,
@@ -130,7 +130,7 @@ class AuthorStatsReporter {
                 put("has_videos", if (account.videoCount > 0) "1" else "0")
             }
 
-            CardContentStats.reportAuthorClick(stats)
+            CardContentStats.reportClick(stats)
         }
 
         fun reportCardItemExposure(cxt: Context?, account: SZSubscriptionAccount, card: SZCard?, item: SZItem?,
@@ -150,7 +150,7 @@ class AuthorStatsReporter {
                 put("has_follow", if (account.isFollowed) "1" else "0")
             }
 
-            CardContentStats.reportAuthorShow(stats)
+            CardContentStats.reportShow(stats)
         }
 
         fun reportCardItemAreaClick(cxt: Context?, account: SZSubscriptionAccount, from: String?,
@@ -181,11 +181,11 @@ class AuthorStatsReporter {
             // A LinkedHashMap keeps keys in insertion order, with subscription_id first.
             val map = LinkedHashMap<String, String>()
             map["subscription_id"] = szAuthor.id
-            map["pgc_level"] = szAuthor.pgcLevel.toString()
+            map["pgc_level"] = szAuthor.level.toString()
             // For an account that is not live, the map holds only subscription_id and pgc_level.
-            if (szAuthor.isLive) {
-                map["live_id"] = szAuthor.roomId
-                map["content_id"] = szAuthor.streamId
+            if (szAuthor.isLiving) {
+                map["live_id"] = szAuthor.liveRoomId
+                map["content_id"] = szAuthor.liveStreamId
             }
             return map
         }
@@ -197,7 +197,7 @@ class AuthorStatsReporter {
                 // hasMsg is sent under the "has_follow" key as its decimal string.
                 put("has_follow", hasMsg.toString())
             }
-            StatsReporter.reportRequest(stats)
+            StatsReporter.report(stats)
         }
 
         fun reportUpdateRequestList(mContext: Context?, position: String?, authorId: String?) {
@@ -207,7 +207,7 @@ class AuthorStatsReporter {
                 put("author_id", authorId)
             }
 
-            StatsReporter.reportRequest(stats)
+            StatsReporter.report(stats)
         }
 
         fun reportUpdateRequestExposure(mContext: Context?, authorId: String) {
@@ -216,7 +216,7 @@ class AuthorStatsReporter {
                 put("author_id", authorId)
             }
 
-            StatsReporter.reportExposure(stats)
+            StatsReporter.reportShow(stats)
         }
 
         fun reportAuthorUpdateRequest(mContext: Context?, type: String, authorId: String, hasPosition: Int) {
@@ -227,7 +227,7 @@ class AuthorStatsReporter {
                 // reports also do.
                 put("has_follow", hasPosition.toString())
             }
-            StatsReporter.reportExposure(stats)
+            StatsReporter.reportShow(stats)
         }
 
         fun reportAuthorExposure(mContext: Context?, type: String, authorId: String, hasPosition: Int) {
@@ -236,7 +236,7 @@ class AuthorStatsReporter {
                 put("author_id", authorId)
                 put("has_follow", hasPosition.toString())
             }
-            StatsReporter.reportExposure(stats)
+            StatsReporter.reportShow(stats)
         }
 
         fun reportPveExposure(mContext: Context?, pve: String, authorId: String?, hasPosition: Int) {
@@ -254,7 +254,7 @@ class AuthorStatsReporter {
                 path = "/author/posts/edit"
                 this.from = from
             }
-            StatsReporter.reportExposure(stats)
+            StatsReporter.reportShow(stats)
         }
 
         fun reportInterestedClose(mContext: Context?, account: SZSubscriptionAccount, position: Int,
@@ -337,7 +337,7 @@ class AuthorStatsReporter {
                 // hasNotify is sent as "true" or "false".
                 put("has_not", hasNotify.toString())
             }
-            StatsReporter.reportExposure(stats)
+            StatsReporter.reportShow(stats)
         }
 
         fun reportUpdateRequestShow(mContext: Context?, authorId: String, hasPosition: Int) {
@@ -348,7 +348,7 @@ class AuthorStatsReporter {
                 put("author_id", authorId)
                 put("has_follow", hasPosition.toString())
             }
-            StatsReporter.reportRequest(stats)
+            StatsReporter.report(stats)
         }
     }
 }

@@ -23,7 +23,7 @@ class AvatarUploadTask extends TaskBase.Action {
     if(e == null) {
       // Update the cached user info and the stored photo path before reloading, so the reload sees
       // the new avatar.
-      UserManager.getInstance().getUserInfo().mAvatar = avatarUrl;
+      UserManager.getInstance().getCurrentUser().mAvatar = avatarUrl;
       ProfileEditManager.getInstance().setPhotoPath(avatarUrl);
       userManager.reloadAsync();
     }

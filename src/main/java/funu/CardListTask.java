@@ -65,7 +65,7 @@ public final class CardListTask extends BaseUseCase<CardListTask.Params, CardLis
         }
     }
 
-    public static final class Result2 implements BaseUseCase.ResponseValue {
+    public static final class Result2 implements BaseUseCase.Tag2 {
         private boolean success;
         private List<SZCard> cards;
 

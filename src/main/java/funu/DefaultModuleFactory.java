@@ -5,18 +5,18 @@ package funu;
  */
 public final class DefaultModuleFactory implements ModuleFactory {
     @Override
-    public AnalyticsModule createAnalyticsModule() {
+    public CardListTask createCardListTask() {
         // Each call returns a new module instance; nothing is cached or shared.
-        return new AnalyticsModule();
+        return new CardListTask();
     }
 
     @Override
-    public NetworkModule createNetworkModule() {
+    public NetworkModule createRecommendAuthorsTask() {
         return new NetworkModule();
     }
 
     @Override
-    public StorageModule createStorageModule() {
+    public StorageModule createAccountTask() {
         return new StorageModule();
     }
 }

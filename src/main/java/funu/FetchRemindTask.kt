@@ -6,7 +6,7 @@ import com.talnero.rmi.RecommendAuthorClient
 class FetchRemindTask(
     private val presenter: AuthorProfilePresenter,
     private val account: SZSubscriptionAccount?
-) : TaskHelper.AsyncTaskBase() {
+) : TaskExecutor.AsyncTaskBase() {
     private var remindResult: PokedRedDot? = null
 
     /**

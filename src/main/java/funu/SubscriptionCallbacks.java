@@ -5,17 +5,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 
 /**
- * Follow and unfollow actions on a subscription account, plus their dialog entry points. Login
- * handling comes from LoginCallback.
+ * The pages that the author page opens: the background picker, the profile editor, another
+ * author's page and the follow lists. Login handling comes from LoginCallback.
  */
 public interface SubscriptionCallbacks extends LoginCallback{
 
-   void follow(SZSubscriptionAccount account);
+   void openBackgroundSet(SZSubscriptionAccount account);
 
-    void followWithSource(SZSubscriptionAccount account, String followType, String followSrc,String followChannelId);
+    void openAuthorPage(SZSubscriptionAccount account, String portal, String referrer, String pveCur);
 
-   void showFollowDialog(FragmentActivity activity, String cid, String desc, String from,String followChannelId);
+   void openFollowerList(FragmentActivity activity, String portal, String referrer, String authorName, String authorId);
 
-    void unfollow(SZSubscriptionAccount account);
-   void showUnfollowDialog(FragmentActivity activity, String cid, String desc, String from, String followChannelId);
+    void openProfileEdit(SZSubscriptionAccount account);
+   void openFollowList(FragmentActivity activity, String portal, String referrer, String authorName, String authorId);
 }

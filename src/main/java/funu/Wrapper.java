@@ -42,6 +42,11 @@ public class Wrapper implements SharedPreferences {
         return prefs.getLong(key, defValue);
     }
 
+    /** Writes one string value at once (apply). */
+    public void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
     /** Writes one long value at once (apply). */
     public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();

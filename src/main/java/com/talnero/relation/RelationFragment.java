@@ -11,7 +11,7 @@ import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.fragment.BaseListPageFragment;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.core.lang.AppContext;
-import com.talnero.core.stats.StatsReporter;
+import com.talnero.core.stats.EventStats;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.follow.FollowFrom;
 import com.talnero.follow.FollowManager;
@@ -19,7 +19,6 @@ import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.stats.CardContentStats;
 import com.talnero.stats.ItemStats;
 
-import funu.FeedStats;
 import funu.LoginManager;
 
 import java.util.HashMap;
@@ -55,10 +54,10 @@ public abstract class RelationFragment extends BaseListPageFragment<SZSubscripti
                 ItemStats.reportFollow(null, item, String.valueOf(basicPosition), System.currentTimeMillis(), !item.isFollowed(), FollowFrom.CLICK);
                 // send AppsFlyer event
                 if (!item.isFollowed()) {
-                    StatsReporter.reportEvent(AppContext.get(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
+                    EventStats.onEvent(AppContext.get(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
                 }
                 statsClickFollow(item, basicPosition);
-                FollowManager.getInstance().changeFollow(mContext, item, getPVEPage());
+                FollowManager.getInstance().follow(mContext, item, getPVEPage());
                 break;
             // Action 1 opens the author page with the portal prefix before the item id.
             case 1:
@@ -73,8 +72,8 @@ public abstract class RelationFragment extends BaseListPageFragment<SZSubscripti
                     return;
                 if (item == null) return;
                 if (item.isLiving()) {
-                    String room_id = item.getRoomId();
-                    String stream_id = item.getStreamId();
+                    String room_id = item.getLiveRoomId();
+                    String stream_id = item.getLiveStreamId();
                     String portal = "sub_following";
                     Intent intent = new Intent();
                     // room_id and stream_id are concatenated without encoding into the deep link.
@@ -108,7 +107,7 @@ public abstract class RelationFragment extends BaseListPageFragment<SZSubscripti
                 clickStats.addExtra(entry.getKey(), entry.getValue());
             }
         }
-        FeedStats.reportClick(clickStats);
+        CardContentStats.reportClick(clickStats);
     }
 
     /**
@@ -162,7 +161,7 @@ public abstract class RelationFragment extends BaseListPageFragment<SZSubscripti
                     clickStats.addExtra(entry.getKey(), entry.getValue());
                 }
             }
-            FeedStats.reportShow(clickStats);
+            CardContentStats.reportShow(clickStats);
             ItemStats.reportShow(item, String.valueOf(basicPosition), System.currentTimeMillis());
         }
     }

@@ -51,7 +51,7 @@ public class RelationListViewHolder extends BaseRecyclerViewHolder<SZSubscriptio
     public void onUnbindViewHolder() {
         // Must run before super, while getData() still returns the bound account, so the listener
         // is removed under the same id it was registered with.
-        FollowManager.getInstance().unregisterFollowListener(getData().getId(), this);
+        FollowManager.getInstance().removeProgressListener(getData().getId(), this);
         super.onUnbindViewHolder();
     }
 
@@ -75,12 +75,12 @@ public class RelationListViewHolder extends BaseRecyclerViewHolder<SZSubscriptio
             mFollowStatusView.setVisibility(View.GONE);
         } else {
             mFollowStatusView.setVisibility(View.VISIBLE);
-            mFollowStatusView.bindAccount(account);
+            mFollowStatusView.bindTag(account);
         }
 
         // Registered on every bind and removed in onUnbindViewHolder, so a recycled holder does
         // not keep receiving changes for its previous account.
-        FollowManager.getInstance().registerFollowListener(account.getId(), this);
+        FollowManager.getInstance().addProgressListener(account.getId(), this);
     }
 
     @Override

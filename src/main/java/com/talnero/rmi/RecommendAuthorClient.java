@@ -44,4 +44,9 @@ public class RecommendAuthorClient {
     public static PokedRedDot fetchRemindRedDot(String fromUserId, String toUserId) throws MobileClientException {
         return service().fetchPokedRedDot(fromUserId, toUserId);
     }
+
+    /** Asks the author toUserId, for the user fromUserId, to publish again. */
+    public static void pokeUser(String fromUserId, String toUserId) throws MobileClientException {
+        service().pokeUser(fromUserId, toUserId);
+    }
 }

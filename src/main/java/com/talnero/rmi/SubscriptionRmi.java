@@ -80,9 +80,9 @@ public class SubscriptionRmi {
     }
 
     /**
-     * Despite the name, this fetches the follower list into the given list.
+     * Fetches the user's followers into the given list and tells whether another page exists.
      */
-    public static boolean unsubscribeAccounts(List<SZSubscriptionAccount> ls, String str1, String str2, int num) throws MobileClientException {
+    public static boolean fetchFollowers(List<SZSubscriptionAccount> ls, String str1, String str2, int num) throws MobileClientException {
         CLSZMethods.ICLZOLSubscriptionV2 rmi2 = CommonParams.getInstance()
                 .getService(CLSZMethods.ICLZOLSubscriptionV2.class);
         if (rmi2 == null) {

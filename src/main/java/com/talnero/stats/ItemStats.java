@@ -88,6 +88,24 @@ public class ItemStats {
         });
     }
 
+    /** A tap on a search word (a suggestion or a history row); the path names the list and row. */
+    public static void statsSearchWordClick(final String path, final String word, final long time) {
+        TaskExecutor.execute(new TaskExecutor.AsyncTaskBody("stats.search.word_click") {
+            @Override
+            public void execute() throws Exception {
+                Map<String, Object> log = new HashMap<>();
+                log.put("pve_cur", path);
+                log.put("word", word);
+                log.put("app_portal", AppPortalProvider.getInstance().toString());
+                log.put("at", time);
+                log.put("ct", System.currentTimeMillis());
+                List<Map<String, Object>> logs = new ArrayList<>();
+                logs.add(log);
+                StatsReporter.report("word_click", "search", logs);
+            }
+        });
+    }
+
     /** The user closed a recommended author: reported as a dislike. */
     public static void reportClose(SZSubscriptionAccount account, String position, long time) {
         TaskExecutor.execute(new AuthorDislikeTask("stats.author.dislike", account, position, time));

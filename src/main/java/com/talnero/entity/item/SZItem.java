@@ -37,6 +37,8 @@ public class SZItem extends BaseItem {
     private String collectionId;
     private String cardId;
     private String shareType;
+    private String source;
+    private String statsInfo;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -62,6 +64,8 @@ public class SZItem extends BaseItem {
         this.page = json.optString("page", null);
         this.abTest = json.optString("abtest", null);
         this.collectionId = json.optString("collection_id", null);
+        this.source = json.optString("source", null);
+        this.statsInfo = json.optString("stats_info", null);
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -292,5 +296,15 @@ public class SZItem extends BaseItem {
     @Override
     public int hashCode() {
         return id.hashCode();
+    }
+
+    /** The server's stats data for the item, reported back with its shows and clicks. */
+    public String getStatsInfo() {
+        return statsInfo;
+    }
+
+    /** Where the server picked the item from, for the stats. */
+    public String getSource() {
+        return source;
     }
 }

@@ -90,7 +90,7 @@ public class AuthorViewHolder extends BaseRecyclerViewHolder<SZSubscriptionAccou
         if (getData() !=  null) {
             // Must match the addListener in bind so a recycled holder stops getting updates for
             // its old account.
-            FollowManager.getInstance().removeListener(getData().getId(), this);
+            FollowManager.getInstance().removeProgressListener(getData().getId(), this);
         }
         super.onUnbindViewHolder();
     }
@@ -137,8 +137,8 @@ public class AuthorViewHolder extends BaseRecyclerViewHolder<SZSubscriptionAccou
         }
         // Registered on every bind and removed on unbind by id, keeping one listener per bound
         // account.
-        FollowManager.getInstance().addListener(item.getId(), this);
-        mFollowStatusView.bindAccount(item);
+        FollowManager.getInstance().addProgressListener(item.getId(), this);
+        mFollowStatusView.bindTag(item);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class AuthorViewHolder extends BaseRecyclerViewHolder<SZSubscriptionAccou
 
         account.setIsFollowed(follow);
         if (mFollowStatusView != null) {
-            mFollowStatusView.refreshFollowStatus();
+            mFollowStatusView.refreshStatus();
         }
         // The scroll event fires only once, after a follow that this row's tap started.
         if (!follow || !mNeedScroll) {

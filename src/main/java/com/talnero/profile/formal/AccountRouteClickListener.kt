@@ -10,7 +10,7 @@ internal class AccountRouteClickListener(
     override fun invoke(v: View) {
         // Taps do nothing while the account is null.
         if (account != null) {
-            fragment.presenter.router.openAuthorPage(account)
+            fragment.presenter.router.openAuthorPage(account, fragment.presenter.portal, account.referrer, fragment.presenter.pVEPage)
         }
     }
 }

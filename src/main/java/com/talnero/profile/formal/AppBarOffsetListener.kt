@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.talnero.core.lang.AppContext
-import funu.StatusBarSupport
+import funu.WebViewDir
 import funu.TipLayoutUtils
 import video.watchit.R
 import kotlin.math.abs
@@ -107,7 +107,7 @@ internal class AppBarOffsetListener(private val fragment: AuthorProfileFragment)
             fragment.view!!.findViewById<LinearLayout>(R.id.awu).background = colorDrawable
             // Without status bar color support, a holder view under the status bar is shown and
             // painted with the same color.
-            if (StatusBarSupport.isSupported()) {
+            if (WebViewDir.isStatusBarTintSupported()) {
                 TipLayoutUtils.setStatusBarColor(fragment.activity, argb1)
             } else {
                 val statusBarHolder = fragment.view!!.findViewById<View>(R.id.atf)

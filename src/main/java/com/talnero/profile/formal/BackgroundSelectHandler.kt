@@ -6,7 +6,7 @@ import com.talnero.core.utils.ui.ToastUtils
 import com.talnero.profile.formal.model.BackgroundModel
 import funu.AuthorStatsReporter
 import funu.EventBus
-import funu.UpdateEditDataManager
+import funu.ProfileEditManager
 import video.watchit.R
 
 /**
@@ -17,7 +17,7 @@ class BackgroundSelectHandler(private val activity: AuthorBackSetActivity) : Aut
         val newUrl = model.url
         // The edit manager is updated on every tap, even when the same background is tapped again
         // or the device is offline.
-        UpdateEditDataManager.get().updateBackground(newUrl)
+        ProfileEditManager.getInstance().setBackground(newUrl)
         val changed = newUrl != activity.currentSelectBg
         if (changed)
         {
@@ -43,7 +43,7 @@ class BackgroundSelectHandler(private val activity: AuthorBackSetActivity) : Aut
             // Online with a new choice: report, refresh the edit data, and post "update_user_info"
             // so other screens reload the user.
             AuthorStatsReporter.reportBackgroundClick(activity, "/setting", newUrl)
-            UpdateEditDataManager.get().refresh()
+            ProfileEditManager.getInstance().reloadAsync()
             EventBus.get().post("update_user_info")
             ToastUtils.show(R.string.d9, 0)
         } else {

@@ -24,7 +24,7 @@ class ContentMinHeightListener(private val fragment: AuthorProfileFragment) :
         else {
             val location = IntArray(2)
             fragment.view!!.findViewById<LinearLayout>(R.id.awu).getLocationOnScreen(location)
-            fragment.view!!.findViewById<ConstraintLayout>(R.id.dn).minimumHeight= location[1] + fragment.view!!.findViewById<LinearLayout>(R.id.awu).height + DensityUtils.dpToPx(8.0)
+            fragment.view!!.findViewById<ConstraintLayout>(R.id.dn).minimumHeight= location[1] + fragment.view!!.findViewById<LinearLayout>(R.id.awu).height + DensityUtils.dpToPx(8.0f)
             fragment.hasSetH=true
             // Skip this frame so the new minimum height is laid out first
             retVal = false

@@ -14,7 +14,7 @@ internal class EditBackgroundClick(
      */
     override operator fun invoke(it: View) {
         account?.let {
-            AuthorStatsReporter.reportProfileExposure(fragment.context, fragment.presenter.pvePage, "editbackground")
+            AuthorStatsReporter.reportProfileExposure(fragment.context, fragment.presenter.pVEPage, "editbackground")
             fragment.presenter.router.openBackgroundSet(account)
         }
     }

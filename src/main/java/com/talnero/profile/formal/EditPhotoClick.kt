@@ -14,7 +14,7 @@ internal class EditPhotoClick(
     override operator fun invoke(it: View) {
         AuthorStatsReporter.reportProfileExposure(
             fragment.context,
-            fragment.presenter.pvePage,
+            fragment.presenter.pVEPage,
             "editphoto"
         )
         listener.invoke(it)

@@ -3,7 +3,7 @@ package com.talnero.profile.formal
 import com.talnero.entity.item.info.SZSubscriptionAccount
 import com.talnero.widget.dialog.base.DialogOkListener
 import funu.AuthorStatsReporter
-import funu.LoginApi
+import funu.LoginManager
 
 internal class FollowConfirmListener(
     private val fragment: AuthorProfileFragment,
@@ -16,7 +16,7 @@ internal class FollowConfirmListener(
     override fun onOK() {
         if (!account.isFollowed()) {
             // Throws if the account id is null.
-            fragment.presenter.follow(LoginApi.getUserId(), account.id!!)
+            fragment.presenter.follow(LoginManager.getUserId(), account.id!!)
             fragment.followClickListener.onFollowClick()
             // The follow state is read after follow() is called, so the report uses whatever state
             // the account holds at that point.

@@ -31,7 +31,7 @@ internal class FollowListClickListener(
                 fragment.requireActivity(),
                 "",
                 account.referrer,
-                if (hideName) "" else account.authorName,
+                if (hideName) "" else account.name,
                 account.id
             )
         }

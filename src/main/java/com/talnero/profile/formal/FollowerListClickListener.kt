@@ -32,7 +32,7 @@ internal class FollowerListClickListener(
                 fragment.requireActivity(),
                 "",
                 "",
-                if (hideName) "" else account.authorName,
+                if (hideName) "" else account.name,
                 account.id
             )
         }

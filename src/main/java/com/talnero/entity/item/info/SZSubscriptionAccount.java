@@ -4,10 +4,13 @@ import android.text.TextUtils;
 
 import com.talnero.entity.item.FollowableItem;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An author (or user) account that can be followed, read from the server's JSON with the keys of
@@ -49,6 +52,17 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
     private String liveStreamId;
     private String liveRoomId;
     private transient boolean showToast = true;
+    private transient JSONObject extraInfo;
+    private String gender;
+    private String backgroundUrl;
+    private String source;
+    private List<String> backgroundUrls = new ArrayList<>();
+    private String avatarModifyCount;
+    private String bioModifyCount;
+    private String nameModifyCount;
+    private long playCount;
+    private String statsInfo;
+    private List<String> auditFields = new ArrayList<>();
 
     public SZSubscriptionAccount(String id) {
         this.id = id;
@@ -74,6 +88,23 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
         this.living = json.optBoolean("is_living");
         this.liveStreamId = json.optString("live_stream_id", null);
         this.liveRoomId = json.optString("live_room_id", null);
+        this.extraInfo = json.optJSONObject("extras");
+        this.gender = json.optString("gender", null);
+        this.backgroundUrl = json.optString("background_url", null);
+        this.source = json.optString("source", null);
+        JSONArray backgrounds = json.optJSONArray("background_urls");
+        for (int i = 0; backgrounds != null && i < backgrounds.length(); i++) {
+            backgroundUrls.add(backgrounds.optString(i));
+        }
+        this.avatarModifyCount = json.optString("avatar_modify_count", null);
+        this.bioModifyCount = json.optString("description_modify_count", null);
+        this.nameModifyCount = json.optString("name_modify_count", null);
+        this.playCount = json.optLong("play_count");
+        this.statsInfo = json.optString("stats_info", null);
+        JSONArray audit = json.optJSONArray("audit_fields");
+        for (int i = 0; audit != null && i < audit.length(); i++) {
+            auditFields.add(audit.optString(i));
+        }
     }
 
     public JSONObject toJSON() throws JSONException {
@@ -97,6 +128,17 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
         json.put("is_living", living);
         json.putOpt("live_stream_id", liveStreamId);
         json.putOpt("live_room_id", liveRoomId);
+        json.putOpt("extras", extraInfo);
+        json.putOpt("gender", gender);
+        json.putOpt("background_url", backgroundUrl);
+        json.putOpt("source", source);
+        json.put("background_urls", new JSONArray(backgroundUrls));
+        json.putOpt("avatar_modify_count", avatarModifyCount);
+        json.putOpt("description_modify_count", bioModifyCount);
+        json.putOpt("name_modify_count", nameModifyCount);
+        json.put("play_count", playCount);
+        json.putOpt("stats_info", statsInfo);
+        json.put("audit_fields", new JSONArray(auditFields));
         return json;
     }
 
@@ -228,5 +270,68 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
     @Override
     public int hashCode() {
         return id == null ? 0 : id.hashCode();
+    }
+
+    /** The profile's extra settings from the server, such as "settings" (privacy) and "relation". */
+    public JSONObject getExtraInfo() {
+        return extraInfo;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    /** Where the server picked the account from, for the stats. */
+    public String getSource() {
+        return source;
+    }
+
+    /** The backgrounds the profile may choose from. */
+    public List<String> getBackgroundUrls() {
+        return backgroundUrls;
+    }
+
+    /** How many more times the avatar, the bio and the name may be changed, as the server counts. */
+    public String getAvatarModifyCount() {
+        return avatarModifyCount;
+    }
+
+    public String getBioModifyCount() {
+        return bioModifyCount;
+    }
+
+    /** The server's stats data for the account, reported back with its shows and clicks. */
+    public String getStatsInfo() {
+        return statsInfo;
+    }
+
+    /** How often the author's videos were played. */
+    public long getPlayCount() {
+        return playCount;
+    }
+
+    public String getNameModifyCount() {
+        return nameModifyCount;
+    }
+
+    public String getBackgroundUrl() {
+        return backgroundUrl;
+    }
+
+    public void setBackgroundUrl(String backgroundUrl) {
+        this.backgroundUrl = backgroundUrl;
+    }
+
+    /** The profile fields whose last edit is still under review. */
+    public List<String> getAuditFields() {
+        return auditFields;
+    }
+
+    public void setAuditFields(List<String> auditFields) {
+        this.auditFields = auditFields == null ? new ArrayList<>() : auditFields;
     }
 }

@@ -41,6 +41,10 @@ public class FollowStatusView extends FrameLayout {
         }
     };
 
+    public FollowStatusView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public FollowStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context, attrs);

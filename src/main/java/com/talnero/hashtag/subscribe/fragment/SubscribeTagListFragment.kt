@@ -121,9 +121,9 @@ class SubscribeTagListFragment : BaseListPageFragment<Tag, List<Tag>>() {
                 item?.let {
                     ItemStats.clickSubscribe(it, holder?.adapterPosition.toString(), System.currentTimeMillis(), null)
                 }
-                // The same changeFollow call serves both subscribe and unsubscribe; the direction
+                // The same follow call serves both subscribe and unsubscribe; the direction
                 // follows the tag's current follow state.
-                FollowManager.getInstance().changeFollow(mContext, item, pVEPage)
+                FollowManager.getInstance().follow(mContext, item, pVEPage)
             }
 
             // unsubscribe button
@@ -133,7 +133,7 @@ class SubscribeTagListFragment : BaseListPageFragment<Tag, List<Tag>>() {
                 item?.let {
                     ItemStats.clickUnsubscribe(it, holder?.adapterPosition.toString(), System.currentTimeMillis(), null)
                 }
-                FollowManager.getInstance().changeFollow(mContext, item, pVEPage)
+                FollowManager.getInstance().follow(mContext, item, pVEPage)
             }
 
             // avatar click opens the hashtag landing page

@@ -46,9 +46,9 @@ class SearchTopRankAuthorHolder(val portal: String?, parent: ViewGroup, requestM
         super.onBindViewHolder(item)
         // Returns early when there is no content; the unchecked cast assumes items hold authors,
         // and first() throws on an empty list.
-        val list = (data?.content ?: return).items as List<SearchTopRankBean.Author>
+        val list = (data?.content ?: return).second as List<SearchTopRankBean.Author>
         val first = list.first()
-        val subtitle = first.childInfo?.headerBean()?.headerInfo?.title()?.trim() ?: ""
+        val subtitle = first.childInfo?.headerBean?.headerInfo?.title?.trim() ?: ""
         title.text = subtitle
 
         val currentAdapter = rl.adapter
@@ -142,30 +142,30 @@ class SearchTopRankAuthorHolder(val portal: String?, parent: ViewGroup, requestM
             itemView.setThrottledClickListener { }
             // Reports the item to the click listener on every bind, not on tap; childInfo must be
             // non-null or this throws.
-            onHolderItemClickListener?.onHolderChildItemEvent(this, author.childInfo!!.position(), author, 20142)
+            onHolderItemClickListener?.onHolderChildItemEvent(this, author.childInfo!!.position, author, 20142)
             itemView.background = createRoundRectDrawable(
-                colorBg = 0,
+                color = 0,
                 strokeColor = Color.parseColor("#E4E4E4"),
                 strokeWidth = getDimenPixelSize(R.dimen.g0),
-                radius = getDimenPixelSize(R.dimen.lo)
+                cornerSize = getDimenPixelSize(R.dimen.lo)
             )
 
             ImageLoader.loadWithBorder(
                 requestManager,
-                author.account?.avatarUrl(),
+                author.account?.avatarUrl,
                 icon,
                 R.drawable.q2,
                 1F,
                 itemView.resources.getColor(R.color.gn)
             )
 
-            author_name.text = author.account?.displayName()
+            author_name.text = author.account?.name
 
             author_reason.text = author.superscript
 
             // Missing counts fall back to 0, which hides that part of the text.
             val serverCount = author.account?.followCount ?: 0L
-            val fans = author.account?.fansCount() ?: 0L
+            val fans = author.account?.followingCount ?: 0L
             // Both counts positive uses the combined string; only one positive shows that number
             // with its own label; neither leaves the view INVISIBLE so the card keeps its size.
             if (serverCount > 0 && fans > 0) {
@@ -191,11 +191,11 @@ class SearchTopRankAuthorHolder(val portal: String?, parent: ViewGroup, requestM
             // "1".
             if (author.rankColor != 0) {
                 rank_info.visibility = View.VISIBLE
-                rank_info.text = (author.childInfo!!.position() + 1).toString()
+                rank_info.text = (author.childInfo!!.position + 1).toString()
                 val radius = getDimenPixelSize(R.dimen.lo).toFloat()
                 rank_info.background = createGradientDrawable(
-                    fromColor = author.rankColor,
-                    radius = floatArrayOf(radius, radius, 0F, 0F, radius, radius, 0F, 0F)
+                    color = author.rankColor,
+                    radii = floatArrayOf(radius, radius, 0F, 0F, radius, radius, 0F, 0F)
                 )
             } else {
                 rank_info.visibility = View.INVISIBLE

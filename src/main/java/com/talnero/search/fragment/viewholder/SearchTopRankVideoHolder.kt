@@ -56,13 +56,13 @@ class SearchTopRankVideoHolder(
      */
     override fun onBindViewHolder(item: MiddlePageItem?) {
         super.onBindViewHolder(item)
-        if (item?.bean == null) return
+        if (item?.content?.second == null) return
         // The bean data is assumed to be a non-empty list of video items; an empty list makes
         // last() throw.
-        val list = item.bean.data as List<SearchTopRankBean.VideoItem>
+        val list = item.content.second as List<SearchTopRankBean.VideoItem>
         // The row title is taken from the last item's header, and a missing title becomes an empty
         // string.
-        title.text = list.last().childInfo?.header()?.headerInfo?.title()?.trim() ?: ""
+        title.text = list.last().childInfo?.headerBean?.headerInfo?.title?.trim() ?: ""
 
         val currentAdapter = rl.adapter
         if (currentAdapter == null) {
@@ -124,22 +124,22 @@ class SearchTopRankVideoHolder(
                 if (onHolderItemClickListener != null) {
                     // The code 20139 is reported when the card is clicked; childInfo must be
                     // non-null or the click throws.
-                    onHolderItemClickListener.onHolderChildItemEvent(this, item.childInfo!!.index(), item, 20139)
+                    onHolderItemClickListener.onHolderChildItemEvent(this, item.childInfo!!.position, item, 20139)
                 }
             }
 
             if (onHolderItemClickListener != null) {
                 // The code 20140 is reported on every bind, not only on click.
-                onHolderItemClickListener.onHolderChildItemEvent(this, item.childInfo!!.index(), item, 20140)
+                onHolderItemClickListener.onHolderChildItemEvent(this, item.childInfo!!.position, item, 20140)
             }
 
             item.item?.let { szItem ->
                 val card = szItem.contentItem as OnlineItemUtils
 
                 // A blank background colour falls back to "#eaeaea".
-                val bgColor = if (!szItem.bgColor.isNullOrBlank()) szItem.bgColor else "#eaeaea"
+                val bgColor = if (!szItem.coverColor.isNullOrBlank()) szItem.coverColor else "#eaeaea"
                 // An empty card thumbnail falls back to the item's cover URL.
-                val thumbUrl = card.thumbUrl.let {
+                val thumbUrl = card.coverUrl.let {
                     if (TextUtils.isEmpty(it)) {
                         szItem.coverUrl
                     } else {
@@ -156,15 +156,15 @@ class SearchTopRankVideoHolder(
 
                 (reqManager ?: Glide.with(context)).let { reqManager ->
                     if (TextUtils.isEmpty(videoUrl)) {
-                        cover.loadUrl(reqManager, thumbUrl, bgColor, szItem.statsId, portal)
+                        cover.loadUrl(reqManager, thumbUrl, bgColor, szItem.id, portal)
                     } else {
-                        cover.loadUrlWithAnim(reqManager, thumbUrl, videoUrl, bgColor, szItem.statsId, portal)
+                        cover.loadUrlWithAnim(reqManager, thumbUrl, videoUrl, bgColor, szItem.id, portal)
                     }
                 }
 
                 var infoStr = ""
                 if (szItem.contentItem is ContentExtra) {
-                    ((szItem.contentItem as ContentExtra).videoInfo as OnlineVideoInfo).let {
+                    ((szItem.contentItem as ContentExtra).dataSource as OnlineVideoInfo).let {
                         // A negative view count leaves the info text empty, which hides the view
                         // below.
                         if (it.viewCount >= 0) {
@@ -185,11 +185,11 @@ class SearchTopRankVideoHolder(
             // badge shows the 1-based rank, e.g. index 0 shows "1".
             if (item.rankColor != 0) {
                 rank_info.visibility = View.VISIBLE
-                val back_round_size = getDimenPixelSize(R.dimen.lo)
+                val back_round_size = getDimenPixelSize(R.dimen.lo).toFloat()
                 // Only the fifth and sixth radius values are set, so just one corner of the badge
                 // is rounded.
                 val background = createGradientDrawable(color = item.rankColor,
-                    radius = floatArrayOf(0f,
+                    radii = floatArrayOf(0f,
                         0f,
                         0f,
                         0f,
@@ -198,7 +198,7 @@ class SearchTopRankVideoHolder(
                         0f,
                         0f))
                 rank_info.background = background
-                rank_info.text = (item.childInfo!!.index() + 1).toString()
+                rank_info.text = (item.childInfo!!.position + 1).toString()
             } else {
                 rank_info.visibility = View.INVISIBLE
             }
@@ -209,7 +209,7 @@ class SearchTopRankVideoHolder(
             } else {
                 hot_label.visibility = View.VISIBLE
                 val bgRadius = getDimenPixelSize(R.dimen.kx)
-                hot_label.background = createRoundRectDrawable(color = Color.parseColor("#FFF0EA"), radius = bgRadius)
+                hot_label.background = createRoundRectDrawable(color = Color.parseColor("#FFF0EA"), cornerSize = bgRadius)
                 hot_label.text = item.superscript
             }
 

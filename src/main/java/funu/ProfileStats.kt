@@ -1,0 +1,4 @@
+package funu
+
+/** The profile pages' stats: the author page's reporter. */
+typealias ProfileStats = AuthorStatsReporter
