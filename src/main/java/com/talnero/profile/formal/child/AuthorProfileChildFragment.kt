@@ -102,7 +102,7 @@ class AuthorProfileChildFragment : BaseStaggerFeedFragment(), Observer<SZSubscri
         super.onCreate(savedInstanceState)
         // 监听用户信息变更
         activity?.run {
-            AssistModel.Factory.get(this).getAccountUpdate().observe(this@AuthorProfileChildFragment, this@AuthorProfileChildFragment)
+            AssistModel.Factory.get(this).accountUpdate.observe(this@AuthorProfileChildFragment, this@AuthorProfileChildFragment)
         }
     }
 

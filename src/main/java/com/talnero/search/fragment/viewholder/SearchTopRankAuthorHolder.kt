@@ -12,6 +12,7 @@ import com.bumptech.glide.RequestManager
 import com.lenovo.anyshare.widget.divider.CommonDividerItemDecoration
 import com.talnero.base.adapter.CommonPageAdapter
 import com.talnero.base.holder.BaseRecyclerViewHolder
+import com.talnero.base.holder.HolderItemClickListener
 import com.talnero.common.adapter.RecyclerViewProvider
 import com.talnero.core.lang.AppContext
 import com.talnero.core.lang.CountFormatter
@@ -56,7 +57,7 @@ class SearchTopRankAuthorHolder(val portal: String?, parent: ViewGroup, requestM
         // first list given to this holder.
         if (currentAdapter == null) {
             rl.adapter = adapter
-            adapter.setItemClickListener(onHolderItemClickListener)
+            adapter.setItemClickListener(onHolderItemClickListener as HolderItemClickListener<SearchTopRankBean.Author?>)
             adapter.updateDataAndNotify(list, true)
         }
         val position = adapterPosition

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.talnero.base.adapter.CommonPageAdapter
 import com.talnero.base.holder.BaseRecyclerViewHolder
+import com.talnero.base.holder.HolderItemClickListener
 import com.talnero.common.adapter.RecyclerViewProvider
 import com.talnero.content.item.online.OnlineItemUtils
 import com.talnero.content.item.online.OnlineItemUtils.OnlineVideoInfo
@@ -67,7 +68,7 @@ class SearchTopRankVideoHolder(
         val currentAdapter = rl.adapter
         if (currentAdapter == null) {
             rl.adapter = adapter
-            adapter.setItemClickListener(onHolderItemClickListener)
+            adapter.setItemClickListener(onHolderItemClickListener as HolderItemClickListener<SearchTopRankBean.VideoItem>)
             adapter.updateDataAndNotify(list, true)
         }
 
