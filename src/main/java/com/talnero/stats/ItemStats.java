@@ -88,6 +88,24 @@ public class ItemStats {
         });
     }
 
+    /** A tap on a search word (a suggestion or a history row); the path names the list and row. */
+    public static void statsSearchWordClick(final String path, final String word, final long time) {
+        TaskExecutor.execute(new TaskExecutor.AsyncTaskBody("stats.search.word_click") {
+            @Override
+            public void execute() throws Exception {
+                Map<String, Object> log = new HashMap<>();
+                log.put("pve_cur", path);
+                log.put("word", word);
+                log.put("app_portal", AppPortalProvider.getInstance().toString());
+                log.put("at", time);
+                log.put("ct", System.currentTimeMillis());
+                List<Map<String, Object>> logs = new ArrayList<>();
+                logs.add(log);
+                StatsReporter.report("word_click", "search", logs);
+            }
+        });
+    }
+
     /** A tap on the avatar of an item's author, at the card's position. */
     public static void statsAvatarClick(SZItem item, int position, long time) {
         statsAuthorClick(item.getSubscriptionAccount(), String.valueOf(position), time);
