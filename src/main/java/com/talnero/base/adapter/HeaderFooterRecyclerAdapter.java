@@ -145,7 +145,9 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     public void onBindViewHolder(BaseRecyclerViewHolder<T> holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == VIEW_TYPE_HEADER) {
-            holder.setOnHolderItemClickListener(mHeaderClickListener);
+            if (mHeaderClickListener != null) {
+                holder.setOnHolderItemClickListener(mHeaderClickListener);
+            }
             ((BaseRecyclerViewHolder<Object>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mHeaderData);
         } else if (viewType == VIEW_TYPE_FOOTER) {
             holder.setOnHolderItemClickListener(mItemClickListener);
