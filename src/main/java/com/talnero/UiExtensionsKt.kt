@@ -245,6 +245,9 @@ fun nullIfEmpty(text: String?): String? {
 @Suppress("SpellCheckingInspection")
 val Tag.isSupperTag get() = subType == "supertag"
 
+/** The call form of [isSupperTag] that the hashtag landing page uses. */
+fun isSuperTag(tag: Tag): Boolean = tag.isSupperTag
+
 /**
  * One listener instance is registered for both touches and scrolls, because it compares the
  * gesture seen on touch with the start of dragging.

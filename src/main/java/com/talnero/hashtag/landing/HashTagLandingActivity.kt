@@ -11,8 +11,8 @@ import com.talnero.entity.item.Tag
 import com.talnero.hashtag.landing.fragment.HashTagLandingFragment
 import com.talnero.hashtag.landing.model.HashTagLandingModel
 import funu.PveStatsBuilder
-import funu.Router
-import funu.ServiceManager
+import funu.AppStarter
+import funu.NavigationManager
 import funu.StatsReporter
 import funu.ActivityProvider3
 import video.watchit.R
@@ -28,14 +28,14 @@ class HashTagLandingActivity : SwipeBackActivity() {
     private fun quitToStartApp() {
         // 没有从主页显示过app界面的且是从app外跳转过来的才需要启动app的HomeActivity
         if (model.portal == "hashtag_share" || model.portal?.contains("h5") == true || model.portal?.contains("push") == true) {
-            val service = ServiceManager.getInstance().getService("app/service/top_activity", ActivityProvider3::class.java)
+            val service = NavigationManager.getInstance().getService("app/service/top_activity", ActivityProvider3::class.java)
             // If another activity of the app is still below this one, finish normally without
             // routing home.
             if (service != null && service.isLastActivity(this) == false) {
                 return
             }
             // Opens home with the portal in the source path so the launch is attributed.
-            Router.open(this, "/tag_landing/${model.portal}", "m_home")
+            AppStarter.startAppMain(this, "/tag_landing/${model.portal}", "m_home")
         }
     }
 

@@ -6,6 +6,6 @@ internal class HashTagModelFactory(private val activity: HashTagLandingActivity)
     override fun invoke(): HashTagLandingModel {
         // Builds the model bound to this activity; the lazy delegate in the activity calls this
         // once.
-        return HashTagLandingModel.create(activity)
+        return HashTagLandingModel.obtain(activity)
     }
 }

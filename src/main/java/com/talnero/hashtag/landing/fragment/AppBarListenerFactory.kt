@@ -8,7 +8,7 @@ import funu.ClickAction
  */
 internal class AppBarListenerFactory(
     internal val fragment: HashTagLandingFragment,
-) : ClickAction {
+) : ClickAction<AppBarLayout.OnOffsetChangedListener> {
     /**
      * Each call returns a new listener that reads the fragment through this factory.
      */

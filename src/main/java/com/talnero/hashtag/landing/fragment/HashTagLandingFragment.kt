@@ -45,7 +45,7 @@ import com.talnero.listplayer.pager.ViewPagerForSlider
 import com.talnero.setThrottledClickListener
 import com.talnero.siplayer.utils.Utils
 import com.talnero.stats.ItemStats
-import com.talnero.withAlpha
+import com.talnero.colorWithAlpha as withAlpha
 import com.talnero.createOrientedGradientDrawable
 import funu.FeatureFlags
 import funu.HeaderDataLoader

@@ -8,8 +8,8 @@ import androidx.core.view.ViewCompat
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.talnero.entity.item.Tag
-import funu.GlideTarget
 import video.watchit.R
 
 /**
@@ -27,13 +27,13 @@ class TagShorthandLoadListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: GlideTarget<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
         fragment.view!!.findViewById<TextView>(R.id.aur)?.run {
-            if (ViewCompat.isAttachedToWindow(this) && !TextUtils.isEmpty(tag.name)) {
+            if (ViewCompat.isAttachedToWindow(this) && !TextUtils.isEmpty(this@TagShorthandLoadListener.tag.name)) {
                 this.visibility = View.VISIBLE
-                this.text = tag.name[0].uppercaseChar().toString()
+                this.text = this@TagShorthandLoadListener.tag.name[0].uppercaseChar().toString()
             }
         }
         // Returning true marks the failure as handled, so the target's error handling is not run.
@@ -43,7 +43,7 @@ class TagShorthandLoadListener(
     override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
-        target: GlideTarget<Drawable>?,
+        target: Target<Drawable>?,
         dataSource: DataSource?,
         isFirstResource: Boolean,
     ): Boolean {

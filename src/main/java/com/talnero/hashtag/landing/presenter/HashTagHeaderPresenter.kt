@@ -61,7 +61,7 @@ class HashTagHeaderPresenter(
         }
 
         //注册关注
-        FollowManager.getInstance().register(mArgsModel.tagId, this)
+        FollowManager.getInstance().addProgressListener(mArgsModel.tagId, this)
     }
 
     override fun loadHeaderData(): Tag? {
@@ -230,7 +230,7 @@ class HashTagHeaderPresenter(
         bean.portal = portal
         bean.addProp("tag_type", if (getHeaderData() != null && isSuperTag(getHeaderData()!!)) "1" else "0")
         bean.setProp("tag_id", getHeaderData()?.id)
-        StatsReporter.reportClickVe(bean)
+        StatsReporter.reportVeClick(bean)
     }
 
 
@@ -264,6 +264,6 @@ class HashTagHeaderPresenter(
         super.onDestroyView()
         // Paired with the register call in onViewCreated, which is skipped when the page finishes
         // early.
-        FollowManager.getInstance().unregister(mArgsModel.tagId, this)
+        FollowManager.getInstance().removeProgressListener(mArgsModel.tagId, this)
     }
 }
