@@ -62,10 +62,10 @@ import video.watchit.R
 class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
 
     private var hasSetH = false
-    private var mChangeValid = false
-    private var mAppBarScrollOffset = 0
-    private var mSetLightMode = false
-    private var mSetDarkMode = false
+    internal var mChangeValid = false
+    internal var mAppBarScrollOffset = 0
+    internal var mSetLightMode = false
+    internal var mSetDarkMode = false
     private var mNestedScrollEnabled = false
 
     private val offsetChangedListener: AppBarLayout.OnOffsetChangedListener by lazy(AppBarListenerFactory(this))

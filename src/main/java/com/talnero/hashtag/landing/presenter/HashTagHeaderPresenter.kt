@@ -15,7 +15,7 @@ import com.talnero.hashtag.landing.IHashTagHeaderView
 import com.talnero.hashtag.landing.model.HashTagLandingModel
 import com.talnero.isSuperTag
 import com.talnero.stats.ItemStats
-import funu.BasePresenter
+import funu.BasePresenter2
 import funu.ShareContent
 import funu.StatsReporter
 import video.watchit.R
@@ -25,7 +25,7 @@ class HashTagHeaderPresenter(
     view: IHashTagHeaderView,
     interactor: IHashTagHeaderInteractor,
     router: IHashTagHeaderRouter
-) : BasePresenter<IHashTagHeaderView, IHashTagHeaderInteractor, IHashTagHeaderRouter>(view, interactor, router),
+) : BasePresenter2<IHashTagHeaderView, IHashTagHeaderInteractor, IHashTagHeaderRouter>(view, interactor, router),
     IHashTagHeaderPresenter, ViewPager.OnPageChangeListener {
 
     private var mHeadData: Tag? = null
@@ -177,9 +177,8 @@ class HashTagHeaderPresenter(
     }
 
     //    get current tag data
-    fun getHeaderData(): Tag? {
-        return mHeadData
-    }
+    val headerData: Tag?
+        get() = mHeadData
 
     //    get detail url pve cur id
     val pveCur: String
@@ -187,14 +186,12 @@ class HashTagHeaderPresenter(
             if (mArgsModel.portal == null) "" else ("_${mArgsModel.portal}")
         }"
     //    get landing url reference
-    fun getReferrer(): String? {
-        return if (getHeaderData() != null) getHeaderData()!!.getReferrer()
+    val referrer: String?
+        get() = if (headerData != null) headerData!!.getReferrer()
         else null
-    }
     //    get current default pager index default is 0
-    fun getDefaultPageIndex(): Int {
-        return mDefaultPageIndex
-    }
+    val defaultPageIndex: Int
+        get() = mDefaultPageIndex
 
     override fun onPageScrollStateChanged(state: Int) {
     }
@@ -207,7 +204,7 @@ class HashTagHeaderPresenter(
         // index starts at -1, so the first selection is always reported.
         if (mCurrentPageIndex != position) {
             statsClickVe(
-                if (getHeaderData() != null && isSuperTag(getHeaderData()!!)){
+                if (headerData != null && isSuperTag(headerData!!)){
                     if(position == 0) "featured" else "all"
                 }else{
                     "videos"
@@ -225,11 +222,11 @@ class HashTagHeaderPresenter(
             .append("/${action}")
             .append("/x")
             .build()
-        bean.addProp("content_id", getHeaderData()?.id)
+        bean.addProp("content_id", headerData?.id)
         bean.addProp("item_type", "keyword")
         bean.portal = portal
-        bean.addProp("tag_type", if (getHeaderData() != null && isSuperTag(getHeaderData()!!)) "1" else "0")
-        bean.setProp("tag_id", getHeaderData()?.id)
+        bean.addProp("tag_type", if (headerData != null && isSuperTag(headerData!!)) "1" else "0")
+        bean.setProp("tag_id", headerData?.id)
         StatsReporter.reportVeClick(bean)
     }
 
