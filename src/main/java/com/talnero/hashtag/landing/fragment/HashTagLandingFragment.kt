@@ -439,7 +439,7 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
             val maskView = requireView().findViewById<View>(R.id.aup)
             val maskDrawable = createOrientedGradientDrawable(
                 startColor = withAlpha(Color.BLACK, 0.8f),
-                middleColor = withAlpha(Color.BLACK, 0.7f),
+                centerColor = withAlpha(Color.BLACK, 0.7f),
                 endColor = withAlpha(Color.BLACK, 0.6f)
             )
             maskView.background = maskDrawable
