@@ -15,6 +15,7 @@ import com.talnero.entity.item.SZItem;
 import com.talnero.like.ui.LikeActionMenu;
 import com.talnero.like.ui.adapter.LikedHistoryAdapter;
 import com.talnero.like.ui.entity.LikeEntity;
+import com.talnero.like.ui.entity.LikeResourceType;
 import com.talnero.like.ui.entity.LikeSzItem;
 import com.talnero.like.ui.viewholder.BaseLikeViewHolder;
 import com.talnero.rmi.LikeRmi;
@@ -90,7 +91,14 @@ public class LikedHistoryFragment extends BaseRequestListFragment<LikeEntity, Li
         mPageNum = pageNum;
         mNetHasMore = page.first != null && page.first;
         mLastId = page.second;
-        return likes;
+        // The adapter has rows for videos only; other liked resources (posts) are not listed.
+        List<LikeEntity> videos = new ArrayList<>();
+        for (LikeEntity like : likes) {
+            if (like.getType() == LikeResourceType.VIDEO) {
+                videos.add(like);
+            }
+        }
+        return videos;
     }
 
     @Override
@@ -98,9 +106,10 @@ public class LikedHistoryFragment extends BaseRequestListFragment<LikeEntity, Li
         return mNetHasMore;
     }
 
+    /** A page of posts only leaves no row but still moves the paging on. */
     @Override
     protected boolean checkValidResponse(List<LikeEntity> data) {
-        return data != null && !data.isEmpty();
+        return data != null;
     }
 
     @Override
