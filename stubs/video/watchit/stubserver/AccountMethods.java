@@ -54,6 +54,8 @@ final class AccountMethods {
         map.put("ladon_announce", AccountMethods::notices);
         map.put("ladon_realize", AccountMethods::keep);
         map.put("stats_upload", AccountMethods::keep);
+        map.put("v2_content_report", AccountMethods::keep);
+        map.put("v2_content_dislike", AccountMethods::keep);
     }
 
     /** The account named by "email", or by "phone" with its "phone_code" (or "country_tele_code") country code. */
@@ -198,7 +200,8 @@ final class AccountMethods {
         if (c.store.upload(path) == null) {
             throw new StubError(StubMethods.NOT_FOUND_ITEM, "nothing uploaded at " + path);
         }
-        return new JSONObject().put("cloud_path", path).put("download_url", c.store.fileUrl(path)).put("status", 1);
+        return new JSONObject().put("cloud_path", path).put("path", "/files/" + path)
+                .put("download_url", c.store.fileUrl(path)).put("status", 1);
     }
 
     /**

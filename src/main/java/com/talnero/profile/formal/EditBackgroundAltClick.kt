@@ -8,13 +8,13 @@ import funu.SingleArgFunction
 internal class EditBackgroundAltClick(
     private val fragment: AuthorProfileFragment,
     private val account: SZSubscriptionAccount?,
-) : SingleArgFunction<View> {
+) : SingleArgFunction<View, Unit> {
     /**
      * Same flow as EditBackgroundClick: a null account does nothing.
      */
     override operator fun invoke(it: View) {
         account?.let {
-            AuthorStatsReporter.reportProfileExposure(fragment.context, fragment.presenter.pvePage, "editbackground")
+            AuthorStatsReporter.reportProfileExposure(fragment.context, fragment.presenter.pVEPage, "editbackground")
             fragment.presenter.router.openBackgroundSet(account)
         }
     }

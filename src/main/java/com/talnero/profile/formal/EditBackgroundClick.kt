@@ -8,13 +8,13 @@ import funu.SingleArgFunction
 internal class EditBackgroundClick(
     private val fragment: AuthorProfileFragment,
     private val account: SZSubscriptionAccount?,
-) : SingleArgFunction<View> {
+) : SingleArgFunction<View, Unit> {
     /**
      * Without an account nothing is reported and the background settings screen is not opened.
      */
     override operator fun invoke(it: View) {
         account?.let {
-            AuthorStatsReporter.reportProfileExposure(fragment.context, fragment.presenter.pvePage, "editbackground")
+            AuthorStatsReporter.reportProfileExposure(fragment.context, fragment.presenter.pVEPage, "editbackground")
             fragment.presenter.router.openBackgroundSet(account)
         }
     }

@@ -6,15 +6,15 @@ import funu.SingleArgFunction
 
 internal class EditPhotoClick(
     private val fragment: AuthorProfileFragment,
-    private val listener: SingleArgFunction<View>,
-) : SingleArgFunction<View> {
+    private val listener: SingleArgFunction<View, Unit>,
+) : SingleArgFunction<View, Unit> {
     /**
      * Reports the edit photo exposure before passing the click on to the wrapped listener.
      */
     override operator fun invoke(it: View) {
         AuthorStatsReporter.reportProfileExposure(
             fragment.context,
-            fragment.presenter.pvePage,
+            fragment.presenter.pVEPage,
             "editphoto"
         )
         listener.invoke(it)
