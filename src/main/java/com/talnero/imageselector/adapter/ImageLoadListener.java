@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.talnero.core.utils.ui.ToastUtils;
 import com.talnero.siplayer.component.view.PlayerLoadingView;
 
-import funu.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the page spinner when a load ends either way. A failure also shows a toast.
@@ -21,7 +21,7 @@ class ImageLoadListener implements RequestListener<Object> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, GlideTarget<Object> glideTarget, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Object> glideTarget, boolean z) {
         this.playerLoadingView.stopLoading();
         ToastUtils.showToast(video.watchit.R.string.xk, 0);
         // Returning false leaves Glide's default handling in place, so the target is still
@@ -30,7 +30,7 @@ class ImageLoadListener implements RequestListener<Object> {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, GlideTarget<Object> glideTarget, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object obj, Object obj2, Target<Object> glideTarget, DataSource dataSource, boolean z) {
         this.playerLoadingView.stopLoading();
         // Returning false lets Glide set the loaded resource on the target.
         return false;
