@@ -421,12 +421,12 @@ public class SZItem extends BaseItem {
 
     /** The item's place as the stats of a result list name it: its position, else its list id. */
     public String getStatsPosition() {
-        return getPosition() != null ? getPosition() : listId;
+        return getPosition() != null ? getPosition() : getListId();
     }
 
     /** Where the item came from, as the stats name it (the JSON's "stats_source"), else its referrer. */
     public String getStatsSource() {
-        return json.optString("stats_source", referrer);
+        return json.optString("stats_source", getReferrer());
     }
 
     /** The item's rank badge in a top list, null if it has none. */
