@@ -533,9 +533,9 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
 
     public void statsClickMenu(SZContentCard card, String action, PveStatsBuilder pveBuilder,
                                SZCard.CardStyle cardStyle, String cardStyleName, SZItem item) {
-        CardContentStats.statsVideoMenuClick(pveBuilder.clone(), cardStyleName, card.getCardId(),
+        CardContentStats.statsVideoAction(pveBuilder.clone(), cardStyleName, card.getCardId(),
                 CommonStats.buildPosition(item.getListId(), cardStyle == null ? 0 : cardStyle.getColumn(),
-                        item.getListPosition()),
+                        item.getIndex()),
                 item, action, item.getLoadSource(), true, getPortal());
     }
 
@@ -705,7 +705,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                 }
 
                 CardContentStats.statsContentItemClick(pveBuilder.clone(), cardId, source,
-                        item.getContentType(), cardStyleName, itemArea, card.getLoadSource(),
+                        item.getItemType(), cardStyleName, itemArea, card.getLoadSource(),
                         card.getStatsSource(), card.getStatsExtra(), card.getCardId(), getPortal());
                 handleCardClickReport(itemArea, card, pveBuilder, "click");
 
@@ -719,7 +719,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     beforeCardShowStats(card.getLoadSource());
                     CardContentStats.statsContentItemShow(pveBuilder.clone(), cardId,
                             CommonStats.buildPosition(item.getListId(), 2, position),
-                            item.getContentType(), cardStyleName,
+                            item.getItemType(), cardStyleName,
                             card.getLoadSource(), card.getStatsSource(), card.getStatsExtra(),
                             card.getCardId(), getPortal());
                 }
@@ -729,10 +729,10 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
             // effective show
             case 312: {
                 if (getStatsInfo().checkEffcShowItem(cardId)) {
-                    CardContentStats.statsContentItemEffectiveShow(pveBuilder, cardId,
+                    CardContentStats.statsItemEffectShow(pveBuilder, cardId,
                             CommonStats.buildPosition(item.getListId(),
                                     cardStyle == null ? 0 : cardStyle.getColumn(), position),
-                            item.getContentType(), cardStyleName, item.getLoadSource(), null, null,
+                            item.getItemType(), cardStyleName, item.getLoadSource(), null, null,
                             getPortal());
                 }
                 break;
@@ -789,9 +789,9 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                             beforeCardShowStats(card.getLoadSource());
                             String id = CommonStats.buildPosition(item.getListId(), 2, position);
                             if (isNeedStatsVideoContentClick(holder)) {
-                                CardContentStats.statsVideoShow(pveBuilder, cardStyleName, card.getCardId(), id,
+                                CardContentStats.statsVideoContentShow(pveBuilder, cardStyleName, card.getCardId(), id,
                                         item, card.getLoadSource(), getPortal(), getChannelId(),
-                                        getSubChannelId());
+                                        getSubChannelId(), null, null);
                             } else {
                                 VideoItemStats.statsShow(item, id, System.currentTimeMillis(),
                                         pveBuilder.toString(), getPortal(), null);
@@ -803,11 +803,11 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                         // The null check on item cannot fail here because the instanceof test
                         // above already rejected null.
                         if (item != null && getStatsInfo().checkEffcShowItem(item.getId())) {
-                            CardContentStats.statsVideoEffectiveShow(pveBuilder,
+                            CardContentStats.statsVideoEffectShow(pveBuilder,
                                     style == null ? null : style.name(),
                                     CommonStats.buildPosition(item.getListId(),
                                             style != null ? style.getColumn() : 0, position),
-                                    item, getPortal());
+                                    item, getPortal(), null);
                         }
                         return;
                     }
@@ -821,7 +821,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                 if (area == null) {
                     return;
                 }
-                CardContentStats.statsVideoActionClick(pveBuilder.clone(), cardStyleName,
+                CardContentStats.statsVideoItemClick(pveBuilder.clone(), cardStyleName,
                         card.getCardId(), CommonStats.buildPosition(item.getListId(),
                                 style != null ? style.getColumn() : 0, position),
                         item, area, item.getLoadSource(), getChannelId(), getSubChannelId(),
@@ -874,7 +874,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
             // View id 312 records a card impression only and never reaches the click handling
             // below.
             if (viewId == 312) {
-                CardContentStats.statsCardImpression(pveBuilder.clone(), card,
+                CardContentStats.statsCardEffectShow(pveBuilder.clone(), card,
                         style == null ? null : style.name());
                 return;
             }
@@ -905,7 +905,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                 // throw after the launch.
                 String listId = item.getListId();
                 CardContentStats.statsContentItemClick(pveBuilder.clone(), itemId, listId,
-                        item.getContentType(), cardStyleName, area, card.getLoadSource(),
+                        item.getItemType(), cardStyleName, area, card.getLoadSource(),
                         card.getStatsSource(), card.getStatsExtra(), card.getCardId(), getPortal());
                 handleCardClickReport(area, card, pveBuilder, "click");
                 return;
@@ -948,7 +948,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     if (isNeedStatsVideoContentClick(holder)) {
                         CardContentStats.statsVideoClick(pveBuilder.clone(), cardStyleName,
                                 card.getCardId(),
-                                CommonStats.buildPosition(szItem.getListId(), col, szItem.getListPosition()),
+                                CommonStats.buildPosition(szItem.getListId(), col, szItem.getIndex()),
                                 szItem, area, card.getLoadSource(), action, getPortal(), getChannelId(),
                                 getSubChannelId());
                     } else {
@@ -1020,7 +1020,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     szItem.setSessionId(ListPlayerHelper.getSessionId());
                     szItem.markClicked();
                     String id = CommonStats.buildPosition(szItem.getListId(),
-                            style == null ? 0 : style.getColumn(), szItem.getListPosition());
+                            style == null ? 0 : style.getColumn(), szItem.getIndex());
                     if (isNeedStatsVideoContentClick(holder)) {
                         CardContentStats.statsVideoClick(pveBuilder.clone(), cardStyleName,
                                 card.getCardId(), id, szItem, area,
@@ -1070,7 +1070,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     szItem.markClicked();
                     CardContentStats.statsVideoClick(pveBuilder.clone(), cardStyleName, card.getCardId(),
                             CommonStats.buildPosition(szItem.getListId(), style == null ? 0 : style.getColumn(),
-                                    szItem.getListPosition()),
+                                    szItem.getIndex()),
                             szItem, "comment", card.getLoadSource(), "click", getPortal(), getChannelId(),
                             getSubChannelId());
                     turnToDetail(card, szItem, pveBuilder.clone().build(), true, false);
@@ -1083,7 +1083,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     szItem.setSessionId(ListPlayerHelper.getSessionId());
                     szItem.markClicked();
                     int col = style == null ? 0 : style.getColumn();
-                    String id = CommonStats.buildPosition(szItem.getListId(), col, szItem.getListPosition());
+                    String id = CommonStats.buildPosition(szItem.getListId(), col, szItem.getIndex());
                     if (isNeedStatsVideoContentClick(holder)) {
                         CardContentStats.statsVideoClick(pveBuilder.clone(), cardStyleName,
                                 card.getCardId(), id, szItem, area,
@@ -1108,9 +1108,9 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
             // Only actions that set statsAction send the action click; every path still reaches
             // the card click report, which skips an empty area.
             if (statsAction) {
-                CardContentStats.statsVideoActionClick(pveBuilder.clone(), cardStyleName,
+                CardContentStats.statsVideoItemClick(pveBuilder.clone(), cardStyleName,
                         card.getCardId(), CommonStats.buildPosition(szItem.getListId(),
-                                style != null ? style.getColumn() : 0, szItem.getListPosition()),
+                                style != null ? style.getColumn() : 0, szItem.getIndex()),
                         szItem, area,
                         szItem.getLoadSource(), getChannelId(), getSubChannelId(), isPlayingItem(szItem),
                         getPortal());
@@ -1315,7 +1315,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     if (this.shouldStatsItemShow(card, item, pos)) {
                         this.beforeCardShowStats(item.getLoadSource());
                         if (isNeedStatsVideoContentClick(holder)) {
-                            CardContentStats.statsVideoShowWithExtra(pveBuilder, str, card.getCardId(),
+                            CardContentStats.statsVideoContentShow(pveBuilder, str, card.getCardId(),
                                     CommonStats.buildPosition(item.getListId(), 0, 0), item, card.getLoadSource(),
                                     getPortal(), getChannelId(), getSubChannelId(),
                                     card.needsStatsExtra() ? StatsExtraProvider.getExtra() : null, null);
@@ -1347,7 +1347,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                             && this.getStatsInfo().checkShowCardItem(cardId)) {
                         this.beforeCardShowStats(card.getLoadSource());
                         CardContentStats.statsContentItemShow(pveBuilder.clone(), cardId, area,
-                                obj.getContentType(), str, card.getLoadSource(), card.getStatsSource(),
+                                obj.getItemType(), str, card.getLoadSource(), card.getStatsSource(),
                                 card.getStatsExtra(), card.getCardId(), getPortal());
                     }
                 }

@@ -182,14 +182,14 @@ class PlayerEventListener implements FeedItemListener {
                 if (this.fragment.isNeedStatsVideoContentClick(commonViewHolder)) {
                     // The card collector gets a clone because plDSCloned itself is passed on to
                     // collectItemClick next.
-                    CardContentStats.collectCardClick(plDSCloned.clone(), card, sourceStyle == null ? null : sourceStyle.name(), CardContentStats.ClickArea.CLICK_RESTART.toString(), "restart", this.fragment.getChannelId(), this.fragment.getSubChannelId());
+                    CardContentStats.statsCardClick(plDSCloned.clone(), card, sourceStyle == null ? null : sourceStyle.name(), CardContentStats.ClickArea.CLICK_RESTART.toString(), "restart", this.fragment.getChannelId(), this.fragment.getSubChannelId());
                     CardContentStats.collectItemClick(plDSCloned, sourceStyleStr, card.getId(), path, item, CardContentStats.ClickArea.CLICK_RESTART.toString(), item.getStatsExtra(), "restart", this.fragment.getPortal(), this.fragment.getChannelId(), this.fragment.getSubChannelId());
                     return;
                 }
                 VideoItemStats.statsClick(item, path, System.currentTimeMillis(), "restart", plDSCloned.toString(), this.fragment.getPortal(), null);
                 return;
             }
-            CardContentStats.collectCardClick(plDSCloned.clone(), card, sourceStyle == null ? null : sourceStyle.name(), CardContentStats.ClickArea.CLICK_RESTART.toString(), "restart", this.fragment.getChannelId(), this.fragment.getSubChannelId());
+            CardContentStats.statsCardClick(plDSCloned.clone(), card, sourceStyle == null ? null : sourceStyle.name(), CardContentStats.ClickArea.CLICK_RESTART.toString(), "restart", this.fragment.getChannelId(), this.fragment.getSubChannelId());
             CardContentStats.collectItemClick(plDSCloned, sourceStyleStr, card.getId(), path, item, CardContentStats.ClickArea.CLICK_RESTART.toString(), item.getStatsExtra(), "restart", this.fragment.getPortal(), this.fragment.getChannelId(), this.fragment.getSubChannelId());
         }
     }
