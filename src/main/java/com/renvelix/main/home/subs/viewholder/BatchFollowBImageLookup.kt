@@ -6,7 +6,7 @@ import video.watchit.R
 
 internal class BatchFollowBImageLookup(
     private val holder: SubscriptionBatchFollowBHolder
-) : ClickAction {
+) : ClickAction<ImageView> {
 
     /**
      * Resolves the R.id.dt image view from the item view on each call.

@@ -5,7 +5,7 @@ import funu.SingleArgFunction
 
 internal class BatchFollowBItemClick(
     private val holder: SubscriptionBatchFollowBHolder
-) : SingleArgFunction {
+) : SingleArgFunction<View, Unit> {
 
     override fun invoke(it: View) {
         // Reports the child event code 20134 to the listener; nothing happens when no listener is

@@ -6,7 +6,7 @@ import video.watchit.R
 
 internal class BatchFollowBStatusLookup(
     private val holder: SubscriptionBatchFollowBHolder
-) : ClickAction {
+) : ClickAction<FollowStatusView> {
 
     /**
      * Resolves the R.id.vh follow status view from the item view on each call.

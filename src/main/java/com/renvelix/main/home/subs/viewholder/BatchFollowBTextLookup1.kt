@@ -6,7 +6,7 @@ import video.watchit.R
 
 internal class BatchFollowBTextLookup1(
     private val holder: SubscriptionBatchFollowBHolder
-) : ClickAction {
+) : ClickAction<TextView> {
 
     /**
      * Resolves the R.id.hj text view from the item view on each call.

@@ -6,7 +6,7 @@ import video.watchit.R
 
 internal class BatchFollowBTextLookup3(
     private val holder: SubscriptionBatchFollowBHolder
-) : ClickAction {
+) : ClickAction<TextView> {
 
     /**
      * Resolves the R.id.e5 text view from the item view on each call.

@@ -9,7 +9,7 @@ import funu.SingleArgFunction
 internal class BatchFollowDAuthorClick(
     private val holder: SubscriptionBatchFollowDHolder,
     private val item: AccountCard
-): SingleArgFunction {
+) : SingleArgFunction<View, Unit> {
 
     /**
      * Flips the card's checked state, mirrors it on the checkbox, then sends a +1 or -1 delta so
@@ -19,7 +19,7 @@ internal class BatchFollowDAuthorClick(
         val checked = !item.isChecked
 
         holder.author_cb.isSelected = checked
-        item.isChecked = checked
+        item.setChecked(checked)
 
         CheckOrFollowModel.Factory.getInstance(holder.context as? ViewModelStoreOwner)?.let {
             it.update(item)

@@ -6,7 +6,7 @@ import video.watchit.R
 
 internal class BatchFollowDImageLookup1(
     private val holder: SubscriptionBatchFollowDHolder
-) : ClickAction {
+) : ClickAction<ImageView> {
 
     /**
      * Resolves the R.id.dm image view from the item view on each call.

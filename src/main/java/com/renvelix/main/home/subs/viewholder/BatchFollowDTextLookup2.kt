@@ -6,7 +6,7 @@ import video.watchit.R
 
 internal class BatchFollowDTextLookup2(
     private val holder: SubscriptionBatchFollowDHolder
-) : ClickAction {
+) : ClickAction<TextView> {
 
     /**
      * Resolves the R.id.dr text view from the item view on each call.

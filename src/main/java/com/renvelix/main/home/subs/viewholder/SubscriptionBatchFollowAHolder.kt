@@ -74,7 +74,7 @@ class SubscriptionBatchFollowAHolder(
         author_desc.text = data.account.description ?: ""
 
         val fansNum = data.account.followCount
-        val videoNum = data.account.playCount
+        val videoNum = data.account.videoCount
 
         // Counts below zero hide the stats line instead of showing a negative number; both must be
         // known to show it.
@@ -105,12 +105,6 @@ class SubscriptionBatchFollowAHolder(
 
         // The listener is replaced on every bind so the click reports the card currently bound,
         // not one from an earlier bind.
-        author_cb.setThrottledClickListener {
-            onHolderItemClickListener?.onHolderChildViewEvent(
-                this,
-                LTCHomeAdapter.CLICK_CARD_CHECKBOX,
-                data
-            )
-        }
+        author_cb.setThrottledClickListener(BatchFollowAAuthorClick(this, data))
     }
 }

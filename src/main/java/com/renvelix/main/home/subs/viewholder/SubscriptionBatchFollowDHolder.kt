@@ -42,9 +42,7 @@ class SubscriptionBatchFollowDHolder(
     }
 
     init {
-        itemView.setThrottledClickListener {
-            onHolderItemClickListener?.onHolderChildViewEvent(this, LTCHomeAdapter.CLICK_CARD_ALL)
-        }
+        itemView.setThrottledClickListener(BatchFollowDItemClick(this))
     }
 
     /**
@@ -73,7 +71,7 @@ class SubscriptionBatchFollowDHolder(
         author_desc.text = data.account.description ?: ""
 
         val fansNum = data.account.followCount
-        val videoNum = data.account.playCount
+        val videoNum = data.account.videoCount
 
         // Counts below zero hide the stats line; both must be known to show it.
         if (fansNum >= 0 && videoNum >= 0) {
@@ -101,12 +99,6 @@ class SubscriptionBatchFollowDHolder(
         author_cb.isSelected = data.isChecked
 
         // Replaced on each bind so the click carries the currently bound card.
-        author_cb.setThrottledClickListener {
-            onHolderItemClickListener?.onHolderChildViewEvent(
-                this,
-                LTCHomeAdapter.CLICK_CARD_CHECKBOX,
-                data
-            )
-        }
+        author_cb.setThrottledClickListener(BatchFollowDAuthorClick(this, data))
     }
 }
