@@ -48,7 +48,7 @@ public class FollowingItemViewHolder extends BaseRecyclerViewHolder<SZSubscripti
     @Override
     public void onUnbindViewHolder() {
         // Unregisters before the base unbind, while getData() still refers to the bound account.
-        FollowManager.getInstance().unregister(getData().getId(), this);
+        FollowManager.getInstance().removeProgressListener(getData().getId(), this);
         super.onUnbindViewHolder();
     }
 
@@ -62,11 +62,11 @@ public class FollowingItemViewHolder extends BaseRecyclerViewHolder<SZSubscripti
             ImageLoader.loadCircleImage(getRequestManager(), account.getAvatarUrl(), mAvatar,
                     R.drawable.q3, 0.5f, mBorderColor);
         }
-        mName.setText(account.getDisplayName());
-        mFollowStatusView.bind(account);
+        mName.setText(account.getName());
+        mFollowStatusView.bindTag(account);
         // Registered per bind and removed in onUnbindViewHolder, keeping at most one registration
         // for this holder's account.
-        FollowManager.getInstance().register(account.getId(), this);
+        FollowManager.getInstance().addProgressListener(account.getId(), this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FollowingItemViewHolder extends BaseRecyclerViewHolder<SZSubscripti
         // Copies only the followed flag into this row's own data; the error argument is not used.
         ownData.setIsFollowed(account.isFollowed());
         if (mFollowStatusView != null) {
-            mFollowStatusView.updateStatus();
+            mFollowStatusView.refreshStatus();
         }
     }
 }

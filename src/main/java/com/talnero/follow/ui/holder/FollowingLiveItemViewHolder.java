@@ -52,7 +52,7 @@ public class FollowingLiveItemViewHolder extends BaseRecyclerViewHolder<SZSubscr
         // Each bind restarts the avatar animation, and unbind resets it, so recycled rows start
         // clean.
         mAvatar.startAnimation();
-        String displayName = account.getDisplayName();
+        String displayName = account.getName();
         if (TextUtils.isEmpty(displayName)) {
             // Sets an empty string explicitly so a recycled row never shows a previous name.
             mName.setText("");
