@@ -220,7 +220,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
             .subscribeOn(Schedulers.from(IoExecutor.executor))
             .map(ResultUnwrapper)
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { requesting = false }
+            .doFinally(ReleaseTask2(this))
             .subscribe(::onFetchRecommended, ::onFetchFailed)
         // A disposed container is replaced so the new request is tracked by a live one.
         if (recommendAuthorsDisposable.get().isDisposed) {
@@ -238,14 +238,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
     }
 
     private fun onFetchRecommended(response: NetworkModule.Response) {
-        val accounts = response.accounts
-        // Recommendations stay on only while a page brings authors; the next page starts after
-        // the last author of this one.
-        recommendEnabled = !accounts.isNullOrEmpty()
-        val isFirstPage = TextUtils.isEmpty(recommendCursor)
-        recommendCursor = accounts?.lastOrNull()?.id
-        recommendOffset++
-        view.onRecommendAuthorsLoaded(accounts, isFirstPage)
+        RecommendAuthorsConsumer<Any>(this).accept(response)
     }
 
     fun getPrivacyKeys() = privacyKeys
@@ -295,4 +288,13 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
     }
 
     val pVEPage: String get() = "/author"
+
+    companion object {
+        @JvmStatic fun setRequesting(presenter: AuthorProfilePresenter, value: Boolean) { presenter.requesting = value }
+        @JvmStatic fun setRecommendEnabled(presenter: AuthorProfilePresenter, value: Boolean) { presenter.recommendEnabled = value }
+        @JvmStatic fun getRecommendCursor(presenter: AuthorProfilePresenter) = presenter.recommendCursor
+        @JvmStatic fun setRecommendCursor(presenter: AuthorProfilePresenter, value: String?) { presenter.recommendCursor = value }
+        @JvmStatic fun getRecommendOffset(presenter: AuthorProfilePresenter) = presenter.recommendOffset
+        @JvmStatic fun setRecommendOffset(presenter: AuthorProfilePresenter, value: Int) { presenter.recommendOffset = value }
+    }
 }

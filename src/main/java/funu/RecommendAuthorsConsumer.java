@@ -7,11 +7,11 @@ import com.talnero.entity.item.info.SZSubscriptionAccount;
 import java.util.Collection;
 import java.util.List;
 
-final class RecommendAuthorsConsumer<T> implements Consumer<RecommendAuthorsLoader.Result> {
+final class RecommendAuthorsConsumer<T> implements Consumer<NetworkModule.Response> {
     final AuthorProfilePresenter presenter;
 
     @Override
-    public final void accept(RecommendAuthorsLoader.Result result) {
+    public final void accept(NetworkModule.Response result) {
         Collection<SZSubscriptionAccount> collection;
         // Recommendations stay enabled only when the result carries a non-empty account list.
         AuthorProfilePresenter.setRecommendEnabled(this.presenter, result != null && (collection = result.getAccounts()) != null && !collection.isEmpty());
@@ -22,7 +22,7 @@ final class RecommendAuthorsConsumer<T> implements Consumer<RecommendAuthorsLoad
         SZSubscriptionAccount account;
         String id;
         // The cursor for the next page is the id of the account picked from this page
-        if (result != null && (accounts = result.getAccounts()) != null && (account = kotlin.collections.l.f(accounts)) != null) {
+        if (result != null && (accounts = result.getAccounts()) != null && (account = kotlin.collections.CollectionsKt.lastOrNull(accounts)) != null) {
             id = account.getId();
         } else {
             id = null;

@@ -1,5 +1,7 @@
 package funu;
 
+import io.reactivex.functions.Action;
+
 final class ReleaseTask2 implements Action {
     final AuthorProfilePresenter owner;
 
