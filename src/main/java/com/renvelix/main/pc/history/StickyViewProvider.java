@@ -5,7 +5,7 @@ import android.view.View;
 import com.lenovo.anyshare.main.media.widget.PinnedRecycleView;
 import com.talnero.content.base.ContentCallback;
 
-class StickyViewProvider implements PinnedRecycleView.StickyProvider {
+class StickyViewProvider implements PinnedRecycleView.PinnedListener {
     final VideoHistoryActivity activity;
 
     StickyViewProvider(VideoHistoryActivity activity) {
@@ -13,7 +13,7 @@ class StickyViewProvider implements PinnedRecycleView.StickyProvider {
     }
 
     @Override
-    public View getStickyView() {
+    public View getAnchorView() {
         // Refresh the sticky header first, so the lookup below uses the current sticky container.
         activity.loadStickyName(true);
 

@@ -28,16 +28,16 @@ import com.talnero.content.item.VideoContent;
 import com.talnero.core.lang.ContentType;
 import com.talnero.core.utils.ui.ClickUtils;
 import com.talnero.core.utils.ui.SelectionUtils;
-import com.talnero.media.MediaDbObserver;
+import com.talnero.media.VoidCallback;
 import com.talnero.widget.dialog.base.DialogBuilder;
 import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
 
 import funu.ConfirmDialogFactory;
 import funu.ContainerFactory;
-import funu.DeleteNotifier;
+import funu.ListenerRegistry2;
 import funu.DeviceUtils;
 import funu.HistoryStore;
-import funu.OperateListener;
+import funu.ContentListener;
 import funu.StatsLogger;
 import funu.TaskExecutor;
 import funu.TimeUtils;
@@ -95,14 +95,14 @@ public class VideoHistoryActivity extends BaseTitleActivity {
     final List<ContentContainer> mSubContainers = new CopyOnWriteArrayList<>();
     final HashMap<String, ContentContainer> mFolderMap = new HashMap<>();
     private final AtomicBoolean mFirstLoad = new AtomicBoolean(true);
-    private PinnedRecycleView.PinnedListener mPinnedListener = new StickyPinnedListener(this);
-    protected OperateListener mOperateListener = new HistoryOperateListener(this);
-    public View.OnClickListener mOnClickListener = new HistoryClickListener(this);
-    private View.OnClickListener mOnMoreMenuClickListener = new MoreMenuClickListener(this);
-    private DeleteNotifier.Listener mDeleteListener = new HistoryDeleteListener(this);
+    private PinnedRecycleView.PinnedListener mPinnedListener = new StickyViewProvider(this);
+    protected ContentListener mOperateListener = new VideoItemOpListener(this);
+    public View.OnClickListener mOnClickListener = new ToolbarClickListener(this);
+    private View.OnClickListener mOnMoreMenuClickListener = new MoreButtonClickListener(this);
+    private ListenerRegistry2.Listener mDeleteListener = new ActivityRefListener(this);
     Handler mDbHandler = new Handler();
-    MediaDbObserver mDbObserver = new HistoryDbObserver(this);
-    Runnable mDbRunnable = new DbChangeRunnable(this);
+    VoidCallback mDbObserver = new DbChangeListener(this);
+    Runnable mDbRunnable = new LoadDataRunnable(this);
 
     /**
      * Rebuilds the flat adapter list from the containers. When expanded, each header is followed
@@ -307,7 +307,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
      * Loading runs on a TaskExecutor; the delay is in milliseconds.
      */
     final void loadData(long delay) {
-        TaskExecutor.executeDelayed(new LoadHistoryTask(this), delay, 0L);
+        TaskExecutor.executeDelayed(new RefreshContainersTask(this), delay, 0L);
     }
 
     // Shows the name and count of the container that owns the first visible row.
@@ -380,7 +380,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
     }
 
     final void updateExpandStats(ContentContainer container) {
-        TaskExecutor.execute(new ExpandStatsTask(this, container));
+        TaskExecutor.execute(new ToggleExpandTask(this, container));
     }
 
     private void updateRightButton() {
@@ -403,7 +403,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
         builder.setMessage(getString(R.string.vf));
         // The cast assumes ConfirmDialogFactory returns a ConfirmDialogFragment.Builder.
         DialogBuilder confirmBuilder = (ConfirmDialogFragment.Builder) builder;
-        confirmBuilder.setOnOkListener(new DeleteConfirmListener(this));
+        confirmBuilder.setOnOkListener(new DeleteSelectedConfirmListener(this));
         ((ConfirmDialogFragment.Builder) confirmBuilder).show(this, "deleteItem");
     }
 
@@ -412,7 +412,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
     }
 
     protected void doDeleteSelectItems() {
-        TaskExecutor.execute(new DeleteSelectedItemsTask(this));
+        TaskExecutor.execute(new DeleteSelectedTask(this));
     }
 
     public void enableBottomBtn(boolean enabled) {
@@ -473,12 +473,12 @@ public class VideoHistoryActivity extends BaseTitleActivity {
         loadData(0L);
         // The listener registered here must be removed in onDestroy, so this activity is not kept
         // alive after it closes.
-        DeleteNotifier.getInstance().addListener(mDeleteListener);
+        ListenerRegistry2.getInstance().register(mDeleteListener);
     }
 
     @Override
     protected void onDestroy() {
-        DeleteNotifier.getInstance().removeListener(mDeleteListener);
+        ListenerRegistry2.getInstance().unregister(mDeleteListener);
         super.onDestroy();
     }
 

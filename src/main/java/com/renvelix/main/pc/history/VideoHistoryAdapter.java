@@ -13,7 +13,7 @@ import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.JsonContent;
 import com.talnero.content.item.VideoContent;
 
-import funu.OperateListener;
+import funu.ContentListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<JsonContent> mItems = new ArrayList();
     private boolean mIsEditable = true;
 
-    private OperateListener mOpListener;
+    private ContentListener mOpListener;
     private boolean mIsExpanded = true;
     private View.OnClickListener onMoreMenuClickListener;
 
@@ -62,7 +62,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
-    public void setOpListener(OperateListener listener) {
+    public void setOpListener(ContentListener listener) {
         mOpListener = listener;
     }
 
