@@ -6,9 +6,13 @@ import com.talnero.widget.dialog.list.RadioDialogFragment;
 import com.talnero.widget.dialog.share.ShareDialogFragment;
 
 /**
- * Each method only hands back the matching fragment class's own static builder().
+ * Each method hands back the matching dialog's builder (create(): a ConfirmDialog to set up).
  */
 public class ConfirmDialogFactory {
+    public static com.talnero.widget.dialog.base.ConfirmDialog create() {
+        return new com.talnero.widget.dialog.base.ConfirmDialog();
+    }
+
     public static CommonDialogFragment.Builder commonDialog() {
         return CommonDialogFragment.builder();
     }

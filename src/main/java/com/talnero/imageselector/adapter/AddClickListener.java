@@ -3,7 +3,7 @@ package com.talnero.imageselector.adapter;
 import android.view.View;
 
 /**
- * Passes a tap on the add entry to the listener's onCameraClick. It is ignored while no listener
+ * Passes a tap on the add entry to the listener's onAddClick. It is ignored while no listener
  * is set.
  */
 class AddClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class AddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.mListener != null) {
-            this.adapter.mListener.onCameraClick();
+            this.adapter.mListener.onAddClick();
         }
     }
 }

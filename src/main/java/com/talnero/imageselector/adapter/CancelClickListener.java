@@ -16,7 +16,7 @@ class CancelClickListener implements View.OnClickListener {
         if (this.adapter.mListener != null) {
             // The position is read when tapped. It is NO_POSITION (-1) if the item has just been
             // removed.
-            this.adapter.mListener.onImagePreview(this.holder.getAdapterPosition());
+            this.adapter.mListener.onImageRemoved(this.holder.getAdapterPosition());
         }
     }
 }

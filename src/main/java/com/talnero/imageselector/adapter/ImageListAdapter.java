@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.imageloader.GlideContext;
 import com.talnero.imageselector.bean.Image;
-import com.talnero.imageselector.common.ImageSelectorContract$ImageSelectorListListener;
+import com.talnero.imageselector.common.ImageSelectorContract;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
      */
     List<Image> mSelectImage;
 
-    ImageSelectorContract$ImageSelectorListListener mCallback;
+    ImageSelectorContract.ImageSelectorListListener mCallback;
 
     public ImageListAdapter(Context context,List<Image> list) {
         this.mContext = context;
@@ -82,7 +82,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         notifyDataSetChanged();
     }
 
-    public void setImageSelectorListListener(ImageSelectorContract$ImageSelectorListListener listener){
+    public void setImageSelectorListListener(ImageSelectorContract.ImageSelectorListListener listener){
         mCallback = listener;
     }
 
@@ -108,7 +108,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
             holder.rlImageCamera.setVisibility(View.GONE);
             holder.rlImage.setVisibility(View.VISIBLE);
             File file = new File(mList.get(position).path);
-            GlideContext.with(mContext).a(file).a(holder.ivImage);
+            GlideContext.with(mContext).load(file).into(holder.ivImage);
             if (mSelectImage.contains(mList.get(position))) {
                 holder.btnImageNum.setSelected(true);
                 // Example: the third image selected shows "3" on its badge.

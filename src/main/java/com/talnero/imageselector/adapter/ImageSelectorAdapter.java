@@ -53,7 +53,7 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
             holder.rlImageAdd.setVisibility(View.GONE);
             holder.rlImage.setVisibility(View.VISIBLE);
             File file = new File(mList.get(position).path);
-            GlideContext.with(mContext).a(file).a(holder.ivImage);
+            GlideContext.with(mContext).load(file).into(holder.ivImage);
         }
 
         // All three listeners are set on every bind, whichever layout is visible.

@@ -3,7 +3,7 @@ package com.talnero.imageselector.adapter;
 import android.view.View;
 
 /**
- * Reports the position captured at bind time to onImageSelected. Nothing happens without a
+ * Reports the position captured at bind time to onImagePreview. Nothing happens without a
  * listener.
  */
 class ItemClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.mListener != null) {
-            this.adapter.mListener.onImageSelected(this.position);
+            this.adapter.mListener.onImagePreview(this.position);
         }
     }
 }

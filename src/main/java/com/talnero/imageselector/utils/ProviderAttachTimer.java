@@ -3,7 +3,7 @@ package com.talnero.imageselector.utils;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 
-import com.renvelix.app.launcher.ContentProviderReport;
+import com.renvelix.app.launcher.LaunchTimeStore;
 
 /**
  * Measures how long FileProvider attach takes and reports it under the provider's simple class
@@ -18,6 +18,6 @@ class ProviderAttachTimer {
         self.superAttachInfo(context, info);
         long end = System.currentTimeMillis();
 
-        ContentProviderReport.report(self.getClass().getSimpleName(), end - start);
+        LaunchTimeStore.recordTime(self.getClass().getSimpleName(), end - start);
     }
 }

@@ -1,0 +1,14 @@
+package funu;
+
+/**
+ * Screen size conversions for layout code.
+ */
+public final class DisplayUtils {
+    private DisplayUtils() {
+    }
+
+    /** dp to pixels on this device's screen. */
+    public static int dp(double dp) {
+        return DensityHelper.dipToPx((float) dp);
+    }
+}
