@@ -3,6 +3,7 @@ package funu;
 import android.text.TextUtils;
 
 import com.bumptech.glide.RequestManager;
+import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.holder.HolderItemClickListener;
@@ -10,6 +11,8 @@ import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
 import com.talnero.siplayer.preload.PreloadManager;
+
+import java.util.List;
 
 /**
  * Presenter of a page that lists cards. It owns the page's adapter, which the subclass makes with
@@ -34,6 +37,36 @@ public abstract class ListPresenter<V extends ListHost, I, R> extends BasePresen
     public abstract String getPVECur();
 
     public abstract String getStatsPage();
+
+    /** Loads a page of cards from the server; a refresh starts again from the first page. */
+    public abstract List<SZCard> loadRemote(boolean isRefresh) throws Exception;
+
+    /** Whether another page can be loaded after the cards loaded so far. */
+    public abstract boolean hasMore();
+
+    /** Fills the stats of a shown card's content; subclasses add their own properties. */
+    protected void extendShowContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
+        fillContentStats(bean, card, item);
+    }
+
+    /** Fills the stats of a clicked card's content; subclasses add their own properties. */
+    protected void extendClickContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
+        fillContentStats(bean, card, item);
+    }
+
+    /** The page the content is on, and the card and item when given. */
+    private void fillContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
+        bean.pve = getPVEPage();
+        bean.pveCur = getPVECur();
+        bean.statsPage = getStatsPage();
+        if (card != null) {
+            bean.cardId = card.getCardId();
+            bean.cardType = card.getCardType();
+        }
+        if (item != null) {
+            bean.item = item;
+        }
+    }
 
     /** The adapter is made on first use. */
     public CommonPageAdapter<SZCard> getAdapter() {

@@ -68,6 +68,11 @@ public class SZCard {
         this.cardId = id;
     }
 
+    /** Where the next page of the list starts: the server pages on after this card (its last_id). */
+    public String getCursor() {
+        return cardId;
+    }
+
     public String getCardType() {
         return cardType;
     }

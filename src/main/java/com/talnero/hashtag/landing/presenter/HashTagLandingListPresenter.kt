@@ -9,14 +9,14 @@ import com.talnero.entity.item.SZItem
 import com.talnero.hashtag.landing.IHashTagLandingListInteractor
 import com.talnero.hashtag.landing.IHashTagLandingListPresenter
 import com.talnero.hashtag.landing.IHashTagLandingListView
-import com.talnero.hashtag.landing.adapter.HashTagLandingAdapter
 import com.talnero.hashtag.landing.model.HashTagLandingModel
+import com.talnero.video.stagger.adapter.BaseStaggerFeedAdapter
 import funu.Consumer
 import funu.FeedLoader
 import funu.HashTagListInteractor
-import funu.HashTagListRouter
 import funu.HashTagModel
 import funu.ListPresenter
+import funu.SocialNavigator
 import funu.TagVideoList
 
 /**
@@ -24,7 +24,7 @@ import funu.TagVideoList
  * 
  */
 class HashTagLandingListPresenter(view: IHashTagLandingListView) : ListPresenter<IHashTagLandingListView, IHashTagLandingListInteractor, HashTagModel>(
-    view, HashTagListInteractor(), HashTagListRouter(), view.getRequestManagerEx(), view.getImpressionTrackerEx()
+    view, HashTagListInteractor(), SocialNavigator(), view.getRequestManagerEx(), view.getImpressionTrackerEx()
 ),IHashTagLandingListPresenter {
     /**
      * Read lazily, so the fragment arguments must be set before the first load or stats call.
@@ -91,7 +91,7 @@ class HashTagLandingListPresenter(view: IHashTagLandingListView) : ListPresenter
         manager: RequestManager,
         tracker: FeedLoader
     ): CommonPageAdapter<SZCard> {
-        return HashTagLandingAdapter(manager, tracker)
+        return BaseStaggerFeedAdapter(manager, tracker)
     }
 
     /**
@@ -108,7 +108,7 @@ class HashTagLandingListPresenter(view: IHashTagLandingListView) : ListPresenter
         // The result is filled from inside the consumer and returned right after, so this relies
         // on the consumer running before the call returns.
         interactor?.loadTagVideos(tagId,tagType,referrer,langs,nextCursor,offset,isSuperTagView(),isFeatured())
-            ?.a(object : Consumer<TagVideoList> {
+            ?.subscribe(object : Consumer<TagVideoList> {
                 override fun accept(t: TagVideoList?) {
                     t?.run {
                         val list = getCards()
