@@ -3,22 +3,31 @@ package funu;
 import android.text.TextUtils;
 
 import com.bumptech.glide.RequestManager;
+import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.base.adapter.CommonPageAdapter;
+import com.talnero.base.adapter.HeaderFooterRecyclerAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.holder.HolderItemClickListener;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
+import com.talnero.entity.item.innernal.LoadSource;
 import com.talnero.siplayer.preload.PreloadManager;
+import com.talnero.stats.CardContentStats;
+import com.talnero.stats.StatsInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Presenter of a page that lists cards. It owns the page's adapter, which the subclass makes with
  * the view's image request manager and impression tracker, and hears the events of its rows.
  */
 public abstract class ListPresenter<V extends ListHost, I, R> extends BasePresenter2<V, I, R>
-        implements HolderItemClickListener<Object> {
+        implements HolderItemClickListener<Object>, HeaderFooterRecyclerAdapter.ItemCallback<SZCard> {
     private final RequestManager requestManager;
     private final FeedLoader impressionTracker;
+    private final StatsInfo statsInfo = new StatsInfo();
     protected CommonPageAdapter<SZCard> mAdapter;
 
     public ListPresenter(V view, I interactor, R router, RequestManager requestManager, FeedLoader impressionTracker) {
@@ -35,12 +44,89 @@ public abstract class ListPresenter<V extends ListHost, I, R> extends BasePresen
 
     public abstract String getStatsPage();
 
-    /** The adapter is made on first use. */
+    /** The adapter is made on first use; the presenter hears each bound row. */
     public CommonPageAdapter<SZCard> getAdapter() {
         if (mAdapter == null) {
             mAdapter = createAdapterIfNeed(requestManager, impressionTracker);
+            mAdapter.setOnBindBasicItemListener(this);
         }
         return mAdapter;
+    }
+
+    /** The page's record of the cards already reported as shown. */
+    public StatsInfo getStatsInfo() {
+        return statsInfo;
+    }
+
+    /** A bound content card is reported as shown, once per card. */
+    @Override
+    public void onBindBasicItem(BaseRecyclerViewHolder<SZCard> holder, int position) {
+        SZCard card = holder == null ? null : holder.getData();
+        if (!(card instanceof SZContentCard) || !statsInfo.showCard(card.getCardId())) {
+            return;
+        }
+        SZItem item = ((SZContentCard) card).getMediaItem();
+        if (item == null) {
+            return;
+        }
+        ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
+        bean.pvePath = PveStatsBuilder.of(getPVECur()).path("/feed").path("/" + position).build();
+        bean.put("author_id", item.getAuthorId());
+        bean.put("content_id", item.getItemId());
+        bean.put("item_type", item.getItemType());
+        bean.put("style", card.getCardStyle() != null ? card.getCardStyle().name() : null);
+        bean.position = String.valueOf(position);
+        bean.item = item;
+        extendShowContentStats(bean, card, item);
+        CardContentStats.showContent(bean);
+    }
+
+    /** Fills what every click stat of the page carries; subclasses add their own values. */
+    protected void extendClickContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
+        extendContentStats(bean, card, item);
+    }
+
+    /** Fills what every show stat of the page carries; subclasses add their own values. */
+    protected void extendShowContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
+        extendContentStats(bean, card, item);
+    }
+
+    private void extendContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
+        bean.referrerPage = getStatsPageWithAppendId(item != null ? item.getItemId() : null);
+        LoadSource source = card != null ? card.getLoadSource() : null;
+        bean.loadSource = (source != null ? source : LoadSource.NETWORK).name();
+    }
+
+    /**
+     * After a card's more-menu action: a video the user is not interested in (menu id 0; its card
+     * is already off the list) stops preloading.
+     */
+    protected void handleMoreMenuOptions(int menuItemId, SZItem item) {
+        if (menuItemId == 0 && item != null) {
+            PreloadManager.cancelPreload(item);
+        }
+    }
+
+    /** Starts again the preloads of the listed videos (the page is shown again). */
+    protected void resumePreloadVideos() {
+        List<SZItem> items = new ArrayList<>();
+        for (SZCard card : getAdapter().getData()) {
+            if (card instanceof HashTagData) {
+                for (SZCard child : ((HashTagData) card).getCards()) {
+                    addMediaItem(items, child);
+                }
+            } else {
+                addMediaItem(items, card);
+            }
+        }
+        PreloadManager.preload(items);
+    }
+
+    private static void addMediaItem(List<SZItem> items, SZCard card) {
+        SZItem item = card instanceof SZContentCard ? ((SZContentCard) card).getMediaItem() : null;
+        if (item != null) {
+            items.add(item);
+        }
     }
 
     /** The stats page, followed by "/id" when an id is given. */

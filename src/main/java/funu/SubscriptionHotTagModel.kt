@@ -1,5 +1,6 @@
 package funu
 
+import com.talnero.core.lang.ContentType
 import com.talnero.entity.card.SZCard
 import com.talnero.entity.card.SZContentCard
 import com.talnero.entity.item.info.SZSubscriptionAccount
@@ -29,4 +30,13 @@ class SubscriptionHotTagModel(json: JSONObject) : SZCard() {
      */
     val account: SZSubscriptionAccount by lazy { AccountLoader(json).invoke() }
     val cardList by lazy { CardListLoader2(json).invoke() }
+
+    /** The kind of the first content card's item, for the stats. */
+    fun getContentType(): ContentType? = (cardList.firstOrNull() as? SZContentCard)?.contentType
+
+    /** The ids of the model's cards, for the stats of the tag card. */
+    fun getStatsExtra(): Array<String> = cardList.map { it.cardId }.toTypedArray()
+
+    /** What the tag page is opened with: the first card's tags as a JSON array. */
+    fun getRouterExtra(): String? = tagsJson
 }

@@ -31,6 +31,11 @@ public abstract class CommonPageAdapter<T> extends HeaderFooterRecyclerAdapter<T
         return new CommonFooterHolder(parent, getRequestManager());
     }
 
+    /** The footer shows that the next page is loading. */
+    public void setFooterLoadingState() {
+        setFooterData(CommonFooterHolder.STATE_LOADING);
+    }
+
     /** The footer offers to try the failed page again. */
     public void setFooterRetryState() {
         setFooterData(CommonFooterHolder.STATE_RETRY);

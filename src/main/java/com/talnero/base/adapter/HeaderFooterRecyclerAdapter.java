@@ -95,6 +95,11 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
         notifyDataSetChanged();
     }
 
+    /** Sets the footer without redrawing; the caller refreshes the list. */
+    public void setFooterDataOnly(F footerData) {
+        mFooterData = footerData;
+    }
+
     public void setNoFooter() {
         setFooterData(null);
     }

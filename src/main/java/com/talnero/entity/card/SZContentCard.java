@@ -1,5 +1,6 @@
 package com.talnero.entity.card;
 
+import com.talnero.core.lang.ContentType;
 import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.innernal.BaseItem;
 import com.talnero.entity.item.innernal.LoadSource;
@@ -88,6 +89,18 @@ public class SZContentCard extends SZCard {
 
     public SZItem getPrimaryItem() {
         return getMediaItem();
+    }
+
+    /** The kind of the card's main item (its item type), or null. */
+    public ContentType getContentType() {
+        SZItem item = getMediaItem();
+        return item == null ? null : ContentType.fromString(item.getItemType());
+    }
+
+    /** The picture the card shows: its main item's cover. */
+    public String getImageUrl() {
+        SZItem item = getMediaItem();
+        return item == null ? null : item.getCoverUrl();
     }
 
     public List<SZItem> getMediaItems() {
