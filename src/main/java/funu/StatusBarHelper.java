@@ -1,9 +1,10 @@
 package funu;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 
-import com.talnero.ads.utils.Dimens;
+import com.talnero.core.utils.ui.DensityUtils;
 
 public class StatusBarHelper {
 
@@ -55,8 +56,16 @@ public class StatusBarHelper {
 
     // Never below 25dp, even when the system dimension is missing or smaller; at density 2 that
     // floor is 50px.
-    int result = Math.max(statusBarHeight, Dimens.dpToPx(25.0F));
+    int result = Math.max(statusBarHeight, DensityUtils.dpToPx(25.0F));
     return result;
+  }
+
+  /**
+   * Whether pages can draw under a coloured status bar whose icons stay readable (dark icons on a
+   * light bar need Android 6).
+   */
+  public static boolean isImmersiveSupported() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
   }
 
   /**

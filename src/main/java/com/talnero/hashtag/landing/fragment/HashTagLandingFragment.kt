@@ -245,11 +245,11 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
     override fun initView(contentView: View) {
         super.initView(contentView)
         requireView().findViewById<Button>(R.id.jd).setOnClickListener(FinishActivityClickListener(this))
-        // Without immersive support, the status bar placeholder gets the height from Utils.c and a
+        // Without immersive support, the status bar placeholder gets the status bar height and a
         // transparent background.
         if (!StatusBarHelper.isImmersiveSupported()) {
             requireView().findViewById<View>(R.id.atf).layoutParams.height =
-                Utils.c(AppContext.getContext())
+                Utils.getStatusBarHeight(AppContext.getContext())
             requireView().findViewById<View>(R.id.atf)
                 .setBackground(ColorDrawable(Color.TRANSPARENT))
         }
@@ -356,12 +356,12 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
 
     override fun updateFollowState(error: Boolean, tag: Tag, showGuide: Boolean) {
         if (error) {
-            // resetState is called on both follow views when the follow request fails.
+            // Both follow views go back to the tag's state when the follow request fails.
             if (requireView().findViewById<TagFollowStatusView>(R.id.he) != null) {
-                requireView().findViewById<TagFollowStatusView>(R.id.he).resetState()
+                requireView().findViewById<TagFollowStatusView>(R.id.he).refreshStatus()
             }
             if (requireView().findViewById<TagFollowStatusView>(R.id.hd) != null) {
-                requireView().findViewById<TagFollowStatusView>(R.id.hd).resetState()
+                requireView().findViewById<TagFollowStatusView>(R.id.hd).refreshStatus()
             }
         } else {
             val headerData = presenter.headerData
@@ -371,14 +371,14 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
                 headerData.setIsFollowed(tag.isFollowed)
             }
             if (requireView().findViewById<TagFollowStatusView>(R.id.he) != null) {
-                requireView().findViewById<TagFollowStatusView>(R.id.he).updateState()
+                requireView().findViewById<TagFollowStatusView>(R.id.he).refreshStatus()
             }
             if (requireView().findViewById<TagFollowStatusView>(R.id.hd) != null) {
-                requireView().findViewById<TagFollowStatusView>(R.id.hd).updateState()
+                requireView().findViewById<TagFollowStatusView>(R.id.hd).refreshStatus()
             }
-            // The guide needs a showGuide request, a true NetUtils.h check and a follow (not an
+            // The guide needs a showGuide request, a connected network and a follow (not an
             // unfollow).
-            if (showGuide && NetUtils.h(
+            if (showGuide && NetUtils.isConnected(
                     AppContext.getContext()
                 ) && tag.isFollowed
             ) {
@@ -393,8 +393,8 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
             requireView().findViewById<TextView>(R.id.awy).setText(tag.name)
         }
 
-        requireView().findViewById<TagFollowStatusView>(R.id.he).bind(tag)
-        requireView().findViewById<TagFollowStatusView>(R.id.hd).bind(tag)
+        requireView().findViewById<TagFollowStatusView>(R.id.he).bindTag(tag)
+        requireView().findViewById<TagFollowStatusView>(R.id.hd).bindTag(tag)
 
         val avatar = tag.avatar
         if (TextUtils.isEmpty(avatar)) {
@@ -496,7 +496,7 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
                 statsPgcShow(author)
                 requireView().findViewById<RelativeLayout>(R.id.du)
                     .setVisibility(View.VISIBLE)
-                ImageLoader.display(
+                ImageLoader.loadAvatar(
                     getRequestManager(),
                     author.avatarUrl,
                     requireView().findViewById(R.id.dt),
@@ -506,7 +506,7 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
                 )
                 requireView().findViewById<TextView>(R.id.dy).setTextColor(withAlpha(Color.WHITE, 0.8f))
                 requireView().findViewById<TextView>(R.id.dy)
-                    .setText(author.displayName)
+                    .setText(author.name)
                 requireView().findViewById<RelativeLayout>(R.id.du)
                     .setThrottledClickListener(AuthorClickHandler(this, tag))
             } else {
@@ -600,18 +600,18 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
 
     internal fun statsPgcClick(author: SZSubscriptionAccount) {
         val clickStatsBean = ClickStatsBean(requireContext())
-        clickStatsBean.author = author.authorName
+        clickStatsBean.author = author.name
         clickStatsBean.portal = presenter.portal
         clickStatsBean.sourceType = "x"
         clickStatsBean.path = "/tag_landing/header/x"
         clickStatsBean.action = "avatar"
         clickStatsBean.putProperty("author_id", author.id)
         clickStatsBean.putProperty("has_follow", if (author.isFollowed) "1" else "0")
-        if (author.isLive) {
-            clickStatsBean.putProperty("live_id", author.getLiveId())
+        if (author.isLiving) {
+            clickStatsBean.putProperty("live_id", author.getLiveStreamId())
             // Putting "content_id" here has no lasting effect on a live author, because the header
             // tag id put afterwards replaces it.
-            clickStatsBean.putProperty("content_id", author.getContentId())
+            clickStatsBean.putProperty("content_id", author.getLiveRoomId())
         }
         // Put after the live branch, so for a live author this tag id overwrites the content id
         // set just above.
@@ -627,14 +627,14 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
         showStatsBean.putProperty("author_id", author.id)
         showStatsBean.putProperty("content_id", presenter.headerData?.id)
         showStatsBean.putProperty("item_type", if (presenter.headerData?.let { isSuperTag(it) } == true)"1" else "0")
-        if (author.isLive) {
-            showStatsBean.putProperty("live_id", author.getLiveId())
+        if (author.isLiving) {
+            showStatsBean.putProperty("live_id", author.getLiveStreamId())
             // For a live author this "content_id" replaces the tag id put above, so the show event
             // and the click event carry different content ids.
-            showStatsBean.putProperty("content_id", author.getContentId())
+            showStatsBean.putProperty("content_id", author.getLiveRoomId())
         }
         showStatsBean.putProperty("has_follow", if (author.isFollowed) "1" else "0")
-        showStatsBean.author = author.authorName
+        showStatsBean.author = author.name
         showStatsBean.portal = presenter.portal
         showStatsBean.source = LoadSource.NETWORK.name
         showStatsBean.sourceType = "x"
