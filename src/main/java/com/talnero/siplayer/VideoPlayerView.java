@@ -138,9 +138,11 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
     }
 
     private void prepare() {
-        String url = source.isDownloaded() && !TextUtils.isEmpty(source.getPath()) ? source.getPath() : source.getUrl();
-        if (sourceProvider != null && url != null) {
-            url = sourceProvider.getString(url);
+        // A downloaded copy of the video, where the source provider knows one, plays first.
+        String url = sourceProvider == null || source.getSourceId() == null
+                ? null : sourceProvider.getString(source.getSourceId());
+        if (TextUtils.isEmpty(url)) {
+            url = source.isDownloaded() && !TextUtils.isEmpty(source.getPath()) ? source.getPath() : source.getUrl();
         }
         if (TextUtils.isEmpty(url)) {
             setState(STATE_ERROR);

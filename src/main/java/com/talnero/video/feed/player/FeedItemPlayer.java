@@ -17,7 +17,6 @@ import com.talnero.entity.item.innernal.LoadSource;
 import com.talnero.listplayer.HistoryRecorder;
 import com.talnero.listplayer.PlayerItem;
 import com.talnero.listplayer.VideoSourceHelper;
-import com.talnero.siplayer.PlayerComponent;
 import com.talnero.siplayer.SinglePlayerVideoView;
 import com.talnero.siplayer.VideoPlayerView;
 import com.talnero.siplayer.component.external.PlayerControlComponent;
@@ -112,7 +111,7 @@ public class FeedItemPlayer extends BaseFeedPlayer {
         if (getPlayerView() != null) {
             // The control component is told about the pause and refreshed before the playback
             // state is read.
-            PlayerComponent component = getPlayerController().getComponent(PlayerControlComponent.class);
+            PlayerControlComponent component = getPlayerController().getComponent(PlayerControlComponent.class);
             component.handleEvent(14);
             component.refresh();
 

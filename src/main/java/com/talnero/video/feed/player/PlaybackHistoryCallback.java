@@ -2,11 +2,11 @@ package com.talnero.video.feed.player;
 
 import com.talnero.component.history.data.Module;
 import com.talnero.listplayer.PlayHistoryHelper;
-import com.talnero.siplayer.PlayHistoryProvider;
+import com.talnero.siplayer.SettingsStore;
 
 import funu.SettingsHolder;
 
-class PlaybackHistoryCallback implements PlayHistoryProvider {
+class PlaybackHistoryCallback implements SettingsStore {
 
     final FeedItemPlayer host;
 
@@ -15,19 +15,19 @@ class PlaybackHistoryCallback implements PlayHistoryProvider {
     }
 
     @Override
-    public long getPlayPosition(String itemId, boolean isVideo) {
+    public long getLong(String itemId, boolean isVideo) {
         // The position is read under Module.Content whatever isVideo is.
         return PlayHistoryHelper.getPosition(Module.Content, itemId);
     }
 
     @Override
-    public String getPlayUrl(String url) {
+    public String getString(String url) {
         // Every URL is passed through the settings holder before it is played.
         return SettingsHolder.getInstance().resolve(url);
     }
 
     @Override
-    public void savePlayPosition(String itemId, boolean isVideo, long position, boolean isCompleted) {
+    public void putLong(String itemId, boolean isVideo, long position, boolean isCompleted) {
         // Only entries with isVideo false are saved. Video positions are never written here.
         if (isVideo) return;
         PlayHistoryHelper.savePosition(Module.Content, itemId, position);
