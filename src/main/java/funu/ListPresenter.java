@@ -11,7 +11,6 @@ import com.talnero.base.holder.HolderItemClickListener;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
-import com.talnero.entity.item.innernal.LoadSource;
 import com.talnero.siplayer.preload.PreloadManager;
 import com.talnero.stats.CardContentStats;
 import com.talnero.stats.StatsInfo;
@@ -50,6 +49,30 @@ public abstract class ListPresenter<V extends ListHost, I, R> extends BasePresen
     /** Whether another page can be loaded after the cards loaded so far. */
     public abstract boolean hasMore();
 
+    /** Fills the stats of a shown card's content; subclasses add their own properties. */
+    protected void extendShowContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
+        fillContentStats(bean, card, item);
+    }
+
+    /** Fills the stats of a clicked card's content; subclasses add their own properties. */
+    protected void extendClickContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
+        fillContentStats(bean, card, item);
+    }
+
+    /** The page the content is on, and the card and item when given. */
+    private void fillContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
+        bean.pve = getPVEPage();
+        bean.pveCur = getPVECur();
+        bean.statsPage = getStatsPage();
+        if (card != null) {
+            bean.cardId = card.getCardId();
+            bean.cardType = card.getCardType();
+        }
+        if (item != null) {
+            bean.item = item;
+        }
+    }
+
     /** The adapter is made on first use; the presenter hears each bound row. */
     public CommonPageAdapter<SZCard> getAdapter() {
         if (mAdapter == null) {
@@ -85,22 +108,6 @@ public abstract class ListPresenter<V extends ListHost, I, R> extends BasePresen
         bean.item = item;
         extendShowContentStats(bean, card, item);
         CardContentStats.showContent(bean);
-    }
-
-    /** Fills what every click stat of the page carries; subclasses add their own values. */
-    protected void extendClickContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
-        extendContentStats(bean, card, item);
-    }
-
-    /** Fills what every show stat of the page carries; subclasses add their own values. */
-    protected void extendShowContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
-        extendContentStats(bean, card, item);
-    }
-
-    private void extendContentStats(ClickStatsBean bean, SZCard card, SZItem item) {
-        bean.referrerPage = getStatsPageWithAppendId(item != null ? item.getItemId() : null);
-        LoadSource source = card != null ? card.getLoadSource() : null;
-        bean.loadSource = (source != null ? source : LoadSource.NETWORK).name();
     }
 
     /**
