@@ -9,12 +9,12 @@ import com.talnero.siplayer.SettingsStore
  * play position under Module.Content. isLocal and isFinished are ignored.
  */
 class DownloadSourceProvider internal constructor() : SettingsStore {
-    override fun getString(videoId: String): String = DownloadDatabase.getDownloadDatabase().getDownloadPath(videoId)
+    override fun getString(videoId: String): String? = SettingsHolder.getInstance().resolve(videoId)
 
     override fun getLong(videoId: String, isLocal: Boolean) =
-        PlayHistoryHelper.getPlayedPosition(Module.Content, videoId)
+        PlayHistoryHelper.getPosition(Module.Content, videoId)
 
     override fun putLong(videoId: String, isLocal: Boolean, position: Long, isFinished: Boolean) {
-        PlayHistoryHelper.savePlayedPosition(Module.Content, videoId, position)
+        PlayHistoryHelper.savePosition(Module.Content, videoId, position)
     }
 }

@@ -80,7 +80,7 @@ class FeedPlayerController(
         val builder = SourceOptions.Builder()
         builder.setLabel(source)
         builder.setForFeed(false)
-        val videoSource = VideoSourceHelper.createVideoSource(item, 1, builder.build())
+        val videoSource = VideoSourceHelper.createSource(item, 1, builder.build())
         if (videoSource == null) {
             mFeedView.statsStartPlayResult(item.itemId, "source is null", source)
             return false
@@ -177,11 +177,11 @@ class FeedPlayerController(
         if (item == null) {
             return
         }
-        val properties = item.properties
+        val properties = item.extras
         // Items without properties are never added. Other items are added unless hide_history is
         // true.
         if (properties != null && !properties.getBoolean("hide_history", false)) {
-            PlayHistoryHelper.addToHistory(Module.Content, item)
+            PlayHistoryHelper.addHistory(Module.Content, item)
         }
     }
 

@@ -62,6 +62,12 @@ public class HistoryStore {
         return records;
     }
 
+    /** Keeps the record, in place of the one of the same module, item type and id: watched again, it moves up. */
+    public synchronized void addHistoryRecord(HistoryRecord record) {
+        mDbHelper.getWritableDatabase().insertWithOnConflict("record", null, toContentValues(record, 0),
+                SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
     public synchronized void deleteHistoryRecord(HistoryRecord record) {
         mDbHelper.getWritableDatabase().delete("record", "module = ? AND item_type = ? AND id = ?",
                 new String[]{record.getModule(), record.getItemType(), record.getId()});

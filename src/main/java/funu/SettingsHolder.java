@@ -72,6 +72,17 @@ public class SettingsHolder {
         }
     }
 
+    /** The downloaded file of the item: the path of its completed record, null when it has none. */
+    public synchronized String resolve(String itemId) {
+        for (DownloadRecord record : load().values()) {
+            if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
+                    && itemId.equals(record.getItem().getId())) {
+                return record.getFilePath();
+            }
+        }
+        return null;
+    }
+
     /** Removes the record; its file stays for the caller to delete. */
     public synchronized void deleteRecord(DownloadRecord record) {
         load().remove(record.getDownloadId());

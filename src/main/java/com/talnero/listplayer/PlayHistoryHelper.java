@@ -1,15 +1,21 @@
 package com.talnero.listplayer;
 
 import com.talnero.component.history.data.Module;
+import com.talnero.content.item.VideoContent;
 import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
+import com.talnero.entity.item.SZItem;
+
+import funu.HistoryStore;
+import funu.VideoHistoryRecord;
 
 /**
  * Where each video stopped playing, per history module, so the next play starts there; kept in the
- * "play_history" settings.
+ * "play_history" settings. Played videos go into the watch history ({@link HistoryStore}).
  */
 public class PlayHistoryHelper {
     private static Settings settings;
+    private static HistoryStore historyStore;
 
     private static synchronized Settings getSettings() {
         if (settings == null) {
@@ -25,5 +31,16 @@ public class PlayHistoryHelper {
 
     public static void savePosition(Module module, String itemId, long position) {
         getSettings().setLong(module.name() + "_" + itemId, position);
+    }
+
+    /**
+     * Adds the played item's video to the watch history, now; the history files videos under the
+     * Content module.
+     */
+    public static synchronized void addHistory(Module module, SZItem item) {
+        if (historyStore == null) {
+            historyStore = new HistoryStore();
+        }
+        historyStore.addHistoryRecord(new VideoHistoryRecord((VideoContent) item.getContentItem()));
     }
 }

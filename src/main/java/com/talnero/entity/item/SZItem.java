@@ -1,6 +1,7 @@
 package com.talnero.entity.item;
 
 import com.talnero.content.base.JsonContent;
+import com.talnero.core.lang.ExtraProperties;
 import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
@@ -151,6 +152,11 @@ public class SZItem extends BaseItem {
     /** The extra values that the server sends with the item ("extra_info"), or null. */
     public JSONObject getExtraInfo() {
         return json == null ? null : json.optJSONObject("extra_info");
+    }
+
+    /** The item's extra values: those of its "extra_info" (none when it has no such object). */
+    public ExtraProperties getExtras() {
+        return new ExtraProperties(getExtraInfo());
     }
 
     /** The id of the card that holds the item, set when the card is read. */

@@ -53,7 +53,7 @@ class AutoPlayNextTask implements Runnable {
             SourceOptions options = builder.build();
             // The holder's current adapter position is used rather than finalIndex, so playback
             // follows the row even if it moved after posting.
-            this.listener.fragment.mVideoColumnPlayController.play(randomVideoCardViewHolder.getAdapterPosition(), this.neighbourCard, this.neighbourItem, randomVideoCardViewHolder, options, new CardClickStatsCallback(this, randomVideoCardViewHolder, label));
+            this.listener.fragment.mVideoColumnPlayController.startItemVideoAtPos(randomVideoCardViewHolder.getAdapterPosition(), this.neighbourCard, this.neighbourItem, randomVideoCardViewHolder, options, new CardClickStatsCallback(this, randomVideoCardViewHolder, label));
         }
     }
 }

@@ -9,12 +9,12 @@ import com.talnero.base.fragment.BaseFragment;
 import com.talnero.component.history.data.Module;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;
-import com.talnero.core.lang.ExtraInfo;
+import com.talnero.core.lang.ExtraProperties;
 import com.talnero.core.net.NetUtils;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.innernal.LoadSource;
-import com.talnero.listplayer.HistoryRecorder;
+import com.talnero.listplayer.PlayHistoryHelper;
 import com.talnero.listplayer.PlayerItem;
 import com.talnero.listplayer.VideoSourceHelper;
 import com.talnero.siplayer.SinglePlayerVideoView;
@@ -324,9 +324,9 @@ public class FeedItemPlayer extends BaseFeedPlayer {
         // Offline and built-in items are never recorded. Items whose extras are missing or carry
         // "hide_history" are skipped too.
         if (item != null && item.getLoadSource() != LoadSource.OFFLINE && item.getLoadSource() != LoadSource.BUILT_IN) {
-            ExtraInfo loadInfo = item.getExtras();
+            ExtraProperties loadInfo = item.getExtras();
             if (loadInfo != null && !loadInfo.getBoolean("hide_history", false)) {
-                HistoryRecorder.record(Module.Content, item);
+                PlayHistoryHelper.addHistory(Module.Content, item);
             }
         }
     }
