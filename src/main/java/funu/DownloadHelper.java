@@ -2,7 +2,7 @@ package funu;
 
 import android.content.Context;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
 import com.talnero.core.utils.ui.Toaster;
@@ -19,7 +19,7 @@ public final class DownloadHelper {
     }
 
     public static void startDownload(Context context, SZItem item, String portal, int position, String source) {
-        JsonContent content = item.getContentItem();
+        ContentItem content = item.getContentItem();
         String url = PreloadManager.getPlayUrl(item);
         if (content == null || url == null) {
             Toaster.show(context.getString(R.string.download_unavailable), 0);

@@ -3,7 +3,7 @@ package funu;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.lang.ContentType;
@@ -136,7 +136,7 @@ public class SettingsHolder {
         ContentType type = ContentType.fromString(json.getString("type"));
         JSONObject item = json.optJSONObject("item");
         DownloadRecord record = new DownloadRecord(json.getString("id"), type,
-                item == null ? null : new JsonContent(type, item), json.optString("url", null),
+                item == null ? null : new ContentItem(type, item), json.optString("url", null),
                 json.optString("source", null), json.optString("source_type", null));
         record.setContentItem(record.loadItem());
         record.setFilePath(json.optString("file", null));

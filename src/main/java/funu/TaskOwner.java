@@ -3,7 +3,6 @@ package funu;
 import android.os.Environment;
 
 import com.talnero.content.base.ContentItem;
-import com.talnero.content.base.JsonContent;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.ContentType;
 import com.talnero.media.store.ContentStore;
@@ -93,7 +92,7 @@ public class TaskOwner {
             json.put("name", file.getName());
             json.put("size", file.length());
             json.put("file_path", file.getAbsolutePath());
-            return new JsonContent(type, json);
+            return new ContentItem(type, json);
         } catch (JSONException e) {
             Logger.e("Media.Provider", e);
             return null;

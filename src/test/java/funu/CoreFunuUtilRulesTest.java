@@ -5,7 +5,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ContentType;
 
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ public class CoreFunuUtilRulesTest {
 
     @Test
     public void chineseNameComparatorPutsNonLettersFirstThenOrdersByPinyin() throws Exception {
-        List<JsonContent> items = new ArrayList<>();
+        List<ContentItem> items = new ArrayList<>();
         for (String name : new String[]{"香蕉", "Banana", "苹果", "1st", "apple"}) {
-            items.add(new JsonContent(ContentType.VIDEO,
+            items.add(new ContentItem(ContentType.VIDEO,
                     new JSONObject().put("id", name).put("name", name)));
         }
         Collections.sort(items, ContentSortUtils.chineseNameComparator());
         List<String> names = new ArrayList<>();
-        for (JsonContent item : items) {
+        for (ContentItem item : items) {
             names.add(item.getName());
         }
         assertEquals("[1st, apple, Banana, 苹果, 香蕉]", names.toString());

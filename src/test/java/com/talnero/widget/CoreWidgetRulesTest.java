@@ -26,7 +26,7 @@ import com.lenovo.anyshare.base.slider.SlidingTabLayout;
 import com.lenovo.anyshare.imageloader.ImageLoadHelper;
 import com.lenovo.anyshare.widget.ToastDialog;
 import com.talnero.UiExtensionsKt;
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ContentType;
 import com.talnero.core.utils.Utils;
 import com.talnero.download.task.DownloadRecord;
@@ -96,7 +96,7 @@ public class CoreWidgetRulesTest {
 
     @Test
     public void onlyAVideoDownloadBecomesACard() throws Exception {
-        JsonContent item = new JsonContent(ContentType.VIDEO, new JSONObject().put("id", "42").put("title", "clip"));
+        ContentItem item = new ContentItem(ContentType.VIDEO, new JSONObject().put("id", "42").put("title", "clip"));
         DownloadRecord video = new DownloadRecord("d1", ContentType.VIDEO, item, "http://localhost/clip.mp4", "web", "video");
         SZCard card = UiExtensionsKt.toSZCard(video);
         assertEquals("c_42", card.getCardId());
@@ -170,7 +170,7 @@ public class CoreWidgetRulesTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        JsonContent photo = new JsonContent(ContentType.PHOTO,
+        ContentItem photo = new ContentItem(ContentType.PHOTO,
                 new JSONObject().put("id", "p1").put("name", "photo.png").put("file_path", file.getAbsolutePath()));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ImageView view = new ImageView(activity);

@@ -2,20 +2,31 @@ package com.talnero.content.base;
 
 import com.talnero.core.lang.ContentType;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * One piece of content: a file on the device or an item of the server, with its size, path and
- * thumbnail.
+ * thumbnail, read from JSON ("id", "title" or "name", "size", "file_path", "thumbnail"); it writes
+ * itself back to the same keys.
  */
-public abstract class ContentItem extends ContentObject {
+public class ContentItem extends JsonContent {
+    protected final JSONObject json;
     protected long size;
     protected String filePath;
     protected String thumbnailPath;
     protected String thumbnailUrl;
 
-    protected ContentItem(ContentType contentType, String id, String name) {
-        super(contentType, id, name);
+    public ContentItem(ContentType contentType, JSONObject json) throws JSONException {
+        super(contentType, json.getString("id"), json.has("title") ? json.optString("title") : json.optString("name"));
+        this.json = json;
+        this.size = json.optLong("size");
+        this.filePath = json.optString("file_path", null);
+        this.thumbnailUrl = json.optString("thumbnail", null);
+    }
+
+    public String getTitle() {
+        return name;
     }
 
     public long getSize() {
@@ -38,8 +49,10 @@ public abstract class ContentItem extends ContentObject {
         this.thumbnailUrl = thumbnailUrl;
     }
 
-    /** The item as JSON, in the keys that it is read from. */
-    public abstract JSONObject toJSON();
+    @Override
+    public JSONObject toJSON() {
+        return json;
+    }
 
     /** Whether the content is an item of the server rather than a file on the device. */
     public boolean isOnline() {

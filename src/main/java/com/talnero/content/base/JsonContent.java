@@ -2,29 +2,57 @@ package com.talnero.content.base;
 
 import com.talnero.core.lang.ContentType;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Content read from JSON ("id", "title" or "name", "size", "file_path", "thumbnail"); it writes
- * itself back to the same keys.
- */
-public class JsonContent extends ContentItem {
-    protected final JSONObject json;
+import java.util.HashMap;
+import java.util.Map;
 
-    public JsonContent(ContentType contentType, JSONObject json) throws JSONException {
-        super(contentType, json.getString("id"), json.has("title") ? json.optString("title") : json.optString("name"));
-        this.json = json;
-        this.size = json.optLong("size");
-        this.filePath = json.optString("file_path", null);
-        this.thumbnailUrl = json.optString("thumbnail", null);
+/**
+ * Something the app lists: an item or a container of items, with an id, a name, its content
+ * type and extra values that the screens attach.
+ */
+public abstract class JsonContent {
+    protected String id;
+    protected String name;
+    protected final ContentType contentType;
+    private final Map<String, Object> extras = new HashMap<>();
+
+    protected JsonContent(ContentType contentType, String id, String name) {
+        this.contentType = contentType;
+        this.id = id;
+        this.name = name;
     }
 
-    public String getTitle() {
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
         return name;
     }
 
-    public JSONObject toJSON() {
-        return json;
+    public ContentType getContentType() {
+        return contentType;
     }
+
+    public void putExtra(String key, Object value) {
+        extras.put(key, value);
+    }
+
+    public Object getExtra(String key) {
+        return extras.get(key);
+    }
+
+    public String getStringExtra(String key) {
+        Object value = extras.get(key);
+        return value == null ? null : value.toString();
+    }
+
+    public int getIntExtra(String key, int defaultValue) {
+        Object value = extras.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+    }
+
+    /** The content as JSON, in the keys that it is read from. */
+    public abstract JSONObject toJSON();
 }

@@ -1,16 +1,16 @@
 package com.talnero.content.item;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ContentType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A video, read from JSON as {@link JsonContent} is, with its length in milliseconds
+ * A video, read from JSON as {@link ContentItem} is, with its length in milliseconds
  * ("duration").
  */
-public class VideoContent extends JsonContent {
+public class VideoContent extends ContentItem {
     private final long duration;
 
     public VideoContent(JSONObject json) throws JSONException {

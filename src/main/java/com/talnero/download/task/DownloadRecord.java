@@ -1,6 +1,6 @@
 package com.talnero.download.task;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.content.item.VideoContent;
 import com.talnero.core.lang.ContentType;
 
@@ -40,7 +40,7 @@ public class DownloadRecord {
 
     private final String downloadId;
     private final ContentType contentType;
-    private JsonContent item;
+    private ContentItem item;
     private final String url;
     private final String source;
     private final String sourceType;
@@ -50,7 +50,7 @@ public class DownloadRecord {
     private long speed;
     private Status status = Status.WAITING;
 
-    public DownloadRecord(String downloadId, ContentType contentType, JsonContent item, String url,
+    public DownloadRecord(String downloadId, ContentType contentType, ContentItem item, String url,
                           String source, String sourceType) {
         this.downloadId = downloadId;
         this.contentType = contentType;
@@ -79,20 +79,20 @@ public class DownloadRecord {
         return contentType;
     }
 
-    public JsonContent getItem() {
+    public ContentItem getItem() {
         return item;
     }
 
-    public JsonContent getContentItem() {
+    public ContentItem getContentItem() {
         return item;
     }
 
     /** The record's content read as its type's item: a video's as a VideoContent. */
-    public JsonContent loadItem() throws JSONException {
+    public ContentItem loadItem() throws JSONException {
         return contentType == ContentType.VIDEO && item != null ? new VideoContent(item.toJSON()) : item;
     }
 
-    public void setContentItem(JsonContent item) {
+    public void setContentItem(ContentItem item) {
         this.item = item;
     }
 

@@ -1,6 +1,6 @@
 package com.talnero.entity.item;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
@@ -249,7 +249,7 @@ public class SZItem extends BaseItem {
         return json.optJSONObject("card_extras");
     }
 
-    public JsonContent getContentItem() {
+    public ContentItem getContentItem() {
         return contentItem;
     }
 

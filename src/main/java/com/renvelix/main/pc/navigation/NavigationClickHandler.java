@@ -18,7 +18,7 @@ import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.component.download.data.DownloadPageType;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.content.base.ContentItem;
-import com.talnero.content.base.ContentObject;
+import com.talnero.content.base.JsonContent;
 import com.talnero.core.ConfigHelper;
 import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
@@ -78,7 +78,7 @@ public class NavigationClickHandler {
 
             case 300:
                 if (item instanceof ContentItem) {
-                    ContentObject contentItem = (ContentItem) item;
+                    JsonContent contentItem = (ContentItem) item;
                     // History items are deduplicated by content id and download records by
                     // download id, yet both report the content item's id.
                     if (!reported.contains(contentItem.getId())) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.widget.dialog.base.SIDialogFragment;
@@ -40,7 +40,7 @@ import video.watchit.R;
 public class DownloadCenterPageTest {
 
     private static DownloadRecord record(String id, String title, int state) throws Exception {
-        JsonContent item = new JsonContent(ContentType.VIDEO, new JSONObject().put("id", id).put("title", title).put("size", 2048));
+        ContentItem item = new ContentItem(ContentType.VIDEO, new JSONObject().put("id", id).put("title", title).put("size", 2048));
         DownloadRecord record = new DownloadRecord("dl-" + id, ContentType.VIDEO, item, "http://127.0.0.1/" + id, "feed", "video");
         record.setState(state);
         return record;
