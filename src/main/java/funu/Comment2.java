@@ -49,6 +49,11 @@ public class Comment2 {
         return parentId == null || parentId.isEmpty();
     }
 
+    /** The comment this one answers: the name the post pages read {@link #parentId} under. */
+    public String getParentCommentId() {
+        return parentId;
+    }
+
     public boolean isComment() {
         return isTopLevel();
     }

@@ -59,10 +59,10 @@ public class SocialNavigator implements HashTagModel {
         // With z set, the item opens with its collection info. SLIVE items open nothing, and all
         // other items open the plain detail page.
         if (z) {
-            VideoDetailLauncher.openWithCollection(fragmentActivity, str, sZItem, sZItem.getCollectionInfo(), str2, sZItem.getTrackInfo());
+            VideoDetailLauncher.openWithCollection(fragmentActivity, str, sZItem, sZItem.getCollectionId(), str2, sZItem.getStatsInfo());
         } else if (toOnlineItemType(sZItem.getItemType()) == OnlineItemType.SLIVE) {
         } else {
-            VideoDetailLauncher.open(fragmentActivity, str, sZItem, str2, sZItem.getTrackInfo());
+            VideoDetailLauncher.start(fragmentActivity, str, sZItem, str2, null, sZItem.getStatsInfo(), false, false);
         }
     }
 
@@ -121,7 +121,7 @@ public class SocialNavigator implements HashTagModel {
 
     @Override
     public void showItemAction(FragmentActivity fragmentActivity, SZItem sZItem, String str, String str2, boolean z) {
-        VideoDetailLauncher.openWithOptions(fragmentActivity, str, sZItem, str2, (String) null, sZItem.getTrackInfo(), true, z);
+        VideoDetailLauncher.start(fragmentActivity, str, sZItem, str2, (String) null, sZItem.getStatsInfo(), true, z);
     }
 
     @Override
@@ -133,19 +133,19 @@ public class SocialNavigator implements HashTagModel {
     public void showPostActionWithCallback(FragmentActivity fragmentActivity, PostEntity postEntity, String str, String str2, String str3, Comment2 comment2) {
         // Differs from showPostAction in passing true as the first flag and in forwarding the
         // comment.
-        PostDetailActivity.Starter.a(fragmentActivity, str, str2, postEntity, str3, true, false, comment2);
+        PostDetailActivity.Starter.start(fragmentActivity, str, str2, postEntity, str3, true, false, comment2);
     }
 
     @Override
     public void showPostActionFlag(FragmentActivity fragmentActivity, PostEntity postEntity, String str, String str2, String str3, boolean z) {
         // Same as showPostActionWithCallback but with the caller's z as the second flag and no
         // comment.
-        PostDetailActivity.Starter.a(fragmentActivity, str, str2, postEntity, str3, true, z, null);
+        PostDetailActivity.Starter.start(fragmentActivity, str, str2, postEntity, str3, true, z, null);
     }
 
     @Override
     public void showPostAction(FragmentActivity fragmentActivity, PostEntity postEntity, String str, String str2, String str3) {
-        PostDetailActivity.Starter.a(fragmentActivity, str, str2, postEntity, str3, false, false, null);
+        PostDetailActivity.Starter.start(fragmentActivity, str, str2, postEntity, str3, false, false, null);
     }
 
     /** A web address opens in the app's web page; any other link goes to its route. */
@@ -164,6 +164,6 @@ public class SocialNavigator implements HashTagModel {
 
     @Override
     public void showPostMenu(FragmentActivity fragmentActivity, PostEntity postEntity, String str, PostOperateDialogFragment.OperateCallback operateCallback) {
-        PostOperateDialogFragment.Companion.show(fragmentActivity, postEntity, str, operateCallback);
+        PostOperateDialogFragment.Companion.create(fragmentActivity, postEntity, str, operateCallback);
     }
 }

@@ -27,6 +27,12 @@ public class VideoDetailLauncher {
         build(portal, item, referrer).putString("activityTag", activityTag).launch(context);
     }
 
+    /** Opens the page for an item of a collection, with the collection's id for the page. */
+    public static void openWithCollection(Context context, String portal, SZItem item, String collectionId,
+                                          String pveCur, String referrer) {
+        build(portal, item, referrer).putString("collection_id", collectionId).launch(context);
+    }
+
     private static NavigationRequest build(String portal, SZItem item, String referrer) {
         return NavigationManager.getInstance().build(DETAIL_PATH)
                 .putString("portal_from", portal)
