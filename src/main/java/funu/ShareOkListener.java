@@ -36,7 +36,7 @@ final class ShareOkListener implements OnOkListener<SocialShareEntry> {
     public void onOk(SocialShareEntry entry) {
         // Shares as a file only when the entry supports files and a local file exists; everything
         // else uses the plain share.
-        if (entry instanceof FileShareEntry && this.shareHelper.getLocalFile() != null) {
+        if (entry instanceof FileShareEntry && this.shareHelper.getFileUri() != null) {
             entry.shareFile();
         } else {
             entry.share();
@@ -52,7 +52,7 @@ final class ShareOkListener implements OnOkListener<SocialShareEntry> {
         builder.append(this.pathPrefix);
         builder.append("/Share");
         String path = builder.build();
-        String entryId = entry.getStatsId();
+        String entryId = entry.getShareKey();
         // LinkedHashMap keeps the parameters in insertion order; empty or null fields are left out
         // entirely.
         LinkedHashMap params = new LinkedHashMap<>();

@@ -15,4 +15,12 @@ public class Utils {
     public static int getStatusBarHeight(Context context) {
         return com.talnero.core.utils.Utils.getStatusBarHeight(context);
     }
+
+    /**
+     * The status bar's height, under the hidden name that the hashtag landing page calls (it sizes
+     * the page's status bar placeholder with it).
+     */
+    public static int c(Context context) {
+        return getStatusBarHeight(context);
+    }
 }

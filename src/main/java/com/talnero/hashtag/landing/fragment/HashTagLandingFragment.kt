@@ -55,18 +55,18 @@ import funu.ShareContent
 import funu.ShareDialogs
 import funu.StatsReporter
 import funu.StatusBarHelper
-import funu.TagSubscribeGuideDialog
 import funu.TipLayoutUtils
+import funu.TipPopup
 import video.watchit.R
 
 class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
 
-    private var hasSetH = false
+    internal var hasSetH = false
     internal var mChangeValid = false
     internal var mAppBarScrollOffset = 0
     internal var mSetLightMode = false
     internal var mSetDarkMode = false
-    private var mNestedScrollEnabled = false
+    internal var mNestedScrollEnabled = false
 
     private val offsetChangedListener: AppBarLayout.OnOffsetChangedListener by lazy(AppBarListenerFactory(this))
     internal val mDetector: GestureDetector by lazy(GestureDetectorFactory(this))
@@ -235,8 +235,8 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
             view != null && ViewCompat.isAttachedToWindow(this.view!!)
         ) {
-            TagSubscribeGuideDialog(act, guideView, floating).apply {
-                bindPresenter(presenter)
+            TipPopup(act, guideView, floating).apply {
+                setListener(presenter)
                 show()
             }
         }
