@@ -1,6 +1,6 @@
 package com.talnero.entity.item;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ExtraProperties;
 import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
@@ -255,7 +255,7 @@ public class SZItem extends BaseItem {
         return json.optJSONObject("card_extras");
     }
 
-    public JsonContent getContentItem() {
+    public ContentItem getContentItem() {
         return contentItem;
     }
 
