@@ -2,7 +2,7 @@ package funu;
 
 import android.view.View;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.JsonContent;
 
 /**
@@ -11,11 +11,11 @@ import com.talnero.content.base.JsonContent;
 public interface ContentListener {
     void onDismiss();
 
-    void onItemClick(View view, boolean isLeft, ContentCallback contentCallback);
+    void onItemClick(View view, boolean isLeft, ContentContainer contentCallback);
 
     void onItemLongClick(View view, boolean selected, JsonContent content);
 
     void onItemSelected(JsonContent content);
 
-    void onItemUpdated(JsonContent content, ContentCallback contentCallback);
+    void onItemUpdated(JsonContent content, ContentContainer contentCallback);
 }

@@ -18,7 +18,7 @@ import video.watchit.R;
 public abstract class BaseTitleActivity extends BaseActivity {
     private FrameLayout mParentView;
     private View mTitleBarLayout;
-    private TextView mTitleView;
+    protected TextView mTitleView;
     private Button mLeftButton;
     private Button mRightButton;
     private View mRightButtonView;

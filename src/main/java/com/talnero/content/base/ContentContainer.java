@@ -27,8 +27,35 @@ public class ContentContainer extends JsonContent {
         return items;
     }
 
+    public ContentItem getItem(int index) {
+        return items.get(index);
+    }
+
     public int getItemCount() {
         return items.size();
+    }
+
+    /** The items of this group and of all the groups under it. */
+    public int getAllItemCount() {
+        int count = items.size();
+        for (ContentContainer child : children) {
+            count += child.getAllItemCount();
+        }
+        return count;
+    }
+
+    /** Adds groups and items after those already held; a null list adds nothing. */
+    public void addItems(List<ContentContainer> children, List<ContentItem> items) {
+        if (children != null) {
+            this.children.addAll(children);
+        }
+        if (items != null) {
+            this.items.addAll(items);
+        }
+    }
+
+    public void removeItem(ContentItem item) {
+        items.remove(item);
     }
 
     public void setChildren(List<ContentContainer> children, List<ContentItem> items) {

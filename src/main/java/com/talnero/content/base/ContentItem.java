@@ -49,6 +49,20 @@ public class ContentItem extends JsonContent {
         this.thumbnailUrl = thumbnailUrl;
     }
 
+    /** A whole number of the item's JSON, the default if it holds none. */
+    public int getInt(String key, int defaultValue) {
+        return json.optInt(key, defaultValue);
+    }
+
+    /** Stores a flag in the item's JSON, so that it is kept with the item. */
+    public void putBoolean(String key, boolean value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(key, e);
+        }
+    }
+
     @Override
     public JSONObject toJSON() {
         return json;

@@ -36,7 +36,7 @@ class ItemMenuCallback implements VideoItemMenuHelper.ItemMenuActionListener {
         // A one-item list: the player gets only this video, not the rest of the history.
         List<ContentItem> selectedItems = new ArrayList<>();
         selectedItems.add(item);
-        ContentOpenHelper.openItems(holder.activity, selectedItems, holder.activity.handleContentItemBeforeJumpVideoPage(item), "history");
+        ContentOpenHelper.openContent(holder.activity, selectedItems, holder.activity.handleContentItemBeforeJumpVideoPage(item), "history");
         PlayHistoryStats.recordAction(holder.activity, "item_menu_play", holder.activity.mPortal);
     }
 

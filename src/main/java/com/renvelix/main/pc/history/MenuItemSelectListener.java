@@ -21,7 +21,7 @@ class MenuItemSelectListener implements ActionMenuCallback<ActionMenuItemBean, V
     }
 
     @Override
-    public void onSelect(ActionMenuItemBean itemBean, VideoContent item) {
+    public void onActionClick(ActionMenuItemBean itemBean, VideoContent item) {
         // The popup is closed before the action runs.
         this.menuHelper.menuView.dismiss();
         switch (itemBean.getId()) {

@@ -2,13 +2,13 @@ package com.renvelix.main.pc.history;
 
 import funu.TaskExecutor;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 
 class ToggleExpandTask extends TaskExecutor.AsyncTaskBase {
     final VideoHistoryActivity activity;
-    final ContentCallback container;
+    final ContentContainer container;
 
-    ToggleExpandTask(VideoHistoryActivity activity, ContentCallback container) {
+    ToggleExpandTask(VideoHistoryActivity activity, ContentContainer container) {
         this.activity = activity;
         this.container = container;
     }

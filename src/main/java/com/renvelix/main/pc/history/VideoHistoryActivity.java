@@ -38,11 +38,11 @@ import funu.ListenerRegistry2;
 import funu.DeviceUtils;
 import funu.HistoryStore;
 import funu.ContentListener;
-import funu.StatsLogger;
+import funu.PlayHistoryStats;
 import funu.TaskExecutor;
 import funu.TimeUtils;
 import funu.VideoHistoryRecord;
-import funu.VideoPlayHelper;
+import funu.ContentOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +140,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
     final void collectVideoOperateAction(String action) {
         int size = mSelectedItems.size();
         if (mIsEditable && size >= 1) {
-            StatsLogger.collectEditAction(this, mEditFrom + "_" + action, size, mPortal);
+            PlayHistoryStats.recordAction(this, mEditFrom + "_" + action, size, mPortal);
         }
     }
 
@@ -242,7 +242,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
         if (!items.isEmpty()) {
             // Playback starts from the first selected item, and the whole selection is passed
             // along as the playlist.
-            VideoPlayHelper.playVideos(this, items, handleContentItemBeforeJumpVideoPage(items.get(0)), "play_history");
+            ContentOpenHelper.openContent(this, items, handleContentItemBeforeJumpVideoPage(items.get(0)), "play_history");
         }
     }
 
@@ -399,7 +399,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
     }
 
     protected void deleteSelectItems() {
-        DialogBuilder builder = ConfirmDialogFactory.newBuilder();
+        DialogBuilder builder = ConfirmDialogFactory.confirmDialog();
         builder.setMessage(getString(R.string.vf));
         // The cast assumes ConfirmDialogFactory returns a ConfirmDialogFragment.Builder.
         DialogBuilder confirmBuilder = (ConfirmDialogFragment.Builder) builder;
@@ -501,7 +501,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
         super.onResume();
         VideoItemMenuHelper mVideoItemMenuHelper = this.mVideoItemMenuHelper;
         if (mVideoItemMenuHelper != null) {
-            mVideoItemMenuHelper.refresh();
+            mVideoItemMenuHelper.dismissMenu();
         }
         // The first load is started in onCreate; later resumes reload after a short delay.
         if (mFirstLoad.compareAndSet(true, false)) {
@@ -583,7 +583,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
         // The page-show stat is logged once per activity instance, whether the content or the
         // empty view appears first.
         if (!mIsStatsShow) {
-            StatsLogger.collectPageShow(this, getDataItemCount(), mPortal);
+            PlayHistoryStats.recordShowResult(this, getDataItemCount(), mPortal);
         }
         mIsStatsShow = true;
     }
@@ -593,7 +593,7 @@ public class VideoHistoryActivity extends BaseTitleActivity {
         setEditable(false);
         getRightButton().setVisibility(View.GONE);
         if (!mIsStatsShow) {
-            StatsLogger.collectPageShow(this, getDataItemCount(), mPortal);
+            PlayHistoryStats.recordShowResult(this, getDataItemCount(), mPortal);
         }
         mIsStatsShow = true;
     }

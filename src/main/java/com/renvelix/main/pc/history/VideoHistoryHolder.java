@@ -50,8 +50,8 @@ public class VideoHistoryHolder extends BaseLocalHolder {
         // item name is used.
         if (item instanceof OnlineItemUtils) {
             OnlineItemUtils.OnlineVideoInfo info = (OnlineItemUtils.OnlineVideoInfo) ((OnlineItemUtils) item).getVideoInfo();
-            if (!TextUtils.isEmpty(info.getTitle())) {
-                return info.getTitle() + " " + info.getSeason() + ":" + info.getEpisode();
+            if (!TextUtils.isEmpty(info.getSeriesName())) {
+                return info.getSeriesName() + " " + info.getSeason() + ":" + info.getEpisode();
             }
         }
 
@@ -64,8 +64,8 @@ public class VideoHistoryHolder extends BaseLocalHolder {
         setLastPlayPos(item);
         // A stored thumbnail path is loaded directly; without one the image is loaded from the
         // content itself. Both pass the content-type icon as the default.
-        if (!TextUtils.isEmpty(item.getThumbPath())) {
-            ImageLoadHelper.loadUrl(itemView.getContext(), item.getThumbPath(), mImageView, ContentTypeIcons.getIconRes(item.getContentType()));
+        if (!TextUtils.isEmpty(item.getThumbnailPath())) {
+            ImageLoadHelper.loadUrl(itemView.getContext(), item.getThumbnailPath(), mImageView, ContentTypeIcons.getIconRes(item.getContentType()));
         } else {
             ContentImageLoader.loadContent(itemView.getContext(), item, mImageView, ContentTypeIcons.getIconRes(item.getContentType()));
         }

@@ -7,7 +7,7 @@ import com.talnero.content.base.ContentItem;
 import com.talnero.content.item.VideoContent;
 import com.talnero.menu.ActionMenu;
 import com.talnero.menu.ActionMenuItemBean;
-import com.talnero.menu.ActionMenuPopup;
+import com.talnero.menu.ActionMenuController;
 
 import funu.ContentOpenHelper;
 
@@ -23,14 +23,14 @@ public class VideoItemMenuHelper {
     private final String name;
     private final int playActionId;
     private final int deleteActionId;
-    ActionMenuPopup<ActionMenuItemBean, VideoContent> menuView;
+    ActionMenuController<ActionMenuItemBean, VideoContent> menuView;
     private ActionMenu menuPopup;
 
     public VideoItemMenuHelper() {
         this.name = "VideoItemMenuHelper";
         this.playActionId = 0;
         this.deleteActionId = 2;
-        this.menuView = new ActionMenuPopup<>();
+        this.menuView = new ActionMenuController<>();
     }
 
     /**
@@ -52,10 +52,10 @@ public class VideoItemMenuHelper {
 
         this.menuPopup.setItems(this.buildMenuItems());
         this.menuView.setMenu(this.menuPopup);
-        this.menuView.setItem(item);
+        this.menuView.setData(item);
         // A new listener is bound on every show, so a selection acts on the item the menu was
         // opened for.
-        this.menuView.setCallback(new MenuItemSelectListener(this, callback, item, context));
+        this.menuView.setOnItemClickListener(new MenuItemSelectListener(this, callback, item, context));
         this.menuView.show(context, anchor);
     }
 
@@ -70,7 +70,7 @@ public class VideoItemMenuHelper {
         List<ContentItem> selectedItems = new ArrayList<>();
         selectedItems.add(item);
         // The item is both the only list entry and the one to start with.
-        ContentOpenHelper.openItems(context, selectedItems, item, source);
+        ContentOpenHelper.openContent(context, selectedItems, item, source);
     }
 
     public interface ItemMenuCallbackBase {

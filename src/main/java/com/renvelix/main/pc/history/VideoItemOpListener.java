@@ -2,7 +2,7 @@ package com.renvelix.main.pc.history;
 
 import android.view.View;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 import com.talnero.content.base.JsonContent;
 import com.talnero.core.Logger;
@@ -37,7 +37,7 @@ class VideoItemOpListener implements ContentListener {
 	}
 
 	@Override
-	public void onItemClick(View v, boolean checked, ContentCallback container) {
+	public void onItemClick(View v, boolean checked, ContentContainer container) {
 		// Applies the same checked value to every item in the container.
 		for (ContentItem item : container.getItems()) {
 			activity.mAdapter.updateItem(item);
@@ -49,13 +49,13 @@ class VideoItemOpListener implements ContentListener {
 
 	@Override
 	public void onItemSelected(JsonContent container) {
-		if (container instanceof ContentCallback) {
-			activity.updateExpandStats((ContentCallback) container);
+		if (container instanceof ContentContainer) {
+			activity.updateExpandStats((ContentContainer) container);
 		}
 	}
 
 	@Override
-	public void onItemUpdated(JsonContent item, ContentCallback container) {
+	public void onItemUpdated(JsonContent item, ContentContainer container) {
 		// Fast repeated taps are dropped before any navigation.
 		if (ClickUtils.isFastClick(activity.getWindow().getDecorView())) {
 			return;
@@ -75,15 +75,15 @@ class VideoItemOpListener implements ContentListener {
 		// Container lookup order: the caller's container, then the item's folder, then a new
 		// one-item video container. The player always gets a container.
 		if (container == null) {
-			container = (ContentCallback) activity.mFolderMap.get(item.getId());
+			container = (ContentContainer) activity.mFolderMap.get(item.getId());
 		}
 
 		if (container == null) {
 			container = ContainerFactory.createContainer(ContentType.VIDEO, "", "");
-			container.addItems((List<ContentItem>) null, Collections.singletonList((ContentItem) item));
+			container.addItems((List<ContentContainer>) null, Collections.singletonList((ContentItem) item));
 		}
 
-		ContentOpenHelper.openWithContainer(activity, container, activity.handleContentItemBeforeJumpVideoPage((ContentItem) item), activity.mIsEditable, "history");
+		ContentOpenHelper.openContent(activity, container.getItems(), activity.handleContentItemBeforeJumpVideoPage((ContentItem) item), "history");
 		PlayHistoryStats.recordAction(activity, "item_click_play", activity.mPortal);
 	}
 

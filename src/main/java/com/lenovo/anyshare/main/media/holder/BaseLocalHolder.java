@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.content.base.JsonContent;
 
-import funu.OnLocalOperateListener;
+import funu.ContentListener;
 
 /**
  * Base holder for local media rows; subclasses override initView, bindModel and updateModel. The
@@ -17,7 +17,7 @@ public class BaseLocalHolder extends RecyclerView.ViewHolder {
     protected boolean mIsExpanded = true;
     protected boolean mIsShowMore = true;
     protected boolean mIsSupportLongOpen = true;
-    public OnLocalOperateListener mOpListener;
+    public ContentListener mOpListener;
 
     public BaseLocalHolder(View view) {
         // initView runs from the super constructor, before subclass field initializers, so
@@ -52,7 +52,7 @@ public class BaseLocalHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseLocalHolder setOpListener(OnLocalOperateListener listener) {
+    public BaseLocalHolder setOpListener(ContentListener listener) {
         this.mOpListener = listener;
         return this;
     }

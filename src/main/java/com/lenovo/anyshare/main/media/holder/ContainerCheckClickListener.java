@@ -28,7 +28,7 @@ class ContainerCheckClickListener implements View.OnClickListener {
             this.holder.setChecked(this.item, !isChecked);
             ContainerHolder containerHolder2 = this.holder;
             containerHolder2.mCheckView.setImageResource(!isChecked ? containerHolder2.getCheckRes(this.item.getContentType()) : R.drawable.mv);
-            this.holder.mOpListener.onItemCheck(view, !isChecked, this.item);
+            this.holder.mOpListener.onItemClick(view, !isChecked, this.item);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talnero.content.base.ContentContainer;
 
-import funu.OnLocalOperateListener;
+import funu.ContentListener;
 
 /**
  * Tapping a group header passes the container to the listener; does nothing without a listener.
@@ -20,9 +20,9 @@ class ContainerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OnLocalOperateListener listener = this.holder.mOpListener;
+        ContentListener listener = this.holder.mOpListener;
         if (listener != null) {
-            listener.onGroupClick(this.item);
+            listener.onItemSelected(this.item);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.imageloader.ImageLoadHelper;
-import com.talnero.base.util.ThumbnailLoader;
+import com.talnero.base.util.ContentImageLoader;
 import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 import com.talnero.content.base.JsonContent;
@@ -24,7 +24,7 @@ import com.talnero.core.utils.ui.ClickUtils;
 import com.talnero.core.utils.ui.DensityUtils;
 import com.talnero.core.utils.ui.SelectionUtils;
 
-import funu.ContentThumbs;
+import funu.ContentTypeIcons;
 
 import video.watchit.R;
 
@@ -68,7 +68,7 @@ public class ContainerHolder extends BaseLocalHolder {
     private static SpannableString getContainerTitle(ContentContainer contentContainer, boolean useTypeTitle) {
         // When long-open is unsupported the group type name replaces the container's own name.
         String title = useTypeTitle ? getTitle(contentContainer.getContentType()) : contentContainer.getName();
-        String str = " (" + contentContainer.getCount() + ")";
+        String str = " (" + contentContainer.getAllItemCount() + ")";
         SpannableString spannableString = new SpannableString(title + str);
         spannableString.setSpan(new ForegroundColorSpan(-7829368), spannableString.length() - str.length(), spannableString.length(), 33);
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), spannableString.length() - str.length(), spannableString.length(), 33);
@@ -132,17 +132,17 @@ public class ContainerHolder extends BaseLocalHolder {
     }
 
     private void loadThumb(ContentContainer contentContainer) {
-        int thumbRes = ContentThumbs.getDefaultRes(contentContainer.getContentType());
+        int thumbRes = ContentTypeIcons.getIconRes(contentContainer.getContentType());
         // An empty container shows only the default icon for its type; otherwise the first item
         // supplies the thumbnail.
-        if (contentContainer.getSize() > 0) {
+        if (contentContainer.getItemCount() > 0) {
             ContentItem item = contentContainer.getItem(0);
             if (item instanceof OnlineItemUtils) {
                 Context context = this.itemView.getContext();
                 ImageLoadHelper.load(context, item.getThumbnailUrl(), this.mThumb, thumbRes);
                 return;
             }
-            ThumbnailLoader.load(this.itemView.getContext(), contentContainer.getItem(0), this.mThumb, thumbRes);
+            ContentImageLoader.loadContent(this.itemView.getContext(), contentContainer.getItem(0), this.mThumb, thumbRes);
             return;
         }
         this.mThumb.setImageResource(thumbRes);
