@@ -2,13 +2,13 @@ package com.talnero.post.detail
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.talnero.post.PostReporter
+import com.talnero.post.PostStats as PostReporter
 import com.talnero.post.bean.PostEntity
-import funu.PVEBuilder
+import funu.PveStatsBuilder as PVEBuilder
 
 class PostCommentClickObserver(private val fragment: PostDetailFragment) :
     Observer<Triple<View, PostEntity, Int>> {
-    override fun onChanged(pair: Triple<View, PostEntity, Int>?) {
+    override fun onChanged(pair: Triple<View, PostEntity, Int>) {
         if (pair != null) {
             // Collapsing the app bar gives the comment area the screen before the action is
             // reported.

@@ -48,7 +48,7 @@ import com.talnero.post.vm.PostEventViewModel
 import com.talnero.profile.AuthorDetailActivity
 import com.talnero.siplayer.VideoPlayerView
 import com.talnero.siplayer.player.base.PlayerException
-import com.talnero.siplayer.utils.DeviceUtils
+import com.talnero.core.utils.Utils as DeviceUtils
 import com.talnero.stats.CardContentStats
 import com.talnero.stats.CommonStats
 import com.talnero.stats.ItemStats
@@ -67,7 +67,7 @@ import funu.FollowChecker
 import funu.InsertedReplyItem
 import funu.LoginListener
 import funu.LoginManager
-import funu.PVEBuilder
+import funu.PveStatsBuilder as PVEBuilder
 import funu.PlayerCallback
 import funu.PlayerHost
 import funu.PostPlayPresenter
@@ -95,10 +95,10 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
     PostDetailView.Listener,
     FollowManager.FollowChangeListener<SZSubscriptionAccount> {
 
-    val mOperateVideoManager: VideoOperatePresenter by lazy(OperateVideoManagerInitializer(this))
+    val mOperateVideoManager: VideoOperatePresenter by lazy(OperateVideoHelperLazy(this))
 
-    val viewModel: PostDetailViewModel by lazy(PostDetailViewModelInitializer(this))
-    val postViewModel: PostEventViewModel by lazy(PostEventViewModelInitializer(this))
+    val viewModel: PostDetailViewModel by lazy(PostDetailViewModelLazy(this))
+    val postViewModel: PostEventViewModel by lazy(PostEventViewModelLazy(this))
 
     val mPostPlayPresenter: PostPlayPresenter by lazy(PostPlayPresenterInitializer(this))
 
@@ -106,11 +106,11 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
      * Pixel offset made of a 76dp bar plus a 16:9 player height at full screen width. For a
      * 1080px-wide screen the player part is 1080 / 16 * 9 = 607 with integer division.
      */
-    val bottomOffset = DensityUtils.dpToPx(76.0) + DeviceUtils.getScreenWidth(AppContext.getContext()) / 16 * 9
+    val bottomOffset = DensityUtils.dpToPx(76f) + DeviceUtils.getScreenWidth(AppContext.getContext()) / 16 * 9
     /**
      * Screen height less a 100dp margin, in pixels.
      */
-    val maxHeight = DeviceUtils.getScreenHeight(AppContext.getContext()) - DensityUtils.dpToPx(100.0)
+    val maxHeight = DeviceUtils.getScreenHeight(AppContext.getContext()) - DensityUtils.dpToPx(100f)
 
     /**
      * 帖子来源的 portal (落地页)

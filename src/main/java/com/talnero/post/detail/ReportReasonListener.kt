@@ -10,7 +10,7 @@ import com.talnero.video.stagger.helper.ContentReporter
 class ReportReasonListener internal constructor(
     private val entity: PostEntity,
     private val dialog: ReportBottomDialog
-) : ReportBottomDialog.ReportListener {
+) : ReportBottomDialog.ReasonSelectListener {
     override fun onReasonSelected(reason: String) {
         ContentReporter.reportPosts(entity.id, reason)
         // Dismissal tolerates an already saved state, so picking a reason while the host is
