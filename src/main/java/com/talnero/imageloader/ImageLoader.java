@@ -97,6 +97,47 @@ public class ImageLoader {
         requestManager.load(url).apply(requestOptions).listener(listener).into(view);
     }
 
+    /**
+     * Loads into the view with rounded corners of the given radius (0: none), and tells the
+     * listener that the load started, then that the image came or failed.
+     */
+    public static void load(Context context, RequestManager requestManager, String url, ImageView view,
+            int cornerRadius, int placeholder, final ImageListener<Drawable> listener) {
+        RequestOptions options = cornerRadius > 0 ? new RequestOptions().transform(new RoundedCorners(cornerRadius)) : null;
+        listener.onLoadingStarted(url, null);
+        load(requestManager, url, view, placeholder, false, options, new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                listener.onLoadingFailed(model, target, new Param(e));
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                listener.onLoadingResource(model, resource, target);
+                return false;
+            }
+        });
+    }
+
+    /** Hears one image load: its start, then the image or the failure. */
+    public interface ImageListener<T> {
+        void onLoadingStarted(Object model, Target<T> target);
+
+        void onLoadingResource(Object model, T resource, Target<T> target);
+
+        void onLoadingFailed(Object model, Target<T> target, Param param);
+    }
+
+    /** What a failed load knows: the loader's error, null when it gave none. */
+    public static class Param {
+        public final Exception error;
+
+        public Param(Exception error) {
+            this.error = error;
+        }
+    }
+
     public static void loadImage(Context context, String url, ImageView view) {
         load(context, url, view);
     }

@@ -31,7 +31,7 @@ public class HashTagSubscribeActivity extends RelationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(R.string.hashtag_subscribe_title);
+        setTitleText(R.string.hashtag_all_subscription);
     }
 
     @Override

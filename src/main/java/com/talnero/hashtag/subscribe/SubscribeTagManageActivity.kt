@@ -45,7 +45,7 @@ class SubscribeTagManageActivity(
         if (!authorName.isNullOrBlank()) {
             title = String.format(getString(R.string.someone_s_hashtag), authorName)
         }
-        (findViewById<View>(R.id.title_text) as? TextView)?.text = title
+        (findViewById(R.id.title_text) as? TextView)?.text = title
     }
 
     private var backBtn: Button? = null
@@ -67,7 +67,7 @@ class SubscribeTagManageActivity(
 
         setCustomTitle()
 
-        backBtn = findViewById<View>(R.id.back_button) as? Button
+        backBtn = findViewById(R.id.back_button) as? Button
         backBtn?.setOnClickListener { finish() }
 
         // The fragment receives only the author id; a null id is passed through as a null

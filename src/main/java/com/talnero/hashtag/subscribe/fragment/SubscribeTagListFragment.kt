@@ -72,13 +72,13 @@ class SubscribeTagListFragment : BaseListPageFragment<Tag, List<Tag>>() {
         return list
     }
 
-    override fun getLoadedCount(value: MutableList<Tag>?): Int {
+    override fun getLoadedCount(value: List<Tag>?): Int {
         return value?.size ?: 0
     }
 
     override fun updateAdapterData(
         fa: CommonPageAdapter<Tag>?,
-        value: MutableList<Tag>?,
+        value: List<Tag>?,
         newValue: Boolean,
         refresh: Boolean,
     ) {
@@ -88,7 +88,7 @@ class SubscribeTagListFragment : BaseListPageFragment<Tag, List<Tag>>() {
     /**
      * An empty page counts as an invalid response rather than a valid empty one.
      */
-    override fun checkValidResponse(value: MutableList<Tag>?): Boolean {
+    override fun checkValidResponse(value: List<Tag>?): Boolean {
         return value?.isNotEmpty() == true
     }
 
@@ -123,7 +123,7 @@ class SubscribeTagListFragment : BaseListPageFragment<Tag, List<Tag>>() {
                 }
                 // The same follow call serves both subscribe and unsubscribe; the direction
                 // follows the tag's current follow state.
-                FollowManager.getInstance().follow(mContext, item, pVEPage)
+                FollowManager.getInstance().follow(mContext, item, getPVEPage())
             }
 
             // unsubscribe button
@@ -133,7 +133,7 @@ class SubscribeTagListFragment : BaseListPageFragment<Tag, List<Tag>>() {
                 item?.let {
                     ItemStats.clickUnsubscribe(it, holder?.adapterPosition.toString(), System.currentTimeMillis(), null)
                 }
-                FollowManager.getInstance().follow(mContext, item, pVEPage)
+                FollowManager.getInstance().follow(mContext, item, getPVEPage())
             }
 
             // avatar click opens the hashtag landing page
@@ -143,8 +143,8 @@ class SubscribeTagListFragment : BaseListPageFragment<Tag, List<Tag>>() {
                 // The landing page opens only while the fragment is attached and the row has a
                 // tag.
                 if (context != null && item != null) {
-                    ItemStats.clickAvatar(item, holder?.adapterPosition.toString(), System.currentTimeMillis(), "")
-                    HashTagLandingActivity.launch(requireContext(), item, pVEPage, mReferrer, "")
+                    ItemStats.statsTagClick(item, holder?.adapterPosition.toString(), System.currentTimeMillis(), "")
+                    HashTagLandingActivity.startHashTagLandingActivity(requireContext(), item, getPVEPage(), mReferrer, "")
                 }
             }
 
@@ -154,7 +154,7 @@ class SubscribeTagListFragment : BaseListPageFragment<Tag, List<Tag>>() {
                 // don't duplicate show reports.
                 if (mStatsInfo.showCard(holder?.data?.id)) {
                     // A missing tag here throws rather than reporting a show without data.
-                    ItemStats.cardShow(holder?.data ?: throw NullPointerException(), holder?.adapterPosition.toString(), System.currentTimeMillis())
+                    ItemStats.statsTagShow(holder?.data ?: throw NullPointerException(), holder?.adapterPosition.toString(), System.currentTimeMillis())
                     StatsReporter.reportShow(clickBean)
                 }
             }

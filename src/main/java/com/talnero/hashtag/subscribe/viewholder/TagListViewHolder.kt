@@ -10,6 +10,7 @@ import com.bumptech.glide.request.target.Target
 import com.talnero.base.holder.BaseRecyclerViewHolder
 import com.talnero.entity.item.Tag
 import com.talnero.follow.FollowManager
+import com.talnero.follow.ui.view.FollowStatusView
 import com.talnero.hashtag.widgets.TagFollowStatusView
 import com.talnero.imageloader.ImageLoader
 import video.watchit.R
@@ -70,10 +71,10 @@ class TagListViewHolder(parent: ViewGroup?) :
                 }
             }
         )
-        mUnsubBtn.bind(data)
+        mUnsubBtn.bindTag(data)
         // The event is picked from the follow state at click time: 20111 unsubscribes a followed
         // tag, 20112 subscribes.
-        mUnsubBtn.setFollowClickListener(View.OnClickListener {
+        mUnsubBtn.setFollowClickListener(FollowStatusView.FollowClickListener {
             // 20111 unsubscribes, 20112 subscribes
             onHolderItemClickListener?.onHolderChildViewEvent(
                 this@TagListViewHolder,
@@ -97,12 +98,12 @@ class TagListViewHolder(parent: ViewGroup?) :
             20117)
         // Binding requires a non-null tag; it is registered by id so follow changes for that tag
         // reach this row.
-        FollowManager.getInstance().register(data!!.id, this)
+        FollowManager.getInstance().addProgressListener(data!!.id, this)
     }
 
     override fun onUnbindViewHolder() {
         // Unregisters before the base unbind, while the bound tag's id is still at hand.
-        FollowManager.getInstance().unregister(data.id, this)
+        FollowManager.getInstance().removeProgressListener(data.id, this)
         super.onUnbindViewHolder()
     }
 
@@ -111,7 +112,7 @@ class TagListViewHolder(parent: ViewGroup?) :
         if (data.id != param!!.id) {
             return
         }
-        mUnsubBtn?.showFollowProgress()
+        mUnsubBtn?.showProgress()
     }
 
     override fun updateFollowStatus(param: Tag, error: Throwable?) {
@@ -121,6 +122,6 @@ class TagListViewHolder(parent: ViewGroup?) :
         // The bound tag takes the new follow state, so the next button click picks the opposite
         // action.
         data.setIsFollowed(param.isFollowed)
-        mUnsubBtn?.updateStatus()
+        mUnsubBtn?.refreshStatus()
     }
 }
