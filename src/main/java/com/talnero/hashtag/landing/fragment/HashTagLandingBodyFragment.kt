@@ -31,7 +31,7 @@ class HashTagLandingBodyFragment : BaseStaggerFeedFragment(), IHashTagLandingLis
     private val isDefaultTab: Boolean
         get() = arguments?.getBoolean("isDefaultTab") ?: false
 
-    override fun onPresenterCreate(): Presenter = HashTagLandingListPresenter(this)
+    override fun onPresenterCreate(): Presenter<*> = HashTagLandingListPresenter(this)
 
     override fun getPresenter(): HashTagLandingListPresenter = super.getPresenter() as HashTagLandingListPresenter
 
