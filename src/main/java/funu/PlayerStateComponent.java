@@ -2,12 +2,16 @@ package funu;
 
 import android.view.View;
 
+import com.talnero.siplayer.VideoPlayerView;
+
 /**
  * The layer a player view lays over its video to show the playback state (loading, error, end);
- * the player view tells it each state change.
+ * it is attached to the player view, listens to it, and hears the player's events.
  */
 public interface PlayerStateComponent {
     View getView();
 
-    void onPlayerStateChanged(int state);
+    void attach(VideoPlayerView player);
+
+    void onPlayEvent(int event, Object extra);
 }

@@ -15,7 +15,7 @@ public class VideoSourceUtils {
 
     public static boolean isLocalSource(VideoSource source) {
         // A source counts as local when its file path equals the LOCAL load-source name.
-        return source != null && TextUtils.equals(LoadSource.LOCAL.toString(), source.getFilePath());
+        return source != null && TextUtils.equals(LoadSource.LOCAL.toString(), source.getSource());
     }
 
     public static boolean isSourceType50(VideoSource source) {
@@ -28,11 +28,11 @@ public class VideoSourceUtils {
     }
 
     public static boolean isMutedFlag(VideoSource source) {
-        return source != null && source.isMutedFlag();
+        return source != null && source.isMuted();
     }
 
     public static boolean isCachedSplash(VideoSource source) {
-        return source != null && TextUtils.equals(LoadSource.CACHED_SPLASH.toString(), source.getFilePath());
+        return source != null && TextUtils.equals(LoadSource.CACHED_SPLASH.toString(), source.getSource());
     }
 
     public static boolean isVimeo(VideoSource source) {
@@ -64,11 +64,11 @@ public class VideoSourceUtils {
     }
 
     public static String getAltName(VideoSource source) {
-        return source == null ? null : source.getAltName();
+        return source == null ? null : source.getAlias();
     }
 
     public static String resolveUrl(VideoSource source) {
-        return source == null ? null : source.resolveUrl();
+        return source == null ? null : source.getUrl();
     }
 
     public static long getLastPlayed(VideoSource source) {
@@ -80,7 +80,7 @@ public class VideoSourceUtils {
     }
 
     public static String getOptionsName(VideoSource source) {
-        return source == null || source.getOptions() == null ? "" : source.getOptions().getName();
+        return source == null || source.getOptions() == null ? "" : source.getOptions().getLabel();
     }
 
     public static String getHeaders(VideoSource source) {
@@ -88,7 +88,7 @@ public class VideoSourceUtils {
     }
 
     public static String getFilePath(VideoSource source) {
-        return source == null ? "" : source.getFilePath();
+        return source == null ? "" : source.getSource();
     }
 
     public static String getReferer(VideoSource source) {
@@ -134,16 +134,16 @@ public class VideoSourceUtils {
         if (source.isInstance(VideoSource.class)) {
             url = source.getSourceId();
         } else if (source.isInstance(RemoteSource.class)) {
-            url = source.isInstanceOf(RemoteSource.class).getRemoteUrl();
+            url = source.isInstanceOf(RemoteSource.class).getName4();
         } else if (source.isInstance(LocalSource.class)) {
-            url = source.isInstanceOf(LocalSource.class).getLocalUrl();
+            url = source.isInstanceOf(LocalSource.class).getName3();
         }
         // Null when the source matches none of the three types.
         return url;
     }
 
     public static String getDescriptionText(VideoSource source) {
-        return source == null ? "" : source.getDescriptionText();
+        return source == null ? "" : source.getDescription();
     }
 
     public static String getName(VideoSource source) {
@@ -200,7 +200,7 @@ public class VideoSourceUtils {
 
     public static void setSourceName(String name, VideoSource source) {
         if (source != null) {
-            source.setStreamLabel(name);
+            source.setLabel(name);
         }
     }
 

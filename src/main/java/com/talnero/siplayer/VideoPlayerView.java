@@ -11,6 +11,9 @@ import android.view.TextureView;
 import android.widget.FrameLayout;
 
 import com.talnero.siplayer.component.external.PlayerControlComponent;
+import com.talnero.siplayer.player.base.PlayerEvents;
+import com.talnero.siplayer.player.base.PlayerException;
+import com.talnero.siplayer.preload.PreloadManager;
 import com.talnero.siplayer.source.VideoSource;
 
 import funu.PlayerStateComponent;
@@ -20,8 +23,9 @@ import java.util.List;
 
 /**
  * A view that plays a {@link VideoSource} with the platform's MediaPlayer on a TextureView, keeps
- * the play position through its source provider, and tells its listeners and state layer each
- * state change and the progress while playing.
+ * the play position through its source provider, and tells its listeners each state change, the
+ * progress while playing and a failure; its state layer hears the player's events (a new item
+ * 1011, a stop 1041, and what the layer's own views report).
  */
 public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceTextureListener {
     public static final int STATE_ERROR = -10;
@@ -36,6 +40,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<PlayerControlComponent.PlayerEventListener> listeners = new ArrayList<>();
+    private final List<PlayerEvents.Listener> playerListeners = new ArrayList<>();
     private final PlayerControlComponent controlComponent = new PlayerControlComponent(this);
     private final TextureView textureView;
     private MediaPlayer mediaPlayer;
@@ -45,6 +50,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
     private PlayerStateComponent stateComponent;
     private int state = STATE_IDLE;
     private boolean muted;
+    private boolean autoPlay = true;
     private long resumePosition;
     private String portal;
     private String pveCur;
@@ -56,6 +62,9 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
                 long position = mediaPlayer.getCurrentPosition();
                 long duration = mediaPlayer.getDuration();
                 for (PlayerControlComponent.PlayerEventListener listener : new ArrayList<>(listeners)) {
+                    listener.onProgressUpdate(position, duration);
+                }
+                for (PlayerEvents.Listener listener : new ArrayList<>(playerListeners)) {
                     listener.onProgressUpdate(position, duration);
                 }
                 handler.postDelayed(this, PROGRESS_INTERVAL_MS);
@@ -90,7 +99,36 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
         stateComponent = component;
         if (component != null) {
             addView(component.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            component.attach(this);
         }
+    }
+
+    public void addPlayerListener(PlayerEvents.Listener listener) {
+        if (!playerListeners.contains(listener)) {
+            playerListeners.add(listener);
+        }
+    }
+
+    public void removePlayerListener(PlayerEvents.Listener listener) {
+        playerListeners.remove(listener);
+    }
+
+    /** Hands a player event to the state layer. */
+    public void notifyEvent(int event, Object extra) {
+        if (stateComponent != null) {
+            stateComponent.onPlayEvent(event, extra);
+        }
+    }
+
+    /** Whether a prepared source starts playing at once (a replay turns it back on). */
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    /** Whether the start of the current source was fetched into the preload cache. */
+    public boolean isPreloaded() {
+        return source != null && source.getSourceId() != null
+                && PreloadManager.getCacheFile(source.getSourceId()).exists();
     }
 
     public void addEventListener(PlayerControlComponent.PlayerEventListener listener) {
@@ -120,6 +158,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
     public void play(VideoSource videoSource) {
         stop();
         source = videoSource;
+        notifyEvent(1011, videoSource);
         resumePosition = sourceProvider == null || videoSource.getSourceId() == null
                 ? 0 : sourceProvider.getLong(videoSource.getSourceId(), false);
         prepare();
@@ -145,7 +184,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
             url = source.isDownloaded() && !TextUtils.isEmpty(source.getPath()) ? source.getPath() : source.getUrl();
         }
         if (TextUtils.isEmpty(url)) {
-            setState(STATE_ERROR);
+            fail(new PlayerException(MediaPlayer.MEDIA_ERROR_MALFORMED, "no url to play"));
             return;
         }
         mediaPlayer = new MediaPlayer();
@@ -154,15 +193,17 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
             if (resumePosition > 0) {
                 mp.seekTo((int) resumePosition);
             }
-            mp.start();
-            setState(STATE_PLAYING);
+            if (autoPlay) {
+                mp.start();
+                setState(STATE_PLAYING);
+            }
         });
         mediaPlayer.setOnCompletionListener(mp -> {
             savePosition(0, true);
             setState(STATE_COMPLETED);
         });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
-            setState(STATE_ERROR);
+            fail(new PlayerException(extra != 0 ? extra : what, "player error " + what + "/" + extra));
             return true;
         });
         mediaPlayer.setOnInfoListener((mp, what, extra) -> {
@@ -182,7 +223,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
             setState(STATE_PREPARING);
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            setState(STATE_ERROR);
+            fail(new PlayerException(MediaPlayer.MEDIA_ERROR_IO, String.valueOf(e.getMessage())));
         }
     }
 
@@ -191,6 +232,26 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
             mediaPlayer.pause();
             savePosition(mediaPlayer.getCurrentPosition(), false);
             setState(STATE_PAUSED);
+        }
+    }
+
+    /**
+     * Plays on: a prepared or paused source starts, a finished one starts over, and a source whose
+     * player was let go is prepared again.
+     */
+    public void start() {
+        if (mediaPlayer == null) {
+            if (source != null) {
+                prepare();
+            }
+            return;
+        }
+        if (state == STATE_COMPLETED) {
+            mediaPlayer.seekTo(0);
+        }
+        if (state == STATE_COMPLETED || state == STATE_PREPARED || state == STATE_PAUSED) {
+            mediaPlayer.start();
+            setState(STATE_PLAYING);
         }
     }
 
@@ -214,6 +275,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
             }
             releasePlayer();
             setState(STATE_IDLE);
+            notifyEvent(1041, null);
         }
     }
 
@@ -247,16 +309,23 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
         }
     }
 
+    private void fail(PlayerException exception) {
+        setState(STATE_ERROR);
+        for (PlayerEvents.Listener listener : new ArrayList<>(playerListeners)) {
+            listener.onError(exception);
+        }
+    }
+
     private void setState(int newState) {
         state = newState;
         handler.removeCallbacks(progressTask);
         if (newState == STATE_PLAYING) {
             handler.post(progressTask);
         }
-        if (stateComponent != null) {
-            stateComponent.onPlayerStateChanged(newState);
-        }
         for (PlayerControlComponent.PlayerEventListener listener : new ArrayList<>(listeners)) {
+            listener.onPlayerStateChanged(newState);
+        }
+        for (PlayerEvents.Listener listener : new ArrayList<>(playerListeners)) {
             listener.onPlayerStateChanged(newState);
         }
     }

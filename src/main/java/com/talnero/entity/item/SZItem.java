@@ -5,6 +5,7 @@ import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
 import com.talnero.content.item.online.OnlineItemType;
+import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.content.item.online.OnlineVideoItem;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.entity.item.innernal.BaseItem;
@@ -55,6 +56,7 @@ public class SZItem extends BaseItem {
     private List<String> tags;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
+    private List<OnlineItemUtils.VideoSource> videoSourceList;
     private TopXStyle topXStyle;
 
     public SZItem(JSONObject json) throws JSONException {
@@ -251,6 +253,20 @@ public class SZItem extends BaseItem {
 
     public JsonContent getContentItem() {
         return contentItem;
+    }
+
+    /**
+     * The resolutions of the item's video as its online content lists them (empty without one),
+     * in a list that the item keeps.
+     */
+    public List<OnlineItemUtils.VideoSource> getVideoSourceList() {
+        if (videoSourceList == null) {
+            videoSourceList = new ArrayList<>();
+            if (contentItem != null && contentItem.getVideoInfo() != null) {
+                videoSourceList.addAll(contentItem.getVideoInfo().getSources());
+            }
+        }
+        return videoSourceList;
     }
 
     /** What the content item tells of its video (a ContentExtra). */

@@ -6,7 +6,7 @@ final class LagHideTask implements Runnable {
     @Override
     public final void run() {
         // Hides the lag view using the default arguments.
-        PlayerLagView.hide$default(view, false, 1, null);
+        view.hideView(true);
     }
 
     LagHideTask(PlayerLagView view) {

@@ -16,14 +16,13 @@ final class LagShowTask implements Runnable {
     public final void run() {
         view.setVisibility(View.VISIBLE);
         PlayerLagView view = this.view;
-        Runnable runnable = PlayerLagView.getHideRunnable(this.view);
-        PlayerLagView.getHideDelay();
+        Runnable runnable = this.view.getHideRunnable();
         // The view is hidden again 5000 ms after it is shown.
         view.postDelayed(runnable, 5000);
-        PlayerLagView.setShowing(this.view, true);
+        this.view.setShowing(true);
         ClickStatsBean clickStatsBean = new ClickStatsBean(context);
-        PlayerLagView.LagListener info = PlayerLagView.getLagListener(this.view);
-        PveStatsBuilder pveStatsBuilder = info != null ? info.getPveBuilder() : null;
+        PlayerLagView.LagListener info = this.view.getListener();
+        PveStatsBuilder pveStatsBuilder = info != null ? info.getStatsBuilder() : null;
         if (pveStatsBuilder != null) {
             // Appends the poor-network marker to the listener's page path.
             pveStatsBuilder.append("/network_poor");

@@ -23,17 +23,17 @@ class PlayerLagView @JvmOverloads constructor(
     private val tipView: TextView
     private val buttonView: TextView
     private var shouldShow = false
-    private var listener: LagListener? = null
-    private val hideRunnable: Runnable
+    var listener: LagListener? = null
+    val hideRunnable: Runnable
     private val autoHideRunnable: Runnable
     private var autoHideScheduled = false
-    private var dismissed = false
-    private var sourceName: String? = null
+    var showing = false
+    var sourceName: String? = null
     private companion object {
         /**
          * Lazy, so the switch is read once per process.
          */
-        val featureEnabled: Boolean by lazy { PlayerLagShowSwitch.isEnabled() }
+        val featureEnabled: Boolean by lazy(PlayerLagShowSwitch)
     }
     init {
         orientation = HORIZONTAL
@@ -68,7 +68,7 @@ class PlayerLagView @JvmOverloads constructor(
             return
         }
         listener = l
-        val source = listener?.getSourceUri()?.toString()
+        val source = listener?.getStatsBuilder()?.toString()
         // Sources under these paths never show the tip.
         if (source != null && (source.contains("/m_subs") || source.contains("/author/posts"))) {
             dismiss()
@@ -112,14 +112,14 @@ class PlayerLagView @JvmOverloads constructor(
         if (force || visibility == View.VISIBLE) {
             visibility = View.GONE
             autoHideScheduled = false
-            dismissed = false
+            showing = false
             removeCallbacks(autoHideRunnable)
             removeCallbacks(hideRunnable)
         }
     }
 
     interface LagListener {
-        fun getSourceUri(): PveStatsBuilder?
-        fun onSourceChanged(uri: String, shouldShow: Boolean)
+        fun getStatsBuilder(): PveStatsBuilder?
+        fun onLagAction(msg: String, isResolution: Boolean)
     }
 }

@@ -10,13 +10,13 @@ internal class PoorNetworkClickListener(
     private val context: Context
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        lagView.callback?.onLagStateChanged(lagView.currentState, false)
-        lagView.setLagShown(false)
-        lagView.setLagShown()
+        lagView.listener?.onLagAction(lagView.sourceName.orEmpty(), false)
+        lagView.showing = false
+        lagView.dismiss()
 
         ClickStatsBean(context).apply {
             // Becomes "null" when there is no callback or stats builder
-            pagePath = lagView.callback?.statsBuilder?.apply {
+            pagePath = lagView.listener?.getStatsBuilder()?.apply {
                 append("/network_poor")
             }.toString()
         }.also {

@@ -463,6 +463,14 @@ public class VideoSource extends BaseSource {
         this.duration = duration;
     }
 
+    public long getLastPlayed() {
+        return lastPlayed;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
     public void setLastPlayed(long lastPlayed) {
         this.lastPlayed = lastPlayed;
     }
@@ -748,6 +756,10 @@ public class VideoSource extends BaseSource {
 
         public void setLabel(String label) {
             this.label = label;
+        }
+
+        public String getLabel() {
+            return label;
         }
 
         public void setSupported(boolean supported) {

@@ -20,22 +20,22 @@ class DetailFollowStatusView2 : FollowStatusView {
     fun updateFollowData(b1: FollowableItem?) {
         // Only an item with the same id changes the flag. A null item sets it to false only when
         // the current id is null too.
-        if (mFollowData.id == b1?.id) {
-            mFollowData.setIsFollowed(b1?.isFollowed() ?: false)
+        if (item.id == b1?.id) {
+            item.setIsFollowed(b1?.isFollowed() ?: false)
         }
         // Redraws even when the ids differ; the override below also resets the width.
         updateView()
     }
 
     fun refreshFollowData(b1: FollowableItem?) {
-        if (mFollowData.id == b1?.id) {
-            mFollowData.setIsFollowed(b1?.isFollowed() ?: false)
+        if (item.id == b1?.id) {
+            item.setIsFollowed(b1?.isFollowed() ?: false)
         }
         // This is only the base redraw; the width is set below.
         super.updateView()
 
         val layoutParams = getLayoutParams()
-        if (mFollowData.isFollowed()) {
+        if (item.isFollowed()) {
             layoutParams?.width = resources.getDimensionPixelSize(R.dimen.mk)
             setLayoutParams(layoutParams)
         } else {
@@ -53,7 +53,7 @@ class DetailFollowStatusView2 : FollowStatusView {
         super.updateView()
 
         val layoutParams = getLayoutParams()
-        if (mFollowData != null && mFollowData.isFollowed()) {
+        if (item != null && item.isFollowed()) {
             layoutParams?.width = resources.getDimensionPixelSize(R.dimen.mk)
             setLayoutParams(layoutParams)
         } else {

@@ -15,7 +15,7 @@ internal class PlayEndCountdownConsumer<T>(private val playEndView: PlayEndView)
         val foregroundColorSpan = ForegroundColorSpan(color)
 
         val spannableStringBuilder = SpannableStringBuilder()
-        val leftTime = PlayEndView.Config.getWaitTime() - aLong
+        val leftTime = PlayEndView.Config.WAITING_TIME - aLong
 
         val text = "PLAY NEXT $leftTime s"
         spannableStringBuilder.append(text)
@@ -26,11 +26,11 @@ internal class PlayEndCountdownConsumer<T>(private val playEndView: PlayEndView)
 
         // Once the tick value reaches the wait time, the timer is disposed so no further ticks
         // arrive, and the callback is told to play the next item.
-        if (aLong >= PlayEndView.Config.getWaitTime()) {
+        if (aLong >= PlayEndView.Config.WAITING_TIME) {
             playEndView.timerDisposable?.dispose()
             val callback = playEndView.mCallback
             if (callback != null) {
-                callback.onPlayNext(true)
+                callback.onEndViewPlayNextClick(true)
             }
         }
     }

@@ -20,10 +20,10 @@ import com.talnero.entity.item.info.SZSubscriptionAccount
 import com.talnero.follow.FollowManager
 import com.talnero.imageloader.ImageLoader
 import com.talnero.stats.ItemStats
-import funu.Disposable
-import funu.MainThreadScheduler
 import funu.MiniDetailShareABTest
 import funu.StatsReporter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import video.watchit.R
 
@@ -32,7 +32,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
     private val avatarView: ImageView
     private val nameView: TextView
     private val desView: TextView
-    private val playNextView: TextView
+    internal val playNextView: TextView
     private val playNextIcon: ImageView
 
     private val followView: DetailFollowStatusView2
@@ -58,11 +58,12 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
     private val replayView: TextView
     private val replayWithoutNextView: TextView
 
-    private var mCallback: PlayEndCallback? = null
+    @JvmField
+    internal var mCallback: PlayEndCallback? = null
     private var mAccount: SZSubscriptionAccount? = null
 
     private var canceled = false
-    private var timerDisposable: Disposable? = null
+    internal var timerDisposable: Disposable? = null
 
     private var isNarrowEndView = false
 
@@ -115,7 +116,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
         visibility = View.VISIBLE
         mCallback = callback
         canceled = false
-        val szSubscriptionAccount: SZSubscriptionAccount? = currentItem.wa()
+        val szSubscriptionAccount: SZSubscriptionAccount? = currentItem.getSubscriptionAccount()
 
         if (nextItem != null) {
             //next
@@ -129,7 +130,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             replayWithoutNextView.visibility = View.GONE
 
             ImageLoader.loadImage(context, requestManager, getItemImgUrl(nextItem), nextCover, 3, R.color.cv)
-            nextTitle.text = nextItem.Aa()
+            nextTitle.text = nextItem.getTitle()
             //add timer
             if (mCallback?.shouldCountdown() == true) {
                 val title = SpannableStringBuilder()
@@ -148,7 +149,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             }
             mCallback?.statsBuilder?.let {
                 val bean = ClickStatsBean(context)
-                it.page = "/complete_follow/playnext"
+                it.setPath("/complete_follow/playnext")
                 bean.pve = it.build()
                 StatsReporter.report(bean)
             }
@@ -157,7 +158,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
                 // Any earlier countdown is disposed first so a rebind never leaves two interval
                 // timers ticking into the same view; the new one ticks once per second on the main
                 // thread.
-                timerDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.get()).subscribe(PlayEndCountdownConsumer(this))
+                timerDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(PlayEndCountdownConsumer(this))
             }
         } else {
             //next
@@ -173,7 +174,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
 
         // The follow block is shown only for an account that is not already followed and for which
         // canFollow returns false; every other case falls through to the share or empty branches.
-        if (szSubscriptionAccount != null && !FollowManager.isFollowing(szSubscriptionAccount.getId()) && !FollowManager.getInstance().canFollow(szSubscriptionAccount)) {
+        if (szSubscriptionAccount != null && !FollowManager.getInstance().isFollowing(szSubscriptionAccount.getId()) && !FollowManager.isCurrentUser(szSubscriptionAccount.getId())) {
             //follow
             avatarView.visibility = View.VISIBLE
             nameView.visibility = View.VISIBLE
@@ -189,23 +190,23 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             mAccount = szSubscriptionAccount
             // The listener is registered per bind; unbind removes it using whatever account
             // mAccount held last, so mAccount must be set before this call.
-            FollowManager.getInstance().registerListener(szSubscriptionAccount.getId(), this)
-            followView.bindAccount(szSubscriptionAccount)
+            FollowManager.getInstance().addProgressListener(szSubscriptionAccount.getId(), this)
+            followView.bindTag(szSubscriptionAccount)
             followView.setFollowClickListener(FollowClickListener(this, szSubscriptionAccount))
-            if (TextUtils.isEmpty(szSubscriptionAccount.f())) {
+            if (TextUtils.isEmpty(szSubscriptionAccount.getAvatarUrl())) {
                 avatarView.setImageResource(R.drawable.q2)
             } else {
-                ImageLoader.loadImage(requestManager, szSubscriptionAccount.f(), avatarView, R.drawable.q3, 1.5f, context.resources.getColor(2131099810))
+                ImageLoader.loadImage(requestManager, szSubscriptionAccount.getAvatarUrl(), avatarView, R.drawable.q3, 1.5f, context.resources.getColor(2131099810))
             }
-            nameView.setText(szSubscriptionAccount.r())
+            nameView.setText(szSubscriptionAccount.getName())
             mCallback?.statsBuilder?.let {
                 val bean = ClickStatsBean(context)
-                it.page = "/complete_guide/follow"
+                it.setPath("/complete_guide/follow")
                 bean.pve = it.build()
                 StatsReporter.report(bean)
             }
-            ItemStats.record(currentItem, currentItem.d(), System.currentTimeMillis())
-        } else if (currentItem.Ua()) {
+            ItemStats.record(currentItem, System.currentTimeMillis())
+        } else if (currentItem.supportShare()) {
             shareTipView.visibility = View.VISIBLE
             val listTemp = MiniDetailShareABTest.getDefaultShareTypes(false)
             val list = arrayListOf<String>()
@@ -242,7 +243,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             }
             mCallback?.statsBuilder?.let {
                 val bean = ClickStatsBean(context)
-                it.page = "/complete_guide/share"
+                it.setPath("/complete_guide/share")
                 bean.pve = it.build()
                 StatsReporter.report(bean)
             }
@@ -260,10 +261,10 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
      * Falls back to B() when za() is null or empty, so the cover never loads from an empty URL.
      */
     private fun getItemImgUrl(currItem: SZItem): String {
-        return if (TextUtils.isEmpty(currItem.za())) {
-            currItem.B()
+        return if (TextUtils.isEmpty(currItem.getThumbUrl())) {
+            currItem.getCoverUrl()
         } else {
-            currItem.za()
+            currItem.getThumbUrl()
         }
     }
 
@@ -334,7 +335,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
      * FollowManager keeps a reference to this view as a listener.
      */
     fun unbind() {
-        mAccount?.let { FollowManager.getInstance().unregisterListener(it.getId(), this) }
+        mAccount?.let { FollowManager.getInstance().removeProgressListener(it.getId(), this) }
         cancel()
     }
 
@@ -348,7 +349,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
 
     override fun updateFollowStatus(data: SZSubscriptionAccount, e: Throwable?) {
         if (data.getId() == mAccount?.getId()) {
-            followView.updateStatus(data)
+            followView.updateFollowData(data)
         }
     }
 
@@ -364,7 +365,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             mCallback?.onEndViewAuthorClick()
             mCallback?.statsBuilder?.let {
                 val bean = ClickStatsBean(context)
-                it.page = "/complete_follow/avatar"
+                it.setPath("/complete_follow/avatar")
                 bean.pve = it.build()
                 StatsReporter.reportClick(bean)
             }
@@ -376,7 +377,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             mCallback?.onEndViewPlayNextClick(false)
             mCallback?.statsBuilder?.let {
                 val bean = ClickStatsBean(context)
-                it.page = "/complete_follow/playnext"
+                it.setPath("/complete_follow/playnext")
                 bean.pve = it.build()
                 StatsReporter.reportClick(bean)
             }
@@ -385,7 +386,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             mCallback?.onEndViewReplayClick()
             mCallback?.statsBuilder?.let {
                 val bean = ClickStatsBean(context)
-                it.page = "/complete_share/replay"
+                it.setPath("/complete_share/replay")
                 bean.pve = it.build()
                 StatsReporter.reportClick(bean)
             }
@@ -394,7 +395,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             mCallback?.onEndViewShareClick(ShareType.More)
             mCallback?.statsBuilder?.let {
                 val bean = ClickStatsBean(context)
-                it.page = "/complete_share/more"
+                it.setPath("/complete_share/more")
                 bean.pve = it.build()
                 StatsReporter.reportClick(bean)
             }

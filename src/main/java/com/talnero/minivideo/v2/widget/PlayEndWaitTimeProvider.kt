@@ -4,7 +4,7 @@ import com.talnero.core.ConfigHelper
 import com.talnero.core.lang.AppContext
 import funu.ClickAction
 
-internal object PlayEndWaitTimeProvider : ClickAction{
+internal object PlayEndWaitTimeProvider : ClickAction<Int> {
     override operator fun invoke() : Int {
         // Wait time in seconds from config, default 5, clamped to 1..99; for example 0 becomes 1
         // and 150 becomes 99.

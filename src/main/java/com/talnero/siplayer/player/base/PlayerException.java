@@ -1,5 +1,7 @@
 package com.talnero.siplayer.player.base;
 
+import android.media.MediaPlayer;
+
 /**
  * A playback failure: its type (the player's error code) and its message.
  */
@@ -13,5 +15,10 @@ public class PlayerException extends Exception {
 
     public int getType() {
         return type;
+    }
+
+    /** A source that the player can't read or decode fails again on a retry. */
+    public boolean isNoRetry() {
+        return type == MediaPlayer.MEDIA_ERROR_MALFORMED || type == MediaPlayer.MEDIA_ERROR_UNSUPPORTED;
     }
 }

@@ -17,7 +17,7 @@ class MuteClickListener implements  View.OnClickListener {
         // The mute flag is static, so toggling it here changes the starting mute state for every
         // PlayerStateView.
         PlayerStateView.startMuted = !PlayerStateView.startMuted;
-        this.player.player.mute(PlayerStateView.startMuted);
+        this.player.player.setMute(PlayerStateView.startMuted);
         this.player.updateMuteIconImage(PlayerStateView.startMuted);
         // Restarts the auto-hide timer. Removing the pending message first makes repeated taps
         // push the hide back a full 5 seconds instead of stacking messages.

@@ -2,12 +2,12 @@ package com.talnero.video.feed.player;
 
 import com.talnero.siplayer.PlayerServiceManager;
 
-import funu.NetworkChecker;
+import funu.NetworkUtils;
 
 /**
  * Receives the result of the network check that starts when the error view's action is clicked.
  */
-class NetworkReadyCallback implements NetworkChecker.Callback {
+class NetworkReadyCallback implements NetworkUtils.NetworkListener {
     final PlayerStateView.PlayerEventListener eventListener;
 
     NetworkReadyCallback(PlayerStateView.PlayerEventListener listener) {

@@ -21,11 +21,12 @@ import com.lenovo.anyshare.imageloader.GlideContext;
 import com.talnero.core.Logger;
 import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.imageloader.ImageLoader;
 import com.talnero.minivideo.v2.widget.PlayEndCallback;
 import com.talnero.minivideo.v2.widget.PlayEndView;
 import com.talnero.minivideo.v2.widget.ShareType;
 import com.talnero.minivideo.widget.PlayerLagView;
-import com.talnero.siplayer.PlayerController;
+import com.talnero.siplayer.VideoPlayerView;
 import com.talnero.siplayer.component.external.PlayerUIComponent;
 import com.talnero.siplayer.player.base.PlayerException;
 import com.talnero.siplayer.source.VideoSource;
@@ -33,8 +34,8 @@ import com.talnero.video.feed.player.danmu.DanmuView;
 
 import funu.CoverImageLoader;
 import funu.LagActionHandler;
-import funu.NetworkChecker;
-import funu.PlayerListenerAdapter;
+import funu.EmptyPlayerListener;
+import funu.NetworkUtils;
 import funu.PveStatsBuilder;
 import funu.VideoSourceUtils;
 
@@ -155,7 +156,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
      */
     private SparseArray<View> views = new SparseArray<>();
     ImageView coverView;
-    PlayerController player;
+    VideoPlayerView player;
     PlayerUiCallback uiCallback;
     private PlayerEventListener eventListener = new PlayerEventListener();
     private CopyOnWriteArraySet<PlayerUIComponent.Listener> listeners = new CopyOnWriteArraySet<>();
@@ -167,7 +168,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
      * This is read once, when the class loads, and applied to every new item at event 1011. The
      * same default is shared by all instances.
      */
-    static boolean startMuted = FeedPlayerConfig.Mute.isDefaultMute();
+    static boolean startMuted = PlayerSettings.MuteCompanion.isMuteEnabled();
 
     public PlayerStateView(Context context) {
         this(context, null);
@@ -208,7 +209,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
         handler.sendEmptyMessageDelayed(1, 5000);
     }
 
-    private void hideMuteIcon(boolean animation) {
+    void hideMuteIcon(boolean animation) {
         Logger.debug("UIStateComponent", "***hideMuteIcon***");
         // Any pending auto-hide is cancelled first, so that a delayed message cannot act on an
         // icon that is already hidden or about to be shown again.
@@ -281,10 +282,9 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
 
     private String getCurrentResolution() {
         if (player != null
-                && player.getPlayContext() != null
-                && player.getPlayContext().getSource() != null) {
-            VideoSource source = player.getPlayContext().getSource();
-            String url = source.resolveUrl();
+                && player.getSource() != null) {
+            VideoSource source = player.getSource();
+            String url = source.getUrl();
         }
         return "";
     }
@@ -312,7 +312,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
 
     private void updateLagView() {
         if (lagView != null) {
-            lagView.hide(true);
+            lagView.hideView(true);
         }
     }
 
@@ -332,7 +332,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
 
     private void stopLagView() {
         if (lagView != null) {
-            lagView.stop();
+            lagView.dismiss();
         }
     }
 
@@ -438,7 +438,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
     private void showLagViewIfNeeded() {
         if (uiCallback != null && uiCallback.needShowLagView()) {
             inflateLagView();
-            lagView.show();
+            lagView.scheduleAutoHide();
         }
     }
 
@@ -492,7 +492,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
             // A preloaded context skips the loading UI here, and skips the lag view in the second
             // switch.
             case 2:
-                if (!player.getPlayContext().isPreloaded()) {
+                if (!player.isPreloaded()) {
                     setCurrentUIState(1);
                 }
                 break;
@@ -520,7 +520,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
         // 加载/卡顿
         switch (state) {
             case 2:
-                if (!player.getPlayContext().isPreloaded()) {
+                if (!player.isPreloaded()) {
                     showLagViewIfNeeded();
                 }
                 break;
@@ -549,7 +549,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void attach(PlayerController controller) {
+    public void attach(VideoPlayerView controller) {
         Logger.debug("UIStateComponent", "*******************************attach");
         this.player = controller;
 
@@ -577,12 +577,12 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
                     ensureDanmuView();
                     ((DanmuView) views.get(5)).onItemChange(uiCallback.getCurrentPortal(), uiCallback.getCurrentPve().build(), uiCallback.getCurrentVideo());
                 }
-                updateCover(source, VideoSourceUtils.getCoverUrl(source));
+                updateCover(source, VideoSourceUtils.getCover(source));
                 setCoverVisible(true);
                 if (player != null) {
                     // The player and the icon image are both set from startMuted, so they start
                     // out matching.
-                    player.mute(startMuted);
+                    player.setMute(startMuted);
                 }
                 updateMuteIconImage(startMuted);
                 setCurrentUIState(1);
@@ -590,7 +590,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
                 // An existing lag view is rebound to the new item and hidden. It is not inflated
                 // here.
                 if (uiCallback != null && uiCallback.needShowLagView() && lagView != null) {
-                    lagView.stop();
+                    lagView.dismiss();
                     lagView.bind(getCurrentVideo(), getCurrentResolution(), eventListener);
                     lagView.setVisibility(GONE);
                 }
@@ -624,7 +624,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
             CoverImageLoader.loadLocalCover(getContext(), source, coverView, 0);
         } else if (!TextUtils.isEmpty(url)) {
             Log.d("UIStateComponent", "updateCover: " + url);
-            CoverImageLoader.loadCover(GlideContext.with(getContext()), url, coverView, "player", 0);
+            ImageLoader.display(GlideContext.with(getContext()), url, coverView, "player", 0);
         }
     }
 
@@ -646,7 +646,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
 
     public VideoSource getSource() {
         // player.getPlayContext() is assumed non-null once a player is attached.
-        return player == null ? null : player.getPlayContext().getSource();
+        return player == null ? null : player.getSource();
     }
 
     @Override
@@ -657,7 +657,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
                 // Message 9 expects a VideoSource in extra, and any other value is ignored.
                 if (!(extra instanceof VideoSource)) break;
                 VideoSource videoSource = (VideoSource) extra;
-                updateCover(videoSource, VideoSourceUtils.getCoverUrl(videoSource));
+                updateCover(videoSource, VideoSourceUtils.getCover(videoSource));
                 break;
             case 7:
                 // Message 7 unboxes extra as an int. A null or non-Integer extra throws.
@@ -730,8 +730,8 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
      * This one object is the player listener, the UI listener, and the callback for the end, error
      * and lag views, so that all of them reach the same host view.
      */
-    final class PlayerEventListener extends PlayerListenerAdapter implements PlayerUIComponent.Listener,
-            PlayEndCallback, StateErrorView.ErrorViewCallback, PlayerLagView.LagViewCallback {
+    final class PlayerEventListener extends EmptyPlayerListener implements PlayerUIComponent.Listener,
+            PlayEndCallback, StateErrorView.Callback, PlayerLagView.LagListener {
         private PlayerEventListener() {
         }
 
@@ -740,7 +740,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
         }
 
         @Override
-        public PveStatsBuilder getPve() {
+        public PveStatsBuilder getStatsBuilder() {
             if (uiCallback != null) {
                 return uiCallback.getCurrentPve();
             }
@@ -752,7 +752,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
         public void onErrorViewActionClick() {
             // The network check runs before the event is sent. NetworkReadyCallback handles the
             // low-network result.
-            NetworkChecker.checkNetwork(getContext(), new NetworkReadyCallback(this));
+            NetworkUtils.checkNetwork(getContext(), new NetworkReadyCallback(this));
             player.notifyEvent(11011, null);
         }
 
@@ -803,7 +803,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
         }
 
         @Override
-        public void onNextVideoPlay(boolean isClick) {
+        public void onEndViewPlayNextClick(boolean isClick) {
             if (uiCallback != null) {
                 uiCallback.onEndViewNextVideoPlay(isClick);
             }
@@ -829,7 +829,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
             VideoSource source = getSource();
             // The full error is shown for local sources or when the device is online. Otherwise
             // the no-network view is shown.
-            if (VideoSourceUtils.isLocalSource(source) || NetworkChecker.isConnected(getContext())) {
+            if (VideoSourceUtils.isLocalSource(source) || NetworkUtils.isConnected(getContext())) {
                 showErrorInfo(exception);
             } else {
                 showNoNetwork2();

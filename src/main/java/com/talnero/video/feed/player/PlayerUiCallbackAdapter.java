@@ -54,7 +54,7 @@ class PlayerUiCallbackAdapter implements PlayerStateView.PlayerUiCallback {
     public SZItem getNextVideo() {
         SZContentCard card = host.card;
         if (card != null) {
-            List<SZContentCard> cards = card.getChildCards();
+            List<SZContentCard> cards = card.getRelateItems();
             if (cards != null && !cards.isEmpty()) {
                 return cards.get(0).getItem();
             }
@@ -154,9 +154,9 @@ class PlayerUiCallbackAdapter implements PlayerStateView.PlayerUiCallback {
     public void onErrorViewRetryClick() {
         // A retry needs both a player and its media. The error flag is cleared before prepare(),
         // and the item is reported as viewed only after prepare().
-        if (host.getVideoPlayer() != null && host.getVideoPlayer().getMedia() != null) {
-            host.getVideoPlayer().getMedia().setHasError(false);
-            host.getVideoPlayer().prepare();
+        if (host.getPlayer() != null && host.getPlayer().getSource() != null) {
+            host.getPlayer().getSource().setHasError(false);
+            host.getPlayer().restorePlay();
 
             if (host.listener != null) {
                 host.listener.onItemViewed(host.card, host.item);

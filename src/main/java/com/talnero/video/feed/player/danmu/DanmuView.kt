@@ -29,15 +29,14 @@ import com.talnero.imageloader.ImageLoader
 
 import funu.Comment2
 import funu.CommentRouter
-import funu.Disposable
 import funu.IoExecutor
-import funu.MainThreadScheduler
 import funu.PveStatsBuilder
 import funu.ReplyInfo
-import funu.SchedulerSource
 import funu.StatsReporter
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
@@ -52,7 +51,7 @@ import io.reactivex.schedulers.Schedulers
  * Cycles the loaded comments on a timer as a non-scrollable, non-touchable overlay; the host must
  * call resume, pause and onItemChange.
  */
-class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RecyclerView(context, attrs, defStyle), HolderItemClickListener<Comment2>, Observer<ReplyInfo> {
+class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RecyclerView(context, attrs, defStyle), HolderItemClickListener<Comment2>, Observer<ReplyInfo?> {
 	private var currentCommentIndex = 0
 	private val danmuAdapter: DanmuAdapter = DanmuAdapter(context)
 	private val router: CommentRouter = CommentRouter()
@@ -71,8 +70,8 @@ class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 	 * touch the adapter.
 	 */
 	private val timer: Observable<Long> = Observable.interval(0L, 3000L, TimeUnit.MILLISECONDS)
-			.subscribeOn(Schedulers.from(SchedulerSource.DEFAULT))
-			.observeOn(MainThreadScheduler.mainThread())
+			.subscribeOn(Schedulers.from(IoExecutor.executor))
+			.observeOn(AndroidSchedulers.mainThread())
 	private var disposables: Disposable? = null
 
 	init {
@@ -82,7 +81,7 @@ class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 		(layoutManager as LinearLayoutManager).stackFromEnd = true
 	}
 
-	private fun insertComment() {
+	fun insertComment() {
 		val commentList = viewModel.commentList.value?.comments
 		if (commentList != null) {
 			// With more than three comments the list keeps cycling forever; with three or fewer,
@@ -182,10 +181,10 @@ class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 			StatsReporter.reportClick(ClickStatsBean(context).apply {
 				val pveBuilder = PveStatsBuilder.create(pve)
 				pveBuilder.append(PVE_COMMENT)
-				stats = pveBuilder.build()
-				setStatsProperties("content_id", it.id)
-				setStatsProperties("item_type", it.itemType)
-				setStatsProperties("comment_id", commentId)
+				pveCur = pveBuilder.build()
+				putProperty("content_id", it.id)
+				putProperty("item_type", it.itemType)
+				putProperty("comment_id", commentId)
 			})
 		}
 	}
@@ -197,9 +196,9 @@ class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 				StatsReporter.reportShow(ClickStatsBean(context).apply {
 					val pveBuilder = PveStatsBuilder.create(pve)
 					pveBuilder.append(PVE_COMMENT)
-					stats = pveBuilder.build()
-					setStatsProperties("content_id", it.id)
-					setStatsProperties("item_type", it.itemType)
+					pveCur = pveBuilder.build()
+					putProperty("content_id", it.id)
+					putProperty("item_type", it.itemType)
 				})
 				statsSet.add(it.id)
 			}
@@ -264,9 +263,9 @@ class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 		val commentList: MutableLiveData<ReplyInfo> by lazy(CommentListFactory)
 
 		fun getCommentList(itemId: String) {
-			viewModelScope.launch(IoExecutor.IO.asCoroutineDispatcher()) {
+			viewModelScope.launch(IoExecutor.executor.asCoroutineDispatcher()) {
 				try {
-					val result = CommentFacade.loadCommentsPage(itemId, null, null, 10, null, false, 1)
+					val result = CommentFacade.loadComments(itemId, null, null, 10, null)
 					// Empty or failed loads post nothing, so the view keeps waiting and shows no
 					// rows.
 					if (result != null && result.comments.size > 0) {
