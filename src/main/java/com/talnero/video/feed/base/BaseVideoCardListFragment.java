@@ -369,7 +369,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
         if (footerType.intValue() == 1 || (supportLoadMoreWhenNorMore() && footerType.intValue() == 2)
                 || isFunuErrorState(footerType)) {
             if (footerType.intValue() == 2) {
-                StatsReporter.reportClick(getStatsPage() + "/loadmore");
+                StatsReporter.collectClickPath(getStatsPage() + "/loadmore");
             }
             // The footer is set to state 0 before loading so a repeated tap does not start a
             // second request from the old footer state.

@@ -28,20 +28,20 @@ class CardClickStatsCallback implements FeedItemPlayer.StartCallback {
     @Override
     public void onResult(boolean success) {
         // The cid takes the item's own position and column 0 when the owner has no style.
-        String cid = CommonStats.buildCid(owner.item.getId(),
-                owner.style==null?0:owner.style.getColumn(), owner.item.getPosition());
+        String cid = CommonStats.buildCid(owner.neighbourItem.getId(),
+                owner.sourceStyle==null?0:owner.sourceStyle.getColumn(), owner.neighbourItem.getPosition());
         // Unlike the auto-play callback, this records stats whether or not playback succeeded.
         if (owner.listener.fragment.isNeedStatsVideoContentClick(holder)) {
             // The shared builder is cloned for the card stats path, while the other path uses only
             // its string form.
-            PveStatsBuilder statsBuilder = owner.pveBuilder.clone();
-            CardContentStats.collectContentClick(statsBuilder, owner.styleName, owner.card.getId(), cid, owner.item,
-                    CardContentStats.ClickArea.CONTENT.toString(), owner.card.getStatsInfo(), source,
+            PveStatsBuilder statsBuilder = owner.plDSCloned.clone();
+            CardContentStats.collectContentClick(statsBuilder, owner.path, owner.neighbourCard.getId(), cid, owner.neighbourItem,
+                    CardContentStats.ClickArea.CONTENT.toString(), owner.neighbourCard.getStatsInfo(), source,
                     owner.listener.fragment.getPortal(), owner.listener.fragment.getChannelId(), owner.listener.fragment.getSubChannelId());
         } else {
             owner.listener.fragment.onStatsContentClick(holder, source);
-            VideoItemStats.statsClick(owner.item, cid, System.currentTimeMillis(),
-                    source, owner.pveBuilder.toString(), owner.listener.fragment.getPortal(), null);
+            VideoItemStats.statsClick(owner.neighbourItem, cid, System.currentTimeMillis(),
+                    source, owner.plDSCloned.toString(), owner.listener.fragment.getPortal(), null);
         }
     }
 }

@@ -85,6 +85,13 @@ public abstract class BaseFeedPlayer {
         return playerView;
     }
 
+    /** Whether the video fills the window: the player is shown at the full size of its window. */
+    public boolean isFullScreen() {
+        View root = playerView.getRootView();
+        return playerView.getVisibility() == View.VISIBLE && playerView.getWidth() >= root.getWidth()
+                && playerView.getHeight() >= root.getHeight();
+    }
+
     /** A row can play when it is on screen, its source has something to play and the page is shown. */
     protected boolean checkPlayable(View anchor, VideoSource source) {
         return anchor != null && anchor.isAttachedToWindow() && source != null
