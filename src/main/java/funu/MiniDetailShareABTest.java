@@ -1,8 +1,10 @@
 package funu;
 
 import com.talnero.core.ConfigHelper;
+import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.utils.PackageUtils;
+import com.talnero.entity.item.SZItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,5 +53,31 @@ public class MiniDetailShareABTest {
             types.removeIf(type -> !PackageUtils.isAppInstalled(AppContext.getContext(), type));
         }
         return types;
+    }
+
+    /** Whether the menu's download starts at once, without the inline download step. */
+    public static boolean isDirectDownloadEnabled() {
+        return ConfigHelper.getBoolean(AppContext.getContext(), "mini_detail_direct_download", false);
+    }
+
+    /** Whether sharing the item sends the video file, downloaded first, rather than its link. */
+    public static boolean isShareDownloadEnabled(SZItem item) {
+        return item != null && item.isSupportDownload()
+                && ConfigHelper.getBoolean(AppContext.getContext(), "mini_detail_share_download", true);
+    }
+
+    /** Whether Telegram gets the video file as the other file share apps do. */
+    public static boolean isTelegramShareEnabled() {
+        return ConfigHelper.getBoolean(AppContext.getContext(), "mini_detail_share_telegram", false);
+    }
+
+    /** Whether the share list offers the extra entries of a video (WhatsApp's status). */
+    public static boolean getMorePackages() {
+        return ConfigHelper.getBoolean(AppContext.getContext(), "mini_detail_share_more", true);
+    }
+
+    /** Keeps the app that the user last shared to. */
+    public static void recordShareChannel(String packageName) {
+        new Settings(AppContext.getContext()).set("last_share_channel", packageName);
     }
 }

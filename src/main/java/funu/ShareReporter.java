@@ -3,11 +3,17 @@ package funu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
+
+import com.talnero.core.io.sfile.SFile;
 
 import com.talnero.entity.item.SZItem;
 import com.talnero.metis.MetisTracker;
+import com.talnero.widget.dialog.share.ShareEntryProvider;
 import com.talnero.widget.dialog.share.entry.SocialShareEntry;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 
 /**
@@ -58,6 +64,60 @@ public final class ShareReporter {
         params.put("item_id", item.getId());
         params.put("share_url", item.getShareUrl());
         params.put("auto_play", String.valueOf(autoPlay));
+        params.put("played_position", String.valueOf(playPosition));
+        if (abTest != null) {
+            params.put("abtest", abTest);
+        }
+        StatsReporter.reportShare(portal, "/Share", "/" + entry.getShareKey(), params);
+    }
+
+    /** Whether the app takes the video itself, which must be downloaded before it is shared. */
+    public static boolean needDownloadBeforeShare(Context context, String packageName) {
+        return ShareEntryProvider.isVideoPackage(context, packageName);
+    }
+
+    /**
+     * Shares the item's video file to the app: at once when it is downloaded (localPath), else
+     * its download starts and true tells the caller to share it when the download ends.
+     */
+    public static boolean shareVideoFile(Context context, SZItem item, boolean autoPlay, int playPosition,
+                                         String abTest, String portal, String pveCur, String localPath,
+                                         String packageName) {
+        if (!TextUtils.isEmpty(localPath) && new File(localPath).exists()) {
+            shareVideo(context, item, item.getCardId(), playPosition, abTest, portal, pveCur, localPath, packageName);
+            return false;
+        }
+        DownloadLauncher.download(context, item, portal, playPosition, pveCur);
+        return true;
+    }
+
+    /**
+     * Sends the downloaded video file to the app (the chooser for an app with no share entry) and
+     * reports the share (see reportShare).
+     */
+    public static void shareVideo(Context context, SZItem item, String cardId, int playPosition, String abTest,
+                                  String portal, String pveCur, String filePath, String packageName) {
+        ShareContent content = new ShareContent.ShareContentBuilder()
+                .setTitle(item.getShareTitle())
+                .setId(item.getShareId())
+                .setUrl(item.getShareUrl())
+                .setFileUri(ShareFileUri.fromFile(context, SFile.create(filePath)))
+                .build();
+        SocialShareEntry entry = ShareEntryProvider.buildShareEntriesForPackages(context, content,
+                Collections.singletonList(packageName), false).get(0);
+        reportShare(item, portal, abTest, playPosition, entry);
+    }
+
+    /**
+     * Sends the downloaded video of the share guide to the entry's app (its content holds the
+     * file), then reports the share as shareLink does.
+     */
+    public static void reportShare(SZItem item, String portal, String abTest, int playPosition, SocialShareEntry entry) {
+        entry.shareFile();
+        MetisTracker.reportShare(item, playPosition, entry.getShareKey(), System.currentTimeMillis());
+
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("item_id", item.getId());
         params.put("played_position", String.valueOf(playPosition));
         if (abTest != null) {
             params.put("abtest", abTest);

@@ -1,5 +1,7 @@
 package com.lenovo.anyshare.download;
 
+import android.content.Context;
+
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 
@@ -32,5 +34,19 @@ public class DownloadService {
             }
         }
         return records;
+    }
+
+    /**
+     * Puts the records (back) into the download list as waiting downloads; restart forgets the
+     * progress they had.
+     */
+    public void startDownload(Context context, List<DownloadRecord> records, boolean restart) {
+        for (DownloadRecord record : records) {
+            if (restart) {
+                record.setProgress(0, record.getTotalSize());
+            }
+            record.setState(DownloadRecord.Status.WAITING.value());
+            store.saveRecord(record);
+        }
     }
 }

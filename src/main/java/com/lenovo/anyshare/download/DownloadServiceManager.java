@@ -1,5 +1,7 @@
 package com.lenovo.anyshare.download;
 
+import com.talnero.download.task.DownloadRecord;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -30,6 +32,15 @@ public class DownloadServiceManager {
 
     public void removeListener(DownloadCallbacks.Listener listener) {
         listeners.remove(listener);
+    }
+
+    /** Tells each client that the downloads of the records have started. */
+    public void notifyStarted(List<DownloadRecord> records) {
+        for (DownloadRecord record : records) {
+            for (DownloadCallbacks.Listener listener : listeners) {
+                listener.onStart(record);
+            }
+        }
     }
 
     /** Connects the started service and tells each client. */

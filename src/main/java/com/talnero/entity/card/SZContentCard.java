@@ -24,6 +24,7 @@ public class SZContentCard extends SZCard {
     private String requestId;
     private String recType;
     private boolean implicit;
+    private boolean autoPlay;
     private int contentIndex = -1;
     private boolean showPlayGuide;
 
@@ -47,6 +48,7 @@ public class SZContentCard extends SZCard {
         this.requestId = json.optString("request_id", null);
         this.recType = json.optString("rec_type", null);
         this.implicit = json.optBoolean("implicit");
+        this.autoPlay = json.optBoolean("auto_play");
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {
             items.add(new SZItem(array.getJSONObject(i)));
@@ -58,6 +60,11 @@ public class SZContentCard extends SZCard {
         for (SZItem mediaItem : getMediaItems()) {
             mediaItem.setCardId(cardId);
         }
+    }
+
+    /** Whether the card's video plays by itself in the list ("auto_play"). */
+    public boolean isAutoPlay() {
+        return autoPlay;
     }
 
     public List<BaseItem> getItems() {

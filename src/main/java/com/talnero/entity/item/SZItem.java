@@ -6,8 +6,11 @@ import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
 import com.talnero.content.item.online.OnlineItemType;
 import com.talnero.content.item.online.OnlineVideoItem;
+import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.entity.item.innernal.BaseItem;
+
+import funu.SettingsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -456,5 +459,32 @@ public class SZItem extends BaseItem {
     /** Where the server picked the item from, for the stats. */
     public String getSource() {
         return source;
+    }
+
+    /** The title that a share of the item carries. */
+    public String getShareTitle() {
+        return title;
+    }
+
+    /** The id that a share of the item carries. */
+    public String getShareId() {
+        return id;
+    }
+
+    /** The item's completed download in the download center, or null while it has none. */
+    public DownloadRecord getDownloadedItem() {
+        for (DownloadRecord record : SettingsHolder.getInstance().listRecords(null)) {
+            if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
+                    && id != null && id.equals(record.getItem().getId())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The path of the item's downloaded file, or null while it has none. */
+    public String getLocalPath() {
+        DownloadRecord record = getDownloadedItem();
+        return record == null ? null : record.getFilePath();
     }
 }

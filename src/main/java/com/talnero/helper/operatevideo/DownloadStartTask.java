@@ -1,6 +1,6 @@
 package com.talnero.helper.operatevideo;
 
-import com.lenovo.anyshare.download.DownloadHelper;
+import com.lenovo.anyshare.download.DownloadServiceManager;
 
 import funu.TaskExecutor;
 
@@ -17,7 +17,7 @@ class DownloadStartTask extends TaskExecutor.Task {
 
     @Override
     public void callback(Exception e) {
-        DownloadHelper.getInstance().notifyStarted(controller.downloadRecords);
+        DownloadServiceManager.getInstance().notifyStarted(controller.downloadRecords);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.talnero.helper.operatevideo;
 
 import com.talnero.entity.item.SZItem;
 
-import funu.DownloadStateHelper;
+import funu.DownloadManager;
 
 /**
  * Any state other than LOADED clears the pending operate.
  */
-class DownloadStateCallback implements DownloadStateHelper.StateCallback {
+class DownloadStateCallback implements DownloadManager.StateListener {
     final VideoOperatePresenter controller;
 
     DownloadStateCallback(VideoOperatePresenter controller) {

@@ -36,6 +36,6 @@ class PermissionCheckTask extends TaskExecutor.Task {
 
     @Override
     public void execute() throws Exception {
-        permissionGranted = PermissionHelper.checkPermission(controller.context);
+        permissionGranted = PermissionHelper.hasStoragePermission(controller.context);
     }
 }

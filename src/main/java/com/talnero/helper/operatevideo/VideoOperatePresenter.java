@@ -10,13 +10,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.lenovo.anyshare.download.DownloadServiceHelper;
-import com.lenovo.anyshare.download.IDownloadService;
+import com.lenovo.anyshare.download.DownloadCallbacks;
+import com.lenovo.anyshare.download.DownloadService;
+import com.lenovo.anyshare.download.DownloadServiceManager;
+import com.renvelix.main.pc.navigation.creator.DownloadProgressDialog;
 import com.talnero.base.fragment.BaseFragment;
 import com.talnero.base.fragment.transaction.FragmentAllowStateLossTransaction;
 import com.talnero.core.io.sfile.SFile;
 import com.talnero.core.lang.AppContext;
-import com.talnero.core.stats.Stats;
 import com.talnero.core.utils.ui.SafeToast;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.card.SZContentCard;
@@ -27,7 +28,6 @@ import com.talnero.minivideo.helper.ShareProgressHelper;
 import com.talnero.minivideo.widget.VideoOperateDialogFragment;
 import com.talnero.minivideo.widget.download.BaseDownloadDialog;
 import com.talnero.minivideo.widget.download.BaseShareGuideDialog;
-import com.talnero.minivideo.widget.download.DownloadProgressDialog;
 import com.talnero.minivideo.widget.download.DownloadProgressDialog2;
 import com.talnero.minivideo.widget.download.ShareGuideDialog;
 import com.talnero.minivideo.widget.download.ShareGuideDialog2;
@@ -64,7 +64,7 @@ import java.util.Set;
 import video.watchit.R;
 
 public class VideoOperatePresenter
-        implements DownloadServiceHelper.DownloadListener, UBaseDialogFragment.OnDialogFragmentShowListener,
+        implements DownloadCallbacks.Listener, UBaseDialogFragment.OnDialogFragmentShowListener,
         DialogDismissListener {
 
     BaseFragment fragment;
@@ -73,7 +73,7 @@ public class VideoOperatePresenter
     Context context;
     String pveCur;
 
-    IDownloadService downloadService = null;
+    DownloadService downloadService = null;
 
     protected BaseDownloadDialog downloadDialog;
 
@@ -99,7 +99,7 @@ public class VideoOperatePresenter
         this.shareSource = shareSource;
         this.statsPrefix = statsPrefix;
         this.operateCallback = callback;
-        FollowChecker.addListener(this);
+        DownloadServiceManager.getInstance().addListener(this);
     }
 
     public void showOperateDialog(SZContentCard card, SZItem szItem, String title) {
@@ -176,7 +176,7 @@ public class VideoOperatePresenter
                 break;
             case NOT_INTEREST:
                 ContentReporter.reportDislike(statsPrefix + card.getId(), szItem);
-                MetisTracker.onNotInterest(szItem, System.currentTimeMillis());
+                MetisTracker.reportUninterest(szItem, System.currentTimeMillis());
                 break;
             case REPORT:
                 String statsKey = statsPrefix + card.getId();
@@ -208,7 +208,7 @@ public class VideoOperatePresenter
     public void share(SZContentCard card, SZItem szItem, SocialShareEntry entry) {
         OperateRequest operateRequest = new OperateRequest(OperateType.SHARE, card, szItem);
         operateRequest.shareEntry = entry;
-        if (szItem.isDownloadable()) {
+        if (szItem.isSupportDownload()) {
             checkLoginAndRun((Activity) context, operateRequest);
         } else {
             shareDirectly(card, szItem, entry);
@@ -222,7 +222,7 @@ public class VideoOperatePresenter
      */
     private void handleShareClick(SZContentCard card, SZItem szItem, SocialShareEntry entry) {
         boolean networkActive = NetworkUtils.isConnected(AppContext.get());
-        if (!szItem.isDownloadable() || !MiniDetailShareABTest.isShareDownloadEnabled(szItem) || !networkActive) {
+        if (!szItem.isSupportDownload() || !MiniDetailShareABTest.isShareDownloadEnabled(szItem) || !networkActive) {
             shareDirectly(card, szItem, entry);
             return;
         }
@@ -241,7 +241,7 @@ public class VideoOperatePresenter
      * the item is downloadable.
      */
     public void onShareEntryClick(SZContentCard card, SZItem szItem, SocialShareEntry entry) {
-        Stats.onEvent(AppContext.get(), "click_sharevideo", new HashMap<>(), "AppsFlyer");
+        com.talnero.core.stats.StatsReporter.onEvent(AppContext.get(), "click_sharevideo", new HashMap<>(), "AppsFlyer");
         if (entry instanceof FileShareEntry) {
             handleShareClick(card, szItem, entry);
         } else if (entry instanceof FacebookEntry) {
@@ -277,7 +277,7 @@ public class VideoOperatePresenter
      * Lifecycle function
      */
     public void release() {
-        FollowChecker.removeListener(this);
+        DownloadServiceManager.getInstance().removeListener(this);
 
         pendingOperate = null;
 
@@ -313,7 +313,7 @@ public class VideoOperatePresenter
      * records back to it. Direct download needs a connection and shows a toast without one; the
      * inline path is taken without checking the network.
      */
-    private void dispatchOperate(OperateRequest operateRequest) {
+    void dispatchOperate(OperateRequest operateRequest) {
         pendingOperate = operateRequest;
 
         SZItem szItem = operateRequest.szItem;
@@ -355,7 +355,7 @@ public class VideoOperatePresenter
 
         if (ShareReporter.shareVideoFile(context, szItem, card != null && card.isAutoPlay(),
                 operateCallback.getPlayPosition(szItem),
-                ShareProgressHelper.getInstance(), statsPrefix + (card == null ? "unknwon" : card.getId()),
+                ShareProgressHelper.getConfig(), statsPrefix + (card == null ? "unknwon" : card.getId()),
                 pveCur, szItem.getLocalPath(), shareTitle)) {
             pendingOperate = operate;
         }
@@ -394,9 +394,20 @@ public class VideoOperatePresenter
     }
 
 
+    /** The user refused the storage permission: the waiting request is dropped. */
+    void onPermissionDenied() {
+        pendingOperate = null;
+        reportEvent("PemRemindDialogDenied");
+    }
+
+    /** Counts an event of the permission remind dialog. */
+    void reportEvent(String event) {
+        com.talnero.core.stats.StatsReporter.onEvent(AppContext.get(), event);
+    }
+
     // DownloadService Bind callback
     @Override
-    public void onDLServiceConnected(IDownloadService service) {
+    public void onDLServiceConnected(DownloadService service) {
         downloadService = service;
     }
 
@@ -506,7 +517,7 @@ public class VideoOperatePresenter
         OperateRequest operate = pendingOperate;
         if (operate != null && matchesRecord(operate, downloadRecord)) {
             String optPostfix = operate.isShareOperate() ? "/downloading_share" : "/downloading";
-            DownloadFileHelper.loadFile(context, downloadRecord, new DownloadFileCallback(this, downloadRecord));
+            DownloadFileHelper.loadFile(context, downloadRecord, new DownloadFinishCallback(this, downloadRecord));
             StatsReporter.reportResult(pveCur + optPostfix, "/ok");
         } else {
             updateDownloadStatus(downloadRecord, true);
@@ -521,7 +532,7 @@ public class VideoOperatePresenter
         }
     }
 
-    private void updateDownloadStatus(DownloadRecord downloadRecord, boolean downloaded) {
+    void updateDownloadStatus(DownloadRecord downloadRecord, boolean downloaded) {
         if (downloadDialog != null) {
             if (downloaded) {
                 downloadDialog.updateProgress(100);
@@ -577,7 +588,7 @@ public class VideoOperatePresenter
             shareGuideDialog = new ShareGuideDialog();
         }
 
-        shareGuideDialog.init(sFile, item, playPostion, ShareProgressHelper.getInstance(), pveCur);
+        shareGuideDialog.init(sFile, item, playPostion, ShareProgressHelper.getConfig(), pveCur);
         shareGuideDialog.setOnDialogFragmentShowListener(this);
         shareGuideDialog.setFullScreen(operateCallback.isVideoFullScreen());
         shareGuideDialog.setDialogDismissListener(this);

@@ -17,6 +17,15 @@ public class GuideHelper {
         return settings().get("download_resolution", null);
     }
 
+    /** Whether the video shows the viewers' comments flying over it (barrage); on until turned off. */
+    public static boolean isBarrageEnabled() {
+        return settings().getBoolean("barrage_enabled", true);
+    }
+
+    public static void setBarrageEnabled(boolean enabled) {
+        settings().setBoolean("barrage_enabled", enabled);
+    }
+
     private static Settings settings() {
         return new Settings(AppContext.getContext(), "guide_settings");
     }

@@ -4,23 +4,23 @@ import com.talnero.core.lang.AppContext;
 import com.talnero.core.utils.ui.ToastUtils;
 import com.talnero.entity.item.SZItem;
 
-import funu.DownloadStateChecker;
+import funu.DownloadManager;
 
 import video.watchit.R;
 
-class DownloadStateCallback implements DownloadStateChecker.Callback {
+class DownloadStateCallback implements DownloadManager.StateListener {
     final /* synthetic */ VideoOperateDialogFragment fragment;
 
     DownloadStateCallback(VideoOperateDialogFragment videoOperateDialogFragment) {
         this.fragment = videoOperateDialogFragment;
     }
 
-    @Override // funu.DownloadStateChecker.Callback
-    public void onResult(SZItem.DownloadState downloadState, String str) {
+    @Override // funu.DownloadManager.StateListener
+    public void onStateChanged(SZItem.DownloadState downloadState, String str) {
         switch (downloadState) {
             case NONE:
                 if (this.fragment.mOperateCallback != null) {
-                    this.fragment.mOperateCallback.onDownload();
+                    this.fragment.mOperateCallback.onSaveClick();
                 }
                 break;
             case LOADED:

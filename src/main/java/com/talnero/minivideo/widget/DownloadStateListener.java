@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import com.talnero.entity.item.SZItem;
 
-import funu.DownloadStateChecker;
+import funu.DownloadManager;
 
 /**
  * Marks the download icon as selected only when the item is fully downloaded; the second result
  * argument is ignored.
  */
-class DownloadStateListener implements DownloadStateChecker.Callback {
+class DownloadStateListener implements DownloadManager.StateListener {
     final /* synthetic */ VideoOperateDialogFragment fragment;
     final /* synthetic */ ImageView view;
 
@@ -19,8 +19,8 @@ class DownloadStateListener implements DownloadStateChecker.Callback {
         this.view = imageView;
     }
 
-    @Override // funu.DownloadStateChecker.Callback
-    public void onResult(SZItem.DownloadState downloadState, String str) {
+    @Override // funu.DownloadManager.StateListener
+    public void onStateChanged(SZItem.DownloadState downloadState, String str) {
         this.view.setSelected(downloadState == SZItem.DownloadState.LOADED);
     }
 }

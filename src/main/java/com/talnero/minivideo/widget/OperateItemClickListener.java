@@ -51,19 +51,19 @@ class OperateItemClickListener implements View.OnClickListener {
                             if (action == 4) {
                                 // Requests the opposite of the current barrage setting, so each
                                 // tap toggles it.
-                                this.fragment.mOperateCallback.onBarrageChanged(!GuideHelper.isBarrageEnabled());
+                                this.fragment.mOperateCallback.onSaveResult(!GuideHelper.isBarrageEnabled());
                             }
                         } else {
-                            this.fragment.mOperateCallback.onReport();
+                            this.fragment.mOperateCallback.onReportClick();
                         }
                     } else {
-                        this.fragment.mOperateCallback.onNotInterested();
+                        this.fragment.mOperateCallback.onNotInterestClick();
                     }
                     // Only not-interested, report and barrage reach this point and close the
                     // dialog.
                     shouldDismiss = true;
                 } else {
-                    this.fragment.mOperateCallback.onDownloadSetting();
+                    this.fragment.mOperateCallback.onDownloadSettingClick();
                 }
             } else {
                 this.fragment.handleDownloadAction();

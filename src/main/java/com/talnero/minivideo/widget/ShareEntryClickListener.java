@@ -13,9 +13,9 @@ class ShareEntryClickListener implements com.talnero.minivideo.widget.adapter.Sh
     }
 
     @Override // com.talnero.minivideo.widget.adapter.ShareEntryListener
-    public void onShareEntryClick(SocialShareEntry socialShareEntry) {
+    public void onShare(SocialShareEntry socialShareEntry) {
         if (this.fragment.mOperateCallback != null) {
-            this.fragment.mOperateCallback.onShare(socialShareEntry);
+            this.fragment.mOperateCallback.onShareEntryClick(socialShareEntry);
             this.fragment.dismissAllowingStateLoss();
         }
     }

@@ -111,11 +111,11 @@ public class VideoOperateDialogFragment extends BaseActionDialogFragment {
         ShareContent shareContent = shareContentBuilder.build();
 
         List<SocialShareEntry> shareListTofilter = ShareEntryProvider.buildShareEntriesForPackages(
-                getContext(), shareContent, MiniDetailShareABTest.getSharePackages(true),
+                getContext(), shareContent, MiniDetailShareABTest.getDefaultShareVideoTypes(true),
                 MiniDetailShareABTest.getMorePackages());
         // For items that cannot be downloaded, entries for this package are dropped and the order
         // of the rest is kept.
-        if (!mSZItem.isDownloadable()) {
+        if (!mSZItem.isSupportDownload()) {
             List<SocialShareEntry> filterShareList = new ArrayList<>();
             for (SocialShareEntry socialShareEntry : shareListTofilter) {
                 if (!"com.lenovo.anyshare.gps".equals(socialShareEntry.getPackageName())) {
@@ -145,7 +145,7 @@ public class VideoOperateDialogFragment extends BaseActionDialogFragment {
      * two report items always appear together.
      */
     private void initData() {
-        if (mSZItem != null && mSZItem.isDownloadable()) {
+        if (mSZItem != null && mSZItem.isSupportDownload()) {
             operateItemList.add(new OperateItem("save", R.drawable.k1, R.string.jy));
         }
         // The download setting entry is offered only while the item has no downloaded copy.
@@ -206,7 +206,7 @@ public class VideoOperateDialogFragment extends BaseActionDialogFragment {
                 operateView.setOnClickListener(itemClickListener);
                 // 下载项需要单独检查其状态
                 if (TextUtils.equals("save", operateItem.key)) {
-                    FollowChecker.checkDownloadState(mSZItem, true, new DownloadStateListener(this, preIcon));
+                    FollowChecker.check(mSZItem, true, new DownloadStateListener(this, preIcon));
                 }
             }
         }
@@ -287,7 +287,7 @@ public class VideoOperateDialogFragment extends BaseActionDialogFragment {
      */
     final void handleDownloadAction() {
         // The download state result is delivered to DownloadStateCallback.
-        FollowChecker.checkDownloadState(mSZItem, true, new DownloadStateCallback(this));
+        FollowChecker.check(mSZItem, true, new DownloadStateCallback(this));
     }
 
 

@@ -49,8 +49,14 @@ public abstract class BaseDownloadDialog extends BaseActionDialogFragment {
             }
             // The window fills the screen in both directions.
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialogWindow.setWindowAnimations(getDialogAnimations());
         }
         return dialog;
+    }
+
+    /** The window's show and hide animations (a style); 0 for none. */
+    protected int getDialogAnimations() {
+        return android.R.style.Animation_Dialog;
     }
 
     @Override

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 
 import com.talnero.core.io.sfile.SFile
 import com.talnero.core.lang.AppContext
-import com.talnero.core.stats.Stats
+import com.talnero.core.stats.StatsReporter as Stats
 import com.talnero.entity.item.SZItem
-import com.talnero.setTopDrawable
+import com.talnero.topDrawable
 import com.talnero.widget.dialog.base.BaseActionDialogFragment
 import com.talnero.widget.dialog.share.entry.FacebookEntry
 import com.talnero.widget.dialog.share.entry.FileShareEntry
@@ -61,7 +61,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
             "com.whatsapp" -> WhatsAppShareAction(this)
             "jp.naver.line.android" -> LineShareAction(this)
             "com.instagram.android" -> InstagramShareAction(this)
-            "com.lenovo.anyshare.gps" -> ShareitShareAction(this)
+            "com.lenovo.anyshare.gps" -> ShareItShareAction(this)
             "more" -> MoreShareAction(this)
             "com.twitter.android" -> TwitterShareAction(this)
             "com.facebook.katana" -> FacebookShareAction(this)
@@ -133,7 +133,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
         // The top drawable is only replaced when one exists, so an unknown type keeps the slot's
         // previous icon.
         if (drawable != null) {
-            setTopDrawable(view, drawable, 0)
+            view.topDrawable(drawable, 0)
         }
         view.setOnClickListener(PositionClickListener(this, text, drawable, type, onClickAction))
         // The show event is recorded only after the slot is made visible, so each bound slot
@@ -146,12 +146,12 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
 
     /**
      * Records the click event, stores the entry's real share type for the test, reports the share
-     * with the portal and played position, and then marks the session as shared. The entry is
-     * never launched here.
+     * with the portal and played position (which sends the file to the entry's app), and then marks
+     * the session as shared.
      */
     protected fun doShareAction(entry: SocialShareEntry) {
         Stats.onEvent(AppContext.getContext(), "click_sharevideo", HashMap<String, String>(), "AppsFlyer")
-        MiniDetailShareABTest.saveShareType(entry.getRealShareType())
+        MiniDetailShareABTest.recordShareChannel(entry.packageName)
         ShareReporter.reportShare(mSZItem, getPortal(), mABTest, mPlayedPosition, entry)
         ShareSession.markShared()
     }
@@ -161,7 +161,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
      * They differ only in the entry type, so init must have run first, or the lateinit fields
      * throw.
      */
-    protected fun doTelegrameShare() {
+    fun doTelegrameShare() {
         val builder = ShareContent.ShareContentBuilder()
         builder.setTitle(mSZItem.getShareTitle())
         builder.setFileUri(ShareFileUri.fromFile(context, mDownloadFile))
@@ -170,7 +170,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
         doShareAction(TelegramEntry(context, sharedContent))
     }
 
-    protected fun doWhatAppShare() {
+    fun doWhatAppShare() {
         val builder = ShareContent.ShareContentBuilder()
         builder.setTitle(mSZItem.getShareTitle())
         builder.setFileUri(ShareFileUri.fromFile(context, mDownloadFile))
@@ -179,7 +179,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
         doShareAction(FileShareEntry(context, sharedContent))
     }
 
-    protected fun doLineShare() {
+    fun doLineShare() {
         val builder = ShareContent.ShareContentBuilder()
         builder.setTitle(mSZItem.getShareTitle())
         builder.setFileUri(ShareFileUri.fromFile(context, mDownloadFile))
@@ -188,7 +188,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
         doShareAction(LineEntry(context, sharedContent))
     }
 
-    protected fun doInstagrameShare() {
+    fun doInstagrameShare() {
         val builder = ShareContent.ShareContentBuilder()
         builder.setTitle(mSZItem.getShareTitle())
         builder.setFileUri(ShareFileUri.fromFile(context, mDownloadFile))
@@ -197,7 +197,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
         doShareAction(InstagramEntry(context, sharedContent))
     }
 
-    protected fun doSHAREitShare() {
+    fun doSHAREitShare() {
         val builder = ShareContent.ShareContentBuilder()
         builder.setTitle(mSZItem.getShareTitle())
         builder.setFileUri(ShareFileUri.fromFile(context, mDownloadFile))
@@ -206,7 +206,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
         doShareAction(ShareitEntry(context, sharedContent))
     }
 
-    protected fun doMoreShare() {
+    fun doMoreShare() {
         val builder = ShareContent.ShareContentBuilder()
         builder.setTitle(mSZItem.getShareTitle())
         builder.setFileUri(ShareFileUri.fromFile(context, mDownloadFile))
@@ -215,7 +215,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
         doShareAction(MoreEntry(context, sharedContent))
     }
 
-    protected fun doTwitterShare() {
+    fun doTwitterShare() {
         val builder = ShareContent.ShareContentBuilder()
         builder.setTitle(mSZItem.getShareTitle())
         builder.setFileUri(ShareFileUri.fromFile(context, mDownloadFile))
@@ -224,7 +224,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
         doShareAction(TwitterEntry(context, sharedContent))
     }
 
-    protected fun doFacebookShare() {
+    fun doFacebookShare() {
         val builder = ShareContent.ShareContentBuilder()
         builder.setTitle(mSZItem.getShareTitle())
         builder.setFileUri(ShareFileUri.fromFile(context, mDownloadFile))
@@ -233,7 +233,7 @@ open class  BaseShareGuideDialog : BaseActionDialogFragment() {
         doShareAction(FacebookEntry(context, sharedContent))
     }
 
-    protected fun doMessengerShare() {
+    fun doMessengerShare() {
         val builder = ShareContent.ShareContentBuilder()
         builder.setTitle(mSZItem.getShareTitle())
         builder.setFileUri(ShareFileUri.fromFile(context, mDownloadFile))

@@ -5,7 +5,7 @@ import funu.ClickAction
 /**
  * ClickAction forwarding to doInstagrameShare; holds a strong reference to the dialog.
  */
-internal class InstagramShareAction(private val dialog: BaseShareGuideDialog) : ClickAction {
+internal class InstagramShareAction(private val dialog: BaseShareGuideDialog) : ClickAction<Unit> {
     override fun invoke() {
         dialog.doInstagrameShare()
     }

@@ -5,7 +5,7 @@ import funu.ClickAction
 /**
  * ClickAction forwarding to doMessengerShare; holds a strong reference to the dialog.
  */
-internal class MessengerShareAction(private val dialog: BaseShareGuideDialog) : ClickAction {
+internal class MessengerShareAction(private val dialog: BaseShareGuideDialog) : ClickAction<Unit> {
     override fun invoke() {
         dialog.doMessengerShare()
     }

@@ -5,7 +5,7 @@ import funu.ClickAction
 /**
  * ClickAction forwarding to doMoreShare; holds a strong reference to the dialog.
  */
-internal class MoreShareAction(private val dialog: BaseShareGuideDialog) : ClickAction {
+internal class MoreShareAction(private val dialog: BaseShareGuideDialog) : ClickAction<Unit> {
     override fun invoke() {
         dialog.doMoreShare()
     }

@@ -22,7 +22,7 @@ final class ShareGuide2CloseClickListener implements View.OnClickListener {
             dialog.statsCancel(shareType);
         }
         if (TextUtils.isEmpty(dialog.getMSelectShareType())) {
-            StatsReporter.reportClick(dialog.mPveCur + "/shareguide_close", null);
+            StatsReporter.reportClick(dialog.getPveCur() + "/shareguide_close", null);
         }
     }
 }

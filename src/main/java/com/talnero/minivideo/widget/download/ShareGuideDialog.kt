@@ -62,21 +62,21 @@ class ShareGuideDialog : BaseShareGuideDialog() {
                         centerBtn.background = ContextCompat.getDrawable(context!!, R.drawable.ah_)
                         centerBtn.text = getString(R.string.ae6).uppercase(Locale.getDefault())
                         ClickUtils.setDrawable(centerBtn, ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3j), size)
-                        centerBtn.setOnClickListener(FacebookClickListener(this, firstSupport))
+                        centerBtn.setOnClickListener(FacebookShareClickListener(this, firstSupport))
                     }
                     "com.facebook.orca" -> {
                         centerBtn.setTextColor(Color.WHITE)
                         centerBtn.background = ContextCompat.getDrawable(context!!, R.drawable.ahc)
                         centerBtn.text = getString(R.string.aeb).uppercase(Locale.getDefault())
                         ClickUtils.setDrawable(centerBtn, ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3m), size)
-                        centerBtn.setOnClickListener(MessengerClickListener(this, firstSupport))
+                        centerBtn.setOnClickListener(MessengerShareClickListener(this, firstSupport))
                     }
                     "com.instagram.android" -> {
                         centerBtn.setTextColor(Color.WHITE)
                         centerBtn.background = ContextCompat.getDrawable(context!!, R.drawable.aha)
                         centerBtn.text = getString(R.string.ae8).uppercase(Locale.getDefault())
                         ClickUtils.setDrawable(centerBtn, ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3k), size)
-                        centerBtn.setOnClickListener(InstagramClickListener(this, firstSupport))
+                        centerBtn.setOnClickListener(InstagramShareClickListener(this, firstSupport))
                     }
                     "com.twitter.android" -> {
                         centerBtn.setTextColor(Color.WHITE)
@@ -97,14 +97,14 @@ class ShareGuideDialog : BaseShareGuideDialog() {
                         centerBtn.background = ContextCompat.getDrawable(context!!, R.drawable.ahb)
                         centerBtn.text = getString(R.string.ae_).uppercase(Locale.getDefault())
                         ClickUtils.setDrawable(centerBtn, ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3l), size)
-                        centerBtn.setOnClickListener(LineClickListener(this, firstSupport))
+                        centerBtn.setOnClickListener(LineShareClickListener(this, firstSupport))
                     }
                     "com.whatsapp" -> {
                         centerBtn.setTextColor(Color.WHITE)
                         centerBtn.background = ContextCompat.getDrawable(context!!, R.drawable.ahf)
                         centerBtn.text = getString(R.string.aej).uppercase(Locale.getDefault())
                         ClickUtils.setDrawable(centerBtn, ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3p), size)
-                        centerBtn.setOnClickListener(WhatsAppClickListener(this, firstSupport))
+                        centerBtn.setOnClickListener(WhatsAppShareClickListener(this, firstSupport))
                     }
                 }
                 //For stats
@@ -142,7 +142,7 @@ class ShareGuideDialog : BaseShareGuideDialog() {
             // With no candidates, the positions are never bound, and the center button falls back
             // to the more-only action.
             group.visibility = View.GONE
-            centerBtn.setOnClickListener(MoreOnlyClickListener(this))
+            centerBtn.setOnClickListener(MoreButtonListener(this))
             statsShow("more")
         }
     }

@@ -62,7 +62,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
         val handleMore = {
             viewSplite.visibility = View.GONE
 
-            more.setOnClickListener(ShareGuide2EmptyMoreClickListener(this))
+            more.setOnClickListener(MoreButtonListener(this))
             statsShow("more")
         }
 
@@ -79,9 +79,9 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
                     "com.lenovo.anyshare.gps" -> {
                         more.setTextColor(Color.WHITE)
                         more.background = ContextCompat.getDrawable(context!!, R.drawable.ahd)
-                        more.text = getString(R.string.aeg).toUpperCase()
+                        more.text = getString(R.string.aeg).uppercase()
                         more.setOnClickListener(
-                            ShareGuide2ShareItClickListener(
+                            ShareGuide2ShareitClickListener(
                                 this,
                                 target
                             )
@@ -91,7 +91,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
                     "org.telegram.messenger" -> {
                         more.setTextColor(Color.WHITE)
                         more.background = ContextCompat.getDrawable(context!!, R.drawable.ahd)
-                        more.text = getString(R.string.aeh).toUpperCase()
+                        more.text = getString(R.string.aeh).uppercase()
                         ClickUtils.setDrawable(
                             more,
                             ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3n),
@@ -107,7 +107,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
                     "jp.naver.line.android" -> {
                         more.setTextColor(Color.WHITE)
                         more.background = ContextCompat.getDrawable(context!!, R.drawable.ahb)
-                        more.text = getString(R.string.ae_).toUpperCase()
+                        more.text = getString(R.string.ae_).uppercase()
                         ClickUtils.setDrawable(
                             more,
                             ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3l),
@@ -118,7 +118,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
                     "com.whatsapp" -> {
                         more.setTextColor(Color.WHITE)
                         more.background = ContextCompat.getDrawable(context!!, R.drawable.ahf)
-                        more.text = getString(R.string.aej).toUpperCase()
+                        more.text = getString(R.string.aej).uppercase()
                         ClickUtils.setDrawable(
                             more,
                             ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3p),
@@ -134,7 +134,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
                     "com.facebook.orca" -> {
                         more.setTextColor(Color.WHITE)
                         more.background = ContextCompat.getDrawable(context!!, R.drawable.ahc)
-                        more.text = getString(R.string.aeb).toUpperCase()
+                        more.text = getString(R.string.aeb).uppercase()
                         ClickUtils.setDrawable(
                             more,
                             ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3m),
@@ -150,7 +150,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
                     "com.facebook.katana" -> {
                         more.setTextColor(Color.WHITE)
                         more.background = ContextCompat.getDrawable(context!!, R.drawable.ah_)
-                        more.text = getString(R.string.ae6).toUpperCase()
+                        more.text = getString(R.string.ae6).uppercase()
                         ClickUtils.setDrawable(
                             more,
                             ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3j),
@@ -166,7 +166,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
                     "com.twitter.android" -> {
                         more.setTextColor(Color.WHITE)
                         more.background = ContextCompat.getDrawable(context!!, R.drawable.ahe)
-                        more.text = getString(R.string.aei).toUpperCase()
+                        more.text = getString(R.string.aei).uppercase()
                         ClickUtils.setDrawable(
                             more,
                             ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3o),
@@ -177,7 +177,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
                     "com.instagram.android" -> {
                         more.setTextColor(Color.WHITE)
                         more.background = ContextCompat.getDrawable(context!!, R.drawable.aha)
-                        more.text = getString(R.string.ae8).toUpperCase()
+                        more.text = getString(R.string.ae8).uppercase()
                         ClickUtils.setDrawable(
                             more,
                             ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.a3k),
@@ -223,7 +223,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
      * Repeated calls are ignored once dismissing has begun. Requires initView to have set
      * mContainerView.
      */
-    internal fun startDismissAnim() {
+    fun startDismissAnim() {
         if (mIsDismissing) {
             return
         }
@@ -249,7 +249,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
      * Mirror of the exit animation: the container starts one height below rest and slides up to 0
      * while mView fades in. It reads the height, so it must run after layout.
      */
-    internal fun startShowAnim() {
+    fun startShowAnim() {
         val set = AnimatorSet()
         val alphaAnimator = ObjectAnimator.ofFloat(mView, "alpha", 0f, 1f)
         val tanslationYAnimator = ObjectAnimator.ofFloat(

@@ -5,7 +5,7 @@ import funu.ClickAction
 /**
  * ClickAction forwarding to doTelegrameShare; keeps the dialog alive while referenced.
  */
-internal class TelegramShareAction(private val dialog: BaseShareGuideDialog) : ClickAction {
+internal class TelegramShareAction(private val dialog: BaseShareGuideDialog) : ClickAction<Unit> {
     override fun invoke() {
         dialog.doTelegrameShare()
     }

@@ -5,7 +5,7 @@ import funu.ClickAction
 /**
  * ClickAction forwarding to doWhatAppShare; keeps the dialog alive while referenced.
  */
-internal class WhatsAppShareAction(private val dialog: BaseShareGuideDialog) : ClickAction {
+internal class WhatsAppShareAction(private val dialog: BaseShareGuideDialog) : ClickAction<Unit> {
     override fun invoke() {
         dialog.doWhatAppShare()
     }

@@ -31,6 +31,11 @@ public class BaseDialogFragment extends UBaseDialogFragment implements Tip {
     protected String mTag = getClass().getSimpleName();
     private FragmentActivity mEnclosingActivity;
 
+    /** The page path that this dialog's stats go under. */
+    public String getPveCur() {
+        return mPveCur;
+    }
+
     public void setPveCur(String pveCur) {
         mPveCur = pveCur;
     }

@@ -16,7 +16,7 @@ public class BarrageStateModel extends ViewModel {
      * Seeded once from the stored guide preference when the model is created; later writes go
      * through the LiveData only.
      */
-    private final MutableLiveData<Boolean> isBarrageOpen = new MutableLiveData<>(GuideHelper.isBarrageOpen());
+    private final MutableLiveData<Boolean> isBarrageOpen = new MutableLiveData<>(GuideHelper.isBarrageEnabled());
 
     public static BarrageStateModel get(FragmentActivity activity) {
         return new ViewModelProvider(activity).get(BarrageStateModel.class);

@@ -1,0 +1,118 @@
+package funu;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.talnero.entity.item.SZItem;
+import com.talnero.widget.dialog.share.entry.SocialShareEntry;
+
+import video.watchit.R;
+
+/**
+ * The more menu of a video card: a popup by the card's more button with "not interested", "report"
+ * and, for a video that may be saved, "download". The listener hears the row picked, then
+ * onDismiss when the popup closes.
+ */
+public class ErrorView2 {
+    /** The menu's picks, as the video operate presenter handles them. */
+    public interface OnMenuClickListener {
+        void onReportClick();
+
+        void onNotInterestClick();
+
+        void onDownloadClick();
+
+        void onDismiss();
+
+        void onReasonSelected(String reason);
+
+        void onBrightnessSlide(int progress);
+
+        void onVoiceSlide(int progress);
+
+        void onShareEntryClick(SocialShareEntry shareEntry);
+    }
+
+    private final Context context;
+    private PopupWindow popup;
+    private OnMenuClickListener listener;
+    private SZItem item;
+
+    public ErrorView2(Context context) {
+        this.context = context;
+    }
+
+    public void setOnItemClickListener(OnMenuClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setItem(SZItem item) {
+        this.item = item;
+    }
+
+    /** Shows the menu below the anchor, aligned as the gravity says (Gravity bits). */
+    public void show(int gravity, View anchor) {
+        dismiss();
+        LinearLayout menu = new LinearLayout(context);
+        menu.setOrientation(LinearLayout.VERTICAL);
+        menu.setBackgroundColor(0xFFFFFFFF);
+        addRow(menu, R.string.agh, 0);
+        addRow(menu, R.string.jt, 1);
+        if (item != null && item.isSupportDownload()) {
+            addRow(menu, R.string.jy, 2);
+        }
+        popup = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.setOutsideTouchable(true);
+        popup.setOnDismissListener(() -> {
+            if (listener != null) {
+                listener.onDismiss();
+            }
+        });
+        popup.showAsDropDown(anchor, 0, 0, gravity & Gravity.HORIZONTAL_GRAVITY_MASK);
+    }
+
+    private void addRow(LinearLayout menu, int textRes, int action) {
+        TextView row = new TextView(context);
+        row.setText(textRes);
+        row.setTextColor(0xFF222222);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        row.setPadding(padding * 2, padding, padding * 2, padding);
+        row.setOnClickListener(v -> {
+            dismiss();
+            if (listener == null) {
+                return;
+            }
+            if (action == 0) {
+                listener.onNotInterestClick();
+            } else if (action == 1) {
+                listener.onReportClick();
+            } else {
+                listener.onDownloadClick();
+            }
+        });
+        menu.addView(row);
+    }
+
+    public boolean isShowing() {
+        return popup != null && popup.isShowing();
+    }
+
+    public void dismiss() {
+        if (isShowing()) {
+            popup.dismiss();
+        }
+    }
+
+    /** Closes the menu and lets go of its listener and item. */
+    public void destroy() {
+        dismiss();
+        popup = null;
+        listener = null;
+        item = null;
+    }
+}
