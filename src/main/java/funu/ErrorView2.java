@@ -1,7 +1,6 @@
 package funu;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -55,8 +54,8 @@ public class ErrorView2 {
         this.item = item;
     }
 
-    /** Shows the menu below the anchor, aligned as the gravity says (Gravity bits). */
-    public void show(int gravity, View anchor) {
+    /** Shows the menu below the anchor; the code names the menu to its caller. */
+    public void show(int code, View anchor) {
         dismiss();
         LinearLayout menu = new LinearLayout(context);
         menu.setOrientation(LinearLayout.VERTICAL);
@@ -73,7 +72,7 @@ public class ErrorView2 {
                 listener.onDismiss();
             }
         });
-        popup.showAsDropDown(anchor, 0, 0, gravity & Gravity.HORIZONTAL_GRAVITY_MASK);
+        popup.showAsDropDown(anchor);
     }
 
     private void addRow(LinearLayout menu, int textRes, int action) {

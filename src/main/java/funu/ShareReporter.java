@@ -15,6 +15,7 @@ import com.talnero.widget.dialog.share.entry.SocialShareEntry;
 import java.io.File;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * Shares feed items to the app that the user picked, and reports each share.
@@ -123,5 +124,25 @@ public final class ShareReporter {
             params.put("abtest", abTest);
         }
         StatsReporter.reportShare(portal, "/Share", "/" + entry.getShareKey(), params);
+    }
+
+    /** The share entry of the app for the item's link and title; the chooser's for an unknown app. */
+    public static SocialShareEntry createShareEntry(Context context, SZItem item, String packageName) {
+        ShareContent content = new ShareContent.ShareContentBuilder()
+                .setTitle(item.getShareTitle())
+                .setId(item.getShareId())
+                .setUrl(item.getShareUrl())
+                .build();
+        return ShareEntryProvider.buildShareEntriesForPackages(context, content,
+                Collections.singletonList(packageName), false).get(0);
+    }
+
+    /**
+     * The share entry of the first app that the share test offers (installedOnly: of those the
+     * device has), or null when it offers none.
+     */
+    public static SocialShareEntry createShareEntry(Context context, SZItem item, boolean installedOnly) {
+        List<String> types = MiniDetailShareABTest.getDefaultShareTypes(installedOnly);
+        return types.isEmpty() ? null : createShareEntry(context, item, types.get(0));
     }
 }

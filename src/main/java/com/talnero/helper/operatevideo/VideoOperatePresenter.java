@@ -475,7 +475,7 @@ public class VideoOperatePresenter
     }
 
     @Override
-    public void onProgress(DownloadRecord downloadRecord, long downloadSize, long downloadedSize) {
+    public void onProgress(DownloadRecord downloadRecord, long downloadedSize, long downloadSize) {
         if (operateCallback == null || !operateCallback.isCurrentFragmentVisible()
                 || !matchesRecord(pendingOperate, downloadRecord)) {
             return;

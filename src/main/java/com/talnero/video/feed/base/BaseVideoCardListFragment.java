@@ -383,7 +383,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // mOperateVideoManager is created in onViewCreated, so a result arriving before the view
         // exists would hit a null field.
-        mOperateVideoManager.onActivityResult(requestCode);
+        mOperateVideoManager.handleResultCode(requestCode);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -494,7 +494,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
     }
 
     protected void doDownloadAction(SZContentCard card, SZItem item) {
-        mOperateVideoManager.download(card, item);
+        mOperateVideoManager.startDownload(card, item);
     }
 
     protected void doShareAction(SZContentCard card, SZItem item) {
@@ -528,7 +528,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
     protected void handleMenuClick(SZContentCard card, SZItem item, PveStatsBuilder pveBuilder) {
         // The route is cloned so the menu gets its own copy and the caller's builder is not
         // changed by later appends.
-        mOperateVideoManager.showMenu(card, item, pveBuilder.clone().toString());
+        mOperateVideoManager.showOperateDialog(card, item, pveBuilder.clone().toString());
     }
 
     public void statsClickMenu(SZContentCard card, String action, PveStatsBuilder pveBuilder,

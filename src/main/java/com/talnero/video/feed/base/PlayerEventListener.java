@@ -266,25 +266,25 @@ class PlayerEventListener implements FeedItemListener {
             // the fragment's menu instead, and any other type does nothing.
             switch (shareType) {
                 case Facebook:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.facebook.katana"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.facebook.katana"));
                     return;
                 case Messenger:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.facebook.orca"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.facebook.orca"));
                     return;
                 case Twitter:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.twitter.android"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.twitter.android"));
                     return;
                 case Instagram:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.instagram.android"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.instagram.android"));
                     return;
                 case WhatsApp:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.whatsapp"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.whatsapp"));
                     return;
                 case Telegram:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "org.telegram.messenger"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "org.telegram.messenger"));
                     return;
                 case Line:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "jp.naver.line.android"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "jp.naver.line.android"));
                     return;
                 case More:
                     // The menu receives a stats builder created from the fixed page "test".
