@@ -39,7 +39,7 @@ import com.talnero.imageloader.ImageLoader
 import com.talnero.minivideo.helper.MiniVideoHelper
 import com.talnero.minivideo.v2.widget.ShareType
 import com.talnero.net.rmframework.client.MobileClientException
-import com.talnero.post.ContentActionReporter
+import com.talnero.post.PostStats as ContentActionReporter
 import com.talnero.post.bean.PostEntity
 import com.talnero.post.detail.vm.PostDetailViewModel
 import com.talnero.post.detail.widget.PostDetailView
@@ -76,8 +76,8 @@ import funu.ReplyInfo
 import funu.ReplyItem
 import funu.ShareVideoHelper
 import funu.StatsReporter
-import funu.VideoClickStats
-import funu.VideoRouter
+import funu.VideoItemStats as VideoClickStats
+import funu.VideoDetailLauncher as VideoRouter
 import org.json.JSONObject
 import video.watchit.R
 
@@ -652,7 +652,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
 
     override fun onVideoClick(postEntity: PostEntity) {
         postEntity.item?.let { item ->
-            VideoRouter.open(
+            VideoRouter.start(
                 context, getPortalPrefix() + postEntity.id, item, getPVEPage(), null,
                 item.referrer, false, false
             )
@@ -666,7 +666,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
                 baseStats.type = "video"
                 StatsReporter.reportEvent(baseStats)
                 val pveBuilder: PVEBuilder = PVEBuilder.create(getPVEPage()).append(getPVEArea())
-                VideoClickStats.reportVideoClick(
+                VideoClickStats.statsClick(
                     item, "x", System.currentTimeMillis(),
                     "click", pveBuilder.toString(), portal, null
                 )

@@ -96,7 +96,7 @@ class PostStats {
         fun getCommentType(ti: Comment2?): String? {
             if (ti == null) return null
             // Creator is checked first so it always leads the joined string.
-            var commentType = if (ti.isCreator == true) "creator" else ""
+            var commentType = if (ti.fromCreator == true) "creator" else ""
             // Pinned and creator-like are exclusive here: creator-like is only added when the
             // comment is not pinned. E.g. creator and pinned gives "creator,pined"; creator-like
             // alone gives "creator_like".
