@@ -29,13 +29,12 @@ import com.talnero.post.PostStatusHolder
 import com.talnero.post.bean.PostEntity
 import com.talnero.post.view.PostTextLinkHelper
 import com.talnero.setLeftDrawable
-import com.talnero.siplayer.utils.DeviceUtils
+import com.talnero.core.utils.Utils as DeviceUtils
 import com.talnero.stats.ItemStats
 import funu.DurationFormatter
 import funu.ItemUrls
 import funu.OnlineContentProvider
 import funu.StatsReporter
-import funu.VideoCoverLoader
 import video.watchit.R
 
 @SuppressLint("SetTextI18n")
@@ -226,7 +225,7 @@ internal class PostDetailView @JvmOverloads constructor(context: Context, attrs:
             coverLayout.setOnClickListener(CoverClickListener(this, entity))
             // The cover loads through the context's Glide manager, not the requestManager passed
             // in.
-            VideoCoverLoader.load(GlideContext.getRequestManager(context), ItemUrls.resolveUrl(item), relatedVideoCover, portal, R.color.gi)
+            ImageLoader.display(GlideContext.getRequestManager(context), ItemUrls.resolveUrl(item), relatedVideoCover, portal, R.color.gi)
             bindViewCountAndDuration(item, relatedVideoDuration)
             val authorName = item.subscriptionAccount?.name
             // A blank author name hides the label and registers no click.

@@ -1,0 +1,16 @@
+package com.talnero.post.detail.widget
+
+import android.view.View
+import com.talnero.post.bean.PostEntity
+
+/**
+ * The title of the video the post is about: opens that video.
+ */
+internal class RelatedVideoNameClickListener(
+    private val view: PostDetailView,
+    private val entity: PostEntity
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        view.detailCallback?.onVideoClick(entity)
+    }
+}
