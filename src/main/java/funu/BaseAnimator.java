@@ -28,4 +28,12 @@ public class BaseAnimator {
     public void start() {
         animator.start();
     }
+
+    public boolean isRunning() {
+        return animator.isRunning();
+    }
+
+    public void cancel() {
+        animator.cancel();
+    }
 }

@@ -19,6 +19,16 @@ public class DisposableContainer implements Disposable {
         return disposables.delete(disposable);
     }
 
+    /** How many subscriptions it holds. */
+    public int size() {
+        return disposables.size();
+    }
+
+    /** Ends every subscription it holds; unlike dispose, later ones are kept again. */
+    public void clear() {
+        disposables.clear();
+    }
+
     @Override
     public void dispose() {
         disposables.dispose();

@@ -21,4 +21,14 @@ public class PropertyAnimator extends BaseAnimator {
     public void setInterpolator(TimeInterpolator interpolator) {
         animator.setInterpolator(interpolator);
     }
+
+    /** How often it plays again after the first time; -1 (ValueAnimator.INFINITE) for ever. */
+    public void setRepeatCount(int count) {
+        ((ObjectAnimator) animator).setRepeatCount(count);
+    }
+
+    /** 1 (ValueAnimator.RESTART) starts each repeat over, 2 (REVERSE) plays it backwards. */
+    public void setRepeatMode(int mode) {
+        ((ObjectAnimator) animator).setRepeatMode(mode);
+    }
 }

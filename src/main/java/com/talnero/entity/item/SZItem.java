@@ -1,5 +1,8 @@
 package com.talnero.entity.item;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.privoro.liveapi.LiveInfoBean;
 import com.talnero.content.base.JsonContent;
 import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
@@ -55,6 +58,7 @@ public class SZItem extends BaseItem {
     private List<String> tags;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
+    private LiveInfoBean liveInfo;
     private TopXStyle topXStyle;
 
     public SZItem(JSONObject json) throws JSONException {
@@ -298,6 +302,27 @@ public class SZItem extends BaseItem {
 
     public boolean isLive() {
         return OnlineItemType.SLIVE.toString().equals(itemType);
+    }
+
+    /**
+     * What a live item carries beside its video content: its JSON read as the live service's
+     * {@link LiveInfoBean} (title, room, stream, start time); null for other items or unreadable
+     * JSON.
+     */
+    public Object getExtraData() {
+        if (liveInfo == null && isLive() && json != null) {
+            try {
+                liveInfo = new Gson().fromJson(json.toString(), LiveInfoBean.class);
+            } catch (JsonParseException e) {
+                return null;
+            }
+        }
+        return liveInfo;
+    }
+
+    /** When the item was published (its video's publish time). */
+    public long getCreateTime() {
+        return contentItem.getVideoInfo().getPublishTime();
     }
 
     /** The play session of the list the item was opened from: its {@link #setSessionId session id}. */

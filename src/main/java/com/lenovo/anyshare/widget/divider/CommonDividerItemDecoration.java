@@ -42,7 +42,7 @@ public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (vertical) {
             outRect.set(b.leftSpace, before, b.rightSpace, after);
         } else {
-            outRect.set(before, 0, after, 0);
+            outRect.set(before, b.topBottomSpace, after, b.topBottomSpace);
         }
     }
 
@@ -89,6 +89,7 @@ public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
         boolean showEnd;
         int leftSpace;
         int rightSpace;
+        int topBottomSpace;
         int startPosition;
         boolean includeEdge;
         Boolean vertical;
@@ -214,6 +215,12 @@ public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
         /** The margin left of each item of a list. */
         public Builder setLeftSpace(int space) {
             leftSpace = space;
+            return this;
+        }
+
+        /** The space above and below each item of a horizontal list. */
+        public Builder setPaddingTopBottom(int space) {
+            topBottomSpace = space;
             return this;
         }
 

@@ -61,6 +61,7 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
     private String bioModifyCount;
     private String nameModifyCount;
     private long playCount;
+    private int unreadCount;
     private String statsInfo;
     private List<String> auditFields = new ArrayList<>();
 
@@ -100,6 +101,7 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
         this.bioModifyCount = json.optString("description_modify_count", null);
         this.nameModifyCount = json.optString("name_modify_count", null);
         this.playCount = json.optLong("play_count");
+        this.unreadCount = json.optInt("unread_count");
         this.statsInfo = json.optString("stats_info", null);
         JSONArray audit = json.optJSONArray("audit_fields");
         for (int i = 0; audit != null && i < audit.length(); i++) {
@@ -137,6 +139,7 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
         json.putOpt("description_modify_count", bioModifyCount);
         json.putOpt("name_modify_count", nameModifyCount);
         json.put("play_count", playCount);
+        json.put("unread_count", unreadCount);
         json.putOpt("stats_info", statsInfo);
         json.put("audit_fields", new JSONArray(auditFields));
         return json;
@@ -312,6 +315,15 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
     /** How often the author's videos were played. */
     public long getPlayCount() {
         return playCount;
+    }
+
+    /** How many of the account's new posts the user hasn't seen (the JSON's "unread_count"). */
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 
     public String getNameModifyCount() {

@@ -1,6 +1,6 @@
 package com.talnero.minivideo.widget.tags;
 
-import funu.BiConsumer;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.List;
 

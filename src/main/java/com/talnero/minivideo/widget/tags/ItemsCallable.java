@@ -2,7 +2,6 @@ package com.talnero.minivideo.widget.tags;
 
 import android.util.Pair;
 
-import funu.CardListResult;
 
 import io.reactivex.Flowable;
 
@@ -13,7 +12,7 @@ import java.util.concurrent.Callable;
 /**
  * Reads every adapter position into an item/label pair as the source of the layout pipeline.
  */
-class ItemsCallable implements Callable<CardListResult> {
+class ItemsCallable implements Callable<Flowable<Pair>> {
 
     final TagsView tagsView;
     final TagsView.TagsAdapter adapter;
@@ -24,7 +23,7 @@ class ItemsCallable implements Callable<CardListResult> {
     }
 
     @Override
-    public CardListResult call() throws Exception {
+    public Flowable<Pair> call() throws Exception {
         List<Pair> pairs = new ArrayList<>();
         // getCount is read on each pass, so items changing mid-loop change how many pairs are
         // produced.

@@ -1,6 +1,6 @@
 package com.talnero.minivideo.widget.tags;
 
-import funu.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Drops cells whose text layout is missing, including the blank cells layoutCell returns when a

@@ -2,7 +2,7 @@ package com.talnero.minivideo.widget.tags;
 
 import android.util.Pair;
 
-import funu.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps only pairs with both an item and a label; getItem returns null for out-of-range positions.

@@ -24,11 +24,11 @@ import androidx.core.view.ViewCompat;
 
 import com.talnero.core.lang.AppContext;
 
-import funu.Disposable;
 import funu.DisposableContainer;
-import funu.MainThreadScheduler;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -358,7 +358,7 @@ public abstract class TagsView<T> extends View {
                 .map(new EntryMapper(this, widths))
                 .filter(new NonNullTagPredicate(this)) // filter null layout
                 .collect(new EmptyListCallable(this), new IndexAssigner(this))
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultConsumer(this, widths));
 
         disposables.add(disposable);

@@ -65,6 +65,11 @@ public class StaggeredCoverView extends FrameLayout {
         }
     }
 
+    /** Sets the cover up for a card that isn't played in place, such as a live one: no play button. */
+    public void initCover() {
+        hidePlayIcon();
+    }
+
     public void hidePlayIcon() {
         View view = this.playIcon;
         if (view != null) {

@@ -25,7 +25,7 @@ import com.talnero.base.holder.BaseFooterHolder;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
-import com.talnero.entity.item.innernal.BaseItem;
+import com.talnero.entity.item.SZItem;
 import com.talnero.video.feed.holder.VideoFeedFooterHolder;
 
 import funu.FeedLoader;
@@ -98,9 +98,9 @@ public class NestedSubscriptionAdapter extends CommonPageAdapter<SZCard> {
 
         if (item instanceof SZContentCard) {
             SZContentCard container = (SZContentCard) item;
-            BaseItem baseItem = container.getBaseItem();
+            SZItem baseItem = container.getMediaItem();
             if (baseItem != null) {
-                Object data = baseItem.getData();
+                Object data = baseItem.getExtraData();
                 if (data instanceof LiveInfoBean) {
                     return ITEM_TYPE_LIVE_ITEM_INFO;
                 }

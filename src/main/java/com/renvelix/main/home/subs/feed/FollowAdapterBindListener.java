@@ -39,7 +39,7 @@ class FollowAdapterBindListener implements SubFeedFollowDialogAdapter.BasicItemB
             // A card with no load source is reported as NETWORK.
             statsData.loadSource = card.getLoadSource() != null ? card.getLoadSource().name() : LoadSource.NETWORK.name();
             StatsReporter.reportShow(statsData);
-            ItemStats.reportShow(card.getAccount(), card.getStatsId(), System.currentTimeMillis());
+            ItemStats.reportShow(card.getAccount(), card.getPosition(), System.currentTimeMillis());
         }
     }
 }

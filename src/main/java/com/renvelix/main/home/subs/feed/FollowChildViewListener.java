@@ -41,10 +41,10 @@ class FollowChildViewListener implements HolderItemClickListener {
 
         //统计信息
         ClickStatsBean statsData = new ClickStatsBean(fragment.getActivity());
-        statsData.contentType = account.getContentType();
+        statsData.contentType = account.getType();
         statsData.page = fragment.getStatsPageWithAppendId(account.getId());
         // The item stats id is the card's stats id with "-x" appended, so "abc" becomes "abc-x".
-        String statsId = data.getStatsId() + "-x";
+        String statsId = data.getPosition() + "-x";
 
         statsData.pveCur = "/m_subs/pop/unfollow";
         statsData.clickArea = "avatar";

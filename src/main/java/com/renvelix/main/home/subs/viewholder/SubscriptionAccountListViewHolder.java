@@ -57,9 +57,9 @@ public class SubscriptionAccountListViewHolder extends BaseHorizontalScrollHolde
         int paddingTB = res.getDimensionPixelSize(R.dimen.hn);
         CommonDividerItemDecoration.Builder builder = new CommonDividerItemDecoration.Builder();
         // Divider width and top/bottom padding come from the same dimension, so they stay equal.
-        builder.setDividerWidth(AppContext.get().getResources().getDimensionPixelSize(R.dimen.hn));
+        builder.setDividerSize(AppContext.get().getResources().getDimensionPixelSize(R.dimen.hn));
         builder.setPaddingTopBottom(paddingTB);
-        builder.setShowFirstDivider(false);
+        builder.setShowStartDivider(false);
         builder.setShowLastDivider(false);
         this.mRecyclerView.addItemDecoration(builder.build());
         this.mBorderColor = res.getColor(R.color.gn);
@@ -247,7 +247,7 @@ public class SubscriptionAccountListViewHolder extends BaseHorizontalScrollHolde
 
             this.titleView.setText(account.getName());
             SubscriptionAccountListViewHolder.this.reportShow(account, this.getAdapterPosition());
-            JSONObject jsonObj = account.getExtraJson();
+            JSONObject jsonObj = account.getExtraInfo();
             int count = 0;
             if (jsonObj != null) {
                 // optInt gives 0 when the key is missing or not a number, which counts as no
@@ -272,7 +272,7 @@ public class SubscriptionAccountListViewHolder extends BaseHorizontalScrollHolde
         public int getItemViewType(int position) {
             // Type 2 marks live accounts and type 1 the rest; onCreateViewHolder must use the same
             // numbers.
-            return ((SZSubscriptionAccount)this.getItem(position)).isLive() ? 2 : 1;
+            return ((SZSubscriptionAccount)this.getItem(position)).isLiving() ? 2 : 1;
         }
 
         public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {

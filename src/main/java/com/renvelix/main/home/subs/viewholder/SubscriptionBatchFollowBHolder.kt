@@ -46,14 +46,7 @@ class SubscriptionBatchFollowBHolder(
     }
 
     init {
-        itemView.setThrottledClickListener {
-            onHolderItemClickListener?.onHolderChildItemEvent(
-                this,
-                layoutPosition,
-                data,
-                LTCHomeAdapter.CLICK_CARD_ALL
-            )
-        }
+        itemView.setThrottledClickListener(BatchFollowBItemClick(this))
     }
 
     /**
@@ -62,7 +55,7 @@ class SubscriptionBatchFollowBHolder(
      */
     override fun onUnbindViewHolder() {
         super.onUnbindViewHolder()
-        FollowManager.getInstance().removeFollowListener(data.account.id, this)
+        FollowManager.getInstance().removeProgressListener(data.account.id, this)
     }
 
     override fun onBindViewHolder(data: AccountCard?) {
@@ -95,29 +88,17 @@ class SubscriptionBatchFollowBHolder(
             author_data.visibility = View.GONE
         }
 
-        // The callback maps isFollow to a follow or unfollow event code; the position passed is
-        // the one supplied by the follow view, not layoutPosition.
-        follow_btn.setFollowClickListener(object : FollowStatusView.OnFollowClickListener {
-            override fun onClick(
-                follow: SZSubscriptionAccount,
-                isFollow: Boolean,
-                position: Int,
-                hasFollowed: Boolean?
-            ) {
-                onHolderItemClickListener?.onHolderChildItemEvent(
-                    this@SubscriptionBatchFollowBHolder,
-                    position,
-                    follow,
-                    if (isFollow) LTCHomeAdapter.CLICK_FOLLOW_CARD else LTCHomeAdapter.CLICK_UNFOLLOW_CARD
-                )
-            }
-        })
+        // A follow button click goes to the presenter as event 20135, which follows or unfollows
+        // the bound card's account.
+        follow_btn.setFollowClickListener {
+            onHolderItemClickListener?.onHolderChildViewEvent(this@SubscriptionBatchFollowBHolder, 20135)
+        }
 
-        follow_btn.bindAccount(this@SubscriptionBatchFollowBHolder.data.account)
+        follow_btn.bindTag(this@SubscriptionBatchFollowBHolder.data.account)
 
         // Registration pairs with the removal in onUnbindViewHolder; the callbacks below filter by
         // id because they may arrive for other accounts.
-        FollowManager.getInstance().addFollowListener(this@SubscriptionBatchFollowBHolder.data.account.id, this)
+        FollowManager.getInstance().addProgressListener(this@SubscriptionBatchFollowBHolder.data.account.id, this)
     }
 
     override fun showFollowProgress(account: SZSubscriptionAccount?) {
@@ -126,7 +107,7 @@ class SubscriptionBatchFollowBHolder(
         if (id != account?.id) {
             return
         }
-        follow_btn.showLoading()
+        follow_btn.showProgress()
     }
 
     override fun updateFollowStatus(account: SZSubscriptionAccount?, e: Throwable?) {

@@ -20,7 +20,7 @@ class SubscriptionHashTagViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder<
 
     init {
         mContent.background = createGradientDrawable(
-            solidColor = Color.WHITE,
+            color = Color.WHITE,
             radius = itemView.resources.getDimensionPixelSize(R.dimen.lo)
         )
 
@@ -42,10 +42,10 @@ class SubscriptionHashTagViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder<
             mAdapter.setItems(item.tags.tags)
             // Padding is applied only when the wrapper supplies it; otherwise the last applied
             // padding remains.
-            item.padding?.let { rect: Rect ->
+            item.getPadding()?.let { rect: Rect ->
                 itemView.setPaddingRelative(rect.left, rect.top, rect.right, rect.bottom)
             }
-            item.innerPadding?.let { rect: Rect ->
+            item.getInnerPadding()?.let { rect: Rect ->
                 mContent.setPaddingRelative(rect.left, rect.top, rect.right, rect.bottom)
             }
         }

@@ -99,20 +99,20 @@ public class SubscriptionHotHashTagViewHolder extends BaseRecyclerViewHolder<Sub
      */
     private void bindCoverView(StaggerAnimImageView mViewCover, SZItem item) {
 
-        String coverGifUrl = item.getCoverGifUrl();
-        String coverImageUrl = item.getCoverImageUrl();
+        String coverGifUrl = item.getAnimUrl();
+        String coverImageUrl = item.getCoverUrl();
         RequestManager requestManager = getRequestManager();
 
         if (TextUtils.isEmpty(coverImageUrl) && TextUtils.isEmpty(coverGifUrl)) {
             return;
         }
 
-        String bgSolidColor = item.getBgColor();
+        String bgSolidColor = item.getCoverColor();
         if (TextUtils.isEmpty(bgSolidColor)) {
             // A fixed grey is the fallback background when the item supplies no color.
             bgSolidColor = "#eaeaea";
         }
-        String videoRatio = item.getVideoRatio();
+        String videoRatio = String.valueOf(item.getRatio());
 
         // Without an animated cover only the static image is loaded.
         if (TextUtils.isEmpty(coverGifUrl)) {
@@ -221,7 +221,7 @@ public class SubscriptionHotHashTagViewHolder extends BaseRecyclerViewHolder<Sub
             ContentExtra extra = (ContentExtra) item.getExtra();
             // Assumes the extra's item is an OnlineVideoInfo; any other type throws
             // ClassCastException.
-            OnlineItemUtils.OnlineVideoInfo videoInfo = (OnlineItemUtils.OnlineVideoInfo) extra.getItem();
+            OnlineItemUtils.OnlineVideoInfo videoInfo = (OnlineItemUtils.OnlineVideoInfo) extra.getDataSource();
             if (videoInfo.getViewCount() >= 0) {
                 viewcount = CountFormatter.format(this.getContext(), videoInfo.getViewCount());
             }
@@ -264,31 +264,31 @@ public class SubscriptionHotHashTagViewHolder extends BaseRecyclerViewHolder<Sub
 
         if (id == R.id.a6z || id == R.id.a74) {
             if (this.getOnHolderItemClickListener() != null
-                    && getData().getCards() != null && !getData().getCards().isEmpty()) {
+                    && getData().getCardList() != null && !getData().getCardList().isEmpty()) {
                 // Index 0 is used only when at least one card exists.
-                this.getOnHolderItemClickListener().onHolderChildItemEvent(this, 0, getData().getCards().get(0), 20114);
+                this.getOnHolderItemClickListener().onHolderChildItemEvent(this, 0, getData().getCardList().get(0), 20114);
             }
         }
 
         if (id == R.id.an6 || id == R.id.ane) {
             if (this.getOnHolderItemClickListener() != null
-                    && getData().getCards() != null && getData().getCards().size() > 1) {
+                    && getData().getCardList() != null && getData().getCardList().size() > 1) {
                 // Index 1 is used only when at least two cards exist.
-                this.getOnHolderItemClickListener().onHolderChildItemEvent(this, 1, getData().getCards().get(1), 20114);
+                this.getOnHolderItemClickListener().onHolderChildItemEvent(this, 1, getData().getCardList().get(1), 20114);
             }
         }
 
         if (id == R.id.a8s) {
             if (this.getOnHolderItemClickListener() != null
-                    && getData().getCards() != null && !getData().getCards().isEmpty()) {
-                this.getOnHolderItemClickListener().onHolderChildItemEvent(this, 0, getData().getCards().get(0), 20113);
+                    && getData().getCardList() != null && !getData().getCardList().isEmpty()) {
+                this.getOnHolderItemClickListener().onHolderChildItemEvent(this, 0, getData().getCardList().get(0), 20113);
             }
         }
 
         if (id == R.id.a8z) {
             if (this.getOnHolderItemClickListener() != null
-                    && getData().getCards() != null && getData().getCards().size() > 1) {
-                this.getOnHolderItemClickListener().onHolderChildItemEvent(this, 1, getData().getCards().get(1), 20113);
+                    && getData().getCardList() != null && getData().getCardList().size() > 1) {
+                this.getOnHolderItemClickListener().onHolderChildItemEvent(this, 1, getData().getCardList().get(1), 20113);
             }
         }
     }
@@ -301,7 +301,7 @@ public class SubscriptionHotHashTagViewHolder extends BaseRecyclerViewHolder<Sub
         super.onUnbindViewHolder();
         SubscriptionHotTagModel model = getData();
         if (model != null && model.getAccount() != null) {
-            FollowManager.getInstance().unregisterFollowListener(model.getAccount().getId(), this);
+            FollowManager.getInstance().removeProgressListener(model.getAccount().getId(), this);
         }
 
     }
@@ -369,13 +369,13 @@ public class SubscriptionHotHashTagViewHolder extends BaseRecyclerViewHolder<Sub
         bindTagDesc(item);
 
         // Registration is by account id and is undone in onUnbindViewHolder.
-        FollowManager.getInstance().registerFollowListener(account.getId(), this);
-        this.mTagFollowBtn.bind(account);
+        FollowManager.getInstance().addProgressListener(account.getId(), this);
+        this.mTagFollowBtn.bindTag(account);
         mTagFollowBtn.setFollowClickListener(new HashTagFollowClickListener(this, account, onItemClickListener));
 
         this.getRequestManager().load(imageUrl).placeholder(R.drawable.a1p).into(this.mTagCover);
 
-        List<SZCard> cards = item.getCards();
+        List<SZCard> cards = item.getCardList();
         if (cards == null) {
             return;
         }

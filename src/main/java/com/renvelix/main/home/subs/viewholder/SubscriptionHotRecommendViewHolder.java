@@ -36,7 +36,7 @@ import video.watchit.R;
 /**
  * 订阅流 热门推荐
  */
-public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<SubscriptionHotTagModel> implements FollowManager.FollowChangeListener<SZSubscriptionAccount>, View.OnClickListener, MediaLikeHelper.LikeStatusListener {
+public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<SubscriptionHotTagModel> implements FollowManager.FollowChangeListener<SZSubscriptionAccount>, View.OnClickListener, MediaLikeHelper.LikeListener {
     /**
      * Portal tag passed to cover loads and video preloads so they are attributed to this feed.
      */
@@ -157,7 +157,7 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
                 }
 
                 //注册点赞监听
-                MediaLikeHelper.getInstance().registerListener(item.getItemId(), this);
+                MediaLikeHelper.getInstance().addLikeListener(item.getItemId(), this);
 
                 //视频时长显示
                 mLeftVideoDuration.setText(DurationFormatter.formatDuration(item.getDuration()));
@@ -206,7 +206,7 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
                 }
 
                 //注册点赞监听
-                MediaLikeHelper.getInstance().registerListener(item.getItemId(), this);
+                MediaLikeHelper.getInstance().addLikeListener(item.getItemId(), this);
 
                 //视频时长显示
                 mRightVideoDuration.setText(DurationFormatter.formatDuration(item.getDuration()));
@@ -317,7 +317,7 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
             if (tempCard instanceof SZContentCard) {
                 SZItem tempItem = ((SZContentCard) tempCard).getMediaItem();
                 if (tempItem != null && TextUtils.equals(tempItem.getItemId(), item.getItemId())) {
-                    int likeCnt = tempItem.getLikeCount();
+                    long likeCnt = tempItem.getLikeCount();
                     boolean isLike = tempItem.isLiked();
                     switch (action) {
                         case CLICK_LIKE:
@@ -375,7 +375,7 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
         super.onUnbindViewHolder();
         SZSubscriptionAccount account = getData().getAccount();
         String id = account.getId();
-        FollowManager.getInstance().unregisterListener(id, this);
+        FollowManager.getInstance().removeProgressListener(id, this);
 
         List<SZCard> sourceData = getData().getCardList();
         if (sourceData == null || sourceData.isEmpty()) {
@@ -386,7 +386,7 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
             if (card instanceof SZContentCard) {
                 SZItem item = ((SZContentCard) card).getMediaItem();
                 if (item != null) {
-                    MediaLikeHelper.getInstance().unregisterListener(item.getItemId(), this);
+                    MediaLikeHelper.getInstance().removeLikeListener(item.getItemId(), this);
                     cancelPreloadVideo(item);
                 }
             }
@@ -416,8 +416,8 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
         }
 
         //关注监听
-        FollowManager.getInstance().registerListener(account.getId(), this);
-        mFollowStatusView.bindAccount(account);
+        FollowManager.getInstance().addProgressListener(account.getId(), this);
+        mFollowStatusView.bindTag(account);
         mFollowStatusView.setFollowClickListener(new RecommendFollowClickListener(this,account));
 
         long fansCount = account.getFollowCount();

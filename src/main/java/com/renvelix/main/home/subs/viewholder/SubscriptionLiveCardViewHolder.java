@@ -60,7 +60,7 @@ public class SubscriptionLiveCardViewHolder extends StaggeredVideoCardHolder {
             mAvatarWithScale.resetAnimation();
         }
         if (mLiveTagView != null) {
-            mLiveTagView.stop();
+            mLiveTagView.stopAnimation();
         }
     }
 
@@ -68,7 +68,7 @@ public class SubscriptionLiveCardViewHolder extends StaggeredVideoCardHolder {
     public void onBindViewHolder(SZContentCard szCard) {
         super.onBindViewHolder(szCard);
         if (mLiveTagView != null) {
-            mLiveTagView.start();
+            mLiveTagView.startAnimation();
         }
         // Sets the view count again after the base bind, so this call's output is what shows.
         setViewCount(mTvViewCount, getBasicData());

@@ -13,9 +13,8 @@ import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.imageloader.GlideContext;
 import com.talnero.imageloader.ImageLoader;
 
-import funu.MessageHandlers;
+import funu.AnimatorGroup;
 import funu.PropertyAnimator;
-import funu.PropertyAnimatorSet;
 
 import video.watchit.R;
 
@@ -28,7 +27,7 @@ public class SubsAvatarView extends FrameLayout {
     private ImageView mAvatarView;
     private View mFixedSubsCircle;
     private View mPulseCircle;
-    private PropertyAnimatorSet mAnimatorSet;
+    private AnimatorGroup mAnimatorSet;
     private boolean mScaleEnabled = false;
 
     public SubsAvatarView(Context context) {
@@ -79,8 +78,8 @@ public class SubsAvatarView extends FrameLayout {
         // The set is built once and reused; supportsScale is read only on the first call, so later
         // changes to it do not rebuild the set.
         if (mAnimatorSet == null) {
-            MessageHandlers scaleXAnimator = null;
-            MessageHandlers scaleYAnimator = null;
+            PropertyAnimator scaleXAnimator = null;
+            PropertyAnimator scaleYAnimator = null;
             if (supportsScale()) {
                 scaleXAnimator =
                         PropertyAnimator.ofFloat(mAvatarView, "scaleX", new float[] {0.9f, 1.0f});
@@ -93,11 +92,11 @@ public class SubsAvatarView extends FrameLayout {
                 scaleYAnimator.setRepeatMode(2);
             }
 
-            MessageHandlers pulseScaleXAnimator =
+            PropertyAnimator pulseScaleXAnimator =
                     PropertyAnimator.ofFloat(mPulseCircle, "scaleX", new float[] {1.f, 1.3f});
-            MessageHandlers pulseScaleYAnimator =
+            PropertyAnimator pulseScaleYAnimator =
                     PropertyAnimator.ofFloat(mPulseCircle, "scaleY", new float[] {1.f, 1.3f});
-            MessageHandlers pulseAlphaAnimator =
+            PropertyAnimator pulseAlphaAnimator =
                     PropertyAnimator.ofFloat(mPulseCircle, "alpha", new float[] {0.8f, 0f});
 
             // infinite repeat, restart mode
@@ -108,7 +107,7 @@ public class SubsAvatarView extends FrameLayout {
             pulseAlphaAnimator.setRepeatCount(-1);
             pulseAlphaAnimator.setRepeatMode(1);
 
-            mAnimatorSet = new PropertyAnimatorSet();
+            mAnimatorSet = new AnimatorGroup();
             // Without avatar scaling only the pulse ring animates.
             if (scaleXAnimator == null || scaleYAnimator == null) {
                 mAnimatorSet.playTogether(
