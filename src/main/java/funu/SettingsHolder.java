@@ -3,7 +3,7 @@ package funu;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.lang.ContentType;
@@ -72,6 +72,17 @@ public class SettingsHolder {
         }
     }
 
+    /** The downloaded file of the item: the path of its completed record, null when it has none. */
+    public synchronized String resolve(String itemId) {
+        for (DownloadRecord record : load().values()) {
+            if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
+                    && itemId.equals(record.getItem().getId())) {
+                return record.getFilePath();
+            }
+        }
+        return null;
+    }
+
     /** Removes the record; its file stays for the caller to delete. */
     public synchronized void deleteRecord(DownloadRecord record) {
         load().remove(record.getDownloadId());
@@ -136,7 +147,7 @@ public class SettingsHolder {
         ContentType type = ContentType.fromString(json.getString("type"));
         JSONObject item = json.optJSONObject("item");
         DownloadRecord record = new DownloadRecord(json.getString("id"), type,
-                item == null ? null : new JsonContent(type, item), json.optString("url", null),
+                item == null ? null : new ContentItem(type, item), json.optString("url", null),
                 json.optString("source", null), json.optString("source_type", null));
         record.setContentItem(record.loadItem());
         record.setFilePath(json.optString("file", null));

@@ -3,7 +3,8 @@ package com.talnero.entity.item;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.privoro.liveapi.LiveInfoBean;
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
+import com.talnero.core.lang.ExtraProperties;
 import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
@@ -157,6 +158,11 @@ public class SZItem extends BaseItem {
         return json == null ? null : json.optJSONObject("extra_info");
     }
 
+    /** The item's extra values: those of its "extra_info" (none when it has no such object). */
+    public ExtraProperties getExtras() {
+        return new ExtraProperties(getExtraInfo());
+    }
+
     /** The id of the card that holds the item, set when the card is read. */
     public String getCardId() {
         return cardId;
@@ -253,7 +259,7 @@ public class SZItem extends BaseItem {
         return json.optJSONObject("card_extras");
     }
 
-    public JsonContent getContentItem() {
+    public ContentItem getContentItem() {
         return contentItem;
     }
 
