@@ -310,6 +310,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
     }
 
     private void fail(PlayerException exception) {
+        source.setHasError(true);
         setState(STATE_ERROR);
         for (PlayerEvents.Listener listener : new ArrayList<>(playerListeners)) {
             listener.onError(exception);

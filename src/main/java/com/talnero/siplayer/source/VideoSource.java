@@ -75,6 +75,7 @@ public class VideoSource extends BaseSource {
     private int resolution;
     private String url;
     private boolean prepared;
+    private boolean hasError;
     private long duration;
     private boolean complete;
     private String userAgent;
@@ -289,6 +290,11 @@ public class VideoSource extends BaseSource {
 
     public boolean isLooping() {
         return looping;
+    }
+
+    /** Whether the last play of this source failed. */
+    public void setHasError(boolean hasError) {
+        this.hasError = hasError;
     }
 
     public void setPrepared(boolean prepared) {

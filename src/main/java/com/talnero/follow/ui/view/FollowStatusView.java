@@ -23,7 +23,7 @@ public class FollowStatusView extends FrameLayout {
 
     protected TextView statusTextView;
     private ProgressBar progressBar;
-    private FollowableItem item;
+    protected FollowableItem item;
     private FollowClickListener followClickListener;
     private int followBgResId;
     private Drawable unFollowBackground;
@@ -94,8 +94,12 @@ public class FollowStatusView extends FrameLayout {
         progressBar.setVisibility(VISIBLE);
     }
 
-    /** Shows the bound item's follow state and ends the spinner. */
     public void refreshStatus() {
+        updateView();
+    }
+
+    /** Shows the bound item's follow state and ends the spinner. */
+    public void updateView() {
         progressBar.setVisibility(GONE);
         statusTextView.setVisibility(VISIBLE);
         boolean followed = item != null && item.isFollowed();

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import funu.Consumer
+import io.reactivex.functions.Consumer
 import video.watchit.R
 
 internal class PlayEndCountdownConsumer<T>(private val playEndView: PlayEndView) : Consumer<Long> {

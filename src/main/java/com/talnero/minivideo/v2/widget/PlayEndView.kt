@@ -129,7 +129,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             replayView.visibility = View.VISIBLE
             replayWithoutNextView.visibility = View.GONE
 
-            ImageLoader.loadImage(context, requestManager, getItemImgUrl(nextItem), nextCover, 3, R.color.cv)
+            ImageLoader.load(context, getItemImgUrl(nextItem), nextCover, R.color.cv, 3)
             nextTitle.text = nextItem.getTitle()
             //add timer
             if (mCallback?.shouldCountdown() == true) {
@@ -158,7 +158,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
                 // Any earlier countdown is disposed first so a rebind never leaves two interval
                 // timers ticking into the same view; the new one ticks once per second on the main
                 // thread.
-                timerDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(PlayEndCountdownConsumer(this))
+                timerDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(PlayEndCountdownConsumer<Long>(this))
             }
         } else {
             //next

@@ -85,6 +85,11 @@ public abstract class BaseFeedPlayer {
         return playerView;
     }
 
+    /** The context of the page that the player plays in. */
+    public Context getHostContext() {
+        return fragment.getContext();
+    }
+
     /** A row can play when it is on screen, its source has something to play and the page is shown. */
     protected boolean checkPlayable(View anchor, VideoSource source) {
         return anchor != null && anchor.isAttachedToWindow() && source != null
