@@ -1,14 +1,18 @@
 package com.talnero.entity.item;
 
-import com.talnero.content.base.JsonContent;
+import com.talnero.content.base.ContentItem;
+import com.talnero.core.lang.ExtraProperties;
 import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
 import com.talnero.content.item.online.OnlineItemType;
 import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.content.item.online.OnlineVideoItem;
+import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.entity.item.innernal.BaseItem;
+
+import funu.SettingsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,6 +159,11 @@ public class SZItem extends BaseItem {
         return json == null ? null : json.optJSONObject("extra_info");
     }
 
+    /** The item's extra values: those of its "extra_info" (none when it has no such object). */
+    public ExtraProperties getExtras() {
+        return new ExtraProperties(getExtraInfo());
+    }
+
     /** The id of the card that holds the item, set when the card is read. */
     public String getCardId() {
         return cardId;
@@ -251,7 +260,7 @@ public class SZItem extends BaseItem {
         return json.optJSONObject("card_extras");
     }
 
-    public JsonContent getContentItem() {
+    public ContentItem getContentItem() {
         return contentItem;
     }
 
@@ -472,5 +481,32 @@ public class SZItem extends BaseItem {
     /** Where the server picked the item from, for the stats. */
     public String getSource() {
         return source;
+    }
+
+    /** The title that a share of the item carries. */
+    public String getShareTitle() {
+        return title;
+    }
+
+    /** The id that a share of the item carries. */
+    public String getShareId() {
+        return id;
+    }
+
+    /** The item's completed download in the download center, or null while it has none. */
+    public DownloadRecord getDownloadedItem() {
+        for (DownloadRecord record : SettingsHolder.getInstance().listRecords(null)) {
+            if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
+                    && id != null && id.equals(record.getItem().getId())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The path of the item's downloaded file, or null while it has none. */
+    public String getLocalPath() {
+        DownloadRecord record = getDownloadedItem();
+        return record == null ? null : record.getFilePath();
     }
 }
