@@ -30,12 +30,12 @@ import java.util.List;
 public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceTextureListener {
     public static final int STATE_ERROR = -10;
     public static final int STATE_IDLE = 0;
-    public static final int STATE_PREPARING = 2;
-    public static final int STATE_COMPLETED = 4;
-    public static final int STATE_PREPARED = 40;
+    public static final int STATE_BUFFERING = 2;
+    public static final int STATE_PREPARING = 3;
+    public static final int STATE_PREPARED = 4;
+    public static final int STATE_PLAYING = 40;
     public static final int STATE_PAUSED = 50;
-    public static final int STATE_BUFFERING = 60;
-    public static final int STATE_PLAYING = 70;
+    public static final int STATE_COMPLETED = 70;
     private static final long PROGRESS_INTERVAL_MS = 500;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
