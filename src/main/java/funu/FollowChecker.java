@@ -31,4 +31,16 @@ public final class FollowChecker {
         }
         listener.onStateChanged(state, null);
     }
+
+    /** The item's download finished: it is downloaded, to the record's file. */
+    public static void updateDownloadState(SZItem item, DownloadRecord record) {
+        item.setDownloadState(SZItem.DownloadState.LOADED);
+        item.setDownloadPath(record.getFilePath());
+    }
+
+    /** The item's download was deleted: it is no longer downloaded. */
+    public static void clearDownloadState(SZItem item) {
+        item.setDownloadState(SZItem.DownloadState.NONE);
+        item.setDownloadPath(null);
+    }
 }

@@ -67,6 +67,11 @@ public class MediaLikeHelper {
         }
     }
 
+    /** Whether the item's like (or its taking back) is still on its way to the server. */
+    public boolean isPending(String itemId) {
+        return itemId != null && pendingItemIds.contains(itemId);
+    }
+
     /**
      * Event 6 likes the item and 7 takes its like back: the listeners hear of it at once and the
      * request goes to the server. Returns the card area to report, null for another event or while

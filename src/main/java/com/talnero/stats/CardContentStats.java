@@ -162,6 +162,23 @@ public class CardContentStats {
                 "card_id", cardId, "portal", portal, "channel_id", channelId, "sub_channel_id", subChannelId, "extra", extra));
     }
 
+    /** A click on a video card that played the video in the list, with the card's stats data. */
+    public static void collectContentClick(PveStatsBuilder builder, String cardStyle, String cardId, String position, SZItem item,
+                                           String clickArea, String statsInfo, String action, String portal,
+                                           String channelId, String subChannelId) {
+        StatsReporter.reportClick(builder.build(), clickArea, action, videoExtras(item, position, cardStyle, null,
+                "card_id", cardId, "stats_info", statsInfo, "portal", portal, "channel_id", channelId,
+                "sub_channel_id", subChannelId));
+    }
+
+    /** A click on a video in the list (its replay, ...), with the item's stats extra. */
+    public static void collectItemClick(PveStatsBuilder builder, String cardStyle, String cardId, String position, SZItem item,
+                                        String clickArea, String extra, String action, String portal,
+                                        String channelId, String subChannelId) {
+        statsVideoContentClick(builder, cardStyle, cardId, position, item, clickArea, null, action, portal, channelId,
+                subChannelId, extra);
+    }
+
     /** A video was on screen long enough to count as seen. */
     public static void statsVideoEffectShow(PveStatsBuilder builder, String cardStyle, String position, SZItem item, String portal,
                                             String extra) {

@@ -26,6 +26,10 @@ public class SZContentCard extends SZCard {
     private boolean implicit;
     private int contentIndex = -1;
     private boolean showPlayGuide;
+    private String statsSource;
+    private String statsExtra;
+    private String statsInfo;
+    private boolean needsStatsExtra;
 
     public SZContentCard() {
     }
@@ -47,6 +51,10 @@ public class SZContentCard extends SZCard {
         this.requestId = json.optString("request_id", null);
         this.recType = json.optString("rec_type", null);
         this.implicit = json.optBoolean("implicit");
+        this.statsSource = json.optString("stats_source", null);
+        this.statsExtra = json.optString("stats_extra", null);
+        this.statsInfo = json.optString("stats_info", null);
+        this.needsStatsExtra = json.optBoolean("need_stats_extra");
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {
             items.add(new SZItem(array.getJSONObject(i)));
@@ -221,5 +229,25 @@ public class SZContentCard extends SZCard {
 
     public void setShowPlayGuide(boolean showPlayGuide) {
         this.showPlayGuide = showPlayGuide;
+    }
+
+    /** Where the server took the card from, as the stats name it (the JSON's "stats_source"). */
+    public String getStatsSource() {
+        return statsSource;
+    }
+
+    /** The server's extra for the stats of the card's items (the JSON's "stats_extra"). */
+    public String getStatsExtra() {
+        return statsExtra;
+    }
+
+    /** The server's stats data for the card, reported back with its clicks (the JSON's "stats_info"). */
+    public String getStatsInfo() {
+        return statsInfo;
+    }
+
+    /** Whether the video shows of the card carry the app's stats extra (the JSON's "need_stats_extra"). */
+    public boolean needsStatsExtra() {
+        return needsStatsExtra;
     }
 }

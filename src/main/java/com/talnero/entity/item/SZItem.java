@@ -56,6 +56,8 @@ public class SZItem extends BaseItem {
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
     private TopXStyle topXStyle;
+    private DownloadState downloadState = DownloadState.NONE;
+    private String downloadPath;
 
     public SZItem(JSONObject json) throws JSONException {
         super(json);
@@ -213,6 +215,29 @@ public class SZItem extends BaseItem {
 
     public boolean isLiked() {
         return liked;
+    }
+
+    /** Whether the item can be shared: the server allows it ("support_share", yes if unsaid) and it has a share link. */
+    public boolean supportShare() {
+        return json.optBoolean("support_share", true) && shareUrl != null && !shareUrl.isEmpty();
+    }
+
+    /** Where the item stands in the downloads, as the list last heard: NONE until then. */
+    public DownloadState getDownloadState() {
+        return downloadState;
+    }
+
+    public void setDownloadState(DownloadState downloadState) {
+        this.downloadState = downloadState;
+    }
+
+    /** The downloaded file of the item, null unless it is downloaded. */
+    public String getDownloadPath() {
+        return downloadPath;
+    }
+
+    public void setDownloadPath(String downloadPath) {
+        this.downloadPath = downloadPath;
     }
 
     public boolean isSupportDownload() {
@@ -427,6 +452,11 @@ public class SZItem extends BaseItem {
     /** Where the item came from, as the stats name it (the JSON's "stats_source"), else its referrer. */
     public String getStatsSource() {
         return json.optString("stats_source", getReferrer());
+    }
+
+    /** The server's extra for the item's stats (the JSON's "stats_extra"), null if none. */
+    public String getStatsExtra() {
+        return json.optString("stats_extra", null);
     }
 
     /** The item's rank badge in a top list, null if it has none. */

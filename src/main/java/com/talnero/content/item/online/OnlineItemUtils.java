@@ -105,8 +105,14 @@ public class OnlineItemUtils extends VideoContent implements ContentExtra {
         private final String episode;
         private final String episodeName;
         private final List<VideoSource> sources = new ArrayList<>();
+        private final boolean supportDownload;
+        private final boolean liked;
+        private final int likeCount;
 
         public OnlineVideoInfo(JSONObject json) throws JSONException {
+            this.supportDownload = json.optBoolean("support_download");
+            this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
+            this.likeCount = json.optInt("like_count");
             this.viewCount = json.optLong("play_count", -1);
             this.duration = json.optLong("duration");
             this.publishTime = json.optLong("publish_time");
@@ -155,6 +161,19 @@ public class OnlineItemUtils extends VideoContent implements ContentExtra {
 
         public String getEpisodeName() {
             return episodeName;
+        }
+
+        public boolean supportDownload() {
+            return supportDownload;
+        }
+
+        /** The user's like as the server sent it (the item's own JSON keys). */
+        public boolean isLiked() {
+            return liked;
+        }
+
+        public int getLikeCount() {
+            return likeCount;
         }
 
         public List<VideoSource> getSources() {

@@ -68,7 +68,7 @@ public class VideoCardListAdapter extends BaseAdCardListAdapter implements AutoS
 
         if (szCard instanceof SZContentCard) {
             SZContentCard szContentCard = (SZContentCard) szCard;
-            BaseItem baseItem = szContentCard.getFirstItem();
+            BaseItem baseItem = szContentCard.getContentItem();
 
             // Banner style is checked before the item kind, so a BAN_4_1 card is always a banner
             // even if its first item is an activity or a video.
@@ -77,7 +77,7 @@ public class VideoCardListAdapter extends BaseAdCardListAdapter implements AutoS
             } else if (baseItem instanceof ActivityItem) {
                 return ITEM_TYPE_H5_ACTIVITY;
             } else {
-                BaseItem szContentCardItem = szContentCard.getFirstItem();
+                BaseItem szContentCardItem = szContentCard.getContentItem();
                 if (szContentCardItem instanceof SZItem) {
                     SZItem item = (SZItem) szContentCardItem;
                     if (item.isShortVideo() || item.isLongVideo()) {

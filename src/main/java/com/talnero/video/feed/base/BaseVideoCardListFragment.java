@@ -985,7 +985,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                 case 11:
                 case 12: {
                     CardContentStats.ClickArea likeArea = MediaLikeHelper.getInstance()
-                            .handleLikeClick(getActivity(), getPortalPrefix() + card.getCardId(), szItem,
+                            .toggleLike(getActivity(), getPortalPrefix() + card.getCardId(), szItem,
                                     "Video_", viewId, getTargetPlayPosition(szItem), LikeFrom.CLICK);
                     // A null area from the like helper leaves the area null, and
                     // handleCardClickReport then sends no card click.

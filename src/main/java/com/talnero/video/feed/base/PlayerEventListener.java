@@ -81,7 +81,7 @@ class PlayerEventListener implements FeedItemListener {
             // is reported.
             if (account.isFollowed()) {
                 ItemStats.collectAuthorClick(item, card.getStatsInfo(), System.currentTimeMillis());
-                AuthorDetailActivity.startSubscription(this.fragment.getActivity(), this.fragment.getPortalPrefix() + card.getId(), item.getAuthorPortal(), item.getSubscriptionAccount(), null);
+                AuthorDetailActivity.startSubscription(this.fragment.getActivity(), this.fragment.getPortalPrefix() + card.getId(), item.getReferrer(), item.getSubscriptionAccount(), null);
             } else {
                 EventStats.onEvent(ContextHolder.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
                 FollowManager.getInstance().follow(this.fragment.getContext(), account, this.fragment.getPVEPage());
@@ -92,9 +92,9 @@ class PlayerEventListener implements FeedItemListener {
                 // A null card style gives a null style name and column 0 in the stats path.
                 String sourceStyleStr = sourceStyle != null ? sourceStyle.name() : null;
                 // A clone is passed so that the collector cannot change plDSCloned.
-                CardContentStats.collectFollowClick(plDSCloned.clone(), sourceStyleStr, card.getId(), CommonStats.buildPath(item.getListIndex(), sourceStyle == null ? 0 : sourceStyle.getColumn(), item.getSubIndex()), item, CardContentStats.ClickArea.UNFOLLOW.toString(), item.getStatsExtra(), this.fragment.getChannelId(), this.fragment.getSubChannelId(), this.fragment.isPlayingItem(item), this.fragment.getPortal());
+                CardContentStats.collectFollowClick(plDSCloned.clone(), sourceStyleStr, card.getId(), CommonStats.buildPath(item.getListId(), sourceStyle == null ? 0 : sourceStyle.getColumn(), item.getIndex()), item, CardContentStats.ClickArea.UNFOLLOW.toString(), item.getStatsExtra(), this.fragment.getChannelId(), this.fragment.getSubChannelId(), this.fragment.isPlayingItem(item), this.fragment.getPortal());
                 // the follow state has been toggled by the manager at this point
-                ItemStats.collectFollow(item, account, String.valueOf(item.getListIndex()), System.currentTimeMillis(), !account.isFollowed(), FollowFrom.CLICK);
+                ItemStats.collectFollow(item, account, String.valueOf(item.getListId()), System.currentTimeMillis(), !account.isFollowed(), FollowFrom.CLICK);
             }
         }
     }
@@ -175,7 +175,7 @@ class PlayerEventListener implements FeedItemListener {
                 }
             }
             // The subindex is always 0 in this path. The column is 0 when the card has no style.
-            String path = CommonStats.buildPath(item.getListIndex(), sourceStyle == null ? 0 : sourceStyle.getColumn(), 0);
+            String path = CommonStats.buildPath(item.getListId(), sourceStyle == null ? 0 : sourceStyle.getColumn(), 0);
             if (commonViewHolder != null) {
                 // When a poster holder is found, the fragment decides whether to send card and
                 // item stats or only a content click.
@@ -209,7 +209,7 @@ class PlayerEventListener implements FeedItemListener {
     @Override
     public void onItemClicked(SZContentCard card, SZItem item) {
         if (card != null && item != null) {
-            AuthorDetailActivity.startSubscription(this.fragment.getActivity(), this.fragment.getPortalPrefix() + card.getId(), item.getAuthorPortal(), item.getSubscriptionAccount(), null);
+            AuthorDetailActivity.startSubscription(this.fragment.getActivity(), this.fragment.getPortalPrefix() + card.getId(), item.getReferrer(), item.getSubscriptionAccount(), null);
             ItemStats.collectAuthorClick(item, card.getStatsInfo(), System.currentTimeMillis());
         }
     }

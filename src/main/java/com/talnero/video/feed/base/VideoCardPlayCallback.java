@@ -36,7 +36,7 @@ class VideoCardPlayCallback implements ListAutoPlayHelper.Callback {
             // asks for the publish check are all skipped with no playback.
             if (currItem != null) {
                 // youtube items are not auto played here
-                if ("youtube".equals(currItem.getProvider()) ||
+                if ("youtube".equals(currItem.getProviderType()) ||
                         (holder.shouldCheckVideoPublish() && currItem.getStatus() != SZItem.Status.PUBLISHED)) {
                     return;
                 }

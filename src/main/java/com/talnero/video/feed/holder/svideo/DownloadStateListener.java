@@ -4,7 +4,7 @@ import com.talnero.core.lang.AppContext;
 import com.talnero.core.utils.ui.ToastHelper;
 import com.talnero.entity.item.SZItem;
 
-import funu.DownloadStateHelper;
+import funu.DownloadManager;
 
 import video.watchit.R;
 
@@ -12,7 +12,7 @@ import video.watchit.R;
  * Handles the result of the follow check made before a download; only NONE starts a download,
  * while the other states just show a toast.
  */
-class DownloadStateListener implements DownloadStateHelper.Callback {
+class DownloadStateListener implements DownloadManager.StateListener {
     final SVideoCardPosterViewHolder holder;
 
     DownloadStateListener(SVideoCardPosterViewHolder holder) {
@@ -20,7 +20,7 @@ class DownloadStateListener implements DownloadStateHelper.Callback {
     }
 
     @Override
-    public void onResult(SZItem.DownloadState state, String message) {
+    public void onStateChanged(SZItem.DownloadState state, String message) {
         switch (state) {
             case NONE:
                 if (holder.getOnHolderItemClickListener() != null) {

@@ -12,7 +12,7 @@ import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
 import com.talnero.post.PostSettingsHelper;
 import com.talnero.video.feed.holder.BaseVideoPosterViewHolder;
-import com.talnero.video.feed.holder.view.VideoPosterActionListener;
+import com.talnero.video.feed.holder.view.ItemActionListener;
 import com.talnero.video.feed.holder.view.VideoPosterBottomLayout;
 
 import funu.FeedLoader;
@@ -27,7 +27,7 @@ import video.watchit.R;
  * events sent to the holder's item click listener, which is absent when no listener is set.
  */
 public class SVideoCardPosterViewHolder extends BaseVideoPosterViewHolder<SZCard>
-        implements VideoPosterActionListener, MenuAnchorHolder, PlayableItem {
+        implements ItemActionListener, MenuAnchorHolder, PlayableItem {
     /**
      * Set once playback starts and cleared only on unbind, so a recycled holder never reports a
      * previous item's playback.
@@ -58,6 +58,8 @@ public class SVideoCardPosterViewHolder extends BaseVideoPosterViewHolder<SZCard
             int layoutId) {
         super(parent, portal, requestManager, layoutId);
         mImpressionTracker = impressionTracker;
+        // initView ran in the base constructor, before this holder's listener field was set.
+        itemView.setOnClickListener(mContentClickListener);
     }
 
     @Override
@@ -66,7 +68,7 @@ public class SVideoCardPosterViewHolder extends BaseVideoPosterViewHolder<SZCard
         // The bottom layout is found in initView and may be null if the inflated layout lacks that
         // view, so every use is guarded.
         if (mVideoPosterInfoLayout != null) {
-            mVideoPosterInfoLayout.bindData(item, this);
+            mVideoPosterInfoLayout.bind(item, this);
         }
     }
 
@@ -227,7 +229,7 @@ public class SVideoCardPosterViewHolder extends BaseVideoPosterViewHolder<SZCard
         if (mVideoPosterInfoLayout == null) {
             return;
         }
-        mVideoPosterInfoLayout.updateProgress(curProgress, duration);
+        mVideoPosterInfoLayout.onPlayProgress(curProgress, duration);
     }
 
     @Override
@@ -236,7 +238,7 @@ public class SVideoCardPosterViewHolder extends BaseVideoPosterViewHolder<SZCard
         // Clears playback and progress UI so the next bound item starts from a clean state.
         mHasPlaying = false;
         if (mVideoPosterInfoLayout != null) {
-            mVideoPosterInfoLayout.reset();
+            mVideoPosterInfoLayout.unbind();
         }
     }
 
@@ -244,14 +246,14 @@ public class SVideoCardPosterViewHolder extends BaseVideoPosterViewHolder<SZCard
     public void onVideoPlayerStateChanged(int state) {
         super.onVideoPlayerStateChanged(state);
         if (mVideoPosterInfoLayout != null) {
-            mVideoPosterInfoLayout.updatePlayerState(state);
+            mVideoPosterInfoLayout.onPlaybackState(state);
         }
     }
 
     @Override
     public void updateDownloadStatus(boolean isDownload) {
         if (mVideoPosterInfoLayout != null) {
-            mVideoPosterInfoLayout.updateDownloadStatus(isDownload);
+            mVideoPosterInfoLayout.setDownloadEnabled(true, isDownload);
         }
     }
 

@@ -2,13 +2,13 @@ package com.talnero.video.feed.holder.view;
 
 import com.talnero.entity.item.SZItem;
 
-import funu.DownloadHelper;
+import funu.DownloadManager;
 
 /**
  * Any reported state re-enables download, but the button is selected only for LOADED. The progress
  * text is not used.
  */
-class DownloadStateListener implements DownloadHelper.StateCallback {
+class DownloadStateListener implements DownloadManager.StateListener {
     final VideoPosterBottomLayout layout;
 
     DownloadStateListener(VideoPosterBottomLayout videoPosterBottomLayout) {

@@ -54,7 +54,7 @@ public class FollowStatusTextView extends FrameLayout {
         // Refreshes the item's flag from FollowManager on each bind, so recycled views never show
         // a stale state.
         item.setIsFollowed(FollowManager.getInstance().isFollowed(item));
-        if (FollowManager.getInstance().isPending(item.getId())) {
+        if (FollowManager.getInstance().isFollowing(item.getId())) {
             showProgress();
         } else {
             refreshState();

@@ -107,7 +107,7 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
         currentItemId = item.getId();
         // Besides choosing icons, this sets the share animation style on shareOperator. It must
         // therefore run before any share animation for this item.
-        iconResIds = prepareShareTarget(item.getSharePkgName());
+        iconResIds = prepareShareTarget(item.getShareType());
 
         if (item.supportShare() && iconResIds != null) {
             shareButton.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
             shareButton.setVisibility(View.GONE);
         }
 
-        MediaLikeHelper.getInstance().addListener(item.getId(), this);
+        MediaLikeHelper.getInstance().addLikeListener(item.getId(), this);
 
         bind(item, (OnlineVideoInfo) ((OnlineItemUtils) item.getContentItem()).getVideoInfo());
     }
@@ -221,13 +221,13 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
     protected void bind(final SZItem item, final OnlineVideoInfo siteInfo) {
         boolean hasDownload = false;
         if (siteInfo.supportDownload()) {
-            FollowChecker.checkDownloadState(item, false, new DownloadStateListener(this));
+            FollowChecker.check(item, false, new DownloadStateListener(this));
             hasDownload = true;
         }
 
         // shareContainer and shareButton are looked up by the same id, so this line decides the
         // final visibility of that view.
-        boolean showShare = item.supportShare() && prepareShareTarget(item.getSharePkgName()) != null;
+        boolean showShare = item.supportShare() && prepareShareTarget(item.getShareType()) != null;
         shareContainer.setVisibility(showShare ? View.VISIBLE : View.GONE);
         downloadButton.setVisibility(hasDownload ? View.VISIBLE : View.GONE);
 
@@ -247,7 +247,7 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
         }
 
         setLikeState(isLike, likeCount);
-        setCommentCount(item.getCommentCount());
+        setCommentCount((int) item.getCommentCount());
     }
 
     /**
@@ -261,7 +261,7 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
 
         if (FlagCache.getFlag(item.getId())) {
             shareIconView.setImageDrawable(ContextCompat.getDrawable(getContext(), iconResIds[1]));
-        } else if (!hasReported && !TextUtils.isEmpty(item.getSharePkgName()) && ShareProgressHelper.shouldShowBreath(pos, duration)) {
+        } else if (!hasReported && !TextUtils.isEmpty(item.getShareType()) && ShareProgressHelper.shouldShowBreath(pos, duration)) {
             hasReported = true;
             shareOperator.animateOutImage(shareIconView);
             FlagCache.setFlag(item.getId(), true);
@@ -366,7 +366,7 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
         actionListener = null;
 
         if (item != null) {
-            MediaLikeHelper.getInstance().removeListener(item.getId(), this);
+            MediaLikeHelper.getInstance().removeLikeListener(item.getId(), this);
         }
 
         hasReported = false;
@@ -440,13 +440,13 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
                         listener.onLikeChanged(item, 1);
                     }
                     if (isOffline() || item.getLoadSource() == LoadSource.OFFLINE || item.getLoadSource() == LoadSource.OFFLINE_BACKKEY) {
-                        int nm = item.getLikeCount();
+                        int nm = (int) item.getLikeCount();
                         if (!item.isLiked()) {
                             item.setLikeCount(nm + 1);
                         }
 
                         item.setLiked(true);
-                        setLikeState(true, item.getLikeCount());
+                        setLikeState(true, (int) item.getLikeCount());
                         if (likeStateListener != null) {
                             likeStateListener.onItemChanged(item);
                         }
@@ -462,7 +462,7 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
                     }
                     if (isOffline() || item.getLoadSource() == LoadSource.OFFLINE || item.getLoadSource() == LoadSource.OFFLINE_BACKKEY) {
                         // Clamps the count at 0, so an unlike of 0 stays 0.
-                        int mt = item.getLikeCount();
+                        int mt = (int) item.getLikeCount();
                         if (item.isLiked()) {
                             if (mt > 0) {
                                 mt = mt - 1;
@@ -474,7 +474,7 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
                         }
 
                         item.setLiked(false);
-                        setLikeState(false, item.getLikeCount());
+                        setLikeState(false, (int) item.getLikeCount());
                         if (likeStateListener != null) {
                             likeStateListener.onItemChanged(item);
                         }
@@ -494,7 +494,7 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
 
         if (this.item.getId().equals(item.getId())) {
             boolean isLike = item.isLiked();
-            int count = item.getLikeCount();
+            int count = (int) item.getLikeCount();
 
             this.item.setLiked(isLike);
             this.item.setLikeCount(count);

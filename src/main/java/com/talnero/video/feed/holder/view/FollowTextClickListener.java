@@ -11,10 +11,10 @@ import video.watchit.R;
  * Follow tap handler for FollowStatusTextView. Fast double taps and taps before an item is set are
  * ignored.
  */
-class FollowClickListener implements View.OnClickListener {
+class FollowTextClickListener implements View.OnClickListener {
     final FollowStatusTextView followView;
 
-    FollowClickListener(FollowStatusTextView followStatusTextView) {
+    FollowTextClickListener(FollowStatusTextView followStatusTextView) {
         followView = followStatusTextView;
     }
 
