@@ -24,6 +24,7 @@ public class SZContentCard extends SZCard {
     private String requestId;
     private String recType;
     private boolean implicit;
+    private boolean autoPlay;
     private int contentIndex = -1;
     private boolean showPlayGuide;
     private String statsSource;
@@ -55,6 +56,7 @@ public class SZContentCard extends SZCard {
         this.statsExtra = json.optString("stats_extra", null);
         this.statsInfo = json.optString("stats_info", null);
         this.needsStatsExtra = json.optBoolean("need_stats_extra");
+        this.autoPlay = json.optBoolean("auto_play");
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {
             items.add(new SZItem(array.getJSONObject(i)));
@@ -66,6 +68,11 @@ public class SZContentCard extends SZCard {
         for (SZItem mediaItem : getMediaItems()) {
             mediaItem.setCardId(cardId);
         }
+    }
+
+    /** Whether the card's video plays by itself in the list ("auto_play"). */
+    public boolean isAutoPlay() {
+        return autoPlay;
     }
 
     public List<BaseItem> getItems() {

@@ -1,13 +1,21 @@
 package com.talnero.entity.item;
 
-import com.talnero.content.base.JsonContent;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.privoro.liveapi.LiveInfoBean;
+import com.talnero.content.base.ContentItem;
+import com.talnero.core.lang.ExtraProperties;
 import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
 import com.talnero.content.item.online.OnlineItemType;
+import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.content.item.online.OnlineVideoItem;
+import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.entity.item.innernal.BaseItem;
+
+import funu.SettingsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +63,8 @@ public class SZItem extends BaseItem {
     private List<String> tags;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
+    private List<OnlineItemUtils.VideoSource> videoSourceList;
+    private LiveInfoBean liveInfo;
     private TopXStyle topXStyle;
     private DownloadState downloadState = DownloadState.NONE;
     private String downloadPath;
@@ -153,6 +163,11 @@ public class SZItem extends BaseItem {
     /** The extra values that the server sends with the item ("extra_info"), or null. */
     public JSONObject getExtraInfo() {
         return json == null ? null : json.optJSONObject("extra_info");
+    }
+
+    /** The item's extra values: those of its "extra_info" (none when it has no such object). */
+    public ExtraProperties getExtras() {
+        return new ExtraProperties(getExtraInfo());
     }
 
     /** The id of the card that holds the item, set when the card is read. */
@@ -274,8 +289,22 @@ public class SZItem extends BaseItem {
         return json.optJSONObject("card_extras");
     }
 
-    public JsonContent getContentItem() {
+    public ContentItem getContentItem() {
         return contentItem;
+    }
+
+    /**
+     * The resolutions of the item's video as its online content lists them (empty without one),
+     * in a list that the item keeps.
+     */
+    public List<OnlineItemUtils.VideoSource> getVideoSourceList() {
+        if (videoSourceList == null) {
+            videoSourceList = new ArrayList<>();
+            if (contentItem != null && contentItem.getVideoInfo() != null) {
+                videoSourceList.addAll(contentItem.getVideoInfo().getSources());
+            }
+        }
+        return videoSourceList;
     }
 
     /** What the content item tells of its video (a ContentExtra). */
@@ -323,6 +352,27 @@ public class SZItem extends BaseItem {
 
     public boolean isLive() {
         return OnlineItemType.SLIVE.toString().equals(itemType);
+    }
+
+    /**
+     * What a live item carries beside its video content: its JSON read as the live service's
+     * {@link LiveInfoBean} (title, room, stream, start time); null for other items or unreadable
+     * JSON.
+     */
+    public Object getExtraData() {
+        if (liveInfo == null && isLive() && json != null) {
+            try {
+                liveInfo = new Gson().fromJson(json.toString(), LiveInfoBean.class);
+            } catch (JsonParseException e) {
+                return null;
+            }
+        }
+        return liveInfo;
+    }
+
+    /** When the item was published (its video's publish time). */
+    public long getCreateTime() {
+        return contentItem.getVideoInfo().getPublishTime();
     }
 
     /** The play session of the list the item was opened from: its {@link #setSessionId session id}. */
@@ -486,5 +536,32 @@ public class SZItem extends BaseItem {
     /** Where the server picked the item from, for the stats. */
     public String getSource() {
         return source;
+    }
+
+    /** The title that a share of the item carries. */
+    public String getShareTitle() {
+        return title;
+    }
+
+    /** The id that a share of the item carries. */
+    public String getShareId() {
+        return id;
+    }
+
+    /** The item's completed download in the download center, or null while it has none. */
+    public DownloadRecord getDownloadedItem() {
+        for (DownloadRecord record : SettingsHolder.getInstance().listRecords(null)) {
+            if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
+                    && id != null && id.equals(record.getItem().getId())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The path of the item's downloaded file, or null while it has none. */
+    public String getLocalPath() {
+        DownloadRecord record = getDownloadedItem();
+        return record == null ? null : record.getFilePath();
     }
 }
