@@ -258,3 +258,9 @@ fun RecyclerView.enforceSingleScrollDirection() {
         addOnScrollListener(it)
     }
 }
+
+/** Puts the drawable (null: none) at the text's start, drawn size by size pixels. */
+fun TextView.setLeftDrawable(drawable: Drawable?, size: Int) {
+    drawable?.setBounds(0, 0, size, size)
+    setCompoundDrawables(drawable, null, null, null)
+}

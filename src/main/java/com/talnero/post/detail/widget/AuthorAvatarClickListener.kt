@@ -4,7 +4,7 @@ import android.view.View
 import com.talnero.post.bean.PostEntity
 
 /**
- * The post author's avatar: opens the author's page.
+ * The post author's avatar (and name, AuthorNameClickListener): opens the author's page.
  */
 internal class AuthorAvatarClickListener(
     private val view: PostDetailView,

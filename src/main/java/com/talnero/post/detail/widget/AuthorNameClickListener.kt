@@ -1,17 +1,4 @@
 package com.talnero.post.detail.widget
 
-import android.view.View
-import com.talnero.post.bean.PostEntity
-
-/**
- * The post author's name: opens the author's page.
- */
-internal class AuthorNameClickListener(
-    private val view: PostDetailView,
-    private val entity: PostEntity
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        val authorId = entity.author?.id ?: return
-        view.detailCallback?.onUserClick(authorId)
-    }
-}
+/** The post author's name opens the author's page, as the avatar does. */
+internal typealias AuthorNameClickListener = AuthorAvatarClickListener

@@ -4,7 +4,7 @@ import android.view.View
 import com.talnero.post.bean.PostEntity
 
 /**
- * The cover of the video the post is about: opens that video.
+ * The cover (and title, RelatedVideoNameClickListener) of the video the post is about: opens that video.
  */
 internal class CoverClickListener(
     private val view: PostDetailView,

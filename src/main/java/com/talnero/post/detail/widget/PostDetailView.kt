@@ -33,7 +33,7 @@ import com.talnero.core.utils.Utils as DeviceUtils
 import com.talnero.stats.ItemStats
 import funu.DurationFormatter
 import funu.ItemUrls
-import funu.OnlineContentProvider
+import funu.ContentExtra as OnlineContentProvider
 import funu.StatsReporter
 import video.watchit.R
 
@@ -111,7 +111,7 @@ internal class PostDetailView @JvmOverloads constructor(context: Context, attrs:
         this.pve = pve
         detailCallback = postDetailCallback
         val author = entity.author
-        ImageLoader.loadCircleImage(requestManager, author?.avatar, authorAvatarView,
+        ImageLoader.loadCircleImage(requestManager, author?.avatarUrl, authorAvatarView,
                 R.drawable.q2, 1.0f,
                 resources.getColor(R.color.gn))
         // The follow button is hidden when the author is the signed-in user.

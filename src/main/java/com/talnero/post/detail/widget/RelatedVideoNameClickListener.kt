@@ -1,16 +1,4 @@
 package com.talnero.post.detail.widget
 
-import android.view.View
-import com.talnero.post.bean.PostEntity
-
-/**
- * The title of the video the post is about: opens that video.
- */
-internal class RelatedVideoNameClickListener(
-    private val view: PostDetailView,
-    private val entity: PostEntity
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        view.detailCallback?.onVideoClick(entity)
-    }
-}
+/** The title of the video the post is about opens that video, as its cover does. */
+internal typealias RelatedVideoNameClickListener = CoverClickListener
