@@ -130,7 +130,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
 
     var mVideoContainer: FrameLayout? = null
     var playerVisible: Boolean = true
-    var postDetailView: PostDetailView? = null
+    internal var postDetailView: PostDetailView? = null
 
     var mCloseView: View? = null
     var mCommentProgressBar: MaterialProgressBar? = null
@@ -278,7 +278,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         // This listener is removed in onDestroyView using the post's author id at that time. If
         // postEntity is replaced by a post with another author, the earlier listener is not
         // removed.
-        FollowManager.getInstance().addListener(postEntity.author?.id, this)
+        FollowManager.getInstance().addProgressListener(postEntity.author?.id, this)
         //需要更新底部评论框和头像
         initBottomView()
 
@@ -774,7 +774,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
     override fun onDestroyView() {
         super.onDestroyView()
         LoginManager.removeLoginListener(this)
-        FollowManager.getInstance().removeListener(postEntity?.author?.id, this)
+        FollowManager.getInstance().removeProgressListener(postEntity?.author?.id, this)
     }
 
     /**
@@ -1250,8 +1250,8 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         // The input item is filled with the user's identity only when logged in.
         if (LoginManager.isLogin()) {
             builder.userId = UserManager.getInstance().userInfo.mUserId
-            builder.avatar = UserManager.getInstance().userAvatar
-            builder.nickname = UserManager.getInstance().userInfo.mNickname
+            builder.avatarUrl = UserManager.getInstance().userAvatar
+            builder.name = UserManager.getInstance().userInfo.mNickname
         }
 
         if (!TextUtils.isEmpty(anchorId)) {
