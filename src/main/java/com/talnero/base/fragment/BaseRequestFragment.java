@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
@@ -40,6 +41,8 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     private boolean mRefresh;
     private boolean mRefreshRetry;
     private BroadcastReceiver mNetworkReceiver;
+    private TaskExecutor.Task mLocalTask;
+    private TaskExecutor.Task mNetTask;
 
     public abstract T loadLocal() throws Exception;
 
@@ -156,7 +159,15 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     protected void initEmptyView(View view) {
     }
 
+    /** The loading view's top margin: a page whose list sits under a header moves it up. */
+    protected int getLoadingMarginTop() {
+        return 0;
+    }
+
     private void onLoadingViewInflated(View view) {
+        if (getLoadingMarginTop() != 0 && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = getLoadingMarginTop();
+        }
         TextView text = view.findViewById(R.id.base_loading_text);
         String loadingText = getLoadingText();
         if (text != null) {
@@ -215,7 +226,7 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
         if (shouldShowProgressBar()) {
             showProgressBar(true);
         }
-        TaskExecutor.execute(new TaskExecutor.Task("load_local") {
+        mLocalTask = new TaskExecutor.Task("load_local") {
             private T mLocal;
 
             @Override
@@ -233,7 +244,8 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
                 }
                 loadNetDataForFirstPage(mLocal != null);
             }
-        });
+        };
+        TaskExecutor.execute(mLocalTask);
     }
 
     protected void onLocalResponse(T data) {
@@ -263,7 +275,7 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
         mLoading = true;
         final boolean isRefresh = TextUtils.isEmpty(param);
         mRefresh = isRefresh;
-        TaskExecutor.execute(new TaskExecutor.Task("load_net") {
+        mNetTask = new TaskExecutor.Task("load_net") {
             private T mResult;
 
             @Override
@@ -285,8 +297,23 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
                 }
                 mRefreshRetry = false;
             }
-        });
+        };
+        TaskExecutor.execute(mNetTask);
         return true;
+    }
+
+    /**
+     * Drops the loads still running: their results are not shown, and a new load may start at
+     * once.
+     */
+    protected void clearAllRequestTask() {
+        if (mLocalTask != null) {
+            mLocalTask.cancel();
+        }
+        if (mNetTask != null) {
+            mNetTask.cancel();
+        }
+        mLoading = false;
     }
 
     public T processData(boolean isRefresh, boolean isFromNet, T data) {

@@ -128,6 +128,7 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
                 if (getLastVisiblePosInRecyclerView() >= mAdapter.getItemCount() - 1 - getLoadMoreAdvanceCount()) {
                     checkToLoadMore();
                 }
+                onRecyclerScrolled(recyclerView, dx, dy);
             }
 
             @Override
@@ -143,6 +144,10 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
             mRefreshLayout.setEnabled(isEnablePullRefresh());
             mRefreshLayout.setOnRefreshListener(this);
         }
+    }
+
+    /** Called after each scroll of the list, once the load-more check has run. */
+    protected void onRecyclerScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
     protected void onInitAdapterEx(CommonPageAdapter<T> adapter) {

@@ -197,6 +197,14 @@ public class SZContentCard extends SZCard {
         return implicit;
     }
 
+    /**
+     * Marks the card as shown without the user scrolling to it (the list moved to it on the way
+     * back from the detail page); its show stats then say so.
+     */
+    public void setImplicitShow(boolean implicitShow) {
+        this.implicit = implicitShow;
+    }
+
     /** Numbers the card among the cards a feed shows; its items report that place. */
     public void setContentIndex(int contentIndex) {
         this.contentIndex = contentIndex;

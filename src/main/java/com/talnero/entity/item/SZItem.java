@@ -48,6 +48,7 @@ public class SZItem extends BaseItem {
     private String shareType;
     private String source;
     private String statsInfo;
+    private String pveCur;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -74,6 +75,7 @@ public class SZItem extends BaseItem {
         this.collectionId = json.optString("collection_id", null);
         this.source = json.optString("source", null);
         this.statsInfo = json.optString("stats_info", null);
+        this.pveCur = json.optString("pve_cur", null);
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -451,6 +453,11 @@ public class SZItem extends BaseItem {
     /** The server's stats data for the item, reported back with its shows and clicks. */
     public String getStatsInfo() {
         return statsInfo;
+    }
+
+    /** The page path the server files the item's detail page under (the JSON's "pve_cur"). */
+    public String getPveCur() {
+        return pveCur;
     }
 
     /** Where the server picked the item from, for the stats. */

@@ -34,7 +34,7 @@ public class AuthorMiniVideoCardHolder extends StaggeredVideoCardHolder {
     protected void setViewCount(TextView textView, SZItem item) {
         textView.setCompoundDrawablesWithIntrinsicBounds(mTimeDrawable, null, null, null);
         // Set Duration
-        OnlineItemUtils.OnlineVideoInfo itemVideo = (OnlineItemUtils.OnlineVideoInfo)item.<ContentExtra>getExtra().getVideoInfo();
+        OnlineItemUtils.OnlineVideoInfo itemVideo = (OnlineItemUtils.OnlineVideoInfo)item.<ContentExtra>getExtra().getDataSource();
         long duration = itemVideo.getDuration();
         // Zero still shows, as a formatted duration; only a negative value, which means unknown,
         // hides the text.

@@ -40,7 +40,7 @@ public class AuthorShortVideoCardHolder extends StaggeredVideoCardHolder {
     protected void setViewCount(TextView textView, SZItem item) {
         textView.setCompoundDrawablesWithIntrinsicBounds(mTimeDrawable, null, null, null);
         // Set Duration
-        OnlineItemUtils.OnlineVideoInfo itemVideo = (OnlineItemUtils.OnlineVideoInfo)item.<ContentExtra>getExtra().getVideoInfo();
+        OnlineItemUtils.OnlineVideoInfo itemVideo = (OnlineItemUtils.OnlineVideoInfo)item.<ContentExtra>getExtra().getDataSource();
         long duration = itemVideo.getDuration();
         // Zero still shows as a formatted duration; negative means unknown and hides the text.
         if (duration >= 0) {

@@ -14,6 +14,11 @@ public class ViewStateUtils {
         return ClickUtils.isFastDoubleClick(view, window);
     }
 
+    /** The guard as the author page's list calls it before it opens a video. */
+    public static boolean isEmptyState(View view) {
+        return ClickUtils.isFastDoubleClick(view);
+    }
+
     public static boolean isClickTooFast(View view) {
         return ClickUtils.isFastDoubleClick(view);
     }

@@ -53,7 +53,7 @@ import video.watchit.R
 /**
  * 作者个人主页子 Fragment——视频
  */
-class AuthorProfileChildFragment : BaseStaggerFeedFragment(), Observer<SZSubscriptionAccount>, FeedCardListHost {
+class AuthorProfileChildFragment : BaseStaggerFeedFragment(), Observer<SZSubscriptionAccount?>, FeedCardListHost {
 
     /**
      * Must be set through setPresenter before any callback runs, or the lateinit access throws.
@@ -306,9 +306,8 @@ class AuthorProfileChildFragment : BaseStaggerFeedFragment(), Observer<SZSubscri
         return newPosition
     }
 
-    private fun getActivityTag(): String? {
-        return activity?.hashCode().toString()
-    }
+    private val activityTag: String?
+        get() = activity?.hashCode().toString()
 
     override fun onUserVisibleHintChanged(isVisibleToUser: Boolean) {
         super.onUserVisibleHintChanged(isVisibleToUser)
@@ -428,7 +427,7 @@ class AuthorProfileChildFragment : BaseStaggerFeedFragment(), Observer<SZSubscri
     }
 
     override fun turnToVideoPlayDetailPage(holder: BaseRecyclerViewHolder<*>?, item: SZItem?, statsPortal: String?, extraPortal: String?): Boolean {
-        // Opening the detail page is refused while the view is gone or showing its empty state.
+        // Opening the detail page is refused while the view is gone or clicked again too soon.
         // Otherwise item must be non-null.
         view ?: return false
         if (ViewStateUtils.isEmptyState(view)) {
@@ -506,7 +505,7 @@ class AuthorProfileChildFragment : BaseStaggerFeedFragment(), Observer<SZSubscri
     override fun initEmptyView(emptyView: View?) {
         // Only the owner's own page shows the action button in the empty view; other authors'
         // pages hide it.
-        if (presenter.isSelf) {
+        if (presenter.isSelf()) {
             context?.getString(R.string.a0p)?.let {
                 ContextCompat.getDrawable(requireContext(), R.drawable.a4j)?.let { it1 ->
                     setEmptyView(it, it1, View.VISIBLE)

@@ -80,6 +80,11 @@ public class ClickStatsBean {
         return addExtra(key, value);
     }
 
+    /** Kotlin's bean[key] = value. */
+    public void set(String key, String value) {
+        addExtra(key, value);
+    }
+
     /** Added only when there is a value. */
     public ClickStatsBean putOptionalExtra(String key, String value) {
         if (!TextUtils.isEmpty(value)) {
