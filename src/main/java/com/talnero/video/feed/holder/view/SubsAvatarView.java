@@ -59,7 +59,7 @@ public class SubsAvatarView extends FrameLayout {
             if (requestManager == null) {
                 requestManager = GlideContext.getRequestManager(getContext());
             }
-            ImageLoader.display(
+            ImageLoader.loadWithBorder(
                     requestManager,
                     url,
                     mAvatarView,
