@@ -9,9 +9,13 @@ import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
 import com.talnero.content.item.online.OnlineItemType;
+import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.content.item.online.OnlineVideoItem;
+import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.entity.item.innernal.BaseItem;
+
+import funu.SettingsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +63,7 @@ public class SZItem extends BaseItem {
     private List<String> tags;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
+    private List<OnlineItemUtils.VideoSource> videoSourceList;
     private LiveInfoBean liveInfo;
     private TopXStyle topXStyle;
 
@@ -261,6 +266,20 @@ public class SZItem extends BaseItem {
 
     public ContentItem getContentItem() {
         return contentItem;
+    }
+
+    /**
+     * The resolutions of the item's video as its online content lists them (empty without one),
+     * in a list that the item keeps.
+     */
+    public List<OnlineItemUtils.VideoSource> getVideoSourceList() {
+        if (videoSourceList == null) {
+            videoSourceList = new ArrayList<>();
+            if (contentItem != null && contentItem.getVideoInfo() != null) {
+                videoSourceList.addAll(contentItem.getVideoInfo().getSources());
+            }
+        }
+        return videoSourceList;
     }
 
     /** What the content item tells of its video (a ContentExtra). */
@@ -487,5 +506,32 @@ public class SZItem extends BaseItem {
     /** Where the server picked the item from, for the stats. */
     public String getSource() {
         return source;
+    }
+
+    /** The title that a share of the item carries. */
+    public String getShareTitle() {
+        return title;
+    }
+
+    /** The id that a share of the item carries. */
+    public String getShareId() {
+        return id;
+    }
+
+    /** The item's completed download in the download center, or null while it has none. */
+    public DownloadRecord getDownloadedItem() {
+        for (DownloadRecord record : SettingsHolder.getInstance().listRecords(null)) {
+            if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
+                    && id != null && id.equals(record.getItem().getId())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The path of the item's downloaded file, or null while it has none. */
+    public String getLocalPath() {
+        DownloadRecord record = getDownloadedItem();
+        return record == null ? null : record.getFilePath();
     }
 }
