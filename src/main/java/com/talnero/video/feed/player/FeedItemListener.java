@@ -15,7 +15,7 @@ public interface FeedItemListener {
 
     void onItemLikeChanged(SZContentCard card, SZItem item, boolean isLike);
 
-    void onItemDownloadClicked(SZContentCard card, SZItem item);
+    void onItemCommented(SZContentCard card, SZItem item);
 
     void onItemCommentClicked(SZContentCard card, SZItem item);
 

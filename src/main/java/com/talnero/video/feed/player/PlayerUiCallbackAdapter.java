@@ -146,7 +146,7 @@ class PlayerUiCallbackAdapter implements PlayerStateView.PlayerUiCallback {
     @Override
     public void onEndViewAuthorFollow() {
         if (host.listener != null) {
-            host.listener.onItemDownloadClicked(host.card, host.item);
+            host.listener.onItemFollowClicked(host.card, host.item);
         }
     }
 
@@ -167,7 +167,7 @@ class PlayerUiCallbackAdapter implements PlayerStateView.PlayerUiCallback {
     @Override
     public void onErrorViewFeedbackClick() {
         if (host.listener != null) {
-            host.listener.onItemFollowClicked(host.card, host.item);
+            host.listener.onItemCommented(host.card, host.item);
         }
     }
 
