@@ -100,6 +100,22 @@ public class CardContentStats {
                 "request_id", requestId, "rec_type", recType, "card_id", cardId, "portal", portal, "extra", extra));
     }
 
+    /** A click on a card's item that is not a video, with the card's stats source and extra. */
+    public static void statsContentItemClick(PveStatsBuilder builder, String itemId, String position, String itemType,
+                                             String cardStyle, String clickArea, LoadSource loadSource, String statsSource,
+                                             String statsExtra, String cardId, String portal) {
+        StatsReporter.reportClick(builder.build(), clickArea, itemExtras(itemId, position, itemType, cardStyle, loadSource,
+                "stats_source", statsSource, "extra", statsExtra, "card_id", cardId, "portal", portal));
+    }
+
+    /** A card's item that is not a video was shown, with the card's stats source and extra. */
+    public static void statsContentItemShow(PveStatsBuilder builder, String itemId, String position, String itemType,
+                                            String cardStyle, LoadSource loadSource, String statsSource, String statsExtra,
+                                            String cardId, String portal) {
+        StatsReporter.reportShow(builder.build(), "content", itemExtras(itemId, position, itemType, cardStyle, loadSource,
+                "stats_source", statsSource, "extra", statsExtra, "card_id", cardId, "portal", portal));
+    }
+
     /** A child item of a card was shown. */
     public static void statsItemShow(PveStatsBuilder builder, String itemId, String position, String itemType, String cardStyle,
                                      LoadSource loadSource, String requestId, String recType, String cardId, String portal) {
@@ -136,6 +152,15 @@ public class CardContentStats {
         StatsReporter.reportClick(builder.build(), clickArea, videoExtras(item, position, cardStyle, loadSource,
                 "card_id", cardId, "channel_id", channelId, "sub_channel_id", subChannelId,
                 "auto_play", String.valueOf(autoPlay), "portal", portal));
+    }
+
+    /** A click on the follow button of a video's author, with the item's stats extra. */
+    public static void collectFollowClick(PveStatsBuilder builder, String cardStyle, String cardId, String position, SZItem item,
+                                          String clickArea, String extra, String channelId, String subChannelId,
+                                          boolean playing, String portal) {
+        StatsReporter.reportClick(builder.build(), clickArea, videoExtras(item, position, cardStyle, null,
+                "card_id", cardId, "extra", extra, "channel_id", channelId, "sub_channel_id", subChannelId,
+                "playing", String.valueOf(playing), "portal", portal));
     }
 
     /** An action on a video (its author, its menu), before what the action does. */

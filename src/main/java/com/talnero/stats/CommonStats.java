@@ -22,7 +22,7 @@ public class CommonStats {
         return build(listId, column, position);
     }
 
-    public static String buildCid(Object id, int column, int position) {
+    public static String buildCid(Object id, int column, Object position) {
         return build(id, column, position);
     }
 

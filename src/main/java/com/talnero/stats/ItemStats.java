@@ -77,11 +77,25 @@ public class ItemStats {
     }
 
     public static void statsAuthorClick(final SZSubscriptionAccount account, final String position, final long time) {
+        statsAuthorClick(account, position, time, null);
+    }
+
+    /** A tap on the author of a feed video, at the item's list place, with the card's stats data. */
+    public static void collectAuthorClick(SZItem item, String statsInfo, long time) {
+        statsAuthorClick(item.getSubscriptionAccount(), item.getListId(), time, statsInfo);
+    }
+
+    private static void statsAuthorClick(final SZSubscriptionAccount account, final String position, final long time,
+                                         final String statsInfo) {
         TaskExecutor.execute(new TaskExecutor.AsyncTaskBody("stats.author.click") {
             @Override
             public void execute() throws Exception {
                 List<Map<String, Object>> logs = new ArrayList<>();
-                logs.add(authorLog(account, position, time));
+                Map<String, Object> log = authorLog(account, position, time);
+                if (statsInfo != null) {
+                    log.put("stats_info", statsInfo);
+                }
+                logs.add(log);
                 Logger.d("RecommendStats", "statsAuthorClick: " + logs);
                 StatsReporter.report("au_click", "author", logs);
             }

@@ -240,11 +240,11 @@ class PlayerEventListener implements FeedItemListener {
     }
 
     @Override
-    public void onItemCommented(SZContentCard sourceCard, SZItem item) {
+    public void onItemDownloadClicked(SZContentCard sourceCard, SZItem item) {
         // Feedback and its stats are sent once per item id. The toast below is shown on every
         // call, including repeats.
         if (!getReportedIds().contains(item.getId())) {
-            FeedbackHelper.show(this.fragment.getContext().getResources().getString(R.string.n_));
+            FeedbackHelper.onPlayerErrorFeedback(this.fragment.getContext().getResources().getString(R.string.n_));
             getReportedIds().add(item.getId());
             String pageId = this.fragment.getPVEArea();
             PveStatsBuilder plDSCloned = PveStatsBuilder.create(this.fragment.getPVEPage());
