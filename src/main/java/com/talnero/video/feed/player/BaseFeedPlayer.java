@@ -85,6 +85,11 @@ public abstract class BaseFeedPlayer {
         return playerView;
     }
 
+    /** The context of the page that the player plays in. */
+    public Context getHostContext() {
+        return fragment.getContext();
+    }
+
     /** Whether the video fills the window: the player is shown at the full size of its window. */
     public boolean isFullScreen() {
         View root = playerView.getRootView();
