@@ -5,7 +5,7 @@ import android.view.View;
 import com.talnero.content.base.ContentItem;
 import com.talnero.core.utils.ui.SelectionUtils;
 
-import funu.OnLocalOperateListener;
+import funu.ContentListener;
 
 import video.watchit.R;
 
@@ -25,7 +25,7 @@ class PhotoItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BaseLocalHolder baseLocalHolder = this.holder;
-        OnLocalOperateListener listener = baseLocalHolder.mOpListener;
+        ContentListener listener = baseLocalHolder.mOpListener;
         if (listener != null) {
             if (baseLocalHolder.mIsEditable) {
                 if (SelectionUtils.isSelectable(this.item)) {
@@ -33,15 +33,15 @@ class PhotoItemClickListener implements View.OnClickListener {
                     SelectionUtils.setChecked(this.item, !isChecked);
                     // isChecked is the old state, so the icon shows the new one.
                     this.holder.mCheckView.setImageResource(isChecked ? R.drawable.mv : R.drawable.mx);
-                    this.holder.mOpListener.onItemCheck(view, !isChecked, this.item);
+                    this.holder.mOpListener.onItemLongClick(view, !isChecked, this.item);
                     return;
                 }
                 // Unselectable items still notify the listener, with a null view and false, and
                 // their state is left unchanged.
-                this.holder.mOpListener.onItemCheck(null, false, this.item);
+                this.holder.mOpListener.onItemLongClick(null, false, this.item);
                 return;
             }
-            listener.onItemOpen(this.item, null);
+            listener.onItemUpdated(this.item, null);
         }
     }
 }

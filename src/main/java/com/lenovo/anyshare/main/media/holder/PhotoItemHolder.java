@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lenovo.anyshare.widget.RectFrameLayout;
-import com.talnero.base.util.ThumbnailLoader;
+import com.talnero.base.util.ContentImageLoader;
 import com.talnero.content.base.ContentItem;
 import com.talnero.content.base.JsonContent;
 import com.talnero.core.lang.ContentType;
 import com.talnero.core.utils.ui.SelectionUtils;
 
-import funu.ContentThumbs;
+import funu.ContentTypeIcons;
 
 import video.watchit.R;
 
@@ -74,7 +74,7 @@ public class PhotoItemHolder extends BaseLocalHolder {
      * default icon.
      */
     protected void loadThumb(ContentItem contentItem) {
-        ThumbnailLoader.load(this.itemView.getContext(), contentItem, this.mThumb, ContentThumbs.getDefaultRes(ContentType.PHOTO));
+        ContentImageLoader.loadContent(this.itemView.getContext(), contentItem, this.mThumb, ContentTypeIcons.getIconRes(ContentType.PHOTO));
     }
 
     @Override

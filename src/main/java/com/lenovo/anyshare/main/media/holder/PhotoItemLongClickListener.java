@@ -5,7 +5,7 @@ import android.view.View;
 import com.talnero.content.base.ContentItem;
 import com.talnero.core.utils.ui.SelectionUtils;
 
-import funu.OnLocalOperateListener;
+import funu.ContentListener;
 
 import video.watchit.R;
 
@@ -24,16 +24,16 @@ class PhotoItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         BaseLocalHolder baseLocalHolder = this.holder;
-        OnLocalOperateListener listener = baseLocalHolder.mOpListener;
+        ContentListener listener = baseLocalHolder.mOpListener;
         if (listener != null) {
             if (baseLocalHolder.mIsEditable) {
-                listener.onItemOpen(this.item, null);
+                listener.onItemUpdated(this.item, null);
             } else {
                 // A long press outside edit mode enters edit mode and selects the pressed item
-                listener.onEnterEditMode();
+                listener.onDismiss();
                 SelectionUtils.setChecked(this.item, true);
                 this.holder.mCheckView.setImageResource(R.drawable.mx);
-                this.holder.mOpListener.onItemCheck(view, true, this.item);
+                this.holder.mOpListener.onItemLongClick(view, true, this.item);
             }
         }
         // Always consumes the long press, even with no listener, so no click follows.
