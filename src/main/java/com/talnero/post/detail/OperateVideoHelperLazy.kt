@@ -12,7 +12,7 @@ internal class OperateVideoHelperLazy(
 ) : ClickAction<VideoOperatePresenter>{
     override fun invoke(): VideoOperatePresenter {
         val listener = fragment
-        val builder = PveStatsBuilder.create(fragment.pVEPage).build()
+        val builder = PveStatsBuilder.create(fragment.getPVEPage()).build()
         val portal = fragment.portal
         // The portal is passed twice, for two separate parameters of the presenter.
         return VideoOperatePresenter(listener, builder, portal, portal,fragment)

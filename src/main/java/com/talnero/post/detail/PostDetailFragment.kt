@@ -92,7 +92,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
     PlayerHost,
     PlayerCallback,
     PlayerStateView.PlayerUiCallback,
-    PostDetailView.Listener,
+    PostDetailView.PostDetailCallback,
     FollowManager.FollowChangeListener<SZSubscriptionAccount> {
 
     val mOperateVideoManager: VideoOperatePresenter by lazy(OperateVideoHelperLazy(this))

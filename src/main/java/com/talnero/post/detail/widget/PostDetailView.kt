@@ -72,7 +72,7 @@ internal class PostDetailView @JvmOverloads constructor(context: Context, attrs:
     private var hasStatsPostRelateAuthorShow: Boolean = false
 
     interface PostDetailCallback {
-        fun onUserClick(userId: String)
+        fun onUserClick(userId: String?)
 
         fun onFollowClick(account: SZSubscriptionAccount)
 
