@@ -1075,13 +1075,13 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         // Starts scanning at the first item after the parent. The scan stops at the first item
         // that is not a direct reply, or at the ReplyItem row.
         var p = adapter.getDataPosition(comment2) + 1
-        val replies = comment2?.replies?.comments
+        val replies = comment2?.replyInfo?.comments
         val adapterCount = adapter.basicItemCount
         var start = p
         var count = 0
         while (p < adapterCount) {
             val item = adapter.getBasicItem(p) as Comment2
-            if (comment2?.id != item.replyToId || item is ReplyItem) {
+            if (comment2?.id != item.parentId || item is ReplyItem) {
                 break
             }
             // Replies that were already in the parent's own list stay and move start forward. Only
@@ -1105,21 +1105,21 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         var total = 1 //最少是1
 
         // A comment with no replies is treated as a reply.
-        val reply = !comment2!!.hasReplies()
+        val reply = !comment2!!.isTopLevel()
         if (reply) {
             // The next row is read before anything is removed. At the ends of the list these
             // lookups can be out of range.
             val prevlast = adapter.getBasicItem(adapter.getDataPosition(comment2) - 1) as Comment2?
             val nextLast = adapter.getBasicItem(adapter.getDataPosition(comment2) + 1) as Comment2?
-            if (comment2.replyToId == nextLast?.replyToId && nextLast is ReplyItem) {
+            if (comment2.parentId == nextLast?.parentId && nextLast is ReplyItem) {
                 // When the deleted reply sits right before its "more" row, that row's lastReplyId
                 // moves back to the reply before it.
                 nextLast.lastReplyId = prevlast?.id
 
                 // The "more" row is removed as well (total 2) only when the row before it has
                 // replies and the parent has no more replies to load.
-                total = if (prevlast != null && prevlast.hasReplies()) {
-                    if (nextLast.parentComment?.replies?.hasMore == true) {
+                total = if (prevlast != null && prevlast.isTopLevel()) {
+                    if (nextLast.parentComment?.replyInfo?.hasMore == true) {
                         1
                     } else {
                         2
@@ -1132,10 +1132,10 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
             val adapterCount = adapter.basicItemCount
             while (index < adapterCount) {
                 val replyItem = adapter.getBasicItem(index) as Comment2
-                if (comment2.replyToId == replyItem.replyToId && replyItem is ReplyItem) {
+                if (comment2.parentId == replyItem.parentId && replyItem is ReplyItem) {
                     // Also drops the reply from the parent's cached reply list, so a later fold
                     // keeps the right items.
-                    replyItem.parentComment.replies.comments.remove(comment2)
+                    replyItem.parentComment.replyInfo.comments.remove(comment2)
                     break
                 }
                 index++
@@ -1146,7 +1146,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
             while (index < adapterCount) {
                 val replyItem = adapter.getBasicItem(index) as Comment2
                 // Deleting a top-level comment also removes the run of replies right after it.
-                if (comment2.id == replyItem.replyToId) {
+                if (comment2.id == replyItem.parentId) {
                     total++
                     index++
                 } else {
@@ -1208,8 +1208,8 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
                         // The row after the parent can be past the end of the list when the parent
                         // is last.
                         val replyItem = adapter.getBasicItem(index) as Comment2?
-                        if (tempComment.hasReplies() && replyItem is ReplyItem) {
-                            if (tempComment.id == replyItem.replyToId) {
+                        if (tempComment.isTopLevel() && replyItem is ReplyItem) {
+                            if (tempComment.id == replyItem.parentId) {
                                 // When the parent already shows a "more" row, its lastReplyId
                                 // becomes the last inserted comment.
                                 replyItem.lastReplyId = commentList[commentList.size - 1].id
@@ -1274,7 +1274,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
                         while (end < basicItemCount) {
                             // Moves past existing replies to the anchor, so the input item lands
                             // after the last one.
-                            if (anchorId == (getBasicItem(end) as Comment2).replyToId) {
+                            if (anchorId == (getBasicItem(end) as Comment2).parentId) {
                                 end += 1
                                 index = end
                                 continue
