@@ -1249,9 +1249,9 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         val builder = Comment2.CommentEntityBuilder()
         // The input item is filled with the user's identity only when logged in.
         if (LoginManager.isLogin()) {
-            builder.userId = UserManager.getInstance().userInfo.mUserId
-            builder.avatarUrl = UserManager.getInstance().userAvatar
-            builder.name = UserManager.getInstance().userInfo.mNickname
+            builder.userId = UserManager.getInstance().currentUser.mUserId
+            builder.avatarUrl = UserManager.getInstance().currentUser.mAvatar
+            builder.name = UserManager.getInstance().currentUser.mNickname
         }
 
         if (!TextUtils.isEmpty(anchorId)) {
