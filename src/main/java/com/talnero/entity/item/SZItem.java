@@ -56,6 +56,7 @@ public class SZItem extends BaseItem {
     private String shareType;
     private String source;
     private String statsInfo;
+    private String pveCur;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -66,6 +67,8 @@ public class SZItem extends BaseItem {
     private List<OnlineItemUtils.VideoSource> videoSourceList;
     private LiveInfoBean liveInfo;
     private TopXStyle topXStyle;
+    private DownloadState downloadState = DownloadState.NONE;
+    private String downloadPath;
 
     public SZItem(JSONObject json) throws JSONException {
         super(json);
@@ -84,6 +87,7 @@ public class SZItem extends BaseItem {
         this.collectionId = json.optString("collection_id", null);
         this.source = json.optString("source", null);
         this.statsInfo = json.optString("stats_info", null);
+        this.pveCur = json.optString("pve_cur", null);
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -228,6 +232,29 @@ public class SZItem extends BaseItem {
 
     public boolean isLiked() {
         return liked;
+    }
+
+    /** Whether the item can be shared: the server allows it ("support_share", yes if unsaid) and it has a share link. */
+    public boolean supportShare() {
+        return json.optBoolean("support_share", true) && shareUrl != null && !shareUrl.isEmpty();
+    }
+
+    /** Where the item stands in the downloads, as the list last heard: NONE until then. */
+    public DownloadState getDownloadState() {
+        return downloadState;
+    }
+
+    public void setDownloadState(DownloadState downloadState) {
+        this.downloadState = downloadState;
+    }
+
+    /** The downloaded file of the item, null unless it is downloaded. */
+    public String getDownloadPath() {
+        return downloadPath;
+    }
+
+    public void setDownloadPath(String downloadPath) {
+        this.downloadPath = downloadPath;
     }
 
     public boolean isSupportDownload() {
@@ -479,6 +506,11 @@ public class SZItem extends BaseItem {
         return json.optString("stats_source", getReferrer());
     }
 
+    /** The server's extra for the item's stats (the JSON's "stats_extra"), null if none. */
+    public String getStatsExtra() {
+        return json.optString("stats_extra", null);
+    }
+
     /** The item's rank badge in a top list, null if it has none. */
     public TopXStyle getTopXStyle() {
         return topXStyle;
@@ -501,6 +533,11 @@ public class SZItem extends BaseItem {
     /** The server's stats data for the item, reported back with its shows and clicks. */
     public String getStatsInfo() {
         return statsInfo;
+    }
+
+    /** The page path the server files the item's detail page under (the JSON's "pve_cur"). */
+    public String getPveCur() {
+        return pveCur;
     }
 
     /** Where the server picked the item from, for the stats. */
