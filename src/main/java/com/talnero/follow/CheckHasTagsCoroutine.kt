@@ -3,6 +3,7 @@ package com.talnero.follow
 import com.talnero.entity.item.Tag
 import com.talnero.rmi.TagRmi
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * @description coroutine to check if there have tags
@@ -12,7 +13,16 @@ internal class CheckHasTagsCoroutine(
     private val viewModel: FollowViewModel,
     private val tagId: String,
     private val tagType: String
-) {
+) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+    /**
+     * The coroutine's body, as FollowViewModel launches it: the check runs on the launch's
+     * dispatcher and the coroutine ends with it.
+     */
+    override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
+        run()
+        return Unit
+    }
+
     /**
      * Runs synchronously on the caller's thread; the scope passed in is not used here.
      */

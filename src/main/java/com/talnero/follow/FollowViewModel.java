@@ -14,7 +14,7 @@ public final class FollowViewModel extends ViewModel {
     /**
      * The LiveData is created on the first getHasTagsLD call, not at construction.
      */
-    private final Lazy hasTagsLdDelegate = LazyKt.lazy(HasTagsLiveDataInitializer.INSTANCE);
+    private final Lazy hasTagsLdDelegate = LazyKt.lazy(HasTagsLiveDataFactory.INSTANCE);
 
     public final MutableLiveData<Boolean> getHasTagsLD() {
         return (MutableLiveData)this.hasTagsLdDelegate.getValue();
@@ -22,6 +22,6 @@ public final class FollowViewModel extends ViewModel {
 
     public final void checkHasTags(String id, String type) {
         // Started in viewModelScope, so the work is cancelled when this ViewModel is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckHasTagsCoroutine(this, id, type, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckHasTagsCoroutine(ViewModelKt.getViewModelScope(this), this, id, type));
     }
 }
