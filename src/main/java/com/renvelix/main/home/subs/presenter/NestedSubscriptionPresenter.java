@@ -2922,7 +2922,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 if (realView.getAdapter() instanceof SubsFeedAdapter) {
                     SubsFeedAdapter rawAdapter = (SubsFeedAdapter) realView.getAdapter();
                     int adapterPosition = holder.getAdapterPosition();
-                    rawAdapter.updateDataAndNotifyPartly(cards, adapterPosition + 1);
+                    rawAdapter.insertDataAndNotify(rawAdapter.getBasicPosition(adapterPosition) + 1, cards);
                     TransitionManager.beginDelayedTransition(realView, new Fade(Fade.IN));
                 }
             }
