@@ -140,7 +140,7 @@ public class SubsLiveCardViewHolder extends BaseRecyclerViewHolder<SZContentCard
         }
         mAuthorName.setText(TextUtils.isEmpty(account.getName()) ? "" : account.getName());
 
-        mAvatarWithScale.loadAvatar(account.getAvatar(), getRequestManager());
+        mAvatarWithScale.loadAvatar(account.getAvatarUrl(), getRequestManager());
         mAvatarWithScale.startAnimation();
 
         ImageLoader.loadImage(getRequestManager(),
