@@ -53,8 +53,13 @@ public abstract class BaseVideoPosterViewHolder<T> extends BaseRecyclerViewHolde
         mPlayButton = getView(R.id.poster_play);
         mDurationView = getView(R.id.poster_duration);
         mViewCountView = getView(R.id.poster_view_count);
-        mCoverView.setOnClickListener(new PosterPlayClickListener(this));
-        mPlayButton.setOnClickListener(new VideoPosterPlayClickListener(this));
+        // A subclass's layout may lay out the poster its own way and lack some of these views.
+        if (mCoverView != null) {
+            mCoverView.setOnClickListener(new PosterPlayClickListener(this));
+        }
+        if (mPlayButton != null) {
+            mPlayButton.setOnClickListener(new VideoPosterPlayClickListener(this));
+        }
     }
 
     @Override
@@ -73,10 +78,14 @@ public abstract class BaseVideoPosterViewHolder<T> extends BaseRecyclerViewHolde
 
     /** Shows the video's cover, length and play count, with the play button as before any play. */
     protected void bindBasicData(SZItem item) {
-        ImageLoader.loadCoverImage(getRequestManager(), item.getCoverUrl(), mCoverView, mPortal);
+        if (mCoverView != null) {
+            ImageLoader.loadCoverImage(getRequestManager(), item.getCoverUrl(), mCoverView, mPortal);
+        }
         long duration = item.getDuration();
-        mDurationView.setVisibility(duration > 0 ? View.VISIBLE : View.GONE);
-        mDurationView.setText(duration > 0 ? DurationFormatter.format(duration) : "");
+        if (mDurationView != null) {
+            mDurationView.setVisibility(duration > 0 ? View.VISIBLE : View.GONE);
+            mDurationView.setText(duration > 0 ? DurationFormatter.format(duration) : "");
+        }
         // The server sends -1 for a count it does not know.
         long viewCount = item.getContentItem() instanceof OnlineItemUtils
                 ? ((OnlineItemUtils) item.getContentItem()).getVideoInfo().getViewCount() : -1;
