@@ -24,6 +24,6 @@ class DraftCountCheckTask(
 
     override fun execute() {
         // Reads the draft list in execute, away from the callback that shows UI.
-        draftCount = PostPublishManager.lazyInstance.drafts.size
+        draftCount = PostPublishManager.lazyInstance.getDrafts().size
     }
 }
