@@ -18,7 +18,7 @@ import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
 import com.talnero.base.adapter.CommonPageAdapter
 import com.talnero.base.fragment.ErrorConfigFactory
 import com.talnero.base.holder.BaseRecyclerViewHolder
-import com.talnero.base.util.error.ErrorConfig
+import com.talnero.base.util.errorview.ErrorConfig
 import com.talnero.core.utils.ui.ToastUtils
 import com.talnero.entity.card.SZCard
 import com.talnero.entity.card.SZContentCard
@@ -240,7 +240,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
         super.afterViewCreated()
         registerObserver()
         this.mParent = parentFragment as? AuthorProfileFragment
-        PostPublishManager.getInstance().addChangeListener(this)
+        PostPublishManager.instance.addChangeListener(this)
         CommentDeleteHub.addListener(this)
     }
 
@@ -305,13 +305,13 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
         (holder as? PostProgressHeader)?.setPostProgressOperateListener(
             object : PostProgressOperateListener {
                 override fun onClickCancel(item: PostWithImages) {
-                    PostPublishManager.getInstance().cancelPostAsync(item)
+                    PostPublishManager.instance.cancelPostAsync(item)
                 }
 
                 override fun onClickRetry(item: PostWithImages) {
                     // Retry is wrapped in safeRun and cancel is not, so only a failure from
                     // retryPostAsync is contained here.
-                    safeRun { PostPublishManager.getInstance().retryPostAsync(item) }
+                    safeRun { PostPublishManager.instance.retryPostAsync(item) }
                 }
             },
         )
@@ -333,7 +333,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel?.resetLiveData()
-        PostPublishManager.getInstance().removeChangeListener(this)
+        PostPublishManager.instance.removeChangeListener(this)
         CommentDeleteHub.removeListener(this)
     }
 
