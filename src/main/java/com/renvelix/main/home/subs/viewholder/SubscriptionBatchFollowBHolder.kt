@@ -90,9 +90,7 @@ class SubscriptionBatchFollowBHolder(
 
         // A follow button click goes to the presenter as event 20135, which follows or unfollows
         // the bound card's account.
-        follow_btn.setFollowClickListener {
-            onHolderItemClickListener?.onHolderChildViewEvent(this@SubscriptionBatchFollowBHolder, 20135)
-        }
+        follow_btn.setFollowClickListener(FollowClickForwarder(this@SubscriptionBatchFollowBHolder))
 
         follow_btn.bindTag(this@SubscriptionBatchFollowBHolder.data.account)
 
