@@ -154,6 +154,31 @@ public class SZItem extends BaseItem {
         return contentItem.getCoverUrl();
     }
 
+    /** The item's author, under the hidden name that the end view calls. */
+    public SZSubscriptionAccount wa() {
+        return getSubscriptionAccount();
+    }
+
+    /** The title, under the hidden name that the end view calls. */
+    public String Aa() {
+        return getTitle();
+    }
+
+    /** Whether the item can be shared, under the hidden name that the end view calls. */
+    public boolean Ua() {
+        return supportShare();
+    }
+
+    /** The thumbnail's address, under the hidden name that the end view calls. */
+    public String za() {
+        return getThumbUrl();
+    }
+
+    /** The cover's address, under the hidden name that the end view calls. */
+    public String B() {
+        return getCoverUrl();
+    }
+
     public String getShareUrl() {
         return shareUrl;
     }
