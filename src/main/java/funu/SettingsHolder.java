@@ -74,10 +74,16 @@ public class SettingsHolder {
 
     /** The downloaded file of the item: the path of its completed record, null when it has none. */
     public synchronized String resolve(String itemId) {
+        DownloadRecord record = getCompletedRecord(itemId);
+        return record == null ? null : record.getFilePath();
+    }
+
+    /** The item's completed record, null when it has none. */
+    public synchronized DownloadRecord getCompletedRecord(String itemId) {
         for (DownloadRecord record : load().values()) {
             if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
                     && itemId.equals(record.getItem().getId())) {
-                return record.getFilePath();
+                return record;
             }
         }
         return null;

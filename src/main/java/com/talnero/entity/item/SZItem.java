@@ -582,13 +582,7 @@ public class SZItem extends BaseItem {
 
     /** The item's completed download in the download center, or null while it has none. */
     public DownloadRecord getDownloadedItem() {
-        for (DownloadRecord record : SettingsHolder.getInstance().listRecords(null)) {
-            if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
-                    && id != null && id.equals(record.getItem().getId())) {
-                return record;
-            }
-        }
-        return null;
+        return id == null ? null : SettingsHolder.getInstance().getCompletedRecord(id);
     }
 
     /** The path of the item's downloaded file, or null while it has none. */
