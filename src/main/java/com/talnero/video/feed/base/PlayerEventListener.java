@@ -240,7 +240,7 @@ class PlayerEventListener implements FeedItemListener {
     }
 
     @Override
-    public void onItemDownloadClicked(SZContentCard sourceCard, SZItem item) {
+    public void onItemCommented(SZContentCard sourceCard, SZItem item) {
         // Feedback and its stats are sent once per item id. The toast below is shown on every
         // call, including repeats.
         if (!getReportedIds().contains(item.getId())) {
