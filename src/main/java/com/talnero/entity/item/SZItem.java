@@ -154,6 +154,31 @@ public class SZItem extends BaseItem {
         return contentItem.getCoverUrl();
     }
 
+    /** The item's author, under the hidden name that the end view calls. */
+    public SZSubscriptionAccount wa() {
+        return getSubscriptionAccount();
+    }
+
+    /** The title, under the hidden name that the end view calls. */
+    public String Aa() {
+        return getTitle();
+    }
+
+    /** Whether the item can be shared, under the hidden name that the end view calls. */
+    public boolean Ua() {
+        return supportShare();
+    }
+
+    /** The thumbnail's address, under the hidden name that the end view calls. */
+    public String za() {
+        return getThumbUrl();
+    }
+
+    /** The cover's address, under the hidden name that the end view calls. */
+    public String B() {
+        return getCoverUrl();
+    }
+
     public String getShareUrl() {
         return shareUrl;
     }
@@ -557,13 +582,7 @@ public class SZItem extends BaseItem {
 
     /** The item's completed download in the download center, or null while it has none. */
     public DownloadRecord getDownloadedItem() {
-        for (DownloadRecord record : SettingsHolder.getInstance().listRecords(null)) {
-            if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
-                    && id != null && id.equals(record.getItem().getId())) {
-                return record;
-            }
-        }
-        return null;
+        return id == null ? null : SettingsHolder.getInstance().getCompletedRecord(id);
     }
 
     /** The path of the item's downloaded file, or null while it has none. */
