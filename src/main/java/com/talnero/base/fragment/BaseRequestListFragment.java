@@ -14,6 +14,7 @@ import com.talnero.base.holder.HolderItemClickListener;
 import com.talnero.base.widget.pulltorefresh.ActionPullToRefreshRecyclerView;
 import com.talnero.stats.StatsInfo;
 
+import funu.FeedFragmentView;
 import funu.FeedLoader;
 
 import video.watchit.R;
@@ -24,7 +25,7 @@ import video.watchit.R;
  * so, the footer shows loading, retry or the end, and pull-to-refresh reloads the first page.
  */
 public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<V>
-        implements HolderItemClickListener<T>, HeaderFooterRecyclerAdapter.ItemCallback<T>, SwipeRefreshLayout.OnRefreshListener {
+        implements HolderItemClickListener<T>, HeaderFooterRecyclerAdapter.ItemCallback<T>, SwipeRefreshLayout.OnRefreshListener, FeedFragmentView {
     protected RecyclerView mRecyclerView;
     protected CommonPageAdapter<T> mAdapter;
     protected SwipeRefreshLayout mRefreshLayout;
@@ -46,6 +47,11 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
     protected abstract String getLastId();
 
     protected abstract void updateAdapterData(CommonPageAdapter<T> adapter, V data, boolean isRefresh, boolean isFromNet);
+
+    /** An app event that the page registered for (EventBus); events no subclass handles are ignored. */
+    @Override
+    public void onListenerChange(String key, Object value) {
+    }
 
     @Override
     protected int getContentViewLayout() {

@@ -19,12 +19,12 @@ internal class AppBarOffsetListener(private val fragment:PostDetailFragment) : A
             // player again.
             if (fragment.viewModel.playerStateLD.value == true) {
                 fragment.viewModel.playerStateLD.value = false
-                fragment.setPlayerVisible(false)
+                fragment.playerVisible = false
             }
         } else {
             if (fragment.viewModel.playerStateLD.value != true) {
                 fragment.viewModel.playerStateLD.value = true
-                fragment.setPlayerVisible(true)
+                fragment.playerVisible = true
             }
         }
     }
