@@ -788,7 +788,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         return "/relation/video"
     }
 
-    fun getPVEPage(): String {
+    public override fun getPVEPage(): String {
         return "/posts"
     }
 
