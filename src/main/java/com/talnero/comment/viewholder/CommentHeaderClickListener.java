@@ -16,7 +16,7 @@ class CommentHeaderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without a listener attached, the click is dropped.
         if (this.holder.getOnHolderItemClickListener() != null) {
-            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.mPosition, this.holder.getData(), 9);
+            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.getAdapterPosition(), this.holder.getData(), 9);
         }
     }
 }

@@ -15,7 +15,7 @@ class CommentHeaderEventClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without a listener, nothing happens.
         if (this.holder.getOnHolderItemClickListener() != null) {
-            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.mPosition, this.holder.getData(), 11);
+            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.getAdapterPosition(), this.holder.getData(), 11);
         }
     }
 }

@@ -15,7 +15,7 @@ class CommentHeaderRepeatClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (this.holder.getOnHolderItemClickListener() != null) {
-            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.mPosition, this.holder.getData(), 9);
+            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.getAdapterPosition(), this.holder.getData(), 9);
         }
     }
 }

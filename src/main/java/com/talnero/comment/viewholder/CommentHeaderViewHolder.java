@@ -54,7 +54,7 @@ public class CommentHeaderViewHolder extends BaseRecyclerViewHolder<CommentHeade
         }
 
         if (getOnHolderItemClickListener() != null) {
-            getOnHolderItemClickListener().onHolderChildItemEvent(this, mPosition, getData(), 10);
+            getOnHolderItemClickListener().onHolderChildItemEvent(this, getAdapterPosition(), getData(), 10);
         }
     }
 
@@ -74,7 +74,7 @@ public class CommentHeaderViewHolder extends BaseRecyclerViewHolder<CommentHeade
         // The author's id must not be null, or equals throws.
         if (getData().getAuthor().getId().equals(account.getId())) {
             if (mFollowStatus != null) {
-                mFollowStatus.showLoading();
+                mFollowStatus.showProgress();
             }
         }
     }
@@ -109,7 +109,7 @@ public class CommentHeaderViewHolder extends BaseRecyclerViewHolder<CommentHeade
         if (item.getAuthor() != null) {
             mAuthorName.setText(item.getAuthor().getName());
 
-            mFollowStatus.bindItem(item.getAuthor());
+            mFollowStatus.bindTag(item.getAuthor());
             // INVISIBLE, not GONE, keeps the button's space when it is the current user or already
             // followed locally.
             if (FollowManager.isCurrentUser(item.getAuthor().getId())

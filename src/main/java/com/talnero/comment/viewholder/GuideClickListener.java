@@ -20,7 +20,7 @@ class GuideClickListener implements View.OnClickListener {
             return;
         }
         if (this.holder.getOnHolderItemClickListener() != null) {
-            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.mPosition, this.holder.getData(), 2);
+            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.getAdapterPosition(), this.holder.getData(), 2);
         }
     }
 }

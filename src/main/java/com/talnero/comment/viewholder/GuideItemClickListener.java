@@ -15,7 +15,7 @@ class GuideItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing without a listener.
         if (this.holder.getOnHolderItemClickListener() != null) {
-            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.mPosition, this.holder.getData(), 8);
+            this.holder.getOnHolderItemClickListener().onHolderChildItemEvent(this.holder, this.holder.getAdapterPosition(), this.holder.getData(), 8);
         }
     }
 }

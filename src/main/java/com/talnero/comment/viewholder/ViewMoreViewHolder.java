@@ -87,12 +87,12 @@ public class ViewMoreViewHolder extends BaseRecyclerViewHolder<Comment2> impleme
             if (((ReplyItem) getData()).parentComment.replyInfo.hasMore) {
                 ((ReplyItem) getData()).loading = true;
                 if (getOnHolderItemClickListener() != null) {
-                    getOnHolderItemClickListener().onHolderChildItemEvent(this, mPosition, getData(), 1);
+                    getOnHolderItemClickListener().onHolderChildItemEvent(this, getAdapterPosition(), getData(), 1);
                 }
             } else {
                 ((ReplyItem) getData()).loading = false;
                 if (getOnHolderItemClickListener() != null) {
-                    getOnHolderItemClickListener().onHolderChildItemEvent(this, mPosition, getData(), 5);
+                    getOnHolderItemClickListener().onHolderChildItemEvent(this, getAdapterPosition(), getData(), 5);
                 }
             }
             // Redraws after loading changes, whether or not a listener is set.

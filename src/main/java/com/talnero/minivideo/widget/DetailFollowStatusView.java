@@ -18,7 +18,7 @@ public class DetailFollowStatusView extends FollowStatusView implements FeedHand
     protected FeedHandler handler;
 
     public DetailFollowStatusView(Context context) {
-        super(context);
+        super(context, null);
         this.handler = new FeedHandler(this);
     }
 
@@ -30,8 +30,8 @@ public class DetailFollowStatusView extends FollowStatusView implements FeedHand
     }
 
     public void refreshFollowStatus() {
-        super.updateFollowStatus();
-        FollowableItem followableItem = this.followItem;
+        super.refreshStatus();
+        FollowableItem followableItem = this.item;
         if (followableItem == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class DetailFollowStatusView extends FollowStatusView implements FeedHand
         FollowableItem followableItem;
         // Checks the follow state again at delivery time, since it may have changed during the one
         // second delay.
-        if (message.what != 1048577 || (followableItem = this.followItem) == null || !followableItem.isFollowed()) {
+        if (message.what != 1048577 || (followableItem = this.item) == null || !followableItem.isFollowed()) {
             return;
         }
         // 4 is INVISIBLE, so the view keeps its layout space.
