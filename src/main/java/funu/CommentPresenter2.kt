@@ -173,24 +173,24 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     fun updateInput(shouldOpen: Boolean) {
         // The open state only decides which mode to show when the keyboard is hidden; an open
         // keyboard is left as it is.
-        if (!mInputKeyboard.isShowing()) {
+        if (!mInputKeyboard.isKeyboardShowing()) {
             if (shouldOpen) {
-                mInputKeyboard.showExpanded()
+                mInputKeyboard.attachToContainer()
             } else {
-                mInputKeyboard.showKeyboard()
+                mInputKeyboard.resetAndAttach()
             }
         }
 
         val target = replyTarget
         if (target != null && target.author != null) {
             val username = view.context!!.resources.getString(R.string.gb) + " " + replyTarget!!.author.name
-            mInputKeyboard.setHint(username)
+            mInputKeyboard.setInputText(username)
         }
 
         val text = pendingText
         // Restores unsent text, such as a comment held while waiting for login.
         if (!TextUtils.isEmpty(text)) {
-            mInputKeyboard.setText(text!!)
+            mInputKeyboard.insertText(text!!)
         }
     }
 
@@ -202,12 +202,12 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     }
 
     fun getAvatarView(): ImageView {
-        return mInputKeyboard.userAvatarView
+        return mInputKeyboard.avatarView
     }
 
     fun closeInputIfShowing(): Boolean {
-        if (mInputKeyboard.isShowing()) {
-            mInputKeyboard.dismiss()
+        if (mInputKeyboard.isKeyboardShowing()) {
+            mInputKeyboard.resetKeyboard()
             return true
         }
         return false
@@ -247,10 +247,10 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
 
     // Resets the input and marks the target's thread so no guide is inserted for it
     fun onReplyRequested(target: Comment2?) {
-        if (mInputKeyboard.isShowing()) {
-            mInputKeyboard.dismiss()
+        if (mInputKeyboard.isKeyboardShowing()) {
+            mInputKeyboard.resetKeyboard()
         }
-        mInputKeyboard.clearText()
+        mInputKeyboard.switchMode()
 
         pendingText = null
         target?.let {
