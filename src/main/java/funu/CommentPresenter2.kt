@@ -175,9 +175,9 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
         // keyboard is left as it is.
         if (!mInputKeyboard.isKeyboardShowing()) {
             if (shouldOpen) {
-                mInputKeyboard.attachToContainer()
-            } else {
                 mInputKeyboard.resetAndAttach()
+            } else {
+                mInputKeyboard.attachToContainer()
             }
         }
 
