@@ -201,9 +201,8 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
         return authorId
     }
 
-    fun getAvatarView(): ImageView {
-        return mInputKeyboard.avatarView
-    }
+    val avatarView: ImageView
+        get() = mInputKeyboard.avatarView
 
     fun closeInputIfShowing(): Boolean {
         if (mInputKeyboard.isKeyboardShowing()) {
@@ -254,7 +253,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
 
         pendingText = null
         target?.let {
-            if (it.isRootComment()) {
+            if (it.isTopLevel()) {
                 guideShownIds.add(it.id)
             } else {
                 guideShownIds.add(it.parentCommentId)
@@ -266,7 +265,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     fun showCommentGuide(anchor: Comment2, from: String) {
         // Guides are keyed by thread: a reply maps to its parent, so one guide covers the whole
         // thread.
-        val id = if (anchor.isRootComment()) anchor.id else anchor.parentCommentId
+        val id = if (anchor.isTopLevel()) anchor.id else anchor.parentCommentId
         if (!guideShownIds.contains(id)) {
             view.insertCommentGuide(id, from)
             guideShownIds.add(id)
@@ -299,7 +298,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
             // True only when the logged-in user is the post author liking someone else's comment.
             val likedByAuthor =
                 user != null && user.mUserId != null && user.mUserId == getPostAuthorId() &&
-                        author != null && user.mUserId != author.id
+                        author != null && user.mUserId != author.userId
             holder.onLikeClick(likedByAuthor)
             viewModel.likeClick(parentId, liked)
         } else {
@@ -369,7 +368,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
                     val replies = list.comments
                     // Keeps the id of the last loaded reply, or null when none loaded, so loading
                     // can continue from there after folding.
-                    item.lastId = if (replies != null && replies.size > 0) replies[replies.size - 1].id else null
+                    item.lastReplyId = if (replies != null && replies.size > 0) replies[replies.size - 1].id else null
                     view?.foldReplyList(item.parentComment)
                 }
             }
@@ -382,7 +381,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
 
             8 -> {
                 if (item is Comment2) {
-                    view?.onUserClick(item.author.id)
+                    view?.onUserClick(item.author.userId)
                     if (view.context != null && view.postEntity != null) {
                         PostStats.sendAvatarClick(
                             view.context!!, view.portal, view.postEntity!!, item as Comment2?
