@@ -49,7 +49,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     private val postId: String? = bundle?.getString("post_id")
     private val extras: JSONObject?
     internal val viewModel: PostDetailViewModel
-    private val mInputKeyboard: InputKeyboard = InputKeyboard(view.context, view.commentRoot, this)
+    private val mInputKeyboard: InputKeyboard = InputKeyboard(view.context, view.getCommentRoot(), this)
     private val guideShownIds = HashSet<String>()
 
     init {
