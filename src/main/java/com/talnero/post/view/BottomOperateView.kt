@@ -1,6 +1,5 @@
 package com.talnero.post.view
 
-import android.app.Application
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -22,7 +21,7 @@ import video.watchit.R
 open class BottomOperateView
 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), PostLikeHelper.OnLikeChangedListener {
+) : ConstraintLayout(context, attrs, defStyleAttr), PostLikeHelper.LikeListener {
 
     internal val mLikeBtn: ImageView
     internal var mLikeAnimView: LottieAnimationView? = null
@@ -33,9 +32,7 @@ open class BottomOperateView
     private val mMoreBtn: View
     private val mLikeAnimStub: ViewStub
 
-    internal val mViewModel: PostEventViewModel by lazy {
-        PostEventViewModel(context.applicationContext as Application)
-    }
+    val mViewModel: PostEventViewModel? by lazy(EventViewModelProvider(context))
     private var mData: PostEntity? = null
 
     init {
@@ -55,24 +52,24 @@ open class BottomOperateView
         mData = data
 
         //register like event
-        PostLikeHelper.getInstance().registerListener(data.id, this)
+        PostLikeHelper.getInstance().addListener(data.id, this)
 
         updateLikeState(data.liked, data.likeCount)
         updateComment(data.commentCount)
 
-        setThrottledClickListener(mLikeBtn, LikeClickListener(this, data))
+        mLikeBtn.setThrottledClickListener(LikeClickAction(this, data))
 
-        setThrottledClickListener(mCommentBtn, CommentClickListener(this, data, position))
+        mCommentBtn.setThrottledClickListener(CommentClickAction(this, data, position))
 
-        setThrottledClickListener(mCommentCountTv,
-            CommentCountClickListener(this, data, position))
+        mCommentCountTv.setThrottledClickListener(
+            CommentClickHandler(this, data, position))
 
-        mMoreBtn.setOnClickListener(MoreClickListener(this, data))
+        mMoreBtn.setOnClickListener(BottomOperateMoreListener(this, data))
     }
 
     fun updateComment(count: Int) {
         if (count > 0) {
-            mCommentCountTv.text = CountFormatter.format(context, count)
+            mCommentCountTv.text = CountFormatter.format(context, count.toLong())
         } else {
             mCommentCountTv.text = resources.getString(R.string.ip)
         }
@@ -119,7 +116,7 @@ open class BottomOperateView
         // shows a placeholder string.
         val newCount = if (isLike && count <= 0) 1 else count
         if (newCount > 0) {
-            mLikeCountTv.text = CountFormatter.format(context, newCount)
+            mLikeCountTv.text = CountFormatter.format(context, newCount.toLong())
         } else {
             mLikeCountTv.text = resources.getString(R.string.je)
         }
@@ -127,7 +124,7 @@ open class BottomOperateView
 
     fun unbind() {
         // mData is not cleared, so a later bindData is needed before events apply to a new post.
-        PostLikeHelper.getInstance().unregisterListener(mData?.id, this)
+        PostLikeHelper.getInstance().removeListener(mData?.id, this)
     }
 
     override fun onExecuteLikeInterest(item: PostEntity?, action: PostLikeHelper.InterestAction?) {

@@ -16,6 +16,7 @@ class OperateDialog : BaseActionDialogFragment() {
     private var mOperateText = ""
     private var mCancelBtn: TextView? = null
 
+    @JvmField
     internal var mOperateListener: OperateListener? = null
 
     companion object {
@@ -49,10 +50,10 @@ class OperateDialog : BaseActionDialogFragment() {
         mOperateBtn = view.findViewById(R.id.ak6)
         mCancelBtn = view.findViewById(R.id.agp)
         mOperateBtn?.text = mOperateText
-        mOperateBtn?.setOnClickListener(OperateClickListener(this))
+        mOperateBtn?.setOnClickListener(OperateDialogConfirmListener(this))
         // Tapping the view with id qc dismisses the dialog, separate from the cancel button.
-        view.findViewById<View>(R.id.qc).setOnClickListener(DismissClickListener(this))
-        mCancelBtn?.setOnClickListener(CancelClickListener(this))
+        view.findViewById<View>(R.id.qc).setOnClickListener(OperateDialogDismissListener(this))
+        mCancelBtn?.setOnClickListener(OperateDialogCancelListener(this))
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,6 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
-import com.talnero.imageloader.ImageLoader
 import com.talnero.post.PostSettingsHelper
 import com.talnero.post.publish.db.PostDraft
 import com.talnero.post.publish.db.PostWithImages
@@ -158,8 +157,7 @@ class PostProgressView @JvmOverloads constructor(
         mPortal = portal
 
         val options = RequestOptions()
-            .a(ImageLoader.a)
-            .c(ImageLoader.a())
+            .placeholder(R.drawable.yk)
             .error(R.drawable.yk)
             .transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.lb)))
 
