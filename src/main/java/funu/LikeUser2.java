@@ -21,6 +21,11 @@ public class LikeUser2 {
         this.enabled = enabled;
     }
 
+    /** Whether this like is the current user's own: the flag the constructor's enabled sets. */
+    public boolean isMySelf() {
+        return enabled;
+    }
+
     public String getAvatar() {
         return avatar;
     }

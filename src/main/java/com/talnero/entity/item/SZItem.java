@@ -15,6 +15,7 @@ import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.entity.item.innernal.BaseItem;
 
+import funu.LikeUser2;
 import funu.SettingsHolder;
 
 import java.util.ArrayList;
@@ -62,6 +63,7 @@ public class SZItem extends BaseItem {
     private boolean liked;
     private boolean supportDownload;
     private List<String> tags;
+    private List<LikeUser2> likes;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
     private List<OnlineItemUtils.VideoSource> videoSourceList;
@@ -97,6 +99,11 @@ public class SZItem extends BaseItem {
         for (int i = 0; tagArray != null && i < tagArray.length(); i++) {
             JSONObject tag = tagArray.optJSONObject(i);
             tags.add(tag == null ? tagArray.getString(i) : tag.optString("name"));
+        }
+        this.likes = new ArrayList<>();
+        JSONArray likeArray = json.optJSONArray("likes");
+        for (int i = 0; likeArray != null && i < likeArray.length(); i++) {
+            likes.add(new LikeUser2(likeArray.getJSONObject(i)));
         }
         JSONObject author = json.optJSONObject("author");
         this.subscriptionAccount = author == null ? null : new SZSubscriptionAccount(author);
@@ -233,6 +240,15 @@ public class SZItem extends BaseItem {
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
+    }
+
+    /** The users who liked the item, as the server lists them (the JSON's "likes"). */
+    public List<LikeUser2> getLikes() {
+        return likes;
+    }
+
+    public void setLikes(List<LikeUser2> likes) {
+        this.likes = likes;
     }
 
     public long getLikeCount() {

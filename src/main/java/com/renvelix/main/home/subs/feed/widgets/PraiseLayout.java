@@ -33,9 +33,9 @@ import video.watchit.R;
 /**
  * Feed version of the post praise widget for an SZItem with LikeUser2 likers. It uses the same
  * four-slot layout, where slot 1 is kept for the current user's like, and it receives praise
- * updates through VideoPosterBottomLayout.PraiseListener.
+ * updates through VideoPosterBottomLayout.LikeStateListener.
  */
-public class PraiseLayout extends LinearLayout implements VideoPosterBottomLayout.PraiseListener {
+public class PraiseLayout extends LinearLayout implements VideoPosterBottomLayout.LikeStateListener {
     private ImageView avatarView1;
     private ImageView avatarView2;
     private ImageView avatarView3;
@@ -154,7 +154,7 @@ public class PraiseLayout extends LinearLayout implements VideoPosterBottomLayou
     }
 
     @Override
-    public void onPraiseChanged(SZItem item, int likeAction) {
+    public void onLikeChanged(SZItem item, int likeAction) {
         SZItem curItem = this.item;
         if (curItem == null) {
             return;
@@ -162,7 +162,7 @@ public class PraiseLayout extends LinearLayout implements VideoPosterBottomLayou
 
         // The count is derived from the argument item but applied to the bound item. For example a
         // like on 4 gives 5, and an unlike on 0 stays 0.
-        int count = likeAction == 1 ? item.getLikeCount() + 1 : Math.max(0, item.getLikeCount() - 1);
+        int count = (int) (likeAction == 1 ? item.getLikeCount() + 1 : Math.max(0, item.getLikeCount() - 1));
         applyLikeChange(curItem, likeAction == 1, count);
     }
     private void applyLikeChange(SZItem item, boolean like, int count){
@@ -180,7 +180,7 @@ public class PraiseLayout extends LinearLayout implements VideoPosterBottomLayou
             List<LikeUser2> likes = this.item.getLikes();
             LikeUser2 newLike;
             // Marked as the current user's like, which is the flag the slot rules below check.
-            newLike = new LikeUser2(LoginManager.getAvatarUrl(), LoginManager.getUserName(), LoginManager.getUserId(), true, LoginManager.getUserType());
+            newLike = new LikeUser2(LoginManager.getUserId(), LoginManager.getUserName(), LoginManager.getAvatarUrl(), true, LoginManager.getUserType());
             if (likes == null || likes.isEmpty()) {
                 likes = new ArrayList<>();
                 likes.add(newLike);
@@ -252,7 +252,7 @@ public class PraiseLayout extends LinearLayout implements VideoPosterBottomLayou
         }
     }
     @Override
-    public void onItemUpdated(SZItem item) {
+    public void onItemChanged(SZItem item) {
         // Syncs only the count and liked flag, and only for the same non-null id. The likes list
         // and views are left untouched.
         if (this.item == null || item == null) {
