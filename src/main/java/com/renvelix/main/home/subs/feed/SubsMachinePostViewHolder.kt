@@ -35,7 +35,7 @@ class SubsMachinePostViewHolder(
     requestManager: RequestManager?,
     fs: FeedLoader?
 ) : SVideoCardPosterViewHolder(parent, portal, requestManager, fs, R.layout.nk),
-    FollowManager.FollowChangeListener<FollowableItem?>, SubsVideoCardViewHolder {
+    FollowManager.FollowChangeListener<FollowableItem?>, SubsPostViewHolder {
 
     // post视图
     private val avatar: ImageView by lazy(LazyPostImageView(this))

@@ -31,7 +31,7 @@ class SubsManualPostImageTextHolder(
     requestManager: RequestManager
 ) : BaseRecyclerViewHolder<PostCardItem>(
     parent, R.layout.nl, requestManager
-), SubsVideoCardViewHolder {
+), SubsPostViewHolder {
 
     // post视图
     private val avatar: ImageView by lazy(ManualPostCoverProvider(this))
