@@ -70,7 +70,7 @@ class SubsManualPostImageTextHolder(
     }
 
     private fun getAdapterList(list: List<PostEntity.Img>?): List<String?>? {
-        return list?.map { it.thumbnail?.getUrl() ?: it.large?.getUrl() }
+        return list?.map { it.thumbnail?.url ?: it.large?.url }
     }
 
     override val likeAnchorView: View
@@ -88,7 +88,7 @@ class SubsManualPostImageTextHolder(
         item.post?.let { post ->
             onHolderItemClickListener?.onHolderChildViewEvent(this, 20143)
 
-            val account = post.getAuthor()
+            val account = post.author
             ImageLoader.load(
                 requestManager, account?.avatarUrl, avatar, R.drawable.q2,
                 1.0F,
@@ -96,7 +96,7 @@ class SubsManualPostImageTextHolder(
             )
             authorName.text = account?.name
 
-            val createTime = post.getTimestamp()
+            val createTime = post.timestamp
             if (createTime >= 0) {
                 publishTime.visibility = View.VISIBLE
                 publishTime.text = DurationFormatter.formatTime(createTime)
@@ -105,7 +105,7 @@ class SubsManualPostImageTextHolder(
             }
             PostTitleBinder.bind(this.title, post, ManualPostTitleClickListener(this))
 
-            val imagesList = post.getImages()
+            val imagesList = post.images
             // With no images the cover area loses its top margin and both image views are hidden,
             // so the text sits directly above the bottom bar.
             if (imagesList.isNullOrEmpty()) {
@@ -122,8 +122,8 @@ class SubsManualPostImageTextHolder(
                     // null nothing is loaded and the size is left as before.
                     val imageInfo: PostEntity.Entity? = image.thumbnail ?: image.large
                     imageInfo?.let { info ->
-                        val ciWidth = info.getWidth()
-                        val ciHeight = info.getHeight()
+                        val ciWidth = info.width
+                        val ciHeight = info.height
                         // Size is set only when both dimensions are known. Width is fixed at
                         // 210dp; the height follows the image aspect ratio, e.g. a 1000x2000 image
                         // at 630px width gives 1260px, passed to SizeUtils.scaledHeight with a cap
@@ -141,7 +141,7 @@ class SubsManualPostImageTextHolder(
                             lp.height = SizeUtils.clampHeight(SizeUtils.scaledHeight(lp.width / 210 * 250, ((ciHeight * 1f / ciWidth) * lp.width).toInt()), DensityUtils.dp(100F))
                             single.layoutParams = lp
                         }
-                        ImageLoader.loadCover(requestManager, info.getUrl(), single, R.color.gn)
+                        ImageLoader.loadCover(requestManager, info.url, single, R.color.gn)
                     }
                     single.setThrottledClickListener(ManualPostChildClickListener(this, item))
                 } else {
