@@ -64,7 +64,7 @@ class SubsManualPostImageTextHolder(
         publishTime.setThrottledClickListener(ManualPostTextClickListener(this))
         more.setThrottledClickListener(ManualPostImageClickListener2(this))
         commentLayout.setOnItemClickListener(ManualPostCommentClickListener(this))
-        extraLayout.itemClickCallback = ManualPostExtraItemClickCallback(this)
+        extraLayout.setItemClickCallback(ManualPostExtraItemClickCallback(this))
         commentLayout.viewParent = parent
         barrier.referencedIds = intArrayOf(R.id.b1a, R.id.al0, R.id.ake)
     }
