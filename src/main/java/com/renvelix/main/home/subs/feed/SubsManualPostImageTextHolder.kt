@@ -63,8 +63,8 @@ class SubsManualPostImageTextHolder(
         authorName.setThrottledClickListener(ManualPostImageClickListener(this))
         publishTime.setThrottledClickListener(ManualPostTextClickListener(this))
         more.setThrottledClickListener(ManualPostImageClickListener2(this))
-        commentLayout.setOnItemClickListener(ManualPostCommentClickListener(this))
-        extraLayout.setItemClickCallback(ManualPostExtraItemClickCallback(this))
+        commentLayout.setOnItemClickListener(ManualPostCommentListener(this))
+        extraLayout.setItemClickCallback(ManualPostBottomListener(this))
         commentLayout.viewParent = parent
         barrier.referencedIds = intArrayOf(R.id.b1a, R.id.al0, R.id.ake)
     }
