@@ -18,7 +18,7 @@ import com.talnero.imageloader.ImageLoader
 import com.talnero.post.bean.PostEntity
 import com.talnero.post.detail.widget.NineGridView
 import com.talnero.post.detail.widget.NineGridViewAdapter
-import com.talnero.post.view.PostTitleBinder
+import com.talnero.post.view.PostTextLinkHelper
 import com.talnero.setThrottledClickListener
 import funu.DurationFormatter
 import funu.PostCardItem
@@ -65,7 +65,7 @@ class SubsManualPostImageTextHolder(
         more.setThrottledClickListener(ManualPostImageClickListener2(this))
         commentLayout.setOnItemClickListener(ManualPostCommentListener(this))
         extraLayout.setItemClickCallback(ManualPostBottomListener(this))
-        commentLayout.viewParent = parent
+        commentLayout.setViewParent(parent)
         barrier.referencedIds = intArrayOf(R.id.b1a, R.id.al0, R.id.ake)
     }
 
@@ -103,7 +103,7 @@ class SubsManualPostImageTextHolder(
             } else {
                 publishTime.visibility = View.GONE
             }
-            PostTitleBinder.bind(this.title, post, ManualPostTitleClickListener(this))
+            PostTextLinkHelper.bindText(this.title, post, ManualPostMediaListener(this))
 
             val imagesList = post.images
             // With no images the cover area loses its top margin and both image views are hidden,
