@@ -13,6 +13,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
+import com.talnero.imageloader.ImageLoader
 import com.talnero.post.PostSettingsHelper
 import com.talnero.post.publish.db.PostDraft
 import com.talnero.post.publish.db.PostWithImages
@@ -157,7 +158,8 @@ class PostProgressView @JvmOverloads constructor(
         mPortal = portal
 
         val options = RequestOptions()
-            .placeholder(R.drawable.yk)
+            .a(ImageLoader.a)
+            .c(ImageLoader.a())
             .error(R.drawable.yk)
             .transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.lb)))
 
