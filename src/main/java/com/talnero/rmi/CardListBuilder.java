@@ -1,6 +1,7 @@
 package com.talnero.rmi;
 
 import com.talnero.entity.card.SZCard;
+import com.talnero.entity.item.SZItem;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
@@ -24,5 +25,12 @@ public class CardListBuilder {
      */
     public static boolean loadCards(String keyword, int pageNum, List<SZCard> cards, boolean refresh) throws MobileClientException {
         return CommonParams.getInstance().getService(CLSZMethods.ICLSZOLCard.class).fetchSearchRecommend(keyword, pageNum, cards, refresh);
+    }
+
+    /**
+     * Appends the cards the server relates to the card (and its item) and tells whether more follow.
+     */
+    public static boolean fill(List<SZCard> cards, String cardId, SZItem item, String referrer, int pageNum) throws MobileClientException {
+        return CommonParams.getInstance().getService(CLSZMethods.ICLSZOLCard.class).fetchCardRelated(cards, cardId, item, referrer, pageNum);
     }
 }

@@ -31,6 +31,8 @@ public class SZContentCard extends SZCard {
     private String statsExtra;
     private String statsInfo;
     private boolean needsStatsExtra;
+    private String portal;
+    private String suffix;
 
     public SZContentCard() {
     }
@@ -264,5 +266,34 @@ public class SZContentCard extends SZCard {
     /** Whether the video shows of the card carry the app's stats extra (the JSON's "need_stats_extra"). */
     public boolean needsStatsExtra() {
         return needsStatsExtra;
+    }
+
+    /** The page whose feed shows the card (a card put in after the feed loaded gets the feed's). */
+    public String getPortal() {
+        return portal;
+    }
+
+    public void setPortal(String portal) {
+        this.portal = portal;
+    }
+
+    /**
+     * Marks a card put in after its feed loaded: its place in the stats is the place of the card it
+     * came with, followed by the suffix (".0", ".1", ...).
+     */
+    public void setSuffix(String suffix) {
+        this.suffix = suffix;
+    }
+
+    @Override
+    public String getPosition() {
+        return suffix == null ? super.getPosition() : super.getPosition() + suffix;
+    }
+
+    /** Lays the card's videos out in the given cover style (null: each video's own). */
+    public void setCoverStyle(CoverStyle coverStyle) {
+        for (SZItem item : getMediaItems()) {
+            item.setCoverStyle(coverStyle);
+        }
     }
 }

@@ -462,6 +462,18 @@ public class SZItem extends BaseItem {
         return CoverStyle.fromString(json.optString("cover_style"));
     }
 
+    public void setCoverStyle(CoverStyle coverStyle) {
+        if (coverStyle == null) {
+            json.remove("cover_style");
+        } else {
+            try {
+                json.put("cover_style", coverStyle.name());
+            } catch (JSONException e) {
+                // a non-null key and value: put does not throw
+            }
+        }
+    }
+
     /** Why likes are turned off for the item (the JSON's "like_disabled"), null if they are on. */
     public String getLikeDisabledTag() {
         return json.optString("like_disabled", null);

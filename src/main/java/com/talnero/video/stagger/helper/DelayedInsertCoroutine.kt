@@ -1,11 +1,12 @@
 package com.talnero.video.stagger.helper
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.talnero.entity.card.SZCard
+import com.talnero.video.stagger.adapter.StaggerFeedAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlin.jvm.internal.Ref
 import kotlin.math.min
 
 /**
@@ -13,20 +14,21 @@ import kotlin.math.min
  * adapter and starts a transition.
  */
 internal suspend fun CoroutineScope.delayedInsert(
-    insertIndex: Ref.IntRef,
+    insertIndex: Int,
     cards: MutableList<SZCard>,
-    parentTask: HomeStaggerInsertCoroutine,
+    adapter: StaggerFeedAdapter,
+    recyclerView: RecyclerView,
     triple: Triple<Int, Int, MutableList<SZCard>?>
 ) {
     // Modifying the adapter during a layout pass throws, so the insert is polled every 10 ms until
     // the pass ends.
-    while (parentTask.recyclerView.isComputingLayout) {
+    while (recyclerView.isComputingLayout) {
         delay(10) // 等待 recyclerView 完成布局计算
     }
 
-    parentTask.adapter.apply {
+    adapter.apply {
         // The index is clamped to the item count because the data may have shrunk while waiting.
-        insertDataAndNotify(min(insertIndex.element, basicItemCount), cards)
+        insertDataAndNotify(min(insertIndex, basicItemCount), cards)
     }
-    TransitionManager.beginDelayedTransition(parentTask.recyclerView, AutoTransition())
+    TransitionManager.beginDelayedTransition(recyclerView, AutoTransition())
 }

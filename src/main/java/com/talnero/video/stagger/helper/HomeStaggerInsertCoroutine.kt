@@ -3,6 +3,8 @@ package com.talnero.video.stagger.helper
 import androidx.recyclerview.widget.RecyclerView
 import com.talnero.entity.card.SZCard
 import com.talnero.video.stagger.adapter.StaggerFeedAdapter
+import com.talnero.video.stagger.helper.StaggerCardHelper.buildPendingTriple
+import com.talnero.video.stagger.helper.StaggerCardHelper.getPendingTriples
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +15,7 @@ internal suspend fun insertToRecyclerView(
     channelId3: String,
     adapter: StaggerFeedAdapter,
     recyclerView: RecyclerView,
-    cardItem: Pair<Int, MutableList<SZCard>>
+    cardItem: Pair<Int, Int>
 ) {
     // Returns early when there is no pending triple, its position is negative, or its card list is
     // null or empty, so nothing is inserted.
@@ -36,8 +38,8 @@ internal suspend fun insertToRecyclerView(
     if (insertStartPage <= size) {
         // inserting UI after appending, insert at once, otherwise install after reaching
         withContext(Dispatchers.Main) {
-            DelayedInsertCoroutine(
-                insertStartPage, triple.third, null, channelId3, triple
+            delayedInsert(
+                insertStartPage, triple.third!!, adapter, recyclerView, triple
             )
         }
     } else {
@@ -45,7 +47,7 @@ internal suspend fun insertToRecyclerView(
         getPendingTriples()[channelId3] = Triple(
             triple.first,
             triple.second - size,
-            triple.third
+            triple.third!!
         )
     }
 }

@@ -6,6 +6,11 @@ import com.talnero.entity.card.SZContentCard
 import com.talnero.entity.item.SZItem
 import com.talnero.entity.item.innernal.LoadSource
 import com.talnero.rmi.CardListBuilder
+import com.talnero.video.stagger.helper.StaggerCardHelper.channelId
+import com.talnero.video.stagger.helper.StaggerCardHelper.getCoverStyles
+import com.talnero.video.stagger.helper.StaggerCardHelper.getLoadingFlag
+import com.talnero.video.stagger.helper.StaggerCardHelper.getPendingCards
+import com.talnero.video.stagger.helper.StaggerCardHelper.pageIndex
 import java.util.LinkedHashMap
 
 /**
@@ -16,14 +21,14 @@ internal fun onPlayingCache(card: SZCard) {
     val cards = mutableListOf<SZCard>()
     try {
         // The cast throws for cards that are not SZContentCard; the catch below swallows it.
-        val item: SZItem? = (card as SZContentCard).basicItem()
+        val item: SZItem? = (card as SZContentCard).mainItem
         if (item != null) { //检测是否为空，若为空，则不进行拉取操作
             CardListBuilder.fill(
                 cards,
-                card.sourceId(),
+                card.id,
                 item,
-                getChannelId3(card),
-                getPageIndex3(card)
+                card.channelId,
+                card.pageIndex
             )
         }
         //将相关的portal信息缓充到当前卡片中
@@ -33,16 +38,16 @@ internal fun onPlayingCache(card: SZCard) {
             // Suffix is the card's index in the fetched list, e.g. ".0", ".1", ".2".
             contentCard.setSuffix(".$index")
             contentCard.setCoverStyle(
-                getCoverStyles()[getChannelId3(card)] as CoverStyle?
+                getCoverStyles()[card.channelId] as CoverStyle?
             )
             contentCard.setLoadSource(LoadSource.NETWORK)
         }
 
         // Stores the list under channel, then page index; a later fetch for the same page replaces
         // it. With a null item an empty list is still stored.
-        pendingCards.getOrPut(getChannelId3(card)) { LinkedHashMap() }
+        getPendingCards().getOrPut(card.channelId) { LinkedHashMap() }
             .also {
-                it[getPageIndex3(/* card = */card)] = cards
+                it[card.pageIndex] = cards
             }
     } catch (throwable: Throwable) {
         throwable.printStackTrace()

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.talnero.DimenUtils.getDimenPixelSize
+import com.talnero.UiUtils.getDimenPixelSize
 import com.talnero.base.fragment.BaseFragment
 import com.talnero.core.Logger
 import com.talnero.entity.SZAdCard
@@ -32,33 +32,33 @@ object StaggerCardHelper {
     /**
      * Stored in the card's extras, so a card with null extras drops writes and always reads -1.
      */
-    private var SZCard.pageIndex: Int by PageIndexDelegate()
-    private var SZCard.channelId: String by ChannelIdDelegate()
+    internal var SZCard.pageIndex: Int by PageIndexDelegate()
+    internal var SZCard.channelId: String by ChannelIdDelegate()
 
     /**
      * Each lazy delegates creation to a provider object, so no container is built until it is
      * first read.
      */
-    private val enabledFlagLazy = lazy(InsertOpenFlagProvider)
-    private val cardOffsetLazy = lazy(InsertIntervalCountProvider)
-    private val insertedFlagsLazy = lazy(InsertedFlagMapProvider)
-    private val pendingCardsLazy = lazy(CardCacheMapProvider)
-    private val recentCardIdsLazy = lazy(ConcurrentSkipListSetProvider)
+    private val enabledFlagLazy = lazy(insertOpenFlagProvider)
+    private val cardOffsetLazy = lazy(insertIntervalCountProvider)
+    private val insertedFlagsLazy = lazy(insertedFlagMapProvider)
+    private val pendingCardsLazy = lazy(cardCacheMapProvider)
+    private val recentCardIdsLazy = lazy(concurrentSkipListSetProvider)
 
     /* Select Next Card Condition */
     private val currentCardLazy = lazy(CardRefProvider)
-    private val loadingFlagLazy = lazy(EmptyAtomicBooleanProvider)
+    private val loadingFlagLazy = lazy(emptyAtomicBooleanProvider)
     private val coverStylesLazy = lazy(CoverStyleMapProvider)
     private val pendingTriplesLazy = lazy(PendingTripleMapProvider)
     // 使用弱引用避免内存泄漏
-    private val scopeRefLazy = lazy(AtomicScopeRefProvider)
+    private val scopeRefLazy = lazy(atomicScopeRefProvider)
 
-    private fun getCoverStyles() = coverStylesLazy.value
+    internal fun getCoverStyles() = coverStylesLazy.value
     private fun getCurrentCard() = currentCardLazy.value
-    private fun getPendingTriples() = pendingTriplesLazy.value
-    private fun getPendingCards() = pendingCardsLazy.value
+    internal fun getPendingTriples() = pendingTriplesLazy.value
+    internal fun getPendingCards() = pendingCardsLazy.value
     private fun getCardOffset() = cardOffsetLazy.value
-    private fun getLoadingFlag() = loadingFlagLazy.value
+    internal fun getLoadingFlag() = loadingFlagLazy.value
     private fun getInsertedFlags() = insertedFlagsLazy.value
     private fun getEnabledFlag() = enabledFlagLazy.value
     private fun getRecentCardIds() = recentCardIdsLazy.value
@@ -197,8 +197,8 @@ object StaggerCardHelper {
         getLoadingFlag().set(true)
 
         // 拿异步线程去执行广告拉起
-        scope.launch(IoExecutor.pool.asCoroutineDispatcher()) {
-            cacheOnPlaying(current)
+        scope.launch(IoExecutor.executor.asCoroutineDispatcher()) {
+            onPlayingCache(current)
         }
     }
 
@@ -210,7 +210,7 @@ object StaggerCardHelper {
      * @param channelId
      * @param pageItemRange // 当前页面数据的逻辑区间 [Int, Int] ~= [pFirst, pLast] (items[pFirst, pLast + 1))
      */
-    private fun buildPendingTriple(
+    internal fun buildPendingTriple(
         channelId: String,
         adapter: StaggerFeedAdapter,
         recyclerView: RecyclerView,
@@ -310,7 +310,7 @@ object StaggerCardHelper {
         // 清空 scope
         getScopeRef().set(null)
         fragment.lifecycleScope.launch(CpuExecutor.pool.asCoroutineDispatcher()) {
-            homeStaggerInsert(channelId, adapter, recyclerView, pair)
+            insertToRecyclerView(channelId, adapter, recyclerView, pair)
         }
     }
 
@@ -319,12 +319,12 @@ object StaggerCardHelper {
         override fun setValue(thisRef: SZCard, property: KProperty<*>, value: Int) {
             // The delegate is shared by all cards, so @Synchronized locks one delegate instance,
             // not the card.
-            thisRef.extras?.put("key_extra_page_index", value)
+            thisRef.cardExtras?.put("key_extra_page_index", value)
         }
 
         @Synchronized
         override fun getValue(thisRef: SZCard, property: KProperty<*>): Int {
-            return thisRef.extras?.optInt("key_extra_page_index", -1) ?: -1
+            return thisRef.cardExtras?.optInt("key_extra_page_index", -1) ?: -1
         }
 
     }
@@ -332,14 +332,14 @@ object StaggerCardHelper {
     private class ChannelIdDelegate : ReadWriteProperty<SZCard, String> {
         @Synchronized
         override fun setValue(thisRef: SZCard, property: KProperty<*>, value: String) {
-            thisRef.extras?.put("key_extra_channel_id", value)
+            thisRef.cardExtras?.put("key_extra_channel_id", value)
         }
 
         @Synchronized
         override fun getValue(thisRef: SZCard, property: KProperty<*>): String {
             // A missing key yields an empty string, which matches no loaded channel id unless an
             // empty id is used.
-            return thisRef.extras?.optString("key_extra_channel_id") ?: ""
+            return thisRef.cardExtras?.optString("key_extra_channel_id") ?: ""
         }
 
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.RequestManager
+import com.talnero.content.item.online.OnlineItemUtils
 import com.talnero.content.item.online.OnlineVideoItem
 import com.talnero.core.lang.CountFormatter
 import com.talnero.core.utils.ui.ClickUtils
@@ -57,18 +58,18 @@ open class BaseHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard> {
     private fun setDuration(item: SZItem?) {
         // Only online video items get a duration; otherwise the view keeps whatever visibility it
         // had.
-        if (item == null || item.contentItem() !is OnlineVideoItem) {
+        if (item == null || item.contentItem !is OnlineVideoItem) {
             return
         }
         videoDurationTv?.visibility = View.VISIBLE
-        videoDurationTv?.text = DurationFormatter.format(item.duration())
+        videoDurationTv?.text = DurationFormatter.format(item.duration)
     }
 
     override fun getBasicData(): SZItem? {
-        return data?.basicItem()
+        return data?.mainItem
     }
 
-    override fun init(galleryPortal: String) {
+    override fun init(galleryPortal: String?) {
         super.init(galleryPortal)
         // Each view is null if absent or not a TextView, and every later use is null-safe.
         viewCountTv = getView(R.id.b0p) as? TextView
@@ -81,12 +82,12 @@ open class BaseHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard> {
         val item = basicData
         if (item != null) {
             // Releases the preload started in onBindViewHolder.
-            PreloadManager.release(item)
+            PreloadManager.cancelPreload(item)
         }
     }
 
     override fun setShowPlayGuide(guide: Boolean) {
-        data?.setPlayGuide(guide)
+        data?.setShowPlayGuide(guide)
     }
 
     /**
@@ -96,8 +97,8 @@ open class BaseHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard> {
     protected open fun setViewCount(view: TextView?, dataInfo: SZItem?) {
         // A label-only item shows the label view with an icon and no text; a non-blank label shows
         // the label text; in both cases the count view is hidden.
-        val isLabelOnly = dataInfo?.isLabelOnly == true
-        val labelText = dataInfo?.labelText()
+        val isLabelOnly = dataInfo?.isHotInsertRelated == true
+        val labelText = dataInfo?.reason
         val viewCount = if (isLabelOnly || !labelText.isNullOrBlank()) {
             if (isLabelOnly) {
                 view?.visibility = View.GONE
@@ -140,14 +141,14 @@ open class BaseHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard> {
             // Returns so the label view is not hidden again at the end of this method.
             return
         } else {
-            val videoInfo = dataInfo?.contentItem()
+            val videoInfo = dataInfo?.contentItem
             if (videoInfo is ContentExtra) {
                 // The cast throws if the video info is not an OnlineVideoInfo.
-                val vv = videoInfo.videoInfo() as OnlineVideoItem.OnlineVideoInfo
+                val vv = videoInfo.dataSource as OnlineItemUtils.OnlineVideoInfo
                 // A negative view count gives an empty string, which hides the count view.
-                if (vv.viewCount() >= 0) CountFormatter.format(
+                if (vv.viewCount >= 0) CountFormatter.format(
                     context,
-                    vv.viewCount().toLong()
+                    vv.viewCount
                 ) else ""
             } else {
                 ""
@@ -165,10 +166,10 @@ open class BaseHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard> {
 
     override fun shouldShowGuide(): Boolean {
         // Both the card and the global guide state must allow the guide.
-        return data?.canShowGuide() == true && PlayGuideState.canShow()
+        return data?.isShowGuide == true && PlayGuideState.canShow()
     }
 
-    override fun onBindViewHolder(card: SZContentCard) {
+    override fun onBindViewHolder(card: SZContentCard?) {
         super.onBindViewHolder(card)
         val item = basicData
         setDuration(item)

@@ -59,7 +59,7 @@ open class BaseLiveHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard>,
         // Hard cast: layout t2 (or whatever layoutId a subclass passes) must contain a LiveTagView
         // with id a85, or init throws.
         mLiveTagView = getView(R.id.a85) as LiveTagView
-        mStaggeredCoverView?.reset()
+        mStaggeredCoverView?.initCover()
         val activity = Utils.getActivity(context)
         // The observer is registered only when the context resolves to a FragmentActivity;
         // otherwise the tag animates only through bind and unbind.
@@ -81,10 +81,10 @@ open class BaseLiveHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard>,
      * A true value from the auto-scroll data restarts the tag animation and false stops it; a null
      * value throws at the non-null assertion.
      */
-    override fun onChanged(value: Boolean?) {
+    override fun onChanged(value: Boolean) {
         super.onChanged(value)
         if (mLiveTagView != null) {
-            if (value!!) {
+            if (value) {
                 mLiveTagView!!.startAnimation()
             } else {
                 mLiveTagView!!.stopAnimation()
@@ -115,9 +115,9 @@ open class BaseLiveHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard>,
             ""
         } else {
             val video = item.contentItem as ContentExtra
-            (video.videoInfo as OnlineItemUtils.OnlineVideoInfo).run {
+            (video.dataSource as OnlineItemUtils.OnlineVideoInfo).run {
                 if (viewCount >= 0) {
-                    return@run CountFormatter.format(context, viewCount.toLong())
+                    return@run CountFormatter.format(context, viewCount)
                 }
                 ""
             }
@@ -130,5 +130,5 @@ open class BaseLiveHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard>,
         }
     }
 
-    override fun getBasicData(): SZItem? = data?.szItem
+    override fun getBasicData(): SZItem? = data?.mainItem
 }

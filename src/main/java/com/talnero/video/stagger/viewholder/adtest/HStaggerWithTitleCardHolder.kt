@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.RequestManager
 import com.talnero.entity.card.SZContentCard
-import com.talnero.measureMaxLinesTitleHeight
+import com.talnero.maxLinesTitleHeight
 
 import video.watchit.R
 
@@ -30,7 +30,7 @@ class HStaggerWithTitleCardHolder(
             // The minimum height is measured only once per view, so later binds keep the first
             // measured height even if the title changes.
             if (it.minHeight <= 0) {
-                it.minHeight = it.measureMaxLinesTitleHeight(title)
+                it.minHeight = it.maxLinesTitleHeight(title)
             }
             // A null or blank title becomes an empty string, clearing any text left from a
             // previous bind.

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.RequestManager
 import com.talnero.entity.card.SZContentCard
-import com.talnero.measureMaxLinesTitleHeight
+import com.talnero.maxLinesTitleHeight
 
 import video.watchit.R
 
@@ -31,7 +31,7 @@ class LiveHStaggerWithTitleCardHolder(
             // The height is measured only on the first bind and kept after that, so the card size
             // stays fixed when the view is recycled.
             if (it.minHeight <= 0) {
-                it.minHeight = it.measureMaxLinesTitleHeight(title)
+                it.minHeight = it.maxLinesTitleHeight(title)
             }
             // Resets the text to empty for a missing title so a recycled view shows no stale
             // title.

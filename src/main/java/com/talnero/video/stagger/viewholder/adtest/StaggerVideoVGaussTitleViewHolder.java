@@ -78,7 +78,7 @@ public class StaggerVideoVGaussTitleViewHolder extends BaseRecyclerViewHolder<SZ
 
     private SZItem getBasicData() {
         SZContentCard data = getData();
-        return data != null ? data.getBasicItem() : null;
+        return data != null ? data.getMainItem() : null;
     }
 
     // 界面初始化
@@ -212,8 +212,8 @@ public class StaggerVideoVGaussTitleViewHolder extends BaseRecyclerViewHolder<SZ
         ContentItem vItem = item.getContentItem();
         // Duration is set only for online video items. For other items the text keeps its previous
         // value.
-        if (vItem instanceof OnlineItemUtils) {
-            VideoContent video = (OnlineItemUtils) vItem;
+        if (vItem instanceof VideoContent) {
+            VideoContent video = (VideoContent) vItem;
             mVideoDurationText.setText(DurationFormatter.formatDuration(video.getDuration()));
         }
         if (StaggerVideoVGaussTitleViewHolder.this.shouldShowGuide()) {
