@@ -175,6 +175,16 @@ public class ItemStats {
         statsAuthorClick(account, position, time);
     }
 
+    /** A tap on the author of an item (a post's video), from the given source. */
+    public static void reportAuthorClick(SZItem item, String position, long time) {
+        statsAuthorClick(item.getSubscriptionAccount(), position, time);
+    }
+
+    /** The author of a post's related video was shown. */
+    public static void statsRelatedAuthorShow(SZItem item, String position, long time) {
+        statsAuthorShow(item.getSubscriptionAccount(), position, time);
+    }
+
     public static void statsAccountClick(SZSubscriptionAccount account, String position, long time) {
         statsAuthorClick(account, position, time);
     }

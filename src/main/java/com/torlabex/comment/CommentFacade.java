@@ -7,8 +7,10 @@ import com.talnero.net.rmframework.client.MobileClientException;
 import com.torlabex.comment.api.CommentApiImpl;
 import com.torlabex.comment.interfaces.ICommentApi;
 
+import funu.Comment2;
 import funu.CommentCreateResult;
 import funu.ContentValueBean;
+import funu.FeedRepository;
 import funu.ReplyInfo;
 
 import java.util.List;
@@ -42,6 +44,21 @@ public class CommentFacade {
     public static CommentCreateResult postComment(String text, String itemType, String itemId, String replyId,
             String commentType, String pgcId, String msrc) throws MobileClientException {
         return api().createComment(itemId, itemType, text, replyId, commentType, pgcId, msrc);
+    }
+
+    /**
+     * Sends a comment on the post, or a reply to target when there is one, and gives it back as
+     * the post page lists it: written by the signed-in user, marked as the post author's when
+     * postAuthorId is that user.
+     */
+    public static Comment2 sendComment(String postId, String text, Comment2 target, String postAuthorId)
+            throws MobileClientException {
+        CommentCreateResult result = postComment(text, "posts", postId, target == null ? null : target.id, "text",
+                null, null);
+        if (result == null || result.id() == null) {
+            throw new MobileClientException(-1, "no comment created");
+        }
+        return FeedRepository.createItem(text, postId, result.id(), target, postAuthorId);
     }
 
     /** Deletes the comment. */

@@ -30,6 +30,19 @@ public class ConfirmDialog {
         builder.setOkButton(text);
     }
 
+    public void setOkText(String text) {
+        builder.setOkText(text);
+    }
+
+    public void setCancelText(String text) {
+        builder.setCancelText(text);
+    }
+
+    /** Told only when the user confirms. */
+    public void setOnOkListener(DialogOkListener listener) {
+        builder.setOnOkListener(listener);
+    }
+
     public void setOnConfirmListener(OnConfirmListener listener) {
         builder.setOnOkListener((DialogOkListener) listener::onConfirm);
         builder.setOnCancelListener(listener::onCancel);
