@@ -36,7 +36,7 @@ import com.talnero.helper.operatevideo.OperateRequest
 import com.talnero.helper.operatevideo.OperateType
 import com.talnero.helper.operatevideo.VideoOperatePresenter
 import com.talnero.imageloader.ImageLoader
-import com.talnero.minivideo.helper.MiniVideoHelper
+import com.talnero.minivideo.helper.CommentCountManager as MiniVideoHelper
 import com.talnero.minivideo.v2.widget.ShareType
 import com.talnero.net.rmframework.client.MobileClientException
 import com.talnero.post.PostStats as ContentActionReporter
@@ -74,7 +74,7 @@ import funu.PostPlayPresenter
 import funu.Presenter
 import funu.ReplyInfo
 import funu.ReplyItem
-import funu.ShareVideoHelper
+import funu.ShareReporter as ShareVideoHelper
 import funu.StatsReporter
 import funu.VideoItemStats as VideoClickStats
 import funu.VideoDetailLauncher as VideoRouter
@@ -246,11 +246,11 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
     fun registerObserver() {
         // Observers use viewLifecycleOwner, so they are dropped when the view is destroyed and
         // added again on recreation.
-        viewModel.postDetail.observe(viewLifecycleOwner, PostStateObserver(this))
-        viewModel.commentListEntity.observe(viewLifecycleOwner, PostResultObserver(this))
+        viewModel.postDetail.observe(viewLifecycleOwner, PostStateObserver<Any>(this))
+        viewModel.commentListEntity.observe(viewLifecycleOwner, PostResultObserver<Any>(this))
         viewModel.replayListEntity.observe(viewLifecycleOwner, CommentsLoadObserver(this))
         viewModel.sendCommentEntity.observe(viewLifecycleOwner, PostCommentInsertObserver(this))
-        viewModel.playerStateLD.observe(viewLifecycleOwner, PlayStateObserver(this))
+        viewModel.playerStateLD.observe(viewLifecycleOwner, PlayStateObserver<Any>(this))
         postViewModel.clickLike.observe(viewLifecycleOwner, PostLikeObserver(this))
         postViewModel.clickComment.observe(viewLifecycleOwner, PostCommentClickObserver(this))
         postViewModel.clickMore.observe(viewLifecycleOwner, PostOperateObserver(this))
@@ -586,6 +586,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
             ShareType.Instagram -> doShareAction(itemFeed, item, ShareVideoHelper.createShareEntry(context, item, "com.instagram.android"))
             ShareType.Telegram -> doShareAction(itemFeed, item, ShareVideoHelper.createShareEntry(context, item, "org.telegram.messenger"))
             ShareType.Twitter -> doShareAction(itemFeed, item, ShareVideoHelper.createShareEntry(context, item, "com.twitter.android"))
+            null -> {}
         }
     }
 
@@ -605,7 +606,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         val postEntity = this.postEntity ?: return
         // The portal is the detail prefix joined with the post id, e.g. "/posts/detail" + id.
         AuthorDetailActivity.startSubscription(activity, getPortalPrefix() + postEntity.id, postEntity.item?.referrer, postEntity.item?.subscriptionAccount, null)
-        ItemStats.reportAuthorClick(postEntity.item, postEntity.source, System.currentTimeMillis())
+        ItemStats.reportAuthorClick(postEntity.item, postEntity.sourceType, System.currentTimeMillis())
     }
 
     override fun onEndViewAuthorFollow() {
@@ -616,7 +617,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
             // When the author is already followed, the button opens the author's profile instead
             // of unfollowing.
             if (followed) {
-                ItemStats.reportAuthorClick(post, postEntity?.source, System.currentTimeMillis())
+                ItemStats.reportAuthorClick(post, postEntity?.sourceType, System.currentTimeMillis())
                 AuthorDetailActivity.startSubscription(
                     activity,
                     getPortalPrefix() + postEntity?.id,
@@ -632,11 +633,11 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
                 FollowManager.getInstance().follow(mContext, account, getPVEPage())
                 val pve = PVEBuilder.create(getPVEPage()).append(getPVEArea())
                 var style = postEntity?.cardStyle
-                CardContentStats.reportCardClick(
+                CardContentStats.collectFollowClick(
                     pve.clone(),
                     style?.name,
                     postEntity?.id,
-                    CommonStats.buildCardPosition(post.loadSource, style?.column ?: 0, post.listIndex),
+                    CommonStats.buildCardPosition(post.loadSource, style?.column ?: 0, postEntity?.listIndex ?: 0),
                     post,
                     CardContentStats.ClickArea.UNFOLLOW.toString(), post.statsExtra, null, null, true,
                     portal
@@ -793,7 +794,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
     }
 
     override fun onFollowClick(author: SZSubscriptionAccount) {
-        val isFollowing = FollowManager.getInstance().isFollowing(author)
+        val isFollowing = FollowManager.getInstance().isFollowing(author.id)
         if (!isFollowing) {
             FollowManager.getInstance().follow(context, author, getPVEPage())
             ItemStats.reportFollow(
@@ -833,7 +834,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
 
     override fun onBindBasicItem(holder: BaseRecyclerViewHolder<Comment2?>, position: Int) {
         super.onBindBasicItem(holder, position)
-        if (holder is CommentViewHolder<*>) {
+        if (holder is CommentViewHolder) {
             // Each comment id is reported only once per fragment, however often its holder is
             // bound again.
             if (!showStatsSet.contains((holder.data as Comment2).id)) {
@@ -903,7 +904,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
             addParam("item_type", item.itemType)
             addParam("content_style", if (isVideoFullScreen()) "landscape" else "vertical")
             this.item = item
-            sourceId = item.sourceId
+            source = item.source
         }
 
         var pveBuilder = PVEBuilder.create(getPVEPage())
@@ -919,7 +920,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
                 }
                 OperateType.SHARE -> {
                     val shareToEntry = operateRequest.shareEntry
-                    pveBuilder = pveBuilder.clone().append("/board_${shareToEntry.platformName}")
+                    pveBuilder = pveBuilder.clone().append("/board_${shareToEntry.shareKey}")
                     bean.pve = pveBuilder.build()
                     bean.addParam("share_url", item.shareUrl)
                     StatsReporter.reportClick(bean)
@@ -945,9 +946,9 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         // Only download records for this post's item are checked.
         if (id != null && id == postEntity?.item?.contentId) {
             if (createSuccess) {
-                FollowChecker.checkDownloadRecord(postEntity?.item, record)
+                FollowChecker.updateDownloadState(postEntity?.item, record)
             } else {
-                FollowChecker.checkDownload(postEntity?.item)
+                FollowChecker.clearDownloadState(postEntity?.item)
             }
         }
     }
@@ -982,7 +983,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
     ) {
         // Nested replies are flattened into one list, so replies sit in the adapter right after
         // their parent.
-        adapter?.updateDataAndNotify(CommentPresenter.flattenComments(result?.comments), isFirstPage)
+        adapter?.updateDataAndNotify(CommentPresenter.flattenReplies(result?.comments), isFirstPage)
     }
 
     override fun showEmptyView(isShow: Boolean) {
@@ -1061,7 +1062,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
             val origin = it.commentCount
             // Adds one to the count and records the change along with the count before and after.
             it.commentCount = origin + 1
-            MiniVideoHelper.getInstance().recordCommentChange(postId, origin, origin + 1, comment2, false)
+            MiniVideoHelper.getInstance().notifyCommentChange(postId, origin, origin + 1, comment2, false)
             postDetailView?.updateBottomView(it)
         }
         // The scroll is posted so it runs after the adapter has inserted the item.
@@ -1169,7 +1170,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
             } else {
                 postEntity?.commentCount = 0
             }
-            MiniVideoHelper.getInstance().recordCommentChange(postId, count, postEntity!!.commentCount, comment2, true)
+            MiniVideoHelper.getInstance().notifyCommentChange(postId, count, postEntity!!.commentCount, comment2, true)
             postDetailView?.updateBottomView(postEntity!!)
         }
 

@@ -14,14 +14,14 @@ class PostOperateListener(
         // The author sees a delete action and others a report action; each path tracks its event
         // before opening its own dialog.
         if (isMyself){
-            PostSettingsHelper.trackPostEvent(
+            PostSettingsHelper.tracker.trackPostEvent(
                 dialog.context, false, "/posts/content/more_delete",
                 entity.id,
                 entity.sourceType, entity.postType, null, null, "posts", null, null
             )
             observer.fragment.showDeleteConfirmDialog(entity)
         }else{
-            PostSettingsHelper.trackPostEvent(
+            PostSettingsHelper.tracker.trackPostEvent(
                 dialog.context, false, "/posts/content/report",
                 entity.id,
                 entity.sourceType, entity.postType, null, null, "posts", null, null

@@ -7,15 +7,15 @@ import com.talnero.post.view.OperateDialog
 import video.watchit.R
 
 class PostOperateObserver(val fragment: PostDetailFragment) : Observer<PostEntity> {
-    override fun onChanged(entity: PostEntity?) {
+    override fun onChanged(entity: PostEntity) {
         if (entity != null) {
-            val dialog = OperateDialog.newInstance();
+            val dialog = OperateDialog.getInstance();
             // Ownership is checked against the fragment's current post author, not the emitted
             // entity.
-            val isMyself = FollowManager.isSelf(fragment.postEntity?.author?.id);
-            dialog.operateText =
-                        if (isMyself) fragment.getString(R.string.it) else fragment.getString(R.string.jt)
-            dialog.operateListener = PostOperateListener(dialog,isMyself,this,entity)
+            val isMyself = FollowManager.isCurrentUser(fragment.postEntity?.author?.id);
+            dialog.setOperateText(
+                        if (isMyself) fragment.getString(R.string.it) else fragment.getString(R.string.jt))
+            dialog.setOperateListener(PostOperateListener(dialog,isMyself,this,entity))
 
             // Without a fragment manager, such as after detaching, the dialog is silently not
             // shown.

@@ -212,7 +212,7 @@ class PostStats {
                 // The chosen report reason travels in the target field.
                 builder.setTarget(reason)
                 builder.setSource("report")
-                StatsReporter.reportReport(builder.build())
+                StatsReporter.report(builder.build())
             }
         }
     }

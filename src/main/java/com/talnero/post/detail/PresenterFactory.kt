@@ -1,16 +1,16 @@
 package com.talnero.post.detail
 
 import funu.ClickAction
-import funu.CommentPresenter
+import funu.CommentPresenter2
 
 /**
  * Creates the comment presenter of the detail page.
  */
 internal class PresenterFactory(
     private val fragment: PostDetailFragment
-) : ClickAction<CommentPresenter> {
-    override fun invoke(): CommentPresenter {
-       // Throws if the fragment has no context, so this must be invoked only while attached.
-       return CommentPresenter(fragment.requireContext(), fragment, fragment.pVEPage, fragment.portal)
+) : ClickAction<CommentPresenter2> {
+    override fun invoke(): CommentPresenter2 {
+       // The presenter reads the post id and extras from the fragment's arguments.
+       return CommentPresenter2(fragment.arguments, fragment)
     }
 }

@@ -151,13 +151,13 @@ class PostDetailViewModel : ViewModel() {
 
     fun loadReplyList(moreEntity: ReplyItem, detailClick: JSONObject?) {
         viewModelScope.launch(Dispatchers.IO) {
-            // When the first and last tokens match, an empty token is sent in place of lastToken.
-            val lastToken = if (moreEntity.firstToken == moreEntity.lastToken) "" else moreEntity.lastToken
+            // With no reply loaded yet, an empty token asks for the first replies.
+            val lastToken = moreEntity.lastReplyId ?: ""
             try {
                 // Replies are fetched five per page, while top-level comments are fetched ten per
                 // page.
                 val replyPair = CommentFacade.loadComments(
-                    moreEntity.parentComment.postId,
+                    moreEntity.parentComment.itemId,
                     moreEntity.parentComment.id,
                     lastToken,
                     5, detailClick

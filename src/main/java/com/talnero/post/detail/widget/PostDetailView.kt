@@ -120,7 +120,7 @@ internal class PostDetailView @JvmOverloads constructor(context: Context, attrs:
                 followBtn.visibility = View.GONE
             } else {
                 followBtn.visibility = View.VISIBLE
-                followBtn.bindAccount(author)
+                followBtn.bindTag(author)
                 followBtn.setFollowClickListener(FollowClickListener(this, entity))
             }
 
