@@ -10,7 +10,6 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 
 import com.torlabex.comment.InputKeyboard
-import com.torlabex.comment.interfaces.CommentActionListener
 import com.torlabex.comment.ui.CommentInputPanel
 import com.torlabex.comment.ui.CommentToolPanel
 import com.talnero.base.holder.BaseRecyclerViewHolder
@@ -37,7 +36,6 @@ import video.watchit.R
 
 class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     BasePresenter<PostDetailFragment, BaseFeature, LoginCallback>(view, null, null),
-    CommentActionListener,
     CommentInputPanel.Listener,
     CommentToolPanel.Listener,
     CommentEditDialog.ContentDelegate.ActionListener {
@@ -91,8 +89,8 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
         builder.setMessage("<font color = '#757575'>$username</font> ${entity.content}")
         builder.setOkButton(view.context!!.getString(R.string.adv))
         builder.setCancelButton(view.context!!.getString(R.string.ii))
-        val reportBuilder = builder as CommentReportDialog.Builder
-        reportBuilder.setOptions(options)
+        val reportBuilder = builder as CommentReportDialog.ReportDialogBuilder
+        reportBuilder.setTitles(options)
         reportBuilder.setOnOkListener(ReportOptionListener<Int?>(this, entity))
         reportBuilder.show(view.context)
     }
@@ -147,10 +145,10 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
 
     fun launchLogin(portal: String) {
         val config = LoginConfig.Builder().apply {
-            setSkippable(false)
+            setCancelable(false)
             // Request code 1633 identifies this login request when the result comes back.
             setRequestCode(1633)
-            setMessage(CommentLoginMessages.getLoginMessage())
+            setMessage(CommentLoginMessages.sendMsg)
             setPortal(portal)
         }.build()
         LoginManager.login(view.context, config)
@@ -317,11 +315,11 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
                 // Checked before Comment2 so an inserted reply item is handled as a reply to its
                 // stored target.
                 if (item is InsertedReplyItem) {
-                    replyTarget = item.target
+                    replyTarget = item.base
                     updateInput(false)
                     if (view.context != null && view.postEntity != null) {
                         PostStats.sendReplyImmediate(
-                            view.context!!, view.portal, view.postEntity!!, item as Comment2?
+                            view.context!!, view.portal, view.postEntity!!, item as Comment2
                         )
                     }
                 } else if (item is Comment2) {
@@ -354,7 +352,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
             4 -> {
                 if (item is Comment2) {
                     val dialog = CommentEditDialog.builder(item as Comment2?)
-                    dialog.getContentDelegate()
+                    dialog.getController()
                         .setActionListener(this as CommentEditDialog.ContentDelegate.ActionListener?)
                     dialog.show(view?.context, "comment_report")
                 }
@@ -364,7 +362,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
                 if (item is ReplyItem) {
                     val info = item.parentComment
                     val list = info.replyInfo
-                    list.folded = true
+                    list.hasMore = true
                     val replies = list.comments
                     // Keeps the id of the last loaded reply, or null when none loaded, so loading
                     // can continue from there after folding.
@@ -384,7 +382,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
                     view?.onUserClick(item.author.userId)
                     if (view.context != null && view.postEntity != null) {
                         PostStats.sendAvatarClick(
-                            view.context!!, view.portal, view.postEntity!!, item as Comment2?
+                            view.context!!, view.portal, view.postEntity!!, item as Comment2
                         )
                     }
                 }

@@ -16,7 +16,7 @@ class ReportOptionListener<T>(
         presenter.viewModel.report(
             context,
             comment.id,
-            CommentPresenter.sReportMessages[t as Int],
+            CommentPresenter.REPORT_REASONS[t as Int],
             feature.postEntity,
             feature.getDataPosition(comment),
             comment

@@ -9,7 +9,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.torlabex.comment.interfaces.InputCallback;
+import com.torlabex.comment.ui.CommentInputPanel;
 import com.torlabex.comment.ui.CommentInputView;
+import com.torlabex.comment.ui.CommentToolPanel;
 import com.torlabex.comment.ui.WordLimitFilter;
 
 import funu.NavigationBarUtils;
@@ -27,12 +29,35 @@ public class InputKeyboard implements InputCallback {
     private ViewGroup container;
     private InputCallback listener;
     private CommentInputView keyboardView;
+    /** Set for a page that takes the bar's events as panel listeners; it is then the callback. */
+    private CommentInputPanel panel;
 
 
     public InputKeyboard(Context context, ViewGroup providerView, InputCallback callback) {
         this.context = context;
         this.container = providerView;
         this.listener = callback;
+    }
+
+    public InputKeyboard(Context context, ViewGroup providerView, CommentInputPanel.Listener listener) {
+        this(context, providerView, (InputCallback) null);
+        setListener(listener);
+    }
+
+    private CommentInputPanel getPanel() {
+        if (panel == null) {
+            panel = new CommentInputPanel();
+            listener = panel;
+        }
+        return panel;
+    }
+
+    public void setListener(CommentInputPanel.Listener inputListener) {
+        getPanel().setInputListener(inputListener);
+    }
+
+    public void setListener(CommentToolPanel.Listener toolListener) {
+        getPanel().setToolListener(toolListener);
     }
 
     /**
@@ -43,6 +68,10 @@ public class InputKeyboard implements InputCallback {
         if (keyboardView == null) {
             keyboardView = new CommentInputView(context);
             keyboardView.setOnKeyboardEventListener(this);
+            if (panel != null) {
+                keyboardView.setOnWordLimitListener(panel);
+                keyboardView.setOnEmojiClickListener(panel);
+            }
         }
         return keyboardView;
     }
@@ -56,6 +85,9 @@ public class InputKeyboard implements InputCallback {
             return;
         }
         getOrCreateKeyboard().dismissAndNotify();
+        if (panel != null) {
+            panel.notifyVisibility(false);
+        }
     }
 
     public ImageView getAvatarView() {
@@ -121,6 +153,9 @@ public class InputKeyboard implements InputCallback {
         }
 
         container.addView(getOrCreateKeyboard());
+        if (panel != null) {
+            panel.notifyVisibility(true);
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.talnero.core.utils.ui.ToastUtils
 import com.talnero.imageloader.ImageLoader
 import funu.Comment2
 import funu.DisposableContainer
-import funu.EmojiConfig
+import funu.QuickCommentEmoji
 import funu.FeedRepository
 import video.watchit.R
 
@@ -37,7 +37,7 @@ class QuickCommentView : ConstraintLayout , View.OnClickListener
     lateinit var mAvatar: ImageView
     lateinit var mHintText: TextView
 
-    val mEmojiList: List<String> = EmojiConfig.Companion.getEmojiList()
+    val mEmojiList: List<String> = QuickCommentEmoji.Companion.getEmojis()
 
     lateinit var mShowCommentBg: View // 展示评论背景
     lateinit var mShowContent: TextView // 展示评论内容
@@ -62,15 +62,15 @@ class QuickCommentView : ConstraintLayout , View.OnClickListener
     internal val mAnimationGup = 200F
     internal val mShowCommentAnimatorDuration = 400F
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         initView()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
