@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -38,6 +39,14 @@ import java.security.MessageDigest;
  */
 public class ImageLoader {
     private static final String TAG = "ImageLoader";
+
+    /** The loader's disk cache rule, under the short name the post progress card reads. */
+    public static final DiskCacheStrategy a = DiskCacheStrategy.AUTOMATIC;
+
+    /** A fresh grey shown until an image comes, under the short name the post progress card reads. */
+    public static Drawable a() {
+        return new ColorDrawable(0xFFEEEEEE);
+    }
 
     public static RequestManager with(Context context) {
         return GlideContext.with(context);
