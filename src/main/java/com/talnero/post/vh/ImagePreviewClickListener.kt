@@ -18,7 +18,7 @@ internal class ImagePreviewClickListener(private val postItemViewHolder: PostIma
         // The preview gets a single-item list holding only the first image's large URL, opened at
         // index 0.
         val message = mutableListOf(test)
-        PostSettingsHelper.trackContentEvent(
+        PostSettingsHelper.trackPostEvent(
                 postItemViewHolder.context,
                 false,
                 "/author/posts/posts_img",

@@ -24,10 +24,10 @@ import com.talnero.post.bean.PostEntity
 import com.talnero.post.detail.widget.NineGridView
 import com.talnero.post.detail.widget.NineGridViewAdapter
 import com.talnero.post.view.BottomOperateView
-import com.talnero.post.view.PostTextBinder
+import com.talnero.post.view.PostTextLinkHelper
 import funu.Comment2
 import funu.DurationFormatter
-import funu.ImageSizeUtils
+import funu.SizeUtils
 
 import video.watchit.R
 
@@ -74,7 +74,7 @@ class PostImageItemViewHolder(val parent: ViewGroup,
      * Turns an adapter position into a position among posts by taking off the PostsListAdapter
      * header count. For example, with 2 headers, position 5 gives 3. The result is never below 0.
      */
-    private fun getRealPosition(position: Int): Int {
+    internal fun getRealPosition(position: Int): Int {
         var adaptPos = position
         var parent = this.parent
         if (parent is RecyclerView) {
@@ -153,12 +153,12 @@ class PostImageItemViewHolder(val parent: ViewGroup,
         val card: PostEntity = item
         val contentItem = card.getItem()
 
-        ImageLoader.load(getRequestManager(), card.getAuthor()?.getAvatarUrl(), mAvatarIv, R.drawable.q2, 1f, itemView.resources.getColor(R.color.gn))
-        mUserNameTv.text = card.getAuthor()?.getName()
+        ImageLoader.load(getRequestManager(), card.author?.getAvatarUrl(), mAvatarIv, R.drawable.q2, 1f, itemView.resources.getColor(R.color.gn))
+        mUserNameTv.text = card.author?.getName()
         // Listeners are replaced on every bind so a recycled row never acts on the previous item.
-        mUserNameTv.setOnClickListener(UserNameClickListener(this, contentItem))
+        mUserNameTv.setOnClickListener(PostImageClickListener(this, contentItem))
 
-        val createTime = card.getTimestamp()
+        val createTime = card.timestamp
         // A timestamp of 0 or less hides the time.
         if (createTime > 0) {
             mCreateTimeTv.visibility = View.VISIBLE
@@ -166,17 +166,17 @@ class PostImageItemViewHolder(val parent: ViewGroup,
         } else {
             mCreateTimeTv.visibility = View.GONE
         }
-        mCreateTimeTv.setOnClickListener(CreateTimeClickListener(this, contentItem))
+        mCreateTimeTv.setOnClickListener(PostImageAltClickListener(this, contentItem))
 
-        PostTextBinder.bind(mPostContentTv, card, PostContentClickListener(this, contentItem))
-        if (card.getImages() != null) {
+        PostTextLinkHelper.bindText(mPostContentTv, card, PostImageActionListener(this, contentItem))
+        if (card.images != null) {
             mRlImage.visibility = View.VISIBLE
             // Only exactly one image uses the single view. An empty list still goes to the grid.
-            if (card.getImages()!!.size == 1) {
+            if (card.images!!.size == 1) {
                 mPostDetailSingleImage.visibility = View.VISIBLE
                 mPostDetailImages.visibility = View.GONE
-                var image: PostEntity.Entity? = if (card.getImages()!![0].thumbnail != null)
-                    card.getImages()!![0].thumbnail else card.getImages()!![0].large
+                var image: PostEntity.Entity? = if (card.images!![0].thumbnail != null)
+                    card.images!![0].thumbnail else card.images!![0].large
                 if (image != null) {
                     // The size is set only when both dimensions are known. Otherwise the row keeps
                     // the layout params from an earlier bind of this recycled view.
@@ -185,9 +185,9 @@ class PostImageItemViewHolder(val parent: ViewGroup,
                         lp.width = DensityUtils.dpToPx(210f)
                         // height from the 210:250 design ratio and the image's own ratio, then checked against 100dp
                         var height = (lp.width / 210) * 250
-                        height = ImageSizeUtils.pick(height,
+                        height = SizeUtils.scaledHeight(height,
                                 (lp.width * (1f * image.height!! / image.width!!)).toInt())
-                        height = ImageSizeUtils.clamp(height, DensityUtils.dpToPx(100f))
+                        height = SizeUtils.clampHeight(height, DensityUtils.dpToPx(100f))
                         lp.height = height
 
                         mPostDetailSingleImage.layoutParams = lp
@@ -198,7 +198,7 @@ class PostImageItemViewHolder(val parent: ViewGroup,
             } else {
                 mPostDetailSingleImage.visibility = View.GONE
                 mPostDetailImages.visibility = View.VISIBLE
-                mPostDetailImages.setAdapter(object : NineGridViewAdapter(context, getThumbnailList(card.getImages())) {
+                mPostDetailImages.setAdapter(object : NineGridViewAdapter(context, getThumbnailList(card.images)) {
                     override fun onImageItemClick(context: Context, nineGridView: NineGridView, index: Int, imageInfo: List<String>) {
                         super.onImageItemClick(context, nineGridView, index, imageInfo)
                         PostSettingsHelper.trackPostEvent(context,
@@ -217,7 +217,7 @@ class PostImageItemViewHolder(val parent: ViewGroup,
                                 null,null,
                                 "posts",getRealPosition(adapterPosition).toString(),
                                 card.images?.size.toString(),"img")
-                        ImageSelectorPreviewActivity.startPreview(this@PostImageItemViewHolder.getContext(),getLargeList(card.getImages()),
+                        ImageSelectorPreviewActivity.startPreview(this@PostImageItemViewHolder.getContext(),getLargeList(card.images),
                             index, true)
                     }
                 })

@@ -11,7 +11,7 @@ import com.talnero.imageloader.ImageLoader
 import com.talnero.minivideo.helper.CommentHelper
 import com.talnero.post.bean.PostEntity
 import com.talnero.post.view.BottomOperateView
-import com.talnero.post.view.PostContentHelper
+import com.talnero.post.view.PostTextLinkHelper
 import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder
 import funu.Comment2
 import funu.DurationFormatter
@@ -54,7 +54,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
             // Author and title views are hidden when their text is null or blank, so no bare "@"
             // is shown.
             mVideoAuthorNameTv.text = "@$author"
-            mVideoAuthorNameTv.setOnClickListener(AuthorClickListener(this, szItem))
+            mVideoAuthorNameTv.setOnClickListener(PostVideoItemClickListener(this, szItem))
         }
 
         val title = szItem.title
@@ -63,7 +63,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
         } else {
             mVideoTitleTv.visibility = View.VISIBLE
             mVideoTitleTv.text = title
-            mVideoTitleTv.setOnClickListener(TitleClickListener(this))
+            mVideoTitleTv.setOnClickListener(PostVideoPlayClickListener(this))
         }
     }
 
@@ -77,7 +77,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
             itemView.resources.getColor(R.color.gn))
         mUserNameTv.text = item.author?.name
 
-        mUserNameTv.setOnClickListener(UserNameClickListener(this, szItem))
+        mUserNameTv.setOnClickListener(PostVideoAltClickListener(this, szItem))
 
         val time = item.timestamp
         // A zero or negative timestamp is treated as absent and hides the time view instead of
@@ -89,7 +89,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
             mCreateTimeTv.visibility = View.GONE
         }
 
-        mCreateTimeTv.setOnClickListener(CreateTimeClickListener(this, szItem))
+        mCreateTimeTv.setOnClickListener(PostVideoCommentClickListener(this, szItem))
 
         // Any status other than published, including a null item, replaces the title with a fixed
         // string, clears its click handler and hides author and cover, so a recycled holder keeps
@@ -107,7 +107,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
         }
 
         //set post content
-        PostContentHelper.setPostContent(mPostContentTv, item, PostContentClickListener(this, szItem))
+        PostTextLinkHelper.bindText(mPostContentTv, item, PostVideoActionListener(this, szItem))
 
         //set like comment
         mBottomOperateView.bindData(item, adapterPosition)
