@@ -17,7 +17,7 @@ import com.talnero.imageselector.bean.Image
 import com.talnero.imageselector.ui.ImageSelectorPreviewActivity
 import com.talnero.core.utils.ui.DensityUtils
 import com.talnero.imageloader.ImageLoader
-import com.talnero.minivideo.helper.CommentStateHelper
+import com.talnero.minivideo.helper.CommentCountManager
 import com.talnero.post.PostSettingsHelper
 import com.talnero.post.adapter.PostsListAdapter
 import com.talnero.post.bean.PostEntity
@@ -33,14 +33,14 @@ import video.watchit.R
 
 /**
  * Row for a post card with an avatar, a name, a time, the text, either one large image or a
- * nine-grid, and a bottom bar. It listens to CommentStateHelper so the comment count can change
+ * nine-grid, and a bottom bar. It listens to CommentCountManager so the comment count can change
  * without a rebind.
  */
 class PostImageItemViewHolder(val parent: ViewGroup,
                               val mPortal: String,
                               requestManager: RequestManager?) :
         BaseRecyclerViewHolder<SZCard>(parent, R.layout.mu, requestManager),
-        CommentStateHelper.Listener {
+        CommentCountManager.CommentCountListener {
 
     private val mAvatarIv: ImageView
     private val mUserNameTv: TextView
@@ -230,7 +230,7 @@ class PostImageItemViewHolder(val parent: ViewGroup,
 
         // Registered per bind under the card id, so onCommentCountChange updates this row's bottom
         // view.
-        CommentStateHelper.getInstance().register(card.id, this)
+        CommentCountManager.getInstance().addListener(card.id, this)
     }
 
     override fun onCommentStateChanged(itemId: String?, comment: Comment2?, updated: Boolean) {

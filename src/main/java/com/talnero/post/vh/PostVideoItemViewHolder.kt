@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.talnero.entity.card.SZCard
 import com.talnero.entity.item.SZItem
 import com.talnero.imageloader.ImageLoader
-import com.talnero.minivideo.helper.CommentHelper
+import com.talnero.minivideo.helper.CommentCountManager
 import com.talnero.post.bean.PostEntity
 import com.talnero.post.view.BottomOperateView
 import com.talnero.post.view.PostTextLinkHelper
@@ -21,7 +21,7 @@ import video.watchit.R
 class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
                               requestManager: RequestManager?, feedLoader: FeedLoader?) :
     SVideoCardPosterViewHolder(parent, portal,
-        requestManager, feedLoader, R.layout.my), CommentHelper.OnCommentChangeListener {
+        requestManager, feedLoader, R.layout.my), CommentCountManager.CommentCountListener {
 
     private val mAvatarIv = itemView.findViewById<ImageView>(R.id.b18)
     private val mUserNameTv = itemView.findViewById<TextView>(R.id.b1a)
@@ -113,7 +113,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
         mBottomOperateView.bindData(item, adapterPosition)
 
         //update comment count
-        CommentHelper.getInstance().observe(item.id, this@PostVideoItemViewHolder)
+        CommentCountManager.getInstance().addListener(item.id, this@PostVideoItemViewHolder)
     }
 
     /**
