@@ -8,10 +8,10 @@ import com.bumptech.glide.RequestManager
 import com.talnero.entity.card.SZCard
 import com.talnero.entity.item.SZItem
 import com.talnero.imageloader.ImageLoader
-import com.talnero.minivideo.helper.CommentHelper
+import com.talnero.minivideo.helper.CommentCountManager
 import com.talnero.post.bean.PostEntity
 import com.talnero.post.view.BottomOperateView
-import com.talnero.post.view.PostContentHelper
+import com.talnero.post.view.PostTextLinkHelper
 import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder
 import funu.Comment2
 import funu.DurationFormatter
@@ -21,7 +21,7 @@ import video.watchit.R
 class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
                               requestManager: RequestManager?, feedLoader: FeedLoader?) :
     SVideoCardPosterViewHolder(parent, portal,
-        requestManager, feedLoader, R.layout.my), CommentHelper.OnCommentChangeListener {
+        requestManager, feedLoader, R.layout.my), CommentCountManager.CommentCountListener {
 
     private val mAvatarIv = itemView.findViewById<ImageView>(R.id.b18)
     private val mUserNameTv = itemView.findViewById<TextView>(R.id.b1a)
@@ -54,7 +54,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
             // Author and title views are hidden when their text is null or blank, so no bare "@"
             // is shown.
             mVideoAuthorNameTv.text = "@$author"
-            mVideoAuthorNameTv.setOnClickListener(AuthorClickListener(this, szItem))
+            mVideoAuthorNameTv.setOnClickListener(PostVideoItemClickListener(this, szItem))
         }
 
         val title = szItem.title
@@ -63,7 +63,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
         } else {
             mVideoTitleTv.visibility = View.VISIBLE
             mVideoTitleTv.text = title
-            mVideoTitleTv.setOnClickListener(TitleClickListener(this))
+            mVideoTitleTv.setOnClickListener(PostVideoPlayClickListener(this))
         }
     }
 
@@ -77,7 +77,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
             itemView.resources.getColor(R.color.gn))
         mUserNameTv.text = item.author?.name
 
-        mUserNameTv.setOnClickListener(UserNameClickListener(this, szItem))
+        mUserNameTv.setOnClickListener(PostVideoAltClickListener(this, szItem))
 
         val time = item.timestamp
         // A zero or negative timestamp is treated as absent and hides the time view instead of
@@ -89,7 +89,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
             mCreateTimeTv.visibility = View.GONE
         }
 
-        mCreateTimeTv.setOnClickListener(CreateTimeClickListener(this, szItem))
+        mCreateTimeTv.setOnClickListener(PostVideoCommentClickListener(this, szItem))
 
         // Any status other than published, including a null item, replaces the title with a fixed
         // string, clears its click handler and hides author and cover, so a recycled holder keeps
@@ -107,13 +107,13 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
         }
 
         //set post content
-        PostContentHelper.setPostContent(mPostContentTv, item, PostContentClickListener(this, szItem))
+        PostTextLinkHelper.bindText(mPostContentTv, item, PostVideoActionListener(this, szItem))
 
         //set like comment
         mBottomOperateView.bindData(item, adapterPosition)
 
         //update comment count
-        CommentHelper.getInstance().observe(item.id, this@PostVideoItemViewHolder)
+        CommentCountManager.getInstance().addListener(item.id, this@PostVideoItemViewHolder)
     }
 
     /**
