@@ -14,7 +14,7 @@ internal class AuthorItemClickHandler(
     override fun invoke(it: View) {
         if (holder.onHolderItemClickListener != null) {
             // childInfo must be non-null here, or the click throws.
-            holder.onHolderItemClickListener.onHolderChildItemEvent(holder, author.childInfo!!.index(), author, 20141)
+            holder.onHolderItemClickListener.onHolderChildItemEvent(holder, author.childInfo!!.position, author, 20141)
         }
     }
 }

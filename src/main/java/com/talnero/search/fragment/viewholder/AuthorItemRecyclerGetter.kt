@@ -30,7 +30,7 @@ internal class AuthorItemRecyclerGetter(
                 }.build()
             )
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            recycledViewPool = holder.pool
+            setRecycledViewPool(holder.pool)
             // Nested scrolling is off so the horizontal list does not pass scroll to the vertical
             // parent.
             isNestedScrollingEnabled = false

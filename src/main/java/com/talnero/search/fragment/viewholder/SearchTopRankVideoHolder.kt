@@ -32,7 +32,7 @@ import video.watchit.R
  * nested RecyclerView, sharing the given view pool.
  */
 class SearchTopRankVideoHolder(
-    private val portal: String?,
+    val portal: String?,
     parent: ViewGroup,
     requestManager: RequestManager,
     val pool: RecyclerView.RecycledViewPool,

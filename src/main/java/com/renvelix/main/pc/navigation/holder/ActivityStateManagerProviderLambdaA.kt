@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Zero-argument provider; it returns the shared ActivityStateManager instead of holding one.
  */
-internal class ActivityStateManagerProviderLambdaA : Lambda<ActivityStateManager>(0), ClickAction {
+internal class ActivityStateManagerProviderLambdaA : Lambda<ActivityStateManager>(0), ClickAction<ActivityStateManager> {
     override fun invoke(): ActivityStateManager {
         return ActivityStateManager.getInstance()
     }

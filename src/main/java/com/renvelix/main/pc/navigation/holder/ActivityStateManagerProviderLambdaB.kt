@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Same as the A provider: returns the shared ActivityStateManager on each call.
  */
-internal class ActivityStateManagerProviderLambdaB : Lambda<ActivityStateManager>(0), ClickAction {
+internal class ActivityStateManagerProviderLambdaB : Lambda<ActivityStateManager>(0), ClickAction<ActivityStateManager> {
     override fun invoke(): ActivityStateManager {
         return ActivityStateManager.getInstance()
     }

@@ -15,7 +15,7 @@ internal class ChildClick117ALambda(
         if (listener != null) {
             // Reports child event 117; the position is read at click time, not when the lambda is
             // created.
-            listener.onHolderChildItemEvent(holder, holder.mPosition, item, 117)
+            listener.onHolderChildItemEvent(holder, holder.layoutPosition, item, 117)
         }
     }
 }

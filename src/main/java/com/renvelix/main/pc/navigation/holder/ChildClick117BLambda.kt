@@ -13,7 +13,7 @@ internal class ChildClick117BLambda(
         val listener = holder.onHolderItemClickListener
         if (listener != null) {
             // Event code 117, same as the A variant; mPosition is read when the click happens.
-            listener.onHolderChildItemEvent(holder, holder.mPosition, item, 117)
+            listener.onHolderChildItemEvent(holder, holder.layoutPosition, item, 117)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ChildClick118ALambda(
         val listener = holder.onHolderItemClickListener
         if (listener != null) {
             // Reports child event 118 with the holder's position at click time.
-            listener.onHolderChildItemEvent(holder, holder.mPosition, item, 118)
+            listener.onHolderChildItemEvent(holder, holder.layoutPosition, item, 118)
         }
     }
 }

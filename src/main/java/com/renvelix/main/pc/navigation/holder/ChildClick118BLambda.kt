@@ -13,7 +13,7 @@ internal class ChildClick118BLambda(
         val listener = holder.onHolderItemClickListener
         if (listener != null) {
             // Event code 118, same as the A variant; a missing listener ignores the click.
-            listener.onHolderChildItemEvent(holder, holder.mPosition, item, 118)
+            listener.onHolderChildItemEvent(holder, holder.layoutPosition, item, 118)
         }
     }
 }

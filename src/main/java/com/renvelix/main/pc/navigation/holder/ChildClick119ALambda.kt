@@ -13,7 +13,7 @@ internal class ChildClick119ALambda(
         val listener = holder.onHolderItemClickListener
         if (listener != null) {
             // Reports child event 119 with the holder's position at click time.
-            listener.onHolderChildItemEvent(holder, holder.mPosition, item, 119)
+            listener.onHolderChildItemEvent(holder, holder.layoutPosition, item, 119)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ChildClick119BLambda(
         val listener = holder.onHolderItemClickListener
         if (listener != null) {
             // Event code 119, same as the A variant; a missing listener ignores the click.
-            listener.onHolderChildItemEvent(holder, holder.mPosition, item, 119)
+            listener.onHolderChildItemEvent(holder, holder.layoutPosition, item, 119)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ChildClick120ALambda(
         val listener = holder.onHolderItemClickListener
         if (listener != null) {
             // Reports child event 120; the position is read at click time.
-            listener.onHolderChildItemEvent(holder, holder.mPosition, item, 120)
+            listener.onHolderChildItemEvent(holder, holder.layoutPosition, item, 120)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ChildClick120BLambda(
         val listener = holder.onHolderItemClickListener
         if (listener != null) {
             // Event code 120, same as the A variant; without a listener nothing happens.
-            listener.onHolderChildItemEvent(holder, holder.mPosition, item, 120)
+            listener.onHolderChildItemEvent(holder, holder.layoutPosition, item, 120)
         }
     }
 }

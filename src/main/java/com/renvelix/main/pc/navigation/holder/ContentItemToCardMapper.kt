@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 internal class ContentItemToCardMapper : Lambda<SZCard>(1), SingleArgFunction<ContentItem, SZCard> {
     override fun invoke(it: ContentItem): SZCard {
         // Delegates to toSZCard; no conversion logic of its own.
-        return toSZCard(it)
+        return it.toSZCard()
     }
 
     companion object {

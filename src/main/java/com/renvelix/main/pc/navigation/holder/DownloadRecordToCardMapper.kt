@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * One-argument mapper from a download record to a card, reused through the shared instance.
  */
-internal class DownloadRecordToCardMapper : Lambda<SZCard>(1), SingleArgFunction<DownloadRecord, SZCard> {
-    override fun invoke(it: DownloadRecord): SZCard {
+internal class DownloadRecordToCardMapper : Lambda<SZCard?>(1), SingleArgFunction<DownloadRecord, SZCard?> {
+    override fun invoke(it: DownloadRecord): SZCard? {
         // Delegates to toSZCard; this mapper adds no filtering or null handling of its own.
-        return toSZCard(it)
+        return it.toSZCard()
     }
 
     companion object {
