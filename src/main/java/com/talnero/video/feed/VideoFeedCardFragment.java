@@ -17,7 +17,7 @@ import com.talnero.stats.CommonStats;
 import com.talnero.video.feed.base.BaseVideoCardListFragment;
 
 import funu.FeedCard;
-import funu.FeedStyleConfig;
+import funu.RequestConfig;
 import funu.NetworkUtils;
 import funu.Presenter;
 
@@ -127,7 +127,7 @@ public abstract class VideoFeedCardFragment extends BaseVideoCardListFragment {
         // The response is stored before it is read further, so the next page request can send this
         // response's paging parameter.
         this.mLastFeedEntity = doLoadNet;
-        this.mHasMore = doLoadNet.hasMore();
+        this.mHasMore = doLoadNet.isHasNext();
         // An empty param means the first page; only that response decides ad support and the entry
         // info, and later pages leave them unchanged.
         if (TextUtils.isEmpty(param)) {
@@ -145,7 +145,7 @@ public abstract class VideoFeedCardFragment extends BaseVideoCardListFragment {
 
     private String getFeedStyle() {
         if (isHomeChannelTab()) {
-            return FeedStyleConfig.getFeedStyle();
+            return RequestConfig.getParams();
         }
         return "feed_n";
     }
@@ -161,15 +161,15 @@ public abstract class VideoFeedCardFragment extends BaseVideoCardListFragment {
         if (getLastFeedEntity() == null || z) {
             return "";
         }
-        return getLastFeedEntity().getReqParam();
+        return getLastFeedEntity().getPageExtra();
     }
 
     private JSONObject getThirdParam() {
         SZFeedEntity feedEntity = getLastFeedEntity();
-        if (feedEntity == null || feedEntity.getReqInfo() == null) {
+        if (feedEntity == null || feedEntity.getFeedConfig() == null) {
             return null;
         }
-        return feedEntity.getReqInfo().thirdProperties;
+        return feedEntity.getFeedConfig().thirdProperties;
     }
 
     protected void onNetLoadPortal(boolean z, LoadPortal loadPortal) {

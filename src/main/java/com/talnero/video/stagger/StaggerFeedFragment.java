@@ -15,7 +15,7 @@ import com.talnero.rmi.entity.feed.SZFeedEntity;
 import com.talnero.video.stagger.adapter.StaggerFeedAdapter;
 import com.talnero.video.stagger.model.HomeStateModel;
 
-import funu.FeedStyleConfig;
+import funu.RequestConfig;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public abstract class StaggerFeedFragment extends BaseStaggerFeedFragment {
      * fixed "flow_n".
      */
     private String getFeedStyle() {
-        return isHomeChannelTab() ? FeedStyleConfig.getHomeFeedStyle() : "flow_n";
+        return isHomeChannelTab() ? RequestConfig.getParams() : "flow_n";
     }
 
     // The request parameter of the previous page is only sent when loading more.
     private String getLastReqParam(boolean isRefresh) {
         return this.getLastFeedEntity() != null && !isRefresh ?
-                this.getLastFeedEntity().getReqParam() : "";
+                this.getLastFeedEntity().getPageExtra() : "";
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class StaggerFeedFragment extends BaseStaggerFeedFragment {
     protected boolean verifySingleCard(SZCard card) {
         if (card.getCardStyle() == SZCard.CardStyle.BAN_4_1 && card instanceof SZContentCard) {
             SZContentCard contentCard = (SZContentCard)card;
-            return contentCard.getSubItems() != null && !contentCard.getSubItems().isEmpty() ? true : super.verifySingleCard(card);
+            return contentCard.getItems() != null && !contentCard.getItems().isEmpty() ? true : super.verifySingleCard(card);
         } else {
             return super.verifySingleCard(card);
         }
@@ -153,7 +153,7 @@ public abstract class StaggerFeedFragment extends BaseStaggerFeedFragment {
         this.mLastFeedEntity = CardListBuilder.loadFeed(this.mCollectionValue, loadFirstPageLoading, this.getPageIndex(), this.mReferrer, !this.hasMore(), false, firstScreen, "flow", this.getLastReqParam(TextUtils.isEmpty(loadFirstPageLoading)), this.getFeedStyle());
         // Paging stops when the server says there is no more or when it returns a null or empty
         // card list. This prevents endless empty load-more calls.
-        this.mHasMore = this.mLastFeedEntity.hasMore() && this.mLastFeedEntity.getCards() != null && !this.mLastFeedEntity.getCards().isEmpty();
+        this.mHasMore = this.mLastFeedEntity.isHasNext() && this.mLastFeedEntity.getCards() != null && !this.mLastFeedEntity.getCards().isEmpty();
         if (TextUtils.isEmpty(loadFirstPageLoading)) {
             this.mSupportAd = this.mLastFeedEntity.isSupportAd();
             this.mEntryInfo = this.mLastFeedEntity.getEntryInfo();

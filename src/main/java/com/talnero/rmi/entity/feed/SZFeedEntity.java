@@ -19,6 +19,9 @@ public class SZFeedEntity {
     private final List<SZCard> cards = new ArrayList<>();
     private final boolean hasNext;
     private final String pageExtra;
+    private final boolean supportAd;
+    private final FeedConfig feedConfig;
+    private final EntryInfo entryInfo;
 
     public SZFeedEntity(JSONObject json, LoadSource loadSource) throws JSONException {
         JSONArray array = json.optJSONArray("cards");
@@ -30,6 +33,11 @@ public class SZFeedEntity {
         }
         this.hasNext = json.optBoolean("have_next");
         this.pageExtra = json.optString("last_id", null);
+        this.supportAd = json.optBoolean("support_ad");
+        JSONObject config = json.optJSONObject("feed_config");
+        this.feedConfig = config == null ? null : new FeedConfig(config);
+        JSONObject entry = json.optJSONObject("entry_info");
+        this.entryInfo = entry == null ? null : new EntryInfo(entry);
     }
 
     public List<SZCard> getCards() {
@@ -46,5 +54,44 @@ public class SZFeedEntity {
 
     public String getPageExtra() {
         return pageExtra;
+    }
+
+    /** Whether ads may be put in among the feed's cards (the reply's "support_ad"). */
+    public boolean isSupportAd() {
+        return supportAd;
+    }
+
+    /** How the server lays the feed out (the reply's "feed_config"), null if it says nothing. */
+    public FeedConfig getFeedConfig() {
+        return feedConfig;
+    }
+
+    /** The feed's own header: its title, icon and background (the reply's "entry_info"), or null. */
+    public EntryInfo getEntryInfo() {
+        return entryInfo;
+    }
+
+    public static class FeedConfig {
+        /** The cover style of the feed's videos, a {@code CoverStyle} name ("cover_style"). */
+        public final String coverStyle;
+        /** Values handed on to the ad inserter for the ad networks ("third_properties"). */
+        public final JSONObject thirdProperties;
+
+        FeedConfig(JSONObject json) {
+            this.coverStyle = json.optString("cover_style", null);
+            this.thirdProperties = json.optJSONObject("third_properties");
+        }
+    }
+
+    public static class EntryInfo {
+        public final String title;
+        public final String icon;
+        public final String bgImg;
+
+        EntryInfo(JSONObject json) {
+            this.title = json.optString("title", null);
+            this.icon = json.optString("icon", null);
+            this.bgImg = json.optString("bg_img", null);
+        }
     }
 }
