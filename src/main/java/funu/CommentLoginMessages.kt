@@ -8,9 +8,18 @@ class CommentLoginMessages {
 
     companion object {
 
+        // Nothing starts initLoginMessages at launch, so the first read loads both prompts.
         var likeMsg: String? = null
+            get() {
+                if (field == null) initLoginMessages()
+                return field
+            }
 
         var sendMsg: String? = null
+            get() {
+                if (field == null) initLoginMessages()
+                return field
+            }
 
         var pendingMsg: String? = null
             private set
