@@ -18,7 +18,7 @@ import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ViewCompat;
 
 import com.talnero.core.Logger;
-import com.talnero.minivideo.ui.ScreenUtils;
+import com.talnero.core.utils.Utils;
 
 /**
  * Sliding comment panel. Its content translationY is 0 when fully shown and mContentHeight when
@@ -57,11 +57,11 @@ public class BaseCommentLayout extends RelativeLayout implements NestedScrolling
     }
 
     private void init(Context context) {
-        screenHeight = ScreenUtils.getScreenHeight(context);
+        screenHeight = Utils.getScreenHeight(context);
         // A drag has to reach a third of the screen height to close the panel.
         mMinDragDist = screenHeight / 3;
         // The video target height is 16:9 of the screen width. Example: 1080 px wide gives 607 px.
-        mVideoTargetHeight = (int) (ScreenUtils.getScreenWidth(context) / 16f * 9);
+        mVideoTargetHeight = (int) (Utils.getScreenWidth(context) / 16f * 9);
         mContentHeight = screenHeight - mVideoTargetHeight;
 
         initContentView(context);

@@ -14,6 +14,6 @@ class EditSaveClickListener implements View.OnClickListener {
         // The dialog is dismissed first, then the save is reported with its comment entity.
         // actionListener must be set.
         dialog.dismiss();
-        dialog.actionListener.onSaveClick(dialog.commentEntity);
+        dialog.actionListener.onReply(dialog.commentEntity);
     }
 }

@@ -14,6 +14,6 @@ class EditSecondActionClickListener implements View.OnClickListener {
         // The dialog is dismissed first, then the second action is reported with its entity.
         // actionListener must be set.
         dialog.dismiss();
-        dialog.actionListener.onSecondActionClick(dialog.commentEntity);
+        dialog.actionListener.onReport(dialog.commentEntity);
     }
 }

@@ -14,6 +14,6 @@ class EditThirdActionClickListener implements View.OnClickListener {
         // The dialog is dismissed first, then the third action is reported with its entity.
         // actionListener must be set.
         dialog.dismiss();
-        dialog.actionListener.onThirdActionClick(dialog.commentEntity);
+        dialog.actionListener.onDelete(dialog.commentEntity);
     }
 }
