@@ -71,6 +71,7 @@ public class SZItem extends BaseItem {
     private TopXStyle topXStyle;
     private DownloadState downloadState = DownloadState.NONE;
     private String downloadPath;
+    private String cachedUrl;
 
     public SZItem(JSONObject json) throws JSONException {
         super(json);
@@ -605,5 +606,14 @@ public class SZItem extends BaseItem {
     public String getLocalPath() {
         DownloadRecord record = getDownloadedItem();
         return record == null ? null : record.getFilePath();
+    }
+
+    /** The item's address once worked out (ItemUrls), null before. */
+    public String getCachedUrl() {
+        return cachedUrl;
+    }
+
+    public void setCachedUrl(String cachedUrl) {
+        this.cachedUrl = cachedUrl;
     }
 }

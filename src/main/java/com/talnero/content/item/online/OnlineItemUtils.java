@@ -60,6 +60,11 @@ public class OnlineItemUtils extends VideoContent implements ContentExtra {
         return json.optString("poster_url", null);
     }
 
+    /** The address of the video's first source, null if it has none. */
+    public String getUrl() {
+        return videoInfo == null || videoInfo.getSources().isEmpty() ? null : videoInfo.getSources().get(0).getUrl();
+    }
+
     /** The video's length, 0 when unknown. */
     public long getDuration() {
         return videoInfo == null ? 0 : videoInfo.getDuration();
