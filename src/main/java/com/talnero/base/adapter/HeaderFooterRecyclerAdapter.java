@@ -28,10 +28,16 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
         }
     }
 
+    /** Told when the header row has been bound, so the page can wire the header's controls. */
+    public interface OnBindHeaderListener {
+        void onBindHeader(BaseRecyclerViewHolder holder);
+    }
+
     private Object mHeaderData;
     private HolderItemClickListener mHeaderClickListener;
     private F mFooterData;
     private ItemCallback<T> mOnBindBasicItemListener;
+    private OnBindHeaderListener mOnBindHeaderListener;
 
     public HeaderFooterRecyclerAdapter() {
     }
@@ -55,6 +61,10 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
 
     public void setOnBindBasicItemListener(ItemCallback<T> listener) {
         mOnBindBasicItemListener = listener;
+    }
+
+    public void setOnHeaderBindItemListener(OnBindHeaderListener listener) {
+        mOnBindHeaderListener = listener;
     }
 
     public boolean showHeader() {
@@ -160,6 +170,9 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
                 holder.setOnHolderItemClickListener(mHeaderClickListener);
             }
             ((BaseRecyclerViewHolder<Object>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mHeaderData);
+            if (mOnBindHeaderListener != null) {
+                mOnBindHeaderListener.onBindHeader(holder);
+            }
         } else if (viewType == VIEW_TYPE_FOOTER) {
             holder.setOnHolderItemClickListener(mItemClickListener);
             ((BaseRecyclerViewHolder<F>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mFooterData);

@@ -25,7 +25,7 @@ import video.watchit.R;
  * so, the footer shows loading, retry or the end, and pull-to-refresh reloads the first page.
  */
 public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<V>
-        implements HolderItemClickListener<T>, HeaderFooterRecyclerAdapter.ItemCallback<T>, SwipeRefreshLayout.OnRefreshListener, FeedFragmentView {
+        implements HolderItemClickListener<T>, HeaderFooterRecyclerAdapter.ItemCallback<T>, HeaderFooterRecyclerAdapter.OnBindHeaderListener, SwipeRefreshLayout.OnRefreshListener, FeedFragmentView {
     protected RecyclerView mRecyclerView;
     protected CommonPageAdapter<T> mAdapter;
     protected SwipeRefreshLayout mRefreshLayout;
@@ -126,6 +126,7 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
         mAdapter = createAdapter();
         mAdapter.setItemClickListener(this);
         mAdapter.setOnBindBasicItemListener(this);
+        mAdapter.setOnHeaderBindItemListener(this);
         onInitAdapterEx(mAdapter);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -337,5 +338,10 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
 
     @Override
     public void onBindBasicItem(BaseRecyclerViewHolder<T> holder, int position) {
+    }
+
+    /** The header row was bound; a page whose header has controls wires them here. */
+    @Override
+    public void onBindHeader(BaseRecyclerViewHolder holder) {
     }
 }
