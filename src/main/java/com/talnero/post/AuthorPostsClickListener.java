@@ -20,7 +20,7 @@ final class AuthorPostsClickListener implements View.OnClickListener {
         ClickStatsBean clickStatsBean = new ClickStatsBean(AuthorPostsClickListener.this.fragment.getContext());
         clickStatsBean.path = "/author/posts/gotry";
         // The author id comes from the fragment at click time, not at construction.
-        clickStatsBean.putString("author_id", AuthorPostsClickListener.this.fragment.mSubId);
+        clickStatsBean.addExtra("author_id", AuthorPostsClickListener.this.fragment.mSubId);
 
         // Stats are reported before routing so the event is sent even if navigation leaves this
         // screen.

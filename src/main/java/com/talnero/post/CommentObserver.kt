@@ -3,10 +3,10 @@ package com.talnero.post
 import android.view.View
 import androidx.lifecycle.Observer
 import com.talnero.post.bean.PostEntity
-import funu.PVEBuilder
+import funu.PveStatsBuilder
 
 internal class CommentObserver(private val fragment: PostListFragment) :
-    Observer<Triple<View, PostEntity, Int>> {
+    Observer<Triple<View, PostEntity, Int>?> {
 
     /**
      * The third value is the raw adapter position, mapped through getRealPosition before
@@ -15,8 +15,8 @@ internal class CommentObserver(private val fragment: PostListFragment) :
     override fun onChanged(t: Triple<View, PostEntity, Int>?) {
         t ?: return
         val post = t.second
-        PostStats.reporter.reportContentAction(
-            PVEBuilder.create("/author/posts"),
+        PostStats.reportContentAction(
+            PveStatsBuilder.create("/author/posts"),
             fragment.getRealPosition(t.third).toString(),
             post,
             "comment",

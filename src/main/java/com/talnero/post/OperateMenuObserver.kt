@@ -5,12 +5,12 @@ import com.talnero.post.bean.PostEntity
 import com.talnero.post.view.OperateDialog
 import video.watchit.R
 
-class OperateMenuObserver(val fragment: PostListFragment) : Observer<PostEntity> {
+class OperateMenuObserver(val fragment: PostListFragment) : Observer<PostEntity?> {
 
 
     override fun onChanged(t: PostEntity?) {
         t ?: return
-        val dialog = OperateDialog.create()
+        val dialog = OperateDialog.getInstance()
         // The menu title follows the same owner check the listener uses.
         val menuTitle = if (fragment.isMyself) {
             fragment.getString(R.string.it)

@@ -18,7 +18,7 @@ import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
 import com.talnero.base.adapter.CommonPageAdapter
 import com.talnero.base.fragment.ErrorConfigFactory
 import com.talnero.base.holder.BaseRecyclerViewHolder
-import com.talnero.base.util.errorview.ErrorConfig
+import com.talnero.base.util.NetworkStatusCard.ErrorConfig
 import com.talnero.core.utils.ui.ToastUtils
 import com.talnero.entity.card.SZCard
 import com.talnero.entity.card.SZContentCard
@@ -40,8 +40,10 @@ import com.talnero.video.feed.base.BaseVideoCardListFragment
 import com.talnero.widget.dialog.confirm.ConfirmDialogFragment
 import funu.CommentDeleteHub
 import funu.ConfirmDialogFactory
+import com.talnero.follow.FollowFrom
 import funu.ItemDeleteListener
 import funu.LoginManager
+import funu.NavigationManager
 import funu.PveStatsBuilder
 import funu.StatsReporter
 import kotlinx.coroutines.Dispatchers
@@ -53,22 +55,21 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
         fun isOtherViewOverlayAnchorView(view: View?): Boolean
     }
 
-    private var mSubId: String? = null
+    @JvmField
+    internal var mSubId: String? = null
     private var mAuthorPlayChecker: AuthorPlayChecker? = null
 
     private var mHasMore = true
-    private var isMyself = true
+    internal var isMyself = true
     private var mParent: AuthorProfileFragment? = null
     private var mPortal: String? = null
     private val mPostIdSet = mutableSetOf<String>()
 
     /**
-     * The view model is scoped to the parent fragment so that holders and sibling views sharing
-     * the parent post into the same LiveData. It is null when there is no parent fragment.
+     * The view model is the activity's, the one the list's bottom operate bars post their clicks
+     * into. It is null when the fragment is not attached to a FragmentActivity.
      */
-    private val mViewModel: PostEventViewModel? by lazy {
-        parentFragment?.let { ViewModelProvider(it).get(PostEventViewModel::class.java) }
-    }
+    private val mViewModel: PostEventViewModel? by lazy(EventViewModelLoader(this))
 
     fun setAuthorId(authorId: String?) {
         mSubId = authorId
@@ -94,142 +95,13 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
 
     private fun registerObserver() {
         // 点赞事件
-        mViewModel?.clickLike?.observe(
-            viewLifecycleOwner,
-            object : Observer<Pair<Int, PostEntity?>> {
-                // first is 1 for an explicit like, which also sends the doubleclick click stat.
-                // first is 2 is the video double-tap path, which only refreshes the item. Other
-                // values are ignored.
-                override fun onChanged(it: Pair<Int, PostEntity?>) {
-                    it.second?.let { item ->
-                        if (it.first == 1) {
-                            // 点赞品操作
-                            item.isClickLike = true
-                            if (SZDoubleLikeAction().handleAction(requireContext(), item) == OperateStatus.OPERATE_SUCCESS) {
-                                // 点赞成功
-                                adapter.notifyData(item)
-                                ClickStatsBean(context).apply {
-                                    pveURI = "/author/posts/doubleclick"
-                                    addExtraInfo("item_type", "posts")
-                                    addExtraInfo("posts_id", item.id)
-                                    addExtraInfo("source_type", item.sourceType)
-                                    addExtraInfo("post_type", item.postType)
-                                }.let { StatsReporter.statsClick(it) }
-                            }
-                        } else if (it.first == 2) {
-                            // 视频双击的点赞品操作
-                            item.isClickLike = false
-                            if (SZDoubleLikeAction().handleAction(requireContext(), item) == OperateStatus.OPERATE_SUCCESS) {
-                                // 点赞成功
-                                adapter.notifyData(item)
-                            }
-                        }
-                    }
-                }
-            }
-        )
+        mViewModel?.clickLike?.observe(viewLifecycleOwner, LikeObserver(this))
 
         // 点击评论
-        mViewModel?.clickComment?.observe(
-            viewLifecycleOwner,
-            object : Observer<PostEntity?> {
-                override fun onChanged(it: PostEntity?) {
-                    val act = activity
-                    act?.run {
-                        it?.let {
-                            val realPosition = getRealPosition(it.position)
-                            if (act is FragmentActivity) {
-                                PostSettingsHelper.trackPostEvent(
-                                    act,
-                                    false,
-                                    "/author/posts/comment",
-                                    null,
-                                    it.sourceType,
-                                    it.postType,
-                                    it.id,
-                                    null,
-                                    "posts",
-                                    realPosition.toString(),
-                                    null
-                                )
-                            }
-                            turnToPostDetail(
-                                it,
-                                null,
-                                "/author/posts/comment",
-                                false,
-                                false
-                            )
-                        }
-                    }
-                }
-            }
-        )
+        mViewModel?.clickComment?.observe(viewLifecycleOwner, CommentObserver(this))
 
         // 点击更多
-        mViewModel?.clickMore?.observe(
-            viewLifecycleOwner,
-            object : Observer<Pair<PostEntity?, PostSettingsAction>> {
-                override fun onChanged(it: Pair<PostEntity?, PostSettingsAction>) {
-                    it.first?.let { item ->
-                        val itemId = item.id
-
-                        it.second.let { it ->
-                            when (it) {
-                                PostSettingsAction.DELETE -> {
-                                    PostSettingsHelper.trackPostEvent(
-                                        context,
-                                        false,
-                                        "/author/posts/delete",
-                                        itemId,
-                                        item.sourceType,
-                                        item.postType,
-                                        item.author?.id,
-                                        null,
-                                        "posts",
-                                        null,
-                                        null
-                                    )
-                                    deletePosts(item)
-                                }
-                                PostSettingsAction.COPY -> {
-                                    PostSettingsHelper.trackPostEvent(
-                                        context,
-                                        false,
-                                        "/author/posts/copy_link",
-                                        itemId,
-                                        item.sourceType,
-                                        item.postType,
-                                        item.author?.id,
-                                        null,
-                                        "posts",
-                                        null,
-                                        null
-                                    )
-                                    PostSettingsHelper.copyShareUrl(requireContext(), item)
-                                }
-                                PostSettingsAction.REPORT -> {
-                                    PostSettingsHelper.trackPostEvent(
-                                        context,
-                                        false,
-                                        "/author/posts/report",
-                                        itemId,
-                                        item.sourceType,
-                                        item.postType,
-                                        item.author?.id,
-                                        null,
-                                        "posts",
-                                        null,
-                                        null
-                                    )
-                                    showReportDialog(item)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        )
+        mViewModel?.clickMore?.observe(viewLifecycleOwner, OperateMenuObserver(this))
     }
 
     /**
@@ -251,7 +123,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
     override fun getContentViewLayout(): Int = R.layout.j5
     override fun getErrorConfig(): ErrorConfig = ErrorConfigFactory.getAuthorProfileErrorConfig()
     override fun getLoadingMarginTop(): Int = -getDimenPixelSize(R.dimen.ix)
-    override fun getPortal(): String? = mPortal
+    public override fun getPortal(): String? = mPortal
     override fun getVideoContainer(): FrameLayout? {
         return mParent?.getVideoContainer()
     }
@@ -280,9 +152,9 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
         // The empty-page show stat is sent each time the empty view is set up, carrying the author
         // id.
         ClickStatsBean(context).apply {
-            addExtraInfo("author_id", mSubId)
-            pveURI = "/author/posts/empty"
-        }.let { StatsReporter.statsShow(it) }
+            addExtra("author_id", mSubId)
+            pve = "/author/posts/empty"
+        }.let { StatsReporter.reportShow(it) }
     }
 
     override fun isOtherViewOverlayAnchorView(otherView: View?): Boolean {
@@ -302,19 +174,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
 
     override fun onBindHeader(holder: BaseRecyclerViewHolder<*>?) {
         super.onBindHeader(holder)
-        (holder as? PostProgressHeader)?.setPostProgressOperateListener(
-            object : PostProgressOperateListener {
-                override fun onClickCancel(item: PostWithImages) {
-                    PostPublishManager.instance.cancelPostAsync(item)
-                }
-
-                override fun onClickRetry(item: PostWithImages) {
-                    // Retry is wrapped in safeRun and cancel is not, so only a failure from
-                    // retryPostAsync is contained here.
-                    safeRun { PostPublishManager.instance.retryPostAsync(item) }
-                }
-            },
-        )
+        (holder as? PostProgressHeader)?.setPostProgressOperateListener(PostProgressListener(this))
     }
 
     /**
@@ -341,7 +201,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
      * A null or empty draft list removes the header row at position 0 and shows the empty view if
      * no posts remain. Otherwise the header takes the new drafts.
      */
-    override fun onDraftChange(postsWithImages: MutableList<PostWithImages>?) {
+    override fun onDraftChange(postsWithImages: List<PostWithImages>) {
         if (postsWithImages.isNullOrEmpty()){
             if (adapter.showHeader()){
                 adapter.removeHeaderData()
@@ -382,7 +242,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
             val data = holder?.data
             if (data !is PostEntity) return
             val realPosition = getRealPosition(pos)
-            PostSettingsHelper.trackPostEvent(
+            PostSettingsHelper.tracker.trackPostEvent(
                 context,
                 false,
                 "/author/posts/relation_author",
@@ -400,7 +260,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
             val data = holder?.data
             if (data !is PostEntity) return
             val realPosition = getRealPosition(pos)
-            PostSettingsHelper.trackPostEvent(
+            PostSettingsHelper.tracker.trackPostEvent(
                 context,
                 false,
                 "/author/posts/relation_author",
@@ -415,14 +275,17 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
             )
             ItemStats.statsFollowClick(
                 childItem,
-                data.statsPosition,
-                System.currentTimeMillis()
+                childItem.subscriptionAccount,
+                data.position,
+                System.currentTimeMillis(),
+                !childItem.subscriptionAccount.isFollowed,
+                FollowFrom.CLICK
             )
         } else if(eventType == 15){
             val data = holder?.data
             if (data !is PostEntity) return
             val realPosition = getRealPosition(pos)
-            PostSettingsHelper.trackPostEventWithHint(
+            PostSettingsHelper.tracker.trackPostEventWithHint(
                 context,
                 false,
                 "/author/posts/${realPosition}",
@@ -466,15 +329,15 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
         val card = getSZContentCard(holder) ?: return
         if (card is PostEntity && card.item != null) {
             ClickStatsBean(context).apply {
-                pveURI = "/author/posts/video"
-                addExtraInfo("item_type", "posts")
-                addExtraInfo("posts_id", card.id)
-                addExtraInfo("source_type", card.sourceType)
-                addExtraInfo("post_type", card.postType)
-                addExtraInfo("position", card.statsPosition)
+                pve = "/author/posts/video"
+                addExtra("item_type", "posts")
+                addExtra("posts_id", card.id)
+                addExtra("source_type", card.sourceType)
+                addExtra("post_type", card.postType)
+                addExtra("position", card.position)
                 portal?.let { this.portal = it }
                 cardId = "video"
-            }.let { StatsReporter.statsClick(it) }
+            }.let { StatsReporter.reportClick(it) }
         }
     }
 
@@ -494,7 +357,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
      * While headerData holds pending drafts, the empty view stays hidden whatever show is, so the
      * draft progress header is never covered by it.
      */
-    override fun showEmptyView(show: Boolean) {
+    public override fun showEmptyView(show: Boolean) {
         val headerData = adapter.headerData
         if (headerData is List<*> && headerData.isNotEmpty()) return
         super.showEmptyView(show)
@@ -513,7 +376,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
         if (card is PostEntity) {
             if (!mPostIdSet.contains(card.id)) {
                 val realPosition = getRealPosition(position)
-                PostSettingsHelper.trackPostEventWithHint(
+                PostSettingsHelper.tracker.trackPostEventWithHint(
                     context,
                     true,
                     "/author/posts/${realPosition}",
@@ -541,8 +404,8 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
         // mHasMore turns false when the server reports no next page, and also when the page comes
         // back null or empty even if it claims more exist. This keeps paging from looping on empty
         // pages.
-        this.mHasMore = rlt.isHaveNext && posts != null && posts.isNotEmpty()
-        return rlt.posts
+        this.mHasMore = rlt.haveNext && posts != null && posts.isNotEmpty()
+        return rlt.posts.toMutableList<SZCard>()
     }
 
     override fun onNetResponse(isFirstLoad: Boolean, data: MutableList<SZCard>?) {
@@ -571,52 +434,33 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
         return realPosition
     }
 
+    /** Public so that the delete's coroutine can hide the bar when the request returns. */
+    public override fun showProgressBar(isShow: Boolean) = super.showProgressBar(isShow)
+
     /**
      * The progress bar is shown first, then the delete runs in lifecycleScope, so it stops if the
      * fragment's lifecycle is destroyed.
      */
-    internal fun deletePosts(entity: PostEntity) {
+    fun deletePosts(entity: PostEntity) {
         showProgressBar(true)
         lifecycleScope.launch(Dispatchers.IO) {
-            deleteItem(this@PostListFragment, entity.id)
+            DeletePostsCoroutine(this@PostListFragment, entity).deletePost()
         }
     }
 
     internal fun showDeleteConfirmDialog(entity: PostEntity) {
 
-        ConfirmDialogFactory.newBuilder().apply {
+        ConfirmDialogFactory.confirmDialog().apply {
             setTitle(getString(R.string.n7))
             setMessage(getString(R.string.rv))
             setOkButton(getString(R.string.lx))
-            setOnOkListener(object : ConfirmDialogFragment.Listener {
-                override fun onCancel() {
-                }
-
-                override fun onOK(extra: Int) {
-                    deletePosts(entity)
-                }
-            })
+            setOnOkListener(PostDeleteConfirmListener(this@PostListFragment, entity))
         }.show(activity)
     }
 
     internal fun showReportDialog(entity: PostEntity){
         val reportBottomDialog = ReportBottomDialog()
-        reportBottomDialog.setOnReasonSelectListener(object : ReportBottomDialog.OnReasonSelectListener{
-            override fun onReasonSelect(reason: String?) {
-                PostStats.reportContentAction(
-                    PveStatsBuilder(),
-                    null,
-                    entity,
-                    reason.orEmpty(),
-                    PortalType.DETAIL
-                )
-                reportBottomDialog.dismiss()
-            }
-
-            override fun onReasonCancel(type: String?) {
-                reportBottomDialog.dismiss()
-            }
-        })
+        reportBottomDialog.setOnReasonSelectListener(ReportReasonListener(entity, reportBottomDialog))
 
         fragmentManager?.let { reportBottomDialog.show(it, "report") }
     }
@@ -634,7 +478,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
             params.putString(Utils.PortalType.PORTAL_FROM_POST_CONTENT, "/author/posts")
             params.putString("dlg_title", getString(R.string.p2))
             params.putInt("bundle_key_user_center_type", 13)
-            PostSettingsHelper.router.debugGo(context, "/user/edit", null, null, params)
+            NavigationManager.getInstance().build("/user/edit").addExtras(params).launch(context)
         }
     }
 
@@ -655,7 +499,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
      */
     override fun shouldShowProgressBar(): Boolean = arguments?.getBoolean("load_data_first_enter") ?: true
     override fun handleMenuClick(holder: SZContentCard?, item: SZItem?, pveCur: PveStatsBuilder?) {
-        mOperateVideoManager.onMenuClick(holder, item, pveCur?.clone().toString(), false, 0)
+        mOperateVideoManager.showOperateDialogWith(holder, item, pveCur?.clone().toString(), false, 0)
     }
 
     override fun supportLoadMoreWhenNorMore(): Boolean = false

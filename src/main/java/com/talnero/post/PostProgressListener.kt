@@ -7,15 +7,15 @@ import com.talnero.post.view.PostProgressView
 import funu.ConfirmDialogFactory
 import video.watchit.R
 
-class PostProgressListener(private val fragment: PostListFragment) : PostProgressView.Listener {
+class PostProgressListener(private val fragment: PostListFragment) : PostProgressView.OperateListener {
 
-    override fun onProgressOperate(draft: PostDraft?, operate: PostProgressView.ProgressOperate) {
+    override fun onOperate(draft: PostDraft?, operate: PostProgressView.ProgressOperate) {
         // A null draft ignores every operation.
         draft ?: return
         when (operate) {
             PostProgressView.ProgressOperate.EDIT -> {
                 // requireContext throws if the fragment is detached when the user taps edit.
-                EditPostActivity.startActivity(
+                EditPostActivity.start(
                     fragment.requireContext(),
                     draft.id,
                     fragment.portal
@@ -28,7 +28,7 @@ class PostProgressListener(private val fragment: PostListFragment) : PostProgres
             }
 
             PostProgressView.ProgressOperate.DELETE -> {
-                ConfirmDialogFactory.createBuilder().run {
+                ConfirmDialogFactory.confirmDialog().run {
                     setTitle(fragment.getString(R.string.n7))
                     setCancelButton(fragment.getString(R.string.ii))
                     setOkButton(fragment.getString(R.string.kk))

@@ -7,7 +7,7 @@ import com.talnero.video.stagger.helper.ContentReporter
 class ReportReasonListener(
     private val entity: PostEntity,
     private val dialog: ReportBottomDialog
-) : ReportBottomDialog.Listener {
+) : ReportBottomDialog.ReasonSelectListener {
 
     /**
      * The dialog closes only after the report call returns.
