@@ -86,7 +86,7 @@ public class EllipsizeTextView extends AppCompatTextView {
      */
     private int getLastCanUseIndex(CharSequence text, int ellipsizeIndex) {
         int offset = 1;
-        if (Emoji.isValidXmlChar(text.toString().charAt(ellipsizeIndex - offset))) {
+        if (!Emoji.isInvalidXmlChar(text.toString().charAt(ellipsizeIndex - offset))) {
             ellipsizeIndex = text.toString().offsetByCodePoints(ellipsizeIndex, -offset);
         } else {
             ellipsizeIndex = text.toString().offsetByCodePoints(ellipsizeIndex, -THREE_DOTS_LENGTH);
