@@ -24,22 +24,6 @@ object PostSettingsHelper {
 
     val tracker: PostStatsTracker = PostStatsTracker()
 
-    /** A post's click or show event, as the pages send it: the tracker's, with source as item type. */
-    fun trackPostEvent(
-        c: Context?, isClickOrShow: Boolean, pve: String, postId: String?, sourceType: String?,
-        postType: String?, subscribeId: String? = null, connectId: String? = null,
-        source: String?, position: String?, count: String?
-    ) = tracker.trackPostEvent(c, isClickOrShow, pve, postId, sourceType, postType, subscribeId,
-        connectId, source, position, count)
-
-    /** As trackPostEvent, with the content type (text, img) as the event's hint. */
-    fun trackPostEventWithHint(
-        c: Context?, isClickOrShow: Boolean, pve: String, postId: String?, sourceType: String?,
-        postType: String?, subscribeId: String? = null, connectId: String? = null,
-        source: String?, position: String?, count: String?, contentType: String?
-    ) = tracker.trackPostEventWithHint(c, isClickOrShow, pve, postId, sourceType, postType,
-        subscribeId, connectId, source, position, count, contentType)
-
     @JvmStatic
     fun showTip(activity: FragmentActivity) {
         tracker.showTipDialog(activity)

@@ -18,29 +18,31 @@ internal class ImagePreviewClickListener(private val postItemViewHolder: PostIma
         // The preview gets a single-item list holding only the first image's large URL, opened at
         // index 0.
         val message = mutableListOf(test)
-        PostSettingsHelper.trackPostEvent(
+        PostSettingsHelper.tracker.trackPostEvent(
                 postItemViewHolder.context,
                 false,
                 "/author/posts/posts_img",
                 item.id,
                 item.sourceType,
                 item.postType,
-                source = "posts",
+                subscribeId = null, connectId = null,
+                itemType = "posts",
                 position = "0",
-                count = "1")
+                imgNum = "1")
         // The real position is computed twice, once for the path and once for the position field;
         // count is the string "null" when images is null.
-        PostSettingsHelper.trackPostEventWithHint(
+        PostSettingsHelper.tracker.trackPostEventWithHint(
                 postItemViewHolder.context,
                 false,
                 "/author/posts/${postItemViewHolder.getRealPosition(postItemViewHolder.adapterPosition)}",
                 item.id,
                 item.sourceType,
                 item.postType,
-                source = "posts",
+                subscribeId = null, connectId = null,
+                itemType = "posts",
                 position = postItemViewHolder.getRealPosition(postItemViewHolder.adapterPosition).toString(),
-                count = item.images?.size.toString(),
-                contentType = "img"
+                imgNum = item.images?.size.toString(),
+                hint = "img"
         )
         ImageSelectorPreviewActivity.startPreview(postItemViewHolder.context, message, 0, true)
     }

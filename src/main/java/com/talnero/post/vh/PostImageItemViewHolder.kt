@@ -201,7 +201,7 @@ class PostImageItemViewHolder(val parent: ViewGroup,
                 mPostDetailImages.setAdapter(object : NineGridViewAdapter(context, getThumbnailList(card.images)) {
                     override fun onImageItemClick(context: Context, nineGridView: NineGridView, index: Int, imageInfo: List<String>) {
                         super.onImageItemClick(context, nineGridView, index, imageInfo)
-                        PostSettingsHelper.trackPostEvent(context,
+                        PostSettingsHelper.tracker.trackPostEvent(context,
                                 false,
                                 "/author/posts/posts_img",card.id,card.sourceType,
                                 card.postType,
@@ -210,7 +210,7 @@ class PostImageItemViewHolder(val parent: ViewGroup,
                                 card.images?.size.toString())
                         // The path uses the post index with headers removed, not the raw adapter
                         // position.
-                        PostSettingsHelper.trackPostEventWithHint(context,
+                        PostSettingsHelper.tracker.trackPostEventWithHint(context,
                                 false,
                                 "/author/posts/${getRealPosition(adapterPosition)}",card.id,card.sourceType,
                                 card.postType,
