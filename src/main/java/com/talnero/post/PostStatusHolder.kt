@@ -5,6 +5,7 @@ import com.talnero.post.bean.PostEntity
 class PostStatusHolder {
 
     companion object {
+        @JvmField
         val checker: PostStatusChecker = PostStatusChecker()
     }
 
