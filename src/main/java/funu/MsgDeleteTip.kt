@@ -19,7 +19,7 @@ internal class MsgDeleteTip(
     /**
      * Created once per tip and reused by every show call.
      */
-    private val popup by lazy { DefaultPopupWindowFactory() }
+    private val popup = DefaultPopupWindowFactory()
     override fun getPopup(): TipPopupWindow = popup
     override fun getEnclosingActivity(): FragmentActivity = mActivity
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.talnero.ccm.base.CommandStatus;
 import com.talnero.ccm.handler.CommandHandler;
+import com.talnero.ccm.msg.CcmMessage;
 import com.talnero.ccm.msg.CommandMessage;
 import com.talnero.ccm.msg.display.SplashDisplayInfo;
 import com.talnero.core.Logger;
@@ -12,7 +13,9 @@ import com.talnero.net.rmframework.RmBaseClient;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.net.rmframework.client.MobileClientManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -23,8 +26,8 @@ import funu.ServiceRegistry;
 
 /**
  * Takes the cloud commands from the server ("cmd_list") or from a push, runs each through the
- * handler of its type (a command of no registered type is a message for the notify handler), and
- * tells the server each command's status ("cmd_report").
+ * handler of its type (a command of no registered type is a message for the notify handler, kept
+ * in the message box too), and tells the server each command's status ("cmd_report").
  */
 public class CommandEngine {
     private static final String TAG = "CMD.CommandEngine";
@@ -100,6 +103,7 @@ public class CommandEngine {
                 MessageManager.getInstance().add(msg);
                 status = CommandStatus.WAITING;
             } else {
+                MessageManager.getInstance().keep(msg);
                 ServiceRegistry.getSecondary().onMessage(msg);
                 status = CommandStatus.COMPLETED;
             }
@@ -121,6 +125,56 @@ public class CommandEngine {
         synchronized (handled) {
             return handled.get(cmdId);
         }
+    }
+
+    /** The message box, newest first. */
+    public List<CcmMessage> listMessages() {
+        return MessageManager.getInstance().listBox();
+    }
+
+    public List<CcmMessage> listUnreadMessages() {
+        List<CcmMessage> unread = new ArrayList<>();
+        for (CcmMessage message : listMessages()) {
+            if (!message.isRead()) {
+                unread.add(message);
+            }
+        }
+        return unread;
+    }
+
+    /**
+     * A page of the box: up to count messages after the one of lastId (from the newest when it is
+     * null or gone), of the given kind (MsgCommand), or of any kind when it is -1.
+     */
+    public List<CcmMessage> loadMessages(String lastId, int count, int type) {
+        List<CcmMessage> all = listMessages();
+        int start = 0;
+        for (int i = 0; lastId != null && i < all.size(); i++) {
+            if (lastId.equals(all.get(i).getId())) {
+                start = i + 1;
+                break;
+            }
+        }
+        List<CcmMessage> page = new ArrayList<>();
+        for (int i = start; i < all.size() && page.size() < count; i++) {
+            if (type == -1 || all.get(i).getMsgInfo().getType() == type) {
+                page.add(all.get(i));
+            }
+        }
+        return page;
+    }
+
+    public void removeMessage(CcmMessage msg) {
+        MessageManager.getInstance().removeFromBox(msg);
+    }
+
+    /** Tells the server off the main thread. */
+    public void reportShown(CcmMessage msg) {
+        MessageManager.getInstance().updateStatus(msg, "shown");
+    }
+
+    public void reportClick(CcmMessage msg) {
+        MessageManager.getInstance().updateStatus(msg, "clicked");
     }
 
     public void onMessageHandled(CommandMessage msg) {

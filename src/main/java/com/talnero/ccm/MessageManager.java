@@ -1,5 +1,6 @@
 package com.talnero.ccm;
 
+import com.talnero.ccm.msg.CcmMessage;
 import com.talnero.ccm.msg.CommandMessage;
 import com.talnero.ccm.msg.display.SplashDisplayInfo;
 import com.talnero.core.Settings;
@@ -9,14 +10,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import funu.TaskExecutor;
 
 /**
  * The command messages that wait to be shown in the app (the splash messages), kept in the
- * "ccm_messages" settings until shown or removed, and the reports of what the user did with them.
+ * "ccm_messages" settings until shown or removed, and the reports of what the user did with them;
+ * and the message box: the official messages, newest first, each marked read once removed from
+ * the waiting ones.
  */
 public class MessageManager {
     private static final String KEY_SPLASH = "splash";
+    private static final String KEY_BOX = "box";
     private static final MessageManager sInstance = new MessageManager();
 
     public static MessageManager getInstance() {
@@ -48,7 +55,13 @@ public class MessageManager {
     }
 
     public synchronized void remove(CommandMessage message) {
-        JSONArray messages = read();
+        markRead(message.getId());
+        drop(KEY_SPLASH, message);
+    }
+
+    /** Rewrites the list of the key without the message. */
+    private void drop(String key, CommandMessage message) {
+        JSONArray messages = read(key);
         JSONArray kept = new JSONArray();
         for (int i = 0; i < messages.length(); i++) {
             JSONObject json = messages.optJSONObject(i);
@@ -56,7 +69,62 @@ public class MessageManager {
                 kept.put(json);
             }
         }
-        settings().set(KEY_SPLASH, kept.toString());
+        settings().set(key, kept.toString());
+    }
+
+    /** Keeps the message in the box, unread, with the time it came; a message is kept once. */
+    public synchronized void keep(CommandMessage message) {
+        JSONArray box = read(KEY_BOX);
+        JSONArray kept = new JSONArray();
+        try {
+            kept.put(new JSONObject(message.toJson().toString())
+                    .put("create_time", System.currentTimeMillis()).put("read", false));
+        } catch (JSONException e) {
+            return;
+        }
+        for (int i = 0; i < box.length(); i++) {
+            JSONObject json = box.optJSONObject(i);
+            if (json != null && message.getId().equals(new CommandMessage(json).getId())) {
+                return;
+            }
+            if (json != null) {
+                kept.put(json);
+            }
+        }
+        settings().set(KEY_BOX, kept.toString());
+    }
+
+    /** The box's messages, newest first. */
+    public synchronized List<CcmMessage> listBox() {
+        JSONArray box = read(KEY_BOX);
+        List<CcmMessage> messages = new ArrayList<>();
+        for (int i = 0; i < box.length(); i++) {
+            JSONObject json = box.optJSONObject(i);
+            if (json != null) {
+                messages.add(new CcmMessage(json));
+            }
+        }
+        return messages;
+    }
+
+    public synchronized void removeFromBox(CommandMessage message) {
+        drop(KEY_BOX, message);
+    }
+
+    private void markRead(String id) {
+        JSONArray box = read(KEY_BOX);
+        for (int i = 0; i < box.length(); i++) {
+            JSONObject json = box.optJSONObject(i);
+            if (json != null && id.equals(new CommandMessage(json).getId())) {
+                try {
+                    json.put("read", true);
+                } catch (JSONException e) {
+                    return;
+                }
+                settings().set(KEY_BOX, box.toString());
+                return;
+            }
+        }
     }
 
     /** A message shows once. */
@@ -90,9 +158,13 @@ public class MessageManager {
         });
     }
 
-    private synchronized JSONArray read() {
+    private JSONArray read() {
+        return read(KEY_SPLASH);
+    }
+
+    private synchronized JSONArray read(String key) {
         try {
-            return new JSONArray(settings().get(KEY_SPLASH, "[]"));
+            return new JSONArray(settings().get(key, "[]"));
         } catch (JSONException e) {
             return new JSONArray();
         }

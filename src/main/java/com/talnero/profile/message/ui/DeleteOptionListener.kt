@@ -24,12 +24,12 @@ class DeleteOptionListener(
         if (value != null && value <= options.size - 1 && value >= 0) {
             FeedRepository().run {
                 deleteItem(message.comment?.commentId, options[value])
-                    .onStart(StartTimeConsumer(this@DeleteOptionListener, value))
-                    .onError(ErrorReportConsumer(options[value], this@DeleteOptionListener, value))
-                    .onSuccess(
-                        SuccessReportConsumer(
+                    .doOnSubscribe(StartTimeConsumer(this@DeleteOptionListener, value))
+                    .subscribe(
+                        SuccessReportConsumer<Any>(
                             options[value], this@DeleteOptionListener, value
-                        )
+                        ),
+                        ErrorReportConsumer<Any>(options[value], this@DeleteOptionListener, value)
                     )
             }
             // Shown right after the request is set up, without waiting for its outcome.

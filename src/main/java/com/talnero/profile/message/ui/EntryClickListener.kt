@@ -19,7 +19,7 @@ class EntryClickListener(private val fragment: MessageCenterFragment) :
                 OfficialMessageActivity.start(this, it, null, MessageCenterFragment.OFFICIAL_CODE)
                 val stats = ClickStatsBean(it)
                 // Click stats go to the fragment's page path plus "/message/official".
-                stats.page = pVEPage + "/message/official"
+                stats.page = getPVEPage() + "/message/official"
                 StatsReporter.report(stats)
             }
         }

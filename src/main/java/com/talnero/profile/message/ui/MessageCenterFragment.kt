@@ -1,17 +1,56 @@
 package com.talnero.profile.message.ui
 
+import android.content.Intent
 import com.talnero.base.adapter.CommonPageAdapter
 import com.talnero.base.fragment.BaseListPageFragment
+import com.talnero.base.holder.BaseRecyclerViewHolder
 import com.talnero.net.rmframework.client.MobileClientException
 import com.talnero.profile.message.api.API
 import com.talnero.profile.message.entities.Message
 import com.talnero.profile.message.entities.MessageBody
+import com.talnero.profile.message.entities.TaggedStrings
 import com.talnero.profile.message.ui.adapter.MessageCenterAdapter
 
 /**
- * The message center tab: the user's likes, replies and pokes, newest first, a page at a time.
+ * The message center tab: the user's likes, replies and pokes, newest first, a page at a time,
+ * under the official messages' entry (the newest one's title and picture, a dot while one is
+ * unread; a tap opens them). A long press on a message offers to delete it.
  */
 class MessageCenterFragment : BaseListPageFragment<Message, MessageBody>() {
+
+    internal val disposables by lazy(DisposableContainerFactory)
+    private val viewModel by lazy(MessageCenterViewModelFactory(this))
+    private val deleteQuestion by lazy(HolderFactory(this))
+    internal val messageItem by lazy(ItemFactory(this))
+
+    override fun afterViewCreated() {
+        super.afterViewCreated()
+        adapter.setHeaderClickListener(EntryClickListener(this))
+        viewModel.recentOfcHeadLD.observe(viewLifecycleOwner, HeaderDataObserver<TaggedStrings>(this))
+        viewModel.loadOfficialHead()
+    }
+
+    /** Back from the official messages: their entry shows what is left of them. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == OFFICIAL_CODE) {
+            viewModel.loadOfficialHead()
+        }
+    }
+
+    override fun onHolderChildViewEvent(holder: BaseRecyclerViewHolder<Message>?, eventId: Int) {
+        val message = holder?.data
+        if (eventId == 20123 && message != null) {
+            deleteQuestion.confirm(message)
+        } else {
+            super.onHolderChildViewEvent(holder, eventId)
+        }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 
     override fun createAdapter(): CommonPageAdapter<Message> {
         return MessageCenterAdapter(requestManager, impressionTracker)

@@ -7,7 +7,7 @@ import funu.SingleArgFunction
  * Simulating a Lambda
  */
 internal class MessageDeleteLambda(val fragment: OfficialMessageFragment) :
-    SingleArgFunction {
+    SingleArgFunction<Any?, Unit> {
     fun deleteMessage(msg: CcmMessage?) {
         fragment.deleteMsg(msg, fragment.adapter.getDataPosition(msg))
     }

@@ -21,7 +21,7 @@ class OfficialMessageActivity : MessageCenterActivity() {
         super.finish()
     }
 
-    override fun getFragment(arguments: Bundle): Fragment {
+    override fun getFragment(arguments: Bundle?): Fragment {
         return OfficialMessageFragment().apply { setArguments(arguments) }
     }
 

@@ -117,10 +117,9 @@ class OfficialMessageFragment : BaseListPageFragment<CcmMessage, List<CcmMessage
                 msgOptionTip?.dismiss()
                 msgOptionTip = MsgDeleteTip(
                     requireActivity(),
-                    holder?.data
-                ) { message, position ->
-                    deleteMsg(message, position)
-                }
+                    holder?.data,
+                    MessageDeleteLambda(this)
+                )
                 msgOptionTip?.show()
             }
             else -> {

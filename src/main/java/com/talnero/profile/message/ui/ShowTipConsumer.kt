@@ -1,7 +1,7 @@
 package com.talnero.profile.message.ui
 
 import funu.Consumer
-import funu.Disposable
+import io.reactivex.disposables.Disposable
 import funu.LoadingTip
 import kotlin.jvm.internal.Ref
 
