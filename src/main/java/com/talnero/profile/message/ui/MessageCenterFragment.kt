@@ -1,6 +1,8 @@
 package com.talnero.profile.message.ui
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import com.talnero.base.adapter.CommonPageAdapter
 import com.talnero.base.fragment.BaseListPageFragment
 import com.talnero.base.holder.BaseRecyclerViewHolder
@@ -13,8 +15,9 @@ import com.talnero.profile.message.ui.adapter.MessageCenterAdapter
 
 /**
  * The message center tab: the user's likes, replies and pokes, newest first, a page at a time,
- * under the official messages' entry (the newest one's title and picture, a dot while one is
- * unread; a tap opens them). A long press on a message offers to delete it.
+ * under the official messages' entry (the newest one's title, a dot while one is
+ * unread; a tap opens them). A long press on a message offers to delete it. With no message, the
+ * empty view offers the official messages instead.
  */
 class MessageCenterFragment : BaseListPageFragment<Message, MessageBody>() {
 
@@ -22,6 +25,7 @@ class MessageCenterFragment : BaseListPageFragment<Message, MessageBody>() {
     private val viewModel by lazy(MessageCenterViewModelFactory(this))
     private val deleteQuestion by lazy(HolderFactory(this))
     internal val messageItem by lazy(ItemFactory(this))
+    private val emptyView by lazy(EmptyViewCreator(this))
 
     override fun afterViewCreated() {
         super.afterViewCreated()
@@ -90,8 +94,14 @@ class MessageCenterFragment : BaseListPageFragment<Message, MessageBody>() {
         adapter?.updateDataAndNotify(data?.messages, isRefresh)
     }
 
+    /** The empty view goes over the list of the fragment's current view. */
     public override fun showEmptyView(isShow: Boolean) {
-        super.showEmptyView(isShow)
+        val root = view as? ViewGroup ?: return
+        if (isShow && emptyView.parent !== root) {
+            (emptyView.parent as? ViewGroup)?.removeView(emptyView)
+            root.addView(emptyView)
+        }
+        emptyView.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     public override fun getPVEPage(): String {

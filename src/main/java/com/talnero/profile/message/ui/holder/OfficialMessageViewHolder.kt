@@ -80,20 +80,15 @@ class OfficialMessageViewHolder(parent: ViewGroup?) :
                 setLinkGroupVisible(false)
             }
             else -> {
-                // A message with a link shows the join, arrow, divider and unread group and
-                // reports 20121 on click.
+                // A message with a link shows the join, arrow, divider and unread group; a click
+                // marks it read and reports 20121.
                 setLinkGroupVisible(true)
-                itemView.setOnClickListener {
-                    onHolderItemClickListener?.onHolderChildViewEvent(this, 20121)
-                }
+                itemView.setOnClickListener(OfficialMessageUnreadClickListener(this, ccmMessage))
             }
         }
         // Runs after setLinkGroupVisible, so the read flag decides the unread marker even when the
         // link group was just made visible.
         mMsgUnread.visibility = if (ccmMessage.isRead()) View.GONE else View.VISIBLE
-        itemView.setOnLongClickListener {
-            onHolderItemClickListener?.onHolderChildViewEvent(this, 20123)
-            true
-        }
+        itemView.setOnLongClickListener(OfficialMessageLongClickListener(this))
     }
 }
