@@ -154,6 +154,7 @@ public class StatsReporter {
         putIfSet(map, "portal", event.getPortal());
         putIfSet(map, "target", event.getTarget());
         putIfSet(map, "source", event.getSource());
+        putIfSet(map, "pve_cur", event.getPve());
         if (event.getStatsTracker() instanceof PageInfo) {
             putIfSet(map, "pve_pre", ((PageInfo) event.getStatsTracker()).getPvePre());
         }

@@ -195,6 +195,18 @@ public abstract class BaseCardListFragment extends BaseListPageFragment<SZCard, 
         }
     }
 
+    /** Whether the first page is fetched from the network once the kept cards have shown. */
+    protected boolean isNeedRefresh() {
+        return true;
+    }
+
+    @Override
+    protected void loadNetDataForFirstPage(boolean firstPageCacheShowed) {
+        if (!firstPageCacheShowed || isNeedRefresh()) {
+            super.loadNetDataForFirstPage(firstPageCacheShowed);
+        }
+    }
+
     @Override
     protected void onNetworkChanged(boolean connected, boolean wifi) {
         if (connected && shouldReloadForConnected()) {

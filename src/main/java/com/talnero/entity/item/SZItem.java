@@ -68,6 +68,7 @@ public class SZItem extends BaseItem {
     private OnlineVideoItem contentItem;
     private List<OnlineItemUtils.VideoSource> videoSourceList;
     private LiveInfoBean liveInfo;
+    private Object replyInfo;
     private TopXStyle topXStyle;
     private DownloadState downloadState = DownloadState.NONE;
     private String downloadPath;
@@ -249,6 +250,26 @@ public class SZItem extends BaseItem {
 
     public void setLikes(List<LikeUser2> likes) {
         this.likes = likes;
+    }
+
+    /** The first comments shown under the item in a feed (the JSON's "comments"), null if none. */
+    public JSONArray getCommentsJson() {
+        return json == null ? null : json.optJSONArray("comments");
+    }
+
+    /** The item's comments as the feed keeps them once read (a ReplyInfo), null until set. */
+    public Object getReplyInfo() {
+        return replyInfo;
+    }
+
+    public void setReplyInfo(Object replyInfo) {
+        this.replyInfo = replyInfo;
+    }
+
+    /** The url of the item's video: its first source's, null without one. */
+    public String getVideoUrl() {
+        List<OnlineItemUtils.VideoSource> sources = getVideoSourceList();
+        return sources.isEmpty() ? null : sources.get(0).getUrl();
     }
 
     public long getLikeCount() {

@@ -45,6 +45,9 @@ class PostEntity @Throws(JSONException::class) constructor(jo: JSONObject) : SZC
     /** The post's id, under the name the like and report requests use. */
     fun getPostId(): String? = id
 
+    /** The item type of every post, as the stats and the comment requests name it. */
+    fun getItemType(): String = "posts"
+
     override fun getCardStyle(): SZCard.CardStyle {
         return SZCard.CardStyle.N1_W
     }

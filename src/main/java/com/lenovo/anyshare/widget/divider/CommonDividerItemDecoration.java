@@ -40,7 +40,7 @@ public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
         int before = index == 0 ? (b.showStart ? b.startEdge : 0) : (vertical ? b.vSpace : b.hSpace);
         int after = index == count - 1 && b.showEnd ? b.endEdge : 0;
         if (vertical) {
-            outRect.set(b.leftSpace, before, b.rightSpace, after);
+            outRect.set(b.leftSpace, before + b.paddingTop, b.rightSpace, after + b.paddingBottom);
         } else {
             outRect.set(before, b.topBottomSpace, after, b.topBottomSpace);
         }
@@ -90,6 +90,8 @@ public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
         int leftSpace;
         int rightSpace;
         int topBottomSpace;
+        int paddingTop;
+        int paddingBottom;
         int startPosition;
         boolean includeEdge;
         Boolean vertical;
@@ -221,6 +223,18 @@ public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
         /** The space above and below each item of a horizontal list. */
         public Builder setPaddingTopBottom(int space) {
             topBottomSpace = space;
+            return this;
+        }
+
+        /** The space above each item of a vertical list, beside the gap between items. */
+        public Builder setPaddingTop(int space) {
+            paddingTop = space;
+            return this;
+        }
+
+        /** The space below each item of a vertical list, beside the gap between items. */
+        public Builder setPaddingBottom(int space) {
+            paddingBottom = space;
             return this;
         }
 

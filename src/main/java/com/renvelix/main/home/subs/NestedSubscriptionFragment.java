@@ -302,7 +302,7 @@ public class NestedSubscriptionFragment extends BaseCardListFragment implements 
     }
 
     @Override
-    protected void onSameTabSelected() {
+    public void onSameTabSelected() {
         NestedContainerContract nestedContainerContract = this.mNestedContainerContract;
         // When the container accepts an extra action it runs first, and the default same-tab
         // handling runs afterwards from the runnable.

@@ -25,6 +25,8 @@ public class StatsEvent {
     private final String target;
 
     private final String source;
+
+    private final String pve;
     /**
      * 获取拓展字段
      */
@@ -66,6 +68,11 @@ public class StatsEvent {
         return source;
     }
 
+    /** The page path (pve) the event happened on. */
+    public String getPve() {
+        return pve;
+    }
+
 
     /**
      * Only reachable through Builder; any field left unset on the builder stays null here.
@@ -78,6 +85,7 @@ public class StatsEvent {
         this.target = builder.target;
         this.itemId = builder.itemId;
         this.source = builder.source;
+        this.pve = builder.pve;
         this.statsTracker = builder.statsTracker;
     }
 
@@ -95,6 +103,8 @@ public class StatsEvent {
         private String target;
 
         private String source;
+
+        private String pve;
 
         public Builder setStatsTracker(StatsTracker statsTracker) {
             this.statsTracker = statsTracker;
@@ -123,6 +133,11 @@ public class StatsEvent {
 
         public Builder setSource(String source) {
             this.source = source;
+            return this;
+        }
+
+        public Builder setPve(String pve) {
+            this.pve = pve;
             return this;
         }
 

@@ -7,7 +7,7 @@ import video.watchit.R
 /**
  * PackageName: com.renvelix.main.home.subs.feed
  */
-internal class LazyFollowStatusView(private val holder: SubsMachinePostViewHolder) : ClickAction<FollowStatusTextView> {
+internal class LazyFollowStatusView(@JvmField val holder: SubsMachinePostViewHolder) : ClickAction<FollowStatusTextView> {
 
 	/**
 	 * Resolves the follow status view and attaches its follow click listener at lookup time, so it

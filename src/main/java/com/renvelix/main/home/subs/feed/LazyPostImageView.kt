@@ -8,7 +8,7 @@ import video.watchit.R
 /**
  * PackageName: com.renvelix.main.home.subs.feed
  */
-internal class LazyPostImageView(private val holder: SubsMachinePostViewHolder) : ClickAction<ImageView> {
+internal class LazyPostImageView(val holder: SubsMachinePostViewHolder) : ClickAction<ImageView> {
 
 	/**
 	 * Looks the view up in the holder's itemView and attaches the play click handler, so the

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Sends event 8, the same code as a title click, via the owner's holder.
  */
-class MachinePostCardClickListener(private val owner: LazyPostImageView) : (View) -> Unit {
+internal class MachinePostCardClickListener(private val owner: LazyPostImageView) : (View) -> Unit {
 
     fun onViewClick(v: View) {
         owner.holder.onHolderItemClickListener?.onHolderChildViewEvent(owner.holder, 8)

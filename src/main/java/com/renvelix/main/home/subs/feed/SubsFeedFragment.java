@@ -22,7 +22,7 @@ import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.event.IEventData;
 import com.talnero.base.fragment.LoadPortal;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
-import com.talnero.base.util.ErrorConfig;
+import com.talnero.base.util.NetworkStatusCard.ErrorConfig;
 import com.talnero.base.widget.pulltorefresh.ActionPullToRefreshRecyclerView;
 import com.talnero.common.widget.NestScrollFixPull2Refresh;
 import com.talnero.core.lang.AppContext;
@@ -41,7 +41,7 @@ import com.talnero.post.publish.PostPublishManager;
 import com.talnero.post.publish.db.PostWithImages;
 import com.talnero.post.publish.db.PublishState;
 import com.talnero.post.vh.PostProgressHeader;
-import com.talnero.stats.StatsReporter;
+import com.talnero.stats.LoadResultStats;
 import com.talnero.unread.UnreadManager;
 import com.talnero.video.feed.base.BaseVideoCardListFragment;
 import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder;
@@ -58,7 +58,7 @@ import java.util.List;
 
 import video.watchit.R;
 
-public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsFeedView, FollowManager.FollowCountListener, PostPublishManager.DraftChangeListener {
+public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsFeedView, FollowManager.FollowedCountListener, PostPublishManager.DraftChangeListener {
 
     private SubsFeedPresenter mPresenter;
     private NestedContainerContract mNestedContainerContract;
@@ -120,13 +120,13 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
         }
 
         if (mListAutoPlayHelper != null) {
-            mListAutoPlayHelper.pause();
+            mListAutoPlayHelper.onPause();
             if (mVideoColumnPlayController != null) {
                 mVideoColumnPlayController.pause();
                 // Unless the column controller reports play state 50, the list player is stopped
                 // as well as paused.
                 if (mVideoColumnPlayController.getPlayState() != 50) {
-                    mListAutoPlayHelper.stop();
+                    mListAutoPlayHelper.resetPlay();
                 }
             }
         }
@@ -148,7 +148,7 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
             }
             // The column controller resumes first, then the list helper resumes and tries to
             // autoplay.
-            mListAutoPlayHelper.resume();
+            mListAutoPlayHelper.onResume();
             mListAutoPlayHelper.tryAutoPlay(true);
         }
     }
@@ -252,7 +252,7 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
 
         // Registered in onViewCreated and removed in onDestroyView, so draft callbacks only arrive
         // while the adapter and view exist.
-        PostPublishManager.companion.getLazyInstance().addChangeListener(this);
+        PostPublishManager.Companion.getLazyInstance().addChangeListener(this);
     }
 
     protected boolean isCurrentTab() {
@@ -346,25 +346,25 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
 
         // Follow listener lives from onCreate to onDestroy under the same owner key that
         // onFollowedCountChanged filters on.
-        FollowManager.getInstance().addListener("SubsFeedFragment", this);
+        FollowManager.getInstance().addFollowedCountListener("SubsFeedFragment", this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FollowManager.getInstance().removeListener("SubsFeedFragment", this);
+        FollowManager.getInstance().removeFollowedCountListener("SubsFeedFragment", this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        PostPublishManager.companion.getLazyInstance().removeChangeListener(this);
+        PostPublishManager.Companion.getLazyInstance().removeChangeListener(this);
     }
 
     @Override
     protected void handleMenuClick(SZContentCard contentCard, SZItem item, PveStatsBuilder statsProperties) {
         if (contentCard instanceof PostEntity) {
-            mOperateVideoManager.handleMenuClick(contentCard, item, statsProperties.clone().toString(), false, 0);
+            mOperateVideoManager.showOperateDialogWith(contentCard, item, statsProperties.clone().toString(), false, 0);
         } else {
             super.handleMenuClick(contentCard, item, statsProperties);
         }
@@ -478,14 +478,14 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
                 }
                 switch (op) {
                     case RETRY:
-                        PostPublishManager.companion.getLazyInstance().publishDraft(entity);
+                        PostPublishManager.Companion.getLazyInstance().publishDraft(entity);
                         break;
                     case DELETE:
-                        ConfirmDialogFragment.Builder builder = ConfirmDialogFactory.createConfirmBuilder();
+                        ConfirmDialogFragment.Builder builder = ConfirmDialogFactory.confirmDialog();
                         builder.setMessage(getString(R.string.n7));
                         builder.setOkButton(getString(R.string.ii));
                         builder.setCancelButton(getString(R.string.kk));
-                        builder.setOnOkListener(() -> PostPublishManager.companion.getLazyInstance().deleteDraft(entity));
+                        builder.setOnOkListener(() -> PostPublishManager.Companion.getLazyInstance().deleteDraft(entity));
                         builder.show(getActivity());
                         break;
                     case EDIT:
@@ -542,7 +542,7 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
         }
         String portalSuffix = mPresenter.getModulePrefix();
         if (portalSuffix != null) {
-            StatsReporter.reportLoadResult(portalSuffix, portal, result, errorCode, errorMsg, getStatsPage(), "mainarea");
+            LoadResultStats.collectLoadResult(portalSuffix, portal, result, errorCode, errorMsg, getStatsPage(), "mainarea");
         }
     }
 
@@ -666,9 +666,9 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
     }
 
     @Override
-    protected ErrorConfig.Config getErrorConfig() {
-        ErrorConfig.Config config = super.getErrorConfig();
-        config.setBackgroundRes(R.color.u9);
+    protected ErrorConfig getErrorConfig() {
+        ErrorConfig config = super.getErrorConfig();
+        config.setCardBackgroundRes(R.color.u9);
         return config;
     }
 
@@ -714,7 +714,7 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
     }
 
     @Override
-    protected void onSameTabSelected() {
+    public void onSameTabSelected() {
         // If the container accepts an extra action, it runs that action and the default same-tab
         // handling is passed to it as a callback rather than run immediately.
         if (mNestedContainerContract instanceof NestScrollFixPull2Refresh.Pull2RefreshAcceptable) {

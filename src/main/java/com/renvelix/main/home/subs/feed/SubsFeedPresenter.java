@@ -45,7 +45,7 @@ import funu.PveStatsBuilder;
  */
 public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView> {
 
-    private HeaderFooterRecyclerAdapter.OnBindBasicItemListener mOriginOnBindBasicItemListener;
+    private HeaderFooterRecyclerAdapter.ItemCallback mOriginOnBindBasicItemListener;
     private HolderItemClickListener mOriginOnHolderChildEventListener;
 
     /**
@@ -54,8 +54,8 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
      */
     public SubsFeedPresenter(SubsFeedView view, int channelType) {
         super(view, channelType);
-        if (view.getFragment() instanceof HeaderFooterRecyclerAdapter.OnBindBasicItemListener) {
-            mOriginOnBindBasicItemListener = (HeaderFooterRecyclerAdapter.OnBindBasicItemListener) view.getFragment();
+        if (view.getFragment() instanceof HeaderFooterRecyclerAdapter.ItemCallback) {
+            mOriginOnBindBasicItemListener = (HeaderFooterRecyclerAdapter.ItemCallback) view.getFragment();
         }
         if (view.getFragment() instanceof HolderItemClickListener) {
             mOriginOnHolderChildEventListener = (HolderItemClickListener) view.getFragment();
@@ -70,7 +70,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
     private void setShareTypeInternal(SZItem item) {
         List<String> shareTypes;
         if (item.isShortVideo()) {
-            shareTypes = MiniDetailShareABTest.getShareTypes(true);
+            shareTypes = MiniDetailShareABTest.getDefaultShareVideoTypes(true);
         } else {
             shareTypes = MiniDetailShareABTest.getDefaultShareTypes(true);
         }
@@ -155,15 +155,15 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
         int leftRightMarin = UiExtensionsKt.getDimenPixelSize(R.dimen.gd);
 
         CommonDividerItemDecoration.Builder builder = new CommonDividerItemDecoration.Builder();
-        builder.setPaddingLeft(leftRightMarin);
-        builder.setPaddingRight(leftRightMarin);
+        builder.setLeftSpace(leftRightMarin);
+        builder.setRightSpace(leftRightMarin);
         builder.setPaddingTop(leftRightMarin);
         builder.setPaddingBottom(leftRightMarin);
         builder.setDividerHeight(0);
-        builder.setShowFirstDivider(false);
+        builder.setShowStartDivider(false);
         builder.setShowLastDivider(false);
         // When a followed-account list is present, the header row gets no decoration.
-        builder.setSkipHeader(cm.has(CacheModel.Category.FOLLOWED_ACCOUNT_LIST));
+        builder.setStartPosition(cm.has(CacheModel.Category.FOLLOWED_ACCOUNT_LIST) ? 1 : 0);
         return builder.build();
 
     }
@@ -228,12 +228,12 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                     }
                     // The comment detail still opens when the card's item is null. Only the stats
                     // call is skipped.
-                    getRouter().openCommentDetail(getView().getActivity(), contentCard.getItem(), getStatsPage(), getPVECur(), ((Comment2) itemData));
+                    getRouter().showItemActionWithCallback(getView().getActivity(), contentCard.getItem(), getStatsPage(), getPVECur(), ((Comment2) itemData));
                 } else if (eventType == 20130 && itemData instanceof SZItem) {
                     SZItem item = (SZItem) itemData;
 
                     statsClickCommentForVideo(item, null, getPVECur(), true);
-                    getRouter().openCommentList(getView().getActivity(), item, getStatsPage(), getPVECur(), false);
+                    getRouter().showItemAction(getView().getActivity(), item, getStatsPage(), getPVECur(), false);
                 } else {
                     mOriginOnHolderChildEventListener.onHolderChildItemEvent(holder, pos, itemData, eventType);
                 }
@@ -271,12 +271,12 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                 }
                 // The comment list opens with the final flag true, which is what distinguishes the
                 // input-tap path from the 20130 path.
-                getRouter().openCommentList(getView().getActivity(), contentCard.getItem(), getStatsPage(), getPVECur(), true);
+                getRouter().showItemAction(getView().getActivity(), contentCard.getItem(), getStatsPage(), getPVECur(), true);
             } else if (eventType == 8 && contentCard.getItem() != null && contentCard.getItem().getSubscriptionAccount() != null) {
                 statsPgcClick(contentCard);
-                getRouter().openAuthorPage(getView().getActivity(), contentCard.getItem().getSubscriptionAccount(), getStatsPage(), contentCard.getItem().getReferrer(), getPVECur());
+                getRouter().showAccountAction(getView().getActivity(), contentCard.getItem().getSubscriptionAccount(), getStatsPage(), contentCard.getItem().getReferrer(), getPVECur());
             } else if (eventType == 20137 && contentCard.getItem() != null) {
-                getRouter().openLikeList(getView().getActivity(), "", contentCard.getItem().getId(), contentCard.getItem().getLikeCount());
+                getRouter().showLinkWithCode(getView().getActivity(), "", contentCard.getItem().getId(), (int) contentCard.getItem().getLikeCount());
 
                 ClickStatsBean bean = new ClickStatsBean(getView().getActivity());
                 bean.path = "/m_subs/flow/likelist";
@@ -382,7 +382,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                 }
 
                 if (item != null) {
-                    List<LikeUser2> likeUser2s = item.getLikeUsers();
+                    List<LikeUser2> likeUser2s = item.getLikes();
                     if (likeUser2s != null && !likeUser2s.isEmpty()) {
                         // Despite its name, this list keeps every other liker in its original
                         // order, with the current user inserted at index 0. Only the first match
@@ -397,7 +397,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                             needRemovedLikeUser2s.add(user);
                         }
                         if (localFollowedUser != null) {
-                            localFollowedUser.setCurrentUser(true);
+                            localFollowedUser.setEnabled(true);
                             needRemovedLikeUser2s.add(0, localFollowedUser);
                         } else if (item.isLiked()) {
                             localFollowedUser = new LikeUser2(LoginManager.getUserId(), LoginManager.getUserName(),
@@ -405,7 +405,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                             needRemovedLikeUser2s.add(0, localFollowedUser);
                         }
 
-                        item.setLikeUsers(needRemovedLikeUser2s);
+                        item.setLikes(needRemovedLikeUser2s);
                     } else {
                         // When there are no likers but the item is liked, the current user becomes
                         // the only liker.
@@ -414,7 +414,7 @@ public class SubsFeedPresenter extends NestedSubscriptionPresenter<SubsFeedView>
                             localFollowedUser = new LikeUser2(LoginManager.getUserId(), LoginManager.getUserName(),
                                     LoginManager.getAvatarUrl(), true, LoginManager.getUserType());
                             likeUser2s.add(localFollowedUser);
-                            item.setLikeUsers(likeUser2s);
+                            item.setLikes(likeUser2s);
                         }
                     }
                 }

@@ -18,15 +18,15 @@ import com.talnero.entity.item.FollowableItem
 import com.talnero.entity.item.SZItem
 import com.talnero.follow.FollowManager
 import com.talnero.imageloader.ImageLoader
-import com.talnero.post.view.PostTitleBinder
+import com.talnero.post.view.PostTextLinkHelper
 import com.talnero.setThrottledClickListener
 import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder
 import com.talnero.video.feed.holder.view.FollowStatusTextView
 import funu.DurationFormatter
 import funu.FeedLoader
 import funu.LoginManager
-import funu.PlaybackUtils
 import funu.PostCardItem
+import funu.ShowTimeChecker
 import video.watchit.R
 
 class SubsMachinePostViewHolder(
@@ -54,15 +54,16 @@ class SubsMachinePostViewHolder(
     private val follow: FollowStatusTextView by lazy(LazyFollowStatusView(this))
 
     // 点赞的时间
+    @JvmField
     var lastClickLikeTime = 0L
 
     init {
         val color = itemView.context.resources.getDimensionPixelSize(R.dimen.lo)
         itemView.background = createRoundRectDrawable(Color.WHITE, 0, 0, color)
         more.setThrottledClickListener(SubsMachinePostClickListener(this))
-        commentLayout.setOnItemClickListener(CommentItemClickListener(this))
-        extraLayout.itemClickCallback = PostExtraItemClickCallback(this)
-        commentLayout.viewParent = parent
+        commentLayout.setOnItemClickListener(ManualPostMachineCommentListener(this))
+        extraLayout.setItemClickCallback(MachinePostBottomListener(this))
+        commentLayout.setViewParent(parent)
         barrier.referencedIds = intArrayOf(R.id.b1a, R.id.al0, R.id.ajr)
     }
 
@@ -73,7 +74,7 @@ class SubsMachinePostViewHolder(
         super.onProgressUpdate(duration, position)
         // Once playback is near the end, the quick comment entry is shown; it is never hidden
         // again here, so it stays until the comment box is rebound.
-        if (PlaybackUtils.isNearEnd(duration)) {
+        if (ShowTimeChecker.isTimeReached(duration)) {
             commentLayout?.showQuickComment(true)
         }
     }
@@ -133,7 +134,7 @@ class SubsMachinePostViewHolder(
             // Registration is keyed by author id; showFollowProgress and updateFollowStatus drop
             // callbacks whose id does not match the currently bound author, since a recycled
             // holder can still receive events for an earlier one.
-            FollowManager.getInstance().register(author.id, this)
+            FollowManager.getInstance().addProgressListener(author.id, this)
             follow.bindItem(author)
         }
 
@@ -179,14 +180,14 @@ class SubsMachinePostViewHolder(
             // post 更新
             ImageLoader.load(
                 requestManager,
-                post.getAuthor()?.avatarUrl,
+                post.author?.avatarUrl,
                 avatar,
                 R.drawable.q2,
                 1.0F,
                 itemView.resources.getColor(R.color.gn)
             )
-            authorName.text = post.getAuthor()?.name
-            val ts: Long = post.getTimestamp()
+            authorName.text = post.author?.name
+            val ts: Long = post.timestamp
             // A timestamp of zero or less hides the time row; the manual holder uses >= 0, so a
             // zero timestamp is shown there but hidden here.
             if (ts > 0) {
@@ -195,7 +196,7 @@ class SubsMachinePostViewHolder(
             } else {
                 createTime.visibility = View.GONE
             }
-            PostTitleBinder.bind(postTitle, post, MachinePostActionListener(this))
+            PostTextLinkHelper.bindText(postTitle, post, MachinePostActionListener(this))
             // video 更新
             val video = post.item
             // An unpublished or missing video keeps the post visible but replaces the video

@@ -54,6 +54,7 @@ class SubsManualPostImageTextHolder(
     private val barrier: Barrier by lazy(ManualPostBarrierProvider(this))
 
     // 点赞的时间
+    @JvmField
     var lastClickLikeTime = 0L
 
     init {

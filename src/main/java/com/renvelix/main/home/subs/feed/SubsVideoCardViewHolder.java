@@ -240,9 +240,9 @@ public class SubsVideoCardViewHolder extends SVideoCardPosterViewHolder {
         // The bottom padding uses dimension ir when the reply data is a ReplyInfo with a non-empty
         // comment list, and gd otherwise. VideoCommentBoxListener.onCommentAreaClick also switches
         // to ir.
-        boolean noComments = !(item.getReplyData() instanceof ReplyInfo)
-            || ((ReplyInfo) item.getReplyData()).comments == null
-            || ((ReplyInfo) item.getReplyData()).comments.isEmpty();
+        boolean noComments = !(item.getReplyInfo() instanceof ReplyInfo)
+            || ((ReplyInfo) item.getReplyInfo()).comments == null
+            || ((ReplyInfo) item.getReplyInfo()).comments.isEmpty();
         if (!noComments) {
             ViewCompat.setPaddingRelative(
                 itemView, itemView.getPaddingStart(), itemView.getPaddingTop(),

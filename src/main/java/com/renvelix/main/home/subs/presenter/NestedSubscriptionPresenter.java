@@ -377,6 +377,11 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
         }
     }
 
+    /** The list's layout: a staggered grid of spanCount columns in the given orientation. */
+    public RecyclerView.LayoutManager getLayoutManager(int spanCount, int orientation) {
+        return new StaggeredGridLayoutManager(spanCount, orientation);
+    }
+
     private void configRecyclerView(RecyclerView recyclerView, FragmentActivity activity) {
         boolean needReConfig = false;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

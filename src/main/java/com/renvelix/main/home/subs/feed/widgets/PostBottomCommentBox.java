@@ -30,24 +30,25 @@ import com.talnero.UiExtensionsKt;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.net.NetUtils;
-import com.talnero.core.stats.ChannelStats;
-import com.talnero.core.stats.StatsPage;
+import com.talnero.core.stats.EventStats;
+import com.talnero.core.stats.PageInfo;
 import com.talnero.core.utils.ui.ToastUtils;
 import com.talnero.core.utils.ui.ViewStateUtils;
-import com.talnero.minivideo.helper.CommentStateHelper;
+import com.talnero.minivideo.helper.CommentCountManager;
 import com.talnero.minivideo.widget.QuickCommentView;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.post.bean.PostEntity;
 import com.talnero.user.UserManager;
 
-import funu.Comment;
+import funu.Comment2;
 import funu.CommentLoginMessages;
 import funu.DisposableContainer;
-import funu.DisposableHandle;
 import funu.FeedRepository;
 import funu.LoginManager;
 import funu.PveStatsBuilder;
 import funu.StatsReporter;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +63,7 @@ import video.watchit.R;
  * Feed-item footer that shows up to two comments, a "more" link and a lazily inflated
  * quick-comment input. It also tracks the signed-in user's own comment changes for the bound post.
  */
-public class PostBottomCommentBox extends LinearLayout implements CommentStateHelper.CommentStateListener {
+public class PostBottomCommentBox extends LinearLayout implements CommentCountManager.CommentCountListener {
     private final TextView firstCommentView;
     private final TextView secondCommentView;
     private final TextView moreCommentsView;
@@ -106,7 +107,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
                 return;
             }
             if (itemClickListener != null) {
-                itemClickListener.onCommentClick((Comment) v.getTag());
+                itemClickListener.onCommentClick((Comment2) v.getTag());
             }
         };
         firstCommentView.setOnClickListener(clickListener);
@@ -172,31 +173,31 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
         }
         lastPostId = post.getId();
         postEntity = post;
-        List<Comment> comments = post.getComments();
+        List<Comment2> comments = post.getComments();
         if (comments == null || comments.isEmpty()) {
             hideComments(false);
         } else {
             // With exactly two comments the "more" link is configured but kept hidden. It becomes
             // visible only when there are more than two.
             if (comments.size() == 1) {
-                Comment comment = comments.get(0);
+                Comment2 comment = comments.get(0);
                 bindCommentView(firstCommentView, comment);
                 moreDivider.setVisibility(View.VISIBLE);
                 secondCommentView.setVisibility(View.GONE);
                 moreCommentsView.setVisibility(View.GONE);
             } else if (comments.size() == 2) {
-                Comment firstComment = comments.get(0);
+                Comment2 firstComment = comments.get(0);
                 bindCommentView(firstCommentView, firstComment);
-                Comment secondComment = comments.get(1);
+                Comment2 secondComment = comments.get(1);
                 bindCommentView(secondCommentView, secondComment);
                 moreDivider.setVisibility(View.VISIBLE);
                 moreCommentsView.setText(getContext().getString(R.string.rg));
                 UiExtensionsKt.setRightDrawable(moreCommentsView, ContextCompat.getDrawable(getContext(), R.drawable.a2v), getContext().getResources().getDimensionPixelSize(R.dimen.k1));
                 moreCommentsView.setVisibility(View.GONE);
             } else if (comments.size() > 2) {
-                Comment firstComment = comments.get(0);
+                Comment2 firstComment = comments.get(0);
                 bindCommentView(firstCommentView, firstComment);
-                Comment secondComment = comments.get(1);
+                Comment2 secondComment = comments.get(1);
                 bindCommentView(secondCommentView, secondComment);
                 moreDivider.setVisibility(View.VISIBLE);
                 moreCommentsView.setText(getContext().getString(R.string.rg));
@@ -231,7 +232,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
         }
         // The listener is registered on every bind. unbind removes it using the id of the
         // currently bound post only.
-        CommentStateHelper.getInstance().addListener(post.getId(), this);
+        CommentCountManager.getInstance().addListener(post.getId(), this);
     }
 
     private void setupQuickComment() {
@@ -246,24 +247,24 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
         quickCommentView.setHintText(getContext().getString(R.string.rf));
         quickCommentView.setHintTextSize(10f);
         quickCommentView.setEmojiTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.hn));
-        quickCommentView.setCommentCallback(new QuickCommentCallback(this));
+        quickCommentView.setCommentCallback(new PostCommentListener(this));
     }
 
     private void startLogin(String pveCur) {
         LoginConfig.Builder builder = new LoginConfig.Builder();
         builder.setForceLogin(false);
         builder.setLoginCode(1633);
-        builder.setTitle(CommentLoginMessages.Companion.getMessage());
+        builder.setTitle(CommentLoginMessages.Companion.getSendMsg());
         builder.setPortal(pveCur);
         LoginManager.login(getContext(), builder.build());
     }
 
-    private void bindCommentView(TextView textView, Comment comment) {
+    private void bindCommentView(TextView textView, Comment2 comment) {
         textView.setVisibility(View.VISIBLE);
         StringBuilder commentSb = new StringBuilder();
         String username = "";
-        if (comment.user != null && !TextUtils.isEmpty(comment.user.name)) {
-            username = comment.user.name;
+        if (comment.author != null && !TextUtils.isEmpty(comment.author.name)) {
+            username = comment.author.name;
         }
         commentSb.append(username).append("  ");
         String msg = "";
@@ -294,7 +295,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
     public void unbind() {
         hideComments(false);
         if (postEntity != null) {
-            CommentStateHelper.getInstance().removeListener(postEntity.getId(), this);
+            CommentCountManager.getInstance().removeListener(postEntity.getId(), this);
         }
     }
 
@@ -418,7 +419,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
             if (postEntity.getAuthor() != null) {
                 poster = postEntity.getAuthor().getId();
             }
-            DisposableHandle obsv = commentRepository.postComment(postEntity.getId(), "posts", comment, null, poster)
+            Disposable obsv = commentRepository.submitReply(postEntity.getId(), "posts", comment, null, poster)
                     .doOnSubscribe(dis -> {
                         startTime.set(SystemClock.elapsedRealtime());
                     })
@@ -428,7 +429,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
                             // other views of the same post stay in sync.
                             int cnt = postEntity.getCommentCount();
                             postEntity.setCommentCount(cnt + 1);
-                            CommentStateHelper.getInstance().notifyCommentChanged(postEntity.getId(), cnt, cnt + 1, newComment, false);
+                            CommentCountManager.getInstance().notifyCommentChange(postEntity.getId(), cnt, cnt + 1, newComment, false);
                             ToastUtils.show(R.string.g_, Toast.LENGTH_SHORT);
                             trackComment(pveCur, SystemClock.elapsedRealtime() - startTime.get(), null);
                         } else {
@@ -446,7 +447,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
             }
             disposables.add(obsv);
 
-            ChannelStats.onEvent(AppContext.get(), "click_addcomment",
+            EventStats.onEvent(AppContext.get(), "click_addcomment",
                     new HashMap<String, String>(), "AppsFlyer");
         }
     }
@@ -459,19 +460,19 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
     }
 
     @Override
-    public void onCommentStateChanged(String postId, Comment comment, boolean isDelete) {
+    public void onCommentStateChanged(String postId, Comment2 comment, boolean isDelete) {
         // Only changes on this post made by the signed-in user are applied to the local list.
         if (postEntity == null ||
                 !TextUtils.equals(postEntity.getId(), postId) ||
                 comment == null ||
-                (comment.user == null) ||
-                !TextUtils.equals(comment.user.id, LoginManager.getUserId())) {
+                (comment.author == null) ||
+                !TextUtils.equals(comment.author.userId, LoginManager.getUserId())) {
             return;
         }
         updateCommentList(comment, isDelete);
     }
 
-    private void updateCommentList(Comment newComment, boolean isDelete) {
+    private void updateCommentList(Comment2 newComment, boolean isDelete) {
         List<Comment> comments = postEntity.getComments();
         if (comments == null) {
             comments = new ArrayList<>();
@@ -483,7 +484,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
             // add the new comment
             comments.add(0, newComment);
         } else {
-            ListIterator<Comment> itr = comments.listIterator();
+            ListIterator<Comment2> itr = comments.listIterator();
             while (itr.hasNext()) {
                 // Removes every entry with the matching id, not just the first one.
                 if (TextUtils.equals(itr.next().id, newComment.id)) {
@@ -506,11 +507,11 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
         }
 
         StatsEvent.Builder builder = new StatsEvent.Builder();
-        if (getContext() instanceof StatsPage) {
-            builder.setPage((StatsPage) getContext());
+        if (getContext() instanceof PageInfo) {
+            builder.setStatsTracker((PageInfo) getContext());
         }
         PveStatsBuilder pveBuilder = PveStatsBuilder.parse(pveCur);
-        builder.setPveCur(pveBuilder.build());
+        builder.setPve(pveBuilder.build());
 
         Map<String, Object> extra = new HashMap<>();
         extra.put("content_id", postEntity.getId());
@@ -582,7 +583,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentStateHe
         /**
          * Called when the hot comment item is clicked.
          */
-        void onCommentClick(Comment comment);
+        void onCommentClick(Comment2 comment);
 
         /**
          * Called when the more comment item is clicked.

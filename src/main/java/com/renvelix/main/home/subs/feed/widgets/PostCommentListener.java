@@ -19,7 +19,7 @@ class PostCommentListener implements QuickCommentView.CommentCallback {
     public void onEmojiClick(String s, String referer) {
         if (null != owner.itemClickListener) {
             if (null != owner.postEntity) {
-                owner.itemClickListener.onEmojiSelected(owner.postEntity, s, referer);
+                owner.itemClickListener.onCommentSubmit(owner.postEntity, s, referer);
 
             }
         }
@@ -31,7 +31,7 @@ class PostCommentListener implements QuickCommentView.CommentCallback {
             if (null != owner.postEntity) {
                 // The comment page opens only when the flag is false.
                 if (!b) {
-                    owner.itemClickListener.onOpenCommentPage(owner.postEntity);
+                    owner.itemClickListener.onPostCommentAction(owner.postEntity);
                 }
             }
         }
@@ -40,6 +40,6 @@ class PostCommentListener implements QuickCommentView.CommentCallback {
     @Override
     public void sendComment(String s) {
         // Always delegates, and the box checks item state itself.
-        owner.submitComment(s);
+        PostBottomCommentBox.dispatchComment(owner, s);
     }
 }

@@ -44,7 +44,6 @@ import com.talnero.user.UserManager;
 import funu.Comment2;
 import funu.CommentLoginMessages;
 import funu.Consumer;
-import funu.Disposable;
 import funu.DisposableContainer;
 import funu.FeedRepository;
 import funu.LoginManager;
@@ -52,6 +51,8 @@ import funu.PveStatsBuilder;
 import funu.ReplyInfo;
 import funu.ShowTimeChecker;
 import funu.StatsReporter;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,7 +202,7 @@ public class VideoBottomCommentBox extends LinearLayout implements CommentCountM
         LoginConfig.Builder loginBuilder = new LoginConfig.Builder();
         loginBuilder.setForceLogin(false);
         loginBuilder.setLoginPortal(1633);
-        loginBuilder.setTitle(CommentLoginMessages.Companion.getTitle());
+        loginBuilder.setTitle(CommentLoginMessages.Companion.getSendMsg());
         loginBuilder.setReferrer(referer);
         LoginManager.login(getContext(), loginBuilder.build());
     }
@@ -532,7 +533,7 @@ public class VideoBottomCommentBox extends LinearLayout implements CommentCountM
                             if (reply != null) {
                                 // Notifies with old and new counts. The manager's callback then
                                 // sets newCount on the item again.
-                                int oldCount = item.getCommentCount();
+                                int oldCount = (int) item.getCommentCount();
                                 item.setCommentCount(item.getCommentCount() + 1);
                                 CommentCountManager.getInstance().notifyCommentChange(item.getId(),
                                         oldCount, oldCount + 1, reply, false);
