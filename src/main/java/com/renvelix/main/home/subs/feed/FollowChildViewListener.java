@@ -58,7 +58,7 @@ class FollowChildViewListener implements HolderItemClickListener {
         ItemStats.reportClick(account, statsId, System.currentTimeMillis());
 
         SocialNavigator socialNavigator = new SocialNavigator();
-        socialNavigator.openAuthorPage(fragment.getActivity(), account, fragment.getStatsPage(), account.getReferrer(), "/m_subs/pop/unfollow");
+        socialNavigator.showAccountAction(fragment.getActivity(), account, fragment.getStatsPage(), account.getReferrer(), "/m_subs/pop/unfollow");
 
     }
 }

@@ -67,8 +67,7 @@ class SubsMachinePostViewHolder(
         barrier.referencedIds = intArrayOf(R.id.b1a, R.id.al0, R.id.ajr)
     }
 
-    override val likeAnchorView: View?
-        get() = extraLayout?.likeView
+    override fun getLikeAnchorView(): View? = extraLayout?.likeView
 
     override fun onProgressUpdate(duration: Long, position: Long) {
         super.onProgressUpdate(duration, position)

@@ -74,8 +74,7 @@ class SubsManualPostImageTextHolder(
         return list?.map { it.thumbnail?.url ?: it.large?.url }
     }
 
-    override val likeAnchorView: View
-        get() = extraLayout.likeView
+    override fun getLikeAnchorView(): View = extraLayout.likeView
 
     override fun onUnbindViewHolder() {
         super.onUnbindViewHolder()

@@ -473,7 +473,7 @@ public class PostBottomCommentBox extends LinearLayout implements CommentCountMa
     }
 
     private void updateCommentList(Comment2 newComment, boolean isDelete) {
-        List<Comment> comments = postEntity.getComments();
+        List<Comment2> comments = postEntity.getComments();
         if (comments == null) {
             comments = new ArrayList<>();
             postEntity.setComments(comments);
