@@ -54,6 +54,7 @@ class SubsManualPostImageTextHolder(
     private val barrier: Barrier by lazy(ManualPostBarrierProvider(this))
 
     // 点赞的时间
+    @JvmField
     var lastClickLikeTime = 0L
 
     init {
@@ -73,8 +74,7 @@ class SubsManualPostImageTextHolder(
         return list?.map { it.thumbnail?.url ?: it.large?.url }
     }
 
-    override val likeAnchorView: View
-        get() = extraLayout.likeView
+    override fun getLikeAnchorView(): View = extraLayout.likeView
 
     override fun onUnbindViewHolder() {
         super.onUnbindViewHolder()
