@@ -138,7 +138,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
             handleVideoPreload(false);
             if (isTurnToVideoPage) {
                 isTurnToVideoPage = false;
-                StaggerCardHelper.INSTANCE.onBackFromVideoPage(this, getRecyclerView(), getAdapter(), getChannelId(),
+                StaggerCardHelper.INSTANCE.startPrefetch(this, getRecyclerView(), getAdapter(), getChannelId(),
                         new kotlin.Pair<Integer, Integer>(Integer.valueOf(getFirstVisiblePosInRecyclerView()),
                                 Integer.valueOf(getLastVisiblePosInRecyclerView())));
             }
@@ -593,7 +593,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
         if (isSuccess) {
             if (holder != null && holder.getData() instanceof SZContentCard) {
                 SZContentCard szContentCard = (SZContentCard) holder.getData();
-                StaggerCardHelper.INSTANCE.onCardClicked(szContentCard);
+                StaggerCardHelper.INSTANCE.onCardExposed(szContentCard);
                 isTurnToVideoPage = true;
             }
             // Records which cards are visible while leaving. On return, onResume preloads their
