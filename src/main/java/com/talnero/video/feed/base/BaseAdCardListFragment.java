@@ -3,6 +3,7 @@ package com.talnero.video.feed.base;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.base.fragment.BaseCardListFragment;
+import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
 
 import funu.FeedFragmentView;
@@ -37,6 +38,19 @@ public abstract class BaseAdCardListFragment extends BaseCardListFragment implem
     /** A loaded page after the cards got their list index and load source; ads go in here. */
     protected List<SZCard> processDataEx(boolean isRefresh, boolean isFromNet, List<SZCard> list) {
         return list;
+    }
+
+    /** How many content cards (ads not counted) the list holds: the place the next page starts at. */
+    protected int getCurrentContentIndex() {
+        int count = 0;
+        if (getAdapter() != null) {
+            for (SZCard card : getAdapter().getData()) {
+                if (!(card instanceof SZAdCard)) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     /** The page's stats path, which the list's click and player listeners report under. */
