@@ -29,6 +29,22 @@ public class NaviTabBean {
         this.fragmentClass = fragmentClass;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public int getSelectedIconRes() {
+        return selectedIconRes;
+    }
+
+    public Class<? extends Fragment> getFragmentClass() {
+        return fragmentClass;
+    }
+
     public void setRoute(String route) {
         this.route = route;
     }
