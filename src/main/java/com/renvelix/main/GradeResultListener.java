@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talnero.core.net.NetUtils;
 import com.talnero.core.stats.NetTypeUtils;
 import com.talnero.core.stats.StatsReporter;
-import com.talnero.core.utils.AppSourceUtils;
+import com.talnero.core.utils.ChannelUtils;
 import com.talnero.core.utils.MarketUtils;
 import com.talnero.core.utils.PackageUtils;
 import com.talnero.core.utils.ui.ToastUtils;
@@ -16,13 +16,13 @@ import funu.RateStats;
 
 import video.watchit.R;
 
-class GradeResultListener implements GradeCustomDialogFragment.GradeListener {
+public class GradeResultListener implements GradeCustomDialogFragment.GradeListener {
     final MainHomeTabFragment fragment;
     final Context context;
     final String source;
     final GradeCustomDialogFragment dialog;
 
-    GradeResultListener(MainHomeTabFragment fragment, Context context, String source, GradeCustomDialogFragment dialog) {
+    public GradeResultListener(MainHomeTabFragment fragment, Context context, String source, GradeCustomDialogFragment dialog) {
         this.fragment = fragment;
         this.context = context;
         this.source = source;
@@ -36,7 +36,7 @@ class GradeResultListener implements GradeCustomDialogFragment.GradeListener {
     public void onConfirmed(boolean isFeedback, int from) {
         String s;
         if (isFeedback) {
-            MarketUtils.openMarket(this.context, this.context.getPackageName(), AppSourceUtils.getSource(), this.source, true);
+            MarketUtils.openMarket(this.context, this.context.getPackageName(), ChannelUtils.getChannel(), this.source, true);
             // The tips popup is scheduled one second later, and only when the Google Play Store
             // package is installed.
             if (PackageUtils.isAppInstalled(this.context, "com.android.vending")) {

@@ -4,8 +4,11 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.RequestManager;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
+import com.talnero.base.holder.HolderItemClickListener;
 
 import funu.FeedLoader;
+
+import java.util.List;
 
 /**
  * A list adapter with an optional header row before the items and an optional footer row after
@@ -19,9 +22,14 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     /** Told when an item row has been bound. */
     public interface ItemCallback<T> {
         void onBindBasicItem(BaseRecyclerViewHolder<T> holder, int position);
+
+        /** Told when an item row's view is recycled, after its holder has let go of its data. */
+        default void onUnbindBasicItem(BaseRecyclerViewHolder<T> holder) {
+        }
     }
 
     private Object mHeaderData;
+    private HolderItemClickListener mHeaderClickListener;
     private F mFooterData;
     private ItemCallback<T> mOnBindBasicItemListener;
 
@@ -39,6 +47,11 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     public abstract BaseRecyclerViewHolder<T> onCreateBasicItemViewHolder(ViewGroup parent, int viewType);
 
     public abstract int getBasicItemViewType(int position);
+
+    /** The listener that the header's holder reports its clicks to. */
+    public void setHeaderClickListener(HolderItemClickListener listener) {
+        mHeaderClickListener = listener;
+    }
 
     public void setOnBindBasicItemListener(ItemCallback<T> listener) {
         mOnBindBasicItemListener = listener;
@@ -138,6 +151,9 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     public void onBindViewHolder(BaseRecyclerViewHolder<T> holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == VIEW_TYPE_HEADER) {
+            if (mHeaderClickListener != null) {
+                holder.setOnHolderItemClickListener(mHeaderClickListener);
+            }
             ((BaseRecyclerViewHolder<Object>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mHeaderData);
         } else if (viewType == VIEW_TYPE_FOOTER) {
             holder.setOnHolderItemClickListener(mItemClickListener);
@@ -147,11 +163,36 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
         }
     }
 
+    @Override
+    public void onBindViewHolder(BaseRecyclerViewHolder<T> holder, int position, List<Object> payloads) {
+        onViewStatusChanged(holder, position, payloads);
+    }
+
+    /**
+     * A bind that carries payloads (what changed in the row); by default the row is bound whole,
+     * as a bind without them.
+     */
+    protected void onViewStatusChanged(BaseRecyclerViewHolder<T> holder, int position, List payloads) {
+        onBindViewHolder(holder, position);
+    }
+
     protected void onBindBasicItemView(BaseRecyclerViewHolder<T> holder, int position) {
         holder.setOnHolderItemClickListener(mItemClickListener);
         holder.onBindViewHolder(getBasicItem(position));
+        if (mImpressionTracker != null && holder.isSupportImpTracker()) {
+            mImpressionTracker.addView(holder.itemView, holder);
+        }
         if (mOnBindBasicItemListener != null) {
             mOnBindBasicItemListener.onBindBasicItem(holder, position);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(BaseRecyclerViewHolder<T> holder) {
+        super.onViewRecycled(holder);
+        int viewType = holder.getItemViewType();
+        if (viewType != VIEW_TYPE_HEADER && viewType != VIEW_TYPE_FOOTER && mOnBindBasicItemListener != null) {
+            mOnBindBasicItemListener.onUnbindBasicItem(holder);
         }
     }
 }

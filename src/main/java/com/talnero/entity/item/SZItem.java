@@ -1,7 +1,9 @@
 package com.talnero.entity.item;
 
-import com.talnero.content.base.ContentItem;
+import com.talnero.content.base.JsonContent;
+import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
+import com.talnero.entity.card.TopXStyle;
 import com.talnero.content.item.online.OnlineItemType;
 import com.talnero.content.item.online.OnlineVideoItem;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
@@ -21,7 +23,16 @@ import org.json.JSONObject;
 public class SZItem extends BaseItem {
     /** Where the item stands in the downloads. */
     public enum DownloadState {
-        LOADED
+        NONE, LOADING, LOADED
+    }
+
+    /** Whether the item is out for everyone, as the server's "status" says; an item without one is. */
+    public enum Status {
+        PUBLISHED, UNPUBLISHED;
+
+        static Status fromString(String status) {
+            return status == null || "published".equalsIgnoreCase(status) ? PUBLISHED : UNPUBLISHED;
+        }
     }
 
     private String id;
@@ -29,14 +40,14 @@ public class SZItem extends BaseItem {
     private String title;
     private String description;
     private String shareUrl;
-    private String listId;
-    private String referrer;
     private String page;
     private String abTest;
     private String sessionId;
     private String collectionId;
     private String cardId;
     private String shareType;
+    private String source;
+    private String statsInfo;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -44,6 +55,7 @@ public class SZItem extends BaseItem {
     private List<String> tags;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
+    private TopXStyle topXStyle;
 
     public SZItem(JSONObject json) throws JSONException {
         super(json);
@@ -57,11 +69,11 @@ public class SZItem extends BaseItem {
         this.title = json.optString("title");
         this.description = json.optString("description");
         this.shareUrl = json.optString("share_url", null);
-        this.listId = json.optString("list_id", null);
-        this.referrer = json.optString("referrer", null);
         this.page = json.optString("page", null);
         this.abTest = json.optString("abtest", null);
         this.collectionId = json.optString("collection_id", null);
+        this.source = json.optString("source", null);
+        this.statsInfo = json.optString("stats_info", null);
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -159,12 +171,8 @@ public class SZItem extends BaseItem {
         this.shareType = shareType;
     }
 
-    public String getListId() {
-        return listId;
-    }
-
-    public String getReferrer() {
-        return referrer;
+    public Status getStatus() {
+        return Status.fromString(json == null ? null : json.optString("status", null));
     }
 
     public String getPage() {
@@ -241,7 +249,7 @@ public class SZItem extends BaseItem {
         return json.optJSONObject("card_extras");
     }
 
-    public ContentItem getContentItem() {
+    public JsonContent getContentItem() {
         return contentItem;
     }
 
@@ -284,6 +292,152 @@ public class SZItem extends BaseItem {
         return OnlineItemType.MOVIE.toString().equals(itemType);
     }
 
+    public boolean isMiniVideo() {
+        return OnlineItemType.MINI_VIDEO.toString().equals(itemType);
+    }
+
+    public boolean isLive() {
+        return OnlineItemType.SLIVE.toString().equals(itemType);
+    }
+
+    /** The play session of the list the item was opened from: its {@link #setSessionId session id}. */
+    public void setPlaySession(String playSession) {
+        setSessionId(playSession);
+    }
+
+    /** Notes that the user opened the item, so the detail page and the stats know it. */
+    public void markClicked() {
+        try {
+            json.put("clicked", true);
+        } catch (JSONException ignored) {
+            // a boolean value under a fixed key is always accepted
+        }
+    }
+
+    /** Why the server suggested the item (the JSON's "sug"), null if it gave no reason. */
+    public String getSug() {
+        return json.optString("sug", null);
+    }
+
+    /** The video's width in pixels (the JSON's "width"), 0 if unknown. */
+    public int getWidth() {
+        return json.optInt("width");
+    }
+
+    /** The video's height in pixels (the JSON's "height"), 0 if unknown. */
+    public int getHeight() {
+        return json.optInt("height");
+    }
+
+    /** The cover's width (the JSON's "cover_width"), else the video's. */
+    public int getCoverWidth() {
+        return json.optInt("cover_width", getWidth());
+    }
+
+    /** The cover's height (the JSON's "cover_height"), else the video's. */
+    public int getCoverHeight() {
+        return json.optInt("cover_height", getHeight());
+    }
+
+    /** How the staggered feed lays out the item's cover (the JSON's "cover_style"), null if the feed's own. */
+    public CoverStyle getCoverStyle() {
+        return CoverStyle.fromString(json.optString("cover_style"));
+    }
+
+    /** Why likes are turned off for the item (the JSON's "like_disabled"), null if they are on. */
+    public String getLikeDisabledTag() {
+        return json.optString("like_disabled", null);
+    }
+
+    /** How hot the item is (the JSON's "hot_value"), 0 if it is not. */
+    public int getHotValue() {
+        return json.optInt("hot_value");
+    }
+
+    public boolean isHot() {
+        return getHotValue() > 0;
+    }
+
+    /** Whether the server marked the item as hot (the JSON's "hot_mark"). */
+    public boolean isHotMarked() {
+        return json.optBoolean("hot_mark");
+    }
+
+    /** The id of the server request that gave the item (the JSON's "request_id"). */
+    public String getRequestId() {
+        return json.optString("request_id", null);
+    }
+
+    /** Who provides the item's content (the JSON's "provider_type"). */
+    public String getProviderType() {
+        return json.optString("provider_type", null);
+    }
+
+    /** The cover's width to height (16:9 gives 1.78), 0 while either is unknown. */
+    public float getRatio() {
+        int width = getCoverWidth();
+        int height = getCoverHeight();
+        return width > 0 && height > 0 ? (float) width / height : 0f;
+    }
+
+    public float getWHRatio() {
+        return getRatio();
+    }
+
+    /** The label the server puts on the cover's corner (the JSON's "super_tag"), null if none. */
+    public String getSuperTag() {
+        return json.optString("super_tag", null);
+    }
+
+    /** Why the item is recommended, shown under its cover (the JSON's "reason"), null if none. */
+    public String getReason() {
+        return json.optString("reason", null);
+    }
+
+    /** Whether the server put the item in as related to a hot one (the JSON's "hot_insert_related"). */
+    public boolean isHotInsertRelated() {
+        return json.optBoolean("hot_insert_related");
+    }
+
+    /** The cover's small image: the content's cover. */
+    public String getThumbUrl() {
+        return getCoverUrl();
+    }
+
+    /** The cover's animated image (the JSON's "anim_cover_url"), else the animation's url. */
+    public String getAnimCoverUrl() {
+        return json.optString("anim_cover_url", getAnimUrl());
+    }
+
+    /** The colour behind the cover (the JSON's "cover_bg_color"), else the cover's placeholder colour. */
+    public String getCoverBgColor() {
+        return json.optString("cover_bg_color", getCoverColor());
+    }
+
+    /** Whether the item has a content to play or show. */
+    public boolean hasContentItem() {
+        return contentItem != null;
+    }
+
+    /** The item's place as the stats of a result list name it: its position, else its list id. */
+    public String getStatsPosition() {
+        return getPosition() != null ? getPosition() : getListId();
+    }
+
+    /** Where the item came from, as the stats name it (the JSON's "stats_source"), else its referrer. */
+    public String getStatsSource() {
+        return json.optString("stats_source", getReferrer());
+    }
+
+    /** The item's rank badge in a top list, null if it has none. */
+    public TopXStyle getTopXStyle() {
+        return topXStyle;
+    }
+
+    public void setTopXStyle(TopXStyle topXStyle) {
+        this.topXStyle = topXStyle;
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof SZItem && id.equals(((SZItem) obj).id);
@@ -292,5 +446,15 @@ public class SZItem extends BaseItem {
     @Override
     public int hashCode() {
         return id.hashCode();
+    }
+
+    /** The server's stats data for the item, reported back with its shows and clicks. */
+    public String getStatsInfo() {
+        return statsInfo;
+    }
+
+    /** Where the server picked the item from, for the stats. */
+    public String getSource() {
+        return source;
     }
 }

@@ -7,8 +7,28 @@ import com.talnero.core.lang.AppContext;
  * The player's guide settings ("guide_settings"), read once at the start.
  */
 public class GuideHelper {
+    /** The resolution that downloads are made in, as the download setting dialog saved it. */
+    public static void setDownloadResolution(String resolution) {
+        settings().set("download_resolution", resolution);
+    }
+
+    /** The saved download resolution; none until the user picks one. */
+    public static String getDownloadResolution() {
+        return settings().get("download_resolution", null);
+    }
+
     private static Settings settings() {
         return new Settings(AppContext.getContext(), "guide_settings");
+    }
+
+    /** Marks the rating dialog as shown once. */
+    public static void markRateShown() {
+        settings().setBoolean("rate_shown", true);
+    }
+
+    /** Keeps the time the rating dialog was last shown. */
+    public static void recordRateTime() {
+        settings().setLong("rate_time", System.currentTimeMillis());
     }
 
     /** Loads the settings on the start's sub thread, ahead of their readers. */

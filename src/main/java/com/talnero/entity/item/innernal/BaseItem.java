@@ -11,6 +11,8 @@ import org.json.JSONObject;
 public abstract class BaseItem {
     protected JSONObject json;
     private LoadSource loadSource = LoadSource.NETWORK;
+    private String position;
+    private int index = -1;
 
     protected BaseItem() {
     }
@@ -33,6 +35,16 @@ public abstract class BaseItem {
         return json == null ? null : json.optString("type", null);
     }
 
+    /** The "list_id" of the list that the server served the item in. */
+    public String getListId() {
+        return json == null ? null : json.optString("list_id", null);
+    }
+
+    /** The item's "referrer", which pages opened from it pass on. */
+    public String getReferrer() {
+        return json == null ? null : json.optString("referrer", null);
+    }
+
     public LoadSource getLoadSource() {
         return loadSource;
     }
@@ -44,5 +56,23 @@ public abstract class BaseItem {
     /** The JSON this item was read from, with the changes made since. */
     public JSONObject toJSON() throws JSONException {
         return json == null ? new JSONObject() : json;
+    }
+
+    /** The item's place as the stats report it: the place of its card among the shown cards. */
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    /** The item's place among its card's items, -1 while the card holds it alone. */
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 }
