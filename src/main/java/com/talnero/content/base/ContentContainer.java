@@ -2,13 +2,16 @@ package com.talnero.content.base;
 
 import com.talnero.core.lang.ContentType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A group of content (an album, a folder): its child groups and its items.
  */
-public class ContentContainer extends ContentObject {
+public class ContentContainer extends JsonContent {
     private List<ContentContainer> children = new ArrayList<>();
     private List<ContentItem> items = new ArrayList<>();
 
@@ -24,12 +27,49 @@ public class ContentContainer extends ContentObject {
         return items;
     }
 
+    public ContentItem getItem(int index) {
+        return items.get(index);
+    }
+
     public int getItemCount() {
         return items.size();
+    }
+
+    /** The items of this group and of all the groups under it. */
+    public int getAllItemCount() {
+        int count = items.size();
+        for (ContentContainer child : children) {
+            count += child.getAllItemCount();
+        }
+        return count;
+    }
+
+    /** Adds groups and items after those already held; a null list adds nothing. */
+    public void addItems(List<ContentContainer> children, List<ContentItem> items) {
+        if (children != null) {
+            this.children.addAll(children);
+        }
+        if (items != null) {
+            this.items.addAll(items);
+        }
+    }
+
+    public void removeItem(ContentItem item) {
+        items.remove(item);
     }
 
     public void setChildren(List<ContentContainer> children, List<ContentItem> items) {
         this.children = children == null ? new ArrayList<>() : children;
         this.items = items == null ? new ArrayList<>() : items;
+    }
+
+    /** The group's id and name, in the keys that an item is read from. */
+    @Override
+    public JSONObject toJSON() {
+        try {
+            return new JSONObject().put("id", id).put("name", name);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

@@ -1,13 +1,21 @@
 package com.talnero.entity.item;
 
-import com.talnero.content.base.JsonContent;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.privoro.liveapi.LiveInfoBean;
+import com.talnero.content.base.ContentItem;
+import com.talnero.core.lang.ExtraProperties;
 import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
 import com.talnero.content.item.online.OnlineItemType;
+import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.content.item.online.OnlineVideoItem;
+import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.entity.item.innernal.BaseItem;
+
+import funu.SettingsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +56,7 @@ public class SZItem extends BaseItem {
     private String shareType;
     private String source;
     private String statsInfo;
+    private String pveCur;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -55,7 +64,11 @@ public class SZItem extends BaseItem {
     private List<String> tags;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
+    private List<OnlineItemUtils.VideoSource> videoSourceList;
+    private LiveInfoBean liveInfo;
     private TopXStyle topXStyle;
+    private DownloadState downloadState = DownloadState.NONE;
+    private String downloadPath;
 
     public SZItem(JSONObject json) throws JSONException {
         super(json);
@@ -74,6 +87,7 @@ public class SZItem extends BaseItem {
         this.collectionId = json.optString("collection_id", null);
         this.source = json.optString("source", null);
         this.statsInfo = json.optString("stats_info", null);
+        this.pveCur = json.optString("pve_cur", null);
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -153,6 +167,11 @@ public class SZItem extends BaseItem {
         return json == null ? null : json.optJSONObject("extra_info");
     }
 
+    /** The item's extra values: those of its "extra_info" (none when it has no such object). */
+    public ExtraProperties getExtras() {
+        return new ExtraProperties(getExtraInfo());
+    }
+
     /** The id of the card that holds the item, set when the card is read. */
     public String getCardId() {
         return cardId;
@@ -215,6 +234,29 @@ public class SZItem extends BaseItem {
         return liked;
     }
 
+    /** Whether the item can be shared: the server allows it ("support_share", yes if unsaid) and it has a share link. */
+    public boolean supportShare() {
+        return json.optBoolean("support_share", true) && shareUrl != null && !shareUrl.isEmpty();
+    }
+
+    /** Where the item stands in the downloads, as the list last heard: NONE until then. */
+    public DownloadState getDownloadState() {
+        return downloadState;
+    }
+
+    public void setDownloadState(DownloadState downloadState) {
+        this.downloadState = downloadState;
+    }
+
+    /** The downloaded file of the item, null unless it is downloaded. */
+    public String getDownloadPath() {
+        return downloadPath;
+    }
+
+    public void setDownloadPath(String downloadPath) {
+        this.downloadPath = downloadPath;
+    }
+
     public boolean isSupportDownload() {
         return supportDownload;
     }
@@ -249,8 +291,22 @@ public class SZItem extends BaseItem {
         return json.optJSONObject("card_extras");
     }
 
-    public JsonContent getContentItem() {
+    public ContentItem getContentItem() {
         return contentItem;
+    }
+
+    /**
+     * The resolutions of the item's video as its online content lists them (empty without one),
+     * in a list that the item keeps.
+     */
+    public List<OnlineItemUtils.VideoSource> getVideoSourceList() {
+        if (videoSourceList == null) {
+            videoSourceList = new ArrayList<>();
+            if (contentItem != null && contentItem.getVideoInfo() != null) {
+                videoSourceList.addAll(contentItem.getVideoInfo().getSources());
+            }
+        }
+        return videoSourceList;
     }
 
     /** What the content item tells of its video (a ContentExtra). */
@@ -298,6 +354,27 @@ public class SZItem extends BaseItem {
 
     public boolean isLive() {
         return OnlineItemType.SLIVE.toString().equals(itemType);
+    }
+
+    /**
+     * What a live item carries beside its video content: its JSON read as the live service's
+     * {@link LiveInfoBean} (title, room, stream, start time); null for other items or unreadable
+     * JSON.
+     */
+    public Object getExtraData() {
+        if (liveInfo == null && isLive() && json != null) {
+            try {
+                liveInfo = new Gson().fromJson(json.toString(), LiveInfoBean.class);
+            } catch (JsonParseException e) {
+                return null;
+            }
+        }
+        return liveInfo;
+    }
+
+    /** When the item was published (its video's publish time). */
+    public long getCreateTime() {
+        return contentItem.getVideoInfo().getPublishTime();
     }
 
     /** The play session of the list the item was opened from: its {@link #setSessionId session id}. */
@@ -429,6 +506,11 @@ public class SZItem extends BaseItem {
         return json.optString("stats_source", getReferrer());
     }
 
+    /** The server's extra for the item's stats (the JSON's "stats_extra"), null if none. */
+    public String getStatsExtra() {
+        return json.optString("stats_extra", null);
+    }
+
     /** The item's rank badge in a top list, null if it has none. */
     public TopXStyle getTopXStyle() {
         return topXStyle;
@@ -453,8 +535,40 @@ public class SZItem extends BaseItem {
         return statsInfo;
     }
 
+    /** The page path the server files the item's detail page under (the JSON's "pve_cur"). */
+    public String getPveCur() {
+        return pveCur;
+    }
+
     /** Where the server picked the item from, for the stats. */
     public String getSource() {
         return source;
+    }
+
+    /** The title that a share of the item carries. */
+    public String getShareTitle() {
+        return title;
+    }
+
+    /** The id that a share of the item carries. */
+    public String getShareId() {
+        return id;
+    }
+
+    /** The item's completed download in the download center, or null while it has none. */
+    public DownloadRecord getDownloadedItem() {
+        for (DownloadRecord record : SettingsHolder.getInstance().listRecords(null)) {
+            if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getItem() != null
+                    && id != null && id.equals(record.getItem().getId())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The path of the item's downloaded file, or null while it has none. */
+    public String getLocalPath() {
+        DownloadRecord record = getDownloadedItem();
+        return record == null ? null : record.getFilePath();
     }
 }

@@ -75,6 +75,7 @@ public class VideoSource extends BaseSource {
     private int resolution;
     private String url;
     private boolean prepared;
+    private boolean hasError;
     private long duration;
     private boolean complete;
     private String userAgent;
@@ -291,6 +292,11 @@ public class VideoSource extends BaseSource {
         return looping;
     }
 
+    /** Whether the last play of this source failed. */
+    public void setHasError(boolean hasError) {
+        this.hasError = hasError;
+    }
+
     public void setPrepared(boolean prepared) {
         this.prepared = prepared;
     }
@@ -461,6 +467,14 @@ public class VideoSource extends BaseSource {
 
     public void setDuration(long duration) {
         this.duration = duration;
+    }
+
+    public long getLastPlayed() {
+        return lastPlayed;
+    }
+
+    public boolean isPaused() {
+        return paused;
     }
 
     public void setLastPlayed(long lastPlayed) {
@@ -748,6 +762,10 @@ public class VideoSource extends BaseSource {
 
         public void setLabel(String label) {
             this.label = label;
+        }
+
+        public String getLabel() {
+            return label;
         }
 
         public void setSupported(boolean supported) {

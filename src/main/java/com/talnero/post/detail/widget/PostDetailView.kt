@@ -29,13 +29,12 @@ import com.talnero.post.PostStatusHolder
 import com.talnero.post.bean.PostEntity
 import com.talnero.post.view.PostTextLinkHelper
 import com.talnero.setLeftDrawable
-import com.talnero.siplayer.utils.DeviceUtils
+import com.talnero.core.utils.Utils as DeviceUtils
 import com.talnero.stats.ItemStats
 import funu.DurationFormatter
 import funu.ItemUrls
-import funu.OnlineContentProvider
+import funu.ContentExtra as OnlineContentProvider
 import funu.StatsReporter
-import funu.VideoCoverLoader
 import video.watchit.R
 
 @SuppressLint("SetTextI18n")
@@ -73,7 +72,7 @@ internal class PostDetailView @JvmOverloads constructor(context: Context, attrs:
     private var hasStatsPostRelateAuthorShow: Boolean = false
 
     interface PostDetailCallback {
-        fun onUserClick(userId: String)
+        fun onUserClick(userId: String?)
 
         fun onFollowClick(account: SZSubscriptionAccount)
 
@@ -112,7 +111,7 @@ internal class PostDetailView @JvmOverloads constructor(context: Context, attrs:
         this.pve = pve
         detailCallback = postDetailCallback
         val author = entity.author
-        ImageLoader.loadCircleImage(requestManager, author?.avatar, authorAvatarView,
+        ImageLoader.loadCircleImage(requestManager, author?.avatarUrl, authorAvatarView,
                 R.drawable.q2, 1.0f,
                 resources.getColor(R.color.gn))
         // The follow button is hidden when the author is the signed-in user.
@@ -226,7 +225,7 @@ internal class PostDetailView @JvmOverloads constructor(context: Context, attrs:
             coverLayout.setOnClickListener(CoverClickListener(this, entity))
             // The cover loads through the context's Glide manager, not the requestManager passed
             // in.
-            VideoCoverLoader.load(GlideContext.getRequestManager(context), ItemUrls.resolveUrl(item), relatedVideoCover, portal, R.color.gi)
+            ImageLoader.display(GlideContext.getRequestManager(context), ItemUrls.resolveUrl(item), relatedVideoCover, portal, R.color.gi)
             bindViewCountAndDuration(item, relatedVideoDuration)
             val authorName = item.subscriptionAccount?.name
             // A blank author name hides the label and registers no click.

@@ -81,7 +81,7 @@ class PlayerEventListener implements FeedItemListener {
             // is reported.
             if (account.isFollowed()) {
                 ItemStats.collectAuthorClick(item, card.getStatsInfo(), System.currentTimeMillis());
-                AuthorDetailActivity.startSubscription(this.fragment.getActivity(), this.fragment.getPortalPrefix() + card.getId(), item.getAuthorPortal(), item.getSubscriptionAccount(), null);
+                AuthorDetailActivity.startSubscription(this.fragment.getActivity(), this.fragment.getPortalPrefix() + card.getId(), item.getReferrer(), item.getSubscriptionAccount(), null);
             } else {
                 EventStats.onEvent(ContextHolder.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
                 FollowManager.getInstance().follow(this.fragment.getContext(), account, this.fragment.getPVEPage());
@@ -92,9 +92,9 @@ class PlayerEventListener implements FeedItemListener {
                 // A null card style gives a null style name and column 0 in the stats path.
                 String sourceStyleStr = sourceStyle != null ? sourceStyle.name() : null;
                 // A clone is passed so that the collector cannot change plDSCloned.
-                CardContentStats.collectFollowClick(plDSCloned.clone(), sourceStyleStr, card.getId(), CommonStats.buildPath(item.getListIndex(), sourceStyle == null ? 0 : sourceStyle.getColumn(), item.getSubIndex()), item, CardContentStats.ClickArea.UNFOLLOW.toString(), item.getStatsExtra(), this.fragment.getChannelId(), this.fragment.getSubChannelId(), this.fragment.isPlayingItem(item), this.fragment.getPortal());
+                CardContentStats.collectFollowClick(plDSCloned.clone(), sourceStyleStr, card.getId(), CommonStats.buildPath(item.getListId(), sourceStyle == null ? 0 : sourceStyle.getColumn(), item.getIndex()), item, CardContentStats.ClickArea.UNFOLLOW.toString(), item.getStatsExtra(), this.fragment.getChannelId(), this.fragment.getSubChannelId(), this.fragment.isPlayingItem(item), this.fragment.getPortal());
                 // the follow state has been toggled by the manager at this point
-                ItemStats.collectFollow(item, account, String.valueOf(item.getListIndex()), System.currentTimeMillis(), !account.isFollowed(), FollowFrom.CLICK);
+                ItemStats.collectFollow(item, account, String.valueOf(item.getListId()), System.currentTimeMillis(), !account.isFollowed(), FollowFrom.CLICK);
             }
         }
     }
@@ -175,7 +175,7 @@ class PlayerEventListener implements FeedItemListener {
                 }
             }
             // The subindex is always 0 in this path. The column is 0 when the card has no style.
-            String path = CommonStats.buildPath(item.getListIndex(), sourceStyle == null ? 0 : sourceStyle.getColumn(), 0);
+            String path = CommonStats.buildPath(item.getListId(), sourceStyle == null ? 0 : sourceStyle.getColumn(), 0);
             if (commonViewHolder != null) {
                 // When a poster holder is found, the fragment decides whether to send card and
                 // item stats or only a content click.
@@ -209,7 +209,7 @@ class PlayerEventListener implements FeedItemListener {
     @Override
     public void onItemClicked(SZContentCard card, SZItem item) {
         if (card != null && item != null) {
-            AuthorDetailActivity.startSubscription(this.fragment.getActivity(), this.fragment.getPortalPrefix() + card.getId(), item.getAuthorPortal(), item.getSubscriptionAccount(), null);
+            AuthorDetailActivity.startSubscription(this.fragment.getActivity(), this.fragment.getPortalPrefix() + card.getId(), item.getReferrer(), item.getSubscriptionAccount(), null);
             ItemStats.collectAuthorClick(item, card.getStatsInfo(), System.currentTimeMillis());
         }
     }
@@ -240,11 +240,11 @@ class PlayerEventListener implements FeedItemListener {
     }
 
     @Override
-    public void onItemCommented(SZContentCard sourceCard, SZItem item) {
+    public void onItemDownloadClicked(SZContentCard sourceCard, SZItem item) {
         // Feedback and its stats are sent once per item id. The toast below is shown on every
         // call, including repeats.
         if (!getReportedIds().contains(item.getId())) {
-            FeedbackHelper.show(this.fragment.getContext().getResources().getString(R.string.n_));
+            FeedbackHelper.onPlayerErrorFeedback(this.fragment.getContext().getResources().getString(R.string.n_));
             getReportedIds().add(item.getId());
             String pageId = this.fragment.getPVEArea();
             PveStatsBuilder plDSCloned = PveStatsBuilder.create(this.fragment.getPVEPage());
@@ -266,25 +266,25 @@ class PlayerEventListener implements FeedItemListener {
             // the fragment's menu instead, and any other type does nothing.
             switch (shareType) {
                 case Facebook:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.facebook.katana"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.facebook.katana"));
                     return;
                 case Messenger:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.facebook.orca"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.facebook.orca"));
                     return;
                 case Twitter:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.twitter.android"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.twitter.android"));
                     return;
                 case Instagram:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.instagram.android"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.instagram.android"));
                     return;
                 case WhatsApp:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "com.whatsapp"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "com.whatsapp"));
                     return;
                 case Telegram:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "org.telegram.messenger"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "org.telegram.messenger"));
                     return;
                 case Line:
-                    forwardToOperateManager(card, item, ShareReporter.createEntry(this.fragment.getContext(), item, "jp.naver.line.android"));
+                    forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "jp.naver.line.android"));
                     return;
                 case More:
                     // The menu receives a stats builder created from the fixed page "test".
