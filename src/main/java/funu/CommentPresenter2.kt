@@ -49,7 +49,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     private val postId: String? = bundle?.getString("post_id")
     private val extras: JSONObject?
     internal val viewModel: PostDetailViewModel
-    private val mInputKeyboard: InputKeyboard = InputKeyboard(view.context, view.commentRoot, this)
+    private val mInputKeyboard: InputKeyboard = InputKeyboard(view.context, view.getCommentRoot(), this)
     private val guideShownIds = HashSet<String>()
 
     init {
@@ -173,24 +173,24 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     fun updateInput(shouldOpen: Boolean) {
         // The open state only decides which mode to show when the keyboard is hidden; an open
         // keyboard is left as it is.
-        if (!mInputKeyboard.isShowing()) {
+        if (!mInputKeyboard.isKeyboardShowing()) {
             if (shouldOpen) {
-                mInputKeyboard.showExpanded()
+                mInputKeyboard.resetAndAttach()
             } else {
-                mInputKeyboard.showKeyboard()
+                mInputKeyboard.attachToContainer()
             }
         }
 
         val target = replyTarget
         if (target != null && target.author != null) {
             val username = view.context!!.resources.getString(R.string.gb) + " " + replyTarget!!.author.name
-            mInputKeyboard.setHint(username)
+            mInputKeyboard.setInputText(username)
         }
 
         val text = pendingText
         // Restores unsent text, such as a comment held while waiting for login.
         if (!TextUtils.isEmpty(text)) {
-            mInputKeyboard.setText(text!!)
+            mInputKeyboard.insertText(text!!)
         }
     }
 
@@ -201,13 +201,12 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
         return authorId
     }
 
-    fun getAvatarView(): ImageView {
-        return mInputKeyboard.userAvatarView
-    }
+    val avatarView: ImageView
+        get() = mInputKeyboard.avatarView
 
     fun closeInputIfShowing(): Boolean {
-        if (mInputKeyboard.isShowing()) {
-            mInputKeyboard.dismiss()
+        if (mInputKeyboard.isKeyboardShowing()) {
+            mInputKeyboard.resetKeyboard()
             return true
         }
         return false
@@ -247,14 +246,14 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
 
     // Resets the input and marks the target's thread so no guide is inserted for it
     fun onReplyRequested(target: Comment2?) {
-        if (mInputKeyboard.isShowing()) {
-            mInputKeyboard.dismiss()
+        if (mInputKeyboard.isKeyboardShowing()) {
+            mInputKeyboard.resetKeyboard()
         }
-        mInputKeyboard.clearText()
+        mInputKeyboard.switchMode()
 
         pendingText = null
         target?.let {
-            if (it.isRootComment()) {
+            if (it.isTopLevel()) {
                 guideShownIds.add(it.id)
             } else {
                 guideShownIds.add(it.parentCommentId)
@@ -266,7 +265,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     fun showCommentGuide(anchor: Comment2, from: String) {
         // Guides are keyed by thread: a reply maps to its parent, so one guide covers the whole
         // thread.
-        val id = if (anchor.isRootComment()) anchor.id else anchor.parentCommentId
+        val id = if (anchor.isTopLevel()) anchor.id else anchor.parentCommentId
         if (!guideShownIds.contains(id)) {
             view.insertCommentGuide(id, from)
             guideShownIds.add(id)
@@ -299,7 +298,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
             // True only when the logged-in user is the post author liking someone else's comment.
             val likedByAuthor =
                 user != null && user.mUserId != null && user.mUserId == getPostAuthorId() &&
-                        author != null && user.mUserId != author.id
+                        author != null && user.mUserId != author.userId
             holder.onLikeClick(likedByAuthor)
             viewModel.likeClick(parentId, liked)
         } else {
@@ -369,7 +368,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
                     val replies = list.comments
                     // Keeps the id of the last loaded reply, or null when none loaded, so loading
                     // can continue from there after folding.
-                    item.lastId = if (replies != null && replies.size > 0) replies[replies.size - 1].id else null
+                    item.lastReplyId = if (replies != null && replies.size > 0) replies[replies.size - 1].id else null
                     view?.foldReplyList(item.parentComment)
                 }
             }
@@ -382,7 +381,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
 
             8 -> {
                 if (item is Comment2) {
-                    view?.onUserClick(item.author.id)
+                    view?.onUserClick(item.author.userId)
                     if (view.context != null && view.postEntity != null) {
                         PostStats.sendAvatarClick(
                             view.context!!, view.portal, view.postEntity!!, item as Comment2?
