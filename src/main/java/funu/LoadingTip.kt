@@ -1,34 +1,24 @@
 package funu
 
-import android.app.Activity
-import android.app.Dialog
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.widget.ProgressBar
+import androidx.fragment.app.FragmentActivity
+import com.talnero.widget.dialog.custom.CommonProgressCustomDialogFragment
 
 /**
- * A spinner over the activity while a request runs, which the user can't close: it stays until
- * dismissed.
+ * A spinner over the activity while a request runs, which the user can't close: the app's
+ * progress dialog, shown until dismissed.
  */
-class LoadingTip(private val activity: Activity) {
-    private val dialog by lazy {
-        Dialog(activity).apply {
-            setContentView(ProgressBar(activity))
-            setCancelable(false)
-            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        }
-    }
+class LoadingTip(private val activity: FragmentActivity) {
+    private var dialog: CommonProgressCustomDialogFragment? = null
 
-    /** A finishing activity shows nothing. */
+    /** A finishing activity, or one already showing this tip, shows nothing more. */
     fun show() {
-        if (!activity.isFinishing && !dialog.isShowing) {
-            dialog.show()
+        if (dialog == null && !activity.isFinishing) {
+            dialog = CommonProgressCustomDialogFragment.showProgressDialog(activity, "loading_tip", null)
         }
     }
 
     fun dismiss() {
-        if (dialog.isShowing) {
-            dialog.dismiss()
-        }
+        dialog?.dismissAllowingStateLoss()
+        dialog = null
     }
 }
