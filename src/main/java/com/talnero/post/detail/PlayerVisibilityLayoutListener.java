@@ -3,8 +3,8 @@ package com.talnero.post.detail;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import funu.IntRange;
-import funu.Ranges;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * One-shot layout listener deciding player visibility from the app bar's measured height.
@@ -18,7 +18,7 @@ public final class PlayerVisibilityLayoutListener implements ViewTreeObserver.On
         PostDetailFragment postDetailFragment = fragment;
         // Range is bottomOffset+1 up to, excluding, maxHeight; with offset 100 and max 600 heights
         // 101..599 qualify.
-        IntRange intRange = Ranges.until(fragment.getBottomOffset() + 1, fragment.getMaxHeight());
+        IntRange intRange = RangesKt.until(fragment.getBottomOffset() + 1, fragment.getMaxHeight());
         LinearLayout linearLayout = fragment.getAppbarLayout();
         boolean playerVisible = true;
         // A missing app bar leaves the height null, which counts as outside the range.
