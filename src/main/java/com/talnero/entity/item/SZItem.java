@@ -68,6 +68,7 @@ public class SZItem extends BaseItem {
     private OnlineVideoItem contentItem;
     private List<OnlineItemUtils.VideoSource> videoSourceList;
     private LiveInfoBean liveInfo;
+    private Object replyInfo;
     private TopXStyle topXStyle;
     private DownloadState downloadState = DownloadState.NONE;
     private String downloadPath;
@@ -250,6 +251,26 @@ public class SZItem extends BaseItem {
 
     public void setLikes(List<LikeUser2> likes) {
         this.likes = likes;
+    }
+
+    /** The first comments shown under the item in a feed (the JSON's "comments"), null if none. */
+    public JSONArray getCommentsJson() {
+        return json == null ? null : json.optJSONArray("comments");
+    }
+
+    /** The item's comments as the feed keeps them once read (a ReplyInfo), null until set. */
+    public Object getReplyInfo() {
+        return replyInfo;
+    }
+
+    public void setReplyInfo(Object replyInfo) {
+        this.replyInfo = replyInfo;
+    }
+
+    /** The url of the item's video: its first source's, null without one. */
+    public String getVideoUrl() {
+        List<OnlineItemUtils.VideoSource> sources = getVideoSourceList();
+        return sources.isEmpty() ? null : sources.get(0).getUrl();
     }
 
     public long getLikeCount() {
@@ -461,6 +482,18 @@ public class SZItem extends BaseItem {
     /** How the staggered feed lays out the item's cover (the JSON's "cover_style"), null if the feed's own. */
     public CoverStyle getCoverStyle() {
         return CoverStyle.fromString(json.optString("cover_style"));
+    }
+
+    public void setCoverStyle(CoverStyle coverStyle) {
+        if (coverStyle == null) {
+            json.remove("cover_style");
+        } else {
+            try {
+                json.put("cover_style", coverStyle.name());
+            } catch (JSONException e) {
+                // a non-null key and value: put does not throw
+            }
+        }
     }
 
     /** Why likes are turned off for the item (the JSON's "like_disabled"), null if they are on. */
