@@ -115,6 +115,17 @@ public class SearchStatsReporter {
         }
     }
 
+    /** A search result page was shown: the keyword and the result type (the author tab sends "4"). */
+    public static void reportResultShow(String keyword, String resultType) {
+        try {
+            HashMap<String, String> map = new LinkedHashMap<>();
+            map.put("portal", keyword);
+            map.put("type", resultType);
+            StatsReporter.onEvent(AppContext.getContext(), "UF_SearchResultShow", map);
+        } catch (Exception e) {
+        }
+    }
+
     public static void reportSearchInputResult(String query, String searchType, String source) {
         try {
             HashMap<String, String> map = new LinkedHashMap<>();

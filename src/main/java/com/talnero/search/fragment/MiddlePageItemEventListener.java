@@ -8,6 +8,7 @@ import com.talnero.search.ClickItemType;
 import com.talnero.search.SearchHomeActivity;
 import com.talnero.search.bean.HotWordBean;
 import com.talnero.search.bean.MiddlePage;
+import com.talnero.search.bean.MiddlePageItem;
 import com.talnero.search.bean.SearchWordEventBean;
 import com.talnero.stats.ItemStats;
 import com.talnero.base.holder.HolderItemClickListener;
@@ -21,7 +22,7 @@ import funu.SearchEngineManager;
  * Routes item events from the search middle page (hot words, history, top-rank videos and authors)
  * to the fragment and to stats reporting, keyed by the action code.
  */
-class MiddlePageItemEventListener implements HolderItemClickListener<MiddlePage.BaseMiddlePageBean> {
+class MiddlePageItemEventListener implements HolderItemClickListener<MiddlePageItem> {
 
     final SearchMiddlePageFragment fragment;
 
@@ -30,12 +31,12 @@ class MiddlePageItemEventListener implements HolderItemClickListener<MiddlePage.
     }
 
     @Override
-    public void onHolderChildViewEvent(BaseRecyclerViewHolder<MiddlePage.BaseMiddlePageBean> holder, int position) {
+    public void onHolderChildViewEvent(BaseRecyclerViewHolder<MiddlePageItem> holder, int position) {
 
     }
 
     @Override
-    public void onHolderChildItemEvent(BaseRecyclerViewHolder<MiddlePage.BaseMiddlePageBean> holder, int position,
+    public void onHolderChildItemEvent(BaseRecyclerViewHolder<MiddlePageItem> holder, int position,
                                        Object value, int action) {
         // Built for every action, but only the click cases fill in and report it; the show cases
         // (631, 632, 20140, 20142) and 314 never report it.

@@ -199,7 +199,7 @@ public class SearchMiddlePageFragment extends BaseFragment implements HeaderFoot
         updateHistoryListShow();
     }
 
-    final void doDeleteHistoryItem(final BaseRecyclerViewHolder<MiddlePage.BaseMiddlePageBean> historyHolder, Object portalBean) {
+    final void doDeleteHistoryItem(final BaseRecyclerViewHolder<MiddlePageItem> historyHolder, Object portalBean) {
         // Position is read before removal; it is both the adapter row removed below and the
         // position sent in the stats.
         int position = historyHolder.getAdapterPosition();

@@ -14,7 +14,7 @@ import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.fragment.BaseCardListFragment;
 import com.talnero.base.fragment.LoadPortal;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
-import com.talnero.base.util.error.ErrorConfig;
+import com.talnero.base.util.errorview.ErrorConfig;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.stats.EventStats;
 import com.talnero.entity.card.SZCard;
@@ -243,7 +243,7 @@ public class SearchResultAuthorFragment
     @Override
     protected ErrorConfig getErrorConfig() {
         ErrorConfig errorConfig = new ErrorConfig();
-        errorConfig.setErrorMessage(getString(R.string.abh));
+        errorConfig.setMessage(getString(R.string.abh));
         return errorConfig;
     }
 
@@ -392,7 +392,7 @@ public class SearchResultAuthorFragment
         }
         resetSearchLoadFlag();
         StatsInfo.LoadResult result = getNetErrorLoadResult(e);
-        SearchStatsReporter.reportLoadResult(mPortal, result.getValue(),
+        SearchStatsReporter.reportSearchAuthorLoadResult(mPortal, result.getValue(),
                 e.getMessage(), getSearchSource(), getSearchKeyword(), getNetLoadPortal(isEmpty));
     }
 
@@ -430,7 +430,7 @@ public class SearchResultAuthorFragment
             // 显示无数据
             mNoSearchResults = true;
             showEmptyView(data);
-            SearchStatsReporter.reportLoadResult(mPortal, "load_success_empty", null, getSearchSource(), getSearchKeyword(), getNetLoadPortal(true));
+            SearchStatsReporter.reportSearchAuthorLoadResult(mPortal, "load_success_empty", null, getSearchSource(), getSearchKeyword(), getNetLoadPortal(true));
         } else {
             showEmptyView(false);
             mNoSearchResults = false;
@@ -442,7 +442,7 @@ public class SearchResultAuthorFragment
             resetSearchLoadFlag();
             // 上报数据
             StatsInfo.LoadResult result = StatsInfo.LoadResult.SUCCESS;
-            SearchStatsReporter.reportLoadResult(mPortal, result.getValue(), null, getSearchSource(), getSearchKeyword(), getNetLoadPortal(true));
+            SearchStatsReporter.reportSearchAuthorLoadResult(mPortal, result.getValue(), null, getSearchSource(), getSearchKeyword(), getNetLoadPortal(true));
 
             SearchStatsReporter.reportResultShow(getSearchKeyword(), "4");
         }
@@ -450,7 +450,7 @@ public class SearchResultAuthorFragment
         // The tab-show report is sent once for this fragment's lifetime, on the first result,
         // whether it is empty or not.
         if (mEngineItem != null && !isStatsTabShow) {
-            SearchStatsReporter.reportTabShow(mPortal, mEngineItem.getId(), data.getKeyword());
+            SearchStatsReporter.reportSearchTabShow(mPortal, mEngineItem.getId(), data.getKeyword());
             isStatsTabShow = true;
         }
 
@@ -471,7 +471,7 @@ public class SearchResultAuthorFragment
         resetSearchLoadFlag();
         // 上报数据
         String result = getNetSuccessLoadResult(list);
-        SearchStatsReporter.reportLoadResult(mPortal, result, null, getSearchSource(), getSearchKeyword(), LoadPortal.LOAD_MORE);
+        SearchStatsReporter.reportSearchAuthorLoadResult(mPortal, result, null, getSearchSource(), getSearchKeyword(), LoadPortal.LOAD_MORE);
     }
 
     @Override

@@ -63,6 +63,7 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
     private long playCount;
     private int unreadCount;
     private String statsInfo;
+    private String statsTag;
     private List<String> auditFields = new ArrayList<>();
 
     public SZSubscriptionAccount(String id) {
@@ -103,6 +104,7 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
         this.playCount = json.optLong("play_count");
         this.unreadCount = json.optInt("unread_count");
         this.statsInfo = json.optString("stats_info", null);
+        this.statsTag = json.optString("stats_tag", null);
         JSONArray audit = json.optJSONArray("audit_fields");
         for (int i = 0; audit != null && i < audit.length(); i++) {
             auditFields.add(audit.optString(i));
@@ -141,6 +143,7 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
         json.put("play_count", playCount);
         json.put("unread_count", unreadCount);
         json.putOpt("stats_info", statsInfo);
+        json.putOpt("stats_tag", statsTag);
         json.put("audit_fields", new JSONArray(auditFields));
         return json;
     }
@@ -320,6 +323,11 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
     /** The server's stats data for the account, reported back with its shows and clicks. */
     public String getStatsInfo() {
         return statsInfo;
+    }
+
+    /** The server's stats tag for the account, reported as a click's stats_tag. */
+    public String getStatsTag() {
+        return statsTag;
     }
 
     /** How often the author's videos were played. */

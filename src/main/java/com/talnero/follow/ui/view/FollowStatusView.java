@@ -80,6 +80,11 @@ public class FollowStatusView extends FrameLayout {
         followTextColor = color;
     }
 
+    /** The status text's size, in pixels. */
+    public void setFollowTextSizePixels(int size) {
+        statusTextView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
     public void setFollowClickListener(FollowClickListener listener) {
         followClickListener = listener;
     }

@@ -6,8 +6,7 @@ import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-
-import funu.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the shorthand text once the image loads. A failed load leaves it showing.
@@ -21,7 +20,7 @@ public final class ShortHandImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model,
-                                   GlideTarget<Drawable> target, DataSource dataSource,
+                                   Target<Drawable> target, DataSource dataSource,
                                    boolean isFirstResource) {
         holder.mTagShortHandTv.setVisibility(View.GONE);
         // Returning false lets Glide still set the resource on the target.
@@ -30,7 +29,7 @@ public final class ShortHandImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model,
-                                GlideTarget<Drawable> target, boolean isFirstResource) {
+                                Target<Drawable> target, boolean isFirstResource) {
         // Returning false lets Glide run its normal failure handling.
         return false;
     }

@@ -26,6 +26,7 @@ class TagListViewHolder(parent: ViewGroup?) :
 
     private val mTagIconIv = getView(R.id.tag_icon) as ImageView
     private val mTagNameTv = getView(R.id.tag_name) as TextView
+    @JvmField
     internal val mTagShortHandTv = getView(R.id.tag_short_hand) as TextView
     private val mUnsubBtn = getView(R.id.unsubscribe_button) as TagFollowStatusView
 

@@ -66,7 +66,7 @@ public class SearchAuthorListHolder extends BaseRecyclerViewHolder<SearchAuthorC
         // register in onBindViewHolder.
         String id = getData().account.getId();
 
-        FollowManager.getInstance().unregister(id, this);
+        FollowManager.getInstance().removeProgressListener(id, this);
     }
 
     @Override
@@ -82,12 +82,12 @@ public class SearchAuthorListHolder extends BaseRecyclerViewHolder<SearchAuthorC
         }
 
         tvName.setText(account.getName());
-        followStatusView.bindAccount(account);
+        followStatusView.bindTag(account);
         // Example: 1200 followers and 35 videos give "1200 Followers . 35 Videos".
         tvDesc.setText(String.format("%s Followers . %s Videos", account.getFollowCount(), account.getVideoCount()));
         // Registering on every bind relies on onUnbindViewHolder having removed the previous
         // registration.
-        FollowManager.getInstance().register(account.getId(), this);
+        FollowManager.getInstance().addProgressListener(account.getId(), this);
 
     }
 
@@ -119,7 +119,7 @@ public class SearchAuthorListHolder extends BaseRecyclerViewHolder<SearchAuthorC
         // lookup.
         getData().account.setIsFollowed(isFollow);
         if (followStatusView != null) {
-            followStatusView.refreshFollowStatus();
+            followStatusView.refreshStatus();
         }
     }
 }
