@@ -489,9 +489,9 @@ public class SubsFeedFragment extends BaseVideoCardListFragment implements SubsF
                         builder.show(getActivity());
                         break;
                     case EDIT:
-                        // The failed draft's text is reopened for editing with the presenter's
+                        // The failed draft is reopened for editing with the presenter's
                         // portal.
-                        EditPostActivity.start(requireContext(), entity.getFailedText(), ((SubsFeedPresenter) getPresenter()).getPortal());
+                        EditPostActivity.start(requireContext(), entity.getId(), ((SubsFeedPresenter) getPresenter()).getPortal());
                         break;
                     default:
                         break;
