@@ -72,6 +72,7 @@ public class SZItem extends BaseItem {
     private TopXStyle topXStyle;
     private DownloadState downloadState = DownloadState.NONE;
     private String downloadPath;
+    private String cachedUrl;
 
     public SZItem(JSONObject json) throws JSONException {
         super(json);
@@ -483,6 +484,18 @@ public class SZItem extends BaseItem {
         return CoverStyle.fromString(json.optString("cover_style"));
     }
 
+    public void setCoverStyle(CoverStyle coverStyle) {
+        if (coverStyle == null) {
+            json.remove("cover_style");
+        } else {
+            try {
+                json.put("cover_style", coverStyle.name());
+            } catch (JSONException e) {
+                // a non-null key and value: put does not throw
+            }
+        }
+    }
+
     /** Why likes are turned off for the item (the JSON's "like_disabled"), null if they are on. */
     public String getLikeDisabledTag() {
         return json.optString("like_disabled", null);
@@ -626,5 +639,14 @@ public class SZItem extends BaseItem {
     public String getLocalPath() {
         DownloadRecord record = getDownloadedItem();
         return record == null ? null : record.getFilePath();
+    }
+
+    /** The item's address once worked out (ItemUrls), null before. */
+    public String getCachedUrl() {
+        return cachedUrl;
+    }
+
+    public void setCachedUrl(String cachedUrl) {
+        this.cachedUrl = cachedUrl;
     }
 }
