@@ -269,7 +269,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
                 val activity: MainActivity = activity as MainActivity
                 // The login state is posted only when this tab is current; otherwise the flag
                 // stays set for a later resume or visibility change.
-                if ("m_me" == activity.getCurrentTabId()) {
+                if ("m_me" == activity.currentTabId) {
                     mLoginStateChanged.set(false)
                     HomeStateModel.get(activity!!).loginState().postValue(true)
                 }
