@@ -8,7 +8,7 @@ class CommentLoginMessages {
 
     companion object {
 
-        // Nothing starts initLoginMessages at launch, so the first read loads both prompts.
+        // The first read of a prompt loads both.
         var likeMsg: String? = null
             get() {
                 if (field == null) initLoginMessages()

@@ -269,8 +269,7 @@ public class SZItem extends BaseItem {
 
     /** The url of the item's video: its first source's, null without one. */
     public String getVideoUrl() {
-        List<OnlineItemUtils.VideoSource> sources = getVideoSourceList();
-        return sources.isEmpty() ? null : sources.get(0).getUrl();
+        return contentItem == null ? null : contentItem.getUrl();
     }
 
     public long getLikeCount() {
