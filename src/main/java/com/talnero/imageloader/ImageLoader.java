@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -40,12 +39,12 @@ import java.security.MessageDigest;
 public class ImageLoader {
     private static final String TAG = "ImageLoader";
 
-    /** The loader's disk cache rule, under the short name the post progress card reads. */
-    public static final DiskCacheStrategy a = DiskCacheStrategy.AUTOMATIC;
+    /** The loader's crop (its rounded loads crop the same way), under the short name the post progress card reads. */
+    public static final CenterCrop a = new CenterCrop();
 
-    /** A fresh grey shown until an image comes, under the short name the post progress card reads. */
-    public static Drawable a() {
-        return new ColorDrawable(0xFFEEEEEE);
+    /** Whether a load skips the memory cache (it doesn't), under the short name the post progress card reads. */
+    public static boolean a() {
+        return false;
     }
 
     public static RequestManager with(Context context) {
