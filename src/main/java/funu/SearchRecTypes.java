@@ -1,5 +1,6 @@
 package funu;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -17,7 +18,8 @@ public class SearchRecTypes {
 
     private final JSONObject json;
 
-    public SearchRecTypes(JSONObject json) {
+    // Declares JSONException as ActionBarView's placeholder item catches it (the JSON is only kept here).
+    public SearchRecTypes(JSONObject json) throws JSONException {
         this.json = json;
     }
 
