@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 
 import com.torlabex.comment.InputKeyboard
+import com.torlabex.comment.interfaces.CommentActionListener
 import com.torlabex.comment.ui.CommentInputPanel
 import com.torlabex.comment.ui.CommentToolPanel
 import com.talnero.base.holder.BaseRecyclerViewHolder
@@ -36,6 +37,7 @@ import video.watchit.R
 
 class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
     BasePresenter<PostDetailFragment, BaseFeature, LoginCallback>(view, null, null),
+    CommentActionListener,
     CommentInputPanel.Listener,
     CommentToolPanel.Listener,
     CommentEditDialog.ContentDelegate.ActionListener {
