@@ -40,7 +40,7 @@ import funu.ContextProvider;
 import funu.IoExecutor;
 import funu.MedusaConfig;
 import funu.ReceiverTracker;
-// import funu.ViewFactory;
+import funu.ViewFactory;
 
 /**
  * Every lifecycle callback splits three ways: the Salva process, the AppLaunchInitializer path, or
@@ -104,8 +104,7 @@ public class FunuApp extends Application implements Configuration.Provider {
                     BundleInstaller.install(this);
                 }
                 if (mAppDelegate == null) {
-                    // Waits for BaseApp and AppInitializer3 (classes of most parts); AppLaunchInitializer.isEnabled() is always true, so this branch does not run:
-                    // mAppDelegate = ViewFactory.create(baseContext, isMainProcess);
+                    mAppDelegate = ViewFactory.create(baseContext, isMainProcess);
                 }
                 mAppDelegate.attachBaseContext(this);
                 AnalyticsConfig.init(this, isMainProcess);

@@ -10,12 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TabHost;
 
 import androidx.fragment.app.Fragment;
 
 import android.widget.TextView;
 
 import com.renvelix.app.FunuApp;
+import com.renvelix.main.HomeTabsFragment;
+import com.renvelix.main.MainActivity;
+import com.renvelix.main.MainHomeTabFragment;
 import com.renvelix.splash.ui.SplashActivity;
 import com.renvelix.splash.ui.fragment.SplashAgreeFragment;
 import com.renvelix.splash.ui.fragment.SplashCmdAdFragment;
@@ -39,7 +43,8 @@ import video.watchit.stubserver.StubServer;
 
 /**
  * The splash of the app's start: the first start asks for the agreement; accepting it hands over
- * to the main screen and is remembered, so the next start goes on without asking.
+ * to the main screen, which shows its bottom tabs, and is remembered, so the next start goes on
+ * without asking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -83,6 +88,18 @@ public class SplashTest {
         assertFalse(main.getBooleanExtra("show_splash_on_main", true));
         assertEquals("share_fm_launcher", main.getStringExtra("PortalType"));
         assertTrue(first.isFinishing());
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tabs = home.getSupportFragmentManager().findFragmentByTag("main:home:fragment");
+        assertTrue("the main screen shows its tab host", tabs instanceof HomeTabsFragment && tabs.isVisible());
+        assertEquals("m_home", home.getCurrentTabId());
+        assertTrue(tabs.getChildFragmentManager().findFragmentByTag("m_home") instanceof MainHomeTabFragment);
+        ((TabHost) tabs.requireView().findViewById(R.id.au9)).setCurrentTabByTag("m_notification");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a tab's click shows its page", "m_notification", home.getCurrentTabId());
+        assertTrue(tabs.getChildFragmentManager().findFragmentByTag("m_notification").isVisible());
+        assertFalse(tabs.getChildFragmentManager().findFragmentByTag("m_home").isVisible());
 
         SplashActivity second = start();
         assertNull("the agreement is remembered", agreement(second));

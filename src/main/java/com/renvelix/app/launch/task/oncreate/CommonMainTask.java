@@ -13,7 +13,7 @@ import com.talnero.media.MediaManager;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.NetConfigRegistry;
 import com.talnero.net.rmframework.RMFrameworkConfig;
-// import com.talnero.preload.feed.FeedPreloadHelper;
+import com.talnero.preload.feed.FeedPreloadHelper;
 import com.talnero.stats.StatsHelper;
 import com.talnero.taskdispatcher.task.impl.MainThreadTask;
 
@@ -52,7 +52,7 @@ public class CommonMainTask extends MainThreadTask {
         // Waits for the ads part's DownloadConfig: DownloadCenter.register(new DownloadConfig());
         NetworkConfig.setDebugEnabled(true);
 
-        // Waits for FeedPreloadCallback (NaviModel, the home part's tabs): FeedPreloadHelper.getInstance().setListener(new FeedPreloadCallback(this));
+        FeedPreloadHelper.getInstance().setListener(new FeedPreloadCallback(this));
     }
 
     private void registerNetCallbacks() {
