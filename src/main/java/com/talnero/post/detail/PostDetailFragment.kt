@@ -1331,7 +1331,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
     fun showDeleteConfirmDialog(comment: PostEntity) {
         val dialog = ConfirmDialogFactory.create()
         dialog.setTitle(getString(R.string.n7))
-        dialog.setOkText(getString(R.string.rv))
+        dialog.setConfirmText(getString(R.string.rv))
         dialog.setCancelText(getString(R.string.lx))
         dialog.setOnOkListener(DeleteConfirmListener(this, comment))
         dialog.show(activity)

@@ -30,10 +30,6 @@ public class ConfirmDialog {
         builder.setOkButton(text);
     }
 
-    public void setOkText(String text) {
-        builder.setOkText(text);
-    }
-
     public void setCancelText(String text) {
         builder.setCancelText(text);
     }
