@@ -1,0 +1,70 @@
+package funu;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+/**
+ * Loads one native library in the background (NativeLibraryLoader) and answers the device's id,
+ * model and version once it is in. A device whose ABIs the library was not built for gets the
+ * load refused (LoadState) instead of a crash in System.loadLibrary.
+ */
+public class NativeLibraryManager {
+    /** What a finished load answers. */
+    public static final class Result {
+        public final String deviceId;
+        public final String model;
+        public final String version;
+
+        public Result(String deviceId, String model, String version) {
+            this.deviceId = deviceId;
+            this.model = model;
+            this.version = version;
+        }
+    }
+
+    /** Loads the library of the given name. */
+    static final class Loader {
+        final String name;
+
+        Loader(String name) {
+            this.name = name;
+        }
+
+        void loadLibrary() {
+            System.loadLibrary(name);
+        }
+    }
+
+    final Loader loader;
+    private final String[] abis;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /** abis: the ABIs the library ships for; none given means any. */
+    public NativeLibraryManager(String libraryName, String... abis) {
+        this.loader = new Loader(libraryName);
+        this.abis = abis;
+    }
+
+    public Future<Result> load(Context context) {
+        return executor.submit(new NativeLibraryLoader(this, context.getApplicationContext()));
+    }
+
+    /** Null when the device can load the library; else the refusal. */
+    LoadState getLoadState(Context context) {
+        if (abis.length == 0) {
+            return null;
+        }
+        for (String supported : Build.SUPPORTED_ABIS) {
+            for (String abi : abis) {
+                if (abi.equals(supported)) {
+                    return null;
+                }
+            }
+        }
+        return new LoadState(new UnsatisfiedLinkError(loader.name + " has no build for " + Build.SUPPORTED_ABIS[0]));
+    }
+}
