@@ -16,18 +16,18 @@ class AdLoadListener4 implements AdListener2 {
     }
 
     @Override
-    public void onAdLoaded(String position_id, AdObject adRecord) {
+    public void onAdImpression(String position_id, AdObject adRecord) {
         // The host is marked loaded only after the report call returns without throwing.
         AdErrorReporter.report(AppContext.get(), adRecord, AdInfoMapper.map(adRecord), null);
         host.adLoaded = true;
     }
 
     @Override
-    public void onAdError(int errorCode, String positionId, AdObject adRecord, Map<String, Object> extras) {
+    public void onAdExtraEvent(int errorCode, String positionId, AdObject adRecord, Map<String, Object> extras) {
     }
 
     @Override
-    public void onAdEvent(String s, AdObject adRecord) {
+    public void onAdClicked(String s, AdObject adRecord) {
 
     }
 }
