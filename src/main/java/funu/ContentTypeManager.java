@@ -8,8 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Hands a content type to the hosts registered for it; registering a host has the type handled on
- * a background thread (ContentTypeTask).
+ * Hands a content type to the hosts kept for it (ContentTypeTask does it on a background thread).
  */
 public final class ContentTypeManager {
     /** A part that shows or loads content of one type. */
@@ -17,26 +16,12 @@ public final class ContentTypeManager {
         void onContentType(ContentType type);
     }
 
-    private static final Map<ContentType, List<Host>> hosts = new EnumMap<>(ContentType.class);
+    static final Map<ContentType, List<Host>> hosts = new EnumMap<>(ContentType.class);
 
     private ContentTypeManager() {
     }
 
-    public static void register(Host host, ContentType type) {
-        synchronized (hosts) {
-            List<Host> list = hosts.get(type);
-            if (list == null) {
-                list = new ArrayList<>();
-                hosts.put(type, list);
-            }
-            if (!list.contains(host)) {
-                list.add(host);
-            }
-        }
-        TaskExecutor.execute(new ContentTypeTask(host, "ContentType." + type, type));
-    }
-
-    /** Tells every host registered for the type. */
+    /** Tells every host kept for the type. */
     static void handleContentType(ContentType type) {
         List<Host> list;
         synchronized (hosts) {

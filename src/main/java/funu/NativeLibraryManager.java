@@ -3,14 +3,9 @@ package funu;
 import android.content.Context;
 import android.os.Build;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-
 /**
- * Loads one native library in the background (NativeLibraryLoader) and answers the device's id,
- * model and version once it is in. A device whose ABIs the library was not built for gets the
- * load refused (LoadState) instead of a crash in System.loadLibrary.
+ * One native library: NativeLibraryLoader loads it and answers the device's id, model and
+ * version. A device whose ABIs the library was not built for gets the load refused (LoadState).
  */
 public class NativeLibraryManager {
     /** What a finished load answers. */
@@ -41,16 +36,11 @@ public class NativeLibraryManager {
 
     final Loader loader;
     private final String[] abis;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /** abis: the ABIs the library ships for; none given means any. */
     public NativeLibraryManager(String libraryName, String... abis) {
         this.loader = new Loader(libraryName);
         this.abis = abis;
-    }
-
-    public Future<Result> load(Context context) {
-        return executor.submit(new NativeLibraryLoader(this, context.getApplicationContext()));
     }
 
     /** Null when the device can load the library; else the refusal. */

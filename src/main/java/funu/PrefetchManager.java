@@ -2,7 +2,6 @@ package funu;
 
 import com.talnero.core.lang.ContentType;
 
-import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -15,49 +14,13 @@ import java.util.Map;
 public class PrefetchManager {
     volatile int runningCount;
     volatile int pendingCount;
+    final Map<ContentType, List<Long>> unused = new EnumMap<>(ContentType.class);
     private final Map<ContentType, Integer> maxDeltas;
-    private final Map<ContentType, List<Long>> unused = new EnumMap<>(ContentType.class);
-    private volatile int unusedCount;
-    private volatile int targetCount;
+    int unusedCount;
+    int targetCount;
 
     public PrefetchManager(Map<ContentType, Integer> maxDeltas) {
         this.maxDeltas = maxDeltas;
-    }
-
-    /** A prefetch is queued; it waits until started. */
-    public synchronized void onPending() {
-        pendingCount++;
-    }
-
-    public synchronized void onStarted() {
-        pendingCount = Math.max(0, pendingCount - 1);
-        runningCount++;
-    }
-
-    /** A prefetch ended; a fetched item is kept as unused from now on. */
-    public synchronized void onFinished(ContentType type, boolean fetched) {
-        runningCount = Math.max(0, runningCount - 1);
-        if (fetched) {
-            List<Long> times = unused.get(type);
-            if (times == null) {
-                times = new ArrayList<>();
-                unused.put(type, times);
-            }
-            times.add(System.currentTimeMillis());
-        }
-    }
-
-    /** The oldest unused item of the type is shown; it no longer counts as unused. */
-    public synchronized void onUsed(ContentType type) {
-        List<Long> times = unused.get(type);
-        if (times != null && !times.isEmpty()) {
-            times.remove(0);
-        }
-    }
-
-    /** Recounts the target on a background thread. */
-    public void refreshTarget() {
-        TaskExecutor.execute(new VideoPrefetchTask(this, "Prefetch.Video"));
     }
 
     /** The unused items of the type fetched at or after the time (ms). */
@@ -85,10 +48,5 @@ public class PrefetchManager {
 
     void setTargetCount(int targetCount) {
         this.targetCount = targetCount;
-    }
-
-    /** How many items prefetching should reach. */
-    public int getTargetCount() {
-        return targetCount;
     }
 }

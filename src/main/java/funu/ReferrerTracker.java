@@ -1,6 +1,5 @@
 package funu;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.talnero.core.Settings;
@@ -14,11 +13,6 @@ public class ReferrerTracker {
 
     public ReferrerTracker(Context context) {
         this.settings = new Settings(context, "utm_source");
-    }
-
-    /** Reads the referrer injected into the installed APK on a background thread. */
-    public void start(Application application) {
-        TaskHelper.execute(new ReferrerInstallTask("Referrer.Install", application, this));
     }
 
     void saveReferrer(String referrer) {
