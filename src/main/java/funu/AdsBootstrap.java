@@ -3,7 +3,7 @@ package funu;
 import android.app.Application;
 
 import com.talnero.ads.AdsLifecycleCallbacks;
-import com.talnero.ads.innerapi.InnerAdsApi;
+import com.talnero.ads.innerapi.AdsInnerApi;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,17 +11,17 @@ public class AdsBootstrap {
     public static AtomicBoolean initialized = new AtomicBoolean(false);
 
     public static void init(Application app, AdsConfig cfg) {
-        InnerAdsApi.init(app, cfg);
+        AdsInnerApi.init(app, cfg);
         registerLifecycle(app);
     }
 
     public static AdsConfig getAdsConfig() {
-        return InnerAdsApi.config;
+        return AdsInnerApi.config;
     }
 
     private static void registerLifecycle(Application app) {
         // compareAndSet registers the lifecycle callbacks once per process, even if init runs
-        // again. InnerAdsApi.init still runs on every call.
+        // again. AdsInnerApi.init still runs on every call.
         if (!initialized.compareAndSet(false, true)) {
             return;
         }

@@ -12,4 +12,20 @@ public class AppUtils {
     public static boolean useFullAdNames() {
         return SdkEnv.isSdk();
     }
+
+    /**
+     * The app's own ad network under its Honor prefixes ("adshonor..."); the SDK build uses the
+     * "adsh..." ones.
+     */
+    public static boolean isHonorEnabled() {
+        return !SdkEnv.isSdk();
+    }
+
+    /**
+     * In the SDK build an ad id must start with one of the network's prefixes; the app takes any
+     * id that contains "adshonor".
+     */
+    public static boolean isStrictMode() {
+        return SdkEnv.isSdk();
+    }
 }

@@ -42,6 +42,11 @@ public class AdData {
         return json.optString("image_url");
     }
 
+    /** The ad's video, which the flash ad plays; empty for an image ad. */
+    public String getVideoUrl() {
+        return json.optString("video_url");
+    }
+
     /** Where a click on the ad goes: a web page or a store link. */
     public String getActionUrl() {
         return json.optString("action_url");

@@ -1,0 +1,29 @@
+package com.talnero.ads.base;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One ad to load: its id (which starts with the prefix of the loader that serves it), the
+ * placement it is shown in, and extras that the request and the loader add.
+ */
+public class AdItem {
+    public final String adId;
+    public final String placementId;
+    private final Map<String, Object> extras = new ConcurrentHashMap<>();
+
+    public AdItem(String adId, String placementId) {
+        this.adId = adId;
+        this.placementId = placementId;
+    }
+
+    /** The extra as text; null when it is not set. */
+    public String getExtra(String key) {
+        Object value = extras.get(key);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    public void putExtra(String key, Object value) {
+        extras.put(key, value);
+    }
+}
