@@ -18,7 +18,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         if (AdEnv.isConnectivityListenEnabled()) {
             // Other actions delivered to this receiver are ignored.
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-                TriggerManager.getInstance().trigger("connectivity_change");
+                EventBus.getInstance().post("connectivity_change");
             }
         }
     }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.talnero.ads.utils.Dimens;
-
 /**
  * Places the ad icon in the top-left corner with a 12dp inset on the top and left edges.
  */
@@ -22,7 +20,7 @@ public class CornerIconView extends AdIconLayout {
         if (iconView != null) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) iconView.getLayoutParams();
             lp.gravity = Gravity.TOP | Gravity.LEFT;
-            lp.setMargins(Dimens.dpToPx(12.0f), Dimens.dpToPx(12.0f), 0, 0);
+            lp.setMargins(DensityUtils.dpToPx(12.0f), DensityUtils.dpToPx(12.0f), 0, 0);
             iconView.setLayoutParams(lp);
         }
 

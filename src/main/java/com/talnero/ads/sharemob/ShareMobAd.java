@@ -16,9 +16,16 @@ import java.util.HashMap;
  * A loaded ad of the app's own ad network: how its card looks, and its click, which is reported
  * and opens the ad's action.
  */
-public class ShareMobAd {
+public class ShareMobAd extends Ad {
     private final Context context;
     private final AdData adData;
+
+    /**
+     * Told when the ad opens its mini video.
+     */
+    public interface MiniVideoCallback {
+        void onOpenMiniVideo(Ad ad);
+    }
 
     public ShareMobAd(Context context, AdData adData) {
         this.context = context;
