@@ -14,11 +14,12 @@ public class AppInitializer4 {
             ComponentRegistry.registerHandlers();
         }
         if (forceStartService) {
-            // Any failure registering the connectivity receiver is swallowed so that
+            // Any failure registering the connectivity receivers is swallowed so that
             // initialization continues.
             try {
                 IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                 application.registerReceiver(new ConnectivityChangeReceiver(), intentFilter);
+                application.registerReceiver(new ConnectivityReceiver(), intentFilter);
             } catch (Throwable e) {
             }
         }
