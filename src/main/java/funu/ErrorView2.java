@@ -37,7 +37,13 @@ public class ErrorView2 {
         void onShareEntryClick(SocialShareEntry shareEntry);
     }
 
+    /** Told of a click on the view that the menu was shown for, after the menu has handled it. */
+    public interface ClickHandler {
+        void onClicked();
+    }
+
     private final Context context;
+    ClickHandler clickHandler;
     private PopupWindow popup;
     private OnMenuClickListener listener;
     private SZItem item;
@@ -48,6 +54,15 @@ public class ErrorView2 {
 
     public void setOnItemClickListener(OnMenuClickListener listener) {
         this.listener = listener;
+    }
+
+    public void setClickHandler(ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
+    }
+
+    /** Handles an action (its code, as show's) on the given view: the menu closes. */
+    void performAction(int code, View v) {
+        dismiss();
     }
 
     public void setItem(SZItem item) {

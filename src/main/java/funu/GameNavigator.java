@@ -34,6 +34,18 @@ public final class GameNavigator {
         StatsReporter.onEvent(AppContext.getContext(), event, info);
     }
 
+    /**
+     * The extras of a login page's time stats: the page it came from, its source and the seconds it
+     * was open.
+     */
+    public static HashMap<String, String> buildExtras(String portal, String source, long seconds) {
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("portal", portal);
+        extras.put("source", source);
+        extras.put("duration", String.valueOf(seconds));
+        return extras;
+    }
+
     /** Reports the gender that the user picked in the gender dialog ("male", "female" or empty). */
     public static void onGenderSelected(String gender) {
         HashMap<String, String> info = new HashMap<>();

@@ -16,7 +16,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdViewHolder {
     // bindAd sets the AdObject tag. Without it the native ad is not cleared, but the icon still
     // is.
     final AdObject adObject = adContainer.getTag() instanceof AdObject ? (AdObject) adContainer.getTag() : null;
-    if (!(adObject == null || !(adObject.getSourceAd() instanceof StaticNativeAd) || (staticNativeAd = (StaticNativeAd) adObject.getSourceAd()) == null)) {
+    if (!(adObject == null || !(adObject.getAd() instanceof StaticNativeAd) || (staticNativeAd = (StaticNativeAd) adObject.getAd()) == null)) {
       staticNativeAd.clear(adContainer);
     }
     AdEventReporter.clearImage(iconView);
@@ -25,10 +25,10 @@ public class NativeAdViewHolder4 extends BaseNativeAdViewHolder {
   @Override
   void bindAd(AdObject adObject) {
     // Ads not backed by StaticNativeAd are skipped, and the container tag is left unchanged.
-    if (!(adObject.getSourceAd() instanceof StaticNativeAd)) {
+    if (!(adObject.getAd() instanceof StaticNativeAd)) {
       return;
     }
-    StaticNativeAd staticNativeAd = (StaticNativeAd) adObject.getSourceAd();
+    StaticNativeAd staticNativeAd = (StaticNativeAd) adObject.getAd();
     adContainer.setTag(adObject);
     AdEventReporter.setText(staticNativeAd.getTitle(), titleView);
     AdEventReporter.setText(staticNativeAd.getCallToAction(), ctaView);

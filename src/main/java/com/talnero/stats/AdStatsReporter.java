@@ -10,16 +10,14 @@ import com.talnero.ads.layer.AdLayer;
 import com.talnero.ads.layer.AdSlot;
 import com.talnero.ads.sharemob.ShareMobConfig;
 import com.talnero.ads.sharemob.internal.AdData;
-import com.talnero.ads.utils.AdLogger;
-import com.talnero.ads.utils.AdUtils;
 import com.talnero.ads.utils.CacheSizeUtils;
-import com.talnero.ads.utils.StatsUtils;
+import com.talnero.ads.utils.SdkEnv;
 import com.talnero.ads.utils.UrlUtils;
+import com.talnero.core.stats.StatsReporter;
+import com.talnero.core.utils.PackageUtils;
 
 import funu.AppLogger;
-import funu.EventLogger;
 import funu.EventReporter;
-import funu.PackageChecker;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,8 +32,8 @@ public class AdStatsReporter {
      * In SDK mode, load events are logged under "SDK_"-prefixed names so they stay apart from
      * app-mode events; the choice is fixed once, when the class loads.
      */
-    private static final String requestHandleTag = AdUtils.isSdkMode() ? "SDK_AdRequestHandle" : "AD_RequestHandle";
-    private static final String requestHandleExTag = AdUtils.isSdkMode() ? "SDK_AdRequestHandleEX" : "AD_RequestHandleEX";
+    private static final String requestHandleTag = SdkEnv.isSdk() ? "SDK_AdRequestHandle" : "AD_RequestHandle";
+    private static final String requestHandleExTag = SdkEnv.isSdk() ? "SDK_AdRequestHandleEX" : "AD_RequestHandleEX";
     private static boolean fromGp = false;
     /**
      * Holds the params of loads that finished while the slot still had loads running, keyed by
@@ -48,7 +46,7 @@ public class AdStatsReporter {
         // If the context is not set yet when the class loads, fromGp stays false for the life of
         // the process, because it is never recomputed.
         if(ContextHolder.getContext() != null) {
-            fromGp = PackageChecker.isFromGp(ContextHolder.getContext(), ContextHolder.getContext().getPackageName());
+            fromGp = PackageUtils.isFromGooglePlay(ContextHolder.getContext(), ContextHolder.getContext().getPackageName());
         }
 
     }
@@ -60,7 +58,7 @@ public class AdStatsReporter {
         try {
             String agencyLabel = ad.getString("agency") == null ? "" : ad.getString("agency");
             LinkedHashMap params = new LinkedHashMap();
-            params.put("pid", UrlUtils.getPid(ad.getUnitId()));
+            params.put("pid", UrlUtils.stripSuffixMarker(ad.getUnitId()));
             params.put("sid", ad.getString("sid"));
             params.put("rid", ad.getString("rid"));
             // The cast means the object must also be an AdLayer. A ClassCastException is swallowed
@@ -68,7 +66,7 @@ public class AdStatsReporter {
             params.put("ln", ((AdLayer) ad).getLayerName() + agencyLabel);
             params.put("lid", ((AdLayer) ad).getLayerId());
             AppLogger.debug("AD.Stats", "collectionNoNetworkReFreshAds: AD_NoNetworkRefreshShow " + params.toString());
-            EventLogger.logEvent(ContextHolder.getContext(), "AD_NoNetworkRefreshShow", params);
+            StatsReporter.onEvent(ContextHolder.getContext(), "AD_NoNetworkRefreshShow", params);
         } catch (Exception ex) {
             // ignore
         }
@@ -81,13 +79,13 @@ public class AdStatsReporter {
         try {
             String agencyLabel = ad.getString("agency") == null ? "" : ad.getString("agency");
             LinkedHashMap params = new LinkedHashMap();
-            params.put("pid", UrlUtils.getPid(ad.getUnitId()));
+            params.put("pid", UrlUtils.stripSuffixMarker(ad.getUnitId()));
             params.put("sid", ad.getString("sid"));
             params.put("rid", ad.getString("rid"));
             params.put("ln", ((AdLayer) ad).getLayerName() + agencyLabel);
             params.put("lid", ((AdLayer) ad).getLayerId());
             AppLogger.debug("AD.Stats", "collectionNoNetworkShowAds: AD_NoNetWorkShow " + params.toString());
-            EventLogger.logEvent(ContextHolder.getContext(), "AD_NoNetWorkShow", params);
+            StatsReporter.onEvent(ContextHolder.getContext(), "AD_NoNetWorkShow", params);
         } catch (Exception ex) {
             // ignore
         }
@@ -102,7 +100,7 @@ public class AdStatsReporter {
             params.put("creativeid", creativeId);
             params.put("pkgName", packageName);
             AppLogger.debug("AD.Stats", "statsOfflineGPToastItemClick: Adshonor_ToatItemClick " + params.toString());
-            EventLogger.logEvent(ContextHolder.getContext(), "Adshonor_ToatItemClick", params);
+            StatsReporter.onEvent(ContextHolder.getContext(), "Adshonor_ToatItemClick", params);
         } catch (Exception ex) {
             // ignore
         }
@@ -121,19 +119,19 @@ public class AdStatsReporter {
             long endTime = System.currentTimeMillis();
             LinkedHashMap params = new LinkedHashMap();
             params.put("sdk_version", CacheSizeUtils.getSdkVersion());
-            params.put("load_portal", adInfo.getString("load_portal"));
-            params.put("sid", adInfo.getString("sid"));
+            params.put("load_portal", adInfo.getExtra("load_portal"));
+            params.put("sid", adInfo.getExtra("sid"));
             // Where there is no cached ad, "-1" marks the ad-dependent fields (lid, sn, plat, bid,
             // fd, bl).
             params.put("lid", cachedAd == null ? "-1" : ((AdLayer) cachedAd).getLayerId());
-            params.put("ad_type", classifyAdType(adInfo.getString("ad_type")));
+            params.put("ad_type", classifyAdType(adInfo.getExtra("ad_type")));
             params.put("sn", cachedAd == null ? "-1" : cachedAd.getString("isort"));
             params.put("is_from_gp", fromGp + "");
-            if(AdUtils.isSdkMode()) {
+            if(SdkEnv.isSdk()) {
                 params.put("load_strategy", slot.getLoadStrategy());
             }
 
-            params.put("pid", UrlUtils.getPid(adInfo.unitId));
+            params.put("pid", UrlUtils.stripSuffixMarker(adInfo.unitId));
             params.put("st", startTime + "");
             params.put("et", endTime + "");
             // The request id comes from the cached ad when there is one, because it may differ
@@ -174,24 +172,24 @@ public class AdStatsReporter {
             params.put("ast", startTime - ((Long) ContextHolder.getExtra("ad_init_time")).longValue() + "");
             params.put("anchor_tmt", adInfo.getBoolean("anchor_tmt", false)?"1":"0");
             params.put("bid", cachedAd == null?"-1":cachedAd.getString("bid"));
-            String asn = adInfo.getString("asn");
+            String asn = adInfo.getExtra("asn");
             params.put("asn", TextUtils.isEmpty(asn)?"-1":asn);
-            String anchorTakeTime = adInfo.getString("anchor_duration");
+            String anchorTakeTime = adInfo.getExtra("anchor_duration");
             params.put("anchor_duration", TextUtils.isEmpty(anchorTakeTime)?"-1":anchorTakeTime);
-            String remainAnchorTime = adInfo.getString("remain_anchor_duration");
+            String remainAnchorTime = adInfo.getExtra("remain_anchor_duration");
             params.put("remain_anchor_duration", TextUtils.isEmpty(remainAnchorTime)?"-1":remainAnchorTime);
             String loadMode = "";
             // In SDK mode, load_mode is read only from the cached ad; otherwise it comes from
             // adInfo. An empty value is reported as "normal".
-            if(AdUtils.isSdkMode() && cachedAd != null) {
+            if(SdkEnv.isSdk() && cachedAd != null) {
                 loadMode = cachedAd.getString("load_mode");
             } else {
-                loadMode = adInfo.getString("load_mode");
+                loadMode = adInfo.getExtra("load_mode");
             }
 
             params.put("load_mode", TextUtils.isEmpty(loadMode)?"normal":loadMode);
             params.put("lfo", slot.getLfo());
-            params.put("pkg_name", CacheSizeUtils.getPackageName(ContextHolder.getContext()));
+            params.put("pkg_name", ContextHolder.getContext().getPackageName());
             JSONObject extraParamsObj = new JSONObject();
             if(extraParams != null && !extraParams.isEmpty()) {
                 Iterator entries = extraParams.entrySet().iterator();
@@ -204,8 +202,8 @@ public class AdStatsReporter {
                 }
             }
 
-            String id = UrlUtils.getId(adInfo.unitId);
-            String gameId = adInfo.getString("gameId");
+            String id = UrlUtils.extractAfterMarker(adInfo.unitId);
+            String gameId = adInfo.getExtra("gameId");
             if(!TextUtils.isEmpty(id)) {
                 extraParamsObj.put("id", id);
             }
@@ -214,18 +212,18 @@ public class AdStatsReporter {
                 extraParamsObj.put("gameId", gameId);
             }
 
-            String subPosId = adInfo.getString("sub_pos_id");
+            String subPosId = adInfo.getExtra("sub_pos_id");
             if(!TextUtils.isEmpty(subPosId)) {
                 extraParamsObj.put("sub_pos_id", subPosId);
             }
 
             extraParamsObj.put("reload_type", adInfo.getInt("reload_type", -1));
             extraParamsObj.put("load_mode", TextUtils.isEmpty(loadMode)?"normal":loadMode);
-            extraParamsObj.put("completed_portal", adInfo.getString("completed_portal"));
-            if(AdUtils.isSdkMode()) {
+            extraParamsObj.put("completed_portal", adInfo.getExtra("completed_portal"));
+            if(SdkEnv.isSdk()) {
                 extraParamsObj.put("p2s", adInfo.getP2s() + "");
-                extraParamsObj.put("pre_mode", adInfo.getString("pre_mode", "p"));
-                String layerType = adInfo.getString("layer_type");
+                extraParamsObj.put("pre_mode", adInfo.getExtra("pre_mode", "p"));
+                String layerType = adInfo.getExtra("layer_type");
                 // This writes layer_type and sub_tab_name back onto the cached ad, so that later
                 // events on that ad can carry the same values.
                 if(cachedAd != null) {
@@ -233,7 +231,7 @@ public class AdStatsReporter {
                 }
 
                 extraParamsObj.put("layer_type", layerType);
-                String subTabName = adInfo.getString("sub_tab_name");
+                String subTabName = adInfo.getExtra("sub_tab_name");
                 if(cachedAd != null) {
                     cachedAd.putString("sub_tab_name", subTabName);
                 }
@@ -253,10 +251,10 @@ public class AdStatsReporter {
             }
 
             AppLogger.debug("AD.Stats", "collectAdLoadHandle: " + requestHandleTag + " " + params.toString());
-            EventLogger.logEvent(ContextHolder.getContext(), requestHandleTag, params);
+            StatsReporter.onEvent(ContextHolder.getContext(), requestHandleTag, params);
             if(!hasLoading) {
                 AppLogger.debug("AD.Stats", "collectAdLoadHandleEX: " + requestHandleExTag + " " + params.toString());
-                EventLogger.logEvent(ContextHolder.getContext(), requestHandleExTag, params);
+                StatsReporter.onEvent(ContextHolder.getContext(), requestHandleExTag, params);
             }
 
             // This passes sts, which is firstLoadCount. Only "0" or "1" map to failed or success;
@@ -298,7 +296,7 @@ public class AdStatsReporter {
 
 
     private static void logLoadFinish(AdInfo adInfo, String stats) {
-        AdLogger.log("AD", "unitId:" + UrlUtils.getPid(adInfo.unitId) + " is " + "load finish" + ",Stats:" + (TextUtils.equals(stats, "0")?"failed":(TextUtils.equals(stats, "1")?"success":"-2")));
+        AppLogger.log("AD", "unitId:" + UrlUtils.stripSuffixMarker(adInfo.unitId) + " is " + "load finish" + ",Stats:" + (TextUtils.equals(stats, "0")?"failed":(TextUtils.equals(stats, "1")?"success":"-2")));
     }
 
     public static void statsSilentInstallResult(String packageName, String commandId, String result) {
@@ -328,7 +326,7 @@ public class AdStatsReporter {
             surveyEvent.put("adnet", data.getAdnetInfo() != null?data.getAdnetInfo().getAdnetId() + "" : "0");
             surveyEvent.put("lpstatus", data.getLpStatus() != null?(data.getLpStatus().isAvailable()?"1":"2"): "0");
             AppLogger.debug("AD.Stats", "Adshonor_FlashError : " + surveyEvent.toString());
-            StatsUtils.report(ContextHolder.getContext(), "Adshonor_SplashVideoerror", surveyEvent);
+            StatsReporter.report(ContextHolder.getContext(), "Adshonor_SplashVideoerror", surveyEvent);
         } catch (Exception e) {
             // ignore
         }
@@ -347,7 +345,8 @@ public class AdStatsReporter {
             params.put("result", result);
             AppLogger.debug("AD.Stats", "statsPosterLoadResult: " + params);
             // This result is sent at once rather than through the normal report path.
-            StatsUtils.reportImmediately(ContextHolder.getContext(), "Adshonor_PosterLoadResult", params);
+            StatsReporter.report(ContextHolder.getContext(), "Adshonor_PosterLoadResult", params);
+            StatsReporter.forceUpload();
         } catch (Exception ex) {
             // ignore
         }
@@ -364,7 +363,7 @@ public class AdStatsReporter {
             params.put("creativeid", creativeId);
             params.put("formatid", formatId);
             AppLogger.debug("AD.Stats", "statsVideoFloatCardShow: " + params.toString());
-            StatsUtils.report(ContextHolder.getContext(), "Adshonor_VideoDetailFloatcardShow", params);
+            StatsReporter.report(ContextHolder.getContext(), "Adshonor_VideoDetailFloatcardShow", params);
         } catch (Exception ex) {
             // ignore
         }
@@ -382,7 +381,7 @@ public class AdStatsReporter {
             params.put("formatid", formatId);
             params.put("sourcetype", sourceType);
             AppLogger.debug("AD.Stats", "statsVideoFloatCardClick: " + params.toString());
-            StatsUtils.report(ContextHolder.getContext(), "Adshonor_VideoDetailFloatcardClick", params);
+            StatsReporter.report(ContextHolder.getContext(), "Adshonor_VideoDetailFloatcardClick", params);
         } catch (Exception ex) {
             // ignore
         }
@@ -408,7 +407,7 @@ public class AdStatsReporter {
             }
 
             AppLogger.debug("AD.Stats", String.format("[%s] with params = %s", new Object[]{"AdsHonor_Preload_Trigger", map}));
-            StatsUtils.report(context, "AdsHonor_Preload_Trigger", map);
+            StatsReporter.report(context, "AdsHonor_Preload_Trigger", map);
         }
     }
 

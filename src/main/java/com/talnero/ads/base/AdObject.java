@@ -1,11 +1,16 @@
 package com.talnero.ads.base;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * A loaded ad of a layer: its id and the network's ad object.
  */
 public class AdObject {
     private final String adId;
     private final Object ad;
+    /** What the load learnt about the ad (its unit id, request id, ...), by name. */
+    private final Map<String, String> values = new ConcurrentHashMap<>();
 
     public AdObject(String adId, Object ad) {
         this.adId = adId;
@@ -18,5 +23,28 @@ public class AdObject {
 
     public Object getAd() {
         return ad;
+    }
+
+    public String getString(String key) {
+        return values.get(key);
+    }
+
+    /** A null value removes the name. */
+    public void putString(String key, String value) {
+        if (value == null) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        String value = values.get(key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    /** The ad unit that the ad was loaded for ("ad:network_id..."). */
+    public String getUnitId() {
+        return values.get("unit_id");
     }
 }

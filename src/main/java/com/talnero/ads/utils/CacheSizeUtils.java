@@ -18,4 +18,14 @@ public class CacheSizeUtils {
             return 0;
         }
     }
+
+    /** The version name that the ads code reports itself under: the app's; "" when unread. */
+    public static String getSdkVersion() {
+        Context context = com.talnero.ads.ContextHolder.getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return "";
+        }
+    }
 }

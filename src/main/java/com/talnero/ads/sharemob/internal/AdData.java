@@ -46,4 +46,50 @@ public class AdData {
     public String getActionUrl() {
         return json.optString("action_url");
     }
+
+    /** The length of the ad's video in ms; 0 for an ad with no video. */
+    public int getDuration() {
+        return json.optInt("duration");
+    }
+
+    /** The ad's video (its url and size, as the ad server sends them); null when it has none. */
+    public JSONObject getVideoInfo() {
+        return json.optJSONObject("video");
+    }
+
+    /** The ad network that the ad came through; null when the ad names none. */
+    public AdnetInfo getAdnetInfo() {
+        JSONObject adnet = json.optJSONObject("adnet");
+        return adnet == null ? null : new AdnetInfo(adnet);
+    }
+
+    /** The landing page's state; null when the ad sends none. */
+    public LpStatus getLpStatus() {
+        JSONObject status = json.optJSONObject("lp_status");
+        return status == null ? null : new LpStatus(status);
+    }
+
+    public static class AdnetInfo {
+        private final JSONObject json;
+
+        AdnetInfo(JSONObject json) {
+            this.json = json;
+        }
+
+        public int getAdnetId() {
+            return json.optInt("adnet_id");
+        }
+    }
+
+    public static class LpStatus {
+        private final JSONObject json;
+
+        LpStatus(JSONObject json) {
+            this.json = json;
+        }
+
+        public boolean isAvailable() {
+            return json.optBoolean("available");
+        }
+    }
 }

@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import java.util.Map;
+
+import funu.StatsReporter;
+
 /**
  * Dialog fragment built by a DialogBuilder: its content, layout and actions come from the
  * DialogParams controller that the builder hands over.
@@ -29,6 +33,11 @@ public class SIDialogFragment extends BaseActionDialogFragment {
 
     public DialogParams getController() {
         return mController;
+    }
+
+    /** Reports the dialog's OK under its page path, with the extras that the OK gathered. */
+    public void statsUpdateExtras(Map<String, String> extras) {
+        StatsReporter.reportClick(getPveCur(), "/ok", extras);
     }
 
     @Override
