@@ -95,7 +95,9 @@ public class SplashTest {
         assertTrue("the main screen shows its tab host", tabs instanceof HomeTabsFragment && tabs.isVisible());
         assertEquals("m_home", home.getCurrentTabId());
         assertTrue(tabs.getChildFragmentManager().findFragmentByTag("m_home") instanceof MainHomeTabFragment);
-        ((TabHost) tabs.requireView().findViewById(R.id.au9)).setCurrentTabByTag("m_notification");
+        TabHost host = tabs.requireView().findViewById(R.id.au9);
+        assertEquals("the tab indicators stand in the tab widget", host.getTabWidget(), host.findViewWithTag("m_me").getParent());
+        host.setCurrentTabByTag("m_notification");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a tab's click shows its page", "m_notification", home.getCurrentTabId());
         assertTrue(tabs.getChildFragmentManager().findFragmentByTag("m_notification").isVisible());
