@@ -119,12 +119,12 @@ public class AdStatsReporter {
             long endTime = System.currentTimeMillis();
             LinkedHashMap params = new LinkedHashMap();
             params.put("sdk_version", CacheSizeUtils.getSdkVersion());
-            params.put("load_portal", adInfo.getExtra("load_portal"));
-            params.put("sid", adInfo.getExtra("sid"));
+            params.put("load_portal", adInfo.getString("load_portal"));
+            params.put("sid", adInfo.getString("sid"));
             // Where there is no cached ad, "-1" marks the ad-dependent fields (lid, sn, plat, bid,
             // fd, bl).
             params.put("lid", cachedAd == null ? "-1" : ((AdLayer) cachedAd).getLayerId());
-            params.put("ad_type", classifyAdType(adInfo.getExtra("ad_type")));
+            params.put("ad_type", classifyAdType(adInfo.getString("ad_type")));
             params.put("sn", cachedAd == null ? "-1" : cachedAd.getString("isort"));
             params.put("is_from_gp", fromGp + "");
             if(SdkEnv.isSdk()) {
@@ -172,11 +172,11 @@ public class AdStatsReporter {
             params.put("ast", startTime - ((Long) ContextHolder.getExtra("ad_init_time")).longValue() + "");
             params.put("anchor_tmt", adInfo.getBoolean("anchor_tmt", false)?"1":"0");
             params.put("bid", cachedAd == null?"-1":cachedAd.getString("bid"));
-            String asn = adInfo.getExtra("asn");
+            String asn = adInfo.getString("asn");
             params.put("asn", TextUtils.isEmpty(asn)?"-1":asn);
-            String anchorTakeTime = adInfo.getExtra("anchor_duration");
+            String anchorTakeTime = adInfo.getString("anchor_duration");
             params.put("anchor_duration", TextUtils.isEmpty(anchorTakeTime)?"-1":anchorTakeTime);
-            String remainAnchorTime = adInfo.getExtra("remain_anchor_duration");
+            String remainAnchorTime = adInfo.getString("remain_anchor_duration");
             params.put("remain_anchor_duration", TextUtils.isEmpty(remainAnchorTime)?"-1":remainAnchorTime);
             String loadMode = "";
             // In SDK mode, load_mode is read only from the cached ad; otherwise it comes from
@@ -184,7 +184,7 @@ public class AdStatsReporter {
             if(SdkEnv.isSdk() && cachedAd != null) {
                 loadMode = cachedAd.getString("load_mode");
             } else {
-                loadMode = adInfo.getExtra("load_mode");
+                loadMode = adInfo.getString("load_mode");
             }
 
             params.put("load_mode", TextUtils.isEmpty(loadMode)?"normal":loadMode);
@@ -203,7 +203,7 @@ public class AdStatsReporter {
             }
 
             String id = UrlUtils.extractAfterMarker(adInfo.unitId);
-            String gameId = adInfo.getExtra("gameId");
+            String gameId = adInfo.getString("gameId");
             if(!TextUtils.isEmpty(id)) {
                 extraParamsObj.put("id", id);
             }
@@ -212,18 +212,18 @@ public class AdStatsReporter {
                 extraParamsObj.put("gameId", gameId);
             }
 
-            String subPosId = adInfo.getExtra("sub_pos_id");
+            String subPosId = adInfo.getString("sub_pos_id");
             if(!TextUtils.isEmpty(subPosId)) {
                 extraParamsObj.put("sub_pos_id", subPosId);
             }
 
             extraParamsObj.put("reload_type", adInfo.getInt("reload_type", -1));
             extraParamsObj.put("load_mode", TextUtils.isEmpty(loadMode)?"normal":loadMode);
-            extraParamsObj.put("completed_portal", adInfo.getExtra("completed_portal"));
+            extraParamsObj.put("completed_portal", adInfo.getString("completed_portal"));
             if(SdkEnv.isSdk()) {
                 extraParamsObj.put("p2s", adInfo.getP2s() + "");
-                extraParamsObj.put("pre_mode", adInfo.getExtra("pre_mode", "p"));
-                String layerType = adInfo.getExtra("layer_type");
+                extraParamsObj.put("pre_mode", adInfo.getString("pre_mode", "p"));
+                String layerType = adInfo.getString("layer_type");
                 // This writes layer_type and sub_tab_name back onto the cached ad, so that later
                 // events on that ad can carry the same values.
                 if(cachedAd != null) {
@@ -231,7 +231,7 @@ public class AdStatsReporter {
                 }
 
                 extraParamsObj.put("layer_type", layerType);
-                String subTabName = adInfo.getExtra("sub_tab_name");
+                String subTabName = adInfo.getString("sub_tab_name");
                 if(cachedAd != null) {
                     cachedAd.putString("sub_tab_name", subTabName);
                 }

@@ -25,11 +25,11 @@ public class AdInfo {
         extras.put(key, value);
     }
 
-    public String getExtra(String key) {
+    public String getString(String key) {
         return extras.get(key);
     }
 
-    public String getExtra(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         String value = extras.get(key);
         return value == null ? defaultValue : value;
     }
