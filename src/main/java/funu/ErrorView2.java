@@ -56,10 +56,6 @@ public class ErrorView2 {
         this.listener = listener;
     }
 
-    public void setClickHandler(ClickHandler clickHandler) {
-        this.clickHandler = clickHandler;
-    }
-
     /** Handles an action (its code, as show's) on the given view: the menu closes. */
     void performAction(int code, View v) {
         dismiss();
