@@ -1,5 +1,7 @@
 package funu;
 
+import android.content.Context;
+
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.stats.StatsReporter;
 
@@ -19,5 +21,10 @@ public class EventLogger {
             info.put("msg", message);
         }
         StatsReporter.onEvent(AppContext.getContext(), eventName, info);
+    }
+
+    /** Records an event with the given params. */
+    public static void logEvent(Context context, String eventName, Map<String, String> params) {
+        StatsReporter.onEvent(context, eventName, params);
     }
 }

@@ -17,6 +17,7 @@ import com.talnero.core.stats.StatsReporter;
 import com.talnero.core.utils.PackageUtils;
 
 import funu.AppLogger;
+import funu.EventLogger;
 import funu.EventReporter;
 
 import java.util.HashMap;
@@ -66,7 +67,7 @@ public class AdStatsReporter {
             params.put("ln", ((AdLayer) ad).getLayerName() + agencyLabel);
             params.put("lid", ((AdLayer) ad).getLayerId());
             AppLogger.debug("AD.Stats", "collectionNoNetworkReFreshAds: AD_NoNetworkRefreshShow " + params.toString());
-            StatsReporter.onEvent(ContextHolder.getContext(), "AD_NoNetworkRefreshShow", params);
+            EventLogger.logEvent(ContextHolder.getContext(), "AD_NoNetworkRefreshShow", params);
         } catch (Exception ex) {
             // ignore
         }
@@ -85,7 +86,7 @@ public class AdStatsReporter {
             params.put("ln", ((AdLayer) ad).getLayerName() + agencyLabel);
             params.put("lid", ((AdLayer) ad).getLayerId());
             AppLogger.debug("AD.Stats", "collectionNoNetworkShowAds: AD_NoNetWorkShow " + params.toString());
-            StatsReporter.onEvent(ContextHolder.getContext(), "AD_NoNetWorkShow", params);
+            EventLogger.logEvent(ContextHolder.getContext(), "AD_NoNetWorkShow", params);
         } catch (Exception ex) {
             // ignore
         }
@@ -100,7 +101,7 @@ public class AdStatsReporter {
             params.put("creativeid", creativeId);
             params.put("pkgName", packageName);
             AppLogger.debug("AD.Stats", "statsOfflineGPToastItemClick: Adshonor_ToatItemClick " + params.toString());
-            StatsReporter.onEvent(ContextHolder.getContext(), "Adshonor_ToatItemClick", params);
+            EventLogger.logEvent(ContextHolder.getContext(), "Adshonor_ToatItemClick", params);
         } catch (Exception ex) {
             // ignore
         }
@@ -189,7 +190,7 @@ public class AdStatsReporter {
 
             params.put("load_mode", TextUtils.isEmpty(loadMode)?"normal":loadMode);
             params.put("lfo", slot.getLfo());
-            params.put("pkg_name", ContextHolder.getContext().getPackageName());
+            params.put("pkg_name", CacheSizeUtils.getPackageName(ContextHolder.getContext()));
             JSONObject extraParamsObj = new JSONObject();
             if(extraParams != null && !extraParams.isEmpty()) {
                 Iterator entries = extraParams.entrySet().iterator();
@@ -251,10 +252,10 @@ public class AdStatsReporter {
             }
 
             AppLogger.debug("AD.Stats", "collectAdLoadHandle: " + requestHandleTag + " " + params.toString());
-            StatsReporter.onEvent(ContextHolder.getContext(), requestHandleTag, params);
+            EventLogger.logEvent(ContextHolder.getContext(), requestHandleTag, params);
             if(!hasLoading) {
                 AppLogger.debug("AD.Stats", "collectAdLoadHandleEX: " + requestHandleExTag + " " + params.toString());
-                StatsReporter.onEvent(ContextHolder.getContext(), requestHandleExTag, params);
+                EventLogger.logEvent(ContextHolder.getContext(), requestHandleExTag, params);
             }
 
             // This passes sts, which is firstLoadCount. Only "0" or "1" map to failed or success;

@@ -19,6 +19,11 @@ public class CacheSizeUtils {
         }
     }
 
+    /** The package that the ads code runs in: the app's. */
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
     /** The version name that the ads code reports itself under: the app's; "" when unread. */
     public static String getSdkVersion() {
         Context context = com.talnero.ads.ContextHolder.getContext();
