@@ -82,9 +82,12 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
         return R.layout.base_empty_view;
     }
 
-    /** Settings of the error view; null keeps its defaults. */
+    /**
+     * Settings of the error view: unset values keep the defaults, and the close button shows.
+     * Pages may change the returned settings (SubsFeedFragment sets its card background).
+     */
     protected NetworkStatusCard.ErrorConfig getErrorConfig() {
-        return null;
+        return new NetworkStatusCard.ErrorConfig().setCloseable(true);
     }
 
     /** Text under the loading view's progress; null shows none. */
