@@ -97,10 +97,10 @@ public class SplashTest {
         assertTrue(tabs.getChildFragmentManager().findFragmentByTag("m_home") instanceof MainHomeTabFragment);
         TabHost host = tabs.requireView().findViewById(R.id.au9);
         assertEquals("the tab indicators stand in the tab widget", host.getTabWidget(), host.findViewWithTag("m_me").getParent());
-        host.setCurrentTabByTag("m_notification");
+        host.findViewWithTag("m_subs").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("a tab's click shows its page", "m_notification", home.getCurrentTabId());
-        assertTrue(tabs.getChildFragmentManager().findFragmentByTag("m_notification").isVisible());
+        assertEquals("a tab's click shows its page", "m_subs", home.getCurrentTabId());
+        assertTrue(tabs.getChildFragmentManager().findFragmentByTag("m_subs").isVisible());
         assertFalse(tabs.getChildFragmentManager().findFragmentByTag("m_home").isVisible());
 
         SplashActivity second = start();
