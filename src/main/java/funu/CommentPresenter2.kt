@@ -201,7 +201,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
         return authorId
     }
 
-    val avatarView: ImageView
+    val avatarView: ImageView?
         get() = mInputKeyboard.avatarView
 
     fun closeInputIfShowing(): Boolean {

@@ -12,7 +12,7 @@ internal class CheckHasTagsCoroutine(
     private val scope: CoroutineScope,
     private val viewModel: FollowViewModel,
     private val tagId: String,
-    private val tagType: String
+    private val tagType: String?
 ) : (CoroutineScope, Continuation<in Unit>) -> Any? {
     /**
      * The coroutine's body, as FollowViewModel launches it: the check runs on the launch's
@@ -30,7 +30,7 @@ internal class CheckHasTagsCoroutine(
         checkHasTags(tagId, tagType)
     }
 
-    private fun checkHasTags(tagId: String, tagType: String) {
+    private fun checkHasTags(tagId: String, tagType: String?) {
         val tags = mutableListOf<Tag>()
         try {
             TagRmi.loadTags(tags, tagId, "", tagType, 0)

@@ -194,7 +194,7 @@ public final class CLSZMethods {
         Pair<Boolean, String> fetchLikePageList(String lastId, List<LikeEntity> likes, int pageNum) throws MobileClientException;
 
         @RemoteMethod(method = "v2_feedback_like_user_page_list")
-        Pair<Boolean, String> fetchLikeUserPageList(List<SZSubscriptionAccount> accounts, String itemId, String lastId, String type) throws MobileClientException;
+        Pair<Boolean, String> fetchLikeUserPageList(List<SZSubscriptionAccount> accounts, String itemId, String type, String lastId) throws MobileClientException;
 
         /**
          * Items to remove are passed as a raw JSON array.

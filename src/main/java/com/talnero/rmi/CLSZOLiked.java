@@ -50,7 +50,7 @@ public class CLSZOLiked extends RmBaseClient implements CLSZMethods.ICLSZOLiked 
     }
 
     @Override
-    public Pair<Boolean, String> fetchLikeUserPageList(List<SZSubscriptionAccount> accounts, String itemId, String lastId, String type) throws MobileClientException {
+    public Pair<Boolean, String> fetchLikeUserPageList(List<SZSubscriptionAccount> accounts, String itemId, String type, String lastId) throws MobileClientException {
         if (TextUtils.isEmpty(itemId)) {
             throw new MobileClientException(-1005, "item id is null!");
         }

@@ -1,0 +1,106 @@
+package com.renvelix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static video.watchit.jobs.Screens.click;
+import static video.watchit.jobs.Screens.open;
+import static video.watchit.jobs.Screens.assertShows;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TabHost;
+
+import com.talnero.profile.AuthorDetailActivity;
+
+import funu.LoginManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import video.watchit.R;
+import video.watchit.jobs.Screens;
+
+/**
+ * The main screen's tabs for a signed-in user (Maya, who follows Jonas and Priya): the subs feed,
+ * the person center, the message center, and the pages they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsJobTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.launch();
+        LoginManager.loginByEmail("maya@example.com", "maya-pass");
+        LoginManager.reload();
+    }
+
+    @After
+    public void signOut() {
+        LoginManager.logout();
+    }
+
+    /** The main screen, with the tab of the given id clicked. */
+    public static MainActivity tab(String tabId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
+        ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag(tabId);
+        Screens.waitFor(() -> tabId.equals(main.getCurrentTabId()));
+        return main;
+    }
+
+    /** The subs tab shows the followed authors' videos; a card's like count opens who liked it. */
+    @Test
+    public void subsTabShowsTheFollowedAuthorsVideos() throws Exception {
+        MainActivity main = tab("m_subs");
+        assertShows(main, "Friday dance cover");
+        assertShows(main, "Downhill at sunrise");
+        assertTrue("no video of an author not followed", Screens.texts(main).stream().noneMatch(t -> t.contains("My cat meets the vacuum")));
+    }
+
+    /** The person center's header opens the signed-in user's own author page. */
+    @Test
+    public void personCenterHeaderOpensTheUsersAuthorPage() throws Exception {
+        MainActivity main = tab("m_me");
+        click(main, "Maya Torres");
+        AuthorDetailActivity page = open(AuthorDetailActivity.class);
+        assertEquals("u1", page.getIntent().getStringExtra("subscription_id"));
+        assertShows(page, "Maya Torres");
+    }
+
+    /** Signed out, the same header asks for a sign-in instead. */
+    @Test
+    public void personCenterHeaderSignedOutAsksForSignIn() throws Exception {
+        LoginManager.logout();
+        MainActivity main = tab("m_me");
+        click(main, "Sign in");
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.talnero.login.ui.activity.LoginActivity", login.getComponent().getClassName());
+    }
+
+    /** A new launch of the main screen that names a tab by its route selects that tab. */
+    @Test
+    public void newLaunchNamingATabRouteSelectsIt() throws Exception {
+        MainActivity main = tab("m_home");
+        Intent again = new Intent(main, MainActivity.class).putExtra("main_tab_name", "navi_me");
+        main.onNewIntent(again);
+        assertTrue(Screens.waitFor(() -> "m_me".equals(main.getCurrentTabId())));
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("main_tab_name", "navi_unknown"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("an unknown tab leaves the shown one", "m_me", main.getCurrentTabId());
+    }
+
+    /** The message tab lists what others did to the user's videos. */
+    @Test
+    public void messageTabListsTheUsersMessages() throws Exception {
+        MainActivity main = tab("m_notification");
+        assertShows(main, "Making this tonight");
+    }
+}

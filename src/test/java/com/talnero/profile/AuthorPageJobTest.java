@@ -1,0 +1,97 @@
+package com.talnero.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static video.watchit.jobs.Screens.click;
+import static video.watchit.jobs.Screens.open;
+import static video.watchit.jobs.Screens.assertShows;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.follow.ui.FansListActivity;
+import com.talnero.follow.ui.FollowingActivity;
+import com.talnero.post.detail.PostDetailActivity;
+
+import funu.SocialNavigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import video.watchit.R;
+
+import video.watchit.jobs.Screens;
+
+/**
+ * The author page, as a feed card's author opens it (Maya: three videos, one post, followed by
+ * Jonas and Priya, following them both), and the pages it opens: the post detail, the follower
+ * and following lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorPageJobTest {
+    private AuthorDetailActivity page;
+
+    @Before
+    public void openAuthorPage() throws Exception {
+        page = openAuthor("u1", "Maya Torres");
+    }
+
+    private static AuthorDetailActivity openAuthor(String id, String name) throws Exception {
+        Screens.launch();
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount(id), "m_subs", null, "/m_subs/feed");
+        AuthorDetailActivity page = open(AuthorDetailActivity.class);
+        assertShows(page, name);
+        return page;
+    }
+
+    @Test
+    public void authorPageShowsTheAuthorsVideos() throws Exception {
+        assertShows(page, "Five minute noodle bowl");
+        assertShows(page, "Mango sticky rice");
+        assertTrue(Screens.texts(page).stream().noneMatch(t -> t.contains("Downhill at sunrise")));
+    }
+
+    /** The posts tab lists the author's post; a tap opens its detail with its comments. */
+    @Test
+    public void postsTabOpensThePostsDetail() throws Exception {
+        click(page, "Posts");
+        click(page, "New recipe tonight");
+        PostDetailActivity detail = open(PostDetailActivity.class);
+        assertEquals("p1", detail.getIntent().getStringExtra("post_id"));
+        assertShows(detail, "New recipe tonight, guess the dish!");
+        assertShows(detail, "Pad thai?");
+    }
+
+    @Test
+    public void followerCountOpensTheFollowers() throws Exception {
+        click(page, "2 followers");
+        FansListActivity fans = open(FansListActivity.class);
+        assertShows(fans, "Jonas Berg");
+        assertShows(fans, "Priya Nair");
+    }
+
+    @Test
+    public void followingCountOpensTheFollowedAuthors() throws Exception {
+        click(page, "2 following");
+        FollowingActivity following = open(FollowingActivity.class);
+        assertShows(following, "Jonas Berg");
+        assertShows(following, "Priya Nair");
+    }
+
+    /** An author who follows no one: the count says so instead of opening an empty list. */
+    @Test
+    public void emptyFollowingListIsNotOpened() throws Exception {
+        AuthorDetailActivity leo = openAuthor("u4", "Leo Okafor");
+        click(leo, "0 following");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(leo.getString(R.string.a3o), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,128 @@
+package video.watchit.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.renvelix.app.launcher.LaunchTimeStore;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import video.watchit.stubserver.StubServer;
+
+/** What the job tests share: the app's launch, pages opened as the app opens them, their texts. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The stand-in server up and the app's launch tasks done. */
+    public static void launch() throws Exception {
+        StubServer.startForApp();
+        waitFor(() -> LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks"));
+    }
+
+    /** Idles the main looper until the condition holds (at most 10 s). */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The page that the last navigation call started (from any activity), created and shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Class<T> page) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("a page is opened", started[0]);
+        if (!page.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("opened " + started[0].getComponent().getClassName() + " instead of " + page.getName());
+        }
+        T activity = Robolectric.buildActivity(page, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The shown texts of a page's views. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** Waits until a view of the page shows the text. */
+    public static boolean shows(Activity activity, String text) throws InterruptedException {
+        return waitFor(() -> texts(activity).stream().anyMatch(t -> t.contains(text)));
+    }
+
+    /** Fails, naming what the page shows, unless a view of the page comes to show the text. */
+    public static void assertShows(Activity activity, String text) throws InterruptedException {
+        if (!shows(activity, text)) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows no \"" + text + "\" but " + texts(activity));
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The first shown view (depth first) whose text contains the given text. */
+    public static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view that shows the text, or the nearest clickable view around it. */
+    public static void click(FragmentActivity activity, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = viewWithText(activity.getWindow().getDecorView(), text)) != null);
+        assertNotNull("the page shows " + text, found[0]);
+        View view = found[0];
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
