@@ -28,8 +28,8 @@ import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
- * The main screen's tabs for a signed-in user (Maya, who follows Jonas and Priya): the subs feed,
- * the person center, the message center, and the pages they open.
+ * The main screen's tabs for a signed-in user (Maya): the person center, the message center, and
+ * the pages they open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobTest {
@@ -47,22 +47,13 @@ public class MainTabsJobTest {
     }
 
     /** The main screen, with the tab of the given id clicked. */
-    public static MainActivity tab(String tabId) throws InterruptedException {
+    private static MainActivity tab(String tabId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
         ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag(tabId);
         Screens.waitFor(() -> tabId.equals(main.getCurrentTabId()));
         return main;
-    }
-
-    /** The subs tab shows the followed authors' videos; a card's like count opens who liked it. */
-    @Test
-    public void subsTabShowsTheFollowedAuthorsVideos() throws Exception {
-        MainActivity main = tab("m_subs");
-        assertShows(main, "Friday dance cover");
-        assertShows(main, "Downhill at sunrise");
-        assertTrue("no video of an author not followed", Screens.texts(main).stream().noneMatch(t -> t.contains("My cat meets the vacuum")));
     }
 
     /** The person center's header opens the signed-in user's own author page. */

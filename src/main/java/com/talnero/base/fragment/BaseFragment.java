@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment implements IEventHandler {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (getPresenter() == null) {
+        if (mPresenter == null) {
             setPresenter(onPresenterCreate());
         }
         if (getLifecyclePresenter() != null) {

@@ -84,7 +84,7 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
 
     /** Settings of the error view; null keeps its defaults. */
     protected NetworkStatusCard.ErrorConfig getErrorConfig() {
-        return null;
+        return new NetworkStatusCard.ErrorConfig();
     }
 
     /** Text under the loading view's progress; null shows none. */
