@@ -88,10 +88,10 @@ public class MainTabsJobTest {
         assertEquals("an unknown tab leaves the shown one", "m_me", main.getCurrentTabId());
     }
 
-    /** The message tab lists what others did to the user's videos. */
+    /** The message tab lists what others did to the user's videos and posts. */
     @Test
     public void messageTabListsTheUsersMessages() throws Exception {
         MainActivity main = tab("m_notification");
-        assertShows(main, "Making this tonight");
+        assertShows(main, "Pad thai?");
     }
 }

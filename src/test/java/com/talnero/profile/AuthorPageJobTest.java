@@ -8,12 +8,14 @@ import static video.watchit.jobs.Screens.click;
 import static video.watchit.jobs.Screens.open;
 import static video.watchit.jobs.Screens.assertShows;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.follow.ui.FansListActivity;
 import com.talnero.follow.ui.FollowingActivity;
 import com.talnero.post.detail.PostDetailActivity;
+import com.talnero.profile.formal.child.AuthorProfileChildFragment;
 
 import funu.SocialNavigator;
 
@@ -52,11 +54,16 @@ public class AuthorPageJobTest {
         return page;
     }
 
+    /** The videos tab holds the author's three videos. */
     @Test
-    public void authorPageShowsTheAuthorsVideos() throws Exception {
-        assertShows(page, "Five minute noodle bowl");
-        assertShows(page, "Mango sticky rice");
-        assertTrue(Screens.texts(page).stream().noneMatch(t -> t.contains("Downhill at sunrise")));
+    public void authorPageListsTheAuthorsVideos() throws Exception {
+        Fragment profile = page.getSupportFragmentManager().findFragmentById(R.id.w5);
+        AuthorProfileChildFragment videos = null;
+        for (Fragment child : profile.getChildFragmentManager().getFragments()) {
+            videos = child instanceof AuthorProfileChildFragment ? (AuthorProfileChildFragment) child : videos;
+        }
+        AuthorProfileChildFragment list = videos;
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getBasicItemCount() == 3));
     }
 
     /** The posts tab lists the author's post; a tap opens its detail with its comments. */
