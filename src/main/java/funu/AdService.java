@@ -3,7 +3,7 @@ package funu;
 import android.content.Context;
 
 import com.talnero.ads.db.AdRecord;
-import com.talnero.ads.download.DownloadInfo;
+import com.talnero.ads.inject.AdDownloadRecord;
 import com.talnero.ads.sharemob.Ad;
 import com.talnero.ads.sharemob.ShareMobAd;
 
@@ -30,7 +30,7 @@ public interface AdService {
 
     void showAd(Context context, Ad ad);
 
-    void startDownload(Context context, DownloadInfo downloadInfo);
+    void startDownload(Context context, AdDownloadRecord downloadInfo);
 
     void saveAdRecord(AdRecord adRecord);
 
@@ -40,7 +40,7 @@ public interface AdService {
 
     void reportAdEvent(String event, Ad ad, String adId);
 
-    void saveAdTimestamp(String key, int type, long timestamp);
+    void saveAdTimestamp(String key, String adId, long timestamp);
 
     boolean isAdVisible(Ad ad, int thresholdPercent, int viewPercent);
 }

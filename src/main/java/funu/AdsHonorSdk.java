@@ -11,8 +11,8 @@ import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdRecord;
 import com.talnero.ads.download.DownloadChecker;
 import com.talnero.ads.download.DownloadInitializer;
-import com.talnero.ads.download.DownloadRecord;
 import com.talnero.ads.inject.AdDataStore;
+import com.talnero.ads.inject.AdDownloadRecord;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.sharemob.Ad;
 import com.talnero.ads.sharemob.ShareMobAd;
@@ -20,6 +20,7 @@ import com.talnero.ads.sharemob.internal.NativeAdManager;
 import com.talnero.ads.sharemob.internal.VideoData;
 import com.talnero.ads.utils.AppUtils;
 import com.talnero.ads.utils.TimeUtils;
+import com.talnero.core.utils.PackageUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -63,7 +64,7 @@ public class AdsHonorSdk {
     }
 
     public static void initComponents() {
-        AdDataStore.register(new HonorModule());
+        AdDataStore.register(new ModuleInitializer2());
         AdsSetup.init();
     }
 
@@ -210,7 +211,7 @@ public class AdsHonorSdk {
         }
     }
 
-    public static void startDownload(Context paramContext, DownloadRecord paramDownloadRecord) {
+    public static void startDownload(Context paramContext, AdDownloadRecord paramDownloadRecord) {
         // Unlike getSdk(), this never creates the default implementation; if no SDK is set yet,
         // the call does nothing.
         if (sdkImpl != null)

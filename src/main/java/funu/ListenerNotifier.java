@@ -6,12 +6,12 @@ import java.util.List;
  * Runnable that passes one key/value change to every observer in the list, in list order.
  */
 class ListenerNotifier implements Runnable {
-    final ListenerRegistry owner;
+    final EventBus2 owner;
     final String key;
     final List listeners;
     final Object value;
 
-    ListenerNotifier(ListenerRegistry registry, List list, String str, Object obj) {
+    ListenerNotifier(EventBus2 registry, List list, String str, Object obj) {
         this.owner = registry;
         this.listeners = list;
         this.key = str;
@@ -20,7 +20,7 @@ class ListenerNotifier implements Runnable {
 
     @Override
     public void run() {
-        for (ListenerChangeObserver observer : (List<ListenerChangeObserver>) this.listeners) {
+        for (ListenerChangeCallback observer : (List<ListenerChangeCallback>) this.listeners) {
             observer.onListenerChange(this.key, this.value);
         }
     }

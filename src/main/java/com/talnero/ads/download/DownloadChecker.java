@@ -2,6 +2,7 @@ package com.talnero.ads.download;
 
 import com.talnero.core.io.sfile.SFile;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,5 +27,12 @@ public class DownloadChecker {
         item.putExtra("from", from);
         item.putExtra("is_exist", String.valueOf(isExist));
         items.put(item.getFilePath(), item);
+    }
+
+    /**
+     * Drops the kept requests whose file is gone, so a deleted download finds no stale request.
+     */
+    public static synchronized void check() {
+        items.values().removeIf(item -> !new File(item.getFilePath()).exists());
     }
 }

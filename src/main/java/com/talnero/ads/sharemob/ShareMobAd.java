@@ -32,8 +32,23 @@ public class ShareMobAd extends Ad {
         this.adData = adData;
     }
 
+    @Override
     public AdData getAdshonorData() {
         return adData;
+    }
+
+    public String getPlacementId() {
+        return adData.getPlacementId();
+    }
+
+    public String getAdId() {
+        return adData.getAdId();
+    }
+
+    /** The card's style settings; null when the ad sends none. */
+    public AdData.Style getStyle() {
+        AdData.ExtraData extraData = adData.getExtraData();
+        return extraData == null ? null : extraData.getStyle();
     }
 
     public boolean isIconStyle() {

@@ -74,6 +74,61 @@ public class AdData {
         return status == null ? null : new LpStatus(status);
     }
 
+    /** The business behind the ad, which a reservation is made for; null when the ad names none. */
+    public BusinessInfo getBusinessInfo() {
+        JSONObject business = json.optJSONObject("business_info");
+        return business == null ? null : new BusinessInfo(business);
+    }
+
+    /** The ad's video part with its playback; null when the ad sends none. */
+    public VideoData getVideoData() {
+        JSONObject video = json.optJSONObject("video_data");
+        return video == null ? null : new VideoData(video);
+    }
+
+    public ExtraData getExtraData() {
+        JSONObject extra = json.optJSONObject("extra_data");
+        return extra == null ? null : new ExtraData(extra);
+    }
+
+    public static class BusinessInfo {
+        private final JSONObject json;
+
+        BusinessInfo(JSONObject json) {
+            this.json = json;
+        }
+
+        public String getBusinessId() {
+            return json.optString("business_id");
+        }
+
+        public String toJson() {
+            return json.toString();
+        }
+    }
+
+    public static class ExtraData {
+        private final JSONObject json;
+
+        ExtraData(JSONObject json) {
+            this.json = json;
+        }
+
+        public Style getStyle() {
+            JSONObject style = json.optJSONObject("style");
+            return style == null ? null : new Style(style.optString("style_type"));
+        }
+    }
+
+    public static class Style {
+        /** "8" is the special layout. */
+        public final String styleType;
+
+        Style(String styleType) {
+            this.styleType = styleType;
+        }
+    }
+
     public static class AdnetInfo {
         private final JSONObject json;
 

@@ -1,0 +1,35 @@
+package funu;
+
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.reserve.db.ReserveInfo;
+
+import java.util.HashMap;
+
+/**
+ * Reports what happened to a reservation: the action taken on it and the store's result.
+ */
+public class ReserveStats {
+
+    public static void collectAction(ReserveInfo info, String action, String operation) {
+        HashMap<String, String> properties = properties(info);
+        properties.put("action", action);
+        properties.put("operation", operation);
+        EventReporter.reportStat(ContextHolder.getContext(), "Reserve_Action", properties);
+    }
+
+    public static void collectResult(ReserveInfo info, boolean success, boolean replacedBooking) {
+        HashMap<String, String> properties = properties(info);
+        properties.put("result", String.valueOf(success));
+        properties.put("replaced_booking", String.valueOf(replacedBooking));
+        EventReporter.reportStat(ContextHolder.getContext(), "Reserve_Result", properties);
+    }
+
+    private static HashMap<String, String> properties(ReserveInfo info) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("business_id", info.businessId);
+        properties.put("pkg", info.packageName);
+        properties.put("status", String.valueOf(info.status));
+        properties.put("portal", info.portal);
+        return properties;
+    }
+}
