@@ -7,11 +7,12 @@ import com.talnero.ads.db.AdRecord;
 import com.talnero.ads.inject.AdDownloadRecord;
 import com.talnero.ads.sharemob.Ad;
 import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ads.utils.CacheSizeUtils;
 
 /**
  * Stands in for the ad SDK's own AdService (ad services are not rebuilt): it has no ads, so every
- * placement answers not ready (no fill) and show or download requests are only logged; the
- * enabled flag and the saved play times are kept in memory, config values come from ConfigStore.
+ * placement answers not ready (no fill) and show, download or play-time requests are only logged;
+ * the enabled flag is kept in memory, config values come from ConfigStore.
  */
 public class DefaultSdkImpl implements AdService {
     private static final String TAG = "AD.DefaultSdkImpl";
@@ -39,7 +40,7 @@ public class DefaultSdkImpl implements AdService {
 
     @Override
     public String getAdId() {
-        return "stand-in";
+        return CacheSizeUtils.getSdkVersion();
     }
 
     @Override
