@@ -71,7 +71,11 @@ public class ImageLoader {
                 .into(view);
     }
 
+    /** A view that isn't there (a panel not made yet) is skipped. */
     public static void load(RequestManager requestManager, String url, ImageView view, int placeholder) {
+        if (view == null) {
+            return;
+        }
         requestManager.load(url).apply(new RequestOptions().placeholder(placeholder).error(placeholder)).into(view);
     }
 

@@ -328,9 +328,12 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
                     bottomAvatarIv,
                     R.drawable.q3
                 )
-                getPresenter()?.avatarView?.let {
-                    ImageLoader.load(GlideContext.getRequestManager(context), LoginManager.getAvatarUrl(), it, R.drawable.q3)
-                }
+                ImageLoader.load(
+                    GlideContext.getRequestManager(context),
+                    LoginManager.getAvatarUrl(),
+                    getPresenter()?.avatarView,
+                    R.drawable.q3
+                )
             }
         } else {
             bottomAvatarIv?.setImageResource(R.drawable.q2)
