@@ -124,12 +124,13 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+        // The request layout is in place before the presenter's onViewCreated binds its views.
         View stub = view.findViewById(R.id.base_request_stub);
         if (stub instanceof ViewStub && getRequestLayout() > 0) {
             ((ViewStub) stub).setLayoutResource(getRequestLayout());
             ((ViewStub) stub).inflate();
         }
+        super.onViewCreated(view, savedInstanceState);
         mLoadingView = new LazyViewInflater(view, getLoadingViewStubId(), getLoadingLayoutId(), this::onLoadingViewInflated);
         mErrorView = new NetworkStatusCard(view, getErrorViewStubId(), getErrorLayoutId(), this, getErrorConfig());
         mEmptyView = new LazyViewInflater(view, getEmptyViewStubId(), getEmptyLayoutId(), this::initEmptyView);
