@@ -71,6 +71,7 @@ public class MainTabsJobTest {
     public void personCenterHeaderSignedOutAsksForSignIn() throws Exception {
         LoginManager.logout();
         MainActivity main = tab("m_me");
+        assertTrue("the title stands whole in the header", Screens.viewWithText(main.getWindow().getDecorView(), "Sign in").getTop() > 0);
         click(main, "Sign in");
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.talnero.login.ui.activity.LoginActivity", login.getComponent().getClassName());
