@@ -29,8 +29,6 @@ public class PresenterHelper implements SubscriptionDataSource {
             CacheModel.Category.FOLLOWED_ACCOUNT_LIST, CacheModel.Category.FOLLOWED_HASHTAG_LIST,
             CacheModel.Category.CATEGORY_TYPE, CacheModel.Category.RECOMMEND_VIDEO_LIST,
             CacheModel.Category.RECOMMEND_AUTHOR_LIST, CacheModel.Category.FOLLOWED_VIDEO_LIST};
-    /** How many followed accounts the accounts row asks for. */
-    private static final int FOLLOWED_ACCOUNT_COUNT = 20;
 
     private final FragmentActivity activity;
 
@@ -96,7 +94,7 @@ public class PresenterHelper implements SubscriptionDataSource {
             return Collections.emptyList();
         }
         List<SZSubscriptionAccount> accounts = new ArrayList<>();
-        SubscriptionRmi.confirmSubscribe(accounts, userId, null, referrer, FOLLOWED_ACCOUNT_COUNT, refresh);
+        SubscriptionRmi.confirmSubscribe(accounts, userId, null, referrer, 0, refresh);
         if (accounts.isEmpty()) {
             return Collections.emptyList();
         }

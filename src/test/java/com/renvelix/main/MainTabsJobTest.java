@@ -94,4 +94,12 @@ public class MainTabsJobTest {
         MainActivity main = tab("m_notification");
         assertShows(main, "Pad thai?");
     }
+
+    /** The subs tab shows the accounts the user follows and the newest video of what she follows. */
+    @Test
+    public void subsTabShowsFollowedAccountsAndTheirFeed() throws Exception {
+        MainActivity main = tab("m_subs");
+        assertShows(main, "Jonas Berg");
+        assertShows(main, "Fingerpicking for beginners");
+    }
 }
