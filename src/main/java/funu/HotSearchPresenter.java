@@ -47,7 +47,7 @@ public class HotSearchPresenter extends SearchControllerBase implements HotWordM
     }
 
     // Top three ranks get highlight colors, the rest a neutral gray.
-    private int getRankColor(int index) {
+    int getRankColor(int index) {
         return index == 0 ? Color.parseColor("#FF3300") : index == 1 ? Color.parseColor("#FF7500") : index == 2 ? Color.parseColor("#FFB900") : Color.parseColor("#B2B2B2");
     }
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TabHost;
 
 import com.talnero.profile.AuthorDetailActivity;
+import com.talnero.search.SearchHomeActivity;
 
 import funu.LoginManager;
 
@@ -101,5 +102,15 @@ public class MainTabsJobTest {
         MainActivity main = tab("m_subs");
         assertShows(main, "Jonas Berg");
         assertShows(main, "Fingerpicking for beginners");
+    }
+
+    /** The subs tab's search bar opens the search page, which ranks the top videos. */
+    @Test
+    public void subsSearchBarOpensSearchWithTopVideos() throws Exception {
+        MainActivity main = tab("m_subs");
+        click(main, "noodle");
+        SearchHomeActivity search = open(SearchHomeActivity.class);
+        assertShows(search, "Top videos");
+        assertShows(search, "Three chords, one song");
     }
 }
