@@ -253,6 +253,9 @@ public class CoreRulesTest {
 
         @Override
         public void onEventWithInfo(Context context, String eventName, HashMap<String, String> info) {
+            if (!eventName.equals("click_x")) {
+                return; // the launch's own events (App_Start) may still be on their way
+            }
             seen.add(name + ":" + eventName + ":" + info);
             if (sent != null) {
                 sent.countDown();
