@@ -63,7 +63,8 @@ public class AuthorPageJobTest {
             videos = child instanceof AuthorProfileChildFragment ? (AuthorProfileChildFragment) child : videos;
         }
         AuthorProfileChildFragment list = videos;
-        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getBasicItemCount() == 3));
+        boolean three = Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getBasicItemCount() == 3);
+        assertTrue("videos listed: " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getBasicItemCount()), three);
     }
 
     /** The posts tab lists the author's post; a tap opens its detail with its comments. */
