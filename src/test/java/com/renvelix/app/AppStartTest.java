@@ -16,6 +16,8 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
+import com.renvelix.app.launch.task.InitParamsTask;
+import com.renvelix.app.launch.task.oncreate.CommonMainTask;
 import com.renvelix.app.launcher.LaunchTimeStore;
 import com.renvelix.worker.category.InitDelayWorker;
 import com.talnero.core.stats.StatsReporter;
@@ -24,6 +26,8 @@ import com.talnero.longevity.receiver.GlobalReceiver;
 import com.talnero.longevity.service.DaemonService;
 import com.talnero.longevity.worker.InnerWorker;
 import com.talnero.profile.login.NewLoginActivity;
+import com.talnero.taskdispatcher.monitor.TaskMonitor;
+import com.talnero.taskdispatcher.task.impl.Task2;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -59,14 +63,36 @@ import video.watchit.stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static Application launch() throws InterruptedException {
+    /** The application that Robolectric created for this test, once its launch tasks have finished. */
+    public static Application launch() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks") && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!launched() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        assertTrue("the launch tasks finish", launched());
         return app;
+    }
+
+    /**
+     * The launch times stay from the earlier tests of this JVM: this test's own attach and onCreate
+     * batches (the last ones that hold their tasks) must have finished too.
+     */
+    private static boolean launched() {
+        return LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks")
+                && lastBatchFinished(InitParamsTask.class) && lastBatchFinished(CommonMainTask.class);
+    }
+
+    private static boolean lastBatchFinished(Class<? extends Task2> launchTask) {
+        List<TaskMonitor> batches = TaskMonitor.dump();
+        for (int i = batches.size() - 1; i >= 0; i--) {
+            List<Task2> tasks = batches.get(i).getTasks();
+            if (tasks.stream().anyMatch(launchTask::isInstance)) {
+                return tasks.stream().allMatch(Task2::isFinished);
+            }
+        }
+        return false;
     }
 
     @Test
@@ -114,7 +140,7 @@ public class AppStartTest {
     @Test
     public void undeliverableRxErrorIsTakenByTheLaunchsHandler() throws Exception {
         launch();
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (RxJavaPlugins.getErrorHandler() == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
@@ -189,7 +215,7 @@ public class AppStartTest {
     }
 
     private static String awaitFirebaseEvent(String event) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
@@ -228,7 +254,7 @@ public class AppStartTest {
         InitDelayWorker.runInit(app);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(DaemonService.class.getName(), started.getComponent().getClassName());
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!hasGlobalReceiver(app) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }

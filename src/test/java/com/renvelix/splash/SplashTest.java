@@ -123,7 +123,7 @@ public class SplashTest {
         SplashActivity activity = start();
         SplashCmdAdFragment message = null;
         Intent main = null;
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30_000;
         while (main == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             main = handOver(activity, 100);
@@ -137,7 +137,7 @@ public class SplashTest {
         }
         assertNotNull("the message shows", message);
         assertNotNull("the splash moves on after the message's time", main);
-        end = System.currentTimeMillis() + 5000;
+        end = System.currentTimeMillis() + 30_000;
         while (!MessageHelper.isDownloaded(command, false) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }

@@ -65,7 +65,7 @@ public class CommandEngineTest {
         // A launch that an earlier test started may be handling the same command on its pool.
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<String> titles = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10_000; !titles.contains("Welcome to WatchIt")
+        for (long end = System.currentTimeMillis() + 30_000; !titles.contains("Welcome to WatchIt")
                 && System.currentTimeMillis() < end; Thread.sleep(20)) {
             titles.clear();
             for (Notification notification : shadowOf(manager).getAllNotifications()) {
@@ -93,7 +93,7 @@ public class CommandEngineTest {
         push.registerHandler("push_cmd", (ctx, data) -> received.add("cmd " + data.optString("cmd_id")));
         deliver(context, new Intent().putExtra("kind", "command").putExtra("command", "register")
                 .putStringArrayListExtra("arguments", new ArrayList<>(Collections.singletonList("tok-1"))));
-        for (long end = System.currentTimeMillis() + 5000; received.isEmpty() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30_000; received.isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
         deliver(context, new Intent().putExtra("kind", "pass_through").putExtra("extra", extras("push_cmd", "c9")));

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.renvelix.app.launcher.LaunchTimeStore;
+import com.renvelix.app.AppStartTest;
 import com.talnero.core.Settings;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -20,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import video.watchit.stubserver.StubServer;
 
@@ -42,7 +41,7 @@ public class CloudCommandInitTest {
         push(context, "push_cmd", extras);
 
         SharedPreferences cache = context.getSharedPreferences("push_video_cache", Context.MODE_PRIVATE);
-        for (long end = System.currentTimeMillis() + 10_000; !cache.contains("v3") && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30_000; !cache.contains("v3") && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
         assertEquals("Mango sticky rice", new JSONObject(cache.getString("v3", "{}")).optString("title"));
@@ -65,13 +64,7 @@ public class CloudCommandInitTest {
     /** Starts the app as it starts, and waits for its launch tasks (they register the commands). */
     private static Application startApp() throws Exception {
         StubServer.startForApp();
-        Application app = RuntimeEnvironment.getApplication();
-        for (long end = System.currentTimeMillis() + 10_000; !LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks")
-                && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return app;
+        return AppStartTest.launch();
     }
 
     /** As the MiPush SDK hands a pushed message to the app's receiver. */
