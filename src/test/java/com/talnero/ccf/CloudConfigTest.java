@@ -10,6 +10,9 @@ import com.talnero.core.ConfigHelper;
 import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,18 @@ import video.watchit.stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudConfigTest {
+
+    /**
+     * A fresh process's cloud config: a refresh that an earlier test's launch started (the
+     * "app_start" update) may still run on the kept one, holding it busy and writing into the
+     * store that this test's initCategories hands it.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field instance = CloudConfig.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void aValueFromTheServerIsReadBackThroughConfigHelper() throws Exception {
