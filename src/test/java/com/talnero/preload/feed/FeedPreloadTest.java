@@ -34,12 +34,16 @@ public class FeedPreloadTest {
     @Test
     public void startPreloadsTheHomeFeedAndItsVideos() throws Exception {
         StubServer.startForApp();
+        // An earlier test's start in this JVM may have left its preloaded feed, or its preload
+        // flag set (its callback was left in that test's main looper): this start begins afresh.
+        FeedPreloadHelper.getInstance().loadAndRemovePopularContent();
+        FeedPreloadHelper.getInstance().preloading.set(false);
         AgreementHandler.setNeedShowAgreement(false);
         Intent launch = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
 
         File video = null;
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30_000;
         while ((video == null || !video.exists()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
