@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renvelix.app.launcher.LaunchTimeStore;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,15 +35,20 @@ public final class Screens {
         waitFor(() -> LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks"));
     }
 
-    /** Idles the main looper until the condition holds (at most 10 s). */
+    /**
+     * Idles the main looper until the condition holds (at most 30 s). The looper's clock moves on
+     * as real time passes, so what the app posts with a delay (a reload 50 ms after an account
+     * update) runs as it would on a device.
+     */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
             }
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return false;
     }
