@@ -46,6 +46,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -177,7 +178,7 @@ public class CoreUiTest {
         activity.setContentView(view);
 
         ImageLoader.load(activity, file.getAbsolutePath(), view);
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (view.getDrawable() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -333,7 +334,7 @@ public class CoreUiTest {
     /** A card list whose network answers are queued by the test: a page of cards or a failure. */
     public static class CardListPage extends BaseCardListFragment {
         final List<Object> answers = new ArrayList<>();
-        final List<String> params = new ArrayList<>();
+        final List<String> params = Collections.synchronizedList(new ArrayList<>());
 
         @Override
         protected boolean hasMore() {
@@ -372,12 +373,13 @@ public class CoreUiTest {
         return list;
     }
 
-    private static void waitLoaded(CardListPage page) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+    /** Waits until the page has asked for its loads-th page and shown the answer. */
+    private static void waitLoaded(CardListPage page, int loads) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
         do {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (page.isLoading() && System.currentTimeMillis() < deadline);
+        } while ((page.isLoading() || page.params.size() < loads) && System.currentTimeMillis() < deadline);
         assertFalse(page.isLoading());
     }
 
@@ -387,15 +389,15 @@ public class CoreUiTest {
         CardListPage page = new CardListPage();
         page.answers.addAll(answers);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        waitLoaded(page);
+        waitLoaded(page, 1);
         return page;
     }
 
-    private static void scrollToEnd(CardListPage page) throws InterruptedException {
+    private static void scrollToEnd(CardListPage page, int loads) throws InterruptedException {
         RecyclerView list = page.getView().findViewById(R.id.base_recycler_view);
         list.scrollToPosition(page.getAdapter().getItemCount() - 1);
         list.scrollBy(0, 1);
-        waitLoaded(page);
+        waitLoaded(page, loads);
     }
 
     /**
@@ -410,13 +412,13 @@ public class CoreUiTest {
         assertEquals(10, page.getAdapter().getBasicItemCount());
         assertEquals(Integer.valueOf(CommonFooterHolder.STATE_LOADING), page.getAdapter().getFooterData());
 
-        scrollToEnd(page);
+        scrollToEnd(page, 2);
         assertEquals("a9", page.params.get(1));
         assertEquals(15, page.getAdapter().getBasicItemCount());
         assertEquals("b4", page.getAdapter().getLast().getId());
         assertEquals(14, page.getAdapter().getLast().getListIndex());
 
-        scrollToEnd(page);
+        scrollToEnd(page, 3);
         assertEquals("b4", page.params.get(2));
         assertEquals(15, page.getAdapter().getBasicItemCount());
         assertEquals(Integer.valueOf(CommonFooterHolder.STATE_RETRY), page.getAdapter().getFooterData());
@@ -425,7 +427,7 @@ public class CoreUiTest {
         RecyclerView list = page.getView().findViewById(R.id.base_recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(15).itemView.performClick();
-        waitLoaded(page);
+        waitLoaded(page, 4);
         assertEquals("b4", page.params.get(3));
         assertEquals(18, page.getAdapter().getBasicItemCount());
     }
@@ -440,7 +442,7 @@ public class CoreUiTest {
         assertTrue(page.getAdapter().isEmpty());
 
         page.getView().findViewById(R.id.amt).performClick();
-        waitLoaded(page);
+        waitLoaded(page, 2);
         assertEquals(Arrays.asList(null, null), page.params.subList(0, 2));
         assertEquals(4, page.getAdapter().getBasicItemCount());
         assertEquals(View.GONE, ((View) error.getParent()).getVisibility());

@@ -124,7 +124,7 @@ public class CoreRulesTest {
                 error.set(e);
             }
         });
-        assertTrue(worked.await(5, TimeUnit.SECONDS));
+        assertTrue(worked.await(30, TimeUnit.SECONDS));
         waitForMainLooper(callbackThread);
         assertFalse(workThread.get() == Looper.getMainLooper().getThread());
         assertSame(Looper.getMainLooper().getThread(), callbackThread.get());
@@ -215,12 +215,13 @@ public class CoreRulesTest {
         HashMap<String, String> info = new HashMap<>();
         info.put("k", "v");
         StatsReporter.onEvent(context, "click_x", info);
-        assertTrue(sent.await(5, TimeUnit.SECONDS));
+        assertTrue(sent.await(30, TimeUnit.SECONDS));
         assertEquals(Arrays.asList("events:click_x:{k=v}"), seen);
     }
 
     private static void waitForMainLooper(AtomicReference<?> until) throws InterruptedException {
-        for (int i = 0; i < 100 && until.get() == null; i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (until.get() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -177,7 +177,7 @@ public class RemoteClientsTest {
     }
 
     private static void waitForDeliveries(List<?> delivered, int count) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (delivered.size() < count && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

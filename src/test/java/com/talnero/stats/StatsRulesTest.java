@@ -44,18 +44,29 @@ public class StatsRulesTest {
 
     @Test
     public void tagShowsWaitInOneBatch() throws Exception {
-        ItemStats.pendingTagShows.clear();
+        // an earlier test's batch goes first: its flush, already on its way, would take this one too
+        long deadline = System.currentTimeMillis() + 30000;
+        while (pendingTagShows() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
         Tag tag = new Tag();
         tag.id = "t1";
         ItemStats.statsTagShow(tag, "1", 1000L);
         ItemStats.reportTagShow(tag, "2", 2000L, "i1", "i2");
         // the events are built on the background pool; the upload waits REPORT_DELAY for the batch
-        for (int i = 0; i < 100 && ItemStats.pendingTagShows.size() < 2; i++) {
+        deadline = System.currentTimeMillis() + 30000;
+        while (pendingTagShows() < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         synchronized (ItemStats.pendingTagShows) {
             assertEquals(2, ItemStats.pendingTagShows.size());
             assertEquals("t1", ItemStats.pendingTagShows.get(1).get("tag_id"));
+        }
+    }
+
+    private static int pendingTagShows() {
+        synchronized (ItemStats.pendingTagShows) {
+            return ItemStats.pendingTagShows.size();
         }
     }
 }

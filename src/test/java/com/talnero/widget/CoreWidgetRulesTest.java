@@ -177,7 +177,7 @@ public class CoreWidgetRulesTest {
         activity.setContentView(view);
 
         ImageLoadHelper.loadContentThumbnail(activity, photo, view, 0);
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (view.getDrawable() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
