@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import funu.HotWordManager;
 import video.watchit.stubserver.StubServer;
 
 /**
@@ -35,9 +36,12 @@ public class FeedPreloadTest {
     public void startPreloadsTheHomeFeedAndItsVideos() throws Exception {
         StubServer.startForApp();
         // An earlier test's start in this JVM may have left its preloaded feed, or its preload
-        // flag set (its callback was left in that test's main looper): this start begins afresh.
+        // flag set (its callback was left in that test's main looper), and hot words loaded for
+        // pages it left open, which the preload's listener would update off the main thread:
+        // this start begins as a cold start does.
         FeedPreloadHelper.getInstance().loadAndRemovePopularContent();
         FeedPreloadHelper.getInstance().preloading.set(false);
+        HotWordManager.getInstance().clear();
         AgreementHandler.setNeedShowAgreement(false);
         Intent launch = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
