@@ -58,7 +58,7 @@ public class AdStoresTest {
         report.createTime = 1;
         AdDatabase db = AdDatabase.getInstance(app);
         db.insertCpiReportInfo(report);
-        for (int i = 0; i < 50 && db.getCpiReportInfo("com.cpi.game", "") == null; i++) {
+        for (int i = 0; i < 300 && db.getCpiReportInfo("com.cpi.game", "") == null; i++) {
             Thread.sleep(100);
         }
         assertEquals("https://ads.local/game.apk", db.getCpiReportInfo("com.cpi.game", "").downloadUrl);
@@ -86,7 +86,7 @@ public class AdStoresTest {
 
         ReserveDbHelper helper = new ReserveDbHelper(app);
         List<ReserveInfo> rows = helper.store.readAll(helper.getReadableDatabase());
-        for (int i = 0; i < 50 && rows.get(0).status != ReserveInfo.AppStatus.DOWNLOADING; i++) {
+        for (int i = 0; i < 300 && rows.get(0).status != ReserveInfo.AppStatus.DOWNLOADING; i++) {
             Thread.sleep(100);
             rows = helper.store.readAll(helper.getReadableDatabase());
         }

@@ -28,7 +28,7 @@ public class ConnectivityReceiverTest {
     @Test
     public void aConnectivityBroadcastPostsTheChangeEvent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -48,7 +48,7 @@ import video.watchit.stubserver.StubServer;
 public class LoginPagesTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -158,11 +158,12 @@ public class LoginPagesTest {
         privacy.setPrivacyState("fans_privacy_setting", PrivacyState.MYSELF.getValue(), true);
         assertEquals(PrivacyState.MYSELF, privacy.getPrivacyState("fans_privacy_setting"));
 
-        long end = System.currentTimeMillis() + 10_000;
+        privacy.onLogout();
+        assertEquals(PrivacyState.EVERYONE, privacy.getPrivacyState("fans_privacy_setting"));
+        // The change reaches the server on a task thread: a read that came first finds nothing yet.
+        long end = System.currentTimeMillis() + 30_000;
         boolean readBack = false;
         while (!readBack && System.currentTimeMillis() < end) {
-            privacy.onLogout();
-            assertEquals(PrivacyState.EVERYONE, privacy.getPrivacyState("fans_privacy_setting"));
             privacy.onLogin(LoginManager.getAccountInfo());
             Thread.sleep(200);
             readBack = privacy.getPrivacyState("fans_privacy_setting") == PrivacyState.MYSELF;

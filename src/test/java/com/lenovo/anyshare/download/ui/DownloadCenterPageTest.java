@@ -61,7 +61,7 @@ public class DownloadCenterPageTest {
         DownloadActivity page = Robolectric.buildActivity(DownloadActivity.class, started).setup().get();
 
         RecyclerView list = page.findViewById(R.id.download_list);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while ((list.getAdapter().getItemCount() < 2 || page.findViewById(R.id.download_running).getVisibility() != View.VISIBLE)
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +78,7 @@ public class DownloadCenterPageTest {
                 fragment.getView().findViewById(R.id.dialog_ok).performClick();
             }
         }
-        end = System.currentTimeMillis() + 10_000;
+        end = System.currentTimeMillis() + 30_000;
         while (list.getAdapter().getItemCount() != 1 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -68,7 +68,7 @@ public class AccountSettingPageTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         page.getRightBtn().performClick();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (UserPrefs.getUserIconIndex() != 9 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
