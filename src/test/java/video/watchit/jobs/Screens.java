@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.renvelix.app.launcher.LaunchTimeStore;
+import com.renvelix.app.AppStartTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The stand-in server up and the app's launch tasks done. */
+    /** The stand-in server up and this test's app launch tasks done. */
     public static void launch() throws Exception {
         StubServer.startForApp();
-        waitFor(() -> LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks"));
+        AppStartTest.launch();
     }
 
     /**
