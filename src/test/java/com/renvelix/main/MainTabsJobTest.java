@@ -15,6 +15,7 @@ import android.widget.TabHost;
 import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.search.SearchHomeActivity;
 
+import funu.HotWordManager;
 import funu.LoginManager;
 
 import org.junit.After;
@@ -38,6 +39,9 @@ public class MainTabsJobTest {
     @Before
     public void signIn() throws Exception {
         Screens.launch();
+        // The hot words start as on a cold start: an earlier test's load whose answer was still
+        // queued when that test ended left the kept singleton "loading" for ever.
+        HotWordManager.getInstance().clear();
         LoginManager.loginByEmail("maya@example.com", "maya-pass");
         LoginManager.reload();
     }
