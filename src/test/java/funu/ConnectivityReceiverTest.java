@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.renvelix.app.launcher.LaunchTimeStore;
+import com.renvelix.app.AppStartTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * After the app's launch, the system's connectivity broadcast reaches the app's listeners as a
@@ -27,12 +26,7 @@ public class ConnectivityReceiverTest {
 
     @Test
     public void aConnectivityBroadcastPostsTheChangeEvent() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 30_000;
-        while (!LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Application app = AppStartTest.launch();
         List<String> events = new ArrayList<>();
         FeedFragmentView listener = (event, arg) -> events.add(event);
         EventBus.getInstance().register("connectivity_change", listener);

@@ -18,7 +18,7 @@ import com.lenovo.anyshare.country.CountryCodeItem;
 import com.lenovo.anyshare.country.CountryCodeProvider;
 import com.lenovo.anyshare.preference.privacy.PrivacyManager;
 import com.lenovo.anyshare.preference.privacy.PrivacySettings.PrivacyState;
-import com.renvelix.app.launcher.LaunchTimeStore;
+import com.renvelix.app.AppStartTest;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.user.UserManager;
 
@@ -69,8 +69,7 @@ public class LoginPagesTest {
     @Test
     public void emailLoginFromTheChooseLoginRoute() throws Exception {
         StubServer.startForApp();
-        Application app = RuntimeEnvironment.getApplication();
-        idleUntil(() -> LaunchTimeStore.getTimes().containsKey("App_onCreate_tasks"));
+        Application app = AppStartTest.launch();
 
         NewLoginActivity loginPage = openLoginPage(app);
         assertEquals(View.VISIBLE, loginPage.findViewById(R.id.a6k).getVisibility());
