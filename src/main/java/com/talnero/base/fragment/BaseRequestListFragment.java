@@ -297,7 +297,11 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
         }
     }
 
+    /** Clears the list; a page whose view (and adapter) is not made yet has nothing to clear. */
     protected void clearAdapterDataAndNotify() {
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.clearDataAndNotify();
         mAdapter.setNoFooter();
     }
