@@ -188,6 +188,10 @@ public class StatsReporter {
         send(null, EVENT_SHOW, joinPath(path, area), extras);
     }
 
+    public static void reportClick(String path) {
+        send(null, EVENT_CLICK, path, null);
+    }
+
     public static void reportClick(String path, String area) {
         send(null, EVENT_CLICK, joinPath(path, area), null);
     }

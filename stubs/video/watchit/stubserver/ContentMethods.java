@@ -77,7 +77,10 @@ final class ContentMethods {
         String channel = c.str("channel_id", "channel");
         List<JSONObject> list;
         if (channel != null && c.store.tags.containsKey(channel)) {
-            list = c.store.videosOfTag(channel);
+            // A hashtag's collection: its videos under a header of the tag's name and description.
+            JSONObject tag = c.store.tags.get(channel);
+            return cards(c, c.store.videosOfTag(channel), c.str("last_id", "page_extra")).put("entry_info",
+                    new JSONObject().put("title", "#" + tag.optString("name")).put("description", tag.optString("description")));
         } else {
             list = StubStore.newestFirst(c.store.videos.values());
             Set<String> hidden = StubStore.set(c.store.uninterested, String.valueOf(c.viewerId()));

@@ -5,7 +5,7 @@ import com.talnero.common.widget.NestScrollFixPull2Refresh;
 /**
  * Gates pull-to-refresh by the app bar position.
  */
-class FeedPull2RefreshCallback implements NestScrollFixPull2Refresh.Pull2RefreshCallback {
+class FeedPull2RefreshCallback implements NestScrollFixPull2Refresh.Pull2RefreshAcceptable {
 
     final SingleVideoFeedFragment fragment;
 

@@ -33,7 +33,7 @@ import com.talnero.video.feed.VideoFeedCardFragment;
 import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder;
 
 import funu.PortalHelper;
-import funu.ScreenUtils;
+import funu.WebViewDir;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -74,15 +74,15 @@ public class SingleVideoFeedFragment extends VideoFeedCardFragment {
         View storeView = getView().findViewById(R.id.atf);
         // When the status bar is visible, the spacer view is set to its height and made
         // transparent.
-        if (!ScreenUtils.isStatusBarHidden()) {
+        if (!WebViewDir.isStatusBarTintSupported()) {
             ViewGroup.LayoutParams layoutParams = storeView.getLayoutParams();
             layoutParams.height = Utils.getStatusBarHeight(AppContext.getContext());
             storeView.setBackgroundResource(android.R.color.transparent);
         }
-        mAppBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, storeView));
+        mAppBarLayout.addOnOffsetChangedListener(new FeedAppBarOffsetListener(this, storeView));
         ActionPullToRefreshRecyclerView refreshLayout = getRefreshLayout();
         if (refreshLayout instanceof NestScrollFixPull2Refresh) {
-            ((NestScrollFixPull2Refresh) refreshLayout).setPull2RefreshAcceptable(new RefreshAcceptableChecker(this));
+            ((NestScrollFixPull2Refresh) refreshLayout).setPull2RefreshAcceptable(new FeedPull2RefreshCallback(this));
         }
         initLikeEruptView(getContext());
     }
@@ -128,9 +128,9 @@ public class SingleVideoFeedFragment extends VideoFeedCardFragment {
         mAppBarLayout = v.findViewById(R.id.d4);
         mAppBarView = v.findViewById(R.id.d5);
         mTitleBar = v.findViewById(R.id.awu);
-        mTitleBar.setOnClickListener(new TitleBarClickListener(this));
+        mTitleBar.setOnClickListener(new FeedEmptyClickListener(this));
         mTitleBarClose = mTitleBar.findViewById(R.id.jd);
-        mTitleBarClose.setOnClickListener(new CloseClickListener(this));
+        mTitleBarClose.setOnClickListener(new FeedBackClickListener(this));
         mTitleBarIcon = mTitleBar.findViewById(R.id.a01);
         mTitleBarTitle = mTitleBar.findViewById(R.id.awr);
         mCollectionIcon = v.findViewById(R.id.a39);

@@ -140,7 +140,7 @@ public class SingleVideoStaggerFragment extends StaggerFeedFragment {
         if (statsInfo != null) {
             // Reported from onDestroy so the counts cover the page's whole life; nothing is sent
             // when there is no stats info.
-            CollectionStats.reportPageStats(getPortal(), mCollectionValue, statsInfo.getShowCount(), statsInfo.getClickCount(), statsInfo.getSlideInfo());
+            CollectionStats.collectPageShow(getPortal(), mCollectionValue, statsInfo.getShowCount(), statsInfo.getClickCount(), statsInfo.getSlideInfo());
         }
     }
 
@@ -174,11 +174,11 @@ public class SingleVideoStaggerFragment extends StaggerFeedFragment {
 
     @Override
     protected void statsLoadResult(String loadType, int count, String error, LoadPortal portal) {
-        CollectionStats.reportLoadResult(portal, mCollectionValue, loadType, count, error, getStatsPage());
+        CollectionStats.collectLoadResult(portal, mCollectionValue, loadType, count, error, getStatsPage());
     }
 
     @Override
-    protected void onResponse(boolean isRefresh, boolean result, List<SZCard> cards) {
+    public void onResponse(boolean isRefresh, boolean result, List<SZCard> cards) {
         super.onResponse(isRefresh, result, cards);
         // A failed response leaves the flag clear, so the next successful one still fills the
         // header.

@@ -5,7 +5,7 @@ import com.talnero.common.widget.NestScrollFixPull2Refresh;
 /**
  * Gates pull-to-refresh by the app bar position.
  */
-class StaggerPull2RefreshCallback implements NestScrollFixPull2Refresh.Pull2RefreshCallback {
+class StaggerPull2RefreshCallback implements NestScrollFixPull2Refresh.Pull2RefreshAcceptable {
 
     final SingleVideoStaggerFragment fragment;
 

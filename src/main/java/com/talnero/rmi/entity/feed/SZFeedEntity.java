@@ -66,7 +66,7 @@ public class SZFeedEntity {
         return feedConfig;
     }
 
-    /** The feed's own header: its title, icon and background (the reply's "entry_info"), or null. */
+    /** The feed's own header: its title, icon, background and description (the reply's "entry_info"), or null. */
     public EntryInfo getEntryInfo() {
         return entryInfo;
     }
@@ -87,11 +87,13 @@ public class SZFeedEntity {
         public final String title;
         public final String icon;
         public final String bgImg;
+        public final String description;
 
         EntryInfo(JSONObject json) {
             this.title = json.optString("title", null);
             this.icon = json.optString("icon", null);
             this.bgImg = json.optString("bg_img", null);
+            this.description = json.optString("description", null);
         }
     }
 }
