@@ -31,8 +31,8 @@ import funu.PveStatsBuilder
 import funu.StatsReporter
 import funu.FeedCardListHost
 import funu.ActivityStateManager
-import funu.VideoRouter
-import funu.DimensionUtils
+import funu.VideoDetailLauncher as VideoRouter
+import funu.DensityUtils
 import funu.TipLayoutUtils
 
 import video.watchit.R
@@ -118,7 +118,7 @@ class TopVideoLandingFragment : StaggerFeedFragment(), FeedCardListHost {
     private fun wrapStatusBar(titleContainer: View?) {
         val statusBarHeight: Int = TipLayoutUtils.getStatusBarHeight(activity)
         titleContainer?.setPadding(0, statusBarHeight, 0, 0)
-        mTopBg?.minimumHeight = DimensionUtils.toPx(48.0) + statusBarHeight
+        mTopBg?.minimumHeight = DensityUtils.dpToPx(48f) + statusBarHeight
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,14 +135,14 @@ class TopVideoLandingFragment : StaggerFeedFragment(), FeedCardListHost {
         val pageStats = PageStatsBean(context)
         val pve = PveStatsBuilder.create(getPVEPage())
         pve.addPath("/x/x")
-        pageStats.pveCur = pve.build()
-        StatsReporter.reportPage(pageStats)
+        pageStats.pagePath = pve.build()
+        StatsReporter.reportPageIn(pageStats)
     }
 
     override fun handleContentShow(card: SZContentCard?, position: Int): Boolean {
         // Show events are reported only while no state is registered for this activity's tag, and
         // only the first time statsInfo sees the card id.
-        if (mStateManager != null && !mStateManager!!.isRegistered(activityTag)
+        if (mStateManager != null && !mStateManager!!.isDeferred(activityTag)
             && statsInfo.showCard(card?.id)
         ) {
             val stats = ClickStatsBean(context)
@@ -206,7 +206,7 @@ class TopVideoLandingFragment : StaggerFeedFragment(), FeedCardListHost {
             return false
         }
 
-        VideoRouter.toDetail(activity, portal, item, activityTag, "", item?.detailExtra)
+        VideoRouter.startWithActivityTag(activity, item, portal, referrer, activityTag, "")
 
         return true
     }
@@ -231,7 +231,7 @@ class TopVideoLandingFragment : StaggerFeedFragment(), FeedCardListHost {
             // TOP_3 by index; a non-content card still uses up its index.
             items?.take(3)?.forEachIndexed { index, szCard ->
                 if (szCard is SZContentCard) {
-                    szCard.topXStyle = computeTopXStyle(index)
+                    szCard.item?.topXStyle = computeTopXStyle(index)
                 }
             }
         }
@@ -297,15 +297,15 @@ class TopVideoLandingFragment : StaggerFeedFragment(), FeedCardListHost {
         layoutManager?.scrollToPositionWithOffset(actualPosition, 0)
         adapter.getBasicItem(basicPosition)?.apply {
             if (this is SZContentCard) {
-                val id = when (item) {
-                    is SZItem -> (item as SZItem).id
-                    is ActivityItem -> (item as ActivityItem).id
+                val id = when (val item = contentItem) {
+                    is SZItem -> item.id
+                    is ActivityItem -> item.id
                     else -> ""
                 }
                 // Marks the card shown only when it has a non-empty id that statsInfo has not yet
                 // recorded as shown.
-                if (id.isNotEmpty() && !statsInfo.hasShowCardItem(id)) {
-                    shown = true
+                if (id.isNotEmpty() && !this@TopVideoLandingFragment.statsInfo.hasShowCardItem(id)) {
+                    setImplicitShow(true)
                 }
             }
         }

@@ -15,6 +15,11 @@ public class ViewStateUtils {
     }
 
     /** The guard as the author page's list calls it before it opens a video. */
+    /** Whether the view is out of sight: gone, invisible, detached, or under a hidden parent. */
+    public static boolean isHidden(View view) {
+        return !view.isShown();
+    }
+
     public static boolean isEmptyState(View view) {
         return ClickUtils.isFastDoubleClick(view);
     }
