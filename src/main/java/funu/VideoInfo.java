@@ -5,4 +5,7 @@ package funu;
  */
 public interface VideoInfo {
     long getViewCount();
+
+    /** The page that the video was taken from (a video site's), empty when it has none. */
+    String getSourceUrl();
 }

@@ -39,7 +39,8 @@ import org.json.JSONTokener;
  * (or a form body). The reply is {@code {"code": 0, "message": "ok", "data": ...}}; a non-zero code
  * is the error that the client's MobileClientException carries. The login token travels in the
  * "token" header. {@code /files/NAME} serves the placeholder covers, avatars and clips, and the
- * files uploaded with PUT to {@code /upload/ID}.
+ * files uploaded with PUT to {@code /upload/ID}; a "Range: bytes=N-" request gets the rest of the
+ * file from byte N (206).
  * <p>
  * The certificate is the self-signed stub-server.p12 beside this class (localhost and 127.0.0.1);
  * {@link #start(int)} makes the JVM that starts it trust it.
@@ -317,8 +318,15 @@ public final class StubServer {
                 }
             }
         }
+        String range = exchange.getRequestHeaders().getFirst("Range");
         if (bytes == null) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        } else if (range != null && range.matches("bytes=\\d+-") && Long.parseLong(range.substring(6, range.length() - 1)) < bytes.length) {
+            // A resumed download: the rest of the file from the range's first byte.
+            int from = Integer.parseInt(range.substring(6, range.length() - 1));
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+            send(exchange, 206, CONTENT_TYPES.getOrDefault(name.substring(name.lastIndexOf('.') + 1),
+                    "application/octet-stream"), java.util.Arrays.copyOfRange(bytes, from, bytes.length));
         } else {
             send(exchange, 200, CONTENT_TYPES.getOrDefault(name.substring(name.lastIndexOf('.') + 1),
                     "application/octet-stream"), bytes);

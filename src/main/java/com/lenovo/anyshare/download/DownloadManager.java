@@ -18,7 +18,8 @@ public class DownloadManager {
     public synchronized void start() {
         if (!started) {
             started = true;
-            DownloadServiceManager.getInstance().onServiceConnected(new DownloadService(SettingsHolder.getInstance()));
+            DownloadServiceManager.getInstance().onServiceConnected(new DownloadService(SettingsHolder.getInstance(), DownloadServiceManager.getInstance()));
         }
     }
+
 }

@@ -1,6 +1,7 @@
 package com.lenovo.anyshare.download;
 
 import com.talnero.download.task.DownloadRecord;
+import com.talnero.net.http.TransmitException;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -8,9 +9,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Holds the clients of the download service and the service once it is started (see
  * DownloadManager.start): a client added before that is told when it connects, one added after at
- * once.
+ * once. The service reports its downloads here, and each client hears them.
  */
-public class DownloadServiceManager {
+public class DownloadServiceManager implements DownloadCallbacks {
     private static final DownloadServiceManager INSTANCE = new DownloadServiceManager();
 
     private final List<DownloadCallbacks.Listener> listeners = new CopyOnWriteArrayList<>();
@@ -48,6 +49,46 @@ public class DownloadServiceManager {
         service = connected;
         for (DownloadCallbacks.Listener listener : listeners) {
             listener.onDLServiceConnected(connected);
+        }
+    }
+
+    /** The started service, null before DownloadManager.start. */
+    public DownloadService getService() {
+        return service;
+    }
+
+    @Override
+    public void onStart(DownloadRecord record) {
+        for (DownloadCallbacks.Listener listener : listeners) {
+            listener.onStart(record);
+        }
+    }
+
+    @Override
+    public void onProgress(DownloadRecord record, long completed, long total) {
+        for (DownloadCallbacks.Listener listener : listeners) {
+            listener.onProgress(record, completed, total);
+        }
+    }
+
+    @Override
+    public void onPause(DownloadRecord record) {
+        for (DownloadCallbacks.Listener listener : listeners) {
+            listener.onPause(record);
+        }
+    }
+
+    @Override
+    public void onUpdate(DownloadRecord record) {
+        for (DownloadCallbacks.Listener listener : listeners) {
+            listener.onUpdate(record);
+        }
+    }
+
+    @Override
+    public void onFail(DownloadRecord record, boolean success, TransmitException error) {
+        for (DownloadCallbacks.Listener listener : listeners) {
+            listener.onDownloadResult(record, success, error);
         }
     }
 }

@@ -139,6 +139,10 @@ public class DownloadRecord {
         return speed;
     }
 
+    public void setSpeed(long speed) {
+        this.speed = speed;
+    }
+
     public Status getStatus() {
         return status;
     }

@@ -73,6 +73,8 @@ public class SZItem extends BaseItem {
     private DownloadState downloadState = DownloadState.NONE;
     private String downloadPath;
     private String cachedUrl;
+    private String downloadUrl;
+    private DLResources dlResources;
 
     public SZItem(JSONObject json) throws JSONException {
         super(json);
@@ -96,6 +98,7 @@ public class SZItem extends BaseItem {
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
         this.supportDownload = json.optBoolean("support_download");
+        this.downloadUrl = json.optString("download_url", null);
         this.tags = new ArrayList<>();
         JSONArray tagArray = json.optJSONArray("tags");
         for (int i = 0; tagArray != null && i < tagArray.length(); i++) {
@@ -369,6 +372,34 @@ public class SZItem extends BaseItem {
             }
         }
         return videoSourceList;
+    }
+
+    /**
+     * The address to download the item's video in the resolution from: the source of that
+     * resolution, else the item's "download_url"; null when it has neither.
+     */
+    public String getDownloadUrl(String resolution) {
+        for (OnlineItemUtils.VideoSource source : getVideoSourceList()) {
+            if (source.getResolution() != null && source.getResolution().equals(resolution)) {
+                return source.getUrl();
+            }
+        }
+        return downloadUrl;
+    }
+
+    public void setDlResources(DLResources dlResources) {
+        this.dlResources = dlResources;
+    }
+
+    /**
+     * What to download for the resolution: the resources set on the item when the resolution is
+     * empty or theirs, else the item's download address in that resolution.
+     */
+    public DLResources getDlResources(String resolution) {
+        if (dlResources != null && (resolution == null || resolution.isEmpty() || resolution.equals(dlResources.getResolution()))) {
+            return dlResources;
+        }
+        return new DLResources(resolution, getDownloadUrl(resolution));
     }
 
     /** What the content item tells of its video (a ContentExtra). */

@@ -16,12 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.lenovo.anyshare.download.DownloadCallbacks;
+import com.lenovo.anyshare.download.DownloadService;
+import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.lenovo.anyshare.download.ui.holder.BaseDownloadItemViewHolder;
 import com.lenovo.anyshare.download.ui.holder.ItemStyleParams;
 import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
+import com.talnero.net.http.TransmitException;
 
 import funu.DeleteCallback;
 import funu.DownloadItem;
@@ -38,9 +42,11 @@ import video.watchit.R;
 /**
  * The download center's list: the download records of one content type (of all types without
  * one), with a header for the downloads still running. A tap opens a downloaded video, a long
- * press offers to delete the download and its file.
+ * press offers to delete the download and its file. The list follows the download service: a new
+ * download joins it at the top, the header shows its progress, and an ended one is read again.
  */
-public class DownloadCenterFragment extends Fragment implements BaseDownloadItemViewHolder.ItemActionListener {
+public class DownloadCenterFragment extends Fragment implements BaseDownloadItemViewHolder.ItemActionListener,
+        DownloadCallbacks.Listener {
     static final String KEY_TYPE = "type";
     static final String KEY_PORTAL = "portal";
 
@@ -103,6 +109,70 @@ public class DownloadCenterFragment extends Fragment implements BaseDownloadItem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initAdapterData();
+        DownloadServiceManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        DownloadServiceManager.getInstance().removeListener(this);
+        super.onDestroyView();
+    }
+
+    /** Puts the item at the top of the list. */
+    void addToAdapterData(DownloadItem item) {
+        Map<String, DownloadItem> items = new LinkedHashMap<>();
+        items.put(item.getRecord().getDownloadKey(), item);
+        items.putAll(mItems);
+        mItems.clear();
+        mItems.putAll(items);
+        mAdapter.setItems(new java.util.ArrayList<>(mItems.values()));
+    }
+
+    private boolean accepts(DownloadRecord record) {
+        return mAdapter != null && (mContentType == null || mContentType == record.getContentType());
+    }
+
+    @Override
+    public void onDLServiceConnected(DownloadService service) {
+    }
+
+    @Override
+    public void onDLServiceDisconnected() {
+    }
+
+    @Override
+    public void onStart(DownloadRecord record) {
+        if (accepts(record)) {
+            TaskExecutor.exec(new AddDownloadItemTask(this, !mItems.containsKey(record.getDownloadKey()), record));
+        }
+    }
+
+    @Override
+    public void onProgress(DownloadRecord record, long completed, long total) {
+        if (accepts(record)) {
+            updateDownloadingUI();
+        }
+    }
+
+    @Override
+    public void onPause(DownloadRecord record) {
+        if (accepts(record)) {
+            updateDownloadingUI();
+        }
+    }
+
+    @Override
+    public void onUpdate(DownloadRecord record) {
+        if (accepts(record)) {
+            updateDownloadingUI();
+        }
+    }
+
+    @Override
+    public void onDownloadResult(DownloadRecord record, boolean success, TransmitException error) {
+        if (accepts(record)) {
+            initAdapterData();
+        }
     }
 
     /** Reads the records again and shows them. */
@@ -117,7 +187,8 @@ public class DownloadCenterFragment extends Fragment implements BaseDownloadItem
     }
 
     /** Called once a downloaded item's record and file are deleted. */
-    protected void onDownloadedItemDelete(DownloadRecord record) {
+    @Override
+    public void onDownloadedItemDelete(DownloadRecord record) {
     }
 
     /** The content that a tap opens; a subclass may mark it for the video page. */

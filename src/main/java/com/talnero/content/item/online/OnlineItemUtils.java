@@ -113,6 +113,7 @@ public class OnlineItemUtils extends VideoContent implements ContentExtra {
         private final boolean supportDownload;
         private final boolean liked;
         private final int likeCount;
+        private final String sourceUrl;
 
         public OnlineVideoInfo(JSONObject json) throws JSONException {
             this.supportDownload = json.optBoolean("support_download");
@@ -126,6 +127,7 @@ public class OnlineItemUtils extends VideoContent implements ContentExtra {
             this.season = json.optString("season");
             this.episode = json.optString("episode");
             this.episodeName = json.optString("episode_name");
+            this.sourceUrl = json.optString("source_url");
             JSONArray array = json.optJSONArray("sources");
             for (int i = 0; array != null && i < array.length(); i++) {
                 sources.add(new VideoSource(array.getJSONObject(i)));
@@ -183,6 +185,16 @@ public class OnlineItemUtils extends VideoContent implements ContentExtra {
 
         public List<VideoSource> getSources() {
             return Collections.unmodifiableList(sources);
+        }
+
+        @Override
+        public String getSourceUrl() {
+            return sourceUrl;
+        }
+
+        /** Adds a play address found later (a direct link resolved from the source page). */
+        public void addSource(VideoSource source) {
+            sources.add(source);
         }
     }
 }
