@@ -29,7 +29,7 @@ import com.talnero.core.utils.ui.ToastUtils;
 import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.follow.FollowManager;
-import com.talnero.minivideo.helper.CommentStatsHelper;
+import com.talnero.minivideo.helper.CommentCountManager;
 import com.talnero.minivideo.widget.VideoPlayerProgressbar;
 import com.talnero.siplayer.player.base.PlayerException;
 import com.talnero.siplayer.utils.PlayerErrorUtils;
@@ -265,7 +265,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
             // skipped. Returns null when the list is empty or holds only replies.
             for (int index = mCommentAdapter.getBasicItemCount() - 1; index >= 0; index--) {
                 if (mCommentAdapter.getBasicItem(index).isTopLevel()) {
-                    return mCommentAdapter.getBasicItem(index).commentId;
+                    return mCommentAdapter.getBasicItem(index).id;
                 }
             }
         }
@@ -314,7 +314,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         // Unregister from follow updates while the item and its author are still reachable, before
         // the panel state is cleared.
         if (getSZItem() != null && getSZItem().getAuthor() != null && !TextUtils.isEmpty(getSZItem().getAuthor().getId())) {
-            FollowManager.getInstance().unregister(getSZItem().getAuthor().getId(), this);
+            FollowManager.getInstance().removeProgressListener(getSZItem().getAuthor().getId(), this);
         }
         mProgressbar.setProgress(0);
         mCommentPresenter.onPopupClose();
@@ -433,9 +433,9 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         insertComments(commentId, commentList);
         // getSZItem is used without a null check, so a comment can only be inserted while the
         // callback supplies an item.
-        int beforeSize = getSZItem().getCommentCount();
+        int beforeSize = (int) getSZItem().getCommentCount();
         getSZItem().setCommentCount(getSZItem().getCommentCount() + 1);
-        CommentStatsHelper.getInstance().recordChange(getSZItem().getContentId(), beforeSize, beforeSize + 1, comment, false);
+        CommentCountManager.getInstance().notifyCommentChange(getSZItem().getContentId(), beforeSize, beforeSize + 1, comment, false);
         updateView();
         // Scrolling is posted so it runs after the RecyclerView has laid out the inserted row.
         this.post(new ScrollToCommentRunnable(this, comment));
@@ -445,16 +445,16 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
     public void insertCommentGuide(String commentId, String str) {
         Comment2.CommentEntityBuilder builder = new Comment2.CommentEntityBuilder();
         if (LoginManager.isLogin()) {
-            builder.userId = UserManager.getInstance().getUser().mUserId;
-            builder.avatarUrl = UserManager.getInstance().getAvatarUrl();
-            builder.name = UserManager.getInstance().getUser().mNickname;
+            builder.userId = UserManager.getInstance().getCurrentUser().mUserId;
+            builder.avatarUrl = LoginManager.getAvatarUrl();
+            builder.name = UserManager.getInstance().getCurrentUser().mNickname;
         }
         InsertedReplyItem iri = null;
         int startIndex = 0;
         // With an empty or unknown id, iri stays null and nothing is inserted or reported.
         if (!TextUtils.isEmpty(commentId)) {
             for (int i = 0; i < mCommentAdapter.getBasicItemCount(); ++i) {
-                if (commentId.equals(mCommentAdapter.getBasicItem(i).commentId)) {
+                if (commentId.equals(mCommentAdapter.getBasicItem(i).id)) {
                     iri = new InsertedReplyItem(mCommentAdapter.getBasicItem(i), builder, str);
                     //  Insert after the top comment and its replies.
                     startIndex = (++i);
@@ -479,9 +479,9 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         PveStatsBuilder pveBuilder = getPVEBuilder();
         pveBuilder.appendPath("/comment/immediate");
         statsBean.pveCur = pveBuilder.build();
-        statsBean.put("content_id", iri.contentId);
+        statsBean.put("content_id", iri.itemId);
         statsBean.put("item_type", iri.itemType);
-        statsBean.put("parent_comment_id", iri.parentCommentId);
+        statsBean.put("parent_comment_id", iri.parentId);
         statsBean.put("source", iri.source);
         StatsReporter.reportImmediate(statsBean);
     }
@@ -501,7 +501,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         // With no parent id, the batch goes to the top of the list.
         if (!TextUtils.isEmpty(commentId)) {
             for (int i = 0; i < mCommentAdapter.getBasicItemCount(); ++i) {
-                if (commentId.equals(mCommentAdapter.getBasicItem(i).commentId)) {
+                if (commentId.equals(mCommentAdapter.getBasicItem(i).id)) {
                     startIndex = (++i);
                     Comment2 topComment = mCommentAdapter.getBasicItem(i - 1);
                     Comment2 nextComment = mCommentAdapter.getBasicItem(i);
@@ -660,7 +660,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         }
         mCommentAdapter.removeDataAndNotify(mCommentAdapter.getDataPosition(target), removeCount);
 
-        int beforeSize = getSZItem().getCommentCount();
+        int beforeSize = (int) getSZItem().getCommentCount();
         // The count is clamped at zero. For example, 5 minus 3 removed gives 2, but 2 minus 3
         // gives 0.
         if (beforeSize > removeCount) {
@@ -668,7 +668,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         } else {
             getSZItem().setCommentCount(0);
         }
-        CommentStatsHelper.getInstance().recordChange(getSZItem().getContentId(), beforeSize, getSZItem().getCommentCount(), target, true);
+        CommentCountManager.getInstance().notifyCommentChange(getSZItem().getContentId(), beforeSize, (int) getSZItem().getCommentCount(), target, true);
         updateView();
         // Show toast tip.
         ToastUtils.show(R.string.n2, Toast.LENGTH_SHORT);
@@ -690,7 +690,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
     @Override
     public void resetFlashView() {
         if (mUsualEmojiLayout != null) {
-            mUsualEmojiLayout.reset();
+            mUsualEmojiLayout.showFlashSayHi();
         }
     }
 
@@ -726,7 +726,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         if (getSZItem() != null && getSZItem().getAuthor() != null) {
             // Follow changes for the author are only observed while the panel is shown. hide
             // unregisters by the same author id.
-            FollowManager.getInstance().register(getSZItem().getAuthorId(), this);
+            FollowManager.getInstance().addProgressListener(getSZItem().getAuthorId(), this);
         }
     }
 
@@ -826,7 +826,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
                 mSendBtn.setSelected(false);
                 mTextCommentView.setText(R.string.abp);
                 startContent = "";
-                mUsualEmojiLayout.reset();
+                mUsualEmojiLayout.showFlashSayHi();
             }
         }
     }

@@ -8,7 +8,7 @@ import com.torlabex.comment.ui.UsualEmojiLayout;
 /**
  * Handles taps on quick emoji and on the flash button of the emoji bar.
  */
-class EmojiSelectListener implements UsualEmojiLayout.OnEmojiClickListener {
+class EmojiSelectListener implements UsualEmojiLayout.OnEmojiSelectListener {
     final CommentLayout layout;
 
     EmojiSelectListener(CommentLayout commentLayout) {
@@ -18,22 +18,22 @@ class EmojiSelectListener implements UsualEmojiLayout.OnEmojiClickListener {
 
     public void onEmojiClick(int position, String emoji) {
         // false marks this as a plain emoji post; the flash path passes true.
-        layout.mCommentPresenter.submitText(emoji, false);
-        layout.mCommentPresenter.statsEmojiClick(1, emoji, position);
-        layout.mUsualEmojiLayout.onEmojiUsed();
+        layout.mCommentPresenter.appendText(emoji, false);
+        layout.mCommentPresenter.onEmojiInserted(1, emoji, position);
+        layout.mUsualEmojiLayout.showFlashChange();
     }
 
     public void onFlashClick(FlashView sayHelloFlash) {
-        String content = layout.mCommentPresenter.getFlashText();
+        String content = layout.mCommentPresenter.nextHintText();
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        layout.mCommentPresenter.setSayHi(sayHelloFlash.isSayHi());
+        layout.mCommentPresenter.onSayHiChanged(sayHelloFlash.isSayHi());
         // Flash text is appended to any text already typed, or sent alone when nothing is typed.
         if (TextUtils.isEmpty(layout.startContent)) {
-            layout.mCommentPresenter.submitText(content, true);
+            layout.mCommentPresenter.appendText(content, true);
         } else {
-            layout.mCommentPresenter.submitText(layout.startContent + content, true);
+            layout.mCommentPresenter.appendText(layout.startContent + content, true);
         }
     }
 }

@@ -27,7 +27,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                 ((Integer) layout.mCommentAdapter.getFooterData()).intValue() != 0) {
             return;
         }
-        layout.mCommentPresenter.loadMore(layout.getLastId());
+        layout.mCommentPresenter.loadComments(layout.getLastId());
     }
 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -5,7 +5,7 @@ import android.view.View;
 import funu.StatsReporter;
 
 /**
- * Retry from the empty state; it reloads and reports the click only when a presenter exists.
+ * The empty state's add-comment tap: it opens the input and reports the click only when a presenter exists.
  */
 class NoCommentClickListener implements View.OnClickListener {
     final CommentLayout layout;
@@ -17,7 +17,7 @@ class NoCommentClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (layout.mCommentPresenter != null) {
-            layout.mCommentPresenter.loadComments(false);
+            layout.mCommentPresenter.openInput(false);
             StatsReporter.reportClick(layout.getStatsBean("/nocomment/0"));
         }
     }

@@ -1,7 +1,7 @@
 package com.talnero.comment;
 
 /**
- * Reloads comments without the emoji flag; does nothing when no presenter is attached.
+ * Opens the comment input without the emoji panel; does nothing when no presenter is attached.
  */
 class ReloadRunnable implements Runnable {
     final CommentLayout layout;
@@ -13,7 +13,7 @@ class ReloadRunnable implements Runnable {
 
     public void run() {
         if (layout.mCommentPresenter != null) {
-            layout.mCommentPresenter.loadComments(false);
+            layout.mCommentPresenter.openInput(false);
         }
     }
 }

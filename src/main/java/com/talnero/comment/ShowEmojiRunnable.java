@@ -1,7 +1,7 @@
 package com.talnero.comment;
 
 /**
- * Reloads comments, passing the layout's mShowEmoji flag as read at run time.
+ * Opens the comment input, passing the layout's mShowEmoji flag as read at run time.
  */
 class ShowEmojiRunnable implements Runnable {
     final CommentLayout layout;
@@ -12,6 +12,6 @@ class ShowEmojiRunnable implements Runnable {
     }
 
     public void run() {
-        layout.mCommentPresenter.loadComments(this.layout.mShowEmoji);
+        layout.mCommentPresenter.openInput(this.layout.mShowEmoji);
     }
 }

@@ -14,7 +14,7 @@ import funu.StatsReporter;
  * Reports one show event per comment id while items are bound, so rebinding on scroll does not
  * count a comment twice.
  */
-class StatsItemBindListener implements HeaderFooterRecyclerAdapter.OnBindBasicItemListener {
+class StatsItemBindListener implements HeaderFooterRecyclerAdapter.ItemCallback<Comment2> {
     final CommentLayout layout;
 
     StatsItemBindListener(CommentLayout commentLayout) {
@@ -22,7 +22,7 @@ class StatsItemBindListener implements HeaderFooterRecyclerAdapter.OnBindBasicIt
         this.layout = commentLayout;
     }
 
-    public void onBindBasicItem(BaseRecyclerViewHolder holder, int position) {
+    public void onBindBasicItem(BaseRecyclerViewHolder<Comment2> holder, int position) {
         if (holder instanceof CommentViewHolder) {
             // The path includes the holder's adapter position, so the same comment reports a
             // different path at a different position.

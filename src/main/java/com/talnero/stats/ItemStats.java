@@ -180,6 +180,11 @@ public class ItemStats {
         statsAuthorClick(item.getSubscriptionAccount(), position, time);
     }
 
+    /** The author of an item was shown (the comment panel's header). */
+    public static void reportShow(SZItem item, String position, long time) {
+        statsAuthorShow(item.getSubscriptionAccount(), position, time);
+    }
+
     /** The author of a post's related video was shown. */
     public static void statsRelatedAuthorShow(SZItem item, String position, long time) {
         statsAuthorShow(item.getSubscriptionAccount(), position, time);

@@ -36,6 +36,8 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     private Object mHeaderData;
     private HolderItemClickListener mHeaderClickListener;
     private F mFooterData;
+    private HolderItemClickListener mFooterClickListener;
+    private BaseRecyclerViewHolder mHeaderViewHolder;
     private ItemCallback<T> mOnBindBasicItemListener;
     private OnBindHeaderListener mOnBindHeaderListener;
 
@@ -57,6 +59,16 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
     /** The listener that the header's holder reports its clicks to. */
     public void setHeaderClickListener(HolderItemClickListener listener) {
         mHeaderClickListener = listener;
+    }
+
+    /** The listener that the footer's holder reports its clicks to, in place of the items' one. */
+    public void setFooterClickListener(HolderItemClickListener listener) {
+        mFooterClickListener = listener;
+    }
+
+    /** The header row's holder as last bound, or null before the header is bound. */
+    public BaseRecyclerViewHolder getHeaderViewHolder() {
+        return mHeaderViewHolder;
     }
 
     public void setOnBindBasicItemListener(ItemCallback<T> listener) {
@@ -169,12 +181,13 @@ public abstract class HeaderFooterRecyclerAdapter<T, F> extends BaseRecyclerView
             if (mHeaderClickListener != null) {
                 holder.setOnHolderItemClickListener(mHeaderClickListener);
             }
+            mHeaderViewHolder = holder;
             ((BaseRecyclerViewHolder<Object>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mHeaderData);
             if (mOnBindHeaderListener != null) {
                 mOnBindHeaderListener.onBindHeader(holder);
             }
         } else if (viewType == VIEW_TYPE_FOOTER) {
-            holder.setOnHolderItemClickListener(mItemClickListener);
+            holder.setOnHolderItemClickListener(mFooterClickListener != null ? mFooterClickListener : mItemClickListener);
             ((BaseRecyclerViewHolder<F>) (BaseRecyclerViewHolder) holder).onBindViewHolder(mFooterData);
         } else {
             onBindBasicItemView(holder, getBasicPosition(position));

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import com.renvelix.R;
+import video.watchit.R;
 
 public class VideoPlayerProgressbar extends ProgressBar {
     private Paint paint = new Paint();
