@@ -168,6 +168,17 @@ public class SZItem extends BaseItem {
         return getSubscriptionAccount();
     }
 
+    /** The item's id, under the hidden name that the detail page's model calls. */
+    public String Q() {
+        return getId();
+    }
+
+    /** The author's id (null without an author), under the hidden name that the detail page's model calls. */
+    public String xa() {
+        SZSubscriptionAccount account = getSubscriptionAccount();
+        return account == null ? null : account.getId();
+    }
+
     /** The title, under the hidden name that the end view calls. */
     public String Aa() {
         return getTitle();

@@ -7,15 +7,18 @@ import funu.Comment2
 
 /**
  * Extends SZContentCard so it can sit in the card list. VideoInfoAdapter treats it at positions 0
- * and 1 as header rows.
+ * and 1 as header rows. The item is the card's own (getItem).
  */
 class CommentUiState(
-    var item: SZItem? = null,
+    item: SZItem? = null,
     var checked: Boolean? = null,
     val tags: List<Comment2>? = null,
     val card: SZCard? = null,
     private val hidden: Boolean = false,
-    val state: State = State.NORMAL,
+    val state: State? = State.NORMAL,
     val author: AuthorListState? = null
 ) : SZContentCard() {
+    init {
+        item?.let { items.add(it) }
+    }
 }

@@ -62,7 +62,7 @@ class VideoDetailViewModel : ViewModel() {
         try {
             // Any exception is swallowed so a failed request still posts a FAILED state instead of
             // crashing the coroutine.
-            res = CommentFacade.getCommentDetail(item!!.Q(), 2)
+            res = CommentFacade.loadComments(item!!.Q(), null, null, 2, null)
         } catch (e: Exception) {
         }
         val state: State = if (res == null) {
@@ -95,7 +95,7 @@ class VideoDetailViewModel : ViewModel() {
             authorList.postValue(
                 AuthorListState(
                     authorId,
-                    if (subscriptionId != null) authorList.value?.accounts else null,
+                    if (subscriptionId != null) authorList.value?.subscriptions else null,
                     subscriptionId == null,
                     State.FAILED,
                     false
@@ -152,7 +152,7 @@ class VideoDetailViewModel : ViewModel() {
                 loadComment(item)
                 // Recommended authors are fetched only when the item has wa() and the xa() account
                 // is not already followed.
-                if (it.wa() != null && !FollowManager.isFollowed(it.xa())) {
+                if (it.wa() != null && !FollowManager.getInstance().isFollowing(it.xa())) {
                     val subscriptionId = it.xa()
                     loadRecommendAuthor(subscriptionId, null, 0)
                 }
