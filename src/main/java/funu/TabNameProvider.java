@@ -18,6 +18,11 @@ public class TabNameProvider {
         StatsReporter.reportClick("/ShareHome/" + tabId, null);
     }
 
+    /** A channel tab was chosen within the shown bottom tab. */
+    public static void setCurrentTopTabName(String tabName) {
+        currentTopTabName = tabName == null ? "" : tabName;
+    }
+
     public static String getCurrentMainTabName() {
         return currentMainTabName;
     }

@@ -17,7 +17,9 @@ import com.talnero.ads.base.AdObject;
 import com.talnero.ads.base.PreloadListener;
 import com.talnero.ads.layer.AdInfo;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AdLayerManager {
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
@@ -26,6 +28,11 @@ public class AdLayerManager {
 
     public static void initialize(Application application, int level) {
         sLevel = Math.max(sLevel, level);
+    }
+
+    /** The ad networks' start-up details: none, as no network stands behind a layer. */
+    public static Map<String, String> getInitInfoMap() {
+        return new LinkedHashMap<>();
     }
 
     public static void setLoaderEnabled(boolean enabled) {

@@ -6,24 +6,37 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvelix.main.view.FloatingBannerPopup;
-import com.talnero.base.fragment.BaseFragment;
+import com.talnero.base.fragment.LoadPortal;
 import com.talnero.core.Logger;
+import com.talnero.entity.NaviEntity;
+import com.talnero.maintab.BaseMainTabFragment;
+import com.talnero.maintab.BaseTabPageAdapter;
+import com.talnero.stats.StatsInfo;
 import com.talnero.tip.TipManager;
 
+import funu.ChannelManager;
+import funu.ChannelTabHost;
+import funu.FeedCacheScope;
 import funu.HomeActivityConfig;
 import funu.HomeActivityConfigLoader;
+import funu.NaviConfigHelper;
+import funu.NaviPageCallback;
+import funu.TabNameProvider;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import video.watchit.R;
 
 /**
- * The home tab of the main screen: an app bar whose top row fades as it collapses, the containers
- * that its feed pages share for the like animation and the playing video, and the floating
- * activity banner of the "home_activity_config" cloud config.
+ * The home tab of the main screen: an app bar whose top row fades as it collapses, over the home
+ * channels' tabs and their feed pages; the containers that its feed pages share for the like
+ * animation and the playing video, and the floating activity banner of the "home_activity_config"
+ * cloud config. It keeps the channels' last feeds and their shown cards for the pages.
  */
-public class MainHomeTabFragment extends BaseFragment {
+public class MainHomeTabFragment extends BaseMainTabFragment implements FeedCacheScope, NaviPageCallback, ChannelTabHost {
     View mRootView;
     AppBarLayout mAppBarLayout;
     /** The top row of the app bar, faded by AppBarOffsetListener. */
@@ -34,6 +47,10 @@ public class MainHomeTabFragment extends BaseFragment {
     FloatingBannerPopup activityEntrancePopWindow;
     private FrameLayout mLikeViewContainer;
     private FrameLayout mVideoViewContainer;
+    /** Per channel id: its last feed ("feed") and what its pages leave by key. */
+    private final Map<String, Map<String, Object>> mChannelCache = new HashMap<>();
+    private final Map<String, StatsInfo> mChannelStats = new HashMap<>();
+    private int mEnterPosition = -1;
 
     @Override
     protected int getContentViewLayout() {
@@ -85,6 +102,115 @@ public class MainHomeTabFragment extends BaseFragment {
             activityEntrancePopWindow.dismiss();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    protected String getFunctionName() {
+        return "HomeTab";
+    }
+
+    @Override
+    protected List<NaviEntity> loadChannelList() {
+        List<NaviEntity> channels = ChannelManager.getInstance().loadChannelList("m_home");
+        return channels == null ? null : new ArrayList<>(channels);
+    }
+
+    @Override
+    protected void addPopularChannel(List<NaviEntity> channels) {
+        channels.add(0, NaviConfigHelper.createHomeNavi());
+    }
+
+    @Override
+    protected BaseTabPageAdapter createPageAdapter(List<NaviEntity> channels) {
+        return new HomeChannelPageAdapter(getChildFragmentManager(), channels,
+                getArguments() == null ? null : getArguments().getString("portal"));
+    }
+
+    @Override
+    protected void onChannelSelected(NaviEntity entity, int position) {
+        if (mEnterPosition < 0) {
+            mEnterPosition = position;
+        }
+        TabNameProvider.setCurrentTopTabName(entity == null ? null : entity.getId());
+    }
+
+    @Override
+    public synchronized Object get(String channelId, String key) {
+        Map<String, Object> values = mChannelCache.get(channelId);
+        return values == null ? null : values.get(key);
+    }
+
+    @Override
+    public synchronized void put(String channelId, String key, Object value) {
+        Map<String, Object> values = mChannelCache.get(channelId);
+        if (values == null) {
+            values = new HashMap<>();
+            mChannelCache.put(channelId, values);
+        }
+        values.put(key, value);
+    }
+
+    @Override
+    public Object getFeedData(String channelId) {
+        return get(channelId, "feed");
+    }
+
+    @Override
+    public void putFeedData(String channelId, Object feed) {
+        put(channelId, "feed", feed);
+    }
+
+    /** A channel needs the network until a feed of it is kept. */
+    @Override
+    public boolean needFeedRefresh(String channelId) {
+        return getFeedData(channelId) == null;
+    }
+
+    @Override
+    public synchronized StatsInfo getStatsInfo(String collection) {
+        StatsInfo info = mChannelStats.get(collection);
+        if (info == null) {
+            info = new StatsInfo();
+            mChannelStats.put(collection, info);
+        }
+        return info;
+    }
+
+    /** Whether the page is the channel that the tab showed first. */
+    @Override
+    public boolean isEnterPosition(int position, String collection) {
+        return position == mEnterPosition;
+    }
+
+    @Override
+    public void onTabShowed(String collection) {
+        Logger.debug("MainHomeTabFragment", "channel shown: " + collection);
+    }
+
+    @Override
+    public void notifyNaviPageRefreshStart() {
+        Logger.debug("MainHomeTabFragment", "channel refresh started");
+    }
+
+    @Override
+    public void notifyNaviPageRefreshFinish(boolean success, boolean isRefresh) {
+        Logger.debug("MainHomeTabFragment", "channel refresh done: " + success);
+    }
+
+    @Override
+    public void handleFirstPageLoaded() {
+        Logger.debug("MainHomeTabFragment", "first channel page loaded");
+    }
+
+    @Override
+    public void handlePopuNetLoaded(LoadPortal portal) {
+        Logger.debug("MainHomeTabFragment", "popular channel loaded: " + portal);
+    }
+
+    /** The host has no player of its own: the page plays as it decides. */
+    @Override
+    public boolean notifyNaviScrollToPlay(boolean up, boolean ignoreAutoPlay) {
+        return false;
     }
 
     /** Runs and clears the queued actions now that the app bar is at one of its ends. */

@@ -88,6 +88,10 @@ public class NaviEntity implements Serializable {
         return entryType;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
     }

@@ -13,7 +13,7 @@ import com.talnero.core.utils.Utils;
 import com.talnero.core.utils.ui.DensityUtils;
 import com.talnero.tip.PopupTip;
 
-import funu.StatusBarUtils;
+import funu.StatusBarHelper;
 import funu.TipPopupWindow;
 
 import video.watchit.R;
@@ -73,7 +73,7 @@ public class AnchoredTipPopup implements PopupTip {
 
         popup.setContentView(view);
         popup.showAtLocation(anchor, 49, 0,
-                xAnchorCenter + padding + (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? StatusBarUtils.getStatusBarHeight(activity) : 0));
+                xAnchorCenter + padding + (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? StatusBarHelper.getStatusBarHeight(activity) : 0));
 
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {

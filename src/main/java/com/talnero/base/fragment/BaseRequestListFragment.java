@@ -30,9 +30,9 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
     protected CommonPageAdapter<T> mAdapter;
     protected SwipeRefreshLayout mRefreshLayout;
     /** The feeds' pull-to-refresh list, when the page's layout holds one around its items. */
-    protected ActionPullToRefreshRecyclerView mSwipeRefreshLayout;
+    public ActionPullToRefreshRecyclerView mSwipeRefreshLayout;
     private final FeedLoader mImpressionTracker = new FeedLoader();
-    private final StatsInfo mStatsInfo = new StatsInfo();
+    private StatsInfo mStatsInfo;
     private boolean mHasMore;
     private boolean mPullRefreshing;
 
@@ -104,8 +104,17 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
         return mImpressionTracker;
     }
 
+    /** The page's shown and clicked cards, made by {@link #createStatsInfo()} on first use. */
     public StatsInfo getStatsInfo() {
+        if (mStatsInfo == null) {
+            mStatsInfo = createStatsInfo();
+        }
         return mStatsInfo;
+    }
+
+    /** A page inside a channel host shares the host's record of the channel's cards. */
+    protected StatsInfo createStatsInfo() {
+        return new StatsInfo();
     }
 
     public boolean hasMoreData() {

@@ -10,6 +10,11 @@ import video.watchit.R;
  */
 public class ErrorConfigFactory {
 
+    /** The feed pages' error view: the default messages and button, no close button. */
+    public static NetworkStatusCard.ErrorConfig getDefaultErrorConfig() {
+        return new NetworkStatusCard.ErrorConfig();
+    }
+
     /** Author profile and post detail: no close button, the page's own message. */
     public static NetworkStatusCard.ErrorConfig getAuthorProfileErrorConfig() {
         return new NetworkStatusCard.ErrorConfig()

@@ -271,6 +271,15 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
 
     public int mRefreshTipShowCount;
 
+    /** Whether the page tells how many new cards a refresh brought. */
+    protected boolean isSupportRefreshTip() {
+        return false;
+    }
+
+    /** After the refresh tip was shown. */
+    protected void onRefreshTipShowed() {
+    }
+
     /**
      * These two flags switch against each other. Setting one background clears the other flag, so
      * each background is applied once per state change rather than on every call.

@@ -209,7 +209,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     }
 
-    private void scrollToTab(int position, float offset) {
+    public void scrollToTab(int position, float offset) {
         View tab = tabStrip.getChildAt(position);
         if (tab == null) {
             return;

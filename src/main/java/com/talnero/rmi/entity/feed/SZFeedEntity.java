@@ -40,6 +40,16 @@ public class SZFeedEntity {
         this.entryInfo = entry == null ? null : new EntryInfo(entry);
     }
 
+    /** A copy with its own card list, so a later change of the shown list leaves the copy. */
+    public SZFeedEntity(SZFeedEntity other) {
+        this.cards.addAll(other.cards);
+        this.hasNext = other.hasNext;
+        this.pageExtra = other.pageExtra;
+        this.supportAd = other.supportAd;
+        this.feedConfig = other.feedConfig;
+        this.entryInfo = other.entryInfo;
+    }
+
     public List<SZCard> getCards() {
         return cards;
     }

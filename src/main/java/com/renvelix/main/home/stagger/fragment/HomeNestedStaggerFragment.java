@@ -14,10 +14,10 @@ import com.renvelix.main.event.OnHomePageScrollEvent;
 import com.renvelix.main.home.stagger.adapter.StaggerNestedFeedAdapter;
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.event.IEventData;
-import com.talnero.base.fragment.ErrorConfigProvider;
+import com.talnero.base.fragment.ErrorConfigFactory;
 import com.talnero.base.fragment.LoadPortal;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
-import com.talnero.base.util.error.ErrorConfig;
+import com.talnero.base.util.NetworkStatusCard.ErrorConfig;
 import com.talnero.base.widget.pulltorefresh.ActionPullToRefreshRecyclerView;
 import com.talnero.common.widget.NestScrollFixPull2Refresh;
 import com.talnero.core.ConfigHelper;
@@ -31,7 +31,8 @@ import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.innernal.LoadSource;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
 import com.talnero.siplayer.preload.PreloadManager;
-import com.talnero.stats.FeedStats;
+import com.talnero.stats.ChannelStats;
+import com.talnero.stats.LoadResultStats;
 import com.talnero.stats.StatsInfo;
 import com.talnero.video.feed.CollectionJsonBuilder;
 import com.talnero.video.stagger.StaggerFeedFragment;
@@ -305,7 +306,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
 
     @Override
     protected ErrorConfig getErrorConfig() {
-        return ErrorConfigProvider.getDefaultErrorConfig();
+        return ErrorConfigFactory.getDefaultErrorConfig();
     }
 
     @Override
@@ -446,7 +447,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
     protected void statsLoadResult(String stage, int loadedSize, String nativeCacheState, LoadPortal loadPortal) {
         String modulePrefix = getModulePrefix();
         if (modulePrefix != null) {
-            FeedStats.statsLoadResult(modulePrefix, loadPortal, stage, loadedSize, nativeCacheState, getStatsPage(), "mainarea");
+            LoadResultStats.collectLoadResult(modulePrefix, loadPortal, stage, loadedSize, nativeCacheState, getStatsPage(), "mainarea");
         }
     }
 
@@ -562,7 +563,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
     }
 
     @Override
-    protected void onResponse(boolean isSuccess, boolean isFromUser, final List<SZCard> cards) {
+    public void onResponse(boolean isSuccess, boolean isFromUser, final List<SZCard> cards) {
         if (mNaviPageCallback != null && isFromUser) {
             mNaviPageCallback.notifyNaviPageRefreshFinish(true, false);
         }
@@ -629,7 +630,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
     }
 
     @Override
-    protected void onSameTabSelected() {
+    public void onSameTabSelected() {
         if (mNaviPageCallback instanceof NestScrollFixPull2Refresh.Pull2RefreshAcceptable) {
             NestScrollFixPull2Refresh.Pull2RefreshAcceptable pull2RefreshAcceptable = (NestScrollFixPull2Refresh.Pull2RefreshAcceptable) mNaviPageCallback;
             if (pull2RefreshAcceptable.extraActionAcceptable()) {
@@ -719,7 +720,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
     }
 
     protected void handleViewVisible() {
-        MainLoadStepStats.getInstance().recordStep("unvisible");
+        MainLoadStepStats.getInstance().addInterceptCount("unvisible");
     }
 
     private boolean handleHomeBackPressedToExit() {
@@ -782,7 +783,7 @@ public class HomeNestedStaggerFragment extends StaggerFeedFragment {
             channelTabHost.onTabShowed(mCollectionValue);
             String moduleName = getModulePrefix();
             if (moduleName != null) {
-                FeedStats.statsChannelShow(moduleName, prePage, mCollectionValue, "", getStatsPage());
+                ChannelStats.reportTabShow(moduleName, prePage, mCollectionValue, "", getStatsPage());
             }
         }
     }

@@ -12,7 +12,7 @@ import com.talnero.core.Logger;
  */
 class StaggerLaunchStats {
     static void onBindBasicItemStats(HomeNestedStaggerFragment fragment, BaseRecyclerViewHolder holder, int index) {
-        fragment.onBindBasicItem$___twin___(holder, index);
+        fragment.onBindBasicItemSuper(holder, index);
         // Only the first item marks the page as shown, so the launch report fires once per bind of
         // index 0.
         if (index == 0) {
@@ -22,7 +22,7 @@ class StaggerLaunchStats {
     }
 
     static void showEmptyViewStats(HomeNestedStaggerFragment fragment, boolean show) {
-        fragment.showEmptyView$___twin___(show);
+        fragment.showEmptyViewSuper(show);
         if (show) {
             Logger.debug("LaunchStats", "home-stagger-show-empty-view");
             LaunchTracker.getInstance().reportPageView((View) null, 1);
@@ -35,11 +35,11 @@ class StaggerLaunchStats {
     static void onNetErrorStats(HomeNestedStaggerFragment fragment, boolean refresh, Throwable error) {
         Logger.debug("LaunchStats", "home-stagger-show-error");
         LaunchTracker.getInstance().reportPageView((View) null, 2);
-        fragment.onNetError$___twin___(refresh, error);
+        fragment.onNetErrorOrigin(refresh, error);
     }
 
     static void showErrorViewStats(HomeNestedStaggerFragment fragment, boolean show) {
-        fragment.showErrorView$___twin___(show);
+        fragment.showErrorViewSuper(show);
         if (show) {
             Logger.debug("LaunchStats", "home-stagger-show-error-view");
             LaunchTracker.getInstance().reportPageView((View) null, 2);

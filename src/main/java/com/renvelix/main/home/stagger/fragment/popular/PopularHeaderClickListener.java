@@ -21,7 +21,7 @@ class PopularHeaderClickListener implements HolderItemClickListener {
             fragment.mIsClickNetworkSet = true;
             if (holder.getData() instanceof StaggerCard) {
                 CommonStats.reportClick("home_tab_header");
-                NetworkUtils.openNetworkSettings(fragment.mContext);
+                NetworkUtils.openNetworkSettings(fragment.getContext());
             }
         }
     }

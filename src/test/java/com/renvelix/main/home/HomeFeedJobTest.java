@@ -1,0 +1,95 @@
+package com.renvelix.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TabHost;
+
+import androidx.fragment.app.Fragment;
+
+import com.renvelix.main.MainActivity;
+import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
+import com.talnero.entity.card.SZCard;
+import com.talnero.profile.AuthorDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import video.watchit.R;
+import video.watchit.jobs.Screens;
+
+/** The Home tab's channel pages, with the stand-in server's feed (16 videos, 10 a page). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedJobTest {
+
+    @Before
+    public void launch() throws Exception {
+        Screens.launch();
+    }
+
+    /** The main screen on its Home tab. */
+    private static MainActivity homeTab() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
+        ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_home");
+        return main;
+    }
+
+    /** The feed page of the channel shown on the Home tab. */
+    private static HomeNestedStaggerFragment shownChannel(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                for (Fragment channel : page.getChildFragmentManager().getFragments()) {
+                    if (channel instanceof HomeNestedStaggerFragment && channel.isVisible() && channel.getUserVisibleHint()) {
+                        return (HomeNestedStaggerFragment) channel;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The default channel lists the newest videos, and a scroll to its end appends the next page. */
+    @Test
+    public void homeTabListsFeedCardsAndTheNextPage() throws Exception {
+        MainActivity main = homeTab();
+        Screens.assertShows(main, "Popular");
+        Screens.assertShows(main, "Guitar and a dance party");
+        HomeNestedStaggerFragment channel = shownChannel(main);
+        assertNotNull(channel);
+        assertEquals("m_home", channel.getNaviEntity().getId());
+        channel.getRecyclerView().scrollToPosition(channel.getAdapter().getItemCount() - 1);
+        assertTrue("the next page is appended", Screens.waitFor(() -> channel.getAdapter().getData().size() == 16));
+        Screens.assertShows(main, "Leg day on the bike");
+    }
+
+    /** A pull to refresh loads the channel's first page again from the server. */
+    @Test
+    public void refreshReloadsTheChannel() throws Exception {
+        MainActivity main = homeTab();
+        Screens.waitFor(() -> shownChannel(main) != null && shownChannel(main).getAdapter().getData().size() == 16);
+        HomeNestedStaggerFragment channel = shownChannel(main);
+        Screens.waitFor(() -> !channel.isLoading());
+        SZCard first = channel.getAdapter().getData().get(0);
+        channel.onRefresh();
+        assertTrue("new cards from the server", Screens.waitFor(() -> !channel.getAdapter().getData().isEmpty()
+                && channel.getAdapter().getData().get(0) != first));
+        assertEquals(first.getId(), channel.getAdapter().getData().get(0).getId());
+    }
+
+    /** A card's author opens the author's page. */
+    @Test
+    public void cardAuthorOpensTheAuthorPage() throws Exception {
+        MainActivity main = homeTab();
+        Screens.click(main, "Tomas Rivera");
+        AuthorDetailActivity page = Screens.open(AuthorDetailActivity.class);
+        Screens.assertShows(page, "Tomas Rivera");
+    }
+}
