@@ -1,13 +1,7 @@
 package com.talnero.search.view;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.speech.RecognitionListener;
-import android.speech.RecognizerIntent;
-import android.speech.SpeechRecognizer;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -20,16 +14,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import com.lenovo.anyshare.search.speech.RecordPermissionListener;
+import com.lenovo.anyshare.search.speech.SpeechEventListener;
+import com.lenovo.anyshare.search.speech.SpeechIconView;
 import com.talnero.search.bean.SearchData;
 import com.talnero.search.bean.SearchFragmentType;
 
 import funu.SearchControllerBase;
 import funu.SearchInputView;
-
-import java.util.ArrayList;
 
 import video.watchit.R;
 
@@ -42,8 +34,7 @@ public class SearchView extends LinearLayout implements SearchInputView {
     private final EditText inputView;
     private final View clearView;
     private SearchControllerBase presenter;
-    private RecordPermissionListener speechPermissionListener;
-    private SpeechRecognizer speechRecognizer;
+    private final SpeechIconView speechView;
     private String portal;
     private String hotWord;
     private String hotWordActionType;
@@ -67,7 +58,8 @@ public class SearchView extends LinearLayout implements SearchInputView {
             }
         });
         clearView.setOnClickListener(v -> setSearchText(""));
-        findViewById(R.id.search_voice).setOnClickListener(v -> startSpeech(true));
+        speechView = findViewById(R.id.search_voice);
+        speechView.setSpeechEventListener(new SpeechResultListener());
         findViewById(R.id.search_go).setOnClickListener(v -> submit());
         inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -108,11 +100,12 @@ public class SearchView extends LinearLayout implements SearchInputView {
     }
 
     public void setSpeechPermissionListener(RecordPermissionListener listener) {
-        this.speechPermissionListener = listener;
+        speechView.setRecordPermissionListener(listener);
     }
 
     public void setPortal(String portal) {
         this.portal = portal;
+        speechView.setPortal(portal);
     }
 
     /** The hint shown while the box is empty; null keeps the layout's own. */
@@ -164,34 +157,15 @@ public class SearchView extends LinearLayout implements SearchInputView {
     }
 
     /**
-     * Listens for a spoken query and searches it. Without the record permission the listener is
-     * asked to request it.
+     * Listens for a spoken query in the speech dialog and searches it. Without the record
+     * permission the listener is asked to request it.
      */
     public void startSpeech(boolean fromUser) {
-        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
-                != PackageManager.PERMISSION_GRANTED) {
-            if (speechPermissionListener != null) {
-                speechPermissionListener.onRequestRecordPermission();
-            }
-            return;
-        }
-        if (!SpeechRecognizer.isRecognitionAvailable(getContext())) {
-            return;
-        }
-        if (speechRecognizer == null) {
-            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
-            speechRecognizer.setRecognitionListener(new SpeechResultListener());
-        }
-        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        speechRecognizer.startListening(intent);
+        speechView.startRecognition(fromUser);
     }
 
     public void release() {
-        if (speechRecognizer != null) {
-            speechRecognizer.destroy();
-            speechRecognizer = null;
-        }
+        speechView.release();
         presenter = null;
     }
 
@@ -231,46 +205,19 @@ public class SearchView extends LinearLayout implements SearchInputView {
         setInputState(false, 0);
     }
 
-    /** Searches the best match of what was said. */
-    private class SpeechResultListener implements RecognitionListener {
+    /** Puts the phrase that was said in the box and searches it once the speech ends. */
+    private class SpeechResultListener implements SpeechEventListener {
         @Override
-        public void onResults(Bundle results) {
-            ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-            if (matches != null && !matches.isEmpty() && presenter != null) {
-                presenter.onResult(new SearchData.SearchDataBuilder(matches.get(0)).setSource("voice").build());
+        public void onPartialResult(String src) {
+            setSearchText(src);
+        }
+
+        @Override
+        public void onEnd() {
+            String text = inputView.getText().toString().trim();
+            if (!text.isEmpty() && presenter != null) {
+                presenter.onResult(new SearchData.SearchDataBuilder(text).setSource("voice").build());
             }
-        }
-
-        @Override
-        public void onReadyForSpeech(Bundle params) {
-        }
-
-        @Override
-        public void onBeginningOfSpeech() {
-        }
-
-        @Override
-        public void onRmsChanged(float rmsdB) {
-        }
-
-        @Override
-        public void onBufferReceived(byte[] buffer) {
-        }
-
-        @Override
-        public void onEndOfSpeech() {
-        }
-
-        @Override
-        public void onError(int error) {
-        }
-
-        @Override
-        public void onPartialResults(Bundle partialResults) {
-        }
-
-        @Override
-        public void onEvent(int eventType, Bundle params) {
         }
     }
 }

@@ -13,7 +13,7 @@ class CancelDialogListener implements DialogCancelListener {
     }
 
     @Override
-    public void onCancel(String s) {
+    public void onCancel() {
         // skipCancel suppresses exactly one cancel. That cancel stops nothing, reports nothing,
         // and resets the flag.
         if (!view.skipCancel) {

@@ -11,6 +11,11 @@ public class BaseActionDialogFragment extends BaseDialogFragment {
     protected DialogCancelListener mCancelListener;
     protected DialogDismissListener mDismissListener;
 
+    /** Whether the dialog's view exists (from onCreateView until onDestroyView). */
+    public boolean isViewCreated() {
+        return getView() != null;
+    }
+
     public void setOnOkListener(DialogOkListener listener) {
         mOkListener = listener;
     }

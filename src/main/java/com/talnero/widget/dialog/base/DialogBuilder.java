@@ -140,7 +140,8 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
         return fragment;
     }
 
-    private static FragmentActivity findActivity(Context context) {
+    /** The fragment activity that the context is or wraps, or null. */
+    public static FragmentActivity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof FragmentActivity) {
                 return (FragmentActivity) context;

@@ -1,0 +1,104 @@
+package com.lenovo.anyshare.search.speech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static video.watchit.jobs.Screens.open;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.talnero.search.SearchHomeActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import video.watchit.R;
+import video.watchit.jobs.Screens;
+
+/**
+ * Speech search from the search page's microphone: the record permission asked for, the speech
+ * dialog following Android's recogniser, and a time-out closing the dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpeechSearchJobTest {
+    private Application app;
+
+    @Before
+    public void launch() throws Exception {
+        Screens.launch();
+        app = RuntimeEnvironment.getApplication();
+        ComponentName service = new ComponentName("com.example.recognizer", "com.example.recognizer.Service");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+    }
+
+    private SearchHomeActivity openSearch() throws Exception {
+        SearchHomeActivity.startSearchActivity(app, "home", "/home", false, null, null, null);
+        SearchHomeActivity page = open(SearchHomeActivity.class);
+        SpeechIconView mic = page.findViewById(R.id.search_voice);
+        assertTrue(Screens.waitFor(mic.speechManager::isAvailable));
+        return page;
+    }
+
+    private static Fragment dialog(SearchHomeActivity page) {
+        return page.getSupportFragmentManager().findFragmentByTag("speech_dialog");
+    }
+
+    private static String status(SearchHomeActivity page) {
+        return ((TextView) dialog(page).getView().findViewById(R.id.avp)).getText().toString();
+    }
+
+    @Test
+    public void theMicrophoneAsksForThePermissionAndTheDialogFollowsTheRecogniser() throws Exception {
+        SearchHomeActivity page = openSearch();
+        page.findViewById(R.id.search_voice).performClick();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(dialog(page));
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        page.findViewById(R.id.search_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(page).isAdded());
+        assertEquals("Getting ready…", status(page));
+
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        recognizer.triggerOnReadyForSpeech(new Bundle());
+        assertEquals("Speak now", status(page));
+        recognizer.triggerOnEndOfSpeech();
+        assertEquals("Recognizing…", status(page));
+        recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        assertEquals("Didn't hear anything", status(page));
+        assertTrue(dialog(page).isAdded());
+    }
+
+    @Test
+    public void aRecogniserThatNeverGetsReadyClosesTheDialog() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SearchHomeActivity page = openSearch();
+        page.findViewById(R.id.search_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(page).isAdded());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SpeechManager.PREPARE_TIMEOUT));
+        assertFalse(dialog(page) != null && dialog(page).isAdded());
+        assertEquals(SpeechStatus.SPEECH_IDLE, ((SpeechIconView) page.findViewById(R.id.search_voice)).speechManager.getStatus());
+    }
+}
