@@ -15,7 +15,7 @@ import com.talnero.video.stagger.helper.MenuActionHandler;
  * Handles a card's more-menu clicks: runs the menu action, records a click stat, then lets the
  * host react.
  */
-class CardMenuClickHandler implements ActionMenuHelper.OnMenuClickListener {
+class CardMenuClickHandler implements DislikeMenuHelper.MenuItemClickListener {
     final FragmentActivity activity;
     final ListPresenter host;
     final SZContentCard card;
@@ -29,10 +29,10 @@ class CardMenuClickHandler implements ActionMenuHelper.OnMenuClickListener {
     }
 
     @Override
-    public void onMenuItemClick(ActionMenuItemBean menuItem, SZItem item) {
+    public void onItemClick(ActionMenuItemBean menuItem, SZItem item) {
         // The adapter position is converted with getBasicPosition before use.
-        MenuActionHandler.handleMenuAction(activity, menuItem, item, host.mAdapter, host.mAdapter.getBasicPosition(holder.getAdapterPosition()), host.getStatsPageWithAppendId(item.getContentId()), card.getPortal(), 0, host.getPVEPage(), null);
-        ClickStatsBean clickStatsBean = new ClickStatsBean(((FeedView) host.getView()).getContext());
+        MenuActionHandler.handleMenuAction(activity, menuItem, item, host.mAdapter, host.mAdapter.getBasicPosition(holder.getAdapterPosition()), host.getStatsPageWithAppendId(item.getContentId()), card.getListPosition(), 0, host.getPVEPage(), null);
+        ClickStatsBean clickStatsBean = new ClickStatsBean(host.getView().getContext());
         host.extendClickContentStats(clickStatsBean, card, item);
         String cardId = card.getCardId();
         // The stats path is the current PVE path followed by /flow/<cardId>.
