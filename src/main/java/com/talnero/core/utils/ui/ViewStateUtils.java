@@ -2,6 +2,9 @@ package com.talnero.core.utils.ui;
 
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * The double-click guard under its other names; the window is ClickUtils'.
  */
@@ -27,12 +30,18 @@ public class ViewStateUtils {
         return ClickUtils.isFastDoubleClick(view, window);
     }
 
+    /**
+     * The page's own guard, kept apart from ClickUtils' record: a row's holder guards the same
+     * view before it hands the click to its page, which checks again here.
+     */
+    private static final Map<View, Long> pageClicks = new WeakHashMap<>();
+
     public static boolean isClickTooFrequently(View view) {
-        return ClickUtils.isFastDoubleClick(view);
+        return ClickUtils.isFastDoubleClick(pageClicks, view, ClickUtils.DEFAULT_WINDOW);
     }
 
     public static boolean isClickTooFrequently(View view, int window) {
-        return ClickUtils.isFastDoubleClick(view, window);
+        return ClickUtils.isFastDoubleClick(pageClicks, view, window);
     }
 
     public static boolean isClickedWithin(View view, int window) {

@@ -1,0 +1,107 @@
+package com.talnero.like;
+
+import static org.junit.Assert.assertTrue;
+import static video.watchit.jobs.Screens.assertShows;
+import static video.watchit.jobs.Screens.open;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvelix.main.MainActivity;
+import com.talnero.like.ui.LikedHistoryActivity;
+import com.talnero.net.rmframework.ApiHost;
+import com.talnero.net.rmframework.RmBaseClient;
+import com.talnero.net.rmframework.client.MobileClientManager;
+
+import funu.LoginManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import video.watchit.R;
+import video.watchit.jobs.Screens;
+
+/** The liked list of a signed-in user (Leo, who liked one video), opened from the person center. */
+@RunWith(RobolectricTestRunner.class)
+public class LikedListJobTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.launch();
+        LoginManager.loginByEmail("leo@example.com", "leo-pass");
+        LoginManager.reload();
+    }
+
+    /** Leo's like goes back to the server as the seed has it, then he signs out. */
+    @After
+    public void likeAgainAndSignOut() throws Exception {
+        Map<String, Object> like = new HashMap<>();
+        like.put("item_id", "v4");
+        like.put("interest", 1);
+        RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "v2_feedback_like", like);
+        LoginManager.logout();
+    }
+
+    private static LikedHistoryActivity openLiked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
+        ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_me");
+        String liked = main.getString(R.string.a0g);
+        assertTrue("the person center shows " + liked, Screens.waitFor(() -> scrollToAndClick(main.getWindow().getDecorView(), liked)));
+        return open(LikedHistoryActivity.class);
+    }
+
+    /** Scrolls the lists of the page on; once one shows the text, clicks its row. */
+    private static boolean scrollToAndClick(View root, String text) {
+        scroll(root);
+        View view = Screens.viewWithText(root, text);
+        if (view == null) {
+            return false;
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view.performClick();
+    }
+
+    private static void scroll(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollBy(0, 400);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** A long press starts the edit mode with the row picked; its remove takes the like back on the server. */
+    @Test
+    public void longPressRemovesTheLikedVideo() throws Exception {
+        LikedHistoryActivity liked = openLiked();
+        assertShows(liked, "Downhill at sunrise");
+        View row = Screens.viewWithText(liked.getWindow().getDecorView(), "Downhill at sunrise");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        liked.findViewById(R.id.pcclick_edit_remove).performClick();
+        assertTrue("the row goes", Screens.waitFor(() -> !Screens.texts(liked).contains("Downhill at sunrise")));
+
+        Object page = RmBaseClient.request(MobileClientManager.Method.GET, ApiHost.getHost(), "v2_feedback_like_page_list", new HashMap<>());
+        assertTrue("the server keeps no like: " + page, !page.toString().contains("v4"));
+    }
+}
