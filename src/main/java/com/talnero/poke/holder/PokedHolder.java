@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 
 import funu.AvatarHelper;
-import funu.ImageLoader;
+import com.talnero.imageloader.ImageLoader;
 import funu.ImageTransitions;
 import funu.PokedUserPage;
 
