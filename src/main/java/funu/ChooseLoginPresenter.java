@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import com.talnero.component.login.config.LoginConfig;
 
-public class ChooseLoginPresenter extends BasePresenter<LoginView, LoginModel, LoginListener2> implements HybridBridge {
+public class ChooseLoginPresenter extends BasePresenter<LoginView, LoginRouter, ActivityViewWrapper2> implements HybridBridge {
     private LoginConfig loginConfig;
 
-    public ChooseLoginPresenter(ChooseLoginView chooseLoginView, LoginModel loginModel, LoginListener2 loginListener) {
+    public ChooseLoginPresenter(ChooseLoginView chooseLoginView, LoginRouter loginModel, ActivityViewWrapper2 loginListener) {
         super(chooseLoginView, loginModel, loginListener);
     }
 
@@ -40,7 +40,6 @@ public class ChooseLoginPresenter extends BasePresenter<LoginView, LoginModel, L
     public void onRestart() {
     }
 
-    @Override
     public void onRestoreState(Bundle bundle) {
     }
 
@@ -72,11 +71,25 @@ public class ChooseLoginPresenter extends BasePresenter<LoginView, LoginModel, L
     public void onActivityResult(int i, int i2, Intent intent) {
     }
 
+    @Override
+    public void onPostCreate(Bundle bundle) {
+    }
+
+    /** Ready once the page's login config is read. */
+    @Override
+    public boolean isReady() {
+        return this.loginConfig != null;
+    }
+
+    /** The login pages are drawn on white. */
+    public boolean isWhiteTheme() {
+        return true;
+    }
+
     public void loadConfig() {
         readLoginConfig(getView().getActivityIntent());
     }
 
-    @Override
     public boolean shouldShowLogin() {
         // No config means no login; otherwise it is shown for any portal but "first_flash",
         // ignoring case.

@@ -3,5 +3,5 @@ package funu;
 /**
  * Marks a component that holds the context of the activity hosting it.
  */
-public interface HostComponent {
+public interface HostComponent extends LoginCallback {
 }

@@ -17,7 +17,7 @@ import video.watchit.R;
 /**
  * Adds the Google, Facebook or phone login fragment to the login page.
  */
-public class LoginFragmentLauncher implements LoginLauncher {
+public class LoginFragmentLauncher implements LoginCallback {
 	private Activity activity;
 	private FragmentManager fragmentManager;
 
@@ -30,7 +30,6 @@ public class LoginFragmentLauncher implements LoginLauncher {
 		this.fragmentManager = activity.getSupportFragmentManager();
 	}
 
-	@Override
 	public void showGoogleLogin(LoginConfig config) {
 		// Adds nothing once the activity is finishing.
 		if (activity.isFinishing()) {
@@ -54,7 +53,6 @@ public class LoginFragmentLauncher implements LoginLauncher {
 		transaction.commitAllowingStateLoss();
 	}
 
-	@Override
 	public void showFacebookLogin(LoginConfig config) {
 		// Adds nothing once the activity is finishing.
 		if (activity.isFinishing()) {
@@ -75,7 +73,6 @@ public class LoginFragmentLauncher implements LoginLauncher {
 		transaction.commitAllowingStateLoss();
 	}
 
-	@Override
 	public void showPhoneLogin(LoginConfig config) {
 		if (activity.isFinishing()) {
 			return;

@@ -124,7 +124,7 @@ public final class LoginManager {
             return;
         }
         saveConfig(config);
-        Intent intent = new Intent().setClassName(context, "com.talnero.login.ui.activity.LoginActivity");
+        Intent intent = new Intent().setClassName(context, "com.talnero.login.ui.activity.ChooseLoginActivity");
         intent.putExtra("login_config", (Parcelable) config);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.core.lang.AppContext;
-import com.talnero.login.ui.fragment.CommonLoginFragment;
 import com.talnero.login.ui.view.CombinedLoginChooseView;
 import com.talnero.login.ui.view.LoginChooseView;
 import com.talnero.widget.dialog.base.BaseDialogFragment;
@@ -22,19 +21,19 @@ import java.util.LinkedHashMap;
  * Login screen presenter. config is read from the fragment arguments in onCreate, and most methods
  * dereference it, so they rely on onCreate having run.
  */
-public class LoginPresenter extends BasePresenter<LoginView, LoginInteractor, LoginNavigator> implements LoginDialogView {
+public class LoginPresenter extends BasePresenter<LoginFragmentView, LoginModel, LoginHelper> implements LoginDialogView {
     LoginConfig config;
     long startTime;
     boolean resumed;
     private LoginListener loginListener = new LoginResultListener(this);
-    CommonLoginFragment mView;
+    BaseDialogFragment mView;
 
-    public LoginPresenter(LoginFragmentView view, LoginInteractor interactor, LoginNavigator navigator) {
+    public LoginPresenter(LoginFragmentView view, LoginModel interactor, LoginHelper navigator) {
         super(view, interactor, navigator);
         if (view instanceof BaseDialogFragment) {
             // mView stays null unless the view is a BaseDialogFragment, which is then cast to
-            // CommonLoginFragment.
-            this.mView = (CommonLoginFragment) view;
+            // BaseDialogFragment.
+            this.mView = (BaseDialogFragment) view;
         }
     }
 
@@ -169,11 +168,11 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginInteractor, Lo
         // The show-all flag wins; otherwise a combined view gets the whole config, and any other
         // view gets the defaults.
         if (this.config.isShowAllMethods()) {
-            loginChooseView.setData(LoginMethodsProvider.getAllMethods(AppContext.getContext()));
+            loginChooseView.setData(LoginMethodProvider.getMethods(AppContext.getContext()));
         } else if (loginChooseView instanceof CombinedLoginChooseView) {
             ((CombinedLoginChooseView) loginChooseView).setData(this.config);
         } else {
-            loginChooseView.setData(LoginMethodsProvider.getDefaultMethods(AppContext.getContext()));
+            loginChooseView.setData(LoginMethodProvider.getMethods(AppContext.getContext()));
         }
     }
 

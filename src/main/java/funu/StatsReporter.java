@@ -124,6 +124,20 @@ public class StatsReporter {
         send(null, EVENT_CLICK, joinPath(path, "pgc"), map);
     }
 
+    /**
+     * A login method chosen on the login page: its item (content id, null for none) with the
+     * page's portal, source and the seconds the page was shown.
+     */
+    public static void reportLoginUITime(String path, String action, String contentId, Map<String, String> extras) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        if (extras != null) {
+            map.putAll(extras);
+        }
+        map.put("action", action);
+        map.put("content_id", contentId);
+        send(null, EVENT_CLICK, path, map);
+    }
+
     public static void reportVeClick(ClickStatsBean bean) {
         send(EVENT_CLICK, bean);
     }

@@ -26,6 +26,7 @@ final class AccountMethods {
         map.put("verify_code_send", AccountMethods::sendCode);
         map.put("user_login", c -> login(c, false));
         map.put("user_register", c -> login(c, true));
+        map.put("user_third_login", AccountMethods::thirdLogin);
         map.put("user_logout", c -> {
             c.store.revokeToken(c.login().getString("id"));
             return null;
@@ -110,6 +111,23 @@ final class AccountMethods {
         }
         String token = c.store.issueToken(user.getString("id"));
         return self(c, user).put("token", token);
+    }
+
+    /**
+     * Logs in with an account that a sign-in service (Google, Facebook) vouched for: the account
+     * of that email, made on its first login.
+     */
+    private static Object thirdLogin(Call c) throws StubError, JSONException {
+        String email = c.need("email");
+        JSONObject user = c.store.findUser(email);
+        if (user == null) {
+            user = new JSONObject().put("id", c.store.newId("u"))
+                    .put("name", c.str("name") != null ? c.str("name") : "user" + c.store.users.size())
+                    .put("email", email);
+            c.store.users.put(user.getString("id"), user);
+        }
+        user.put(c.need("type") + "_id", c.need("third_id"));
+        return self(c, user).put("token", c.store.issueToken(user.getString("id")));
     }
 
     /** The user's own account: the public one plus phone, email and user_id. */

@@ -79,7 +79,7 @@ public class MainTabsJobTest {
         assertTrue("the title stands whole in the header", Screens.viewWithText(main.getWindow().getDecorView(), "Sign in").getTop() > 0);
         click(main, "Sign in");
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.talnero.login.ui.activity.LoginActivity", login.getComponent().getClassName());
+        assertEquals("com.talnero.login.ui.activity.ChooseLoginActivity", login.getComponent().getClassName());
     }
 
     /** A new launch of the main screen that names a tab by its route selects that tab. */

@@ -282,6 +282,11 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityD
 
     @Override
     public boolean needSetOrientationEx() {
+        return needSetOrientation();
+    }
+
+    /** Whether the page is held in portrait; a page that turns with the device answers false. */
+    protected boolean needSetOrientation() {
         return true;
     }
 

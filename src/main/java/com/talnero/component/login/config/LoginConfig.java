@@ -39,7 +39,7 @@ public class LoginConfig implements Serializable, Parcelable {
     private boolean liked;
     private int visibility;
     private boolean showAgreement = true;
-    private boolean showAllMethods = true;
+    private boolean showAllMethods;
     private boolean loginMode = true;
     private boolean bindMode;
     private boolean keepPage;

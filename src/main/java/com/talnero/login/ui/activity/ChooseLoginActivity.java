@@ -40,7 +40,7 @@ public class ChooseLoginActivity extends BaseLoginActivity<LoginView, Bridge> im
     @Override
     public boolean isUseWhiteTheme() {
         // Depends on the presenter, so it must not be called before the presenter exists.
-        return getPresenter().isWhiteTheme();
+        return ((ChooseLoginPresenter) getPresenter()).isWhiteTheme();
     }
 
     @Override

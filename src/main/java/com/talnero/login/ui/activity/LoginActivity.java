@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import funu.Bridge;
 import funu.LoginActivityContract;
-import funu.LoginModel;
-import funu.LoginPresenter;
+import funu.LoginActivityPresenter;
+import funu.LoginFragmentLauncher;
+import funu.LoginRouter;
 import funu.LoginPresenterContract;
 import funu.LoginView;
-import funu.LoginViewDelegate;
 
 import video.watchit.R;
 
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseLoginActivity<LoginView, Bridge> implemen
 
     @Override
     public boolean isUseWhiteTheme() {
-        return getPresenter().isUseWhiteTheme();
+        return ((LoginPresenterContract) getPresenter()).isUseWhiteTheme();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class LoginActivity extends BaseLoginActivity<LoginView, Bridge> implemen
      */
     @Override
     public LoginPresenterContract onPresenterCreate() {
-        LoginModel model = new LoginModel(this);
-        LoginViewDelegate view = new LoginViewDelegate(this);
-        return new LoginPresenter(this, model, view);
+        LoginRouter model = new LoginRouter(this);
+        LoginFragmentLauncher view = new LoginFragmentLauncher(this);
+        return new LoginActivityPresenter(this, model, view);
     }
 }

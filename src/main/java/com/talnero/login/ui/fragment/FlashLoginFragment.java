@@ -13,15 +13,14 @@ import com.talnero.login.ui.view.LoginChooseView;
 import funu.LoginHelper;
 import funu.LoginModel;
 import funu.LoginPresenter;
-import funu.LoginPresenterImpl;
-import funu.LoginView;
+import funu.LoginFragmentView;
 
 import video.watchit.R;
 
 /**
  * Login screen shown in flash mode; it hosts a LoginChooseView whose actions go to the presenter.
  */
-public class FlashLoginFragment extends BaseFragment implements LoginView {
+public class FlashLoginFragment extends BaseFragment implements LoginFragmentView {
 
     @Override
     public void closeFragment() {
@@ -36,7 +35,7 @@ public class FlashLoginFragment extends BaseFragment implements LoginView {
             // The flash flag is set before binding, so the presenter sees the view already
             // configured.
             chooseView.setIsFlash(true);
-            ((LoginPresenter) getPresenter()).bindLoginView(chooseView);
+            ((LoginPresenter) getPresenter()).showChooser(chooseView);
         }
     }
 
@@ -62,6 +61,6 @@ public class FlashLoginFragment extends BaseFragment implements LoginView {
     public LoginPresenter onPresenterCreate() {
         LoginModel mObjectModel = new LoginModel();
         LoginHelper helper = new LoginHelper(getActivity());
-        return new LoginPresenterImpl(this, mObjectModel, helper);
+        return new LoginPresenter(this, mObjectModel, helper);
     }
 }

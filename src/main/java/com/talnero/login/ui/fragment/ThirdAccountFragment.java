@@ -13,8 +13,7 @@ import com.talnero.login.ui.view.LoginChooseView;
 import funu.LoginHelper;
 import funu.LoginModel;
 import funu.LoginPresenter;
-import funu.LoginPresenterImpl;
-import funu.LoginView;
+import funu.LoginFragmentView;
 
 import video.watchit.R;
 
@@ -22,7 +21,7 @@ import video.watchit.R;
  * Login screen for third-party accounts; the same LoginChooseView as flash login, but with the tip
  * text hidden.
  */
-public class ThirdAccountFragment extends BaseFragment implements LoginView {
+public class ThirdAccountFragment extends BaseFragment implements LoginFragmentView {
 
     @Override
     public void closeFragment() {
@@ -37,7 +36,7 @@ public class ThirdAccountFragment extends BaseFragment implements LoginView {
             // The tip is hidden before binding, so the presenter works with the already configured
             // view.
             chooseView.setShowTipTv(false);
-            ((LoginPresenter) getPresenter()).bindLoginView(chooseView);
+            ((LoginPresenter) getPresenter()).showChooser(chooseView);
         }
     }
 
@@ -63,6 +62,6 @@ public class ThirdAccountFragment extends BaseFragment implements LoginView {
     public LoginPresenter onPresenterCreate() {
         LoginModel mObjectModel = new LoginModel();
         LoginHelper helper = new LoginHelper(getActivity());
-        return new LoginPresenterImpl(this, mObjectModel, helper);
+        return new LoginPresenter(this, mObjectModel, helper);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import funu.LoginManager;
+import funu.AgreementUrls;
 import funu.NavigationManager;
 import funu.NavigationRequest;
 
@@ -21,8 +21,8 @@ class AgreementLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         // The agreement URL serves as the route and is also passed as the INTENT_TAG_URL extra.
         NavigationRequest request = NavigationManager.getInstance()
-                .build(LoginManager.getInstance().getAgreementUrl());
-        request.putString("INTENT_TAG_URL", LoginManager.getInstance().getAgreementUrl());
+                .build(AgreementUrls.getUserAgreementUrl());
+        request.putString("INTENT_TAG_URL", AgreementUrls.getUserAgreementUrl());
         request.launch(chooseView.getContext());
     }
 

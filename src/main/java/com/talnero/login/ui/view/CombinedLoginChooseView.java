@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.talnero.component.login.config.LoginConfig;
 
 import funu.GameNavigator;
-import funu.LoginMethodHelper;
+import funu.LoginMethodProvider;
 import funu.NavigationManager;
 import funu.NavigationRequest;
 import funu.PveStatsBuilder;
@@ -96,7 +96,7 @@ public class CombinedLoginChooseView extends LoginChooseView {
         loginConfig = config;
         // Start of the timing. The elapsed seconds reported on login are measured from here.
         startTime = System.currentTimeMillis();
-        loginMethods = LoginMethodHelper.getLoginMethods(getContext().getApplicationContext());
+        loginMethods = LoginMethodProvider.getMethods(getContext().getApplicationContext()).toArray(new String[0]);
         // Clears earlier children so a repeated setData replaces the items instead of stacking
         // them.
         removeAllViews();
@@ -144,7 +144,7 @@ public class CombinedLoginChooseView extends LoginChooseView {
         }
     }
 
-    private void startLogin(String loginMethod) {
+    void startLogin(String loginMethod) {
         if (TextUtils.isEmpty(loginMethod)) {
             return;
         }

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * The login chooser page as its presenter drives it.
+ */
+public interface ChooseLoginView extends LoginView {
+}

@@ -1,0 +1,7 @@
+package funu;
+
+/**
+ * The login page as its presenter drives it.
+ */
+public interface LoginActivityContract extends LoginView {
+}

@@ -1,0 +1,90 @@
+package com.talnero.login.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.talnero.component.login.config.LoginConfig;
+import com.talnero.login.ui.view.VerifyCodeEditText;
+import com.talnero.user.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.LoginManager;
+import video.watchit.R;
+import video.watchit.jobs.Screens;
+import video.watchit.signin.SignInStandIn;
+import video.watchit.stubserver.StubServer;
+
+/**
+ * The login chooser that opens when the app asks for a sign-in, and the logins it leads to,
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginChooserJobTest {
+
+    private static ChooseLoginActivity openChooser() throws Exception {
+        Screens.launch();
+        LoginManager.logout();
+        LoginManager.login(RuntimeEnvironment.getApplication(), new LoginConfig.Builder().setPortal("test").build());
+        return Screens.open(ChooseLoginActivity.class);
+    }
+
+    /**
+     * Phone, the chooser's first method, opens the phone login; the server sends a code to the
+     * number; a wrong code is refused, the right one signs the user in and closes both pages.
+     */
+    @Test
+    public void phoneLoginThroughTheChooser() throws Exception {
+        ChooseLoginActivity chooser = openChooser();
+        Screens.click(chooser, "Phone");
+        LoginActivity login = Screens.open(LoginActivity.class);
+        Screens.assertShows(login, "+1");
+        ((EditText) login.findViewById(R.id.login_phone_number)).setText("5550104");
+        Screens.click(login, "Next");
+        assertTrue(Screens.waitFor(() -> login.findViewById(R.id.b1h) != null && login.findViewById(R.id.b1h).isShown()));
+        Screens.assertShows(login, "+1 5550104");
+        VerifyCodeEditText code = login.findViewById(R.id.b1h);
+
+        code.getFocusEditText().setText("000000");
+        assertTrue(Screens.waitFor(() -> code.getFocusEditText().isEnabled() && code.getFocusEditText().length() == 0));
+        assertFalse(LoginManager.isLogin());
+
+        code.getFocusEditText().setText(StubServer.getSentCode("+15550104"));
+        assertTrue(Screens.waitFor(login::isFinishing));
+        assertTrue(LoginManager.isLogin());
+        assertEquals("phone", UserManager.getInstance().getCurrentUser().mUserType);
+        assertTrue(chooser.isFinishing());
+        LoginManager.logout();
+    }
+
+    /**
+     * Google on the chooser: the sign-in service hands back its account, with which the app logs
+     * in at the server; a cancelled sign-in closes the login page and leaves the user signed out.
+     */
+    @Test
+    public void googleSignInThroughTheStandIn() throws Exception {
+        ChooseLoginActivity chooser = openChooser();
+        SignInStandIn.setAccount("google", null);
+        Screens.click(chooser, "Google");
+        LoginActivity cancelled = Screens.open(LoginActivity.class);
+        assertTrue(Screens.waitFor(cancelled::isFinishing));
+        assertFalse(LoginManager.isLogin());
+
+        SignInStandIn.setAccount("google", new SignInStandIn.Account("g-42", "lee@example.com", "Lee Park"));
+        Screens.click(chooser, "Google");
+        LoginActivity login = Screens.open(LoginActivity.class);
+        assertTrue(Screens.waitFor(login::isFinishing));
+        SignInStandIn.setAccount("google", null);
+        assertTrue(LoginManager.isLogin());
+        assertEquals("Lee Park", LoginManager.getUserName());
+        assertEquals("google", LoginManager.getUserType());
+        assertTrue(chooser.isFinishing());
+        LoginManager.logout();
+    }
+}
