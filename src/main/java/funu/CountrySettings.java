@@ -19,4 +19,9 @@ public final class CountrySettings {
         String country = new Settings(context, "country_settings").get("country_code");
         return TextUtils.isEmpty(country) ? null : CountryCodeProvider.getItemByCode(context, country);
     }
+
+    /** Keeps the country the user picked for the phone login. */
+    public static void setCountryCode(Context context, String country) {
+        new Settings(context, "country_settings").set("country_code", country);
+    }
 }

@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.net.Uri;
 
+import com.talnero.hybrid.HybridManager;
+
 /**
  * The app's page router: builds a NavigationRequest for a route path and hands it to the routing
  * chain (UriAnnotationRouter), which runs the registered interceptors and opens the activity that
@@ -85,6 +87,15 @@ public class NavigationManager {
         if (from == null) {
             fail(request, callback, new ActivityNotFoundException("no context for " + request.getTarget()));
             return false;
+        }
+        String scheme = request.getTarget().getUri().getScheme();
+        if ("http".equals(scheme) || "https".equals(scheme)) {
+            // A web address opens in the hybrid page.
+            HybridManager.openUrl(from, request.getTarget().getUri().toString());
+            if (callback != null) {
+                callback.onComplete(request);
+            }
+            return true;
         }
         RouteStatus status = new RouteStatus();
         this.router.handle(new LoadRequest(from, request), status);

@@ -9,6 +9,8 @@ public class CountryCodeItem {
     public String mDisplayCountry;
     public String mCode;
     public String mPhoneNumber;
+    /** The row it is shown as in the country list: 0 a country, 2 a letter's header. */
+    public int mViewType;
 
     public CountryCodeItem(String country, String displayCountry, String code) {
         mCountry = country;

@@ -1,5 +1,7 @@
 package com.talnero.login.ui.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,9 +12,11 @@ import com.lenovo.anyshare.country.CountryCodeItem;
 import com.lenovo.anyshare.country.CountryCodeProvider;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.core.utils.ui.ToastUtils;
+import com.talnero.login.ui.activity.CountryCodesActivity;
 import com.talnero.widget.dialog.custom.CommonProgressCustomDialogFragment;
 
 import funu.BaseUseCase;
+import funu.CountryLoadTask;
 import funu.ErrorMessages;
 import funu.PhoneLoginView;
 import funu.ServiceProvider;
@@ -26,6 +30,7 @@ import video.watchit.R;
  * server send a code to it and opens the code step.
  */
 public class PhoneLoginFragment extends BaseLoginTitleFragment implements PhoneLoginView {
+    private static final int REQUEST_COUNTRY = 1001;
     private TextView mRegionView;
     private EditText mPhoneEdit;
     private CountryCodeItem mCountry;
@@ -43,9 +48,29 @@ public class PhoneLoginFragment extends BaseLoginTitleFragment implements PhoneL
         setTitleText(R.string.a5k);
         mRegionView = view.findViewById(R.id.login_phone_region);
         mPhoneEdit = view.findViewById(R.id.login_phone_number);
-        CountryCodeItem region = CountryCodeProvider.getItemByCode(getContext(), CountryCodeProvider.getCountryCode(getContext()));
-        updateRegion(region != null ? region : CountryCodeProvider.getItemByCode(getContext(), "US"));
+        mRegionView.setOnClickListener(v -> startActivityForResult(new Intent(getContext(), CountryCodesActivity.class), REQUEST_COUNTRY));
         view.findViewById(R.id.login_phone_next).setOnClickListener(v -> sendCode());
+        mServiceProvider.getState().setData(new CountryLoadTask.Request2(null))
+                .setCallback(new BaseUseCase.ResultCallback<CountryLoadTask.Result2>() {
+                    @Override
+                    public void onFailure() {
+                    }
+
+                    @Override
+                    public void onSuccess(CountryLoadTask.Result2 result) {
+                        if (mCountry == null && getView() != null) {
+                            updateRegion(result.getItem());
+                        }
+                    }
+                }).execute();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_COUNTRY && resultCode == Activity.RESULT_OK && data != null) {
+            updateRegion(CountryCodeProvider.getItemByCode(getContext(), data.getStringExtra("country")));
+        }
     }
 
     private LoginConfig getConfig() {
@@ -54,7 +79,7 @@ public class PhoneLoginFragment extends BaseLoginTitleFragment implements PhoneL
 
     private void sendCode() {
         String number = mPhoneEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(number)) {
+        if (TextUtils.isEmpty(number) || mCountry == null) {
             return;
         }
         mCountry.mPhoneNumber = number;

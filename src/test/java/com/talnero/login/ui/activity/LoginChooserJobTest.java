@@ -3,10 +3,18 @@ package com.talnero.login.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talnero.component.login.config.LoginConfig;
+import com.talnero.hybrid.HybridConfig;
+import com.talnero.hybrid.HybridLauncher;
+import com.talnero.hybrid.ui.HybridLocalActivity;
 import com.talnero.login.ui.view.VerifyCodeEditText;
 import com.talnero.user.UserManager;
 
@@ -15,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import funu.AgreementUrls;
 import funu.LoginManager;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -36,15 +45,32 @@ public class LoginChooserJobTest {
     }
 
     /**
-     * Phone, the chooser's first method, opens the phone login; the server sends a code to the
-     * number; a wrong code is refused, the right one signs the user in and closes both pages.
+     * The chooser's privacy policy link opens its page; Phone, the chooser's first method, opens the phone login; a country searched in the country
+     * list is the number's country; the server sends a code to the number; a wrong code is refused, the right one signs the user in and closes both pages.
      */
     @Test
     public void phoneLoginThroughTheChooser() throws Exception {
         ChooseLoginActivity chooser = openChooser();
+        TextView terms = chooser.findViewById(R.id.cp);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(terms);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HybridLocalActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(AgreementUrls.getPrivacyPolicyUrl(),
+                ((HybridConfig.ActivityConfig) page.getSerializableExtra(HybridLauncher.KEY_CONFIG)).getUrl());
+
         Screens.click(chooser, "Phone");
         LoginActivity login = Screens.open(LoginActivity.class);
-        Screens.assertShows(login, "+1");
+        Screens.assertShows(login, "India +91");
+        Screens.click(login, "India +91");
+        CountryCodesActivity countries = Screens.open(CountryCodesActivity.class);
+        ((EditText) countries.findViewById(R.id.country_search_edit)).setText("united st");
+        Screens.click(countries, "United States");
+        assertTrue(countries.isFinishing());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
+                shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        Screens.assertShows(login, "United States +1");
         ((EditText) login.findViewById(R.id.login_phone_number)).setText("5550104");
         Screens.click(login, "Next");
         assertTrue(Screens.waitFor(() -> login.findViewById(R.id.b1h) != null && login.findViewById(R.id.b1h).isShown()));
