@@ -34,6 +34,17 @@ public final class GameNavigator {
         StatsReporter.onEvent(AppContext.getContext(), event, info);
     }
 
+    /** Reports what the user chose on the offline page ("login", "skip"), with the page it came from. */
+    public static void trackLogin(String portal, String action) {
+        if (!enabled) {
+            return;
+        }
+        HashMap<String, String> info = new HashMap<>();
+        info.put("portal", portal);
+        info.put("action", action);
+        StatsReporter.onEvent(AppContext.getContext(), "Login_Offline", info);
+    }
+
     /**
      * The extras of a login page's time stats: the page it came from, its source and the seconds it
      * was open.

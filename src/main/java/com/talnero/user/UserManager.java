@@ -65,6 +65,11 @@ public class UserManager {
         account.resetLoginState();
     }
 
+    /** Forgets what was kept of the previous user (the interests picked). */
+    public void clear() {
+        prefs().edit().remove("interests").apply();
+    }
+
     private static final class InstanceHolder {
         private static final UserManager INSTANCE = new UserManager();
     }

@@ -45,6 +45,18 @@ public class OfflineLoginGuard {
         NavigationManager.getInstance().build("/login/activity/loginOffline").launch(AppContext.getContext());
     }
 
+    /** True while the offline page of an ended login is open. */
+    public boolean isKicked() {
+        return this.loginInProgress.get();
+    }
+
+    /** Opens the offline page once for a login that has ended, unless it is open already. */
+    public void showKickedDialog(FragmentActivity activity) {
+        if (!acquireLoginLock()) {
+            startOfflineLogin(activity);
+        }
+    }
+
     public void setLoginInProgress(boolean value) {
         this.loginInProgress.set(value);
     }

@@ -3,10 +3,10 @@ package com.talnero.login.offline;
 import android.view.View;
 
 import com.talnero.core.Logger;
+import com.talnero.core.stats.StatsReporter;
 import com.talnero.rmi.AccountService;
 import com.talnero.user.UserManager;
 
-import funu.GlobalRegistry;
 import funu.LoginFlags;
 import funu.LoginManager;
 import funu.TaskExecutor;
@@ -37,8 +37,8 @@ class VisitorLoginTask extends TaskExecutor.AsyncTaskBase {
         UserPrefs.setNickname(guestId);
         UserPrefs.setLoginType(1);
         LoginFlags.setSkipFlag(false);
-        // Tracking runs only when the registry exists. The login goes ahead either way.
-        if (GlobalRegistry.getInstance() != null) {
+        // Tracking runs only when the stats registry exists. The login goes ahead either way.
+        if (StatsReporter.getInstance() != null) {
             UserTracker.track(guestId);
             UserTracker.track(1);
             UserTracker.track(guestId, 1);
