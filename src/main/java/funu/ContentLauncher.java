@@ -21,4 +21,9 @@ public class ContentLauncher {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
         return new Pair<>(intent.resolveActivity(context.getPackageManager()) != null, intent);
     }
+
+    /** Opens the download center, on every content type, from the portal. */
+    public static void open(Context context, String portal) {
+        new AppNavigator().launchDownloadActivity(context, null, portal, null);
+    }
 }

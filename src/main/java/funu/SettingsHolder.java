@@ -95,6 +95,17 @@ public class SettingsHolder {
         prefs().edit().remove(record.getDownloadId()).apply();
     }
 
+    /** Removes the records of the download center's items, and their files when deleteFiles is set. */
+    public synchronized void deleteRecords(Context context, List<DownloadItem> items, boolean deleteFiles) {
+        for (DownloadItem item : items) {
+            DownloadRecord record = item.getRecord();
+            deleteRecord(record);
+            if (deleteFiles && record.getFilePath() != null) {
+                new java.io.File(record.getFilePath()).delete();
+            }
+        }
+    }
+
     /** Notes an offline item that was shown while no impression could be reported. */
     public void save(String itemId) {
         addId("offline_shown", itemId);

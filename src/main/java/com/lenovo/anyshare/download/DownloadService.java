@@ -137,6 +137,14 @@ public class DownloadService {
         TaskExecutor.exec(new PauseCallback(this, callbacks, paused));
     }
 
+    /** Stops the download of a deleted record, if it is waiting or running, and reports nothing. */
+    void stop(DownloadRecord record) {
+        DownloadRecord running = queued.remove(record.getDownloadId());
+        if (running != null) {
+            running.setState(DownloadRecord.Status.USER_PAUSE.value());
+        }
+    }
+
     private void download(DownloadRecord record) {
         if (queued.get(record.getDownloadId()) != record || record.getStatus() != DownloadRecord.Status.WAITING) {
             return;

@@ -91,4 +91,15 @@ public class DownloadServiceManager implements DownloadCallbacks {
             listener.onDownloadResult(record, success, error);
         }
     }
+
+    /** Tells each client that the download of the record was deleted. */
+    void onDeleted(DownloadRecord record) {
+        DownloadService connected = service;
+        if (connected != null) {
+            connected.stop(record);
+        }
+        for (DownloadCallbacks.Listener listener : listeners) {
+            listener.onDownloadedItemDelete(record);
+        }
+    }
 }

@@ -209,6 +209,15 @@ public class DownloadCenterFragment extends Fragment implements BaseDownloadItem
     void onAllSelectedStateChanged(boolean allSelected) {
     }
 
+    /** Leaves the edit state once the list is empty; else tells whether every row is selected. */
+    void updateEditState() {
+        if (mItems.isEmpty()) {
+            mIsEditState = false;
+        } else if (mIsEditState) {
+            onAllSelectedStateChanged(mAdapter.isAllSelected());
+        }
+    }
+
     String getTitleText(DownloadRecord record) {
         String name = record.getDisplayName();
         return TextUtils.isEmpty(name) ? mContext.getString(R.string.a18) : name;
