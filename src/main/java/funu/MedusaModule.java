@@ -12,4 +12,7 @@ public interface MedusaModule {
     void init(Application application, Tracker tracker);
 
     void start();
+
+    /** The module's settings (a crash module's CrashConfig). */
+    Object getConfig();
 }
