@@ -241,11 +241,11 @@ public class DownloadService {
                 .getDownloadDir().toFile();
     }
 
-    /** The download id, with the extension of the address's file, else of the content type. */
+    /** The download id, with ".apk" for an app, else the extension of the address's file. */
     private static String fileName(DownloadRecord record) {
         String last = Uri.parse(record.getDownloadKey()).getLastPathSegment();
         int dot = last == null ? -1 : last.lastIndexOf('.');
-        String extension = dot > 0 ? last.substring(dot) : record.getContentType() == ContentType.APP ? ".apk" : ".mp4";
+        String extension = record.getContentType() == ContentType.APP ? ".apk" : dot > 0 ? last.substring(dot) : ".mp4";
         String name = record.getDownloadId().replaceAll("[^A-Za-z0-9._-]", "_");
         return TextUtils.isEmpty(name) ? "download" + extension : name + extension;
     }

@@ -35,7 +35,8 @@ import video.watchit.stubserver.StubServer;
 
 /**
  * The download center's engine: a video's download asked for as a card's menu asks for it, fetched
- * from the stand-in server into the download folder and listed in the download center; a paused
+ * from the stand-in server into the download folder and listed in the download center; a
+ * finished app download whose row offers its install; a paused
  * download resuming with a range request; a download that the server refuses ending as failed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,26 @@ public class DownloadEngineTest {
         new AppNavigator().launchDownloadActivity(app, ContentType.VIDEO, "me", null);
         DownloadActivity page = Screens.open(DownloadActivity.class);
         Screens.assertShows(page, "Mango sticky rice");
+    }
+
+    @Test
+    public void aFinishedApkDownloadOffersItsInstallFromTheDownloadCenter() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        ContentItem apk = new ContentItem(ContentType.APP, new JSONObject().put("id", "apk-1").put("name", "Noodle Timer"));
+        DownloadService.startDownload(app, apk,
+                new com.talnero.entity.item.DLResources("apk_download_url", "https://localhost:18443/files/clip.mp4"), "test");
+        assertTrue(Screens.waitFor(() -> hasStatus("apk-1", DownloadRecord.Status.COMPLETED)));
+        assertTrue(record("apk-1").getFilePath().endsWith(".apk"));
+
+        new AppNavigator().launchDownloadActivity(app, ContentType.APP, "me", null);
+        DownloadActivity page = Screens.open(DownloadActivity.class);
+        Screens.click(page, "Noodle Timer");
+
+        android.content.Intent install = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(record("apk-1").getFilePath(), install.getData().getPath());
     }
 
     @Test

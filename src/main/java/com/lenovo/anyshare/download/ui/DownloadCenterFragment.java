@@ -23,6 +23,7 @@ import com.lenovo.anyshare.download.ui.holder.BaseDownloadItemViewHolder;
 import com.lenovo.anyshare.download.ui.holder.ItemStyleParams;
 import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ContentType;
+import com.talnero.core.utils.LaunchUtils;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
 import com.talnero.net.http.TransmitException;
@@ -41,7 +42,8 @@ import video.watchit.R;
 
 /**
  * The download center's list: the download records of one content type (of all types without
- * one), with a header for the downloads still running. A tap opens a downloaded video, a long
+ * one), with a header for the downloads still running. A tap opens a downloaded video, or offers
+ * to install a downloaded app, a long
  * press offers to delete the download and its file. The list follows the download service: a new
  * download joins it at the top, the header shows its progress, and an ended one is read again.
  */
@@ -235,6 +237,10 @@ public class DownloadCenterFragment extends Fragment implements BaseDownloadItem
     @Override
     public void onItemOpen(BaseDownloadItemViewHolder holder, DownloadItem item) {
         DownloadRecord record = item.getRecord();
+        if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getContentType() == ContentType.APP) {
+            LaunchUtils.installApp(mContext, record.getFilePath(), false, R.string.ky);
+            return;
+        }
         if (record.getStatus() != DownloadRecord.Status.COMPLETED || record.getContentType() != ContentType.VIDEO) {
             return;
         }
