@@ -137,6 +137,14 @@ public class DownloadService {
         TaskExecutor.exec(new PauseCallback(this, callbacks, paused));
     }
 
+    /** Stops the download of a deleted record, if it is waiting or running, and reports nothing. */
+    void stop(DownloadRecord record) {
+        DownloadRecord running = queued.remove(record.getDownloadId());
+        if (running != null) {
+            running.setState(DownloadRecord.Status.USER_PAUSE.value());
+        }
+    }
+
     private void download(DownloadRecord record) {
         if (queued.get(record.getDownloadId()) != record || record.getStatus() != DownloadRecord.Status.WAITING) {
             return;
@@ -233,11 +241,11 @@ public class DownloadService {
                 .getDownloadDir().toFile();
     }
 
-    /** The download id, with the extension of the address's file, else of the content type. */
+    /** The download id, with ".apk" for an app, else the extension of the address's file. */
     private static String fileName(DownloadRecord record) {
         String last = Uri.parse(record.getDownloadKey()).getLastPathSegment();
         int dot = last == null ? -1 : last.lastIndexOf('.');
-        String extension = dot > 0 ? last.substring(dot) : record.getContentType() == ContentType.APP ? ".apk" : ".mp4";
+        String extension = record.getContentType() == ContentType.APP ? ".apk" : dot > 0 ? last.substring(dot) : ".mp4";
         String name = record.getDownloadId().replaceAll("[^A-Za-z0-9._-]", "_");
         return TextUtils.isEmpty(name) ? "download" + extension : name + extension;
     }
