@@ -59,6 +59,7 @@ final class StubMethods {
         AccountMethods.register(HANDLERS);
         CloudConfigMethods.register(HANDLERS);
         MessageMethods.register(HANDLERS);
+        AdMethods.register(HANDLERS);
     }
 
     static Handler get(String method) {

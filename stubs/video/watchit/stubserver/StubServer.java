@@ -12,12 +12,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -26,6 +29,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -103,6 +107,26 @@ public final class StubServer {
      */
     public String getBaseUrl() {
         return "https://localhost:" + port;
+    }
+
+    /**
+     * The reports of one method that the server keeps, oldest first (ad_track: the ad tracking
+     * calls), read over HTTPS ("stub_reports"), so a server that another class loader started
+     * answers too.
+     */
+    public List<JSONObject> reports(String method) throws IOException {
+        HttpsURLConnection connection = (HttpsURLConnection) new URL(getBaseUrl() + "/stub_reports?method=" + method).openConnection();
+        connection.setSSLSocketFactory(clientSslContext().getSocketFactory());
+        List<JSONObject> found = new ArrayList<>();
+        try (InputStream in = connection.getInputStream()) {
+            JSONArray array = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+            for (int i = 0; i < array.length(); i++) {
+                found.add(array.getJSONObject(i));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        return found;
     }
 
     /** The store of a server started here; null for one that another class loader started. */

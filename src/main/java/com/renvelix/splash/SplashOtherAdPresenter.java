@@ -2,10 +2,14 @@ package com.renvelix.splash;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.talnero.ads.AdLayerManager;
 import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdListener2;
 import com.talnero.ads.base.AdObject;
+import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ads.utils.ImageLoader;
 
 import java.util.Map;
 
@@ -14,14 +18,16 @@ import funu.BasePresenter2;
 import funu.SplashStats;
 
 /**
- * The splash of an ad of the ad layer: loads it when the view is made, shows it with a skip
- * countdown and leaves after it, or leaves at once when there is no ad. A tap on the ad skips.
+ * The splash of an ad of the ad layer: loads it when the view is made, shows its picture with a
+ * skip countdown (its show reported) and leaves after it, or leaves at once when there is no ad.
+ * A tap on the ad reports the click, opens the ad's action and leaves; a tap on skip leaves.
  */
 public class SplashOtherAdPresenter extends BasePresenter2<SplashView, SplashAdShowContract, SplashRouter>
         implements SplashPresenter, AdListener2, AdHelper.LoadCallback {
     static final long AD_SHOW_MILLIS = 5000L;
 
     private String portal;
+    private AdObject shownAd;
 
     public SplashOtherAdPresenter(SplashView view, SplashAdShowContract interactor, SplashRouter router) {
         super(view, interactor, router);
@@ -47,7 +53,12 @@ public class SplashOtherAdPresenter extends BasePresenter2<SplashView, SplashAdS
         if (view == null || view.getFragment().getView() == null) {
             return;
         }
-        view.showAndGetAdView();
+        ImageView adView = view.showAndGetAdView();
+        if (adObject.getAd() instanceof ShareMobAd) {
+            ImageLoader.load(adView.getContext(), ((ShareMobAd) adObject.getAd()).getAdshonorData().getImageUrl(), adView);
+        }
+        shownAd = adObject;
+        AdLayerManager.notifyAdShown(adObject);
         view.showSkipView(view.getFragment().getView(), AD_SHOW_MILLIS);
         leave(AD_SHOW_MILLIS);
     }
@@ -74,6 +85,14 @@ public class SplashOtherAdPresenter extends BasePresenter2<SplashView, SplashAdS
 
     @Override
     public void onPrimaryAction() {
+        leave(0);
+    }
+
+    /** A tap on the shown ad. */
+    public void onAdViewClicked() {
+        if (shownAd != null) {
+            AdLayerManager.notifyAdClicked(shownAd);
+        }
         leave(0);
     }
 

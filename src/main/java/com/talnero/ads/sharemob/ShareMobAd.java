@@ -9,6 +9,7 @@ import com.talnero.ads.sharemob.internal.AdData;
 
 import funu.AppLogger;
 import funu.EventReporter;
+import funu.TrackReporter;
 
 import java.util.HashMap;
 
@@ -87,20 +88,23 @@ public class ShareMobAd extends Ad {
     }
 
     /**
-     * Reports that the ad was shown.
+     * Reports that the ad was shown, to the stats and to the ad's impression trackers.
      */
     public void reportShow(Context context) {
         EventReporter.reportEvent(context, "Adshonor_Show", baseParams());
+        TrackReporter.report(adData.getImpressionTrackUrls(), TrackType.IMPRESSION, adData.getAdId());
     }
 
     /**
-     * Reports a click on the part of the card named by source, with the action it leads to.
+     * Reports a click on the part of the card named by source, with the action it leads to, to the
+     * stats and to the ad's click trackers.
      */
     public void reportClick(Context context, String source, int actionType) {
         HashMap<String, String> params = baseParams();
         params.put("source", source);
         params.put("action_type", String.valueOf(actionType));
         EventReporter.reportEvent(context, "Adshonor_Click", params);
+        TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
     }
 
     private HashMap<String, String> baseParams() {

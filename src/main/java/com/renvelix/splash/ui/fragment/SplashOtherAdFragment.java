@@ -9,7 +9,8 @@ import com.renvelix.splash.SplashPresenter;
 
 /**
  * The splash of an ad of the ad layer, in the command splash's views: the ad, a skip countdown
- * and the logo. A tap on the ad or on skip goes to the presenter's primary action.
+ * and the logo. A tap on the ad is the ad's click; a tap on skip goes to the presenter's primary
+ * action.
  */
 public class SplashOtherAdFragment extends SplashCmdAdFragment {
 
@@ -25,13 +26,13 @@ public class SplashOtherAdFragment extends SplashCmdAdFragment {
     @Override
     public ImageView showAndGetAdView() {
         ImageView adView = super.showAndGetAdView();
-        adView.setOnClickListener(new SplashOtherAdClickListener(this));
+        adView.setOnClickListener(new SplashOtherAdClickListener(this, true));
         return adView;
     }
 
     @Override
     public void showSkipView(View root, long closeTime) {
         super.showSkipView(root, closeTime);
-        root.findViewById(video.watchit.R.id.splash_skip_button).setOnClickListener(new SplashOtherAdClickListener(this));
+        root.findViewById(video.watchit.R.id.splash_skip_button).setOnClickListener(new SplashOtherAdClickListener(this, false));
     }
 }

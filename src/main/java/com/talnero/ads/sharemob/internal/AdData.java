@@ -1,6 +1,10 @@
 package com.talnero.ads.sharemob.internal;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One ad of the app's own ad network, as the ad server sends it: its ids, creative, landing page
@@ -36,6 +40,42 @@ public class AdData {
 
     public int getInstallCount() {
         return json.optInt("install_count");
+    }
+
+    public String getTitle() {
+        return json.optString("title");
+    }
+
+    public String getDescription() {
+        return json.optString("description");
+    }
+
+    /** The text of the ad's button. */
+    public String getButtonText() {
+        return json.optString("button_text");
+    }
+
+    /** What the ad is made for: "splash", "native", "banner", "interstitial" or "rewarded". */
+    public String getAdFormat() {
+        return json.optString("format");
+    }
+
+    /** The addresses to call when the ad is shown. */
+    public List<String> getImpressionTrackUrls() {
+        return strings(json.optJSONArray("imp_track_urls"));
+    }
+
+    /** The addresses to call when the ad is clicked. */
+    public List<String> getClickTrackUrls() {
+        return strings(json.optJSONArray("click_track_urls"));
+    }
+
+    private static List<String> strings(JSONArray array) {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
     }
 
     public String getImageUrl() {

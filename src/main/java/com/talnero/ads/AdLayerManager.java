@@ -1,0 +1,326 @@
+package com.talnero.ads;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talnero.ads.base.AdContext;
+import com.talnero.ads.base.AdException;
+import com.talnero.ads.base.AdItem;
+import com.talnero.ads.base.AdListener2;
+import com.talnero.ads.base.AdLoadListener;
+import com.talnero.ads.base.AdObject;
+import com.talnero.ads.base.BaseAdLoader;
+import com.talnero.ads.base.PreloadListener;
+import com.talnero.ads.layer.AdInfo;
+import com.talnero.ads.layer.AdLayer;
+import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.core.ConfigHelper;
+import com.talnero.core.lang.AppContext;
+
+import funu.AppLogger;
+import funu.HonorAdLoader;
+import funu.HonorInterstitialLoader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The app's ad layer. A layer (an ad slot, "ad:layer_p_wsplash") is loaded through the ad networks
+ * that its entry of the cloud config's "layer_config" lists ({"pos_id", "ad_type",
+ * "network_config": [{"name", "identity"}]}), one after the other in their order: a network that
+ * has no fill, or that the build has no loader for, passes the load on to the next; the first that
+ * fills answers it, and when none fills the load answers the last network's error. Results reach
+ * the listener on the main thread. A preload keeps the layer's ads in a cache, where a later load
+ * of the layer takes them from while they are fresh. The shown ad's events go to the listener that
+ * its load bound to it.
+ */
+public class AdLayerManager {
+    private static final String TAG = "AD.LayerManager";
+    /** How long a preloaded ad stays usable in the cache. */
+    static final long CACHE_VALID_MILLIS = 30 * 60 * 1000L;
+    /** The load of a layer that the cloud config lists no network for. */
+    static final int ERROR_NO_LAYER = 1002;
+    /** A network that the build has no loader for. */
+    static final int ERROR_NO_LOADER = 9003;
+    /** A load while the ad loader is switched off. */
+    static final int ERROR_LOADER_DISABLED = 9001;
+
+    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+    private static final List<BaseAdLoader> sLoaders = new ArrayList<>();
+    private static final Map<String, CachedAds> sCache = new ConcurrentHashMap<>();
+    private static final Map<AdObject, AdListener2> sShowListeners = Collections.synchronizedMap(new WeakHashMap<AdObject, AdListener2>());
+    private static volatile Context sContext;
+    private static volatile int sLevel;
+    private static volatile boolean sLoaderEnabled = true;
+
+    /** Starts the layer at a level (15 at the splash, 25 at the main screen); the loaders are made once. */
+    public static void initialize(Application application, int level) {
+        synchronized (sLoaders) {
+            if (sContext == null) {
+                sContext = application.getApplicationContext();
+                AdContext adContext = new AdContext(application);
+                sLoaders.add(new HonorAdLoader(adContext));
+                sLoaders.add(new HonorInterstitialLoader(adContext));
+            }
+            sLevel = Math.max(sLevel, level);
+        }
+        AppLogger.debug(TAG, "initialized at level " + sLevel);
+    }
+
+    /** Whether the layer was started, so loads can be made. */
+    public static boolean isInitialized() {
+        return sContext != null;
+    }
+
+    public static void setLoaderEnabled(boolean enabled) {
+        sLoaderEnabled = enabled;
+    }
+
+    /**
+     * Loads the layer: its fresh cached ads if a preload left some, else through its networks in
+     * order.
+     */
+    public static void loadAd(final AdInfo adInfo, final AdLoadListener listener) {
+        List<AdObject> cached = takeCached(adInfo);
+        if (cached != null) {
+            deliver(adInfo, listener, cached, null);
+            return;
+        }
+        if (!isInitialized() || !sLoaderEnabled) {
+            deliver(adInfo, listener, null, new AdException(ERROR_LOADER_DISABLED, "ad loader off"));
+            return;
+        }
+        List<AdItem> items = getLayerItems(adInfo.getLayerId());
+        if (items.isEmpty()) {
+            deliver(adInfo, listener, null, new AdException(ERROR_NO_LAYER, "no layer config for " + adInfo.getLayerId()));
+            return;
+        }
+        sMainHandler.post(new LayerLoad(adInfo, items, listener));
+    }
+
+    public static boolean hasCachedAd(AdInfo adInfo) {
+        CachedAds cached = sCache.get(adInfo.getLayerId());
+        return cached != null && cached.isFresh();
+    }
+
+    /** A layer can be preloaded when the cloud config lists networks for it. */
+    public static boolean canPreload(AdInfo adInfo) {
+        return !getLayerItems(adInfo.getLayerId()).isEmpty();
+    }
+
+    /** Loads the layer into the cache, unless it holds fresh ads of it already. */
+    public static void preload(final AdInfo adInfo, boolean afterShow, PreloadListener listener) {
+        if (hasCachedAd(adInfo) || !canPreload(adInfo)) {
+            return;
+        }
+        AppLogger.debug(TAG, "preload " + adInfo.getLayerId() + (afterShow ? " after show" : ""));
+        loadAd(adInfo, new AdLoadListener() {
+            @Override
+            public void onAdLoaded(String adGroupId, List<AdObject> ads) {
+                sCache.put(adInfo.getLayerId(), new CachedAds(ads, SystemClock.elapsedRealtime()));
+            }
+
+            @Override
+            public void onAdError(String adGroupId, String adPrefix, String placementId, AdException e) {
+                AppLogger.debug(TAG, "preload " + adGroupId + " failed: " + e.getMessage());
+            }
+        });
+    }
+
+    /** The listener that the shown ad's impression and clicks are told to. */
+    public static void bindListener(AdObject ad, AdListener2 listener) {
+        if (ad != null && listener != null) {
+            sShowListeners.put(ad, listener);
+        }
+    }
+
+    /** A load that gave no ad has nothing to release. */
+    public static void handleEmptyResult(List<AdObject> ads) {
+        AppLogger.debug(TAG, "empty ad result");
+    }
+
+    /** The ad was shown: its network's impression report and the bound listener. */
+    public static void notifyAdShown(AdObject ad) {
+        if (ad.getAd() instanceof ShareMobAd) {
+            ((ShareMobAd) ad.getAd()).reportShow(AppContext.getContext());
+        }
+        AdListener2 listener = sShowListeners.get(ad);
+        if (listener != null) {
+            listener.onAdImpression(layerIdOf(ad), ad);
+        }
+    }
+
+    /** The ad was clicked: its network reports the click and opens the ad's action; the bound listener is told. */
+    public static void notifyAdClicked(AdObject ad) {
+        if (ad.getAd() instanceof ShareMobAd) {
+            ((ShareMobAd) ad.getAd()).handleClick();
+        }
+        AdListener2 listener = sShowListeners.get(ad);
+        if (listener != null) {
+            listener.onAdClicked(layerIdOf(ad), ad);
+        }
+    }
+
+    private static String layerIdOf(AdObject ad) {
+        return ad instanceof AdLayer ? ((AdLayer) ad).getLayerId() : ad.getAdId();
+    }
+
+    /**
+     * The layer's networks as load items, in the config's order: item id "name_identity", its
+     * placement the identity. A layer's entry is the first whose pos_id the layer id holds.
+     */
+    static List<AdItem> getLayerItems(String layerId) {
+        List<AdItem> items = new ArrayList<>();
+        String config = ConfigHelper.getString(AppContext.getContext(), "layer_config", "");
+        if (TextUtils.isEmpty(layerId) || TextUtils.isEmpty(config)) {
+            return items;
+        }
+        try {
+            JSONArray layers = new JSONArray(config);
+            for (int i = 0; i < layers.length(); i++) {
+                JSONObject layer = layers.getJSONObject(i);
+                String posId = layer.optString("pos_id");
+                if (TextUtils.isEmpty(posId) || !layerId.contains(posId)) {
+                    continue;
+                }
+                JSONArray networks = layer.optJSONArray("network_config");
+                for (int j = 0; networks != null && j < networks.length(); j++) {
+                    JSONObject network = networks.getJSONObject(j);
+                    AdItem item = new AdItem(network.optString("name") + "_" + network.optString("identity"), network.optString("identity"));
+                    item.putExtra("network", network.optString("name"));
+                    item.putExtra("pos_id", posId);
+                    item.putExtra("ad_type", layer.optString("ad_type"));
+                    items.add(item);
+                }
+                break;
+            }
+        } catch (JSONException e) {
+            AppLogger.warn(TAG, "layer_config not readable: " + e);
+        }
+        return items;
+    }
+
+    private static BaseAdLoader loaderOf(String network) {
+        synchronized (sLoaders) {
+            for (BaseAdLoader loader : sLoaders) {
+                if (TextUtils.equals(loader.sourceId, network)) {
+                    return loader;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<AdObject> takeCached(AdInfo adInfo) {
+        CachedAds cached = sCache.remove(adInfo.getLayerId());
+        return cached != null && cached.isFresh() ? cached.ads : null;
+    }
+
+    private static void deliver(final AdInfo adInfo, final AdLoadListener listener, final List<AdObject> ads, final AdException error) {
+        sMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (ads != null) {
+                    listener.onAdLoaded(adInfo.getLayerId(), ads);
+                } else {
+                    listener.onAdError(adInfo.getLayerId(), "", adInfo.getLayerId(), error);
+                }
+            }
+        });
+    }
+
+    /** One load of a layer, trying its networks in order on the main thread. */
+    static final class LayerLoad implements Runnable, AdLoadListener {
+        private final AdInfo adInfo;
+        private final List<AdItem> items;
+        private final AdLoadListener listener;
+        private int next;
+        private AdItem current;
+
+        LayerLoad(AdInfo adInfo, List<AdItem> items, AdLoadListener listener) {
+            this.adInfo = adInfo;
+            this.items = items;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            tryNext(new AdException(AdException.ERROR_CODE_NO_FILL, "no ad"));
+        }
+
+        private void tryNext(AdException lastError) {
+            if (next >= items.size()) {
+                AppLogger.debug(TAG, adInfo.getLayerId() + ": no network filled");
+                deliver(adInfo, listener, null, lastError);
+                return;
+            }
+            current = items.get(next++);
+            String network = current.getExtra("network");
+            BaseAdLoader loader = loaderOf(network);
+            if (loader == null) {
+                AppLogger.debug(TAG, adInfo.getLayerId() + ": no loader for " + network);
+                tryNext(new AdException(ERROR_NO_LOADER, "no loader for " + network));
+                return;
+            }
+            loader.startLoad(current, this);
+        }
+
+        @Override
+        public void onAdLoaded(String adGroupId, List<AdObject> ads) {
+            if (ads == null || ads.isEmpty()) {
+                onAdError(adGroupId, "", current.placementId, new AdException(AdException.ERROR_CODE_NO_FILL, "no ad"));
+                return;
+            }
+            final List<AdObject> layered = new ArrayList<>();
+            for (AdObject ad : ads) {
+                AdLayer layer = new AdLayer(ad.getAdId(), ad.getAd(), adInfo.getLayerId(), current.getExtra("pos_id"), current.getExtra("network"));
+                layer.putString("unit_id", "ad:" + current.adId);
+                layered.add(layer);
+            }
+            sMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAdLoaded(adInfo.getLayerId(), layered);
+                }
+            });
+        }
+
+        @Override
+        public void onAdError(String adGroupId, String adPrefix, final String placementId, final AdException e) {
+            AppLogger.debug(TAG, adInfo.getLayerId() + ": " + adGroupId + " failed (" + e.getCode() + "), next network");
+            sMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    tryNext(e);
+                }
+            });
+        }
+    }
+
+    /** A preload's ads and when they were loaded. */
+    static final class CachedAds {
+        final List<AdObject> ads;
+        final long loadedAt;
+
+        CachedAds(List<AdObject> ads, long loadedAt) {
+            this.ads = ads;
+            this.loadedAt = loadedAt;
+        }
+
+        boolean isFresh() {
+            return SystemClock.elapsedRealtime() - loadedAt < CACHE_VALID_MILLIS;
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.talnero.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.renvelix.app.AppStartTest;
+import com.renvelix.splash.ui.SplashActivity;
+import com.renvelix.splash.ui.fragment.SplashOtherAdFragment;
+import com.talnero.GameStateController;
+import com.talnero.ads.base.AdException;
+import com.talnero.ads.base.AdListenerAdapter;
+import com.talnero.ads.base.AdObject;
+import com.talnero.ads.layer.AdInfo;
+import com.talnero.ads.layer.AdLayer;
+import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ccf.CloudConfig;
+import com.talnero.ccm.MessageManager;
+import com.talnero.ccm.handler.AgreementHandler;
+import com.talnero.ccm.msg.CommandMessage;
+import com.talnero.core.ConfigHelper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.CcmMessageHolder;
+import funu.OkHttpClientHolder;
+import video.watchit.R;
+import video.watchit.stubserver.StubServer;
+
+/**
+ * The ad layer's jobs from the app's launch: a later start's splash ad from the app's own ad
+ * network on the stand-in server, and the layer's rules (its networks tried in the cloud config's
+ * order, no fill passed over, the preload cache and its expiry).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdLayerJobTest {
+    private StubServer server;
+    private Application app;
+
+    /** The stand-in server runs, and is trusted, before the launch makes the app's HTTP clients. */
+    @BeforeClass
+    public static void serverFirst() throws Exception {
+        StubServer.startForApp();
+    }
+
+    /** After the launch, with the layer config from the cloud and no cloud command's splash message. */
+    @Before
+    public void launched() throws Exception {
+        server = StubServer.startForApp();
+        app = AppStartTest.launch();
+        long end = System.currentTimeMillis() + 30_000;
+        while (ConfigHelper.getString(app, "layer_config", "").isEmpty() && System.currentTimeMillis() < end) {
+            CloudConfig.getInstance().refresh(app, "test");
+            Thread.sleep(50);
+        }
+        assertFalse("the layer config comes with the cloud config", ConfigHelper.getString(app, "layer_config", "").isEmpty());
+        for (CommandMessage m = MessageManager.loadMessage(); m != null; m = MessageManager.loadMessage()) {
+            MessageManager.getInstance().remove(m);
+        }
+        forgetCommandMessage();
+        // The HTTP client that an earlier test's launch made before the stand-in server was trusted.
+        Field client = OkHttpClientHolder.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
+
+    /** The splash's command message is looked up again, as on a cold start (here and for later tests). */
+    @After
+    public void forgetCommandMessage() throws Exception {
+        Field holder = CcmMessageHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+    }
+
+    private static SplashActivity start() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+    }
+
+    private static SplashOtherAdFragment adSplash(SplashActivity activity) {
+        for (Fragment child : activity.getSupportFragmentManager().findFragmentById(R.id.la).getChildFragmentManager().getFragments()) {
+            if (child instanceof SplashOtherAdFragment) {
+                return (SplashOtherAdFragment) child;
+            }
+        }
+        return null;
+    }
+
+    /** The intents that the app and the activity started since the last call. */
+    private List<Intent> started(SplashActivity activity) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            intents.add(i);
+        }
+        for (Intent i = activity == null ? null : shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            intents.add(i);
+        }
+        return intents;
+    }
+
+    private static Intent find(List<Intent> intents, String className, String data) {
+        for (Intent i : intents) {
+            if (className != null && i.getComponent() != null && className.equals(i.getComponent().getClassName())) {
+                return i;
+            }
+            if (data != null && data.equals(i.getDataString())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private boolean tracked(String adId, String event) throws Exception {
+        for (JSONObject report : server.reports("ad_track")) {
+            if (adId.equals(report.optString("ad_id")) && event.equals(report.optString("event"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void waitTracked(String adId, String event) throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!tracked(adId, event) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(adId + " " + event + " reported to the ad server", tracked(adId, event));
+    }
+
+    /**
+     * A later start shows the splash layer's ad (MoPub and AdMob, listed first, have no loader in
+     * the build and are passed over for the app's own network), reports its show, counts down and
+     * hands over to the main screen; a tap on the ad reports the click, opens its action and
+     * hands over at once.
+     */
+    @Test
+    public void laterStartShowsTheSplashAdAndHandsOver() throws Exception {
+        AgreementHandler.setNeedShowAgreement(false);
+        GameStateController.disableGame();
+        GameStateController.syncGameState();
+        started(null);
+
+        SplashOtherAdFragment ad = null;
+        SplashActivity activity = null;
+        Intent main = null;
+        for (int run = 0; run < 2 && ad == null; run++) {
+            activity = start();
+            long end = System.currentTimeMillis() + 30_000;
+            main = null;
+            while (main == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                SplashOtherAdFragment shown = adSplash(activity);
+                if (shown != null && shown.getView() != null
+                        && shown.requireView().findViewById(R.id.splash_ad_image).getVisibility() == View.VISIBLE) {
+                    ad = shown;
+                    break;
+                }
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                main = find(started(activity), "com.renvelix.main.MainActivity", null);
+            }
+        }
+        assertNotNull("a later start shows the splash ad", ad);
+        waitTracked("ad-splash-1", "show");
+        assertTrue(((ImageView) ad.requireView().findViewById(R.id.splash_ad_image)).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, ad.requireView().findViewById(R.id.splash_skip_button).getVisibility());
+
+        ad.requireView().findViewById(R.id.splash_ad_image).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<Intent> opened = started(activity);
+        assertNotNull("the ad's click opens its action", find(opened, null, "https://localhost:18443/files/landing-noodles"));
+        assertNotNull("and hands over to the main screen", find(opened, "com.renvelix.main.MainActivity", null));
+        waitTracked("ad-splash-1", "click");
+    }
+
+    /**
+     * A layer's placement that the ad server has no ad for is passed over for the layer's next
+     * network; a preload keeps the layer's ad for the next load until it is too old.
+     */
+    @Test
+    public void noFillPassesOnAndThePreloadIsCachedUntilItExpires() throws Exception {
+        AdLayerManager.initialize(app, 15);
+        AdInfo feed = new AdInfo(AdSlotIds.homeFeedcardId);
+        AtomicReference<List<AdObject>> loaded = new AtomicReference<>();
+        AdLayerManager.loadAd(feed, new AdListenerAdapter() {
+            @Override
+            public void onAdLoaded(String adGroupId, List<AdObject> ads) {
+                loaded.set(ads);
+            }
+        });
+        long end = System.currentTimeMillis() + 30_000;
+        while (loaded.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("the layer's second placement fills", loaded.get());
+        AdLayer card = (AdLayer) loaded.get().get(0);
+        assertEquals("ad:adshonor_whome_feedcard1", card.getUnitId());
+        assertEquals("Learn to cook in 5 minutes", ((ShareMobAd) card.getAd()).getAdshonorData().getTitle());
+
+        assertFalse(AdLayerManager.hasCachedAd(feed));
+        AdLayerManager.preload(feed, false, null);
+        end = System.currentTimeMillis() + 30_000;
+        while (!AdLayerManager.hasCachedAd(feed) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the preload is cached", AdLayerManager.hasCachedAd(feed));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdLayerManager.CACHE_VALID_MILLIS));
+        assertFalse("a cached ad expires", AdLayerManager.hasCachedAd(feed));
+
+        AtomicReference<AdException> error = new AtomicReference<>();
+        AdLayerManager.loadAd(new AdInfo("ad:layer_p_nothing"), new AdListenerAdapter() {
+            @Override
+            public void onAdError(String adGroupId, String adPrefix, String placementId, AdException e) {
+                error.set(e);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a layer that the config lists no network for fails", AdLayerManager.ERROR_NO_LAYER, error.get().getCode());
+    }
+}
