@@ -1,11 +1,15 @@
 package funu;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
+import com.talnero.ads.inject.AdDownloadListener;
 import com.talnero.ads.inject.AdDownloadRecord;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tracks ad download state through either the built-in downloader or a callback installed with
@@ -20,6 +24,9 @@ public class AdDownloadHelper {
     static List<com.talnero.ads.inject.e> adList = new ArrayList<>();
     private static boolean useDefaultDownloader = true;
     private static AdDownloadCallback callback;
+    /** The pages that show the downloads' steps, told on the main thread. */
+    static final List<AdDownloadListener> downloadListeners = new CopyOnWriteArrayList<>();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     com.talnero.ads.download.ea.a downloadCallback;
     private com.talnero.ads.inject.e adInfo;
 
@@ -92,6 +99,27 @@ public class AdDownloadHelper {
     public static void onNetworkConnected() {
         AppLogger.debug("AdDownloaderManager", "network connected: paused ad downloads resume");
         com.talnero.ads.download.ea.resumeAll();
+    }
+
+    public static void addDownloadListener(AdDownloadListener listener) {
+        downloadListeners.add(listener);
+    }
+
+    public static void removeDownloadListener(AdDownloadListener listener) {
+        downloadListeners.remove(listener);
+    }
+
+    /** Tells each download listener of a step, on the main thread. */
+    static void notifyListeners(ListenerCall call) {
+        mainHandler.post(() -> {
+            for (AdDownloadListener listener : downloadListeners) {
+                call.on(listener);
+            }
+        });
+    }
+
+    interface ListenerCall {
+        void on(AdDownloadListener listener);
     }
 
     public static void notifyCancel(String apkName) {

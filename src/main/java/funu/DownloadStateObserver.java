@@ -4,7 +4,8 @@ import com.talnero.ads.download.ea;
 import com.talnero.ads.inject.AdDownloadRecord;
 
 /**
- * Mirrors download lifecycle events into AdDownloadHelper.recordFactory, keyed by url.
+ * Mirrors download lifecycle events into AdDownloadHelper.recordFactory, keyed by url, and tells
+ * the helper's download listeners of each.
  */
 class DownloadStateObserver implements ea.a {
     final AdDownloadHelper owner;
@@ -23,11 +24,14 @@ class DownloadStateObserver implements ea.a {
         adDownloadRecord.setCompletedSize(completedSize);
         adDownloadRecord.setUrl(url);
         AdDownloadHelper.recordFactory.saveRecord(adDownloadRecord);
+        AdDownloadHelper.notifyListeners(listener -> listener.onPause(adDownloadRecord.getId()));
     }
 
     @Override
     public void onProgress(String url, String path, long completedSize, long totalSize) {
         AdDownloadHelper.recordFactory.updateProgress(url, completedSize, totalSize);
+        String key = com.talnero.ads.inject.a.a(url);
+        AdDownloadHelper.notifyListeners(listener -> listener.onProgress(key, completedSize, totalSize));
     }
 
     @Override
@@ -35,6 +39,8 @@ class DownloadStateObserver implements ea.a {
         // Complete and failure share markResult: the flag tells them apart, and no message is
         // passed.
         AdDownloadHelper.recordFactory.markResult(url, true, null);
+        String key = com.talnero.ads.inject.a.a(url);
+        AdDownloadHelper.notifyListeners(listener -> listener.onDownloadResult(key, true, path));
     }
 
     /**
@@ -47,10 +53,16 @@ class DownloadStateObserver implements ea.a {
     @Override
     public void onStart(String url, String path, long length) {
         AdDownloadHelper.recordFactory.markStarted(url);
+        AdDownloadRecord record = AdDownloadHelper.getDownloadRecord(com.talnero.ads.inject.a.a(url));
+        if (record != null) {
+            AdDownloadHelper.notifyListeners(listener -> listener.onStart(record));
+        }
     }
 
     @Override
     public void onFailed(String url, String path, String message, long size) {
         AdDownloadHelper.recordFactory.markResult(url, false, null);
+        String key = com.talnero.ads.inject.a.a(url);
+        AdDownloadHelper.notifyListeners(listener -> listener.onDownloadResult(key, false, path));
     }
 }

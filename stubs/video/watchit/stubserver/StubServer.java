@@ -310,7 +310,7 @@ public final class StubServer {
 
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] bytes = store.upload(name);
-        if (bytes == null && name.matches("[a-z_]+\\.(png|mp4)")) {
+        if (bytes == null && name.matches("[a-z_]+\\.(png|mp4|apk)")) {
             try (InputStream in = StubServer.class.getResourceAsStream("files/" + name)) {
                 if (in != null) {
                     bytes = in.readAllBytes();
@@ -331,6 +331,7 @@ public final class StubServer {
         CONTENT_TYPES.put("png", "image/png");
         CONTENT_TYPES.put("jpg", "image/jpeg");
         CONTENT_TYPES.put("mp4", "video/mp4");
+        CONTENT_TYPES.put("apk", "application/vnd.android.package-archive");
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.sharemob.internal.AdData;
+import com.talnero.component.ads.download.AdDownloaderManager;
+import com.talnero.core.utils.PackageUtils;
 
 import funu.AppLogger;
 import funu.EventReporter;
@@ -67,12 +71,92 @@ public class ShareMobAd extends Ad {
         return adData.getInstallCount();
     }
 
+    public Context getContext() {
+        return context;
+    }
+
+    public String getCreativeId() {
+        return adData.getCreativeId();
+    }
+
+    public String getTitle() {
+        return adData.getTitle();
+    }
+
+    public String getContent() {
+        return adData.getContent();
+    }
+
+    public String getButtonText() {
+        return adData.getButtonText();
+    }
+
+    public String getIconUrl() {
+        return adData.getIconUrl();
+    }
+
+    public String getPackageName() {
+        return adData.getPackageName();
+    }
+
+    /** The download key of the advertised app's APK download. */
+    public String getDownloadId() {
+        return AdDownloaderManager.getDownloadId(adData.getDownloadUrl());
+    }
+
+    /** The ad's landing page; null when it has none. */
+    public AdData.LandingPage getLandingPage() {
+        return adData.getLandingPage();
+    }
+
     /**
-     * Reports a click on the ad's content and opens its action; an ad without an action url is
-     * only reported.
+     * Reports a click on the ad's content and opens its landing page, or its action when it has
+     * none; an ad without either is only reported.
      */
     public void handleClick() {
         reportClick(context, "content", 0);
+        if (getLandingPage() != null) {
+            openLandingPage();
+            return;
+        }
+        openAction();
+    }
+
+    /**
+     * A click on the ad's button on one of its pages (source names the part clicked), reported
+     * with its action type: an installed app opens, and for the rest the app's APK download
+     * starts, resumes or is handed to the installer once it is complete. An ad that is no app
+     * opens its action.
+     */
+    public void handleClick(Context context, String source, boolean isMiddle, boolean isLandPage, int actionType) {
+        reportClick(context, source, actionType);
+        String url = adData.getDownloadUrl();
+        if (TextUtils.isEmpty(url)) {
+            openAction();
+            return;
+        }
+        String packageName = adData.getPackageName();
+        if (PackageUtils.isInstalled(context, packageName)) {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+            return;
+        }
+        AdDownloaderManager.startApkDownload(context, packageName, url, adData.getVersionCode(), 0, getAdId());
+    }
+
+    /** Opens the ad's landing page, which takes the ad from ContextHolder. */
+    private void openLandingPage() {
+        Intent intent = new Intent(ContextHolder.getContext(), SAdLandingPageActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("animation_type", adData.getAnimationType());
+        ContextHolder.putExtra("ad_landing_page", this);
+        ContextHolder.getContext().startActivity(intent);
+    }
+
+    private void openAction() {
         String url = adData.getActionUrl();
         if (TextUtils.isEmpty(url)) {
             return;

@@ -1,6 +1,10 @@
 package com.talnero.ads.sharemob.internal;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One ad of the app's own ad network, as the ad server sends it: its ids, creative, landing page
@@ -60,6 +64,50 @@ public class AdData {
     /** The ad's video (its url and size, as the ad server sends them); null when it has none. */
     public JSONObject getVideoInfo() {
         return json.optJSONObject("video");
+    }
+
+    /** The advertised app's name, as the landing page and buttons show it. */
+    public String getTitle() {
+        return json.optString("title");
+    }
+
+    /** The ad's description text. */
+    public String getContent() {
+        return json.optString("content");
+    }
+
+    /** The text of the ad's action button; empty for the default text. */
+    public String getButtonText() {
+        return json.optString("button_text");
+    }
+
+    public String getIconUrl() {
+        return json.optString("icon_url");
+    }
+
+    /** The advertised app's package; empty for an ad that is no app. */
+    public String getPackageName() {
+        return json.optString("package_name");
+    }
+
+    /** Where the advertised app's APK is downloaded from; empty for an ad that is no app. */
+    public String getDownloadUrl() {
+        return json.optString("download_url");
+    }
+
+    public int getVersionCode() {
+        return json.optInt("version_code");
+    }
+
+    /** The reveal animation of the landing page. */
+    public int getAnimationType() {
+        return json.optInt("animation_type");
+    }
+
+    /** The ad's landing page; null when the ad has none. */
+    public LandingPage getLandingPage() {
+        JSONObject landing = json.optJSONObject("landing_page");
+        return landing == null ? null : new LandingPage(landing);
     }
 
     /** The ad network that the ad came through; null when the ad names none. */
@@ -150,6 +198,30 @@ public class AdData {
 
         public boolean isAvailable() {
             return json.optBoolean("available");
+        }
+    }
+
+    /** What an ad's landing page shows besides the ad's own texts: its pictures. */
+    public static class LandingPage {
+        private final JSONObject json;
+
+        LandingPage(JSONObject json) {
+            this.json = json;
+        }
+
+        /** The urls of the landing page's pictures, in their order. */
+        public List<String> getImageUrls() {
+            List<String> urls = new ArrayList<>();
+            JSONArray images = json.optJSONArray("images");
+            for (int i = 0; images != null && i < images.length(); i++) {
+                urls.add(images.optString(i));
+            }
+            return urls;
+        }
+
+        /** The landing page's video; empty when it shows pictures only. */
+        public String getVideoUrl() {
+            return json.optString("video_url");
         }
     }
 }

@@ -22,7 +22,7 @@ class ThrottledClickListener implements android.view.View.OnClickListener {
             return;
         }
         if(viewControl.ad != null) {
-            viewControl.ad.performClick(view.getContext(), viewControl.isMiddle ? "middle" : "landpage", viewControl.isMiddle, true, -1);
+            viewControl.ad.handleClick(view.getContext(), viewControl.isMiddle ? "middle" : "landpage", viewControl.isMiddle, true, -1);
         }
         // Only a handled click updates the time, so ignored clicks do not extend the one-second
         // window.

@@ -1,0 +1,19 @@
+package com.talnero.ads.inject;
+
+/**
+ * Hears the steps of the ad APK downloads, each download known by its download key (the key that
+ * {@link a#a(String)} makes of its URL). Called on the main thread.
+ */
+public interface AdDownloadListener {
+    void onStart(AdDownloadRecord downRecord);
+
+    void onDownloadedItemDelete(String id);
+
+    void onUpdate(String id);
+
+    void onPause(String id);
+
+    void onProgress(String id, long finished, long totalSize);
+
+    void onDownloadResult(String id, boolean succ, String path);
+}

@@ -1,0 +1,93 @@
+package com.talnero.ads.sharemob.landing;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ads.sharemob.internal.AdData;
+import com.talnero.ads.utils.ImageLoader;
+import com.talnero.core.utils.PackageUtils;
+
+import video.watchit.R;
+
+/**
+ * The views of an ad's landing page: the app's icon, name and description, the landing page's
+ * pictures, and the action button, which shows the state of the app's download.
+ */
+public class LandPageViewControl {
+
+    final Context context;
+    final ShareMobAd ad;
+    /** A landing page opened from the middle banner of a video landing page. */
+    boolean isMiddle;
+    final TextView actionView;
+    final ProgressBar progressView;
+
+    public LandPageViewControl(Context context, View root, ShareMobAd ad) {
+        this.context = context;
+        this.ad = ad;
+        ImageLoader.load(context, ad.getIconUrl(), (ImageView) root.findViewById(R.id.sad_landing_icon));
+        ((TextView) root.findViewById(R.id.sad_landing_title)).setText(ad.getTitle());
+        ((TextView) root.findViewById(R.id.sad_landing_content)).setText(ad.getContent());
+        ViewGroup pictures = root.findViewById(R.id.sad_landing_pictures);
+        AdData.LandingPage landingPage = ad.getLandingPage();
+        if (landingPage != null) {
+            int size = context.getResources().getDimensionPixelSize(R.dimen.sad_landing_picture);
+            for (String url : landingPage.getImageUrls()) {
+                ImageView picture = new ImageView(context);
+                picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                pictures.addView(picture, new LinearLayout.LayoutParams(size, size));
+                ImageLoader.load(context, url, picture);
+            }
+        }
+        progressView = root.findViewById(R.id.sad_landing_progress);
+        actionView = root.findViewById(R.id.wu);
+        actionView.setText(TextUtils.isEmpty(ad.getButtonText()) ? context.getString(R.string.c6) : ad.getButtonText());
+        actionView.setOnClickListener(new ThrottledClickListener(this));
+    }
+
+    public static boolean isAppInstalled(Context context, ShareMobAd ad) {
+        return ad != null && PackageUtils.isInstalled(context, ad.getPackageName());
+    }
+
+    /**
+     * Shows a step of the download under id on the button, when it is this ad's: started (1),
+     * progress (3, 22), paused (5, 24), done (7, 21) or the app installed (23).
+     */
+    public void updateDownloadStatus(String id, int status, long totalSize, long completedSize) {
+        if (id == null || !id.equals(ad.getDownloadId())) {
+            return;
+        }
+        switch (status) {
+            case 1:
+            case 3:
+            case 22:
+                int percent = totalSize > 0 ? (int) (completedSize * 100 / totalSize) : 0;
+                progressView.setVisibility(View.VISIBLE);
+                progressView.setProgress(percent);
+                actionView.setText(context.getString(R.string.sad_landing_downloading, percent));
+                break;
+            case 5:
+            case 24:
+                actionView.setText(R.string.c5);
+                break;
+            case 7:
+            case 21:
+                progressView.setProgress(100);
+                actionView.setText(R.string.c8);
+                break;
+            case 23:
+                progressView.setVisibility(View.GONE);
+                actionView.setText(R.string.c9);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.talnero.ads.baseadapter.landing;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+
+import com.talnero.ads.base.AdObject;
+import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ads.sharemob.internal.AdData;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.AdBannerView;
+import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
+
+/**
+ * An app ad of the app's own ad network, clicked where the app shows it, opens its landing page;
+ * the page's button downloads the app's APK from the stand-in server, shows the download's steps,
+ * hands the finished APK to the package installer, and opens the app once it is installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdLandingJobTest {
+
+    private static final String PACKAGE = "com.example.puzzlepark";
+
+    @Test
+    public void anAdClickOpensItsLandingWhoseButtonDownloadsAndInstallsTheApp() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        String base = "https://localhost:18443/files/";
+        JSONObject json = new JSONObject().put("ad_id", "ad-landing-1").put("placement_id", "pull_ad")
+                .put("creative_id", "c1").put("image_url", base + "cover.png").put("icon_url", base + "avatar.png")
+                .put("title", "Puzzle Park").put("content", "Tiles and puzzles for the whole family.")
+                .put("package_name", PACKAGE).put("download_url", base + "ad_app.apk")
+                .put("landing_page", new JSONObject().put("images", new JSONArray().put(base + "cover.png")));
+        ShareMobAd ad = new ShareMobAd(app, new AdData(json));
+        AdBannerView banner = new AdBannerView(app);
+        banner.load(new AdObject("ad-landing-1", ad));
+        banner.getChildAt(0).performClick();
+
+        SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
+        Screens.assertShows(landing, "Puzzle Park");
+        Screens.assertShows(landing, "Tiles and puzzles for the whole family.");
+        Screens.click(landing, "Download");
+
+        Intent[] install = new Intent[1];
+        assertTrue("the installer is opened", Screens.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                install[0] = next;
+            }
+            return install[0] != null;
+        }));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        byte[] served;
+        try (InputStream in = StubServer.class.getResourceAsStream("files/ad_app.apk")) {
+            served = in.readAllBytes();
+        }
+        assertArrayEquals(served, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        Screens.assertShows(landing, "Install");
+
+        // The package manager installs the app; the ad's landing, opened again, opens it.
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = PACKAGE;
+        main.activityInfo.name = PACKAGE + ".MainActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE), main);
+        banner.getChildAt(0).performClick();
+        landing = Screens.open(SAdLandingPageActivity.class);
+        Screens.click(landing, "Open");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(PACKAGE, opened.getComponent().getPackageName());
+    }
+}
