@@ -40,6 +40,16 @@ public class AdsHonorReporter {
         return reservations.get(businessId);
     }
 
+    /** The reservation of the app packageName; null if there is none. */
+    public ReserveInfo getReserveInfo(String packageName) {
+        for (ReserveInfo info : reservations.values()) {
+            if (info.packageName != null && info.packageName.equals(packageName)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     /** Stores a new reservation at once; false if the database refused it. */
     public boolean insertReserveInfo(ReserveInfo info) {
         if (!dbHelper.store.write(dbHelper.getWritableDatabase(), info)) {

@@ -24,7 +24,7 @@ class ReserveDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS reserve (record_id INTEGER PRIMARY KEY, business_id TEXT,"
-                + " package_name TEXT, status TEXT, booked INTEGER, release_time INTEGER)");
+                + " package_name TEXT, status TEXT, booked INTEGER, release_time INTEGER, download_url TEXT)");
     }
 
     @Override
@@ -45,6 +45,7 @@ class ReserveDbHelper extends SQLiteOpenHelper {
             values.put("status", info.status.name());
             values.put("booked", info.booked ? 1 : 0);
             values.put("release_time", info.releaseTime);
+            values.put("download_url", info.downloadUrl);
             long row = db.insertWithOnConflict("reserve", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             if (row == -1) {
                 return false;
@@ -64,6 +65,7 @@ class ReserveDbHelper extends SQLiteOpenHelper {
                     info.status = ReserveInfo.AppStatus.valueOf(c.getString(c.getColumnIndexOrThrow("status")));
                     info.booked = c.getInt(c.getColumnIndexOrThrow("booked")) != 0;
                     info.releaseTime = c.getLong(c.getColumnIndexOrThrow("release_time"));
+                    info.downloadUrl = c.getString(c.getColumnIndexOrThrow("download_url"));
                     infos.add(info);
                 }
             }

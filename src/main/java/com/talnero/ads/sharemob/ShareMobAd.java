@@ -13,6 +13,7 @@ import com.talnero.core.utils.PackageUtils;
 
 import funu.AppLogger;
 import funu.EventReporter;
+import funu.ReserveManager;
 
 import java.util.HashMap;
 
@@ -104,6 +105,12 @@ public class ShareMobAd extends Ad {
         return AdDownloaderManager.getDownloadId(adData.getDownloadUrl());
     }
 
+    /** An ad of an app that is not out yet, which is booked rather than downloaded. */
+    public boolean isComingApp() {
+        AdData.BusinessInfo business = adData.getBusinessInfo();
+        return business != null && business.getReleaseTime() > System.currentTimeMillis();
+    }
+
     /** The ad's landing page; null when it has none. */
     public AdData.LandingPage getLandingPage() {
         return adData.getLandingPage();
@@ -124,12 +131,16 @@ public class ShareMobAd extends Ad {
 
     /**
      * A click on the ad's button on one of its pages (source names the part clicked), reported
-     * with its action type: an installed app opens, and for the rest the app's APK download
-     * starts, resumes or is handed to the installer once it is complete. An ad that is no app
-     * opens its action.
+     * with its action type: an app that is not out yet is booked, an installed app opens, and for
+     * the rest the app's APK download starts, resumes or is handed to the installer once it is
+     * complete. An ad that is no app opens its action.
      */
     public void handleClick(Context context, String source, boolean isMiddle, boolean isLandPage, int actionType) {
         reportClick(context, source, actionType);
+        if (isComingApp()) {
+            ReserveManager.book(context, this, source);
+            return;
+        }
         String url = adData.getDownloadUrl();
         if (TextUtils.isEmpty(url)) {
             openAction();

@@ -22,6 +22,8 @@ public class ReserveInfo {
     public long releaseTime;
     /** Where the reservation was made. */
     public String portal;
+    /** Where the app's APK is downloaded from once it is out. */
+    public String downloadUrl;
 
     public ReserveInfo() {
     }
@@ -35,6 +37,7 @@ public class ReserveInfo {
         this.businessId = business.optString("business_id");
         this.packageName = business.optString("package_name");
         this.releaseTime = business.optLong("release_time");
+        this.downloadUrl = business.optString("download_url");
         this.portal = portal;
         this.booked = !miniSite;
         if (miniSite) {

@@ -1,12 +1,12 @@
 package com.talnero.ads.reserve.dialog;
 
-import com.talnero.ads.sharemob.landing.dialog.CancelActionListener;
+import com.talnero.widget.dialog.base.DialogCancelListener;
 
 /**
  * Closes the dialog first, then passes the cancel action on. A null listener throws after the
  * dismiss.
  */
-final class DismissOnCancelListener implements CancelActionListener {
+final class DismissOnCancelListener implements DialogCancelListener {
     final ReserveCommonDialog dialog;
     final ReserveDialogHelper.ActionListener listener;
 

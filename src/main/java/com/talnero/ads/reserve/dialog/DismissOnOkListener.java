@@ -1,11 +1,11 @@
 package com.talnero.ads.reserve.dialog;
 
-import com.talnero.ads.sharemob.landing.dialog.OkActionListener;
+import com.talnero.widget.dialog.base.DialogOkListener;
 
 /**
  * Closes the dialog first, then passes the ok action on. A null listener throws after the dismiss.
  */
-final class DismissOnOkListener implements OkActionListener {
+final class DismissOnOkListener implements DialogOkListener {
     final ReserveCommonDialog dialog;
     final ReserveDialogHelper.ActionListener listener;
 

@@ -10,7 +10,7 @@ import com.talnero.ads.reserve.db.ReserveInfo;
 
 import java.lang.reflect.Method;
 
-import funu.ReserveDatabase;
+import funu.AdsHonorReporter;
 import funu.ReserveManager;
 import funu.ReservePortal;
 import funu.ReserveUtils;
@@ -27,7 +27,7 @@ public class ReserveReceiver extends BroadcastReceiver {
         String pkg = intent.getStringExtra("pkg");
         // The "pkg" extra selects the reservation; if no record is found, the receive is still
         // handled but no action starts.
-        ReserveInfo info = ReserveDatabase.getInstance().getReserveInfo(pkg);
+        ReserveInfo info = AdsHonorReporter.getInstance().getReserveInfo(pkg);
         if (info != null) {
             ReserveManager.startReserveAction(info, 1, true, ReservePortal.getPortal(), 1, 1);
         }

@@ -150,6 +150,11 @@ public class AdData {
             return json.optString("business_id");
         }
 
+        /** When the app comes out, in ms; 0 for an app that is out. */
+        public long getReleaseTime() {
+            return json.optLong("release_time");
+        }
+
         public String toJson() {
             return json.toString();
         }

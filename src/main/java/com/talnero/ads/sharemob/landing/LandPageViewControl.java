@@ -48,7 +48,11 @@ public class LandPageViewControl {
         }
         progressView = root.findViewById(R.id.sad_landing_progress);
         actionView = root.findViewById(R.id.wu);
-        actionView.setText(TextUtils.isEmpty(ad.getButtonText()) ? context.getString(R.string.c6) : ad.getButtonText());
+        if (ad.isComingApp()) {
+            actionView.setText(R.string.c3);
+        } else {
+            actionView.setText(TextUtils.isEmpty(ad.getButtonText()) ? context.getString(R.string.c6) : ad.getButtonText());
+        }
         actionView.setOnClickListener(new ThrottledClickListener(this));
     }
 

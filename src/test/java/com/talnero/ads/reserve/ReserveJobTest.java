@@ -1,0 +1,85 @@
+package com.talnero.ads.reserve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talnero.ads.base.AdObject;
+import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
+import com.talnero.ads.reserve.db.ReserveInfo;
+import com.talnero.ads.reserve.dialog.ReserveCommonDialog;
+import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ads.sharemob.internal.AdData;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import funu.AdBannerView;
+import funu.AdsHonorReporter;
+import video.watchit.R;
+import video.watchit.jobs.Screens;
+
+/**
+ * The landing page of an app that is not out yet books it: the reservation is kept and its dialog
+ * shows; when the app comes out, the reservation's alarm starts the app's download.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReserveJobTest {
+
+    private static final String PACKAGE = "com.example.skyrace";
+
+    @Test
+    public void aReservationIsKeptAndItsDownloadStartsWhenTheAppIsOut() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "https://localhost:18443/files/ad_app.apk?app=" + PACKAGE;
+        long release = System.currentTimeMillis() + 24 * 3600_000L;
+        JSONObject json = new JSONObject().put("ad_id", "ad-reserve-1").put("placement_id", "pull_ad")
+                .put("title", "Sky Race").put("content", "Coming soon.").put("package_name", PACKAGE)
+                .put("business_info", new JSONObject().put("business_id", "biz-skyrace").put("package_name", PACKAGE)
+                        .put("release_time", release).put("download_url", url))
+                .put("landing_page", new JSONObject().put("images", new JSONArray()));
+        AdBannerView banner = new AdBannerView(app);
+        banner.load(new AdObject("ad-reserve-1", new ShareMobAd(app, new AdData(json))));
+        banner.getChildAt(0).performClick();
+
+        SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
+        Screens.click(landing, "Reserve");
+
+        ReserveInfo kept = AdsHonorReporter.getInstance().getReserveInfo(PACKAGE);
+        assertNotNull("the reservation is kept", kept);
+        assertTrue(kept.booked);
+        assertEquals(ReserveInfo.AppStatus.NO_RELEASED, kept.status);
+        assertTrue("the reservation dialog shows", Screens.waitFor(() ->
+                landing.getSupportFragmentManager().findFragmentByTag("reserve_dialog") instanceof ReserveCommonDialog));
+        ReserveCommonDialog dialog = (ReserveCommonDialog) landing.getSupportFragmentManager().findFragmentByTag("reserve_dialog");
+        assertTrue(((TextView) dialog.getView().findViewById(R.id.azb)).getText().toString().startsWith("Booked: the app comes out on"));
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(release, alarm.getTriggerAtMs());
+        alarm.operation.send();
+
+        Intent[] install = new Intent[1];
+        assertTrue("the reserved download completes into the installer", Screens.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                install[0] = next;
+            }
+            return install[0] != null;
+        }));
+        assertEquals(ReserveInfo.AppStatus.DOWNLOADING, AdsHonorReporter.getInstance().getReserveInfo(PACKAGE).status);
+    }
+}
