@@ -1,0 +1,41 @@
+package funu;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.talnero.ads.ContextHolder;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The ad settings that the ad sales page sets by hand, each under its key, in the "ad_settings"
+ * store.
+ */
+public class AdSettings {
+
+    private static SharedPreferences store() {
+        return ContextHolder.getContext().getSharedPreferences("ad_settings", Context.MODE_PRIVATE);
+    }
+
+    /** The value under key; null if none is set. */
+    public static String getValue(String key) {
+        return store().getString(key, null);
+    }
+
+    public static void setValue(String key, String value) {
+        store().edit().putString(key, value).apply();
+    }
+
+    public static Map<String, ?> getAll() {
+        return store().getAll();
+    }
+
+    public static void removeKeys(List<String> keys) {
+        SharedPreferences.Editor editor = store().edit();
+        for (String key : keys) {
+            editor.remove(key);
+        }
+        editor.apply();
+    }
+}

@@ -1,0 +1,42 @@
+package com.talnero.ads.sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import funu.AdSettings;
+import video.watchit.R;
+import video.watchit.jobs.Screens;
+
+/**
+ * The ad sales page sets the ad settings by hand: a submitted field is kept under its key and
+ * shown again, and a reset clears every setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdSalesPageTest {
+
+    @Test
+    public void aSubmittedSettingIsKeptAndAResetClearsIt() throws Exception {
+        Screens.launch();
+        AdSalesActivity page = Robolectric.buildActivity(AdSalesActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.s2)).setText("274, 276");
+        page.findViewById(R.id.hc).performClick();
+        assertEquals("274, 276", AdSettings.getValue("391"));
+
+        AdSalesActivity again = Robolectric.buildActivity(AdSalesActivity.class).setup().get();
+        assertEquals("274, 276", ((EditText) again.findViewById(R.id.s2)).getText().toString());
+        again.findViewById(R.id.h3).performClick();
+        Screens.waitFor(() -> AdSettings.getValue("391") == null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AdSettings.getValue("391"));
+        assertEquals("", ((EditText) again.findViewById(R.id.s2)).getText().toString());
+    }
+}
