@@ -4,16 +4,16 @@ import com.talnero.component.history.data.Module;
 import com.talnero.listplayer.PlayHistoryHelper;
 
 class PlayerHistoryCallback implements com.talnero.siplayer.PlayProgressProvider {
-    final PlayerHost owner;
+    final BaseVideoPresenter owner;
 
-    PlayerHistoryCallback(PlayerHost playerHost) {
+    PlayerHistoryCallback(BaseVideoPresenter playerHost) {
         owner = playerHost;
     }
 
     @Override
     public String resolve(String key) {
         // Keys are resolved through the shared SettingsHolder instance.
-        return SettingsHolder.getInstance().get(key);
+        return SettingsHolder.getInstance().resolve(key);
     }
 
     @Override

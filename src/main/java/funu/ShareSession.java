@@ -6,6 +6,7 @@ package funu;
  */
 public final class ShareSession {
     private static boolean shared;
+    private static long playedBytes;
 
     private ShareSession() {
     }
@@ -13,6 +14,16 @@ public final class ShareSession {
     /** Starts a new share flow. */
     public static void reset() {
         shared = false;
+        playedBytes = 0;
+    }
+
+    /** Counts bytes of the video played in this flow. */
+    public static void add(long bytes) {
+        playedBytes += bytes;
+    }
+
+    public static long getPlayedBytes() {
+        return playedBytes;
     }
 
     /** The user sent the video in this flow. */

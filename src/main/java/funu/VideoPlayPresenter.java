@@ -144,11 +144,11 @@ public class VideoPlayPresenter extends BaseVideoPresenter {
             EventBus.getInstance().postData("video_player_remove", null);
         }
         SourceOptions.Builder builder = new SourceOptions.Builder();
-        builder.setPortal(portal);
-        builder.setAutoPlay(false);
+        builder.setLabel(portal);
+        builder.setEnabled(false);
         // The card is counted before the source is built, so it is counted even when creation then
         // fails.
-        builder.setPlayIndex(recordPlayed(newCard.getId()));
+        builder.setValue(recordPlayed(newCard.getId()));
         VideoSource source = createSource(item, builder.build());
         if (source == null) {
             callbacks.statsStartPlayResult(item.getId(), "source is null", portal);
@@ -171,7 +171,7 @@ public class VideoPlayPresenter extends BaseVideoPresenter {
         } else {
             // History is written before onSourceReady, so it is recorded even when the source is
             // then rejected.
-            if (UrlChecker.isValid(item.getSourceUrl())) {
+            if (UrlChecker.isValid(item.getVideoUrl())) {
                 recordHistory(item);
             }
             // State is replaced only on success; on failure the previous item stays current.
@@ -409,7 +409,7 @@ public class VideoPlayPresenter extends BaseVideoPresenter {
         boolean ready = super.onSourceReady(type, src, listener, portal);
         // The PVE value is applied only when the base class accepted the source.
         if (ready && callbacks != null) {
-            getPlayer().setPveCur(callbacks.getPlayerPVECur(pveKey));
+            getPlayer().setPveCur(callbacks.getPlayerPVECur(false));
         }
         return ready;
     }
@@ -464,8 +464,8 @@ public class VideoPlayPresenter extends BaseVideoPresenter {
         total -= cur;
         total /= 1000L;
         PlayerRequest request = getPlayer().getPlayerUIController().getComponent(com.talnero.siplayer.component.external.PlayNextComp.class);
-        request.setCode(3);
+        request.setType(3);
         request.setData(total);
-        request.send();
+        request.submit();
     }
 }

@@ -154,6 +154,17 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
         return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
     }
 
+    public long getDuration() {
+        return mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+    }
+
+    /** Moves the playing source to the position, in ms. */
+    public void seekTo(long position) {
+        if (mediaPlayer != null && state != STATE_PREPARING && state != STATE_ERROR) {
+            mediaPlayer.seekTo((int) position);
+        }
+    }
+
     /** Starts the source from its saved position (none once it was played to the end). */
     public void play(VideoSource videoSource) {
         stop();

@@ -30,6 +30,7 @@ import org.json.JSONObject;
  * author, its counts and the user's like; {@link #toJSON()} writes it back with the changes.
  */
 public class SZItem extends BaseItem {
+    private transient long startPosition;
     /** Where the item stands in the downloads. */
     public enum DownloadState {
         NONE, LOADING, LOADED
@@ -166,6 +167,15 @@ public class SZItem extends BaseItem {
     /** The item's author, under the hidden name that the end view calls. */
     public SZSubscriptionAccount wa() {
         return getSubscriptionAccount();
+    }
+
+    /** Where the item's video is to start, in ms (0: from the start). */
+    public void setStartPosition(long position) {
+        startPosition = position;
+    }
+
+    public long getStartPosition() {
+        return startPosition;
     }
 
     /** The item's id, under the hidden name that the detail page's model calls. */

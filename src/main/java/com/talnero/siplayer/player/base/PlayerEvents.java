@@ -6,6 +6,9 @@ import java.util.List;
  * The events that a player reports to its listeners.
  */
 public interface PlayerEvents {
+    /** Adds a listener to the player's events. */
+    void addListener(Listener listener);
+
     /** Hears a player's events; EmptyPlayerListener ignores each, for subclasses to pick from. */
     interface Listener {
         void onError(PlayerException exception);

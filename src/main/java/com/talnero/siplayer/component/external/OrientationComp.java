@@ -1,0 +1,20 @@
+package com.talnero.siplayer.component.external;
+
+/**
+ * The player's screen orientation: whether the player turns with the device (AUTO) or keeps the
+ * page's orientation (DISABLED).
+ */
+public final class OrientationComp {
+    private OrientationComp() {
+    }
+
+    public enum RotateMode {
+        AUTO,
+        DISABLED
+    }
+
+    /** Hears the player's rotate mode. */
+    public interface Listener {
+        void onRotateModeChanged(RotateMode mode);
+    }
+}
