@@ -11,4 +11,9 @@ class PreloadEventBridge implements PreloadEventManager.ProxyDebugListener {
     PreloadEventBridge(PreloadManager owner) {
         this.owner = owner;
     }
+
+    @Override
+    public void onPreloadFinished(String url, long bytes, String error) {
+        owner.onPreloadFinished(url, bytes, error);
+    }
 }

@@ -155,16 +155,38 @@ public class PreloadManager implements PreloadService {
             OnlineDataSource request = requests[i];
             Uri uri = Uri.parse(request.getUrl());
             switch (MediaTypes.detectType(uri)) {
-                case 0:
-                case 2:
+                case MediaTypes.DASH:
+                case MediaTypes.OTHER:
                     preloaders[i] = new HttpPreloader(request, getProxyManager());
                     break;
-                case 3:
+                case MediaTypes.HLS:
                     preloaders[i] = new HlsPreloader(request, getProxyManager());
                     break;
             }
         }
         return preloaders.length > 1 ? new CompositePreloader(preloaders) : preloaders[0];
+    }
+
+    /** The proxy's end of a preload: its entry goes, its status and listener are told. */
+    void onPreloadFinished(String url, long bytes, String error) {
+        TaskExecutor.execute((Runnable) () -> {
+            PreloadEntry entry = entries.remove(url);
+            if (entry == null) {
+                return;
+            }
+            if (error == null) {
+                entry.request.setPosition(bytes);
+                notifyStatus(entry.request, PreloadStatus.LOADED, null);
+                if (entry.listener != null) {
+                    entry.listener.onSourceLoaded(entry.request);
+                }
+            } else {
+                notifyStatus(entry.request, PreloadStatus.LOAD_FAIL, error);
+                if (entry.listener != null) {
+                    entry.listener.onSourceFailed(entry.request, error);
+                }
+            }
+        });
     }
 
     void notifyStatus(OnlineDataSource request, PreloadStatus status, String msg) {
