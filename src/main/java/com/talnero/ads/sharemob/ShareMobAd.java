@@ -86,7 +86,7 @@ public class ShareMobAd extends Ad {
     }
 
     public String getContent() {
-        return adData.getContent();
+        return adData.getDescription();
     }
 
     public String getButtonText() {

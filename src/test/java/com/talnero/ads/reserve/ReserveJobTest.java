@@ -47,7 +47,7 @@ public class ReserveJobTest {
         String url = "https://localhost:18443/files/ad_app.apk?app=" + PACKAGE;
         long release = System.currentTimeMillis() + 24 * 3600_000L;
         JSONObject json = new JSONObject().put("ad_id", "ad-reserve-1").put("placement_id", "pull_ad")
-                .put("title", "Sky Race").put("content", "Coming soon.").put("package_name", PACKAGE)
+                .put("title", "Sky Race").put("description", "Coming soon.").put("package_name", PACKAGE)
                 .put("business_info", new JSONObject().put("business_id", "biz-skyrace").put("package_name", PACKAGE)
                         .put("release_time", release).put("download_url", url))
                 .put("landing_page", new JSONObject().put("images", new JSONArray()));

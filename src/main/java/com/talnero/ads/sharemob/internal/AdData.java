@@ -102,21 +102,6 @@ public class AdData {
         return json.optJSONObject("video");
     }
 
-    /** The advertised app's name, as the landing page and buttons show it. */
-    public String getTitle() {
-        return json.optString("title");
-    }
-
-    /** The ad's description text. */
-    public String getContent() {
-        return json.optString("content");
-    }
-
-    /** The text of the ad's action button; empty for the default text. */
-    public String getButtonText() {
-        return json.optString("button_text");
-    }
-
     public String getIconUrl() {
         return json.optString("icon_url");
     }
@@ -252,12 +237,7 @@ public class AdData {
 
         /** The urls of the landing page's pictures, in their order. */
         public List<String> getImageUrls() {
-            List<String> urls = new ArrayList<>();
-            JSONArray images = json.optJSONArray("images");
-            for (int i = 0; images != null && i < images.length(); i++) {
-                urls.add(images.optString(i));
-            }
-            return urls;
+            return strings(json.optJSONArray("images"));
         }
 
         /** The landing page's video; empty when it shows pictures only. */

@@ -47,7 +47,7 @@ public class AdLandingJobTest {
         String base = "https://localhost:18443/files/";
         JSONObject json = new JSONObject().put("ad_id", "ad-landing-1").put("placement_id", "pull_ad")
                 .put("creative_id", "c1").put("image_url", base + "cover.png").put("icon_url", base + "avatar.png")
-                .put("title", "Puzzle Park").put("content", "Tiles and puzzles for the whole family.")
+                .put("title", "Puzzle Park").put("description", "Tiles and puzzles for the whole family.")
                 .put("package_name", PACKAGE).put("download_url", base + "ad_app.apk")
                 .put("landing_page", new JSONObject().put("images", new JSONArray().put(base + "cover.png")));
         ShareMobAd ad = new ShareMobAd(app, new AdData(json));
