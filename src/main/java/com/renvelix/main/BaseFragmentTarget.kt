@@ -178,7 +178,7 @@ open class BaseFragmentTarget protected constructor(activity: FragmentActivity) 
     }
 
     // 页面是否事实上处于前台
-    open fun isResumedOfTarget() = mHandler.isResumed
+    open val isResumedOfTarget get() = mHandler.isResumed
 
     override fun shouldStartFlashActivityOnResume() = true
 

@@ -9,7 +9,6 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.renvelix.main.tip.NotificationTipDialog
-import com.lenovo.anyshare.download.ui.DownloadUiHelper
 import com.lenovo.anyshare.help.FeedbackLauncher
 import com.lenovo.anyshare.update.presenter.UpdatePresenter
 import com.lenovo.anyshare.update.presenter.UpgradeGpInAppPresenter
@@ -22,21 +21,16 @@ import com.talnero.core.stats.StatsReporter
 import com.talnero.core.utils.AppStartUtils
 import com.talnero.core.utils.ChannelUtils
 import com.talnero.core.utils.MarketUtils
-import com.talnero.core.utils.StringPairUtils
 import com.talnero.core.utils.Utils
 import com.talnero.core.utils.permission.PermissionHelper
-import com.talnero.location.LocationRequester
-import com.talnero.login.offline.OfflineLoginManager
 import com.talnero.maintab.MainTabPage
 import com.talnero.rmi.UserNetworkFactory
-import com.talnero.sdkfeedback.UnreadTracker
 import com.talnero.tip.TipManager
 import com.talnero.upgrade.UpgradeViewController
 import com.talnero.user.UserManager
 import funu.AnalyticsHelper
 import funu.AppStateHelper
 import funu.CacheCleaner
-import funu.ChannelHelper
 import funu.FeedHandler
 import funu.HomePageListener
 import funu.LanguageProfileHelper
@@ -45,7 +39,6 @@ import funu.LoginListener
 import funu.LoginManager
 import funu.LogoutListener
 import funu.MainAdHelper
-import funu.ModuleManager
 import funu.PreferenceHelper
 import funu.TaskExecutor
 import org.json.JSONException
@@ -67,6 +60,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
     private var mHaveOnlineModuleSync = false
     private var mLoginLister: LoginListener? = null
     private var mLogoutListener: LogoutListener? = null
+    @JvmField
     internal var mNotificationDialogShow = false
     private val KEY_SHOW_NOTI_GUIDE = "show_noti_guide"
     private val KEY_SHOW_CUSTOM_DIALOG = "show_custom_dialog"
@@ -93,7 +87,8 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         syncOnlineModuleIfNeed()
         syncAnalytics()
 
-        UnreadTracker.getInstance().requestLoad(false)
+        // Waits for the feedback SDK's UnreadTracker (services part):
+        // UnreadTracker.getInstance().requestLoad(false)
     }
 
     protected open fun doInitOnCreateBackground(): Map<String, Any> {
@@ -105,7 +100,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
             return resultMap
         }
         syncAnalyticsData(AppContext.getContext())
-        AnalyticsHelper.bindUser(AppContext.getContext(), UserManager.getInstance().accountInfo)
+        AnalyticsHelper.bindUser(AppContext.getContext(), UserManager.getInstance().currentUser)
 
         val vc = Utils.getVersionCode(AppContext.getContext())
         // Stores the first-start time of each new version code; it does not change on later starts
@@ -137,7 +132,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         } catch (ignored: JSONException) {
         }
         // A config is returned only when it has content and reports itself valid.
-        return if (obj == null || !obj.isValid) {
+        return if (obj == null || !obj.isValid()) {
             null
         } else obj
     }
@@ -178,7 +173,8 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
             }
         }
 
-        DownloadUiHelper.init()
+        // Waits for DownloadUiHelper (services part):
+        // DownloadUiHelper.init()
     }
 
     protected open fun doInitOnResumeBackground(): Map<String, Any> {
@@ -205,9 +201,10 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
             if (result.containsKey(all)) {
                 // The kicked dialog is shown only if the offline manager is not already in the
                 // kicked state.
-                if (!OfflineLoginManager.getInstance().isKicked) {
-                    OfflineLoginManager.getInstance().showKickedDialog(activity)
-                }
+                // Waits for the account part's offline login (OfflineLoginGuard needs LoginNavigator):
+                // if (!OfflineLoginGuard.getInstance().isKicked) {
+                //     OfflineLoginGuard.getInstance().showKickedDialog(activity)
+                // }
             }
         }
     }
@@ -257,7 +254,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
             }
 
             MSG_INIT_DELAY -> {
-                TaskExecutor.executeDelayed(DelayInitTask(this, "main_init_delay"))
+                TaskExecutor.execute(DelayInitTask(this, "main_init_delay"))
             }
 
             MSG_INIT_RESUME -> {
@@ -323,14 +320,14 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         // Teardown errors from flushing stats or cleaning the cache are swallowed so that
         // super.onDestroy always runs.
         try {
-            StatsReporter.flush()
+            StatsReporter.forceUpload()
             CacheCleaner.clean()
         } catch (e: Throwable) {
         }
         super.onDestroy()
     }
 
-    protected open fun onLoginSuccess(loginConfig: LoginConfig) {
+    open fun onLoginSuccess(loginConfig: LoginConfig) {
         // Only this login type opens the feedback screen.
         if (loginConfig.type == 1589) {
             FeedbackLauncher.launch(activity, "personal_rate", null, "help_trans")
@@ -392,24 +389,24 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         } catch (ignored: Exception) {
         }
         if (network == null) {
-            StatsReporter.reportEvent(
+            StatsReporter.onEvent(
                 AppContext.getContext(),
                 "StartupNetworkState",
                 "0"
             )
         } else {
-            StatsReporter.reportEvent(
+            StatsReporter.onEvent(
                 AppContext.getContext(),
                 "StartupNetworkState",
                 "1"
             )
         }
 
-        StatsReporter.logEvent(
+        StatsReporter.reportEvent(
             AppContext.getContext(),
             "sync_analytics"
         )
-        AnalyticsHelper.bindUser(AppContext.getContext(), UserManager.getInstance().accountInfo)
+        AnalyticsHelper.bindUser(AppContext.getContext(), UserManager.getInstance().currentUser)
     }
 
     private fun syncAnalyticsData(ctx: Context) {
@@ -421,20 +418,20 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         } catch (ignored: Exception) {
         }
         if (network == null) {
-            StatsReporter.reportEvent(
+            StatsReporter.onEvent(
                 ctx,
                 "StartupNetworkState",
                 "0"
             )
         } else {
-            StatsReporter.reportEvent(
+            StatsReporter.onEvent(
                 ctx,
                 "StartupNetworkState",
                 "1"
             )
         }
 
-        StatsReporter.logEvent(
+        StatsReporter.reportEvent(
             ctx,
             "sync_analytics"
         )
@@ -449,20 +446,22 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         mHaveOnlineModuleSync = true
 
         //location
-        LocationRequester.getInstance().request(
-            activity,
-            (2 * 60 * 60 * 1000).toLong(),
-            "main",
-            StringPairUtils.build(AppContext.getContext())
-        )
+        // Waits for LocationRequester, whose last argument is the hidden-string StringPairUtils.build:
+        // LocationRequester.getInstance().request(
+        //     activity,
+        //     (2 * 60 * 60 * 1000).toLong(),
+        //     "main",
+        //     StringPairUtils.build(AppContext.getContext())
+        // )
         // On the "funu" channel, module sync waits until a language has been saved; the location
         // request above still runs.
-        if (ChannelHelper.getChannel() == "funu"
+        if (ChannelUtils.getChannel() == "funu"
             && TextUtils.isEmpty(LanguageProfileHelper.getSavedLanguage())
         ) {
             return
         }
-        ModuleManager.getInstance().syncModules()
+        // Waits for ModuleManager, held by no file:
+        // ModuleManager.getInstance().syncModules()
 
     }
 
@@ -500,7 +499,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
     }
 
     private fun createUpgradePresenter(fragment: BaseHomeFragment): UpdatePresenter {
-        return UpdatePresenter(true)
+        return UpdatePresenter(fragment, null)
     }
 
     open fun startMarket(source: String, showToast: Boolean) {

@@ -6,16 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
-import com.renvelix.main.home.subs.NestedSubscriptionFragment;
 import com.talnero.entity.NaviEntity;
 import com.talnero.maintab.BaseTabPageAdapter;
 
 import java.util.List;
 
-/**
- * The home tab's channel pages: the subscription channel shows the followed accounts' feed, every
- * other channel its stagger feed of video cards.
- */
+/** The home tab's channel pages: each channel's stagger feed of video cards. */
 class HomeChannelPageAdapter extends BaseTabPageAdapter {
     private final String mPortal;
 
@@ -27,7 +23,7 @@ class HomeChannelPageAdapter extends BaseTabPageAdapter {
     @Override
     public Fragment getFragmentItem(int position) {
         NaviEntity entity = getItemData(position);
-        Fragment page = "subscription".equals(entity.getType()) ? new NestedSubscriptionFragment() : new HomeNestedStaggerFragment();
+        Fragment page = new HomeNestedStaggerFragment();
         Bundle args = new Bundle();
         args.putSerializable("nv_entity", entity);
         args.putInt("nv_page_position", position);

@@ -20,7 +20,7 @@ import video.watchit.R
  * stands in for [MainActivity] towards the activity delegate. A tab with no page (the activity
  * tab) opens its action instead of being selected; the intent's "main_tab_name" picks the tab.
  */
-class HomeTabsFragment(activity: FragmentActivity) : BaseFragmentTarget(activity), TabSelectionCallback {
+class HomeTabsFragment(activity: FragmentActivity) : BaseHomeFragment(activity), TabSelectionCallback {
 
     internal val mTabHost: SITabHost by lazy(TabHostInitializer(this))
 
@@ -129,6 +129,10 @@ class HomeTabsFragment(activity: FragmentActivity) : BaseFragmentTarget(activity
         mTabHost.currentTab = index
         mTabHost.post(TabEventDispatchTask(this, tabId, intent.getStringExtra("main_tab_type"),
                 intent.getStringExtra("PortalType"), intent.getStringExtra("main_tab_channel")))
+    }
+
+    /** No page of the build reports the home page's scroll to the main screen: the tabs stay. */
+    override fun onHomePageScrolled(bVisible: Boolean, translationY: Int) {
     }
 
     override fun onActivityTabSelected(index: Int, animation: Boolean) {

@@ -115,6 +115,12 @@ public class MainHomeTabFragment extends BaseMainTabFragment implements FeedCach
         return channels == null ? null : new ArrayList<>(channels);
     }
 
+    /** The followed accounts have their own bottom tab: the channels leave out the subscription one. */
+    @Override
+    protected boolean needRemoveChannel(NaviEntity entity) {
+        return "subscription".equals(entity.getType());
+    }
+
     @Override
     protected void addPopularChannel(List<NaviEntity> channels) {
         channels.add(0, NaviConfigHelper.createHomeNavi());

@@ -3,12 +3,12 @@ package com.renvelix.main;
 import funu.StatsReporter;
 import funu.PushPopSettings;
 
-import com.talnero.tip.TipShowListener;
+import com.talnero.tip.ShowCallback;
 
 /**
  * Runs when the push-permission tip is actually shown, not when it is requested.
  */
-final class NotificationTipShowListener implements TipShowListener {
+final class NotificationTipShowListener implements ShowCallback {
     final BaseHomeFragment fragment;
 
     NotificationTipShowListener(BaseHomeFragment fragment) {

@@ -12,6 +12,11 @@ public final class FeedbackLauncher {
     private FeedbackLauncher() {
     }
 
+    /** The submit page opened from a portal, with the content and category to fill in. */
+    public static void launch(Context context, String portal, String content, String category) {
+        start(context, portal, content, category, null, null);
+    }
+
     public static void start(Context context, String portal, String content, String category, String extra, String appId) {
         NavigationManager.getInstance().build("/feedback/activity/submit")
                 .putString("portal", portal)

@@ -33,7 +33,7 @@ class NotificationTipDialog : BaseActionDialogFragment() {
         super.onResume()
         // Checked on every resume, so coming back with the permission granted closes the tip; the
         // state-loss variant still works after state is saved.
-        if (PermissionUtils.isPermissionGranted(context)) {
+        if (PermissionUtils.isNotificationEnabled(context)) {
             dismissAllowingStateLoss()
         }
     }

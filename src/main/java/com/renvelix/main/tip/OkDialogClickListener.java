@@ -2,7 +2,7 @@ package com.renvelix.main.tip;
 
 import android.view.View;
 
-import com.lenovo.anyshare.util.NotificationSettingsUtils;
+import funu.NotificationSettingsHelper;
 import funu.StatsReporter;
 
 
@@ -16,6 +16,6 @@ final class OkDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatsReporter.reportClick("/push_pop/ok/x", null);
-        NotificationSettingsUtils.openNotificationSettings(this.dialog.getActivity());
+        NotificationSettingsHelper.openSettings(this.dialog.getActivity());
     }
 }

@@ -45,7 +45,19 @@ public class OfflineLoginGuard {
         NavigationManager.getInstance().build("/login/activity/loginOffline").launch(AppContext.getContext());
     }
 
-    public void setLoginInProgress(boolean value) {
+    /** Whether the sign-in again that a kicked user is asked for is under way. */
+    public boolean isKicked() {
+        return loginInProgress.get();
+    }
+
+    /** Asks a kicked user to sign in again, unless that is already under way. */
+    public void showKickedDialog(FragmentActivity activity) {
+        if (!acquireLoginLock()) {
+            startOfflineLogin(activity);
+        }
+    }
+
+        public void setLoginInProgress(boolean value) {
         this.loginInProgress.set(value);
     }
 }

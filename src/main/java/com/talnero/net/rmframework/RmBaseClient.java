@@ -3,6 +3,8 @@ package com.talnero.net.rmframework;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.net.rmframework.client.MobileClientManager;
 
+import com.talnero.rmi.UserNetworkFactory;
+
 import funu.ClientConfig;
 
 import java.io.ByteArrayOutputStream;
@@ -81,6 +83,7 @@ public class RmBaseClient {
             body = toJson(params).toString();
         }
         String response;
+        String token = CommonParams.getInstance().getToken();
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -92,7 +95,6 @@ public class RmBaseClient {
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
             connection.setRequestMethod(method.name());
-            String token = CommonParams.getInstance().getToken();
             if (token != null && !token.isEmpty()) {
                 connection.setRequestProperty("token", token);
             }
@@ -119,7 +121,14 @@ public class RmBaseClient {
                 connection.disconnect();
             }
         }
-        return parseResult(methodName, response);
+        try {
+            return parseResult(methodName, response);
+        } catch (MobileClientException e) {
+            if (e.error == -1010 && token != null && !token.isEmpty()) {
+                UserNetworkFactory.getInstance().onTokenRefused(token);
+            }
+            throw e;
+        }
     }
 
     private static Object parseResult(String methodName, String response) throws MobileClientException {

@@ -3,7 +3,7 @@ package com.renvelix.main
 import com.talnero.component.login.config.LoginConfig
 import funu.LoginListener
 
-class LoginCallbackAdapter internal constructor(val fragment: BaseHomeFragment) : LoginListener {
+class HomeLoginListener internal constructor(val fragment: BaseHomeFragment) : LoginListener {
     /**
      * Only login success reaches the fragment. Logined, cancel and failure are ignored.
      */

@@ -4,10 +4,10 @@ import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.base.clouddialog.CloudDialogConfig;
 import com.talnero.tip.ShowCallback;
 
-import funu.ClickStatsReporter;
+import funu.StatsReporter;
 import funu.TipPrefs;
 
-final class HomeTipCallback implements ShowCallback {
+final class CloudDialogShowCallback implements ShowCallback {
     final BaseHomeFragment fragment;
     final CloudDialogConfig dialogConfig;
 
@@ -18,11 +18,11 @@ final class HomeTipCallback implements ShowCallback {
     public final void onShown() {
         ClickStatsBean bean = new ClickStatsBean(fragment.getActivity());
         bean.pagePath = "/overallpopup/x/home";
-        ClickStatsReporter.reportShow(bean);
+        StatsReporter.reportShow(bean);
         TipPrefs.setLastCustomDialogId(this.dialogConfig.getId());
     }
 
-    HomeTipCallback(BaseHomeFragment fragment, CloudDialogConfig cloudDialogConfig) {
+    CloudDialogShowCallback(BaseHomeFragment fragment, CloudDialogConfig cloudDialogConfig) {
         this.fragment = fragment;
 
         this.dialogConfig = cloudDialogConfig;

@@ -3,10 +3,10 @@ package com.renvelix.main;
 /**
  * Forwards only a successful logout to the fragment; a failed logout is ignored.
  */
-public final class LogoutListener implements funu.LogoutListener {
+public final class HomeLogoutListener implements funu.LogoutListener {
     final BaseHomeFragment fragment;
 
-    LogoutListener(BaseHomeFragment fragment) {
+    HomeLogoutListener(BaseHomeFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -1,0 +1,77 @@
+package com.renvelix.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.renvelix.main.tip.NotificationTipDialog;
+
+import funu.AppStateHelper;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import video.watchit.jobs.Screens;
+
+/** The main screen's own duties, which its tab host runs as BaseHomeFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDutiesJobTest {
+
+    @Before
+    public void launch() throws Exception {
+        Screens.launch();
+    }
+
+    private static MainActivity mainScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static boolean showsGuide(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof NotificationTipDialog && fragment.isAdded()
+                    || showsGuide(fragment.getChildFragmentManager())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * With notifications off, the home screen's data step asks for them once; a week has not
+     * passed at the next start, so the guide stays away.
+     */
+    @Test
+    public void notificationGuideShowsOncePerInterval() throws Exception {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        AppStateHelper.setLastGuideTime(1L);
+        MainActivity first = mainScreen();
+        assertTrue("the guide shows", Screens.waitFor(() -> showsGuide(first.getSupportFragmentManager())));
+        assertTrue("its show is kept", AppStateHelper.getLastGuideTime() > 1L);
+
+        MainActivity second = mainScreen();
+        // The data step runs 2.5 s after the screen is made; 5 s leave it time to run.
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end) {
+            assertFalse("not again within the interval", showsGuide(second.getSupportFragmentManager()));
+            Screens.waitFor(() -> true);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
