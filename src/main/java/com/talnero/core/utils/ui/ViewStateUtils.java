@@ -1,11 +1,17 @@
 package com.talnero.core.utils.ui;
 
+import android.os.SystemClock;
 import android.view.View;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The double-click guard under its other names; the window is ClickUtils'.
  */
 public class ViewStateUtils {
+    private static final Map<View, Long> lastPageClicks = new WeakHashMap<>();
+
     public static boolean isFastClick(View view) {
         return ClickUtils.isFastDoubleClick(view);
     }
@@ -31,8 +37,23 @@ public class ViewStateUtils {
         return ClickUtils.isFastDoubleClick(view);
     }
 
+    /**
+     * A page's own guard over a view's clicks, kept apart from ClickUtils' record: a click that
+     * the view's holder let through its guard is not refused here as that guard's second click.
+     */
     public static boolean isClickTooFrequently(View view, int window) {
-        return ClickUtils.isFastDoubleClick(view, window);
+        if (view == null) {
+            return false;
+        }
+        long now = SystemClock.elapsedRealtime();
+        synchronized (lastPageClicks) {
+            Long last = lastPageClicks.get(view);
+            if (last != null && now - last >= 0 && now - last < window) {
+                return true;
+            }
+            lastPageClicks.put(view, now);
+        }
+        return false;
     }
 
     public static boolean isClickedWithin(View view, int window) {
