@@ -2,7 +2,7 @@ package com.talnero.listplayer.landscroll;
 
 import com.talnero.entity.card.SZCard;
 
-import funu.BiConsumer;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.innernal.LoadSource;
 
-import funu.Predicate;
+import io.reactivex.functions.Predicate;
 import funu.UrlChecker;
 
 /**
@@ -40,10 +40,9 @@ class CardFilterPredicate implements Predicate<SZCard> {
             return false;
         }
 
-        // Assumes getData returns an SZItem; any other type throws ClassCastException.
-        SZItem item = (SZItem) ((SZContentCard) card).getData();
+                SZItem item = ((SZContentCard) card).getItem();
         // A youtube item is kept only if its URL passes UrlChecker.
-        if ("youtube".equals(item.getSource()) && !UrlChecker.isValid(item.getUrl())) {
+        if ("youtube".equals(item.getSource()) && !UrlChecker.isValid(item.getVideoUrl())) {
             return false;
         }
         return true;

@@ -1,17 +1,16 @@
 package com.talnero.listplayer.landscroll;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
-
-import funu.Animation;
-import funu.AnimationListener;
 
 import video.watchit.R;
 
 /**
  * fake drag 开始/结束监听
  */
-class FakeDragCallback extends AnimationListener {
+class FakeDragCallback extends AnimatorListenerAdapter {
 
     final LandScrollPresenter presenter;
 
@@ -20,7 +19,7 @@ class FakeDragCallback extends AnimationListener {
     }
 
     @Override
-    public void onAnimationStart(Animation prepareDragType) {
+    public void onAnimationStart(Animator prepareDragType) {
         super.onAnimationStart(prepareDragType);
         if (this.presenter.mViewPager != null) {
             // fake drag 时禁止手动滑动
@@ -32,7 +31,7 @@ class FakeDragCallback extends AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation prepareDragType) {
+    public void onAnimationEnd(Animator prepareDragType) {
         super.onAnimationEnd(prepareDragType);
         if (this.presenter.mViewPager != null) {
             // Ends the fake drag before re-enabling input, the reverse of the start order.

@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.talnero.core.Logger;
 import com.talnero.entity.card.SZCard;
 
-import funu.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 

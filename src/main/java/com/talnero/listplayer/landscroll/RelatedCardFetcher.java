@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.talnero.entity.card.SZCard;
 
-import funu.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.talnero.listplayer.landscroll;
 
-import funu.Action;
+import io.reactivex.functions.Action;
 
 /**
  * related 请求结束

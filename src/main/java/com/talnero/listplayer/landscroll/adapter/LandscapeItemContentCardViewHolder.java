@@ -94,7 +94,7 @@ public class LandscapeItemContentCardViewHolder extends BaseRecyclerViewHolder<S
             // The tag is refreshed on every bind, so recycled views carry their current position.
             getConvertView().setTag(getAdapterPosition());
             // Assumes the content item is an OnlineItemUtils, or the cast throws.
-            ContentItem contentItem = (OnlineItemUtils) item.getContentItem();
+            OnlineItemUtils contentItem = (OnlineItemUtils) item.getContentItem();
             ((RequestBuilder) getRequestManager().load(contentItem.getCoverUrl()).placeholder(R.color.cv)).into(mCoverBg);
             // With an empty title the earlier text stays, so a recycled view can show a stale
             // title.

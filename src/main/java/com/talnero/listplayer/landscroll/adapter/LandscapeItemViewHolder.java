@@ -87,7 +87,7 @@ public class LandscapeItemViewHolder extends BaseRecyclerViewHolder<SZItem> {
         // Position tag is updated on each bind, replacing the constructor's 0.
         getConvertView().setTag(getAdapterPosition());
         // Assumes the content item is an OnlineItemUtils, or the cast throws.
-        ContentItem contentItem = (OnlineItemUtils) item.getContentItem();
+        OnlineItemUtils contentItem = (OnlineItemUtils) item.getContentItem();
         ((RequestBuilder) getRequestManager().load(contentItem.getCoverUrl()).placeholder(R.color.cv)).into(mCoverBg);
         // An empty title leaves the earlier text from a recycled bind in place.
         if (!TextUtils.isEmpty(item.getTitle())) {
