@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import com.talnero.search.SearchHomeActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +38,8 @@ import video.watchit.jobs.Screens;
 
 /**
  * Speech search from the search page's microphone: the record permission asked for, the speech
- * dialog following Android's recogniser, and a time-out closing the dialog.
+ * dialog following Android's recogniser, a recognised phrase searched, and a time-out closing the
+ * dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechSearchJobTest {
@@ -87,6 +91,24 @@ public class SpeechSearchJobTest {
         recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         assertEquals("Didn't hear anything", status(page));
         assertTrue(dialog(page).isAdded());
+    }
+
+    @Test
+    public void aSpokenPhraseRunsItsSearch() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SearchHomeActivity page = openSearch();
+        page.findViewById(R.id.search_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        recognizer.triggerOnReadyForSpeech(new Bundle());
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("noodle")));
+        recognizer.triggerOnResults(results);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog(page) != null && dialog(page).isAdded());
+        assertEquals("noodle", ((EditText) page.findViewById(R.id.search_input)).getText().toString());
+        Screens.assertShows(page, "Five minute noodle bowl");
     }
 
     @Test
