@@ -7,7 +7,7 @@ import com.talnero.core.lang.AppContext;
 import java.io.File;
 
 public class FileStoreManager {
-    private static FileStoreFactory provider;
+    private static FileStoreFactory provider = FileStoreFactory.DEFAULT;
     private static FileStore store;
 
     protected FileStoreManager() {

@@ -22,7 +22,7 @@ class GalleryPermissionCallback extends PermissionHelper.PermissionCallback {
 
     @Override
     public void onGranted() {
-        owner.openGallery(context);
+        owner.pickFromGallery(context);
         StatsReporter.reportClick(portal, "permission_gallery", "/ok", null);
     }
 

@@ -18,7 +18,7 @@ class PopupDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The host handles the click before the popup closes, while the popup is still showing.
-        this.host.handlePopupClick(context);
+        this.host.chooseGallery(context);
         this.popup.dismiss();
     }
 }

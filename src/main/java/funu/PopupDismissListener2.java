@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 class PopupDismissListener2 implements View.OnClickListener {
-   final ActionHandler host;
+   final PermissionHandler host;
    final Context context;
    final PopupWindow popupWindow;
 
-   PopupDismissListener2(ActionHandler host, Context context, PopupWindow popupWindow) {
+   PopupDismissListener2(PermissionHandler host, Context context, PopupWindow popupWindow) {
       this.host = host;
       this.context = context;
       this.popupWindow = popupWindow;

@@ -136,9 +136,10 @@ public class ProfileEditManager {
         return JsonListUtils.fromJsonList(getAuditField(), String.class);
     }
 
+    /** Saves the edited profile on the server and reads it back, in the background. */
     public void reloadAsync() {
         // Runs in the background and returns before the sync finishes.
-        TaskBase.execute(new SubscriptionAccountLoadTask(this, null));
+        TaskBase.execute(new ProfileSaveTask(this));
     }
 
     public void updateAsync(String field) {

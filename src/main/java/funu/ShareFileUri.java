@@ -8,6 +8,10 @@ import androidx.core.content.FileProvider;
 import com.talnero.core.io.sfile.SFile;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The uri under which another app may read a file that this app shares: the app's file provider's,
@@ -24,5 +28,35 @@ public final class ShareFileUri {
         } catch (IllegalArgumentException e) {
             return Uri.fromFile(target);
         }
+    }
+
+    public static Uri getUriForSFile(Context context, SFile file) {
+        return fromFile(context, file);
+    }
+
+    public static Uri getUriForFile(Context context, File file) {
+        return fromFile(context, SFile.create(file));
+    }
+
+    /**
+     * The file path of a picked document: a file uri's own path, else a copy of the content in the
+     * app's cache, read through the content resolver.
+     */
+    public static String getPathFromUri(Context context, Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) {
+                throw new IOException("no content at " + uri);
+            }
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return copy.getAbsolutePath();
     }
 }

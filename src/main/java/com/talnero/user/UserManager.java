@@ -11,6 +11,7 @@ import com.talnero.rmi.AccountService;
 import org.json.JSONObject;
 
 import funu.LoginManager;
+import funu.UserPrefs;
 
 /**
  * The signed-in user: the account that AccountService keeps, and what the app stored about the
@@ -65,7 +66,12 @@ public class UserManager {
         account.resetLoginState();
     }
 
-    /** Forgets what was kept of the previous user (the interests picked). */
+    /** The user's avatar: a default icon by index, or -1 for the photo kept in AvatarHelper's file. */
+    public void updateUserIcon(int iconIndex, String avatarPath) {
+        UserPrefs.setUserIconIndex(iconIndex);
+    }
+
+        /** Forgets what was kept of the previous user (the interests picked). */
     public void clear() {
         prefs().edit().remove("interests").apply();
     }

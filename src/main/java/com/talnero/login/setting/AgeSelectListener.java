@@ -34,7 +34,7 @@ class AgeSelectListener implements SelectAgeStageFragment.OnAgeSelectListener {
             ClickStatsBean clickStatsBean = new ClickStatsBean(this.activity.getBaseContext());
             // For example, a chosen stage of "18-24" reports the path "/setting/age/18-24".
             clickStatsBean.path = "/setting/age/" + ageStage;
-            clickStatsBean.source = this.activity;
+            clickStatsBean.source = this.activity.getClass().getSimpleName();
             StatsReporter.report(clickStatsBean);
             this.activity.isChanged = true;
         }

@@ -31,13 +31,13 @@ class AvatarChangeListener implements PermissionHandler.PickCallback {
             this.activity.avatarItemView.setShowReviewState(true);
             this.activity.addAuditsState("avatar");
             // If there is no cached user, only ProfileEditManager holds the new avatar.
-            if (UserManager.getInstance().getUser() != null) {
-                UserManager.getInstance().getUser().mAvatar = mAvatar;
+            if (UserManager.getInstance().getCurrentUser() != null) {
+                UserManager.getInstance().getCurrentUser().mAvatar = mAvatar;
             }
             this.activity.isChanged = true;
             ClickStatsBean clickStatsBean = new ClickStatsBean(this.activity.getBaseContext());
             clickStatsBean.path = "/setting/photo/" + photoType;
-            clickStatsBean.source = this.activity;
+            clickStatsBean.source = this.activity.getClass().getSimpleName();
             StatsReporter.report(clickStatsBean);
         }
     }

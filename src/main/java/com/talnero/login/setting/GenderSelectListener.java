@@ -35,7 +35,7 @@ class GenderSelectListener implements ChooseGenderFragment.OnGenderSelectListene
             ClickStatsBean clickStatsBean = new ClickStatsBean(this.activity.getBaseContext());
             // The path ends with the raw gender string as the picker returned it.
             clickStatsBean.path = "/setting/gender/" + gender;
-            clickStatsBean.source = this.activity;
+            clickStatsBean.source = this.activity.getClass().getSimpleName();
             StatsReporter.report(clickStatsBean);
             this.activity.isChanged = true;
         }

@@ -167,7 +167,7 @@ public class UserAccountSettingActivity extends BaseTitleActivity implements Vie
     private void pveStats(String itemType) {
         ClickStatsBean clickStatsBean = new ClickStatsBean(getBaseContext());
         clickStatsBean.path = "/setting/profile/" + itemType;
-        clickStatsBean.source = this;
+        clickStatsBean.source = getClass().getSimpleName();
         StatsReporter.report(clickStatsBean);
     }
 
@@ -190,7 +190,7 @@ public class UserAccountSettingActivity extends BaseTitleActivity implements Vie
             addAuditsState("nick_name");
             this.nameItemView.setAccountSettingReviewState(0);
             UserPrefs.setNickname(data.getStringExtra("key_content"));
-            UserManager.getInstance().getUserInfo().mNickname = data.getStringExtra("key_content");
+            UserManager.getInstance().getCurrentUser().mNickname = data.getStringExtra("key_content");
             this.isChanged = true;
             ProfileEditManager.getInstance().setName(data.getStringExtra("key_content"));
         } else if (resultCode == 3) {

@@ -16,7 +16,7 @@ import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.base.activity.BaseTitleActivity;
 import com.talnero.core.utils.ui.ToastUtils;
 
-import funu.NetworkUtils2;
+import funu.NetworkUtils;
 import funu.ProfileEditManager;
 import funu.StatsReporter;
 
@@ -162,7 +162,7 @@ public class UserItemSettingActivity extends BaseTitleActivity {
     @Override
     protected void onRightButtonClick() {
         // When offline, a toast is shown and the screen stays open with nothing saved.
-        if (NetworkUtils2.isConnected(this)) {
+        if (NetworkUtils.isConnected(this)) {
             // The old value is read before the setter below replaces it.
             String oldText = this.isNameSetting ? ProfileEditManager.getInstance().getName() : ProfileEditManager.getInstance().getBio();
             if (this.isNameSetting) {
@@ -197,7 +197,7 @@ public class UserItemSettingActivity extends BaseTitleActivity {
             clickStatsBean.path = "/setting/bio/save";
             setResult(3, intent);
         }
-        clickStatsBean.source = this;
+        clickStatsBean.source = getClass().getSimpleName();
         StatsReporter.report(clickStatsBean);
     }
 }

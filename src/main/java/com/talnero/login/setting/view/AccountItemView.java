@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import funu.AvatarHelper;
-import funu.ImageLoader;
-import funu.ImageTransitions;
 
 import video.watchit.R;
 
@@ -88,7 +88,7 @@ public class AccountItemView extends LinearLayout {
 
         // Styleable indices are read by position, so they must match the attribute order of
         // AccountSetting.
-        TypedArray array = context.obtainStyledAttributes(attrs, com.renvelix.R.styleable.AccountSetting);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AccountSetting);
 
         iconVisible = array.getBoolean(3, false);
         showReview = array.getBoolean(5, false);
@@ -144,10 +144,10 @@ public class AccountItemView extends LinearLayout {
             RequestOptions options = new RequestOptions()
                     .transform(transformation)
                     .apply(AvatarHelper.DEFAULT_OPTION);
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(avatarUrl)
                     .apply(options)
-                    .transition(ImageTransitions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iconView);
         }
         if (!TextUtils.isEmpty(content)) {
