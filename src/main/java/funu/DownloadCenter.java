@@ -9,4 +9,9 @@ public class DownloadCenter {
     public static void register(DownloadCenterHandler downloadHandler) {
         handler = downloadHandler;
     }
+
+    /** The storage the app keeps its files on changed: the file store is made again on its next use. */
+    public static void refresh() {
+        FileStoreManager.reset();
+    }
 }

@@ -32,6 +32,11 @@ class CacheSizeTask extends TaskExecutor.Task {
         // A null file list adds nothing.
         if (sp != null) {
             for (SFile file : sp) {
+                // Only loose files, as ClearCacheTask deletes them: a folder's length is not what
+                // it holds.
+                if (file.isDirectory()) {
+                    continue;
+                }
                 StorageManageActivity storageManageActivity2 = this.activity;
                 storageManageActivity2.mCacheLength = file.length() + storageManageActivity2.mCacheLength;
             }

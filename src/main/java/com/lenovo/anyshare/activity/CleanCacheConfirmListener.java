@@ -1,11 +1,12 @@
 package com.lenovo.anyshare.activity;
 
-import com.talnero.core.stats.StatsFormatter;
 import com.talnero.core.stats.StatsReporter;
 import com.talnero.widget.dialog.base.DialogOkListener;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+
+import funu.DurationFormatter;
 
 /**
  * Runs when the user confirms cache cleaning: reports the size being cleared, then starts the
@@ -22,7 +23,7 @@ class CleanCacheConfirmListener implements DialogOkListener {
     public void onOK() {
         HashMap<String, String> info = new LinkedHashMap<>();
         // The size is read before cleanCaches runs, so the event records the size before clearing.
-        info.put("size", StatsFormatter.formatSize(this.activity.mCacheLength));
+        info.put("size", DurationFormatter.formatSize(this.activity.mCacheLength));
         StatsReporter.onEvent(this.activity.getApplicationContext(), "UF_CleanStorageCaches", info);
         this.activity.cleanCaches();
     }

@@ -156,7 +156,7 @@ public class StorageManageActivity extends BaseTitleActivity {
         this.mAdapter = new SettingAdapter();
         this.mItems = getManageItems();
         this.mAdapter.updateData(this.mItems, true);
-        this.mAdapter.setItemClickListener(new StorageItemClickListener(this));
+        this.mAdapter.setItemClickListener(new StorageManageItemClickListener(this));
         recyclerView.setAdapter(this.mAdapter);
         loadDelayDataInfo();
         registerSDReceiver();
