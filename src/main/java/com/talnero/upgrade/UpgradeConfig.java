@@ -23,4 +23,9 @@ public final class UpgradeConfig {
     public static boolean shouldShowTip() {
         return hasUpgradeTip();
     }
+
+    /** The kind of upgrade on offer (cloud config "upgrade_type"): 1 an important one. */
+    public static int getUpgradeType() {
+        return ConfigHelper.getInt(AppContext.getContext(), "upgrade_type", 0);
+    }
 }

@@ -59,7 +59,7 @@ public class NewUpgradeDialog extends BaseActionDialogFragment {
             return result;
         }
 
-        String language = LanguageProfileHelper.getLanguage();
+        String language = LanguageProfileHelper.getLanguageOrDefault();
         // Lookup order is the current language first, then the "default" key, then the built-in
         // string chosen by upgrade type.
         UpgradeEntity.ReleaseNote releaseNote = notes.get(language);
