@@ -168,7 +168,7 @@ public class NotifyDbManager {
             if (cursor != null && cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
                     VideoNotifyItem item = new VideoNotifyItem(cursor);
-                    if (!TextUtils.isEmpty(item.notifyId)
+                    if (!TextUtils.isEmpty(item.title)
                             && !TextUtils.isEmpty(item.itemId)) {
                         //过滤条件
                         notifyItems.add(item);
@@ -250,7 +250,7 @@ public class NotifyDbManager {
             if (cursor != null && cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
                     VideoNotifyItem item = new VideoNotifyItem(cursor);
-                    if (!TextUtils.isEmpty(item.notifyId)
+                    if (!TextUtils.isEmpty(item.title)
                             && !TextUtils.isEmpty(item.itemId)) {
                         //过滤条件
                         notifyItem = item;

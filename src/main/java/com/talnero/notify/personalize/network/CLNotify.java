@@ -4,16 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.talnero.core.Logger;
-import com.talnero.core.lang.IdProvider;
+import com.talnero.core.lang.BeylaIdHelper;
 import com.talnero.core.utils.VersionUtils;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.RmBaseClient;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.net.rmframework.client.MobileClientManager;
-import com.talnero.rmi.UserManager;
+import com.talnero.user.UserManager;
 
-import funu.NotifyEvent;
 import funu.NotifyItem;
+import funu.ReportEvent;
 import funu.RecommendReporter;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class CLNotify extends RmBaseClient implements NotifyMethods$ICLNotify {
         List<NotifyItem> list = new ArrayList<>();
 
         try {
-            String beylaId = IdProvider.getBeylaId();
+            String beylaId = BeylaIdHelper.getBeylaId();
             if (TextUtils.isEmpty(beylaId)) {
                 throw new MobileClientException(-1005, "no_beyla_id");
             }
@@ -177,16 +177,16 @@ public class CLNotify extends RmBaseClient implements NotifyMethods$ICLNotify {
      * returns true as soon as the request does not throw; the response is never read.
      */
     @Override
-    public boolean reportNotifyStatus(Context ctx, List<NotifyEvent> eventList)
+    public boolean reportNotifyStatus(Context ctx, List<ReportEvent> eventList)
             throws MobileClientException {
-        String beylaId = IdProvider.getBeylaId();
+        String beylaId = BeylaIdHelper.getBeylaId();
         if (TextUtils.isEmpty(beylaId)) {
             throw new MobileClientException(-1005, "no_beyla_id");
         }
         Map<String, Object> params = new HashMap<String, Object>();
 
         JSONArray eventArray = new JSONArray();
-        for (NotifyEvent e : eventList) {
+        for (ReportEvent e : eventList) {
             eventArray.put(e.toJson());
         }
         params.put("event_list", eventArray);

@@ -9,6 +9,8 @@ import funu.ClientConfig;
 
 import javax.net.ssl.X509TrustManager;
 
+import video.watchit.R;
+
 /**
  * Chooses the base URL from a settings override of the build type. It returns null for the client
  * config and trust manager.
@@ -37,17 +39,17 @@ public class NetworkHostProvider implements MobileClientManager.ConnectionProvid
         if (buildType == null) {
             buildType = BuildType.fromString("release");
         }
-        // Dev and debug builds use plain http, while release uses https. The https flag passed in
-        // is ignored.
+        // Each build type's host is a resource (res/values/services.xml). The https flag passed in is
+        // ignored.
         switch (buildType) {
             case DEV:
             case DEBUG:
-                return "http://dev-api.notify.example";
+                return AppContext.getContext().getString(R.string.notify_host_dev);
             case WTEST:
-                return "http://test-api.notify.example";
+                return AppContext.getContext().getString(R.string.notify_host_test);
             case RELEASE:
             default:
-                return "https://api.notify.example";
+                return AppContext.getContext().getString(R.string.notify_host_release);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.client.MobileClientException;
 
-import funu.NotifyEvent;
 import funu.NotifyItem;
+import funu.ReportEvent;
 import funu.RecommendReporter;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class NotifyClient {
      * Never throws. Failures are reported and return false; success is reported only when the
      * client returns true.
      */
-    public static boolean reportNotifyStatus(Context ctx, List<NotifyEvent> eventList) {
+    public static boolean reportNotifyStatus(Context ctx, List<ReportEvent> eventList) {
         try {
             boolean res = CommonParams.getInstance().getClient(NotifyMethods$ICLNotify.class)
                     .reportNotifyStatus(ctx, eventList);

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.talnero.net.rmframework.ICLSZMethod;
 import com.talnero.net.rmframework.client.MobileClientException;
 
-import funu.NotifyEvent;
 import funu.NotifyItem;
+import funu.ReportEvent;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ interface NotifyMethods$ICLNotify extends ICLSZMethod {
     List<NotifyItem> pullNotifyContent(Context ctx, List<String> filterList, int size) throws MobileClientException;
 
     @ICLSZMethod.RequestMethod(method = "ladon_realize")
-    boolean reportNotifyStatus(Context ctx, List<NotifyEvent> eventList) throws MobileClientException;
+    boolean reportNotifyStatus(Context ctx, List<ReportEvent> eventList) throws MobileClientException;
 
 }
