@@ -13,6 +13,7 @@ import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.DLResources;
 import com.talnero.net.http.TransmitException;
 
+import funu.DownloadNotifier;
 import funu.SettingsHolder;
 import funu.StorageDownloadTask;
 import funu.StreamUtils;
@@ -35,7 +36,8 @@ import java.util.concurrent.Executors;
 /**
  * The download service: downloads the download center's records one at a time into the app's
  * download folder, keeping each record in the download center's record store as it goes, and
- * reports each start, progress, pause, update and result to its callbacks on the main thread. A
+ * reports each start, progress, pause, update and result to its callbacks on the main thread, and
+ * an ended download in a notification (DownloadNotifier). A
  * download that has part of its file resumes with a range request; a server that ignores the range
  * sends the whole file again.
  */
@@ -230,6 +232,7 @@ public class DownloadService {
         record.setSpeed(0);
         record.setState(status.value());
         store.saveRecord(record);
+        DownloadNotifier.notifyResult(AppContext.getContext(), record, error == null);
         TaskExecutor.exec(new FailCallback(this, callbacks, record, error == null, error));
     }
 

@@ -35,7 +35,7 @@ import video.watchit.stubserver.StubServer;
 
 /**
  * The download center's engine: a video's download asked for as a card's menu asks for it, fetched
- * from the stand-in server into the download folder and listed in the download center; a
+ * from the stand-in server into the download folder, notified, and listed in the download center; a
  * finished app download whose row offers its install; a paused
  * download resuming with a range request; a download that the server refuses ending as failed.
  */
@@ -75,6 +75,20 @@ public class DownloadEngineTest {
         assertEquals("Download", file.getParentFile().getName());
         assertArrayEquals(servedClip(), Files.readAllBytes(file.toPath()));
         assertEquals(file.length(), record("v3").getDownloadedSize());
+
+        android.app.NotificationManager notifications = app.getSystemService(android.app.NotificationManager.class);
+        android.app.Notification[] posted = new android.app.Notification[1];
+        assertTrue("the ended download is notified", Screens.waitFor(() -> {
+            for (android.app.Notification n : org.robolectric.Shadows.shadowOf(notifications).getAllNotifications()) {
+                if ("Mango sticky rice".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
+                    posted[0] = n;
+                }
+            }
+            return posted[0] != null;
+        }));
+        assertEquals("Downloaded", String.valueOf(posted[0].extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+        assertEquals(com.lenovo.anyshare.download.ui.DownloadProgressActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(posted[0].contentIntent).getSavedIntent().getComponent().getClassName());
 
         new AppNavigator().launchDownloadActivity(app, ContentType.VIDEO, "me", null);
         DownloadActivity page = Screens.open(DownloadActivity.class);
