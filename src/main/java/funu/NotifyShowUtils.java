@@ -211,7 +211,7 @@ public class NotifyShowUtils {
             }
             // 32 is Notification.FLAG_NO_CLEAR, applied only when the A/B status asks for a
             // non-clearable notification.
-            int flags = NotifyAbTest.getPersonNoClearStatus() ? 32 : Integer.MIN_VALUE;
+            int flags = NotifyAbTest.isPersonNoClearEnabled() ? 32 : Integer.MIN_VALUE;
             // No ticker is passed. The group summary choice comes from the helper.
             postNotification(context, notifyId, titleText, contentText, null, defaults, sound, priority, NotifyViewHelper.resolveGroupSummary(true), flags, activity, broadcast, contentView, bigContentView);
             return true;
@@ -328,7 +328,7 @@ public class NotifyShowUtils {
             } else {
                 sound = null;
             }
-            int flags = NotifyAbTest.getPersonNoClearStatus() ? 32 : Integer.MIN_VALUE;
+            int flags = NotifyAbTest.isPersonNoClearEnabled() ? 32 : Integer.MIN_VALUE;
             postNotification(context, notifyId, titleText, contentText, null, defaults, sound, priority, NotifyViewHelper.resolveGroupSummary(true), flags, activity, broadcast, contentView, bigContentView);
             return true;
         } catch (Exception e) {
