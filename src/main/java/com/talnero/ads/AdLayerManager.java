@@ -65,11 +65,12 @@ public class AdLayerManager {
     private static volatile int sLevel;
     private static volatile boolean sLoaderEnabled = true;
 
-    /** Starts the layer at a level (15 at the splash, 25 at the main screen); the loaders are made once. */
+    /** Starts the layer at a level (15 at the splash, 25 at the main screen); the loaders are made once for the application. */
     public static void initialize(Application application, int level) {
         synchronized (sLoaders) {
-            if (sContext == null) {
+            if (sContext != application.getApplicationContext()) {
                 sContext = application.getApplicationContext();
+                sLoaders.clear();
                 AdContext adContext = new AdContext(application);
                 sLoaders.add(new HonorAdLoader(adContext));
                 sLoaders.add(new HonorInterstitialLoader(adContext));

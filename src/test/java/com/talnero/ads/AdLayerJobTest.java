@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +22,8 @@ import com.talnero.GameStateController;
 import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdListenerAdapter;
 import com.talnero.ads.base.AdObject;
+import com.talnero.ads.base.IAdWrapper;
+import com.talnero.ads.interstitial.InterstitialActivity;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.layer.AdLayer;
 import com.talnero.ads.sharemob.ShareMobAd;
@@ -134,6 +137,23 @@ public class AdLayerJobTest {
         return null;
     }
 
+    /** The ads of a layer's load through the ad layer; null when none came within 30 s. */
+    private static List<AdObject> load(AdInfo layer) throws InterruptedException {
+        AtomicReference<List<AdObject>> loaded = new AtomicReference<>();
+        AdLayerManager.loadAd(layer, new AdListenerAdapter() {
+            @Override
+            public void onAdLoaded(String adGroupId, List<AdObject> ads) {
+                loaded.set(ads);
+            }
+        });
+        long end = System.currentTimeMillis() + 30_000;
+        while (loaded.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return loaded.get();
+    }
+
     private boolean tracked(String adId, String event) throws Exception {
         for (JSONObject report : server.reports("ad_track")) {
             if (adId.equals(report.optString("ad_id")) && event.equals(report.optString("event"))) {
@@ -205,26 +225,15 @@ public class AdLayerJobTest {
     public void noFillPassesOnAndThePreloadIsCachedUntilItExpires() throws Exception {
         AdLayerManager.initialize(app, 15);
         AdInfo feed = new AdInfo(AdSlotIds.homeFeedcardId);
-        AtomicReference<List<AdObject>> loaded = new AtomicReference<>();
-        AdLayerManager.loadAd(feed, new AdListenerAdapter() {
-            @Override
-            public void onAdLoaded(String adGroupId, List<AdObject> ads) {
-                loaded.set(ads);
-            }
-        });
-        long end = System.currentTimeMillis() + 30_000;
-        while (loaded.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("the layer's second placement fills", loaded.get());
-        AdLayer card = (AdLayer) loaded.get().get(0);
+        List<AdObject> loaded = load(feed);
+        assertNotNull("the layer's second placement fills", loaded);
+        AdLayer card = (AdLayer) loaded.get(0);
         assertEquals("ad:adshonor_whome_feedcard1", card.getUnitId());
         assertEquals("Learn to cook in 5 minutes", ((ShareMobAd) card.getAd()).getAdshonorData().getTitle());
 
         assertFalse(AdLayerManager.hasCachedAd(feed));
         AdLayerManager.preload(feed, false, null);
-        end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!AdLayerManager.hasCachedAd(feed) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -242,5 +251,29 @@ public class AdLayerJobTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a layer that the config lists no network for fails", AdLayerManager.ERROR_NO_LAYER, error.get().getCode());
+    }
+
+    /**
+     * The popup layer's interstitial comes through the own network's interstitial loader; shown,
+     * it opens full screen with its picture and title, its show is reported, and close shuts it.
+     */
+    @Test
+    public void anInterstitialIsLoadedShownAndClosed() throws Exception {
+        AdLayerManager.initialize(app, 15);
+        List<AdObject> loaded = load(new AdInfo(AdSlotIds.popupId));
+        assertNotNull("the interstitial loads", loaded);
+        IAdWrapper interstitial = (IAdWrapper) loaded.get(0).getAd();
+        assertTrue(interstitial.isValid());
+        started(null);
+
+        interstitial.show();
+        assertFalse("an interstitial shows once", interstitial.isValid());
+        Intent page = find(started(null), InterstitialActivity.class.getName(), null);
+        assertNotNull("it opens full screen", page);
+        InterstitialActivity activity = Robolectric.buildActivity(InterstitialActivity.class, page).setup().get();
+        assertEquals("Watch more, anywhere", ((TextView) activity.findViewById(R.id.b0j)).getText().toString());
+        waitTracked("ad-itl-1", "show");
+        activity.findViewById(R.id.a36).performClick();
+        assertTrue("close shuts it", activity.isFinishing());
     }
 }

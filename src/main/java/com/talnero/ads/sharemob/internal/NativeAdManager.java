@@ -3,8 +3,9 @@ package com.talnero.ads.sharemob.internal;
 import android.content.Context;
 
 /**
- * Stands in for the ad SDK's native ad manager (ad services are not rebuilt): init keeps the
- * application context and marks the manager initialized; it loads no ads.
+ * The app's own ad network's manager: init keeps the application context that the network runs in,
+ * which marks the SDK started (AdsHonorSdk.isInitialized). The network's ads are loaded by its
+ * loaders (HonorAdLoader, HonorInterstitialLoader) through the ad layer.
  */
 public class NativeAdManager {
     private static final NativeAdManager instance = new NativeAdManager();

@@ -4,8 +4,8 @@ import com.talnero.ads.inject.AdDataStore;
 import com.talnero.ads.inject.Initializer;
 
 /**
- * Stands in for the ad SDK's module set-up (ad services are not rebuilt): it runs the init of each
- * module registered with AdDataStore, each once.
+ * The ad SDK's module set-up: it runs the init of each module registered with AdDataStore, each
+ * once.
  */
 public class AdsSetup {
     public static void init() {

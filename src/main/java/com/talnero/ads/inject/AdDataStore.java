@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the ad SDK's module store (ad services are not rebuilt): it keeps the registered
- * modules until AdsSetup runs them.
+ * The ad SDK's module store: it keeps the registered modules until AdsSetup runs them.
  */
 public class AdDataStore {
     private static final List<Initializer> modules = new ArrayList<>();
