@@ -27,6 +27,7 @@ import funu.HonorInterstitialLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -78,6 +79,20 @@ public class AdLayerManager {
             sLevel = Math.max(sLevel, level);
         }
         AppLogger.debug(TAG, "initialized at level " + sLevel);
+    }
+
+    /** The layer's start-up details for the main screen's load stats: its level and the loaders it made. */
+    public static Map<String, String> getInitInfoMap() {
+        Map<String, String> info = new LinkedHashMap<>();
+        synchronized (sLoaders) {
+            if (sContext != null) {
+                info.put("level", String.valueOf(sLevel));
+                for (BaseAdLoader loader : sLoaders) {
+                    info.put(loader.getClass().getSimpleName(), "started");
+                }
+            }
+        }
+        return info;
     }
 
     /** Whether the layer was started, so loads can be made. */

@@ -102,6 +102,35 @@ public class AdData {
         return json.optJSONObject("video");
     }
 
+    public String getIconUrl() {
+        return json.optString("icon_url");
+    }
+
+    /** The advertised app's package; empty for an ad that is no app. */
+    public String getPackageName() {
+        return json.optString("package_name");
+    }
+
+    /** Where the advertised app's APK is downloaded from; empty for an ad that is no app. */
+    public String getDownloadUrl() {
+        return json.optString("download_url");
+    }
+
+    public int getVersionCode() {
+        return json.optInt("version_code");
+    }
+
+    /** The reveal animation of the landing page. */
+    public int getAnimationType() {
+        return json.optInt("animation_type");
+    }
+
+    /** The ad's landing page; null when the ad has none. */
+    public LandingPage getLandingPage() {
+        JSONObject landing = json.optJSONObject("landing_page");
+        return landing == null ? null : new LandingPage(landing);
+    }
+
     /** The ad network that the ad came through; null when the ad names none. */
     public AdnetInfo getAdnetInfo() {
         JSONObject adnet = json.optJSONObject("adnet");
@@ -140,6 +169,11 @@ public class AdData {
 
         public String getBusinessId() {
             return json.optString("business_id");
+        }
+
+        /** When the app comes out, in ms; 0 for an app that is out. */
+        public long getReleaseTime() {
+            return json.optLong("release_time");
         }
 
         public String toJson() {
@@ -190,6 +224,25 @@ public class AdData {
 
         public boolean isAvailable() {
             return json.optBoolean("available");
+        }
+    }
+
+    /** What an ad's landing page shows besides the ad's own texts: its pictures. */
+    public static class LandingPage {
+        private final JSONObject json;
+
+        LandingPage(JSONObject json) {
+            this.json = json;
+        }
+
+        /** The urls of the landing page's pictures, in their order. */
+        public List<String> getImageUrls() {
+            return strings(json.optJSONArray("images"));
+        }
+
+        /** The landing page's video; empty when it shows pictures only. */
+        public String getVideoUrl() {
+            return json.optString("video_url");
         }
     }
 }
