@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.sharemob.internal.AdData;
+import com.talnero.ads.sharemob.offline.OfflineNetGuideLauncher;
+import com.talnero.ads.utils.NetworkStateUtils;
 import com.talnero.component.ads.download.AdDownloaderManager;
 import com.talnero.core.utils.PackageUtils;
 
@@ -105,6 +107,23 @@ public class ShareMobAd extends Ad {
         return AdDownloaderManager.getDownloadId(adData.getDownloadUrl());
     }
 
+    public String getSessionId() {
+        return adData.getSessionId();
+    }
+
+    /** The id of the ad as its native ad: its ad id. */
+    public String getNativeAdId() {
+        return adData.getAdId();
+    }
+
+    public long getExpireTime() {
+        return adData.getExpireTime();
+    }
+
+    public String getOfflineAction() {
+        return adData.getOfflineAction();
+    }
+
     /** An ad of an app that is not out yet, which is booked rather than downloaded. */
     public boolean isComingApp() {
         AdData.BusinessInfo business = adData.getBusinessInfo();
@@ -131,9 +150,10 @@ public class ShareMobAd extends Ad {
 
     /**
      * A click on the ad's button on one of its pages (source names the part clicked), reported
-     * with its action type: an app that is not out yet is booked, an installed app opens, and for
-     * the rest the app's APK download starts, resumes or is handed to the installer once it is
-     * complete. An ad that is no app opens its action.
+     * with its action type: an app that is not out yet is booked, an installed app opens, without
+     * a network the offline guide shows the ad, and for the rest the app's APK download starts,
+     * resumes or is handed to the installer once it is complete. An ad that is no app opens its
+     * action.
      */
     public void handleClick(Context context, String source, boolean isMiddle, boolean isLandPage, int actionType) {
         reportClick(context, source, actionType);
@@ -153,6 +173,10 @@ public class ShareMobAd extends Ad {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
+            return;
+        }
+        if (!NetworkStateUtils.isNetworkConnected(context)) {
+            OfflineNetGuideLauncher.startGuideActivity(context, this);
             return;
         }
         AdDownloaderManager.startApkDownload(context, packageName, url, adData.getVersionCode(), 0, getAdId());

@@ -104,6 +104,21 @@ public class AdData {
         return json.optInt("animation_type");
     }
 
+    /** The session of the ad request that brought the ad. */
+    public String getSessionId() {
+        return json.optString("session_id");
+    }
+
+    /** When the ad stops being valid, in ms; 0 for no end. */
+    public long getExpireTime() {
+        return json.optLong("expire_time");
+    }
+
+    /** What the ad does once the network is back: an intent URI; empty for nothing. */
+    public String getOfflineAction() {
+        return json.optString("offline_action");
+    }
+
     /** The ad's landing page; null when the ad has none. */
     public LandingPage getLandingPage() {
         JSONObject landing = json.optJSONObject("landing_page");

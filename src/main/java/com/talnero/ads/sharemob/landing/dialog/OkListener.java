@@ -1,6 +1,8 @@
 package com.talnero.ads.sharemob.landing.dialog;
 
-public interface OkListener {
+import com.talnero.widget.dialog.base.DialogOkListener;
+
+public interface OkListener extends DialogOkListener {
     /**
      * Implemented by OkCallback, which runs the download action and then dismisses.
      */
