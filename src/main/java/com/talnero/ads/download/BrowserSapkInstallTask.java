@@ -19,29 +19,29 @@ class BrowserSapkInstallTask extends TaskBase.Task {
 
     @Override
     public void execute() throws Exception {
-        SFile dir = SFile.create(SapkInstallerActivity.getInstallDir(this.activity, this.installKey));
-        SFile sapkFile = SFile.create(dir, SapkInstallerActivity.getInstallName(this.activity, this.installKey) + ".sapk");
-        SFile extractedFile = SFile.create(dir, SapkInstallerActivity.getInstallName(this.activity, this.installKey));
+        SFile dir = SFile.create(this.activity.getParentPath(this.installKey));
+        SFile sapkFile = SFile.create(dir, this.activity.getApkNameFromPath(this.installKey) + ".sapk");
+        SFile extractedFile = SFile.create(dir, this.activity.getApkNameFromPath(this.installKey));
         // Use an already extracted package if present, otherwise extract the .sapk first
         if (extractedFile.exists()) {
             // The request may sit in the extracted path itself or in a same named child, as in
             // dir/app/app.
             DownloadRequest findRequest = InstallFlow.findRequest(extractedFile);
             if (findRequest == null) {
-                findRequest = InstallFlow.findRequest(SFile.create(extractedFile, SapkInstallerActivity.getInstallName(this.activity, this.installKey)));
+                findRequest = InstallFlow.findRequest(SFile.create(extractedFile, this.activity.getApkNameFromPath(this.installKey)));
             }
             // Marks the install as coming from the browser; the url is blanked.
-            findRequest.setParam("portal", "Browser");
-            findRequest.setParam("url", "");
+            findRequest.putExtra("portal", "Browser");
+            findRequest.putExtra("url", "");
             DownloadWorker.report(findRequest, "sapk_install");
             InstallFlow.finish(findRequest, "Browser");
-        } else if (this.activity.extractSapk(sapkFile, extractedFile)) {
+        } else if (this.activity.hasInstallableApk(sapkFile, extractedFile)) {
             DownloadRequest findRequest2 = InstallFlow.findRequest(extractedFile);
             if (findRequest2 == null) {
-                findRequest2 = InstallFlow.findRequest(SFile.create(extractedFile, SapkInstallerActivity.getInstallName(this.activity, this.installKey)));
+                findRequest2 = InstallFlow.findRequest(SFile.create(extractedFile, this.activity.getApkNameFromPath(this.installKey)));
             }
-            findRequest2.setParam("portal", "Browser");
-            findRequest2.setParam("url", "");
+            findRequest2.putExtra("portal", "Browser");
+            findRequest2.putExtra("url", "");
             DownloadWorker.report(findRequest2, "sapk_install");
             InstallFlow.finish(findRequest2, "Browser");
         }

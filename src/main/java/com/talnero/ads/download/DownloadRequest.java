@@ -35,6 +35,11 @@ public class DownloadRequest {
         return downloadUrl;
     }
 
+    /** The download key: the key made of the download URL. */
+    public String getKey() {
+        return com.talnero.ads.inject.a.a(downloadUrl);
+    }
+
     public int getType() {
         return type;
     }

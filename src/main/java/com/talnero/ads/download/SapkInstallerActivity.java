@@ -16,7 +16,7 @@ import com.talnero.ads.utils.FileSizeUtils;
 import com.talnero.ads.utils.ZipUtils;
 
 import funu.TaskBase;
-import funu.UriResolver;
+import funu.UriUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -153,7 +153,7 @@ public class SapkInstallerActivity extends Activity {
     /**
      * "/sdcard/a/app.sapk" gives "app"; without ".sapk" substring throws and "" is returned.
      */
-    private String getApkNameFromPath(String filePath) {
+    String getApkNameFromPath(String filePath) {
         String apkName = "";
         try {
             apkName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.lastIndexOf(".sapk"));
@@ -166,7 +166,7 @@ public class SapkInstallerActivity extends Activity {
     /**
      * "/sdcard/a/app.sapk" gives "/sdcard/a"; a path with no "/" returns "".
      */
-    private String getParentPath(String filePath) {
+    String getParentPath(String filePath) {
         String dirPath = "";
         try {
             dirPath = filePath.substring(0, filePath.lastIndexOf("/"));
@@ -204,7 +204,7 @@ public class SapkInstallerActivity extends Activity {
 
         String filePath = "";
         try {
-            filePath = UriResolver.resolve(this, uri, "");
+            filePath = UriUtils.getPath(this, uri, "");
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -2,9 +2,8 @@ package com.talnero.ads.sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -34,9 +33,8 @@ public class AdSalesPageTest {
         AdSalesActivity again = Robolectric.buildActivity(AdSalesActivity.class).setup().get();
         assertEquals("274, 276", ((EditText) again.findViewById(R.id.s2)).getText().toString());
         again.findViewById(R.id.h3).performClick();
-        Screens.waitFor(() -> AdSettings.getValue("391") == null);
-        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = again.findViewById(R.id.s2);
+        assertTrue("the page shows the cleared setting", Screens.waitFor(() -> field.getText().length() == 0));
         assertNull(AdSettings.getValue("391"));
-        assertEquals("", ((EditText) again.findViewById(R.id.s2)).getText().toString());
     }
 }

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.talnero.ads.ContextHolder;
+import com.talnero.ads.download.DownloadRequest;
+import com.talnero.ads.download.InstallFlow;
 import com.talnero.ads.download.ea;
-import com.talnero.core.utils.LaunchUtils;
 
 import funu.AppLogger;
+import funu.DownloadStateManager;
 
 import java.io.File;
 import java.util.Map;
@@ -16,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Downloads the advertised apps' APKs through the ad download engine ({@link ea}), one file per
- * URL under the app's files, and hands each finished APK to the package installer.
+ * URL under the app's files, shows each in a notification ({@link DownloadStateManager}), and
+ * hands each finished APK to the package installer ({@link InstallFlow}).
  */
 public class AdDownloaderManager {
 
@@ -27,8 +29,11 @@ public class AdDownloaderManager {
     private static final int STATUS_COMPLETED = 1;
     private static final int STATUS_PAUSED = 2;
 
-    /** The package of each APK being downloaded, by URL. */
-    static final Map<String, String> apkPackages = new ConcurrentHashMap<>();
+    /** Where the app downloads are started from. */
+    private static final String PORTAL = "ad";
+
+    /** The request of each APK download, by URL. */
+    static final Map<String, DownloadRequest> requests = new ConcurrentHashMap<>();
     private static boolean listening;
 
     /** The download key of a URL, under which the download's record is kept. */
@@ -42,22 +47,33 @@ public class AdDownloaderManager {
     }
 
     /**
-     * Downloads the APK of packageName from url, then opens the installer with it. A download that
-     * runs already goes on, a paused one resumes, and a complete one goes to the installer again.
+     * Downloads the APK of packageName from url, then opens the installer with it; the download's
+     * notification follows it. A download that runs already goes on, a paused one resumes, and a
+     * complete one goes to the installer again.
      */
     public static void startApkDownload(Context context, String packageName, String url, int versionCode, int type, String trackId) {
         listen();
-        apkPackages.put(url, packageName);
         File file = getApkFile(context, url);
+        String key = getDownloadId(url);
+        DownloadRequest request = new DownloadRequest();
+        request.setName(packageName);
+        request.setDownloadUrl(url);
+        request.setFilePath(file.getPath());
+        requests.put(url, request);
+        DownloadStateManager.getInstance().putPackageInfo(key, packageName, file.getPath());
+        DownloadStateManager.getInstance().trackTask(request, PORTAL);
         int status = ea.c(url);
         AppLogger.debug(TAG, "start apk download: " + packageName + ", status " + status + ", track " + trackId);
         if (status == STATUS_RUNNING) {
             return;
         }
         if (status == STATUS_COMPLETED && file.exists()) {
-            install(file.getPath());
-        } else if (status == STATUS_PAUSED) {
-            ea.resumeDownload(getDownloadId(url));
+            InstallFlow.install(request, PORTAL, true);
+            return;
+        }
+        DownloadStateManager.getInstance().markDownloading(key, true);
+        if (status == STATUS_PAUSED) {
+            ea.resumeDownload(key);
         } else {
             ea.startDownload(url, file.getPath());
         }
@@ -70,16 +86,16 @@ public class AdDownloaderManager {
         }
     }
 
-    static void install(String path) {
-        new Handler(Looper.getMainLooper()).post(() -> LaunchUtils.installApp(ContextHolder.getContext(), path, true, 0));
-    }
-
     /** Hands each finished APK download to the installer. */
     private static final class InstallOnComplete implements ea.a {
         @Override
         public void onComplete(String url, String path, String message, long size) {
-            if (apkPackages.containsKey(url)) {
-                install(path);
+            DownloadRequest request = requests.get(url);
+            if (request != null) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    DownloadStateManager.getInstance().completeTask(request.getKey());
+                    InstallFlow.install(request, PORTAL, true);
+                });
             }
         }
 

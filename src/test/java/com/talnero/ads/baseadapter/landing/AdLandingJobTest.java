@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 
 import com.talnero.ads.base.AdObject;
+import com.talnero.ads.download.SapkInstallerActivity;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.internal.AdData;
 
@@ -23,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +38,8 @@ import video.watchit.stubserver.StubServer;
 /**
  * An app ad of the app's own ad network, clicked where the app shows it, opens its landing page;
  * the page's button downloads the app's APK from the stand-in server, shows the download's steps,
- * hands the finished APK to the package installer, and opens the app once it is installed.
+ * hands the finished APK to the package installer, whose notification hands it on again through
+ * SapkInstallerActivity, and opens the app once it is installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLandingJobTest {
@@ -75,6 +81,25 @@ public class AdLandingJobTest {
         }
         assertArrayEquals(served, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
         Screens.assertShows(landing, "Install");
+
+        // The download's notification hands the APK to the installer again through SapkInstallerActivity.
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification done = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> (PACKAGE + " downloaded: tap to install").equals(n.extras.getString(Notification.EXTRA_TITLE)))
+                .findFirst().orElseThrow(() -> new AssertionError("the download's notification shows"));
+        done.contentIntent.send();
+        Intent tapped = shadowOf(app).getNextStartedActivity();
+        assertEquals(SapkInstallerActivity.class.getName(), tapped.getComponent().getClassName());
+        Robolectric.buildActivity(SapkInstallerActivity.class, tapped).setup();
+        Intent[] again = new Intent[1];
+        assertTrue("the notification's tap opens the installer", Screens.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                again[0] = next;
+            }
+            return again[0] != null;
+        }));
+        assertEquals(install[0].getData(), again[0].getData());
 
         // The package manager installs the app; the ad's landing, opened again, opens it.
         PackageInfo installed = new PackageInfo();
