@@ -42,6 +42,42 @@ public class AdData {
         return json.optInt("install_count");
     }
 
+    public String getTitle() {
+        return json.optString("title");
+    }
+
+    public String getDescription() {
+        return json.optString("description");
+    }
+
+    /** The text of the ad's button. */
+    public String getButtonText() {
+        return json.optString("button_text");
+    }
+
+    /** What the ad is made for: "splash", "native", "banner", "interstitial" or "rewarded". */
+    public String getAdFormat() {
+        return json.optString("format");
+    }
+
+    /** The addresses to call when the ad is shown. */
+    public List<String> getImpressionTrackUrls() {
+        return strings(json.optJSONArray("imp_track_urls"));
+    }
+
+    /** The addresses to call when the ad is clicked. */
+    public List<String> getClickTrackUrls() {
+        return strings(json.optJSONArray("click_track_urls"));
+    }
+
+    private static List<String> strings(JSONArray array) {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
+    }
+
     public String getImageUrl() {
         return json.optString("image_url");
     }
@@ -64,21 +100,6 @@ public class AdData {
     /** The ad's video (its url and size, as the ad server sends them); null when it has none. */
     public JSONObject getVideoInfo() {
         return json.optJSONObject("video");
-    }
-
-    /** The advertised app's name, as the landing page and buttons show it. */
-    public String getTitle() {
-        return json.optString("title");
-    }
-
-    /** The ad's description text. */
-    public String getContent() {
-        return json.optString("content");
-    }
-
-    /** The text of the ad's action button; empty for the default text. */
-    public String getButtonText() {
-        return json.optString("button_text");
     }
 
     public String getIconUrl() {
@@ -231,12 +252,7 @@ public class AdData {
 
         /** The urls of the landing page's pictures, in their order. */
         public List<String> getImageUrls() {
-            List<String> urls = new ArrayList<>();
-            JSONArray images = json.optJSONArray("images");
-            for (int i = 0; images != null && i < images.length(); i++) {
-                urls.add(images.optString(i));
-            }
-            return urls;
+            return strings(json.optJSONArray("images"));
         }
 
         /** The landing page's video; empty when it shows pictures only. */
