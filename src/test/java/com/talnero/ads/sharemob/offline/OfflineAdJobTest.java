@@ -37,7 +37,7 @@ public class OfflineAdJobTest {
         Application app = RuntimeEnvironment.getApplication();
         String url = "https://localhost:18443/files/ad_app.apk?app=offline";
         JSONObject json = new JSONObject().put("ad_id", "ad-offline-1").put("placement_id", "pull_ad")
-                .put("title", "Garden Tales").put("content", "Grow a garden, tell its tales.")
+                .put("title", "Garden Tales").put("description", "Grow a garden, tell its tales.")
                 .put("package_name", "com.example.gardentales").put("download_url", url)
                 .put("landing_page", new JSONObject().put("images", new JSONArray()));
         AdBannerView banner = new AdBannerView(app);
