@@ -44,6 +44,7 @@ public class SZCard {
     private LoadSource loadSource = LoadSource.NETWORK;
     private JSONObject cardExtras;
     private int listIndex = -1;
+    private String listId;
 
     public SZCard() {
     }
@@ -54,6 +55,7 @@ public class SZCard {
         this.style = json.optString("style", null);
         this.title = json.optString("title", null);
         this.abTest = json.optString("abtest", null);
+        this.listId = json.optString("list_id", null);
     }
 
     public String getCardId() {
@@ -66,6 +68,11 @@ public class SZCard {
 
     public void setId(String id) {
         this.cardId = id;
+    }
+
+    /** The "list_id" of the list that the server served the card in. */
+    public String getListId() {
+        return listId;
     }
 
     /** Where the next page of the list starts: the server pages on after this card (its last_id). */

@@ -8,13 +8,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.LayoutInflater;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
+import com.talnero.entity.card.SZCard;
+import com.talnero.minivideo.adapter.FeedPagerAdapter;
+import com.talnero.minivideo.adapter.base.BaseItemHolder;
+import com.talnero.minivideo.v2.ui.header.EmptyFeedViewHolder;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,49 +27,33 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VerticalViewPagerTest {
     private VerticalViewPager pager;
+    private FeedPagerAdapter adapter;
 
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         pager = new VerticalViewPager(activity);
-        pager.setAdapter(new PagerAdapter() {
+        adapter = new FeedPagerAdapter(null, activity, LayoutInflater.from(activity)) {
             @Override
-            public int getCount() {
-                return 3;
+            protected BaseItemHolder<SZCard> createFeedViewHolder(int viewType) {
+                return new EmptyFeedViewHolder(mInflater, mRequestManager);
             }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                TextView page = new TextView(container.getContext());
-                page.setText("page " + position);
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-        });
+        };
+        adapter.setData(Arrays.asList(card("c0"), card("c1"), card("c2")));
+        pager.setAdapter(adapter);
         activity.setContentView(pager);
         idle();
     }
 
     @Test
-    public void swipeUpShowsTheNextPageInPlaceAndDisabledScrollKeepsThePage() {
+    public void swipeUpShowsTheNextCardsPageInPlaceAndDisabledScrollKeepsThePage() {
         swipeUp();
         assertEquals(1, pager.getCurrentItem());
         View shown = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if ("page 1".contentEquals(((TextView) child).getText())) {
-                shown = child;
+            BaseItemHolder<SZCard> holder = adapter.getHolder(pager.getChildAt(i));
+            if (holder.getItemData().getId().equals("c1")) {
+                shown = pager.getChildAt(i);
             }
         }
         // The page's horizontal slot is undone: it stands where the pager shows it.
@@ -77,6 +63,18 @@ public class VerticalViewPagerTest {
         pager.setDisableScroll(true);
         swipeUp();
         assertEquals(1, pager.getCurrentItem());
+
+        // A new list (the detail page playing another card) lays its pages out again.
+        adapter.setData(Arrays.asList(card("c9")));
+        idle();
+        assertEquals(1, pager.getChildCount());
+        assertEquals("c9", adapter.getHolder(pager.getChildAt(0)).getItemData().getId());
+    }
+
+    private static SZCard card(String id) {
+        SZCard card = new SZCard();
+        card.setId(id);
+        return card;
     }
 
     private void swipeUp() {
