@@ -40,6 +40,16 @@ public class SZFeedEntity {
         this.entryInfo = entry == null ? null : new EntryInfo(entry);
     }
 
+    /** A copy with its own card list, so a later change of the shown list leaves the copy. */
+    public SZFeedEntity(SZFeedEntity other) {
+        this.cards.addAll(other.cards);
+        this.hasNext = other.hasNext;
+        this.pageExtra = other.pageExtra;
+        this.supportAd = other.supportAd;
+        this.feedConfig = other.feedConfig;
+        this.entryInfo = other.entryInfo;
+    }
+
     public List<SZCard> getCards() {
         return cards;
     }
@@ -66,7 +76,7 @@ public class SZFeedEntity {
         return feedConfig;
     }
 
-    /** The feed's own header: its title, icon and background (the reply's "entry_info"), or null. */
+    /** The feed's own header: its title, icon, background and description (the reply's "entry_info"), or null. */
     public EntryInfo getEntryInfo() {
         return entryInfo;
     }
@@ -87,11 +97,13 @@ public class SZFeedEntity {
         public final String title;
         public final String icon;
         public final String bgImg;
+        public final String description;
 
         EntryInfo(JSONObject json) {
             this.title = json.optString("title", null);
             this.icon = json.optString("icon", null);
             this.bgImg = json.optString("bg_img", null);
+            this.description = json.optString("description", null);
         }
     }
 }
