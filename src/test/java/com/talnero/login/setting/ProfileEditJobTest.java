@@ -10,6 +10,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talnero.login.setting.view.SelectAgeStageFragment;
+import com.talnero.rmi.UserAdminRmi;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,16 @@ public class ProfileEditJobTest {
     public void nicknameAndAgeSavedAndReadBack() throws Exception {
         Screens.launch();
         LoginManager.loginByEmail("maya@example.com", "maya-pass");
+        try {
+            editNameAndAge();
+        } finally {
+            // The stand-in server lives as long as the test JVM: other tests read Maya's own name.
+            UserAdminRmi.updateUserInfo(new HashMap<>(Map.of("nick_name", "Maya Torres")));
+            LoginManager.logout();
+        }
+    }
+
+    private static void editNameAndAge() throws Exception {
         UserAccountSettingActivity page = Robolectric.buildActivity(UserAccountSettingActivity.class).setup().get();
 
         page.findViewById(R.id.a28).performClick();
@@ -74,6 +88,5 @@ public class ProfileEditJobTest {
         UserAccountSettingActivity again = Robolectric.buildActivity(UserAccountSettingActivity.class).setup().get();
         assertEquals("Maya Lin", itemContent(again, R.id.a28));
         assertEquals("18-24", itemContent(again, R.id.a1q));
-        LoginManager.logout();
     }
 }
