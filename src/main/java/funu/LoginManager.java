@@ -227,6 +227,7 @@ public final class LoginManager {
     private static void clearAccount() {
         AccountService.getInstance().reset();
         prefs().edit().remove(KEY_NAME).remove(KEY_AVATAR).remove(KEY_TYPE).remove(KEY_INFO).remove(KEY_SUBSCRIBED).apply();
+        ProfileEditManager.getInstance().clear();
     }
 
     /** Reads one value from, or acts on, the signed-in account's {@link ContactInfo}. */

@@ -151,6 +151,11 @@ public class ProfileEditManager {
         TaskBase.execute(new SubscriptionAccountLoadTask(this, callback));
     }
 
+    /** Forgets the signed-out user's profile, so the next user's pages don't show it. */
+    public void clear() {
+        prefs.edit().clear().apply();
+    }
+
     public void fillFrom(SZSubscriptionAccount account) {
         // A null account leaves every stored field unchanged. Modify counts, age and background
         // are never set here.
