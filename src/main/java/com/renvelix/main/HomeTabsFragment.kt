@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.renvelix.main.navi.FollowTabView
 import com.renvelix.main.navi.NaviActivityTab
 import com.renvelix.main.navi.NaviIconTab
 import com.renvelix.main.navi.NaviModel
@@ -79,6 +80,12 @@ class HomeTabsFragment(activity: FragmentActivity) : BaseHomeFragment(activity),
     private fun createIndicator(tabId: String, tab: NaviTabBean): View {
         if ("m_activity" == tabId) {
             return NaviActivityTab(requireContext()).apply { activityBean = tab }
+        }
+        if ("m_subs" == tabId) {
+            return FollowTabView(requireContext()).apply {
+                setTitleAndIcon(tab.title, tab.iconRes)
+                applyState(false)
+            }
         }
         return NaviIconTab(requireContext()).apply { bindTab(tab.title, tab.iconRes, tab.selectedIconRes) }
     }

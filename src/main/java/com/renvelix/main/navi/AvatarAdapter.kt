@@ -22,7 +22,7 @@ class AvatarAdapter internal constructor(
 ) : SwitcherAdapter<SZSubscriptionAccount>(dataList) {
     override fun hasMultipleItems(): Boolean {
         // With a single account there is nothing to rotate.
-        return items.size > 1
+        return getItems().size > 1
     }
 
     override fun makeView(index: Int): View {
@@ -41,7 +41,7 @@ class AvatarAdapter internal constructor(
     }
 
     override fun getItem(index: Int): SZSubscriptionAccount {
-        return items[index]
+        return getItems()[index]
     }
 
     override fun bindView(index: Int, item: SZSubscriptionAccount, view: View) {

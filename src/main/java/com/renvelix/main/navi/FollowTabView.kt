@@ -17,10 +17,10 @@ import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
 import com.talnero.core.utils.Utils
 import com.talnero.core.utils.ui.DensityUtils
 import com.talnero.entity.item.info.SZSubscriptionAccount
+import io.reactivex.android.schedulers.AndroidSchedulers
 import funu.DisposableContainer
 import funu.FlipAnimation
 import funu.IoExecutor
-import funu.MainThreadScheduler
 import funu.StatsReporter
 import funu.TipPrefs
 import video.watchit.R
@@ -42,7 +42,9 @@ class FollowTabView(
     internal var followLivePending: Boolean = false
     internal var followAvatarPending: Boolean = false
     internal var followPostPending: Boolean = false
+    @JvmField
     internal var followDefaultPending: Boolean = false
+    @JvmField
     internal var unfollowDefaultPending: Boolean = false
 
     private var disposables = DisposableContainer()
@@ -131,7 +133,7 @@ class FollowTabView(
                 io.reactivex.Observable.fromCallable(SubsAccountLoader(this))
                     .delay(1300, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.from(IoExecutor.executor))
-                    .observeOn(MainThreadScheduler.getScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(AccountsConsumer(this))
             )
         }
@@ -230,9 +232,9 @@ class FollowTabView(
         val account = accounts.first()
         // Only the first account decides. Flags are never cleared here, so a flag from an earlier
         // run can still choose the stat below.
-        if (account.isLive()) {
+        if (account.isLiving()) {
             followLivePending = true
-        } else if (account.getUpdateCount() > 0) {
+        } else if (account.getUnreadCount() > 0) {
             followAvatarPending = true
         } else if (getUnreadPostCount(account) > 0) {
             followPostPending = true
@@ -260,7 +262,7 @@ class FollowTabView(
 
     internal fun getUnreadPostCount(account: SZSubscriptionAccount): Int {
         // optInt gives 0 for a missing key, which means no post flag.
-        return account.getExtras().optInt("posts_unread_count")
+        return account.getExtraInfo().optInt("posts_unread_count")
     }
 
     fun findCachedView(id: Int): View? {

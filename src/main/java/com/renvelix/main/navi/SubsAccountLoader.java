@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * with content, then with updates.
  */
 final class SubsAccountLoader implements Callable<List<SZSubscriptionAccount>> {
-    final SubsNaviTab owner;
+    final FollowTabView owner;
 
     @Override
     public final List<SZSubscriptionAccount> call() throws MobileClientException {
@@ -28,7 +28,7 @@ final class SubsAccountLoader implements Callable<List<SZSubscriptionAccount>> {
             bean.path = "/tab/follow/0";
             bean.addExtra("info", "unfollow_default");
             StatsReporter.reportClick(bean);
-            SubsNaviTab.setUnfollowDefault(this.owner, true);
+            this.owner.unfollowDefaultPending = true;
         }
 
         List<SZSubscriptionAccount> followedItems = new ArrayList<>();
@@ -43,7 +43,7 @@ final class SubsAccountLoader implements Callable<List<SZSubscriptionAccount>> {
         if (subsFollowedItems.isEmpty()) {
             List<SZSubscriptionAccount> subsContentItems = new ArrayList<>();
             for (SZSubscriptionAccount item : subsItems) {
-                if (item.getContentCount() > 0) {
+                if (item.getVideoCount() > 0) {
                     subsContentItems.add(item);
                 }
             }
@@ -53,7 +53,7 @@ final class SubsAccountLoader implements Callable<List<SZSubscriptionAccount>> {
         if (subsFollowedItems.isEmpty()) {
             List<SZSubscriptionAccount> subsActiveItems = new ArrayList<>();
             for (SZSubscriptionAccount item : subsItems) {
-                if (SubsNaviTab.getUpdateCount(this.owner, item) > 0) {
+                if (item.getUnreadCount() > 0) {
                     subsActiveItems.add(item);
                 }
             }
@@ -66,14 +66,14 @@ final class SubsAccountLoader implements Callable<List<SZSubscriptionAccount>> {
             bean.path = "/tab/follow/0";
             bean.addExtra("info", "follow_default");
             StatsReporter.reportClick(bean);
-            SubsNaviTab.setFollowDefault(this.owner, true);
+            this.owner.followDefaultPending = true;
         }
 
         // May be empty; callers must handle showing no accounts.
         return subsFollowedItems;
     }
 
-    SubsAccountLoader(SubsNaviTab owner) {
+    SubsAccountLoader(FollowTabView owner) {
         this.owner = owner;
     }
 }

@@ -29,16 +29,21 @@ public class ClickUtils {
      * window keeps running from the first click.
      */
     public static boolean isFastDoubleClick(View view, long window) {
+        return isFastDoubleClick(lastClicks, view, window);
+    }
+
+    /** Whether the view was clicked within the window before, by the given record of clicks. */
+    static boolean isFastDoubleClick(Map<View, Long> record, View view, long window) {
         if (view == null) {
             return false;
         }
         long now = android.os.SystemClock.elapsedRealtime();
-        synchronized (lastClicks) {
-            Long last = lastClicks.get(view);
+        synchronized (record) {
+            Long last = record.get(view);
             if (last != null && now - last >= 0 && now - last < window) {
                 return true;
             }
-            lastClicks.put(view, now);
+            record.put(view, now);
         }
         return false;
     }

@@ -1,6 +1,5 @@
 package com.talnero.core.utils.ui;
 
-import android.os.SystemClock;
 import android.view.View;
 
 import java.util.Map;
@@ -42,18 +41,7 @@ public class ViewStateUtils {
      * the view's holder let through its guard is not refused here as that guard's second click.
      */
     public static boolean isClickTooFrequently(View view, int window) {
-        if (view == null) {
-            return false;
-        }
-        long now = SystemClock.elapsedRealtime();
-        synchronized (lastPageClicks) {
-            Long last = lastPageClicks.get(view);
-            if (last != null && now - last >= 0 && now - last < window) {
-                return true;
-            }
-            lastPageClicks.put(view, now);
-        }
-        return false;
+        return ClickUtils.isFastDoubleClick(lastPageClicks, view, window);
     }
 
     public static boolean isClickedWithin(View view, int window) {
