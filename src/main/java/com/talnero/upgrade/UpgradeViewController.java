@@ -3,49 +3,39 @@ package com.talnero.upgrade;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.anyshare.update.presenter.UpdatePresenter;
-import com.talnero.core.utils.ChannelUtils;
-import com.talnero.core.utils.MarketUtils;
-import com.talnero.widget.dialog.base.SIDialogFragment;
-import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
+import com.talnero.upgrade.dialog.NewUpgradeDialog;
 
-import video.watchit.R;
-
-/** Shows the upgrade that the presenter found: a dialog whose OK opens the app's store page. */
+/**
+ * Shows the upgrade dialog on the home page when an upgrade is on offer.
+ */
 public class UpgradeViewController {
-    private final FragmentActivity mActivity;
-    private SIDialogFragment mDialog;
+    private final UpdatePresenter presenter;
+    private final FragmentActivity activity;
+    private NewUpgradeDialog dialog;
 
     public UpgradeViewController(UpdatePresenter presenter, FragmentActivity activity) {
-        mActivity = activity;
+        this.presenter = presenter;
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the dialog for an offer the user has not answered (or any offer, when forced); one
+     * dialog at a time.
+     */
+    public void showUpgrade(boolean upgradeNeed, boolean showNow, boolean forceShow) {
+        if (!upgradeNeed || isUpgradeShowing() || activity.isFinishing()) {
+            return;
+        }
+        if (!presenter.needShowUpgrade() && !(forceShow && presenter.getUpgradeEntity() != null)) {
+            return;
+        }
+        dialog = new NewUpgradeDialog(presenter);
+        dialog.setEnclosingActivity(activity);
+        dialog.setTag("upgrade");
+        dialog.show();
     }
 
     public boolean isUpgradeShowing() {
-        return mDialog != null && mDialog.isAdded();
-    }
-
-    public void showUpgrade(boolean upgradeNeed, boolean showNow, boolean forceShow) {
-        if (!upgradeNeed || mActivity == null || mActivity.isFinishing() || isUpgradeShowing()) {
-            return;
-        }
-        mDialog = ConfirmDialogFragment.builder()
-                .setTitle(mActivity.getString(R.string.home_upgrade_title))
-                .setMessage(mActivity.getString(R.string.home_upgrade_message))
-                .setCancelable(!forceShow)
-                .setShowCancel(!forceShow)
-                .setOnOkListener(new UpgradeOkListener(mActivity))
-                .show(mActivity, "upgrade");
-    }
-
-    static final class UpgradeOkListener implements com.talnero.widget.dialog.base.DialogOkListener {
-        private final FragmentActivity activity;
-
-        UpgradeOkListener(FragmentActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onOK() {
-            MarketUtils.openMarket(activity, activity.getPackageName(), ChannelUtils.getChannel(), "upgrade_dialog", false);
-        }
+        return dialog != null && dialog.isAdded() && !dialog.isRemoving();
     }
 }

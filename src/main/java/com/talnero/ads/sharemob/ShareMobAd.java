@@ -5,10 +5,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.sharemob.internal.AdData;
+import com.talnero.ads.sharemob.offline.OfflineNetGuideLauncher;
+import com.talnero.ads.utils.NetworkStateUtils;
+import com.talnero.component.ads.download.AdDownloaderManager;
+import com.talnero.core.utils.PackageUtils;
 
 import funu.AppLogger;
 import funu.EventReporter;
+import funu.ReserveManager;
+import funu.TrackReporter;
 
 import java.util.HashMap;
 
@@ -67,12 +75,124 @@ public class ShareMobAd extends Ad {
         return adData.getInstallCount();
     }
 
+    public Context getContext() {
+        return context;
+    }
+
+    public String getCreativeId() {
+        return adData.getCreativeId();
+    }
+
+    public String getTitle() {
+        return adData.getTitle();
+    }
+
+    public String getContent() {
+        return adData.getDescription();
+    }
+
+    public String getButtonText() {
+        return adData.getButtonText();
+    }
+
+    public String getIconUrl() {
+        return adData.getIconUrl();
+    }
+
+    public String getPackageName() {
+        return adData.getPackageName();
+    }
+
+    /** The download key of the advertised app's APK download. */
+    public String getDownloadId() {
+        return AdDownloaderManager.getDownloadId(adData.getDownloadUrl());
+    }
+
+    public String getSessionId() {
+        return adData.getSessionId();
+    }
+
+    /** The id of the ad as its native ad: its ad id. */
+    public String getNativeAdId() {
+        return adData.getAdId();
+    }
+
+    public long getExpireTime() {
+        return adData.getExpireTime();
+    }
+
+    public String getOfflineAction() {
+        return adData.getOfflineAction();
+    }
+
+    /** An ad of an app that is not out yet, which is booked rather than downloaded. */
+    public boolean isComingApp() {
+        AdData.BusinessInfo business = adData.getBusinessInfo();
+        return business != null && business.getReleaseTime() > System.currentTimeMillis();
+    }
+
+    /** The ad's landing page; null when it has none. */
+    public AdData.LandingPage getLandingPage() {
+        return adData.getLandingPage();
+    }
+
     /**
-     * Reports a click on the ad's content and opens its action; an ad without an action url is
-     * only reported.
+     * Reports a click on the ad's content and opens its landing page, or its action when it has
+     * none; an ad without either is only reported.
      */
     public void handleClick() {
         reportClick(context, "content", 0);
+        if (getLandingPage() != null) {
+            openLandingPage();
+            return;
+        }
+        openAction();
+    }
+
+    /**
+     * A click on the ad's button on one of its pages (source names the part clicked), reported
+     * with its action type: an app that is not out yet is booked, an installed app opens, without
+     * a network the offline guide shows the ad, and for the rest the app's APK download starts,
+     * resumes or is handed to the installer once it is complete. An ad that is no app opens its
+     * action.
+     */
+    public void handleClick(Context context, String source, boolean isMiddle, boolean isLandPage, int actionType) {
+        reportClick(context, source, actionType);
+        if (isComingApp()) {
+            ReserveManager.book(context, this, source);
+            return;
+        }
+        String url = adData.getDownloadUrl();
+        if (TextUtils.isEmpty(url)) {
+            openAction();
+            return;
+        }
+        String packageName = adData.getPackageName();
+        if (PackageUtils.isInstalled(context, packageName)) {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+            return;
+        }
+        if (!NetworkStateUtils.isNetworkConnected(context)) {
+            OfflineNetGuideLauncher.startGuideActivity(context, this);
+            return;
+        }
+        AdDownloaderManager.startApkDownload(context, packageName, url, adData.getVersionCode(), 0, getAdId());
+    }
+
+    /** Opens the ad's landing page, which takes the ad from ContextHolder. */
+    private void openLandingPage() {
+        Intent intent = new Intent(ContextHolder.getContext(), SAdLandingPageActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("animation_type", adData.getAnimationType());
+        ContextHolder.putExtra("ad_landing_page", this);
+        ContextHolder.getContext().startActivity(intent);
+    }
+
+    private void openAction() {
         String url = adData.getActionUrl();
         if (TextUtils.isEmpty(url)) {
             return;
@@ -87,20 +207,23 @@ public class ShareMobAd extends Ad {
     }
 
     /**
-     * Reports that the ad was shown.
+     * Reports that the ad was shown, to the stats and to the ad's impression trackers.
      */
     public void reportShow(Context context) {
         EventReporter.reportEvent(context, "Adshonor_Show", baseParams());
+        TrackReporter.report(adData.getImpressionTrackUrls(), TrackType.IMPRESSION, adData.getAdId());
     }
 
     /**
-     * Reports a click on the part of the card named by source, with the action it leads to.
+     * Reports a click on the part of the card named by source, with the action it leads to, to the
+     * stats and to the ad's click trackers.
      */
     public void reportClick(Context context, String source, int actionType) {
         HashMap<String, String> params = baseParams();
         params.put("source", source);
         params.put("action_type", String.valueOf(actionType));
         EventReporter.reportEvent(context, "Adshonor_Click", params);
+        TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
     }
 
     private HashMap<String, String> baseParams() {

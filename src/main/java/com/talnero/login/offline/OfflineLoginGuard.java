@@ -45,19 +45,19 @@ public class OfflineLoginGuard {
         NavigationManager.getInstance().build("/login/activity/loginOffline").launch(AppContext.getContext());
     }
 
-    /** Whether the sign-in again that a kicked user is asked for is under way. */
+    /** True while the offline page of an ended login is open. */
     public boolean isKicked() {
-        return loginInProgress.get();
+        return this.loginInProgress.get();
     }
 
-    /** Asks a kicked user to sign in again, unless that is already under way. */
+    /** Opens the offline page once for a login that has ended, unless it is open already. */
     public void showKickedDialog(FragmentActivity activity) {
         if (!acquireLoginLock()) {
             startOfflineLogin(activity);
         }
     }
 
-        public void setLoginInProgress(boolean value) {
+    public void setLoginInProgress(boolean value) {
         this.loginInProgress.set(value);
     }
 }

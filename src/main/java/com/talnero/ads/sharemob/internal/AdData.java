@@ -1,6 +1,10 @@
 package com.talnero.ads.sharemob.internal;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One ad of the app's own ad network, as the ad server sends it: its ids, creative, landing page
@@ -38,6 +42,42 @@ public class AdData {
         return json.optInt("install_count");
     }
 
+    public String getTitle() {
+        return json.optString("title");
+    }
+
+    public String getDescription() {
+        return json.optString("description");
+    }
+
+    /** The text of the ad's button. */
+    public String getButtonText() {
+        return json.optString("button_text");
+    }
+
+    /** What the ad is made for: "splash", "native", "banner", "interstitial" or "rewarded". */
+    public String getAdFormat() {
+        return json.optString("format");
+    }
+
+    /** The addresses to call when the ad is shown. */
+    public List<String> getImpressionTrackUrls() {
+        return strings(json.optJSONArray("imp_track_urls"));
+    }
+
+    /** The addresses to call when the ad is clicked. */
+    public List<String> getClickTrackUrls() {
+        return strings(json.optJSONArray("click_track_urls"));
+    }
+
+    private static List<String> strings(JSONArray array) {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
+    }
+
     public String getImageUrl() {
         return json.optString("image_url");
     }
@@ -60,6 +100,50 @@ public class AdData {
     /** The ad's video (its url and size, as the ad server sends them); null when it has none. */
     public JSONObject getVideoInfo() {
         return json.optJSONObject("video");
+    }
+
+    public String getIconUrl() {
+        return json.optString("icon_url");
+    }
+
+    /** The advertised app's package; empty for an ad that is no app. */
+    public String getPackageName() {
+        return json.optString("package_name");
+    }
+
+    /** Where the advertised app's APK is downloaded from; empty for an ad that is no app. */
+    public String getDownloadUrl() {
+        return json.optString("download_url");
+    }
+
+    public int getVersionCode() {
+        return json.optInt("version_code");
+    }
+
+    /** The reveal animation of the landing page. */
+    public int getAnimationType() {
+        return json.optInt("animation_type");
+    }
+
+    /** The session of the ad request that brought the ad. */
+    public String getSessionId() {
+        return json.optString("session_id");
+    }
+
+    /** When the ad stops being valid, in ms; 0 for no end. */
+    public long getExpireTime() {
+        return json.optLong("expire_time");
+    }
+
+    /** What the ad does once the network is back: an intent URI; empty for nothing. */
+    public String getOfflineAction() {
+        return json.optString("offline_action");
+    }
+
+    /** The ad's landing page; null when the ad has none. */
+    public LandingPage getLandingPage() {
+        JSONObject landing = json.optJSONObject("landing_page");
+        return landing == null ? null : new LandingPage(landing);
     }
 
     /** The ad network that the ad came through; null when the ad names none. */
@@ -100,6 +184,11 @@ public class AdData {
 
         public String getBusinessId() {
             return json.optString("business_id");
+        }
+
+        /** When the app comes out, in ms; 0 for an app that is out. */
+        public long getReleaseTime() {
+            return json.optLong("release_time");
         }
 
         public String toJson() {
@@ -150,6 +239,25 @@ public class AdData {
 
         public boolean isAvailable() {
             return json.optBoolean("available");
+        }
+    }
+
+    /** What an ad's landing page shows besides the ad's own texts: its pictures. */
+    public static class LandingPage {
+        private final JSONObject json;
+
+        LandingPage(JSONObject json) {
+            this.json = json;
+        }
+
+        /** The urls of the landing page's pictures, in their order. */
+        public List<String> getImageUrls() {
+            return strings(json.optJSONArray("images"));
+        }
+
+        /** The landing page's video; empty when it shows pictures only. */
+        public String getVideoUrl() {
+            return json.optString("video_url");
         }
     }
 }

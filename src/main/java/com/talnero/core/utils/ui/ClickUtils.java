@@ -32,7 +32,7 @@ public class ClickUtils {
         return isFastDoubleClick(lastClicks, view, window);
     }
 
-    /** Whether the view was clicked within the window before, by the given record of clicks. */
+    /** The guard over a record of its own, so that two guards on one click don't see each other. */
     static boolean isFastDoubleClick(Map<View, Long> record, View view, long window) {
         if (view == null) {
             return false;

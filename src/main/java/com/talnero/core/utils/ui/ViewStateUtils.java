@@ -9,8 +9,6 @@ import java.util.WeakHashMap;
  * The double-click guard under its other names; the window is ClickUtils'.
  */
 public class ViewStateUtils {
-    private static final Map<View, Long> lastPageClicks = new WeakHashMap<>();
-
     public static boolean isFastClick(View view) {
         return ClickUtils.isFastDoubleClick(view);
     }
@@ -20,6 +18,11 @@ public class ViewStateUtils {
     }
 
     /** The guard as the author page's list calls it before it opens a video. */
+    /** Whether the view is out of sight: gone, invisible, detached, or under a hidden parent. */
+    public static boolean isHidden(View view) {
+        return !view.isShown();
+    }
+
     public static boolean isEmptyState(View view) {
         return ClickUtils.isFastDoubleClick(view);
     }
@@ -32,16 +35,18 @@ public class ViewStateUtils {
         return ClickUtils.isFastDoubleClick(view, window);
     }
 
+    /**
+     * The page's own guard, kept apart from ClickUtils' record: a row's holder guards the same
+     * view before it hands the click to its page, which checks again here.
+     */
+    private static final Map<View, Long> pageClicks = new WeakHashMap<>();
+
     public static boolean isClickTooFrequently(View view) {
-        return ClickUtils.isFastDoubleClick(view);
+        return ClickUtils.isFastDoubleClick(pageClicks, view, ClickUtils.DEFAULT_WINDOW);
     }
 
-    /**
-     * A page's own guard over a view's clicks, kept apart from ClickUtils' record: a click that
-     * the view's holder let through its guard is not refused here as that guard's second click.
-     */
     public static boolean isClickTooFrequently(View view, int window) {
-        return ClickUtils.isFastDoubleClick(lastPageClicks, view, window);
+        return ClickUtils.isFastDoubleClick(pageClicks, view, window);
     }
 
     public static boolean isClickedWithin(View view, int window) {
