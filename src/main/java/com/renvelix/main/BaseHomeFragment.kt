@@ -23,6 +23,7 @@ import com.talnero.core.utils.ChannelUtils
 import com.talnero.core.utils.MarketUtils
 import com.talnero.core.utils.Utils
 import com.talnero.core.utils.permission.PermissionHelper
+import com.talnero.login.offline.OfflineLoginGuard
 import com.talnero.maintab.MainTabPage
 import com.talnero.rmi.UserNetworkFactory
 import com.talnero.tip.TipManager
@@ -201,10 +202,9 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
             if (result.containsKey(all)) {
                 // The kicked dialog is shown only if the offline manager is not already in the
                 // kicked state.
-                // Waits for the account part's offline login (OfflineLoginGuard needs LoginNavigator):
-                // if (!OfflineLoginGuard.getInstance().isKicked) {
-                //     OfflineLoginGuard.getInstance().showKickedDialog(activity)
-                // }
+                if (!OfflineLoginGuard.getInstance().isKicked) {
+                    OfflineLoginGuard.getInstance().showKickedDialog(activity)
+                }
             }
         }
     }

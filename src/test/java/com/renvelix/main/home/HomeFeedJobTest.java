@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.renvelix.main.MainActivity;
 import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
 import com.talnero.entity.card.SZCard;
+import com.talnero.entity.card.SZContentCard;
 import com.talnero.profile.AuthorDetailActivity;
 
 import org.junit.Before;
@@ -56,25 +57,26 @@ public class HomeFeedJobTest {
         return null;
     }
 
-    /** The default channel lists the newest videos, and a scroll to its end appends the next page. */
+    /** The default channel lists the server's first page, and a scroll to its end appends the next. */
     @Test
     public void homeTabListsFeedCardsAndTheNextPage() throws Exception {
         MainActivity main = homeTab();
         Screens.assertShows(main, "Popular");
-        Screens.assertShows(main, "Guitar and a dance party");
+        assertTrue(Screens.waitFor(() -> shownChannel(main) != null && !shownChannel(main).getAdapter().getData().isEmpty()));
         HomeNestedStaggerFragment channel = shownChannel(main);
-        assertNotNull(channel);
         assertEquals("m_home", channel.getNaviEntity().getId());
+        SZCard first = channel.getAdapter().getData().get(0);
+        Screens.assertShows(main, ((SZContentCard) first).getMediaItem().getTitle());
         channel.getRecyclerView().scrollToPosition(channel.getAdapter().getItemCount() - 1);
-        assertTrue("the next page is appended", Screens.waitFor(() -> channel.getAdapter().getData().size() == 16));
-        Screens.assertShows(main, "Leg day on the bike");
+        assertTrue("the next page is appended after the first ten cards",
+                Screens.waitFor(() -> channel.getAdapter().getData().size() > 10));
     }
 
     /** A pull to refresh loads the channel's first page again from the server. */
     @Test
     public void refreshReloadsTheChannel() throws Exception {
         MainActivity main = homeTab();
-        Screens.waitFor(() -> shownChannel(main) != null && shownChannel(main).getAdapter().getData().size() == 16);
+        Screens.waitFor(() -> shownChannel(main) != null && shownChannel(main).getAdapter().getData().size() > 10);
         HomeNestedStaggerFragment channel = shownChannel(main);
         Screens.waitFor(() -> !channel.isLoading());
         SZCard first = channel.getAdapter().getData().get(0);

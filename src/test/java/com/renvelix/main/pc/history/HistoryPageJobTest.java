@@ -14,6 +14,8 @@ import com.talnero.rmi.VideoRmi;
 
 import funu.HistoryStore;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,11 @@ public class HistoryPageJobTest {
     @Before
     public void launch() throws Exception {
         Screens.launch();
+        // As on a cold start: the player's kept history store of an earlier test's app would
+        // write to that app's database.
+        Field store = PlayHistoryHelper.class.getDeclaredField("historyStore");
+        store.setAccessible(true);
+        store.set(null, null);
     }
 
     /** A played video is listed in the history; a delete takes it out of the page and the store. */
