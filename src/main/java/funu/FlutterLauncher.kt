@@ -5,7 +5,7 @@ import com.talnero.creatorcenter.EntryFlutterActivity
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 
-class FlutterLauncher : FlutterRouteLauncher {
+class FlutterLauncher : CreatorService {
     /**
      * Reuses the engine cached under engineId. destroyEngineWithActivity decides whether the
      * engine outlives the activity.

@@ -26,6 +26,7 @@ public class NavigationManager {
             {"sit:///user/account/settings", "com.talnero.login.ui.activity.AccountSettingActivity"},
             {"/home/activity/main", "com.renvelix.main.MainActivity"},
             {"/download/activity/download", "com.lenovo.anyshare.download.ui.DownloadActivity"},
+            {"/online/activity/subscription", "com.talnero.profile.AuthorDetailActivity"},
     };
 
     private static final NavigationManager INSTANCE = new NavigationManager();

@@ -304,6 +304,7 @@ final class StubStore {
         json.put("relation", follows(viewer, id) ? 1 : 0);
         json.put("followed", follows(viewer, id));
         json.put("status", "normal");
+        json.put("author_type", user.optString("author_type"));
         JSONObject extras = new JSONObject();
         extras.put("posts_unread_count", 0);
         json.put("extras", extras);

@@ -35,9 +35,7 @@ public class CommentJobTest {
 
     @Before
     public void signIn() throws Exception {
-        Screens.launch();
-        LoginManager.loginByEmail("maya@example.com", "maya-pass");
-        LoginManager.reload();
+        Screens.signIn("maya@example.com", "maya-pass");
     }
 
     @After

@@ -39,9 +39,7 @@ public class LikedListJobTest {
 
     @Before
     public void signIn() throws Exception {
-        Screens.launch();
-        LoginManager.loginByEmail("leo@example.com", "leo-pass");
-        LoginManager.reload();
+        Screens.signIn("leo@example.com", "leo-pass");
     }
 
     /** Leo's like goes back to the server as the seed has it, then he signs out. */

@@ -58,9 +58,7 @@ public class PublishJobTest {
 
     @Before
     public void signIn() throws Exception {
-        Screens.launch();
-        LoginManager.loginByEmail("tomas@example.com", "tomas-pass");
-        LoginManager.reload();
+        Screens.signIn("tomas@example.com", "tomas-pass");
     }
 
     private String postId;

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import funu.LoginManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +35,13 @@ public final class Screens {
     public static void launch() throws Exception {
         StubServer.startForApp();
         AppStartTest.launch();
+    }
+
+    /** The launch, then the user of the email signed in against the stand-in server. */
+    public static void signIn(String email, String password) throws Exception {
+        launch();
+        LoginManager.loginByEmail(email, password);
+        LoginManager.reload();
     }
 
     /**

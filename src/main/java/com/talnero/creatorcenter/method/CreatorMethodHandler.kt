@@ -2,10 +2,10 @@ package com.talnero.creatorcenter.method
 
 import android.content.Context
 import android.os.Bundle
+import com.talnero.core.utils.AppInfo
 import com.talnero.hybrid.HybridConfig
 import com.talnero.hybrid.HybridLauncher
 import funu.NavigationManager
-import funu.ProductFlavor
 import funu.RequestHolder
 
 /**
@@ -18,7 +18,7 @@ class CreatorMethodHandler(context:Context) : RequestHolder(context) {
     fun startHybridActivity(urlString: String, type: Int) {
         val config = HybridConfig.ActivityConfig()
         config.setUrl(urlString)
-        config.setType(type)
+        config.setBusinessType(type)
         HybridLauncher.start(mContext, config)
     }
 
@@ -28,8 +28,8 @@ class CreatorMethodHandler(context:Context) : RequestHolder(context) {
         kda.putString("content", content)
         kda.putString("category", categoryId)
         kda.putString("extra", extra)
-        // app_id always comes from ProductFlavor, never from the caller.
-        kda.putString("app_id", ProductFlavor.getAppId())
+        // app_id always comes from AppInfo, never from the caller.
+        kda.putString("app_id", AppInfo.getAppId())
         kda.launch(mContext)
     }
 

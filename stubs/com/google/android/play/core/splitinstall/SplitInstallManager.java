@@ -1,11 +1,16 @@
 /*
  * Stand-in for Google Play Core's SplitInstallManager, which no registry serves. Installs come
  * from the Play Store, which this build has not: the app is one APK, so every module that it ships
- * is in it, and a request for another fails through the registered listeners.
+ * is in it (the modules fused into the base APK, which its manifest names in the
+ * "com.android.dynamic.apk.fused.modules" meta-data, comma-separated, as bundletool writes it),
+ * and a request for another fails through the registered listeners.
  */
 package com.google.android.play.core.splitinstall;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.content.IntentSender;
 
 import com.google.android.play.core.tasks.Task;
@@ -16,7 +21,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SplitInstallManager {
     private final CopyOnWriteArrayList<SplitInstallStateUpdatedListener> listeners = new CopyOnWriteArrayList<>();
+    private final Context context;
     private int nextSessionId = 1;
+
+    SplitInstallManager(Context context) {
+        this.context = context;
+    }
 
     public void registerListener(SplitInstallStateUpdatedListener listener) {
         listeners.addIfAbsent(listener);
@@ -42,8 +52,21 @@ public class SplitInstallManager {
         return false;
     }
 
-    /** Only what ships in the base APK is there, and it has no feature modules. */
+    /** Only what ships in the base APK is there: the modules fused into it. */
     public Set<String> getInstalledModules() {
-        return new HashSet<>();
+        Set<String> modules = new HashSet<>();
+        try {
+            Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            String fused = meta == null ? null : meta.getString("com.android.dynamic.apk.fused.modules");
+            for (String name : fused == null ? new String[0] : fused.split(",")) {
+                if (!name.trim().isEmpty()) {
+                    modules.add(name.trim());
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // No such package: nothing is installed.
+        }
+        return modules;
     }
 }
