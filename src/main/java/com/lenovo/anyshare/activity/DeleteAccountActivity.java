@@ -6,12 +6,12 @@ import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.lenovo.anyshare.main.stats.bean.PageStatsBean;
 import com.talnero.base.activity.BaseTitleActivity;
 import com.talnero.core.Logger;
 
 import funu.AccountInfo;
-import funu.AvatarTransformation;
 import funu.LoginManager;
 import funu.PveStatsBuilder;
 
@@ -47,7 +47,7 @@ public class DeleteAccountActivity extends BaseTitleActivity {
         TextView giveUp = (TextView) findViewById(R.id.nx);
         this.mMayFeedbackTv.setLineSpacing(10.0f, 1.0f);
         ((TextView) findViewById(R.id.b39)).setLineSpacing(10.0f, 1.0f);
-        getRequestManager().load(LoginManager.getAvatarUrl()).placeholder(R.drawable.q2).transform(new AvatarTransformation()).into(avatar);
+        getRequestManager().load(LoginManager.getAvatarUrl()).placeholder(R.drawable.q2).transform(new CircleCrop()).into(avatar);
         mailTv.setText(AccountInfo.getAccountName());
         deleteBtn.setOnClickListener(new DeleteConfirmClickListener(this));
         giveUp.setOnClickListener(new GiveUpClickListener(this));

@@ -26,7 +26,7 @@ public class ManageAccountActivity extends BaseTitleActivity {
     private RecyclerView mRecyclerView;
 
     final void dealEvent(BaseRecyclerViewHolder<SettingItem> holder, int position) {
-        int id = holder.getData().getId();
+        int id = holder.getData().getType();
         // Id 10 opens account settings through the router, and id 11 opens DeleteAccountActivity.
         // Other ids do nothing.
         if (id == 10) {

@@ -48,7 +48,15 @@ public abstract class BaseTitleActivity extends BaseActivity {
         mRightButton.setOnClickListener(new RightButtonClickListener(this));
         mRightButtonView.setOnClickListener(new RightButtonClickListener(this));
         mCloseButton.setOnClickListener(new CloseButtonClickListener(this));
+        if (getTitleViewBg() != 0) {
+            mTitleBarLayout.setBackgroundResource(getTitleViewBg());
+        }
         measuredTitleBar();
+    }
+
+    /** The title bar's background resource; 0 keeps the layout's. */
+    protected int getTitleViewBg() {
+        return 0;
     }
 
     /** Places the title bar below the status bar. */

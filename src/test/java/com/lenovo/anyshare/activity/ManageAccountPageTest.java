@@ -1,0 +1,45 @@
+package com.lenovo.anyshare.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.LoginManager;
+import video.watchit.R;
+import video.watchit.jobs.Screens;
+
+/**
+ * The manage-account page's delete row opens the delete page with the signed-in account; its
+ * delete button signs the user out and goes back to the home page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageAccountPageTest {
+
+    @Test
+    public void deleteFromTheManagePage() throws Exception {
+        Screens.launch();
+        LoginManager.loginByEmail("maya@example.com", "maya-pass");
+        ManageAccountActivity manage = Robolectric.buildActivity(ManageAccountActivity.class).setup().get();
+        Screens.click(manage, "Delete account");
+        DeleteAccountActivity delete = Screens.open(DeleteAccountActivity.class);
+        assertEquals("maya@example.com", ((TextView) delete.findViewById(R.id.ap)).getText().toString());
+
+        delete.findViewById(R.id.wk).performClick();
+        assertTrue(Screens.waitFor(() -> !LoginManager.isLogin()));
+        Intent[] home = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (home[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && "com.renvelix.main.MainActivity".equals(home[0].getComponent().getClassName())));
+        assertEquals("delete_account", home[0].getStringExtra("PortalType"));
+        assertFalse(LoginManager.isLogin());
+    }
+}
