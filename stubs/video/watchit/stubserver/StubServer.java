@@ -12,12 +12,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -26,6 +29,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -39,7 +43,8 @@ import org.json.JSONTokener;
  * (or a form body). The reply is {@code {"code": 0, "message": "ok", "data": ...}}; a non-zero code
  * is the error that the client's MobileClientException carries. The login token travels in the
  * "token" header. {@code /files/NAME} serves the placeholder covers, avatars and clips, and the
- * files uploaded with PUT to {@code /upload/ID}.
+ * files uploaded with PUT to {@code /upload/ID}; a "Range: bytes=N-" request gets the rest of the
+ * file from byte N (206).
  * <p>
  * The certificate is the self-signed stub-server.p12 beside this class (localhost and 127.0.0.1);
  * {@link #start(int)} makes the JVM that starts it trust it.
@@ -103,6 +108,26 @@ public final class StubServer {
      */
     public String getBaseUrl() {
         return "https://localhost:" + port;
+    }
+
+    /**
+     * The reports of one method that the server keeps, oldest first (ad_track: the ad tracking
+     * calls), read over HTTPS ("stub_reports"), so a server that another class loader started
+     * answers too.
+     */
+    public List<JSONObject> reports(String method) throws IOException {
+        HttpsURLConnection connection = (HttpsURLConnection) new URL(getBaseUrl() + "/stub_reports?method=" + method).openConnection();
+        connection.setSSLSocketFactory(clientSslContext().getSocketFactory());
+        List<JSONObject> found = new ArrayList<>();
+        try (InputStream in = connection.getInputStream()) {
+            JSONArray array = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+            for (int i = 0; i < array.length(); i++) {
+                found.add(array.getJSONObject(i));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        return found;
     }
 
     /** The store of a server started here; null for one that another class loader started. */
@@ -310,15 +335,22 @@ public final class StubServer {
 
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] bytes = store.upload(name);
-        if (bytes == null && name.matches("[a-z_]+\\.(png|mp4)")) {
+        if (bytes == null && name.matches("[a-z_]+\\.(png|mp4|apk)")) {
             try (InputStream in = StubServer.class.getResourceAsStream("files/" + name)) {
                 if (in != null) {
                     bytes = in.readAllBytes();
                 }
             }
         }
+        String range = exchange.getRequestHeaders().getFirst("Range");
         if (bytes == null) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        } else if (range != null && range.matches("bytes=\\d+-") && Long.parseLong(range.substring(6, range.length() - 1)) < bytes.length) {
+            // A resumed download: the rest of the file from the range's first byte.
+            int from = Integer.parseInt(range.substring(6, range.length() - 1));
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+            send(exchange, 206, CONTENT_TYPES.getOrDefault(name.substring(name.lastIndexOf('.') + 1),
+                    "application/octet-stream"), java.util.Arrays.copyOfRange(bytes, from, bytes.length));
         } else {
             send(exchange, 200, CONTENT_TYPES.getOrDefault(name.substring(name.lastIndexOf('.') + 1),
                     "application/octet-stream"), bytes);
@@ -331,6 +363,7 @@ public final class StubServer {
         CONTENT_TYPES.put("png", "image/png");
         CONTENT_TYPES.put("jpg", "image/jpeg");
         CONTENT_TYPES.put("mp4", "video/mp4");
+        CONTENT_TYPES.put("apk", "application/vnd.android.package-archive");
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -39,7 +39,7 @@ import video.watchit.jobs.Screens;
 public class UpgradeDialogTest {
 
     private static DialogFragment offer(FragmentActivity activity) {
-        new UpgradeViewController(new UpdatePresenter(true), activity).showUpgrade(true, true, false);
+        new UpgradeViewController(new UpdatePresenter(null, null), activity).showUpgrade(true, true, false);
         shadowOf(Looper.getMainLooper()).idle();
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("upgrade");
     }
