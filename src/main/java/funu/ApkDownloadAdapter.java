@@ -11,7 +11,7 @@ import com.talnero.hybrid.api.inject.ApkDownloadInjector;
 public class ApkDownloadAdapter implements ApkDownloadInjector {
     @Override
     public void downloadApk(Context context, String url, String packageName, long fileSize, String portal) {
-        AppDownloadHelper.startApkDownload(context, url, packageName, fileSize, portal);
+        AppDownloadHelper.startApkDownload(context, portal, packageName, fileSize, url);
     }
 
     @Override

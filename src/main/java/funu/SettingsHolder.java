@@ -95,6 +95,27 @@ public class SettingsHolder {
         prefs().edit().remove(record.getDownloadId()).apply();
     }
 
+    /** The status of the record of the download id, null when there is none. */
+    public synchronized DownloadRecord.Status getDownloadStatus(String downloadId) {
+        DownloadRecord record = load().get(downloadId);
+        return record == null ? null : record.getStatus();
+    }
+
+    /**
+     * Reads the records of the content type again from the store; the records of other types
+     * stay the ones in memory.
+     */
+    public synchronized void reloadRecords(ContentType type) {
+        Map<String, DownloadRecord> current = load();
+        records = null;
+        for (Map.Entry<String, DownloadRecord> entry : load().entrySet()) {
+            DownloadRecord kept = current.get(entry.getKey());
+            if (kept != null && entry.getValue().getContentType() != type) {
+                entry.setValue(kept);
+            }
+        }
+    }
+
     /** Removes the records of the download center's items, and their files when deleteFiles is set. */
     public synchronized void deleteRecords(Context context, List<DownloadItem> items, boolean deleteFiles) {
         for (DownloadItem item : items) {

@@ -18,7 +18,12 @@ public class ContentItem extends JsonContent {
     protected String thumbnailUrl;
 
     public ContentItem(ContentType contentType, JSONObject json) throws JSONException {
-        super(contentType, json.getString("id"), json.has("title") ? json.optString("title") : json.optString("name"));
+        this(contentType, json.getString("id"), json);
+    }
+
+    /** An item of the id, its other values read from the JSON. */
+    protected ContentItem(ContentType contentType, String id, JSONObject json) {
+        super(contentType, id, json.has("title") ? json.optString("title") : json.optString("name"));
         this.json = json;
         this.size = json.optLong("size");
         this.filePath = json.optString("file_path", null);

@@ -116,6 +116,28 @@ public class DownloadEngineTest {
     }
 
     @Test
+    public void anApkThatAWebPageAsksForIsDownloadedAndItsStateAnswered() throws Exception {
+        StubServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "https://localhost:18443/files/ad_app.apk";
+        funu.ApkDownloadAdapter pages = new funu.ApkDownloadAdapter();
+        assertEquals(-1, pages.getDownloadStatus(url));
+
+        pages.downloadApk(app, url, "com.example.game", 0, "web_page");
+
+        assertTrue(Screens.waitFor(() -> pages.getDownloadStatus(url) == 1));
+        assertTrue(pages.isDownloaded(url));
+        byte[] served;
+        try (InputStream in = StubServer.class.getResourceAsStream("files/ad_app.apk")) {
+            served = in.readAllBytes();
+        }
+        DownloadRecord record = record(funu.AppDownloadHelper.buildApkId(url));
+        assertEquals(ContentType.APP, record.getContentType());
+        assertEquals("web_page", record.getSource());
+        assertArrayEquals(served, Files.readAllBytes(new File(record.getFilePath()).toPath()));
+    }
+
+    @Test
     public void aPausedDownloadResumesFromWhereItsFileEnds() throws Exception {
         StubServer.startForApp();
         DownloadManager.getInstance().start();
