@@ -33,4 +33,9 @@ public class AppItem extends ContentItem {
     public String getPackageName() {
         return json.optString("package_name");
     }
+
+    /** Whether the item's JSON lacks its id (or holds another), so that a copy must be given it. */
+    public boolean needsIdRefresh() {
+        return !getId().equals(json.optString("id"));
+    }
 }

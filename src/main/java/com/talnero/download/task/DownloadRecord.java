@@ -1,6 +1,7 @@
 package com.talnero.download.task;
 
 import com.talnero.content.base.ContentItem;
+import com.talnero.content.item.AppItem;
 import com.talnero.content.item.VideoContent;
 import com.talnero.core.lang.ContentType;
 
@@ -90,6 +91,25 @@ public class DownloadRecord {
     /** The record's content read as its type's item: a video's as a VideoContent. */
     public ContentItem loadItem() throws JSONException {
         return contentType == ContentType.VIDEO && item != null ? new VideoContent(item.toJSON()) : item;
+    }
+
+    /**
+     * The record's content as an item of the type (of its own type for null): an app's as an
+     * AppItem, a video's as a VideoContent.
+     */
+    public ContentItem toContentItem(ContentType type) {
+        ContentType as = type == null ? contentType : type;
+        if (item == null) {
+            return null;
+        }
+        if (as == ContentType.APP) {
+            return item instanceof AppItem ? item : new AppItem(item.toJSON());
+        }
+        try {
+            return as == ContentType.VIDEO ? new VideoContent(item.toJSON()) : item;
+        } catch (JSONException e) {
+            return item;
+        }
     }
 
     public void setContentItem(ContentItem item) {
