@@ -86,7 +86,8 @@ final class ContentMethods {
             Set<String> hidden = StubStore.set(c.store.uninterested, String.valueOf(c.viewerId()));
             list.removeIf(v -> hidden.contains(v.optString("id")));
         }
-        return cards(c, list, c.str("last_id", "page_extra"));
+        // The home channels' pages may hold ads among their cards.
+        return cards(c, list, c.str("last_id", "page_extra")).put("support_ad", true);
     }
 
     private static Object collectionList(Call c) throws JSONException {

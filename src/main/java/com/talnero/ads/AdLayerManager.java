@@ -66,12 +66,13 @@ public class AdLayerManager {
     private static volatile int sLevel;
     private static volatile boolean sLoaderEnabled = true;
 
-    /** Starts the layer at a level (15 at the splash, 25 at the main screen); the loaders are made once for the application. */
+    /** Starts the layer at a level (15 at the splash, 25 at the main screen); the loaders and an empty cache are made once for the application. */
     public static void initialize(Application application, int level) {
         synchronized (sLoaders) {
             if (sContext != application.getApplicationContext()) {
                 sContext = application.getApplicationContext();
                 sLoaders.clear();
+                sCache.clear();
                 AdContext adContext = new AdContext(application);
                 sLoaders.add(new HonorAdLoader(adContext));
                 sLoaders.add(new HonorInterstitialLoader(adContext));
@@ -145,7 +146,7 @@ public class AdLayerManager {
         loadAd(adInfo, new AdLoadListener() {
             @Override
             public void onAdLoaded(String adGroupId, List<AdObject> ads) {
-                sCache.put(adInfo.getLayerId(), new CachedAds(ads, SystemClock.elapsedRealtime()));
+                sCache.put(adInfo.getLayerId(), new CachedAds(new ArrayList<>(ads), SystemClock.elapsedRealtime()));
             }
 
             @Override
@@ -153,6 +154,24 @@ public class AdLayerManager {
                 AppLogger.debug(TAG, "preload " + adGroupId + " failed: " + e.getMessage());
             }
         });
+    }
+
+    /**
+     * Takes one fresh ad of the layer out of the cache, the others staying there; null when the
+     * layer has none.
+     */
+    public static AdObject pollCachedAd(AdInfo adInfo) {
+        CachedAds cached = sCache.get(adInfo.getLayerId());
+        if (cached == null || !cached.isFresh()) {
+            return null;
+        }
+        synchronized (cached.ads) {
+            AdObject ad = cached.ads.isEmpty() ? null : cached.ads.remove(0);
+            if (cached.ads.isEmpty()) {
+                sCache.remove(adInfo.getLayerId(), cached);
+            }
+            return ad;
+        }
     }
 
     /** The listener that the shown ad's impression and clicks are told to. */

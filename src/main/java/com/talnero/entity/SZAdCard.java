@@ -1,15 +1,14 @@
 package com.talnero.entity;
 
 import com.talnero.ads.base.AdObject;
-import com.talnero.entity.card.SZCard;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A card of a list that shows an ad: the ad loaded for its place.
+ * A card of a list that shows an ad: the ad loaded for its place. A staggered feed shows it whole.
  */
-public class SZAdCard extends SZCard {
+public class SZAdCard extends SingleCard {
     private AdObject adObject;
 
     public SZAdCard() {

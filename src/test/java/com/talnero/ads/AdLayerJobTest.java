@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.renvelix.app.AppStartTest;
+import com.renvelix.main.MainActivity;
+import com.renvelix.main.home.HomeFeedJobTest;
+import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
 import com.renvelix.splash.ui.SplashActivity;
 import com.renvelix.splash.ui.fragment.SplashOtherAdFragment;
 import com.talnero.GameStateController;
@@ -32,6 +35,8 @@ import com.talnero.ccm.MessageManager;
 import com.talnero.ccm.handler.AgreementHandler;
 import com.talnero.ccm.msg.CommandMessage;
 import com.talnero.core.ConfigHelper;
+import com.talnero.entity.SZAdCard;
+import com.talnero.entity.card.SZCard;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -52,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import funu.CcmMessageHolder;
 import funu.OkHttpClientHolder;
 import video.watchit.R;
+import video.watchit.jobs.Screens;
 import video.watchit.stubserver.StubServer;
 
 /**
@@ -275,5 +281,38 @@ public class AdLayerJobTest {
         waitTracked("ad-itl-1", "show");
         activity.findViewById(R.id.a36).performClick();
         assertTrue("close shuts it", activity.isFinishing());
+    }
+
+    /**
+     * The Home tab's feed gets the feed card layer's native ad from the stand-in among the cards
+     * of the page it loads next (a page's arrival preloads it); the card shows the ad, its show
+     * is reported, and a tap reports the click and opens the ad's action.
+     */
+    @Test
+    public void homeFeedGetsANativeAdCardAndItsClickIsReported() throws Exception {
+        AdLayerManager.initialize(app, 25);
+        MainActivity main = HomeFeedJobTest.homeTab();
+        assertTrue(Screens.waitFor(() -> HomeFeedJobTest.shownChannel(main) != null));
+        HomeNestedStaggerFragment channel = HomeFeedJobTest.shownChannel(main);
+        assertTrue("the feed's first page preloads its ad", Screens.waitFor(() -> AdLayerManager.hasCachedAd(new AdInfo(AdSlotIds.homeFeedcardId))));
+        Screens.waitFor(() -> !channel.isLoading());
+        channel.onRefresh();
+        assertTrue("the page loaded next holds the ad card", Screens.waitFor(() -> adCardAt(channel) >= 0));
+        channel.getRecyclerView().scrollToPosition(adCardAt(channel));
+        started(null);
+        Screens.click(main, "Learn to cook in 5 minutes");
+        waitTracked("ad-native-1", "show");
+        assertNotNull("the ad's click opens its action", find(started(null), null, "https://localhost:18443/files/landing-cooking"));
+        waitTracked("ad-native-1", "click");
+    }
+
+    private static int adCardAt(HomeNestedStaggerFragment channel) {
+        List<SZCard> cards = channel.getAdapter().getData();
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i) instanceof SZAdCard) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.renvelix.main.MainActivity;
 import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
+import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
 import com.talnero.profile.AuthorDetailActivity;
 
@@ -34,7 +35,7 @@ public class HomeFeedJobTest {
     }
 
     /** The main screen on its Home tab. */
-    private static MainActivity homeTab() throws InterruptedException {
+    public static MainActivity homeTab() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
@@ -43,7 +44,7 @@ public class HomeFeedJobTest {
     }
 
     /** The feed page of the channel shown on the Home tab. */
-    private static HomeNestedStaggerFragment shownChannel(MainActivity main) {
+    public static HomeNestedStaggerFragment shownChannel(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             for (Fragment page : tab.getChildFragmentManager().getFragments()) {
                 for (Fragment channel : page.getChildFragmentManager().getFragments()) {
@@ -56,6 +57,11 @@ public class HomeFeedJobTest {
         return null;
     }
 
+    /** The channel's video cards, the ad cards that the ad layer puts in among them left out. */
+    public static long contentCards(HomeNestedStaggerFragment channel) {
+        return channel.getAdapter().getData().stream().filter(card -> !(card instanceof SZAdCard)).count();
+    }
+
     /** The default channel lists the newest videos, and a scroll to its end appends the next page. */
     @Test
     public void homeTabListsFeedCardsAndTheNextPage() throws Exception {
@@ -66,7 +72,7 @@ public class HomeFeedJobTest {
         assertNotNull(channel);
         assertEquals("m_home", channel.getNaviEntity().getId());
         channel.getRecyclerView().scrollToPosition(channel.getAdapter().getItemCount() - 1);
-        assertTrue("the next page is appended", Screens.waitFor(() -> channel.getAdapter().getData().size() == 16));
+        assertTrue("the next page is appended", Screens.waitFor(() -> contentCards(channel) == 16));
         Screens.assertShows(main, "Leg day on the bike");
     }
 
@@ -74,7 +80,7 @@ public class HomeFeedJobTest {
     @Test
     public void refreshReloadsTheChannel() throws Exception {
         MainActivity main = homeTab();
-        Screens.waitFor(() -> shownChannel(main) != null && shownChannel(main).getAdapter().getData().size() == 16);
+        Screens.waitFor(() -> shownChannel(main) != null && contentCards(shownChannel(main)) == 16);
         HomeNestedStaggerFragment channel = shownChannel(main);
         Screens.waitFor(() -> !channel.isLoading());
         SZCard first = channel.getAdapter().getData().get(0);
