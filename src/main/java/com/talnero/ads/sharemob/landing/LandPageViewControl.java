@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -14,11 +13,15 @@ import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.utils.ImageLoader;
 import com.talnero.core.utils.PackageUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import video.watchit.R;
 
 /**
  * The views of an ad's landing page: the app's icon, name and description, the landing page's
- * pictures, and the action button, which shows the state of the app's download.
+ * pictures in a gallery (their links empty: a picture opens nothing), and the action button,
+ * which shows the state of the app's download.
  */
 public class LandPageViewControl {
 
@@ -35,16 +38,21 @@ public class LandPageViewControl {
         ImageLoader.load(context, ad.getIconUrl(), (ImageView) root.findViewById(R.id.sad_landing_icon));
         ((TextView) root.findViewById(R.id.sad_landing_title)).setText(ad.getTitle());
         ((TextView) root.findViewById(R.id.sad_landing_content)).setText(ad.getContent());
-        ViewGroup pictures = root.findViewById(R.id.sad_landing_pictures);
         AdData.LandingPage landingPage = ad.getLandingPage();
-        if (landingPage != null) {
-            int size = context.getResources().getDimensionPixelSize(R.dimen.sad_landing_picture);
-            for (String url : landingPage.getImageUrls()) {
-                ImageView picture = new ImageView(context);
-                picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                pictures.addView(picture, new LinearLayout.LayoutParams(size, size));
-                ImageLoader.load(context, url, picture);
-            }
+        List<ImageView> pictures = new ArrayList<>();
+        List<String> links = new ArrayList<>();
+        for (String url : landingPage == null ? new ArrayList<String>() : landingPage.getImageUrls()) {
+            ImageView picture = new ImageView(context);
+            picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.load(context, url, picture);
+            pictures.add(picture);
+            links.add("");
+        }
+        if (!pictures.isEmpty()) {
+            GalleryView gallery = new GalleryView(context);
+            ((ViewGroup) root.findViewById(R.id.sad_landing_pictures)).addView(gallery,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            gallery.setImagesAndUrls(pictures, links);
         }
         progressView = root.findViewById(R.id.sad_landing_progress);
         actionView = root.findViewById(R.id.wu);

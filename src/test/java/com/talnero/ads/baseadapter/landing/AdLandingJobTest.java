@@ -13,11 +13,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.download.SapkInstallerActivity;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.internal.AdData;
+import com.talnero.ads.sharemob.landing.GalleryView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import funu.AdBannerView;
+import video.watchit.R;
 import video.watchit.jobs.Screens;
 import video.watchit.stubserver.StubServer;
 
@@ -55,7 +60,7 @@ public class AdLandingJobTest {
                 .put("creative_id", "c1").put("image_url", base + "cover.png").put("icon_url", base + "avatar.png")
                 .put("title", "Puzzle Park").put("description", "Tiles and puzzles for the whole family.")
                 .put("package_name", PACKAGE).put("download_url", base + "ad_app.apk")
-                .put("landing_page", new JSONObject().put("images", new JSONArray().put(base + "cover.png")));
+                .put("landing_page", new JSONObject().put("images", new JSONArray().put(base + "cover.png").put(base + "avatar.png")));
         ShareMobAd ad = new ShareMobAd(app, new AdData(json));
         AdBannerView banner = new AdBannerView(app);
         banner.load(new AdObject("ad-landing-1", ad));
@@ -64,6 +69,8 @@ public class AdLandingJobTest {
         SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
         Screens.assertShows(landing, "Puzzle Park");
         Screens.assertShows(landing, "Tiles and puzzles for the whole family.");
+        GalleryView gallery = (GalleryView) ((ViewGroup) landing.findViewById(R.id.sad_landing_pictures)).getChildAt(0);
+        assertEquals("the gallery holds the landing's two pictures", 2, ((ViewPager) gallery.getChildAt(0)).getAdapter().getCount());
         Screens.click(landing, "Download");
 
         Intent[] install = new Intent[1];
