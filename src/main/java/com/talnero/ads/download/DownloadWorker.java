@@ -10,6 +10,7 @@ import java.util.HashMap;
  * Reports the steps of the ad APK downloads and installs.
  */
 public class DownloadWorker {
+    static final String TAG = "AD.DownloadWorker";
 
     /** Reports a step (such as "notification_install") of the request's download or install. */
     public static void report(DownloadRequest request, String event) {

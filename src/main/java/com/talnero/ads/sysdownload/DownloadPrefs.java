@@ -44,7 +44,7 @@ class DownloadPrefs {
     }
 
     private static SharedPreferences getPrefs(Context context) {
-        return ContextProvider.getInstance().getContext(context).getSharedPreferences(PREF_ROOT, Context.MODE_PRIVATE);
+        return ContextProvider.getInstance().getPrimaryContext(context).getSharedPreferences(PREF_ROOT, Context.MODE_PRIVATE);
     }
 
     private static String getFileName(Context context, String url) {

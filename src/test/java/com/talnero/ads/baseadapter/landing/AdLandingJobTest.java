@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.talnero.ads.ConnectivityMonitor;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.download.SapkInstallerActivity;
 import com.talnero.ads.sharemob.ShareMobAd;
@@ -25,6 +26,7 @@ import com.talnero.ads.sharemob.landing.GalleryView;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.json.JSONArray;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import funu.AdBannerView;
+import funu.EventBus;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
 import video.watchit.stubserver.StubServer;
@@ -123,5 +126,38 @@ public class AdLandingJobTest {
         Screens.click(landing, "Open");
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PACKAGE, opened.getComponent().getPackageName());
+    }
+
+    /**
+     * A download that can't reach its server pauses, and the landing's button offers to resume
+     * it; when the network is back the download resumes by itself and completes.
+     */
+    @Test
+    public void aLostNetworkPausesTheButtonsDownloadAndANewOneResumesIt() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        JSONObject json = new JSONObject().put("ad_id", "ad-landing-2").put("placement_id", "pull_ad")
+                .put("title", "River Run").put("package_name", "com.example.riverrun")
+                .put("download_url", "https://localhost:" + port + "/files/ad_app.apk")
+                .put("landing_page", new JSONObject().put("images", new JSONArray()));
+        AdBannerView banner = new AdBannerView(app);
+        banner.load(new AdObject("ad-landing-2", new ShareMobAd(app, new AdData(json))));
+        banner.getChildAt(0).performClick();
+        SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
+        Screens.click(landing, "Download");
+        Screens.assertShows(landing, "Resume");
+
+        StubServer server = StubServer.start(port);
+        try {
+            ConnectivityMonitor.init();
+            EventBus.getInstance().post("connectivity_change");
+            Screens.assertShows(landing, "Install");
+        } finally {
+            server.stop();
+        }
     }
 }
