@@ -151,13 +151,22 @@ public class ShareMobAd extends Ad {
 
     /**
      * A click on the ad's button on one of its pages (source names the part clicked), reported
-     * with its action type: an app that is not out yet is booked, an installed app opens, without
+     * with its action type: an installed app opens, an app that is not out yet is booked, without
      * a network the offline guide shows the ad, and for the rest the app's APK download starts,
      * resumes or is handed to the installer once it is complete. An ad that is no app opens its
      * action.
      */
     public void handleClick(Context context, String source, boolean isMiddle, boolean isLandPage, int actionType) {
         reportClick(context, source, actionType);
+        String packageName = adData.getPackageName();
+        if (!TextUtils.isEmpty(packageName) && PackageUtils.isInstalled(context, packageName)) {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+            return;
+        }
         if (isComingApp()) {
             ReserveManager.book(context, this, source);
             return;
@@ -165,15 +174,6 @@ public class ShareMobAd extends Ad {
         String url = adData.getDownloadUrl();
         if (TextUtils.isEmpty(url)) {
             openAction();
-            return;
-        }
-        String packageName = adData.getPackageName();
-        if (PackageUtils.isInstalled(context, packageName)) {
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            if (intent != null) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
-            }
             return;
         }
         if (!NetworkStateUtils.isNetworkConnected(context)) {

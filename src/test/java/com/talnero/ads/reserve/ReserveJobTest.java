@@ -2,6 +2,7 @@ package com.talnero.ads.reserve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import com.talnero.ads.base.AdObject;
@@ -81,5 +85,36 @@ public class ReserveJobTest {
             return install[0] != null;
         }));
         assertEquals(ReserveInfo.AppStatus.DOWNLOADING, AdsHonorReporter.getInstance().getReserveInfo(PACKAGE).status);
+    }
+
+    /** The ad of a coming app that is installed already opens it: nothing is booked or waited for. */
+    @Test
+    public void anInstalledComingAppOpensAndIsNotBooked() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = "com.example.installedrace";
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = pkg;
+        main.activityInfo.name = pkg + ".MainActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
+        JSONObject json = new JSONObject().put("ad_id", "ad-reserve-2").put("placement_id", "pull_ad")
+                .put("title", "Installed Race").put("package_name", pkg)
+                .put("business_info", new JSONObject().put("business_id", "biz-installedrace").put("package_name", pkg)
+                        .put("release_time", System.currentTimeMillis() + 3600_000L))
+                .put("landing_page", new JSONObject().put("images", new JSONArray()));
+        AdBannerView banner = new AdBannerView(app);
+        banner.load(new AdObject("ad-reserve-2", new ShareMobAd(app, new AdData(json))));
+        banner.getChildAt(0).performClick();
+        SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
+        Screens.click(landing, "Open");
+
+        assertEquals(pkg, shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertNull(AdsHonorReporter.getInstance().getReserveInfo(pkg));
+        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
     }
 }
