@@ -13,14 +13,20 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.talnero.ads.ConnectivityMonitor;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.download.SapkInstallerActivity;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.internal.AdData;
+import com.talnero.ads.sharemob.landing.GalleryView;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.json.JSONArray;
@@ -32,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import funu.AdBannerView;
+import funu.EventBus;
+import video.watchit.R;
 import video.watchit.jobs.Screens;
 import video.watchit.stubserver.StubServer;
 
@@ -55,7 +63,7 @@ public class AdLandingJobTest {
                 .put("creative_id", "c1").put("image_url", base + "cover.png").put("icon_url", base + "avatar.png")
                 .put("title", "Puzzle Park").put("description", "Tiles and puzzles for the whole family.")
                 .put("package_name", PACKAGE).put("download_url", base + "ad_app.apk")
-                .put("landing_page", new JSONObject().put("images", new JSONArray().put(base + "cover.png")));
+                .put("landing_page", new JSONObject().put("images", new JSONArray().put(base + "cover.png").put(base + "avatar.png")));
         ShareMobAd ad = new ShareMobAd(app, new AdData(json));
         AdBannerView banner = new AdBannerView(app);
         banner.load(new AdObject("ad-landing-1", ad));
@@ -64,6 +72,8 @@ public class AdLandingJobTest {
         SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
         Screens.assertShows(landing, "Puzzle Park");
         Screens.assertShows(landing, "Tiles and puzzles for the whole family.");
+        GalleryView gallery = (GalleryView) ((ViewGroup) landing.findViewById(R.id.sad_landing_pictures)).getChildAt(0);
+        assertEquals("the gallery holds the landing's two pictures", 2, ((ViewPager) gallery.getChildAt(0)).getAdapter().getCount());
         Screens.click(landing, "Download");
 
         Intent[] install = new Intent[1];
@@ -116,5 +126,38 @@ public class AdLandingJobTest {
         Screens.click(landing, "Open");
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PACKAGE, opened.getComponent().getPackageName());
+    }
+
+    /**
+     * A download that can't reach its server pauses, and the landing's button offers to resume
+     * it; when the network is back the download resumes by itself and completes.
+     */
+    @Test
+    public void aLostNetworkPausesTheButtonsDownloadAndANewOneResumesIt() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        JSONObject json = new JSONObject().put("ad_id", "ad-landing-2").put("placement_id", "pull_ad")
+                .put("title", "River Run").put("package_name", "com.example.riverrun")
+                .put("download_url", "https://localhost:" + port + "/files/ad_app.apk")
+                .put("landing_page", new JSONObject().put("images", new JSONArray()));
+        AdBannerView banner = new AdBannerView(app);
+        banner.load(new AdObject("ad-landing-2", new ShareMobAd(app, new AdData(json))));
+        banner.getChildAt(0).performClick();
+        SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
+        Screens.click(landing, "Download");
+        Screens.assertShows(landing, "Resume");
+
+        StubServer server = StubServer.start(port);
+        try {
+            ConnectivityMonitor.init();
+            EventBus.getInstance().post("connectivity_change");
+            Screens.assertShows(landing, "Install");
+        } finally {
+            server.stop();
+        }
     }
 }
