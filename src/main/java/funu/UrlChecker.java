@@ -13,4 +13,9 @@ public final class UrlChecker {
     public static boolean isValid(String url) {
         return url != null && !TextUtils.isEmpty(url.trim());
     }
+
+    /** A web address: http or https. */
+    public static boolean isUrl(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
 }

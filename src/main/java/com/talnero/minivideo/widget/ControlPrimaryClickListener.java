@@ -12,7 +12,7 @@ class ControlPrimaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is forwarded only when a control callback is set.
         if (view.mControlCallback != null) {
-            view.mControlCallback.onPrimaryClick();
+            view.mControlCallback.onPrevClick();
         }
     }
 }

@@ -12,7 +12,7 @@ class ControlSecondaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is forwarded only when a control callback is set.
         if (view.mControlCallback != null) {
-            view.mControlCallback.onSecondaryClick();
+            view.mControlCallback.onNextClick();
         }
     }
 }

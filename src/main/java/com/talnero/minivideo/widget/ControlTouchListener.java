@@ -12,7 +12,7 @@ class ControlTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (view.mControlCallback != null) {
-            view.mControlCallback.onControlTouch(event);
+            view.mControlCallback.onSeekBarTouch(event);
         }
         // Returns false so the touch is not consumed and normal handling goes on.
         return false;

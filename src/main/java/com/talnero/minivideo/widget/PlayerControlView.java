@@ -85,9 +85,9 @@ public class PlayerControlView extends ConstraintLayout implements View.OnClickL
         if (item == null) {
             return;
         }
-        // Assumes the item's content is an OnlineVideoItem whose info is a VideoInfo; any other
+        // Assumes the item's content is an OnlineVideoItem whose info is an OnlineVideoInfo; any other
         // type throws ClassCastException here.
-        String tag = ((OnlineVideoItem.VideoInfo) ((OnlineVideoItem) item.getContentItem()).getInfo()).getProviderIcon();
+        String tag = ((OnlineVideoItem.OnlineVideoInfo) ((OnlineVideoItem) item.getContentItem()).getItemInfo()).getProviderIcon();
         Logger.d("PlayerControlView", "setProviderTag icon: " + tag);
         if ("youtube".equalsIgnoreCase(tag)) {
             mProviderTagView.setImageDrawable(getResources().getDrawable(R.drawable.adt));

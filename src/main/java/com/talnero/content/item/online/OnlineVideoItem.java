@@ -23,8 +23,16 @@ public class OnlineVideoItem extends OnlineItemUtils {
 
     /** Video details of an online video. */
     public static class OnlineVideoInfo extends OnlineItemUtils.OnlineVideoInfo {
+        private final String providerIcon;
+
         public OnlineVideoInfo(JSONObject json) throws JSONException {
             super(json);
+            providerIcon = json.optString("provider_icon", null);
+        }
+
+        /** Where the video comes from: "youtube", "vimeo", or the url of its provider's icon. */
+        public String getProviderIcon() {
+            return providerIcon;
         }
     }
 }
