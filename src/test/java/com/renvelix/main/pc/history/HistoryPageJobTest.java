@@ -14,6 +14,8 @@ import com.talnero.rmi.VideoRmi;
 
 import funu.HistoryStore;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,11 @@ public class HistoryPageJobTest {
     @Before
     public void launch() throws Exception {
         Screens.launch();
+        // The history starts as on a cold start: an earlier test's play left the kept store open
+        // on that test's application, whose database this page doesn't read.
+        Field store = PlayHistoryHelper.class.getDeclaredField("historyStore");
+        store.setAccessible(true);
+        store.set(null, null);
     }
 
     /** A played video is listed in the history; a delete takes it out of the page and the store. */
