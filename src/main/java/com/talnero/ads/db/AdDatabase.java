@@ -60,6 +60,14 @@ public class AdDatabase extends SQLiteOpenHelper {
         }
     }
 
+    /** Keeps the record of an ad's app; a record of the same ad and package stays as it is. */
+    public synchronized void insertAdRecord(AdRecord record) {
+        ContentValues values = new ContentValues();
+        values.put("ad_id", record.adId);
+        values.put("pkg_name", record.pkgName);
+        getWritableDatabase().insertWithOnConflict("ad_record", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+    }
+
     /** Adds the report in the background. */
     public void insertCpiReportInfo(CPIReportInfo info) {
         TaskExecutor.submit(new CpiReportInsertTask(this, info));

@@ -23,6 +23,10 @@ public class AdDownloadRecord {
         this.downloadKey = downloadKey;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

@@ -5,11 +5,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talnero.ads.AdLayerManager;
+import com.talnero.ads.AdSlotIds;
+import com.talnero.ads.utils.AdListCleaner;
 import com.talnero.core.Logger;
 
 /**
- * Stands in for the ad layer's main-screen ad helper (ad services are not rebuilt): it follows the
- * main screen's lifecycle and, as the ad layer stand-in answers no fill, shows no ad.
+ * The main screen's ad helper: once the main screen's data is in on a later start (a first start
+ * shows no ads yet), it preloads the home feed's card layer, so that the feed's next page finds
+ * an ad for its ad slot. It follows the main screen's lifecycle.
  */
 public class MainAdHelper implements LifecycleListener {
     private final FragmentActivity activity;
@@ -20,9 +24,12 @@ public class MainAdHelper implements LifecycleListener {
         this.host = host;
     }
 
-    /** The main screen's data is in: no main-screen ad is loaded on a first start or later. */
     public void init(boolean isAppFirstStart) {
-        Logger.debug("MainAdHelper", "main ads: none (first start " + isAppFirstStart + ", " + activity + ")");
+        if (isAppFirstStart || !AdLayerManager.isInitialized()) {
+            Logger.debug("MainAdHelper", "no main ads (first start " + isAppFirstStart + ")");
+            return;
+        }
+        AdLayerManager.preload(AdListCleaner.createAdInfo(AdSlotIds.homeFeedcardId), false, null);
     }
 
     @Override public void onPostResume() { }

@@ -1,0 +1,63 @@
+package funu;
+
+import android.os.StatFs;
+
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.reserve.db.ReserveInfo;
+import com.talnero.core.utils.PackageUtils;
+
+/**
+ * The ad download-state hooks that AdDownloadAction hands the "ad_download_*" events to, by the
+ * downloading app's package: the app's reservation, if one is kept, follows its download
+ * (downloading, out of storage, waiting for a new download, installed).
+ */
+public class AdJsonLoader {
+    private static final String TAG = "AD.AdJsonLoader";
+
+    /** The answer of a reservation's download step: a code (1 started) and its message. */
+    public interface Callback {
+        void onResult(int code, String message);
+    }
+
+    public static void onDownloadStart(String key) {
+        setStatus(key, ReserveInfo.AppStatus.DOWNLOADING);
+    }
+
+    /** A complete download is installed next; the reservation shows installed once it is. */
+    public static void onDownloadSuccess(String key) {
+        if (key != null && PackageUtils.isInstalled(ContextHolder.getContext(), key)) {
+            setStatus(key, ReserveInfo.AppStatus.INSTALLED);
+        }
+    }
+
+    public static void onDownloadStorageError(String key) {
+        setStatus(key, ReserveInfo.AppStatus.NO_STORAGE);
+    }
+
+    public static void onDownloadDelete(String key) {
+        setStatus(key, ReserveInfo.AppStatus.RELEASED_WAITING_DOWNLOAD);
+    }
+
+    public static void onDownloadPause(String key) {
+        setStatus(key, ReserveInfo.AppStatus.RELEASED_WAITING_DOWNLOAD);
+    }
+
+    /** Whether the app's files storage has room for a download of size bytes. */
+    public static boolean hasEnoughStorage(long size) {
+        try {
+            return new StatFs(ContextHolder.getContext().getFilesDir().getPath()).getAvailableBytes() > size;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    private static void setStatus(String packageName, ReserveInfo.AppStatus status) {
+        ReserveInfo info = packageName == null ? null : AdsHonorReporter.getInstance().getReserveInfo(packageName);
+        if (info == null || info.status == status) {
+            return;
+        }
+        AppLogger.debug(TAG, packageName + ": " + info.status + " -> " + status);
+        info.status = status;
+        AdsHonorReporter.getInstance().updateReserveInfo(info);
+    }
+}
