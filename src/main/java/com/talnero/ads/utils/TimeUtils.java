@@ -12,4 +12,9 @@ public class TimeUtils {
     public static String formatTime(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
+
+    /** Whether the time in ms has passed already. */
+    public static boolean isPast(long time) {
+        return time < System.currentTimeMillis();
+    }
 }

@@ -1,5 +1,6 @@
 package com.talnero.ads.ui.view.circlepager;
 
+import com.talnero.base.widget.cyclic.CyclicViewPager;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

@@ -1,5 +1,6 @@
 package com.talnero.ads.ui.view.circlepager;
 
+import com.talnero.base.widget.cyclic.CyclicViewPager;
 import androidx.viewpager.widget.ViewPager;
 
 class CyclicPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
@@ -15,7 +16,7 @@ class CyclicPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         // When scrolling settles, the pager jumps without animation, which keeps a padded edge
         // page from being the resting position.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            pager.setAdjustedCurrentItem(pager.getCurrentItem(), false);
+            pager.adjustCurrentItem(pager.getCurrentItem(), false);
         }
     }
 }
