@@ -33,23 +33,29 @@ import org.robolectric.RuntimeEnvironment;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
 
-/** The liked list of a signed-in user (Leo, who liked one video), opened from the person center. */
+/** The liked list of a signed-in user (Maya, who liked one video), opened from the person center. */
 @RunWith(RobolectricTestRunner.class)
 public class LikedListJobTest {
 
     @Before
     public void signIn() throws Exception {
-        Screens.signIn("leo@example.com", "leo-pass");
+        Screens.signIn("maya@example.com", "maya-pass");
+        like(1);
     }
 
-    /** Leo's like goes back to the server as the seed has it, then he signs out. */
+    /** No like of Maya's is left on the server, as the seed has it. */
     @After
-    public void likeAgainAndSignOut() throws Exception {
+    public void unlikeAndSignOut() throws Exception {
+        like(0);
+        LoginManager.logout();
+    }
+
+    /** Maya's like of v4 (1) or its removal (0) on the server. */
+    private static void like(int interest) throws Exception {
         Map<String, Object> like = new HashMap<>();
         like.put("item_id", "v4");
-        like.put("interest", 1);
+        like.put("interest", interest);
         RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "v2_feedback_like", like);
-        LoginManager.logout();
     }
 
     private static LikedHistoryActivity openLiked() throws Exception {

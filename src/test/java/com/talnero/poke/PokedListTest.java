@@ -27,7 +27,7 @@ import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
- * The poked list (no page of the first commit opens it): Jonas's pokes, sent through the app's
+ * The poked list (no page of the first commit opens it): Maya's pokes, sent through the app's
  * client, reach Hana's poked list on the server, whose rows show who poked and how often.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,20 +36,14 @@ public class PokedListTest {
     @Test
     public void pokedListShowsWhoPoked() throws Exception {
         Screens.launch();
-        LoginManager.loginByEmail("jonas@example.com", "jonas-pass");
+        LoginManager.loginByEmail("maya@example.com", "maya-pass");
         try {
-            RecommendAuthorClient.pokeUser("u2", "u5");
-            RecommendAuthorClient.pokeUser("u2", "u5");
+            RecommendAuthorClient.pokeUser("u1", "u5");
+            RecommendAuthorClient.pokeUser("u1", "u5");
         } finally {
             LoginManager.logout();
         }
-        LoginManager.loginByEmail("hana@example.com", "hana-pass");
-        PokedUserPage page;
-        try {
-            page = CommonParams.getInstance().getService(CLSZMethods.ICLSZOLAuthor.class).fetchPokedList("u5", null);
-        } finally {
-            LoginManager.logout();
-        }
+        PokedUserPage page = CommonParams.getInstance().getService(CLSZMethods.ICLSZOLAuthor.class).fetchPokedList("u5", null);
         assertEquals(1, page.items.size());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,7 +57,7 @@ public class PokedListTest {
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(adapter.getActualPosition(0)) != null);
 
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(adapter.getActualPosition(0));
-        assertEquals("Jonas Berg", ((TextView) row.itemView.findViewById(R.id.azr)).getText().toString());
+        assertEquals("Maya Torres", ((TextView) row.itemView.findViewById(R.id.azr)).getText().toString());
         assertEquals(activity.getString(R.string.a7q, "2"), ((TextView) row.itemView.findViewById(R.id.ayo)).getText().toString());
     }
 }

@@ -25,6 +25,7 @@ import com.talnero.net.rmframework.ApiHost;
 import com.talnero.net.rmframework.RmBaseClient;
 import com.talnero.net.rmframework.client.MobileClientManager;
 import com.talnero.post.publish.EditPostActivity;
+import com.talnero.post.publish.PostPublishManager;
 import com.talnero.profile.AuthorDetailActivity;
 
 import funu.LoginManager;
@@ -37,6 +38,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,13 +54,13 @@ import org.robolectric.shadows.ShadowActivity;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
 
-/** Publishing a post as a signed-in user (Tomas): its text and two pictures from the device. */
+/** Publishing a post as a signed-in user (Maya): its text and two pictures from the device. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobTest {
 
     @Before
     public void signIn() throws Exception {
-        Screens.signIn("tomas@example.com", "tomas-pass");
+        Screens.signIn("maya@example.com", "maya-pass");
     }
 
     private String postId;
@@ -74,11 +76,20 @@ public class PublishJobTest {
         LoginManager.logout();
     }
 
-    /** Tomas's newest post on the server, or null before he has one. */
+    /** How many drafts the device keeps (read off the main thread, as Room asks). */
+    private static int drafts() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> PostPublishManager.Companion.getLazyInstance().getDrafts().size()).get();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** Maya's newest post on the server. */
     private static JSONObject newestPost() {
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put("author_id", "u6");
+            params.put("author_id", "u1");
             JSONArray posts = ((JSONObject) RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "posts_list", params)).optJSONArray("posts");
             return posts == null || posts.length() == 0 ? null : posts.getJSONObject(0);
         } catch (Exception e) {
@@ -148,8 +159,9 @@ public class PublishJobTest {
                 && "Open mic tonight".equals(post[0].optString("content"))));
         postId = post[0].optString("id");
         assertEquals(post[0].toString(), 2, post[0].optJSONArray("images").length());
+        assertTrue("the published draft leaves the device's drafts", Screens.waitFor(() -> drafts() == 0));
 
-        new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u6"), "m_subs", null, "/m_subs/feed");
+        new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u1"), "m_subs", null, "/m_subs/feed");
         AuthorDetailActivity author = open(AuthorDetailActivity.class);
         click(author, "Posts");
         assertShows(author, "Open mic tonight");

@@ -60,7 +60,7 @@ abstract class PostDao {
      */
     open fun savePost(postDraft: PostDraft) {
         deleteImagesByPostId(postDraft.id)
-        insertPost(postDraft)
+        deletePost(postDraft)
     }
 
     /**

@@ -147,7 +147,7 @@ class PostPublishCache {
                 break
             }
         }
-        // In the database this deletes the post's images and then updates the post row.
+        // In the database this deletes the post's images and then the post row.
         postDao.savePost(postDraft)
     }
 
