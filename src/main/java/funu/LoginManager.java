@@ -124,7 +124,7 @@ public final class LoginManager {
             return;
         }
         saveConfig(config);
-        Intent intent = new Intent().setClassName(context, "com.talnero.login.ui.activity.LoginActivity");
+        Intent intent = new Intent().setClassName(context, "com.talnero.login.ui.activity.ChooseLoginActivity");
         intent.putExtra("login_config", (Parcelable) config);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -227,6 +227,7 @@ public final class LoginManager {
     private static void clearAccount() {
         AccountService.getInstance().reset();
         prefs().edit().remove(KEY_NAME).remove(KEY_AVATAR).remove(KEY_TYPE).remove(KEY_INFO).remove(KEY_SUBSCRIBED).apply();
+        ProfileEditManager.getInstance().clear();
     }
 
     /** Reads one value from, or acts on, the signed-in account's {@link ContactInfo}. */

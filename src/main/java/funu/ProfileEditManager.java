@@ -136,9 +136,10 @@ public class ProfileEditManager {
         return JsonListUtils.fromJsonList(getAuditField(), String.class);
     }
 
+    /** Saves the edited profile on the server and reads it back, in the background. */
     public void reloadAsync() {
         // Runs in the background and returns before the sync finishes.
-        TaskBase.execute(new SubscriptionAccountLoadTask(this, null));
+        TaskBase.execute(new ProfileSaveTask(this));
     }
 
     public void updateAsync(String field) {
@@ -148,6 +149,11 @@ public class ProfileEditManager {
     public void addListener(Listener callback) {
         // Does not store the callback; it passes it to a background load task.
         TaskBase.execute(new SubscriptionAccountLoadTask(this, callback));
+    }
+
+    /** Forgets the signed-out user's profile, so the next user's pages don't show it. */
+    public void clear() {
+        prefs.edit().clear().apply();
     }
 
     public void fillFrom(SZSubscriptionAccount account) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.renvelix.main.navi.FollowTabView
 import com.renvelix.main.navi.NaviActivityTab
 import com.renvelix.main.navi.NaviIconTab
 import com.renvelix.main.navi.NaviModel
@@ -20,7 +21,7 @@ import video.watchit.R
  * stands in for [MainActivity] towards the activity delegate. A tab with no page (the activity
  * tab) opens its action instead of being selected; the intent's "main_tab_name" picks the tab.
  */
-class HomeTabsFragment(activity: FragmentActivity) : BaseFragmentTarget(activity), TabSelectionCallback {
+class HomeTabsFragment(activity: FragmentActivity) : BaseHomeFragment(activity), TabSelectionCallback {
 
     internal val mTabHost: SITabHost by lazy(TabHostInitializer(this))
 
@@ -80,6 +81,12 @@ class HomeTabsFragment(activity: FragmentActivity) : BaseFragmentTarget(activity
         if ("m_activity" == tabId) {
             return NaviActivityTab(requireContext()).apply { activityBean = tab }
         }
+        if ("m_subs" == tabId) {
+            return FollowTabView(requireContext()).apply {
+                setTitleAndIcon(tab.title, tab.iconRes)
+                applyState(false)
+            }
+        }
         return NaviIconTab(requireContext()).apply { bindTab(tab.title, tab.iconRes, tab.selectedIconRes) }
     }
 
@@ -129,6 +136,10 @@ class HomeTabsFragment(activity: FragmentActivity) : BaseFragmentTarget(activity
         mTabHost.currentTab = index
         mTabHost.post(TabEventDispatchTask(this, tabId, intent.getStringExtra("main_tab_type"),
                 intent.getStringExtra("PortalType"), intent.getStringExtra("main_tab_channel")))
+    }
+
+    /** No page of the build reports the home page's scroll to the main screen: the tabs stay. */
+    override fun onHomePageScrolled(bVisible: Boolean, translationY: Int) {
     }
 
     override fun onActivityTabSelected(index: Int, animation: Boolean) {
