@@ -190,11 +190,15 @@ public final class LoginManager {
         }
     }
 
-    /** A login that keeps no account (a visitor) has ended: the listeners hear it as logged in. */
+    /**
+     * A login that keeps no account (a visitor) has ended: the listeners hear it as logged in,
+     * with a config of no portal (listeners such as the person center's take a config).
+     */
     public static void notifyLoggedIn() {
         AccountService.getInstance().resetLoginState();
+        LoginConfig config = new LoginConfig.Builder().build();
         for (LoginListener listener : LOGIN_LISTENERS) {
-            listener.onLogined(null);
+            listener.onLogined(config);
         }
     }
 

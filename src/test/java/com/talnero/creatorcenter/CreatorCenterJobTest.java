@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -49,7 +50,8 @@ public class CreatorCenterJobTest {
     @Test
     public void creatorCenterAnswersItsMethodCalls() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
         Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
         ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_me");
         click(main, main.getString(R.string.mp));
@@ -65,5 +67,6 @@ public class CreatorCenterJobTest {
         AuthorDetailActivity author = open(AuthorDetailActivity.class);
         assertEquals("u1", author.getIntent().getStringExtra("subscription_id"));
         assertTrue(Screens.shows(author, "Maya Torres"));
+        controller.destroy();
     }
 }

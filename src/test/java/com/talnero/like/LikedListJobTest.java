@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -60,12 +61,15 @@ public class LikedListJobTest {
 
     private static LikedHistoryActivity openLiked() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
         Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
         ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_me");
         String liked = main.getString(R.string.a0g);
         assertTrue("the person center shows " + liked, Screens.waitFor(() -> scrollToAndClick(main.getWindow().getDecorView(), liked)));
-        return open(LikedHistoryActivity.class);
+        LikedHistoryActivity page = open(LikedHistoryActivity.class);
+        controller.destroy();
+        return page;
     }
 
     /** Scrolls the lists of the page on; once one shows the text, clicks its row. */
