@@ -18,7 +18,7 @@ import com.talnero.ads.sharemob.ShareMobAd
 import com.talnero.base.activity.BaseTodoInstance
 import com.talnero.base.swipeback.SwipeBackActivity
 import com.talnero.base.util.config.ErrorConfig
-import com.talnero.component.ads.AdPageInfo
+import com.talnero.component.ads.AdInserter.AdPageInfo
 import com.talnero.component.login.config.LoginConfig
 import com.talnero.core.lang.AppContext
 import com.talnero.core.utils.Utils
@@ -33,8 +33,7 @@ import com.talnero.follow.FollowFrom
 import com.talnero.follow.FollowManager
 import com.talnero.listplayer.ListPlayerHelper
 import com.talnero.listplayer.YtbWebActivity
-import com.talnero.minivideo.adapter.base.EventHolder
-import com.talnero.minivideo.adapter.base.FeedViewHolder
+import com.talnero.minivideo.adapter.base.BaseItemHolder
 import com.talnero.minivideo.helper.FollowIconHelper
 import com.talnero.minivideo.ui.DetailAdFragment
 import com.talnero.minivideo.v2.vm.EventViewModel
@@ -127,7 +126,7 @@ class DetailFragment : DetailAdFragment() {
             mLongPressAnim?.also {
                 it.imageAssetsFolder = "long_press_like/long_press/images"
                 it.setAnimation("long_press_like/long_press/data.json")
-                it.addAnimatorListener(PressAnimListener(this))
+                it.addAnimatorListener(LongPressAnimListener(this))
             }
         }
 
@@ -257,11 +256,11 @@ class DetailFragment : DetailAdFragment() {
     private fun registerObservers() {
         // All observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and added again when it is recreated.
-        mViewModel.currentCardLD.observe(viewLifecycleOwner, CurrentCardObserver(this))
+        mViewModel.currentCardLD.observe(viewLifecycleOwner, LikeEruptObserver(this))
         mEventVM.cancelCountdownLD.observe(viewLifecycleOwner, CancelCountdownObserver(this))
         mEventVM.recommendAuthorActionLD.observe(viewLifecycleOwner, RecommendAuthorObserver(this))
         mEventVM.clickAccountLD.observe(viewLifecycleOwner, ClickAccountObserver(this))
-        mEventVM.clickFollowLD.observe(viewLifecycleOwner, ClickFollowObserver(this))
+        mEventVM.clickFollowLD.observe(viewLifecycleOwner, FollowObserver(this))
         mEventVM.clickLikeLD.observe(viewLifecycleOwner, ClickLikeObserver(this))
         mEventVM.clickDownloadLD.observe(viewLifecycleOwner, ClickDownloadObserver(this))
         mEventVM.clickShareLD.observe(viewLifecycleOwner, ClickShareObserver(this))
@@ -269,8 +268,8 @@ class DetailFragment : DetailAdFragment() {
         mEventVM.sendQuickCommentLD.observe(viewLifecycleOwner, SendQuickCommentObserver(this))
         mEventVM.longPressEventLD.observe(viewLifecycleOwner, LongPressObserver(this))
         mEventVM.commentShowLD.observe(viewLifecycleOwner, CommentShowObserver(this))
-        mEventVM.clickAvatarLD.observe(viewLifecycleOwner, ClickAvatarObserver(this))
-        mViewModel.loadPageLD.observe(viewLifecycleOwner, LoadPageObserver(this))
+        mEventVM.clickAvatarLD.observe(viewLifecycleOwner, AvatarPlayObserver(this))
+        mViewModel.loadPageLD.observe(viewLifecycleOwner, LoadMoreObserver(this))
         mEventVM.statsAuthorShowEvent.observe(viewLifecycleOwner, StatsAuthorShowObserver(this))
     }
 
@@ -439,7 +438,7 @@ class DetailFragment : DetailAdFragment() {
         if (isCurrentFragmentVisible) {
             if (isFullScreen) {
                 if (isCurrentFragmentVisible) {
-                    val scrollNextRunnable = ScrollNextRunnable(this, isScrollTriggeredAuto)
+                    val scrollNextRunnable = AutoScrollRunnable(this, isScrollTriggeredAuto)
                     if (view != null) {
                         view!!.post(scrollNextRunnable)
                     } else {
@@ -628,7 +627,7 @@ class DetailFragment : DetailAdFragment() {
         item?.let { mViewModel.updateCurrentItem(null, it) }
     }
 
-    override fun onHolderPageClickEvent(holder: EventHolder<SZCard>?, position: Int, data: Any?, command: Int) {
+    override fun onHolderPageClickEvent(holder: BaseItemHolder<SZCard>?, position: Int, data: Any?, command: Int) {
         // When scroll-next is disabled, these commands replay the current video instead of
         // advancing. Only 21049 marks the advance as scroll-triggered.
         if (command == 21049 || command == 21045) {
@@ -998,7 +997,7 @@ class DetailFragment : DetailAdFragment() {
     }
 
 
-    override fun onViewPageChanged(holder: FeedViewHolder<SZCard>?) {
+    override fun onViewPageChanged(holder: BaseItemHolder<SZCard>?) {
         // Paging in fullscreen is remembered so the small player reloads on exit; see
         // notifyFullScreenStatusChange.
         if (isFullScreen) {
