@@ -1,24 +1,33 @@
 package com.talnero.component.ads.download;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.AdDatabase;
+import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.InstallFlow;
 import com.talnero.ads.download.ea;
 
 import funu.AppLogger;
 import funu.DownloadStateManager;
+import funu.EventReporter;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Downloads the advertised apps' APKs through the ad download engine ({@link ea}), one file per
  * URL under the app's files, shows each in a notification ({@link DownloadStateManager}), and
- * hands each finished APK to the package installer ({@link InstallFlow}).
+ * hands each finished APK to the package installer ({@link InstallFlow}). Each download keeps its
+ * CPI report in the ad database until its app is installed, when the install is reported.
  */
 public class AdDownloaderManager {
 
@@ -35,6 +44,10 @@ public class AdDownloaderManager {
     /** The request of each APK download, by URL. */
     static final Map<String, DownloadRequest> requests = new ConcurrentHashMap<>();
     private static boolean listening;
+    /** The CPI report status of an install that has been reported. */
+    static final int CPI_REPORTED = 2;
+    /** The application that hears the installs. */
+    private static Context installsHeardBy;
 
     /** The download key of a URL, under which the download's record is kept. */
     public static String getDownloadId(String url) {
@@ -53,6 +66,8 @@ public class AdDownloaderManager {
      */
     public static void startApkDownload(Context context, String packageName, String url, int versionCode, int type, String trackId) {
         listen();
+        hearInstalls();
+        keepReport(context, packageName, url, trackId);
         File file = getApkFile(context, url);
         String key = getDownloadId(url);
         DownloadRequest request = new DownloadRequest();
@@ -76,6 +91,59 @@ public class AdDownloaderManager {
             ea.resumeDownload(key);
         } else {
             ea.startDownload(url, file.getPath());
+        }
+    }
+
+    /** The download's CPI report, kept once for the package and URL. */
+    private static void keepReport(Context context, String packageName, String url, String adId) {
+        AdDatabase db = AdDatabase.getInstance(context);
+        if (db.getCpiReportInfo(packageName, url) != null) {
+            return;
+        }
+        CPIReportInfo info = new CPIReportInfo();
+        info.packageName = packageName;
+        info.downloadUrl = url;
+        info.adId = adId;
+        info.portal = PORTAL;
+        info.createTime = System.currentTimeMillis();
+        info.updateTime = info.createTime;
+        db.insertCpiReportInfo(info);
+    }
+
+    /** Hears the installs of this application's process (a new application hears them again). */
+    private static synchronized void hearInstalls() {
+        Context context = ContextHolder.getContext();
+        if (context == null || context == installsHeardBy) {
+            return;
+        }
+        installsHeardBy = context;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        context.registerReceiver(new InstallReceiver(), filter);
+    }
+
+    /**
+     * An app is installed: a downloaded app's CPI report is sent (once) and kept as reported, and
+     * its download's notification says it is installed.
+     */
+    private static final class InstallReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String packageName = intent.getData() == null ? null : intent.getData().getSchemeSpecificPart();
+            CPIReportInfo info = packageName == null ? null : AdDatabase.getInstance(context).getCpiReportInfo(packageName, "");
+            if (info == null || info.status == CPI_REPORTED) {
+                return;
+            }
+            HashMap<String, String> properties = new HashMap<>();
+            properties.put("pkg", packageName);
+            properties.put("url", info.downloadUrl);
+            properties.put("ad_id", info.adId);
+            properties.put("portal", info.portal);
+            EventReporter.reportStat(context, "Ad_Cpi_Install", properties);
+            info.status = CPI_REPORTED;
+            info.updateTime = System.currentTimeMillis();
+            AdDatabase.getInstance(context).updateCpiReportInfo(info);
+            DownloadStateManager.getInstance().markInstalled(getDownloadId(info.downloadUrl));
         }
     }
 

@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.talnero.ads.ConnectivityMonitor;
 import com.talnero.ads.base.AdObject;
+import com.talnero.ads.db.AdDatabase;
+import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.ads.download.SapkInstallerActivity;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.internal.AdData;
@@ -47,7 +50,7 @@ import video.watchit.stubserver.StubServer;
  * An app ad of the app's own ad network, clicked where the app shows it, opens its landing page;
  * the page's button downloads the app's APK from the stand-in server, shows the download's steps,
  * hands the finished APK to the package installer, whose notification hands it on again through
- * SapkInstallerActivity, and opens the app once it is installed.
+ * SapkInstallerActivity; the install is reported once (CPI), and the button opens the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLandingJobTest {
@@ -115,6 +118,13 @@ public class AdLandingJobTest {
         PackageInfo installed = new PackageInfo();
         installed.packageName = PACKAGE;
         shadowOf(app.getPackageManager()).installPackage(installed);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PACKAGE)));
+        assertTrue("the install is reported and kept as reported", Screens.waitFor(() -> {
+            CPIReportInfo report = AdDatabase.getInstance(app).getCpiReportInfo(PACKAGE, "");
+            return report != null && report.status == 2;
+        }));
+        assertTrue(shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> (PACKAGE + " installed").equals(n.extras.getString(Notification.EXTRA_TITLE))));
         ResolveInfo main = new ResolveInfo();
         main.activityInfo = new ActivityInfo();
         main.activityInfo.packageName = PACKAGE;
