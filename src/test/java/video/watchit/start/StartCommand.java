@@ -73,7 +73,13 @@ public class StartCommand {
                     + ", which is not in the build yet");
             show("after the splash (hand-over to a page not in the build yet)", activity);
         } else {
-            show("after the hand-over", launch(next));
+            Activity main = launch(next);
+            // A user looks a few seconds later: the pages' first loads from the server are in.
+            for (long end = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < end; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            show("after the hand-over", main);
         }
     }
 
