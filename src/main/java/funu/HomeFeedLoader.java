@@ -15,7 +15,7 @@ import com.talnero.preload.feed.CachedFeed;
 import com.talnero.preload.feed.FeedPreloadHelper;
 import com.talnero.rmi.CardListBuilder;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
-import com.talnero.stats.FeedLoadStats;
+import com.talnero.stats.LoadStats;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class HomeFeedLoader {
         }
 
         needsRefresh = true;
-        MainLoadStepStats.getInstance().onLocalLoadStart();
+        MainLoadStepStats.getInstance().onPopuLoadInvoke();
         long startTime = System.currentTimeMillis();
 
         List<SZCard> cards = new ArrayList<>();
@@ -127,10 +127,10 @@ public class HomeFeedLoader {
         // The cached preload is used only while some connection is up, so offline start-up falls
         // through to the empty list.
         if (networkPair.first || networkPair.second) {
-            CachedFeed cachedFeed = FeedPreloadHelper.getInstance().getCachedFeed(true);
+            CachedFeed cachedFeed = FeedPreloadHelper.getInstance().getAndRemoveCachedContent(true);
             if (cachedFeed != null) {
-                SZFeedEntity feedEntity = cachedFeed.getFeedEntity();
-                List<SZCard> preloadCards = feedEntity.getCardList();
+                SZFeedEntity feedEntity = cachedFeed.getEntity();
+                List<SZCard> preloadCards = feedEntity.getCards();
                 if (preloadCards != null && !preloadCards.isEmpty()) {
                     // A non-empty preload becomes the current page, so later network loads page on
                     // from its next-page param and clearing freshState stops a second preload
@@ -179,9 +179,9 @@ public class HomeFeedLoader {
             Logger.debug("NestedHomeLoadHelper", "###try load preload");
             // A failure taking the preload is swallowed so the load falls back to the network.
             try {
-                CachedFeed cachedFeed = FeedPreloadHelper.getInstance().takePreloadedFeed();
+                CachedFeed cachedFeed = FeedPreloadHelper.getInstance().loadAndRemovePopularContent();
                 if (cachedFeed != null) {
-                    feedEntity = cachedFeed.getFeedEntity();
+                    feedEntity = cachedFeed.getEntity();
                     preloadDuration = cachedFeed.getDuration();
                     currentLoadSource = LoadSource.NETWORK_PRELOAD;
                 }
@@ -195,7 +195,7 @@ public class HomeFeedLoader {
         try {
             // A missing or empty preload is treated as no preload and the feed is requested
             // online.
-            if ((feedEntity == null) || (feedEntity.getCardList() == null) || (feedEntity.getCardList().isEmpty())) {
+            if ((feedEntity == null) || (feedEntity.getCards() == null) || (feedEntity.getCards().isEmpty())) {
                 Logger.debug("NestedHomeLoadHelper", "###load online");
                 boolean connect = NetUtils.isConnected(AppContext.get());
                 if (!connect) {
@@ -203,7 +203,7 @@ public class HomeFeedLoader {
                     // like a server error.
                     throw new MobileClientException(-1009, "no network");
                 }
-                feedEntity = CardListBuilder.loadFeed("m_home", weatherKey, pageId, extras, strictBackupMtop, useFastMtopGz, useFastCdnMtop, "flow", !isExternalWeatherKey && this.feedEntity != null ? this.feedEntity.getNextPageParam() : null, FeedRequestParams.create());
+                feedEntity = CardListBuilder.loadFeed("m_home", weatherKey, pageId, extras, strictBackupMtop, useFastMtopGz, useFastCdnMtop, "flow", !isExternalWeatherKey && this.feedEntity != null ? this.feedEntity.getPageExtra() : null, RequestConfig.getParams());
                 loadStatus = "success_curr";
                 loadDuration = System.currentTimeMillis() - startTime;
                 currentLoadSource = LoadSource.NETWORK;
@@ -213,13 +213,13 @@ public class HomeFeedLoader {
                 loadDuration = preloadDuration;
             }
             this.feedEntity = feedEntity;
-            cards = feedEntity.getCardList();
+            cards = feedEntity.getCards();
             // An empty page ends paging even if the server reports more.
-            hasMore = !cards.isEmpty() && feedEntity.hasMore();
+            hasMore = !cards.isEmpty() && feedEntity.isHasMore();
             if ("success_curr".equals(loadStatus)) {
                 // Stats are reported only for online loads; a preload hit was already timed when
                 // it was fetched.
-                FeedLoadStats.reportLoad(pageId, cards.size(), (int) (System.currentTimeMillis() - startTime), 0, null, "current", isPreloadScaleA);
+                LoadStats.report(pageId, cards.size(), (int) (System.currentTimeMillis() - startTime), 0, null, "current", isPreloadScaleA);
             }
             if (isExternalWeatherKey) {
                 HomeFeedCache.save(feedEntity, true);
@@ -232,7 +232,7 @@ public class HomeFeedLoader {
             loadStatus = isOffline ? "no_network" : "failed";
             loadDuration = System.currentTimeMillis() - startTime;
             Logger.debug("NestedHomeLoadHelper", "###load net error: " + e.getMessage());
-            FeedLoadStats.reportLoad(pageId, -1, (int) (System.currentTimeMillis() - startTime), 0, currentLoadEx, "current", isPreloadScaleA);
+            LoadStats.report(pageId, -1, (int) (System.currentTimeMillis() - startTime), 0, currentLoadEx, "current", isPreloadScaleA);
         }
         // Cancellation is checked again because the request may take long; the loaded entity has
         // already replaced feedEntity.

@@ -19,6 +19,15 @@ public class PlayGuideState {
         return !guideShown;
     }
 
+    /** The play hint is still to show (the same state as canShow, as a property). */
+    public static boolean shouldShow() {
+        return canShow();
+    }
+
+    public static void setShouldShow(boolean shouldShow) {
+        setGuideShown(!shouldShow);
+    }
+
     public static boolean canShow() {
         return isEnabled();
     }

@@ -28,10 +28,22 @@ public class AdInserter {
         public final String pageId;
         public final int startPosition;
         private boolean staggerFeed;
+        private boolean enabled;
+        private boolean hasTopBanner;
 
         public AdPageInfo(String pageId, int startPosition) {
             this.pageId = pageId;
             this.startPosition = startPosition;
+        }
+
+        /** Whether ads may go into this page at all. */
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        /** Whether the page begins with a banner card, which an ad must not push down. */
+        public void setHasTopBanner(boolean hasTopBanner) {
+            this.hasTopBanner = hasTopBanner;
         }
 
         /** Whether the feed lays its cards out in a staggered grid. */

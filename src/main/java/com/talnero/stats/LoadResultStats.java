@@ -3,6 +3,7 @@ package com.talnero.stats;
 import com.talnero.base.fragment.LoadPortal;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.stats.StatsReporter;
+import com.talnero.entity.item.innernal.LoadSource;
 
 import java.util.LinkedHashMap;
 
@@ -12,9 +13,25 @@ import java.util.LinkedHashMap;
  */
 public class LoadResultStats {
 
+    /** The same end of a load, with where the cards came from, the page's extra and its load time. */
+    public static void report(String modulePrefix, LoadPortal portal, String result, int errorCode, String errorMsg,
+                              String statsPage, String area, LoadSource loadSource, String extra, String loadStatus,
+                              long loadDuration) {
+        LinkedHashMap<String, String> info = new LinkedHashMap<>();
+        info.put("load_source", loadSource == null ? null : loadSource.name());
+        info.put("extra", extra);
+        info.put("load_status", loadStatus);
+        info.put("load_duration", String.valueOf(loadDuration));
+        collectLoadResult(modulePrefix, portal, result, errorCode, errorMsg, statsPage, area, info);
+    }
+
     public static void collectLoadResult(String modulePrefix, LoadPortal portal, String result, int errorCode,
                                          String errorMsg, String statsPage, String area) {
-        LinkedHashMap<String, String> info = new LinkedHashMap<>();
+        collectLoadResult(modulePrefix, portal, result, errorCode, errorMsg, statsPage, area, new LinkedHashMap<>());
+    }
+
+    private static void collectLoadResult(String modulePrefix, LoadPortal portal, String result, int errorCode,
+                                          String errorMsg, String statsPage, String area, LinkedHashMap<String, String> info) {
         info.put("module", modulePrefix);
         info.put("portal", portal == null ? null : portal.getPortal());
         info.put("result", result);

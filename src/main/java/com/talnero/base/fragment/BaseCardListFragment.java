@@ -23,6 +23,8 @@ public abstract class BaseCardListFragment extends BaseListPageFragment<SZCard, 
     public boolean mIsClickNetworkSet;
     /** The running refresh was started by the network coming back. */
     protected boolean mIsRefreshTriggeredNetworkConnected;
+    /** The refresh that runs is the page's own, not the user's (a local copy handed on as a load). */
+    protected boolean mIsRefreshTriggeredAuto;
     /** The reconnect that started the running refresh followed a visit to the network settings. */
     protected boolean mIsNetworkButtonClick;
 
@@ -82,6 +84,7 @@ public abstract class BaseCardListFragment extends BaseListPageFragment<SZCard, 
         }
         if (isFromNet && isRefresh) {
             mIsRefreshTriggeredNetworkConnected = false;
+            mIsRefreshTriggeredAuto = false;
             mIsNetworkButtonClick = false;
         }
     }
@@ -167,6 +170,15 @@ public abstract class BaseCardListFragment extends BaseListPageFragment<SZCard, 
     public void scrollToBeginAndRefresh() {
         scrollToBegin();
         forceRefresh();
+    }
+
+    protected boolean isRefreshTriggeredAuto() {
+        return mIsRefreshTriggeredAuto;
+    }
+
+    /** The refresh runs because the network came back. */
+    protected boolean isNetworkChange() {
+        return mIsRefreshTriggeredNetworkConnected;
     }
 
     protected boolean isRefreshTriggeredSameTab() {

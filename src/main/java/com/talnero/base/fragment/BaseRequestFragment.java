@@ -257,7 +257,14 @@ public abstract class BaseRequestFragment<T> extends BaseFragment implements Bas
     }
 
     protected void loadNetDataForFirstPage(boolean firstPageCacheShowed) {
-        loadNetData(null);
+        if (!firstPageCacheShowed || shouldLoadNetForFirstPage()) {
+            loadNetData(null);
+        }
+    }
+
+    /** Whether the first page still comes from the network after a local copy was shown. */
+    protected boolean shouldLoadNetForFirstPage() {
+        return true;
     }
 
     /** The error view's retry: hides it and loads the first page again. */

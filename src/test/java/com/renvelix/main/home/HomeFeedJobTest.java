@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.renvelix.main.MainActivity;
 import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
+import com.renvelix.main.home.stagger.fragment.popular.PopularNestedStaggerFragment;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.profile.AuthorDetailActivity;
@@ -65,6 +66,7 @@ public class HomeFeedJobTest {
         assertTrue(Screens.waitFor(() -> shownChannel(main) != null && !shownChannel(main).getAdapter().getData().isEmpty()));
         HomeNestedStaggerFragment channel = shownChannel(main);
         assertEquals("m_home", channel.getNaviEntity().getId());
+        assertTrue("the default channel is the popular page", channel instanceof PopularNestedStaggerFragment);
         SZCard first = channel.getAdapter().getData().get(0);
         Screens.assertShows(main, ((SZContentCard) first).getMediaItem().getTitle());
         channel.getRecyclerView().scrollToPosition(channel.getAdapter().getItemCount() - 1);

@@ -66,7 +66,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
     @Override
     protected void beforeCardShowStats(SZContentCard card) {
         super.beforeCardShowStats(card);
-        MainLoadStepStats.getInstance().onCardShow();
+        MainLoadStepStats.getInstance().onPopuContentShow();
     }
 
     /**
@@ -130,7 +130,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
     @Override
     protected String getReferrerForVideoPage(SZItem sZItem) {
         if (sZItem.getLoadSource() == LoadSource.CACHED) {
-            return ReferrerFactory.builder.build("cache_video", "fd_immersive", sZItem.getId(), "click");
+            return ReferrerFactory.Companion.buildUserInfoJson("cache_video", "fd_immersive", sZItem.getId(), "click");
         }
         return super.getReferrerForVideoPage(sZItem);
     }
@@ -157,7 +157,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
 
     @Override
     protected void loadDataForFirstTime() {
-        MainLoadStepStats.getInstance().onStartLoad();
+        MainLoadStepStats.getInstance().onPopuLoadStart();
         super.loadDataForFirstTime();
     }
 
@@ -172,13 +172,13 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
         super.onCreate(bundle);
         this.mHandler = new FeedHandler(this);
         this.mSupportAd = true;
-        MainLoadStepStats.getInstance().onFragmentCreate();
+        MainLoadStepStats.getInstance().onPopuCreateStart();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        MainLoadStepStats.getInstance().onFragmentCreateView();
+        MainLoadStepStats.getInstance().onPopuCreateInflate();
         return onCreateView;
     }
 
@@ -200,7 +200,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
         if (list != null) {
             if (!list.isEmpty()) {
                 this.mHasLoadFinishStats = true;
-                MainLoadStepStats.getInstance().onLoadFinished((HashMap<String, String>) null);
+                MainLoadStepStats.getInstance().onPopuLoadFinish((HashMap<String, String>) null);
                 if (this.mFromLocalCache) {
                     super.onLocalResponse(list);
                     return;
@@ -234,7 +234,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
         super.onNetError(refresh, throwable);
         if (refresh) {
             notifyPopuPageLoaded();
-            MainLoadStepStats.getInstance().onLoadError();
+            MainLoadStepStats.getInstance().addNetErrorCount();
         }
     }
 
@@ -245,7 +245,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
         // again if the local response already set the flag.
         if (!this.mHasLoadFinishStats && refresh) {
             this.mHasLoadFinishStats = true;
-            MainLoadStepStats.getInstance().onLoadFinished((HashMap<String, String>) null);
+            MainLoadStepStats.getInstance().onPopuLoadFinish((HashMap<String, String>) null);
         }
         super.onNetResponse(refresh, list);
     }
@@ -256,7 +256,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
     }
 
     @Override
-    protected void onResponse(boolean isNetResponse, boolean refresh, List<SZCard> list) {
+    public void onResponse(boolean isNetResponse, boolean refresh, List<SZCard> list) {
         super.onResponse(isNetResponse, refresh, list);
         if (refresh) {
             notifyPopuPageLoaded();
@@ -389,7 +389,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
     }
 
     private void handleLangSelected() {
-        MainLoadStepStats.getInstance().onStartLoad();
+        MainLoadStepStats.getInstance().onPopuLoadStart();
         super.loadDataForFirstTime();
     }
 
