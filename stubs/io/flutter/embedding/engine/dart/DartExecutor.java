@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DartExecutor implements BinaryMessenger {
     private final ConcurrentHashMap<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
 
-    /** Sends a message on the channel (as the Dart side would); the callback, if any, gets the answer. */
+    @Override
     public void send(String channel, ByteBuffer message, BinaryReply callback) {
         BinaryMessageHandler handler = handlers.get(channel);
         BinaryReply reply = callback != null ? callback : answer -> { };
