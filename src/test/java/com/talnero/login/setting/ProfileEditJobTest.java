@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talnero.login.data.remote.UserProfileRemote;
 import com.talnero.login.setting.view.SelectAgeStageFragment;
 
 import org.junit.Test;
@@ -74,6 +75,9 @@ public class ProfileEditJobTest {
         UserAccountSettingActivity again = Robolectric.buildActivity(UserAccountSettingActivity.class).setup().get();
         assertEquals("Maya Lin", itemContent(again, R.id.a28));
         assertEquals("18-24", itemContent(again, R.id.a1q));
+        // Other tests of this JVM read the seeded name (the profile store outlives a test).
+        UserProfileRemote.updateUserInfo(null, "Maya Torres", null);
+        ProfileEditManager.getInstance().setName("");
         LoginManager.logout();
     }
 }
