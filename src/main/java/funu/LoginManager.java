@@ -3,6 +3,8 @@ package funu;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
@@ -190,11 +192,21 @@ public final class LoginManager {
         }
     }
 
-    /** A login that keeps no account (a visitor) has ended: the listeners hear it as logged in. */
+    /**
+     * A login that keeps no account (a visitor) has ended: the listeners, pages among them, hear it
+     * as logged in on the main thread, also when the login ran on a task thread.
+     */
     public static void notifyLoggedIn() {
         AccountService.getInstance().resetLoginState();
-        for (LoginListener listener : LOGIN_LISTENERS) {
-            listener.onLogined(null);
+        Runnable notify = () -> {
+            for (LoginListener listener : LOGIN_LISTENERS) {
+                listener.onLogined(null);
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            notify.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(notify);
         }
     }
 

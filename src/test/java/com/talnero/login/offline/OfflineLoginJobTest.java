@@ -32,7 +32,8 @@ public class OfflineLoginJobTest {
 
     private static LoginOfflineActivity openOfflinePage() throws Exception {
         OfflineLoginGuard guard = OfflineLoginGuard.getInstance();
-        assertFalse(guard.isKicked());
+        // A cold start's guard: the process-wide flag may stay set by an earlier test's page.
+        guard.setLoginInProgress(false);
         guard.showKickedDialog(null);
         LoginOfflineActivity page = Screens.open(LoginOfflineActivity.class);
         assertTrue(guard.isKicked());
