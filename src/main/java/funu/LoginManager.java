@@ -38,6 +38,9 @@ public final class LoginManager {
     private static final String KEY_CONFIG_PORTAL = "login_portal";
     private static final String KEY_INFO = "user_info";
 
+    /** The config that a visitor login is told with: it came from no login page. */
+    private static final LoginConfig VISITOR_CONFIG = new LoginConfig.Builder().setPortal("visitor").build();
+
     private static final List<LoginListener> LOGIN_LISTENERS = new CopyOnWriteArrayList<>();
     private static final List<LogoutListener> LOGOUT_LISTENERS = new CopyOnWriteArrayList<>();
 
@@ -200,7 +203,7 @@ public final class LoginManager {
         AccountService.getInstance().resetLoginState();
         Runnable notify = () -> {
             for (LoginListener listener : LOGIN_LISTENERS) {
-                listener.onLogined(null);
+                listener.onLogined(VISITOR_CONFIG);
             }
         };
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -5,7 +5,9 @@ import com.talnero.core.utils.JsonListUtils;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Singleton over a preference store. Every field is a string, and reads return an empty string
@@ -14,6 +16,8 @@ import java.util.List;
 public class ProfileEditManager {
     private static Wrapper prefs = LotusManager.getInstance().getDefaultWrapper("UpdateEditDataManager");
     public List<String> pendingKeys = new ArrayList<>();
+    /** The fields set since the profile was last read from the server: the ones to send. */
+    final Set<String> edited = new HashSet<>();
 
     public interface Listener {
         void onChanged();
@@ -59,6 +63,7 @@ public class ProfileEditManager {
 
     public void setName(String name) {
         prefs.putString("key_name", name);
+        edited.add("nick_name");
     }
 
     public String getName() {
@@ -75,6 +80,7 @@ public class ProfileEditManager {
 
     public void setBio(String bio) {
         prefs.putString("key_bio", bio);
+        edited.add("description");
     }
 
     public String getBio() {
@@ -91,6 +97,7 @@ public class ProfileEditManager {
 
     public void setGender(String gender) {
         prefs.putString("key_gender", gender);
+        edited.add("gender");
     }
 
     public String getGender() {
@@ -162,6 +169,7 @@ public class ProfileEditManager {
             // The user id comes from the login manager, not from the account.
             setUserId(LoginManager.getUserId());
             setAuditField(JsonListUtils.toJson((Object) account.getAuditFields()));
+            edited.clear();
         }
     }
 }

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the profile as the user edited it (nickname, gender, bio) to the server, then reads the
- * account back from it.
+ * Sends what the user edited of the profile (nickname, gender, bio) since it was last read to
+ * the server, then reads the account back from it.
  */
 class ProfileSaveTask extends SubscriptionAccountLoadTask {
     ProfileSaveTask(ProfileEditManager owner) {
@@ -18,12 +18,19 @@ class ProfileSaveTask extends SubscriptionAccountLoadTask {
 
     @Override
     public void execute() throws Exception {
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLogin() && !this.owner.edited.isEmpty()) {
             Map<String, Object> info = new HashMap<>();
-            putIfGiven(info, "nick_name", this.owner.getName());
-            putIfGiven(info, "gender", this.owner.getGender());
-            putIfGiven(info, "description", this.owner.getBio());
+            if (this.owner.edited.contains("nick_name")) {
+                putIfGiven(info, "nick_name", this.owner.getName());
+            }
+            if (this.owner.edited.contains("gender")) {
+                putIfGiven(info, "gender", this.owner.getGender());
+            }
+            if (this.owner.edited.contains("description")) {
+                putIfGiven(info, "description", this.owner.getBio());
+            }
             UserAdminRmi.updateUserInfo(info);
+            this.owner.edited.clear();
         }
         super.execute();
     }

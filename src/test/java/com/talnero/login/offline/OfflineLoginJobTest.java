@@ -90,7 +90,7 @@ public class OfflineLoginJobTest {
         assertFalse(page.isFinishing());
 
         LoginManager.loginByEmail("maya@example.com", "maya-pass");
-        LoginManager.notifySuccess(null);
+        LoginManager.notifySuccess(new LoginConfig.Builder().setPortal("fm_kicked").build());
         assertTrue(page.isFinishing());
         assertFalse(OfflineLoginGuard.getInstance().isKicked());
         LoginManager.logout();
