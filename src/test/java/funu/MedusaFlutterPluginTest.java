@@ -42,10 +42,15 @@ public class MedusaFlutterPluginTest {
             }
         }
 
+        @Override
+        public void send(String channel, ByteBuffer message, BinaryReply callback) {
+            handlers.get(channel).onMessage(message, callback);
+        }
+
         String send(String channel, String message) {
             String[] answer = {"no answer"};
             ByteBuffer bytes = ByteBuffer.wrap(message.getBytes(StandardCharsets.UTF_8));
-            handlers.get(channel).onMessage(bytes, reply -> answer[0] = StringCodec.INSTANCE.decodeMessage(reply));
+            send(channel, bytes, reply -> answer[0] = StringCodec.INSTANCE.decodeMessage(reply));
             return answer[0];
         }
     }

@@ -29,39 +29,47 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
 
-/** The liked list of a signed-in user (Leo, who liked one video), opened from the person center. */
+/** The liked list of a signed-in user (Maya, who liked one video), opened from the person center. */
 @RunWith(RobolectricTestRunner.class)
 public class LikedListJobTest {
 
     @Before
     public void signIn() throws Exception {
-        Screens.launch();
-        LoginManager.loginByEmail("leo@example.com", "leo-pass");
-        LoginManager.reload();
+        Screens.signIn("maya@example.com", "maya-pass");
+        like(1);
     }
 
-    /** Leo's like goes back to the server as the seed has it, then he signs out. */
+    /** No like of Maya's is left on the server, as the seed has it. */
     @After
-    public void likeAgainAndSignOut() throws Exception {
+    public void unlikeAndSignOut() throws Exception {
+        like(0);
+        LoginManager.logout();
+    }
+
+    /** Maya's like of v4 (1) or its removal (0) on the server. */
+    private static void like(int interest) throws Exception {
         Map<String, Object> like = new HashMap<>();
         like.put("item_id", "v4");
-        like.put("interest", 1);
+        like.put("interest", interest);
         RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "v2_feedback_like", like);
-        LoginManager.logout();
     }
 
     private static LikedHistoryActivity openLiked() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
         Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
         ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_me");
         String liked = main.getString(R.string.a0g);
         assertTrue("the person center shows " + liked, Screens.waitFor(() -> scrollToAndClick(main.getWindow().getDecorView(), liked)));
-        return open(LikedHistoryActivity.class);
+        LikedHistoryActivity page = open(LikedHistoryActivity.class);
+        controller.destroy();
+        return page;
     }
 
     /** Scrolls the lists of the page on; once one shows the text, clicks its row. */
