@@ -1,7 +1,7 @@
 package com.talnero.hybrid.ui.deprecated;
 
 import com.talnero.hybrid.api.inject.HybridInject;
-import com.talnero.hybrid.api.inject.IDownloadInject;
+import com.talnero.hybrid.api.inject.ApkDownloadInjector;
 
 import funu.TaskExecutor;
 
@@ -24,7 +24,7 @@ class ApkDownloadTask extends TaskExecutor.Task {
     }
 
     public void execute() {
-        IDownloadInject inject = HybridInject.getDownloadInject();
+        ApkDownloadInjector inject = HybridInject.getDownloadInject();
         if (inject != null) {
             status = inject.getDownloadStatus(url);
         }

@@ -1,0 +1,26 @@
+package com.talnero.hybrid.api.inject;
+
+import funu.ApkDownloadAdapter;
+
+/**
+ * The hybrid pages' registry of what the app lends them. The app implements only the APK
+ * downloads (ApkDownloadAdapter); no class of the program implements the notification or
+ * remote-page injects, so the pages, which check for null, go on without them.
+ */
+public class HybridInject {
+    private static final ApkDownloadInjector downloadInject = new ApkDownloadAdapter();
+    private static INotificationInject notificationInject;
+    private static IRemoteActivityInject remoteActivityInject;
+
+    public static ApkDownloadInjector getDownloadInject() {
+        return downloadInject;
+    }
+
+    public static INotificationInject getNotificationInject() {
+        return notificationInject;
+    }
+
+    public static IRemoteActivityInject getRemoteActivityInject() {
+        return remoteActivityInject;
+    }
+}
