@@ -49,7 +49,7 @@ public class HybridActionRunner {
      * call.
      */
     public String dispatch(String featureId, int currentLevel, String actionName, String major, String minor, int sdkVersion, RemoteHybridAction hybridAction,
-                           ResultCallback callback) {
+                           ResultListener2 callback) {
         String errorCode = "-5";
         try {
             ActionEntry action = this.actionRegistry.getAction(actionName);
@@ -60,7 +60,7 @@ public class HybridActionRunner {
                     errorCode = "-3";
                 } else {
                     try {
-                        return hybridAction.invoke(featureId, currentLevel, actionName, major, minor, sdkVersion, new RemoteResultCallback(this, callback));
+                        return hybridAction.invoke(featureId, currentLevel, actionName, major, minor, sdkVersion, new ProxyCallback(this, callback));
                     } catch (RemoteException e) {
                     }
                 }
@@ -81,7 +81,7 @@ public class HybridActionRunner {
      * minor must be a JSON object; null or empty gives an empty map. A parse error propagates, and
      * dispatch turns it into "-5".
      */
-    public String runAction(ActionEntry action, String featureId, String major, String minor, int sdkVersion, ResultCallback callback) {
+    public String runAction(ActionEntry action, String featureId, String major, String minor, int sdkVersion, ResultListener2 callback) {
         Map<String, Object> param = new HashMap();
         if (!TextUtils.isEmpty(minor)) {
             param = (Map) new Gson().fromJson(minor, HashMap.class);
