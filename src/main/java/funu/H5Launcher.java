@@ -19,7 +19,14 @@ public class H5Launcher {
         if (action == null || TextUtils.isEmpty(action.getUrl())) {
             return CardContentStats.ClickArea.OTHER;
         }
-        String url = action.getUrl();
+        return launch(context, action.getUrl(), title) ? CardContentStats.ClickArea.CONTENT : CardContentStats.ClickArea.OTHER;
+    }
+
+    /** Opens the link: a web link in the hybrid page, any other through the router; whether it opened. */
+    public static boolean launch(Context context, String url, String title) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
         boolean opened;
         if (url.startsWith("http://") || url.startsWith("https://")) {
             HybridConfig.ActivityConfig config = new HybridConfig.ActivityConfig();
@@ -30,6 +37,6 @@ public class H5Launcher {
         } else {
             opened = NavigationManager.getInstance().navigate(context, url);
         }
-        return opened ? CardContentStats.ClickArea.CONTENT : CardContentStats.ClickArea.OTHER;
+        return opened;
     }
 }

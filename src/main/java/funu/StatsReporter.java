@@ -9,6 +9,7 @@ import com.lenovo.anyshare.main.stats.bean.PageStatsBean;
 import com.lenovo.anyshare.main.stats.bean.StatsEvent;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.stats.PageInfo;
+import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
 
@@ -192,6 +193,22 @@ public class StatsReporter {
         if (value != null) {
             map.put(key, value);
         }
+    }
+
+    /**
+     * A click on a card, on the builder's path: the card's id and type and the click's fields, the
+     * blank ones left out.
+     */
+    public static void reportCard(PveStatsBuilder builder, SZCard card, String cardType, String cardStyle, String clickArea,
+                                  String action, String channelId, String subChannelId, String portal) {
+        Map<String, String> map = new LinkedHashMap<>();
+        putIfSet(map, "card_id", card == null ? null : card.getCardId());
+        String[] fields = {"card_type", cardType, "style", cardStyle, "channel_id", channelId,
+                "sub_channel_id", subChannelId, "portal", portal};
+        for (int i = 0; i < fields.length; i += 2) {
+            putIfSet(map, fields[i], TextUtils.isEmpty(fields[i + 1]) ? null : fields[i + 1]);
+        }
+        send(null, EVENT_CLICK, joinPath(builder.build(), "card", clickArea, action), map);
     }
 
     public static void reportShow(String path) {

@@ -27,8 +27,6 @@ class H5ItemClickListener implements View.OnClickListener {
         PveStatsBuilder builder =  PveStatsBuilder.create();
         builder.setPage("/SearchResultonline/Feed/Content");
         SZCard card = bean;
-        // card.getType() must not be null, or toString throws after the page has already been
-        // launched.
-        StatsReporter.reportCard(builder, card, card.getType().toString(), "", "", "", "", "", "");
+        StatsReporter.reportCard(builder, card, card.getCardType(), "", "", "", "", "", "");
     }
 }
