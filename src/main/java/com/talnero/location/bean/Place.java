@@ -1,5 +1,8 @@
 package com.talnero.location.bean;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Where the device is, by name.
  */
@@ -36,5 +39,18 @@ public class Place {
 
     public String getAddress() {
         return address;
+    }
+
+    /** Reads a place kept as JSON, its names under the getters' keys; none when the text isn't one. */
+    public static class Parser {
+        public Place parse(String json) {
+            try {
+                JSONObject object = new JSONObject(json);
+                return new Place(object.optString("country", null), object.optString("province", null),
+                        object.optString("city", null), object.optString("district", null), object.optString("address", null));
+            } catch (JSONException e) {
+                return null;
+            }
+        }
     }
 }
