@@ -190,11 +190,15 @@ public final class LoginManager {
         }
     }
 
-    /** A login that keeps no account (a visitor) has ended: the listeners hear it as logged in. */
+    /**
+     * A login that keeps no account (a visitor) has ended: the listeners hear it as logged in,
+     * with a visitor's config (the person center's and home's listeners take no null config).
+     */
     public static void notifyLoggedIn() {
         AccountService.getInstance().resetLoginState();
+        LoginConfig config = new LoginConfig.Builder().setLoginType("visitor").build();
         for (LoginListener listener : LOGIN_LISTENERS) {
-            listener.onLogined(null);
+            listener.onLogined(config);
         }
     }
 

@@ -89,7 +89,7 @@ public class OfflineLoginJobTest {
         assertFalse(page.isFinishing());
 
         LoginManager.loginByEmail("maya@example.com", "maya-pass");
-        LoginManager.notifySuccess(null);
+        LoginManager.notifySuccess(new LoginConfig.Builder().setLoginMethod("email").build());
         assertTrue(page.isFinishing());
         assertFalse(OfflineLoginGuard.getInstance().isKicked());
         LoginManager.logout();
