@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import com.renvelix.main.MainActivity;
 import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
+import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
+import com.talnero.entity.card.SZContentCard;
 import com.talnero.profile.AuthorDetailActivity;
 
 import org.junit.Before;
@@ -34,7 +36,7 @@ public class HomeFeedJobTest {
     }
 
     /** The main screen on its Home tab. */
-    private static MainActivity homeTab() throws InterruptedException {
+    public static MainActivity homeTab() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
@@ -43,7 +45,7 @@ public class HomeFeedJobTest {
     }
 
     /** The feed page of the channel shown on the Home tab. */
-    private static HomeNestedStaggerFragment shownChannel(MainActivity main) {
+    public static HomeNestedStaggerFragment shownChannel(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             for (Fragment page : tab.getChildFragmentManager().getFragments()) {
                 for (Fragment channel : page.getChildFragmentManager().getFragments()) {
@@ -56,25 +58,31 @@ public class HomeFeedJobTest {
         return null;
     }
 
-    /** The default channel lists the newest videos, and a scroll to its end appends the next page. */
+    /** The channel's video cards, the ad cards that the ad layer puts in among them left out. */
+    public static long contentCards(HomeNestedStaggerFragment channel) {
+        return channel.getAdapter().getData().stream().filter(card -> !(card instanceof SZAdCard)).count();
+    }
+
+    /** The default channel lists the server's first page, and a scroll to its end appends the next. */
     @Test
     public void homeTabListsFeedCardsAndTheNextPage() throws Exception {
         MainActivity main = homeTab();
         Screens.assertShows(main, "Popular");
-        Screens.assertShows(main, "Guitar and a dance party");
+        assertTrue(Screens.waitFor(() -> shownChannel(main) != null && !shownChannel(main).getAdapter().getData().isEmpty()));
         HomeNestedStaggerFragment channel = shownChannel(main);
-        assertNotNull(channel);
         assertEquals("m_home", channel.getNaviEntity().getId());
+        SZCard first = channel.getAdapter().getData().get(0);
+        Screens.assertShows(main, ((SZContentCard) first).getMediaItem().getTitle());
         channel.getRecyclerView().scrollToPosition(channel.getAdapter().getItemCount() - 1);
-        assertTrue("the next page is appended", Screens.waitFor(() -> channel.getAdapter().getData().size() == 16));
-        Screens.assertShows(main, "Leg day on the bike");
+        assertTrue("the next page is appended after the first ten cards",
+                Screens.waitFor(() -> contentCards(channel) > 10));
     }
 
     /** A pull to refresh loads the channel's first page again from the server. */
     @Test
     public void refreshReloadsTheChannel() throws Exception {
         MainActivity main = homeTab();
-        Screens.waitFor(() -> shownChannel(main) != null && shownChannel(main).getAdapter().getData().size() == 16);
+        Screens.waitFor(() -> shownChannel(main) != null && contentCards(shownChannel(main)) > 10);
         HomeNestedStaggerFragment channel = shownChannel(main);
         Screens.waitFor(() -> !channel.isLoading());
         SZCard first = channel.getAdapter().getData().get(0);

@@ -35,8 +35,8 @@ public class HistoryPageJobTest {
     @Before
     public void launch() throws Exception {
         Screens.launch();
-        // The history starts as on a cold start: an earlier test's play left the kept store open
-        // on that test's application, whose database this page doesn't read.
+        // As on a cold start: the player's kept history store of an earlier test's app would
+        // write to that app's database.
         Field store = PlayHistoryHelper.class.getDeclaredField("historyStore");
         store.setAccessible(true);
         store.set(null, null);
