@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TabHost;
 
+import com.renvelix.main.home.subs.model.CacheModel;
 import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.search.SearchHomeActivity;
 
@@ -42,6 +43,9 @@ public class MainTabsJobTest {
         // The hot words start as on a cold start: an earlier test's load whose answer was still
         // queued when that test ended left the kept singleton "loading" for ever.
         HotWordManager.getInstance().clear();
+        // The subs tab's cache starts empty, as on a cold start: an earlier main screen, never
+        // destroyed here, kept its cache, with a feed load that the earlier sign-out cut short.
+        CacheModel.model.set(null);
         LoginManager.loginByEmail("maya@example.com", "maya-pass");
         LoginManager.reload();
     }
