@@ -12,10 +12,12 @@ import com.talnero.location.bean.Place;
 import java.util.List;
 import java.util.Locale;
 
+import funu.MockLocation;
+
 /**
  * The device's last known location, taken from the system's location providers when asked to
- * fetch it, and the place that the geocoder names for it. Without the location permission or a
- * provider, there is none.
+ * fetch it (or the mock location that the product settings set), and the place that the geocoder
+ * names for it. Without the location permission or a provider, there is none.
  */
 public class LocationHelper {
     private static final LocationHelper sInstance = new LocationHelper();
@@ -28,31 +30,47 @@ public class LocationHelper {
 
     /**
      * Takes the newest last known location of the providers, if it is at most maxAgeMillis old
-     * (any age when null), and names its place.
+     * (any age when null), and names its place. Returns whether it took one.
      */
-    public void fetchLocation(Long maxAgeMillis) {
+    public boolean fetchLocation(Long maxAgeMillis) {
         Context context = AppContext.getContext();
-        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return;
-        }
-        Location newest = null;
-        for (String provider : manager.getProviders(true)) {
-            try {
-                Location last = manager.getLastKnownLocation(provider);
-                if (last != null && (newest == null || last.getTime() > newest.getTime())) {
-                    newest = last;
+        Location newest = mockLocation();
+        if (newest == null) {
+            android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            if (manager == null) {
+                return false;
+            }
+            for (String provider : manager.getProviders(true)) {
+                try {
+                    Location last = manager.getLastKnownLocation(provider);
+                    if (last != null && (newest == null || last.getTime() > newest.getTime())) {
+                        newest = last;
+                    }
+                } catch (SecurityException e) {
+                    return false;
                 }
-            } catch (SecurityException e) {
-                return;
             }
         }
         if (newest == null || maxAgeMillis != null && System.currentTimeMillis() - newest.getTime() > maxAgeMillis) {
-            return;
+            return false;
         }
         location = newest;
         place = geocode(context, newest);
         LocationManager.getInstance().onPlace(place);
+        return true;
+    }
+
+    /** The mock location that the product settings set, as a fix of now; null when none is set. */
+    private static Location mockLocation() {
+        Pair<Double, Double> mock = MockLocation.get();
+        if (mock == null) {
+            return null;
+        }
+        Location fix = new Location("mock");
+        fix.setLatitude(mock.first);
+        fix.setLongitude(mock.second);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
     }
 
     private static Place geocode(Context context, Location location) {

@@ -44,7 +44,8 @@ public class LocationManager {
         return LocationHelper.getInstance().getLocation();
     }
 
-    public void updateLocation(Activity activity) {
-        LocationHelper.getInstance().fetchLocation(null);
+    /** Fetches the location again; returns whether one was had. */
+    public boolean updateLocation(Activity activity) {
+        return LocationHelper.getInstance().fetchLocation(null);
     }
 }

@@ -209,6 +209,7 @@ public class CustomListCustomDialog extends BaseActionDialogFragment {
      */
     class ListAdapter extends BaseAdapter {
         ArrayList<String> items = new ArrayList();
+        final CustomListCustomDialog dialog = CustomListCustomDialog.this;
 
         private ListAdapter() {
         }
