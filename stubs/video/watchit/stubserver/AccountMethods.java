@@ -19,7 +19,7 @@ import video.watchit.stubserver.StubMethods.StubError;
  * or email (with a code or the password), registration, token refresh, logout, account deletion,
  * profile reads and edits, privacy settings, file upload addresses, help feedback, the cloud
  * config ("omc_config", answered in its own reply form), commands, pushed notices and their
- * status, and stats upload.
+ * status, stats upload and the content preferences.
  */
 final class AccountMethods {
     static void register(Map<String, Handler> map) {
@@ -57,6 +57,7 @@ final class AccountMethods {
         map.put("stats_upload", AccountMethods::keep);
         map.put("v2_content_report", AccountMethods::keep);
         map.put("v2_content_dislike", AccountMethods::keep);
+        map.put("user_preference_upload", AccountMethods::keep);
     }
 
     /** The account named by "email", or by "phone" with its "phone_code" (or "country_tele_code") country code. */

@@ -224,6 +224,10 @@ fun createSizedDrawable(color: Int, width: Int, height: Int): Drawable {
  */
 inline val Int.dimenPixelSize @JvmName("dimenPixelSizeOfResource") get() = ObjectStore.getContext().resources.getDimensionPixelSize(this)
 
+/** colorWithAlpha on this colour, for Kotlin callers. */
+@JvmName("colorWithAlphaOf")
+fun Int.withAlpha(alpha: Float): Int = colorWithAlpha(this, alpha)
+
 /**
  * Scales the existing alpha rather than replacing it; for example alpha 128 scaled by 0.5 gives
  * 64.

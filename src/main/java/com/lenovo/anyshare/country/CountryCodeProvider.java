@@ -38,6 +38,11 @@ public class CountryCodeProvider {
         return "CN".equalsIgnoreCase(country);
     }
 
+    /** Whether the device's country is one the app serves in full (any but a restricted one). */
+    public static boolean isSupported() {
+        return !isRestrictedCountry(getCountryCode(AppContext.getContext()));
+    }
+
     /**
      * True where comments come translated into English: Indonesia, whose comments the comment
      * client translates from Indonesian.

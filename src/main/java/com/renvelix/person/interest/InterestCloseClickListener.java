@@ -17,7 +17,7 @@ final class InterestCloseClickListener implements View.OnClickListener {
         StatsReporter.report(bean);
         // Must come before dismiss(). The dismiss listener checks this flag and would otherwise
         // report the same close again.
-        InterestTip.setVisible(owner, false);
+        owner.setVisible(false);
         owner.dismiss();
     }
 

@@ -15,7 +15,7 @@ final class InterestDismissListener implements PopupWindow.OnDismissListener {
     public final void onDismiss() {
         // The close button clears this flag before dismissing and logs its own event. The close
         // stat is therefore reported here only for other dismissals, never twice.
-        if (InterestTip.isVisible(owner)) {
+        if (owner.getVisible()) {
             ClickStatsBean bean = new ClickStatsBean(owner.getEnclosingActivity());
             bean.path = PveStatsBuilder.create("/newuser_intrest/close/x").build();
             StatsReporter.report(bean);

@@ -8,7 +8,7 @@ import com.talnero.core.lang.AppContext;
 
 import funu.ConfigCache;
 
-final class InterestLevelProvider implements ConfigCache.ValueSource<Integer> {
+final class InterestLevelProvider implements ConfigCache.ValueLoader<Integer> {
     InterestLevelProvider() {
     }
 

@@ -5,7 +5,7 @@ class InterestStatus {
         /**
          * Read once on first access; the value is cached for the rest of the process.
          */
-        private val stateLazy = lazy(InterestSelectOpenProvider.instance)
+        private val stateLazy = lazy(InterestSelectOpenProvider)
 
         private val stateValue: Int?
             get() = stateLazy.value
@@ -23,6 +23,11 @@ class InterestStatus {
                     else ->
                         false
                 }
+
+        /**
+         * State 3: active but not completed, which shows the short list of interests.
+         */
+        fun isCompact(): Boolean = stateValue == 3
 
         /**
          * Only state 2, so completed always implies active.

@@ -70,7 +70,7 @@ class InterestTip(private val activity: FragmentActivity) : HolderItemClickListe
      */
     internal val selectedIds = mutableListOf<String>()
 
-    internal var visible: Boolean = true
+    var visible: Boolean = true
 
     override fun getEnclosingActivity() = activity
     override fun getPriority() = -1
@@ -94,12 +94,12 @@ class InterestTip(private val activity: FragmentActivity) : HolderItemClickListe
     override fun onHolderChildViewEvent(holder: BaseRecyclerViewHolder<InterestModel>?, position: Int) {
         if (holder is InterestViewHolder)
             with(holder.data) {
-                checked = !checked
+                setChecked(!isChecked())
                 adapter.notifyItemChanged(holder.adapterPosition)
-                if (checked)
-                    selectedIds.add(modelId)
+                if (isChecked())
+                    selectedIds.add(getModelId())
                 else
-                    selectedIds.remove(modelId)
+                    selectedIds.remove(getModelId())
                 selectButton.isSelected = selectedIds.isNotEmpty()
             }
     }
@@ -133,14 +133,14 @@ class InterestTip(private val activity: FragmentActivity) : HolderItemClickListe
         recyclerView.itemAnimator?.changeDuration = 0
 
         adapter.setOnItemClickListener(this)
-        adapter.updateData(InterestModel.interestsLazy.toMutableList(), true)
+        adapter.updateData(InterestModel.interestList.toMutableList(), true)
         recyclerView.adapter = adapter
 
         // Selected state uses the orange background. Unselected and any other state use the grey
         // one.
         selectButton.background = StateListDrawable().apply {
-            val activeBg = createRoundRectDrawable(Color.parseColor("#FF4900"), radius = getDimenPixelSize(R.dimen.lo))
-            val inactiveBg = createRoundRectDrawable(Color.parseColor("#E9E9E9"), radius = getDimenPixelSize(R.dimen.lo))
+            val activeBg = createRoundRectDrawable(Color.parseColor("#FF4900"), cornerSize = getDimenPixelSize(R.dimen.lo))
+            val inactiveBg = createRoundRectDrawable(Color.parseColor("#E9E9E9"), cornerSize = getDimenPixelSize(R.dimen.lo))
             addState(intArrayOf(android.R.attr.state_selected), activeBg)
             addState(intArrayOf(-android.R.attr.state_selected), inactiveBg)
             addState(StateSet.WILD_CARD, inactiveBg)

@@ -50,14 +50,14 @@ class InterestViewHolder(
         if (isCheck) {
             title_group.background = createRoundRectDrawable(
                 color = Color.parseColor("#FF4900").withAlpha(.1f),
-                radius = getDimenPixelSize(R.dimen.l0)
+                cornerSize = getDimenPixelSize(R.dimen.l0)
             )
         } else {
             title_group.background = createRoundRectDrawable(
                 color = Color.WHITE,
-                borderColor = Color.BLACK.withAlpha(.12f),
-                borderWidth = getDimenPixelSize(R.dimen.g0),
-                radius = getDimenPixelSize(R.dimen.l0)
+                strokeColor = Color.BLACK.withAlpha(.12f),
+                strokeWidth = getDimenPixelSize(R.dimen.g0),
+                cornerSize = getDimenPixelSize(R.dimen.l0)
             )
         }
 

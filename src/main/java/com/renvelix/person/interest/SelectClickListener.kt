@@ -16,7 +16,7 @@ internal class SelectClickListener(
     override fun onClick(v: View?) {
         // With nothing selected, only a toast is shown and the popup stays open.
         if (popup.selectedIds.isEmpty())
-            ToastUtil.show(activity.getString(R.string.xp).toLowerCase(Locale.ROOT), 0)
+            ToastUtil.show(activity.getString(R.string.xp).lowercase(Locale.ROOT), 0)
         else {
             popup.visible = false
             popup.dismiss()

@@ -1,5 +1,10 @@
 package com.talnero.location.bean;
 
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Where the device is, by name.
  */
@@ -36,5 +41,33 @@ public class Place {
 
     public String getAddress() {
         return address;
+    }
+
+    /** Whether both name the same country, province, city and district. */
+    public boolean isSameAs(Place other) {
+        return other != null && TextUtils.equals(country, other.country) && TextUtils.equals(province, other.province)
+                && TextUtils.equals(city, other.city) && TextUtils.equals(district, other.district);
+    }
+
+    public String toJsonString() {
+        try {
+            return new JSONObject().put("country", country).put("province", province).put("city", city)
+                    .put("district", district).put("address", address).toString();
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** Reads a place back from toJsonString's text; null for text that isn't one. */
+    public static class Parser {
+        public Place parse(String json) {
+            try {
+                JSONObject o = new JSONObject(json);
+                return new Place(o.optString("country", null), o.optString("province", null), o.optString("city", null),
+                        o.optString("district", null), o.optString("address", null));
+            } catch (JSONException e) {
+                return null;
+            }
+        }
     }
 }

@@ -75,6 +75,11 @@ public class ContentPreferenceSettings {
         return settings().get(KEY_INTEREST);
     }
 
+    /** The chosen interests' ids, comma-joined, as the upload sends them. */
+    public static void setInterest(String interest) {
+        settings().set(KEY_INTEREST, interest);
+    }
+
     public static String getTags() {
         return settings().get(KEY_TAGS);
     }
