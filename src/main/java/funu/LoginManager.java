@@ -3,6 +3,8 @@ package funu;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
@@ -35,6 +37,9 @@ public final class LoginManager {
     private static final String KEY_SUBSCRIBED = "subscribed";
     private static final String KEY_CONFIG_PORTAL = "login_portal";
     private static final String KEY_INFO = "user_info";
+
+    /** The config that a visitor login is told with: it came from no login page. */
+    private static final LoginConfig VISITOR_CONFIG = new LoginConfig.Builder().setPortal("visitor").build();
 
     private static final List<LoginListener> LOGIN_LISTENERS = new CopyOnWriteArrayList<>();
     private static final List<LogoutListener> LOGOUT_LISTENERS = new CopyOnWriteArrayList<>();
@@ -190,11 +195,21 @@ public final class LoginManager {
         }
     }
 
-    /** A login that keeps no account (a visitor) has ended: the listeners hear it as logged in. */
+    /**
+     * A login that keeps no account (a visitor) has ended: the listeners, pages among them, hear it
+     * as logged in on the main thread, also when the login ran on a task thread.
+     */
     public static void notifyLoggedIn() {
         AccountService.getInstance().resetLoginState();
-        for (LoginListener listener : LOGIN_LISTENERS) {
-            listener.onLogined(null);
+        Runnable notify = () -> {
+            for (LoginListener listener : LOGIN_LISTENERS) {
+                listener.onLogined(VISITOR_CONFIG);
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            notify.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(notify);
         }
     }
 
