@@ -1,0 +1,393 @@
+package com.talnero.minivideo.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.talnero.base.swipeback.SwipeBackFragment;
+import com.talnero.base.util.config.ErrorConfig;
+import com.talnero.common.widget.VerticalViewPager;
+import com.talnero.component.ads.AdInserter.AdPageInfo;
+import com.talnero.component.login.config.LoginConfig;
+import com.talnero.download.task.DownloadRecord;
+import com.talnero.entity.card.SZCard;
+import com.talnero.entity.card.SZContentCard;
+import com.talnero.entity.item.SZItem;
+import com.talnero.minivideo.adapter.FeedPagerAdapter;
+import com.talnero.minivideo.adapter.base.BaseItemHolder;
+import com.talnero.minivideo.adapter.base.PageEventListener;
+import com.talnero.rmi.VideoRmi;
+import com.talnero.rmi.entity.feed.DetailRelatedEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import funu.PlayerCallbacks;
+import funu.TaskHelper;
+import funu.VideoPlayPresenter;
+
+/**
+ * The detail page's pager of cards: it keeps the cards, the current page and its holder, plays the
+ * current card through its VideoPlayPresenter and loads the related cards page by page. The ad
+ * page id of each loaded page comes from generatePageInfo.
+ */
+public abstract class DetailAdFragment extends SwipeBackFragment implements PageEventListener<SZCard>, PlayerCallbacks {
+    protected Context mContext;
+    protected VerticalViewPager mVerticalViewPager;
+    protected FeedPagerAdapter mAdapter;
+    protected VideoPlayPresenter mVideoPlayPresenter;
+    protected BaseItemHolder<SZCard> mCurrentViewHolder;
+    protected int mCurrentPosition;
+    protected boolean mIsFullScreen;
+    protected boolean isScrollNextDisable;
+    protected boolean mHasMore = true;
+    protected int mLoadPageIndex;
+    protected String mPortal;
+    protected boolean mIsScrollTriggeredAuto;
+    protected boolean mShouldStatsShowAndClick;
+    protected String pvePage = "/Detail";
+    protected String pveArea = "/Video";
+    protected final List<SZCard> mItems = new ArrayList<>();
+    private boolean mLoading;
+    private boolean mPaused;
+    private TaskHelper.Task mLoadTask;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mPortal = getArguments().getString("portal_from");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mVerticalViewPager = findPager(view);
+        mVideoPlayPresenter = new VideoPlayPresenter(mContext, this, pvePage, null);
+        if (mVerticalViewPager != null) {
+            mVerticalViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    handlePageSelected(position, "slide");
+                }
+            });
+            if (mAdapter != null) {
+                mAdapter.setPageEventListener(this);
+                mVerticalViewPager.setAdapter(mAdapter);
+            }
+        }
+        doLoadMore(null);
+    }
+
+    private static VerticalViewPager findPager(View view) {
+        if (view instanceof VerticalViewPager) {
+            return (VerticalViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                VerticalViewPager pager = findPager(group.getChildAt(i));
+                if (pager != null) {
+                    return pager;
+                }
+            }
+        }
+        return null;
+    }
+
+    public FeedPagerAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    public VideoPlayPresenter getVideoPlayPresenter() {
+        return mVideoPlayPresenter;
+    }
+
+    public int getCurrentPosition() {
+        return mCurrentPosition;
+    }
+
+    public SZItem getCurrentSZItem() {
+        SZCard card = mCurrentPosition < mItems.size() ? mItems.get(mCurrentPosition) : null;
+        return card instanceof SZContentCard ? ((SZContentCard) card).getItem() : null;
+    }
+
+    public SZItem getCurrentTopItem() {
+        return getCurrentSZItem();
+    }
+
+    public boolean isFullScreen() {
+        return mIsFullScreen;
+    }
+
+    public boolean isPaused() {
+        return mPaused;
+    }
+
+    public boolean isCurrentFragmentVisible() {
+        return isAdded() && isVisible() && !mPaused;
+    }
+
+    protected String getStatsPage() {
+        return pvePage;
+    }
+
+    protected ErrorConfig getErrorConfig() {
+        return new ErrorConfig();
+    }
+
+    protected boolean supportPullRefresh() {
+        return true;
+    }
+
+    protected AdPageInfo generatePageInfo(int pageIndex) {
+        return new AdPageInfo(pvePage, pageIndex);
+    }
+
+    /** Sets the cards and shows them: the page opens on the first card. */
+    public void setItemList(List<SZCard> itemList) {
+        mItems.clear();
+        if (itemList != null) {
+            mItems.addAll(itemList);
+        }
+        if (mAdapter != null) {
+            mAdapter.setData(new ArrayList<>(mItems));
+        }
+    }
+
+    public void updateTopItemInfo(SZItem item) {
+    }
+
+    protected void onNetResponse(boolean isRefresh, List<SZCard> items) {
+        if (items == null) {
+            return;
+        }
+        if (isRefresh) {
+            setItemList(items);
+        } else {
+            mItems.addAll(items);
+            if (mAdapter != null) {
+                mAdapter.addData(items);
+            }
+        }
+    }
+
+    protected void onNetError(boolean isRefresh, Throwable e) {
+        mHasMore = false;
+    }
+
+    /** The id the next page is loaded after: the last content card's item. */
+    protected String getLastId() {
+        for (int i = mItems.size() - 1; i >= 0; i--) {
+            if (mItems.get(i) instanceof SZContentCard) {
+                SZItem item = ((SZContentCard) mItems.get(i)).getItem();
+                return item == null ? null : item.getId();
+            }
+        }
+        return null;
+    }
+
+    /** Loads the next page of related cards after lastId, one load at a time. */
+    protected void doLoadMore(String lastId) {
+        if (mLoading || !mHasMore) {
+            return;
+        }
+        SZItem top = getCurrentTopItem();
+        final String itemId = lastId != null ? lastId : (top == null ? null : top.getId());
+        if (itemId == null) {
+            return;
+        }
+        mLoading = true;
+        final boolean refresh = mItems.isEmpty();
+        mLoadTask = TaskHelper.exec(new TaskHelper.Task() {
+            DetailRelatedEntity entity;
+
+            @Override
+            public void execute() throws Exception {
+                entity = VideoRmi.getRelatedVideos(itemId, null, null, 10, null);
+            }
+
+            @Override
+            public void callback(Exception e) {
+                mLoading = false;
+                if (!isAdded()) {
+                    return;
+                }
+                if (e != null || entity == null) {
+                    onNetError(refresh, e);
+                    return;
+                }
+                mHasMore = entity.isHasNext();
+                onNetResponse(refresh, entity.getCards());
+                mLoadPageIndex++;
+            }
+        });
+    }
+
+    protected void clearAllRequestTask() {
+        if (mLoadTask != null) {
+            mLoadTask.cancel();
+            mLoadTask = null;
+        }
+        mLoading = false;
+    }
+
+    protected void handlePageSelected(int position, String from) {
+        mCurrentPosition = position;
+        if (mVerticalViewPager != null && mAdapter != null) {
+            for (int i = 0; i < mVerticalViewPager.getChildCount(); i++) {
+                BaseItemHolder<SZCard> holder = mAdapter.getHolder(mVerticalViewPager.getChildAt(i));
+                if (holder != null && holder.getPosition() == position) {
+                    onViewPageChanged(holder);
+                    break;
+                }
+            }
+        }
+        if (position >= mItems.size() - 2) {
+            doLoadMore(getLastId());
+        }
+    }
+
+    protected void onViewPageChanged(BaseItemHolder<SZCard> holder) {
+        mCurrentViewHolder = holder;
+        SZCard card = holder == null ? null : holder.getItemData();
+        if (card instanceof SZContentCard && mVideoPlayPresenter != null) {
+            mVideoPlayPresenter.startPlay(card, ((SZContentCard) card).getItem(), holder, mPortal);
+        }
+    }
+
+    public void playNext(boolean isScrollTriggeredAuto) {
+        mIsScrollTriggeredAuto = isScrollTriggeredAuto;
+        scrollNext();
+    }
+
+    @Override
+    public boolean isLastVideo() {
+        for (int i = mCurrentPosition + 1; i < mItems.size(); i++) {
+            if (mItems.get(i) instanceof SZContentCard) {
+                return false;
+            }
+        }
+        return !mHasMore;
+    }
+
+    @Override
+    public void scrollNext() {
+        if (mVerticalViewPager != null && mCurrentPosition + 1 < mItems.size()) {
+            mVerticalViewPager.setCurrentItem(mCurrentPosition + 1, true);
+        }
+    }
+
+    public void setViewPagerCanScroll(boolean canScroll) {
+        if (mVerticalViewPager != null) {
+            mVerticalViewPager.setDisableScroll(!canScroll);
+        }
+    }
+
+    public void statsShowAndClick(SZContentCard card, String playTrigger) {
+        mShouldStatsShowAndClick = false;
+    }
+
+    @Override
+    public void statsStartPlayResult(String itemId, String type, String collectionId) {
+    }
+
+    @Override
+    public boolean isFeedVisible() {
+        return isCurrentFragmentVisible();
+    }
+
+    @Override
+    public void onProgressUpdate(long position, long duration) {
+    }
+
+    @Override
+    public void notifyFullScreenStatusChange(boolean fullScreen, int from) {
+        mIsFullScreen = fullScreen;
+    }
+
+    @Override
+    public void onPlayerStateChanged(int state) {
+    }
+
+    @Override
+    public String getPlayerPVECur(boolean checkHidden) {
+        return pvePage + pveArea;
+    }
+
+    public void updateItemDownloadStatus(DownloadRecord record, boolean isError) {
+    }
+
+    protected void onNetworkChanged(boolean connected, boolean wifi) {
+        if (connected && mItems.isEmpty()) {
+            doLoadMore(null);
+        }
+    }
+
+    public void onLoginSuccess(LoginConfig config) {
+        if (mCurrentViewHolder != null) {
+            mCurrentViewHolder.onLoginSuccess();
+        }
+    }
+
+    @Override
+    public SZCard getNextItemCard(SZCard item) {
+        int index = mItems.indexOf(item);
+        return index >= 0 && index + 1 < mItems.size() ? mItems.get(index + 1) : null;
+    }
+
+    @Override
+    public void onHolderPageClickEvent(BaseItemHolder<SZCard> holder, int position, Object data, int command) {
+    }
+
+    @Override
+    public boolean isPageVisible() {
+        return isCurrentFragmentVisible();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return mCurrentViewHolder != null && mCurrentViewHolder.handleBackPressed();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPaused = false;
+        if (mVideoPlayPresenter != null) {
+            mVideoPlayPresenter.onPresenterResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        mPaused = true;
+        if (mVideoPlayPresenter != null) {
+            mVideoPlayPresenter.onPresenterPause();
+        }
+        super.onPause();
+    }
+
+    protected void doDestroyRelease() {
+        clearAllRequestTask();
+        if (mVideoPlayPresenter != null) {
+            mVideoPlayPresenter.release();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        doDestroyRelease();
+        super.onDestroyView();
+    }
+}
