@@ -104,6 +104,16 @@ public class SZContentCard extends SZCard {
         return getMediaItem();
     }
 
+    /** Puts item in the place of the card's media item (or adds it when there is none). */
+    public void setItem(SZItem item) {
+        SZItem current = getMediaItem();
+        if (current == null) {
+            items.add(item);
+        } else {
+            items.set(items.indexOf(current), item);
+        }
+    }
+
     public SZItem getPrimaryItem() {
         return getMediaItem();
     }

@@ -364,7 +364,7 @@ class DetailFragment : DetailAdFragment() {
     override fun getCurrentTopItem(): SZItem {
         // mViewModel is a lazy non-null property, so the view-model branch is always taken. It
         // throws if no current item has been set yet.
-        return if (mViewModel == null) super.getCurrentTopItem() else mViewModel.currentItem!!
+        return if (mViewModel == null) super.getCurrentTopItem() else mViewModel.getCurrentItem()!!
     }
 
     override fun onNetworkChanged(connected: Boolean, wifi: Boolean) {

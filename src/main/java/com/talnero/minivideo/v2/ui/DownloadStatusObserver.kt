@@ -3,7 +3,7 @@ package com.talnero.minivideo.v2.ui
 import androidx.lifecycle.Observer
 import com.talnero.minivideo.v2.adapter.VideoInfoAdapter
 
-class DownloadStatusObserver(val fragment: VideoInfoFragment) : Observer<Boolean> {
+class DownloadStatusObserver(val fragment: VideoInfoFragment) : Observer<Boolean?> {
     /**
      * Any change refreshes the download status for the current item, only while the detail holder
      * is active.

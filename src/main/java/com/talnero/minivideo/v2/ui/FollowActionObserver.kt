@@ -17,7 +17,7 @@ class FollowActionObserver(val fragment: VideoInfoFragment) :
                     fragment.getPVEPage(), fragment.mPortal
                 )
                 // The follow stat is reported before the follow call is made.
-                FollowManager.getInstance().follow(fragment.mContext, triple.second, fragment.getPVEPage())
+                FollowManager.getInstance().follow(fragment.context, triple.second, fragment.getPVEPage())
             }
             Action.DISLIKE -> {
                 AuthorStatsReporter.reportInterestedClose(
