@@ -19,12 +19,12 @@ import com.talnero.entity.item.SZItem;
 import com.talnero.minivideo.adapter.FeedPagerAdapter;
 import com.talnero.minivideo.adapter.base.BaseItemHolder;
 import com.talnero.minivideo.adapter.base.PageEventListener;
-import com.talnero.rmi.VideoRmi;
 import com.talnero.rmi.entity.feed.DetailRelatedEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import funu.BaseView;
 import funu.PlayerCallbacks;
 import funu.TaskHelper;
 import funu.VideoPlayPresenter;
@@ -34,7 +34,7 @@ import funu.VideoPlayPresenter;
  * current card through its VideoPlayPresenter and loads the related cards page by page. The ad
  * page id of each loaded page comes from generatePageInfo.
  */
-public abstract class DetailAdFragment extends SwipeBackFragment implements PageEventListener<SZCard>, PlayerCallbacks {
+public abstract class DetailAdFragment extends SwipeBackFragment implements PageEventListener<SZCard>, PlayerCallbacks, BaseView {
     protected Context mContext;
     protected VerticalViewPager mVerticalViewPager;
     protected FeedPagerAdapter mAdapter;
@@ -54,6 +54,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     private boolean mLoading;
     private boolean mPaused;
     private TaskHelper.Task mLoadTask;
+    private DetailFeedPresenter mPresenter;
 
     @Override
     public void onAttach(Context context) {
@@ -67,6 +68,24 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         if (getArguments() != null) {
             mPortal = getArguments().getString("portal_from");
         }
+        mPresenter = new DetailFeedPresenter(mPortal,
+                getArguments() == null ? null : getArguments().getString("referrer"),
+                getArguments() == null ? null : getArguments().getString("content_id"));
+        mPresenter.attach(this);
+        setPresenter(mPresenter);
+    }
+
+    @Override
+    public DetailFeedPresenter getPresenter() {
+        return mPresenter;
+    }
+
+    public String getPVEPage() {
+        return pvePage;
+    }
+
+    public String getPVEArea() {
+        return pveArea;
     }
 
     @Override
@@ -214,7 +233,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
 
             @Override
             public void execute() throws Exception {
-                entity = VideoRmi.getRelatedVideos(itemId, null, null, 10, null);
+                entity = mPresenter.loadRelated(itemId, 10);
             }
 
             @Override
@@ -261,6 +280,9 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     protected void onViewPageChanged(BaseItemHolder<SZCard> holder) {
         mCurrentViewHolder = holder;
         SZCard card = holder == null ? null : holder.getItemData();
+        if (card instanceof SZContentCard && ((SZContentCard) card).getItem() != null) {
+            mPresenter.setPlayingId(((SZContentCard) card).getItem().getId());
+        }
         if (card instanceof SZContentCard && mVideoPlayPresenter != null) {
             mVideoPlayPresenter.startPlay(card, ((SZContentCard) card).getItem(), holder, mPortal);
         }
@@ -380,6 +402,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
 
     protected void doDestroyRelease() {
         clearAllRequestTask();
+        mPresenter.destroy();
         if (mVideoPlayPresenter != null) {
             mVideoPlayPresenter.release();
         }
