@@ -142,6 +142,10 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
         return componentClass.isInstance(controlComponent) ? (T) controlComponent : null;
     }
 
+    public boolean isPlaying() {
+        return getPlaybackState() == STATE_PLAYING;
+    }
+
     public int getPlaybackState() {
         return state;
     }

@@ -41,7 +41,7 @@ import com.talnero.minivideo.v2.vm.VideoDetailViewModel
 import com.talnero.minivideo.widget.like_anim.LikeEruptView
 import com.talnero.preload.feed.FeedPreloadHelper
 import com.talnero.rmi.entity.feed.DetailRelatedEntity
-import com.talnero.siplayer.VideoView
+import com.talnero.siplayer.PlayerContainerView
 import com.talnero.siplayer.component.external.OrientationComp
 import com.talnero.stats.CardContentStats
 import com.talnero.stats.CommonStats
@@ -285,7 +285,7 @@ class DetailFragment : DetailAdFragment() {
      */
     private fun restartVideo(hasMethodNext: Boolean = false) {
         if (!hasMethodNext) {
-            this.mVideoPlayPresenter.repeat()
+            this.mVideoPlayPresenter.restart()
             // The single-loop end is sent to the holder only outside fullscreen.
             if (!isFullScreen) {
                 this.mCurrentViewHolder.endSingleLoop()
@@ -521,7 +521,7 @@ class DetailFragment : DetailAdFragment() {
         if (isScrollNextDisable && mIsFullScreen) {
             if (videoPlayPresenter != null) {
                 mOperateVideoHelper.setScreenModeAuto()
-                val videoView = mVideoPlayPresenter.videoView
+                val videoView = mVideoPlayPresenter.player
                 videoView.getPlayerUIController().showController(false, 1)
             }
             return true
@@ -616,7 +616,7 @@ class DetailFragment : DetailAdFragment() {
                 playNext(true)
             }
         } else if (!isLastVideo() && isScrollNextDisable) {
-            if (mVideoPlayPresenter?.videoView != null) {
+            if (mVideoPlayPresenter?.player != null) {
                 restartVideo()
             }
         }
@@ -646,11 +646,11 @@ class DetailFragment : DetailAdFragment() {
             checkAndCancelPlayEndCountdown()
         } else if (command == 21047) {
             (data as? String)?.let {
-                val item = videoPlayPresenter?.currentItem ?: return@let
-                videoPlayPresenter?.currentCard ?: return@let
+                val item = videoPlayPresenter?.item ?: return@let
+                videoPlayPresenter?.card ?: return@let
                 val pveBuilder = PveStatsBuilder.create(pvePage)
                     .append(pveArea)
-                presenter.showAvatarCard(videoPlayPresenter?.currentItem, it, pveBuilder.clone().append("/avatar").build())
+                presenter.showAvatarCard(videoPlayPresenter?.item, it, pveBuilder.clone().append("/avatar").build())
                 ItemStats.reportAvatarClick(item, item.channel,
                     System.currentTimeMillis()
                 )
@@ -702,18 +702,18 @@ class DetailFragment : DetailAdFragment() {
                     item.setPlayerId(ListPlayerHelper.getPlayerId())
                     item.markClicked()
                     mVideoPlayPresenter ?: return
-                    if (null != mVideoPlayPresenter.videoView) {
-                        val videoView = mVideoPlayPresenter.videoView
+                    if (null != mVideoPlayPresenter.player) {
+                        val videoView = mVideoPlayPresenter.player
                         if (videoView.isPlaying) {
                             mVideoPlayPresenter.recordAction("clicked_pause")
-                            mVideoPlayPresenter.pause()
+                            mVideoPlayPresenter.pauseManually()
                         } else {
                             mVideoPlayPresenter.recordAction("clicked_play")
-                            mVideoPlayPresenter.play()
+                            mVideoPlayPresenter.resumeManually()
                         }
 
                         mCurrentViewHolder?.also {
-                            it.updatePlayImage(mVideoPlayPresenter.videoView.isPlaying)
+                            it.updatePlayImage(mVideoPlayPresenter.player.isPlaying)
                         }
                     }
                     return
@@ -726,12 +726,12 @@ class DetailFragment : DetailAdFragment() {
                     item.setPlayerId(ListPlayerHelper.getPlayerId())
                     item.markClicked()
                     mVideoPlayPresenter ?: return
-                    if (null != mVideoPlayPresenter.videoView) {
+                    if (null != mVideoPlayPresenter.player) {
                         mVideoPlayPresenter.recordAction("clicked_restart")
-                        mVideoPlayPresenter.videoView.replay()
+                        mVideoPlayPresenter.player.restart()
 
                         mCurrentViewHolder?.also {
-                            it.updatePlayImage(mVideoPlayPresenter.videoView.isPlaying)
+                            it.updatePlayImage(mVideoPlayPresenter.player.isPlaying)
                         }
                         statsCurrentItemReplay(card, item)
                     }
@@ -743,11 +743,11 @@ class DetailFragment : DetailAdFragment() {
                         throw NullPointerException()
                     }
                     item.setPlayerId(ListPlayerHelper.getPlayerId())
-                    if (mVideoPlayPresenter != null && null != mVideoPlayPresenter.videoView) {
+                    if (mVideoPlayPresenter != null && null != mVideoPlayPresenter.player) {
                         mVideoPlayPresenter.recordAction("clicked_restart")
                         restartVideo(false)
                         mCurrentViewHolder?.also {
-                            it.updatePlayImage(mVideoPlayPresenter.videoView.isPlaying)
+                            it.updatePlayImage(mVideoPlayPresenter.player.isPlaying)
                         }
                         statsCurrentItemReplay(card, item)
                     }
@@ -843,13 +843,13 @@ class DetailFragment : DetailAdFragment() {
                     return
                 }
                 21042 -> {
-                    mVideoPlayPresenter.setScreenMode(OrientationComp.RotateMode.AUTO)
+                    mVideoPlayPresenter.setRotateMode(OrientationComp.RotateMode.AUTO)
                 }
                 21040 -> {
                     mVideoPlayPresenter.attachView(holder!!.getVideoContainer(), 12)
                 }
                 21041 -> {
-                    mVideoPlayPresenter.setScreenMode(OrientationComp.RotateMode.DISABLED)
+                    mVideoPlayPresenter.setRotateMode(OrientationComp.RotateMode.DISABLED)
                 }
                 21037 -> {
                     if (mVideoPlayPresenter != null) {
@@ -859,7 +859,7 @@ class DetailFragment : DetailAdFragment() {
                 }
                 21036 -> {
                     if (mVideoPlayPresenter != null) {
-                        mVideoPlayPresenter.forward()
+                        mVideoPlayPresenter.fastForward()
                         StatsReporter.reportClick(getStatsBean("/Fall/double_click_forward"))
                     }
                 }
@@ -915,8 +915,8 @@ class DetailFragment : DetailAdFragment() {
                 }
                 // open the current media in the web player
                 21009 -> {
-                    if (videoPlayPresenter?.videoView != null) {
-                        val media = videoPlayPresenter.videoView.getMedia()
+                    if (videoPlayPresenter?.player != null) {
+                        val media = videoPlayPresenter.player.getMedia()
                         if (media != null) {
                             val url = media.url
                             if (YtbWebConfig.isWebEnabled()) {
@@ -1026,8 +1026,8 @@ class DetailFragment : DetailAdFragment() {
         return super.getUserVisibleHint() && !isPaused
     }
 
-    fun getVideoView(): VideoView? {
-        return mVideoPlayPresenter?.videoView
+    fun getVideoView(): PlayerContainerView? {
+        return mVideoPlayPresenter?.player
     }
 
     fun getFeedbackRequestCache(): HashSet<String> {
