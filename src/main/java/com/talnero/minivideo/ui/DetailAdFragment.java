@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.base.swipeback.SwipeBackFragment;
 import com.talnero.base.util.config.ErrorConfig;
 import com.talnero.common.widget.VerticalViewPager;
 import com.talnero.component.ads.AdInserter.AdPageInfo;
 import com.talnero.component.login.config.LoginConfig;
+import com.talnero.core.lang.AppContext;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
@@ -26,6 +28,7 @@ import java.util.List;
 
 import funu.BaseView;
 import funu.PlayerCallbacks;
+import funu.PveStatsBuilder;
 import funu.TaskHelper;
 import funu.VideoPlayPresenter;
 
@@ -105,7 +108,36 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
                 mVerticalViewPager.setAdapter(mAdapter);
             }
         }
-        doLoadMore(null);
+        Object opened = getArguments() == null ? null : AppContext.getObject(getArguments().getString("key_item"));
+        if (opened instanceof SZItem) {
+            SZItem item = (SZItem) opened;
+            List<SZCard> first = new ArrayList<>();
+            first.add(new SZContentCard(item, item.getId(), (String) null));
+            setItemList(first);
+            updateTopItemInfo(item);
+            loadNetDataForTopVideo(item);
+        }
+    }
+
+    /** Starts the related list over for item, the page's new top video. */
+    protected void loadNetDataForTopVideo(SZItem item) {
+        clearAllRequestTask();
+        mHasMore = true;
+        mLoadPageIndex = 0;
+        doLoadMore(item == null ? null : item.getId());
+    }
+
+    /** A click's stats for the current item, at pvePath under the page's pve. */
+    public ClickStatsBean getStatsBean(String pvePath) {
+        ClickStatsBean statsBean = new ClickStatsBean(mContext);
+        statsBean.pveCur = PveStatsBuilder.create(pvePage).append(pveArea).append(pvePath).build();
+        SZItem item = getCurrentSZItem();
+        if (item != null) {
+            statsBean.put("content_id", item.getContentId());
+            statsBean.put("item_type", item.getItemType());
+        }
+        statsBean.szItem = item;
+        return statsBean;
     }
 
     private static VerticalViewPager findPager(View view) {
@@ -280,6 +312,9 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     protected void onViewPageChanged(BaseItemHolder<SZCard> holder) {
         mCurrentViewHolder = holder;
         SZCard card = holder == null ? null : holder.getItemData();
+        if (card instanceof SZContentCard && ((SZContentCard) card).getItem() != null) {
+            updateTopItemInfo(((SZContentCard) card).getItem());
+        }
         if (card instanceof SZContentCard && ((SZContentCard) card).getItem() != null) {
             mPresenter.setPlayingId(((SZContentCard) card).getItem().getId());
         }
