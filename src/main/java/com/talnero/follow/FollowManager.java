@@ -504,6 +504,13 @@ public class FollowManager implements RequestTask.RequestCallback, LoginListener
         follow(context, item, portal);
     }
 
+    /** An unfollow of a followed account; an account not followed stays as it is. */
+    public void unfollow(Context context, FollowableItem item, String portal) {
+        if (item != null && item.isFollowed()) {
+            follow(context, item, portal);
+        }
+    }
+
     /** Whether the user follows the account: {@link #isFollowedLocally}. */
     public boolean isSubscribed(FollowableItem item) {
         return isFollowedLocally(item);
