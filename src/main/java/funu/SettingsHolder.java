@@ -34,8 +34,9 @@ public class SettingsHolder {
         return INSTANCE;
     }
 
-    /** Saves a new or changed record. */
+    /** Saves a new or changed record, its item kept as its type's item (a video's as a VideoContent). */
     public synchronized void saveRecord(DownloadRecord record) {
+        record.setContentItem(record.toContentItem((ContentType) null));
         load().put(record.getDownloadId(), record);
         prefs().edit().putString(record.getDownloadId(), toJson(record).toString()).apply();
     }

@@ -19,6 +19,7 @@ import com.talnero.download.task.DownloadRecord;
 import com.talnero.widget.dialog.base.SIDialogFragment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,6 +50,10 @@ public class DownloadCenterPageTest {
     @Test
     public void listsTheStoredDownloads() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The records as on a cold start: the kept store may still hold an earlier test's downloads.
+        Field records = SettingsHolder.class.getDeclaredField("records");
+        records.setAccessible(true);
+        records.set(SettingsHolder.getInstance(), null);
         File file = File.createTempFile("video", ".mp4");
         DownloadRecord done = record("v1", "Done video", DownloadRecord.Status.COMPLETED.value());
         done.setFilePath(file.getAbsolutePath());
