@@ -70,6 +70,10 @@ public class AdStoresTest {
     public void anUpdatedReservationKeepingItsRecordIdReplacesItsRow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContextHolder.setContext(app);
+        // As on a cold start: the kept reporter of an earlier test writes to that test's database.
+        java.lang.reflect.Field instance = AdsHonorReporter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ReserveInfo booked = new ReserveInfo();
         booked.businessId = "b1";
         booked.packageName = "com.game";
