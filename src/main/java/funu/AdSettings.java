@@ -38,4 +38,13 @@ public class AdSettings {
         }
         editor.apply();
     }
+
+    /**
+     * Whether the loaders of one network count their running requests together, under the
+     * network's unified id ("parallel_count_unified_" + id: "true" or "false"; else defaultValue).
+     */
+    public static boolean needParallelCountUnified(String networkUnifiedId, boolean defaultValue) {
+        String value = networkUnifiedId == null ? null : getValue("parallel_count_unified_" + networkUnifiedId);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
 }

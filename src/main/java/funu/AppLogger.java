@@ -42,6 +42,10 @@ public class AppLogger {
         Logger.d(tag, msg);
     }
 
+    public static void log(String tag, String format, Object... args) {
+        Logger.d(tag, String.format(format, args));
+    }
+
     public static void trace(String tag, String msg) {
         Logger.d(tag, msg, new Throwable());
     }

@@ -38,7 +38,7 @@ public class HonorInterstitialLoader extends BaseAdLoader {
      * Copies the pid, rid and pos extras from the item into the request, then starts loading.
      * Results reach this loader through HonorLoadListener.
      */
-    final void loadAd(AdItem mAdItem) {
+    protected final void loadAd(AdItem mAdItem) {
         String pid = mAdItem.getExtra("pid");
         String rid = mAdItem.getExtra("rid");
         String pos = mAdItem.getExtra("pos");

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.jaltaro.mediation.loader.MopubInterstitialLoader;
 import com.talnero.ads.base.AdContext;
 import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdItem;
@@ -55,6 +56,10 @@ public class AdLayerManager {
     static final int ERROR_NO_LAYER = 1002;
     /** A network that the build has no loader for. */
     static final int ERROR_NO_LOADER = 9003;
+    /** A network that did not answer within NETWORK_TIMEOUT_MILLIS (the loaders' timeout code). */
+    static final int ERROR_NETWORK_TIMEOUT = 8003;
+    /** How long the layer waits for a network before it passes the load on to the next. */
+    static final long NETWORK_TIMEOUT_MILLIS = 10_000L;
     /** A load while the ad loader is switched off. */
     static final int ERROR_LOADER_DISABLED = 9001;
 
@@ -76,6 +81,7 @@ public class AdLayerManager {
                 AdContext adContext = new AdContext(application);
                 sLoaders.add(new HonorAdLoader(adContext));
                 sLoaders.add(new HonorInterstitialLoader(adContext));
+                sLoaders.add(new MopubInterstitialLoader(adContext));
             }
             sLevel = Math.max(sLevel, level);
         }
@@ -208,6 +214,41 @@ public class AdLayerManager {
         }
     }
 
+    /** The network reported the show of its ad: the listener bound to the layer's ad over it is told. */
+    public static void notifyNetworkShown(AdObject networkAd) {
+        AdObject ad = boundAdOver(networkAd);
+        if (ad != null) {
+            sShowListeners.get(ad).onAdImpression(layerIdOf(ad), ad);
+        }
+    }
+
+    public static void notifyNetworkClicked(AdObject networkAd) {
+        AdObject ad = boundAdOver(networkAd);
+        if (ad != null) {
+            sShowListeners.get(ad).onAdClicked(layerIdOf(ad), ad);
+        }
+    }
+
+    /** Another event of the network's ad (2: closed). */
+    public static void notifyNetworkEvent(int event, AdObject networkAd, Map<String, Object> extras) {
+        AdObject ad = boundAdOver(networkAd);
+        if (ad != null) {
+            sShowListeners.get(ad).onAdExtraEvent(event, layerIdOf(ad), ad, extras);
+        }
+    }
+
+    /** The layer's ad that a listener is bound to and that holds the network's ad. */
+    private static AdObject boundAdOver(AdObject networkAd) {
+        synchronized (sShowListeners) {
+            for (AdObject ad : sShowListeners.keySet()) {
+                if (ad == networkAd || ad.getAd() == networkAd.getAd()) {
+                    return ad;
+                }
+            }
+        }
+        return null;
+    }
+
     private static String layerIdOf(AdObject ad) {
         return ad instanceof AdLayer ? ((AdLayer) ad).getLayerId() : ad.getAdId();
     }
@@ -250,7 +291,7 @@ public class AdLayerManager {
     private static BaseAdLoader loaderOf(String network) {
         synchronized (sLoaders) {
             for (BaseAdLoader loader : sLoaders) {
-                if (TextUtils.equals(loader.sourceId, network)) {
+                if (TextUtils.equals(loader.sourceId != null ? loader.sourceId : loader.prefix, network)) {
                     return loader;
                 }
             }
@@ -282,7 +323,8 @@ public class AdLayerManager {
         private final List<AdItem> items;
         private final AdLoadListener listener;
         private int next;
-        private AdItem current;
+        private volatile AdItem current;
+        private volatile boolean answered;
 
         LayerLoad(AdInfo adInfo, List<AdItem> items, AdLoadListener listener) {
             this.adInfo = adInfo;
@@ -302,19 +344,44 @@ public class AdLayerManager {
                 return;
             }
             current = items.get(next++);
-            String network = current.getExtra("network");
+            final String network = current.getExtra("network");
             BaseAdLoader loader = loaderOf(network);
             if (loader == null) {
                 AppLogger.debug(TAG, adInfo.getLayerId() + ": no loader for " + network);
                 tryNext(new AdException(ERROR_NO_LOADER, "no loader for " + network));
                 return;
             }
+            final AdItem asked = current;
+            sMainHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (current == asked && !answered) {
+                        AppLogger.debug(TAG, adInfo.getLayerId() + ": " + asked.adId + " timed out, next network");
+                        answered = true;
+                        tryNext(new AdException(ERROR_NETWORK_TIMEOUT, "no answer from " + network));
+                    }
+                }
+            }, NETWORK_TIMEOUT_MILLIS);
+            answered = false;
             loader.startLoad(current, this);
+        }
+
+        /** An answer for the network being asked that came in time; a late one is dropped. */
+        private synchronized boolean takeAnswer(String adGroupId) {
+            if (answered || current == null || !TextUtils.equals(adGroupId, current.adId)) {
+                return false;
+            }
+            answered = true;
+            return true;
         }
 
         @Override
         public void onAdLoaded(String adGroupId, List<AdObject> ads) {
+            if (!takeAnswer(adGroupId)) {
+                return;
+            }
             if (ads == null || ads.isEmpty()) {
+                answered = false;
                 onAdError(adGroupId, "", current.placementId, new AdException(AdException.ERROR_CODE_NO_FILL, "no ad"));
                 return;
             }
@@ -334,6 +401,9 @@ public class AdLayerManager {
 
         @Override
         public void onAdError(String adGroupId, String adPrefix, final String placementId, final AdException e) {
+            if (!takeAnswer(adGroupId)) {
+                return;
+            }
             AppLogger.debug(TAG, adInfo.getLayerId() + ": " + adGroupId + " failed (" + e.getCode() + "), next network");
             sMainHandler.post(new Runnable() {
                 @Override

@@ -143,7 +143,7 @@ public class AdLayerJobTest {
         return null;
     }
 
-    /** The ads of a layer's load through the ad layer; null when none came within 30 s. */
+    /** The ads of a layer's load through the ad layer (the main looper's clock kept with real time); null when none came within 30 s. */
     private static List<AdObject> load(AdInfo layer) throws InterruptedException {
         AtomicReference<List<AdObject>> loaded = new AtomicReference<>();
         AdLayerManager.loadAd(layer, new AdListenerAdapter() {
@@ -154,7 +154,7 @@ public class AdLayerJobTest {
         });
         long end = System.currentTimeMillis() + 30_000;
         while (loaded.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         return loaded.get();
@@ -268,6 +268,8 @@ public class AdLayerJobTest {
         AdLayerManager.initialize(app, 15);
         List<AdObject> loaded = load(new AdInfo(AdSlotIds.popupId));
         assertNotNull("the interstitial loads", loaded);
+        assertEquals("MoPub's interstitial, listed first, has no fill here and is passed over",
+                "ad:adshonoritl_wpopup", loaded.get(0).getUnitId());
         IAdWrapper interstitial = (IAdWrapper) loaded.get(0).getAd();
         assertTrue(interstitial.isValid());
         started(null);

@@ -23,6 +23,11 @@ public class AdItem {
         return value == null ? null : String.valueOf(value);
     }
 
+    public long getLongExtra(String key, long defaultValue) {
+        Object value = extras.get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
+    }
+
     public void putExtra(String key, Object value) {
         extras.put(key, value);
     }

@@ -17,6 +17,13 @@ public class AdObject {
         this.ad = ad;
     }
 
+    /** A network loader's ad of an item, usable for a time, told apart by its keyword. */
+    public AdObject(AdItem item, long validMillis, Object ad, String keyword) {
+        this(item.adId, ad);
+        putString("keyword", keyword);
+        putString("expire_at", String.valueOf(System.currentTimeMillis() + validMillis));
+    }
+
     public String getAdId() {
         return adId;
     }

@@ -2,16 +2,25 @@ package com.talnero.ads.base;
 
 import android.text.TextUtils;
 
+import com.talnero.ads.AdLayerManager;
+import com.talnero.ads.AdRequestManager;
+import com.talnero.ads.layer.AdInfo;
+
 import funu.FeatureFlags2;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One ad network's loader in the ad layer. startLoad checks an item (isSupport: 0 when this loader
  * can load it, else the error code), then hands it to the network (doStartLoad), which reports back
- * through notifyAdLoaded or notifyAdError to the listener given with the load.
+ * through notifyAdLoaded or notifyAdError to the listener given with the load. A network loader
+ * overrides loadAd instead of doStartLoad; the items it is loading are kept by its request manager
+ * (one per network, or one per unified network id that several loaders share). The network's own
+ * ad objects report their shows, clicks and other events back through notifyAdImpression,
+ * notifyAdClicked and notifyAdExtraEvent, which reach the listener that the layer bound to the ad.
  */
 public abstract class BaseAdLoader {
     protected AdContext adContext;
@@ -23,7 +32,20 @@ public abstract class BaseAdLoader {
     protected boolean allowCache = true;
     /** Whether several loads may run at once. */
     protected boolean allowMultiLoad;
+    /** The network's SDK name ("mopub", ...). */
+    protected String sdkName;
+    /** The unified network id that loaders of one network share their request count under. */
+    protected String networkUnifiedId;
+    protected AdInfo adInfo;
+    protected Map<String, Object> extras;
     private final Map<AdItem, AdLoadListener> listeners = new ConcurrentHashMap<>();
+    /** Items whose last load had no fill: they are not asked for again. */
+    private final Set<String> noFillItems = ConcurrentHashMap.newKeySet();
+    /** The loaded ads by their network's ad object, for the network's later events. */
+    private final Map<Object, AdObject> loadedAds = new ConcurrentHashMap<>();
+    private AdRequestManager requestManager;
+    /** The items being loaded, kept by the request manager. */
+    protected List<AdItem> loadingItems;
 
     protected BaseAdLoader(AdContext adContext) {
         this.adContext = adContext;
@@ -37,7 +59,85 @@ public abstract class BaseAdLoader {
             return;
         }
         listeners.put(item, listener);
+        getRequestManager().add(item);
         doStartLoad(item);
+    }
+
+    private synchronized AdRequestManager getRequestManager() {
+        if (requestManager == null) {
+            requestManager = createAdRequestManager();
+            loadingItems = requestManager.getItems();
+        }
+        return requestManager;
+    }
+
+    /** The manager of this loader's running requests, by default this loader's own. */
+    protected AdRequestManager createAdRequestManager() {
+        return AdRequestManager.create(adContext, sourceId + "@" + System.identityHashCode(this), adInfo, extras);
+    }
+
+    public boolean isLoading(AdItem item) {
+        return getRequestManager().getItems().contains(item);
+    }
+
+    public void setHasNoFillError(AdItem item) {
+        noFillItems.add(item.adId);
+    }
+
+    public boolean hasNoFillError(AdItem item) {
+        return noFillItems.contains(item.adId);
+    }
+
+    /** Whether an ad of the item was loaded and is still valid (not yet shown). */
+    public boolean isAlreadyLoaded(AdItem item) {
+        for (AdObject ad : loadedAds.values()) {
+            boolean valid = !(ad.getAd() instanceof IAdWrapper) || ((IAdWrapper) ad.getAd()).isValid();
+            if (valid && TextUtils.equals(ad.getAdId(), item.adId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A network loader's load of an item. */
+    protected void loadAd(AdItem item) {
+    }
+
+    /** The key an ad is told apart by: the network's ad object's class and identity. */
+    public String getAdKeyword(Object ad) {
+        return ad == null ? "" : ad.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(ad));
+    }
+
+    public void notifyAdImpression(Object networkAd) {
+        AdObject ad = findLoaded(networkAd);
+        if (ad != null) {
+            AdLayerManager.notifyNetworkShown(ad);
+        }
+    }
+
+    public void notifyAdClicked(Object networkAd) {
+        AdObject ad = findLoaded(networkAd);
+        if (ad != null) {
+            AdLayerManager.notifyNetworkClicked(ad);
+        }
+    }
+
+    /** Another event of the ad (2: closed), handed on with its extras. */
+    public void notifyAdExtraEvent(int event, Object networkAd, Map<String, Object> extras) {
+        AdObject ad = findLoaded(networkAd);
+        if (ad != null) {
+            AdLayerManager.notifyNetworkEvent(event, ad, extras);
+        }
+    }
+
+    private AdObject findLoaded(Object networkAd) {
+        return networkAd == null ? null : loadedAds.get(networkAd);
+    }
+
+    /** Drops what the loader keeps. */
+    public void release() {
+        loadedAds.clear();
+        listeners.clear();
     }
 
     /** 0 when this loader serves the item's id; 9003 when the id lacks its prefix. */
@@ -53,9 +153,18 @@ public abstract class BaseAdLoader {
         return FeatureFlags2.isRestricted();
     }
 
-    protected abstract void doStartLoad(AdItem item);
+    protected void doStartLoad(AdItem item) {
+        loadAd(item);
+    }
 
     public void notifyAdLoaded(AdItem item, List<AdObject> ads) {
+        getRequestManager().remove(item);
+        for (AdObject ad : ads) {
+            Object networkAd = ad.getAd() instanceof IAdWrapper ? ((IAdWrapper) ad.getAd()).getTrackingAd() : ad.getAd();
+            if (networkAd != null) {
+                loadedAds.put(networkAd, ad);
+            }
+        }
         AdLoadListener listener = listeners.remove(item);
         if (listener != null) {
             listener.onAdLoaded(item.adId, ads);
@@ -63,6 +172,7 @@ public abstract class BaseAdLoader {
     }
 
     public void notifyAdError(AdItem item, AdException e) {
+        getRequestManager().remove(item);
         AdLoadListener listener = listeners.remove(item);
         if (listener != null) {
             listener.onAdError(item.adId, prefix, item.placementId, e);
