@@ -32,4 +32,9 @@ public class FeaturesManager {
     public static boolean isDisabled(String prefix) {
         return !settings().getBoolean(prefix, true);
     }
+
+    /** The loaders' other name for isDisabled. */
+    public static boolean isBlocked(String prefix) {
+        return isDisabled(prefix);
+    }
 }

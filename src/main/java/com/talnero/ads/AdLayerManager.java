@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.jaltaro.mediation.loader.MopubBannerAdLoader;
 import com.jaltaro.mediation.loader.MopubInterstitialLoader;
+import com.jaltaro.mediation.loader.MopubRewardedVideoAdLoader;
 import com.talnero.ads.base.AdContext;
 import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdItem;
@@ -76,12 +78,17 @@ public class AdLayerManager {
         synchronized (sLoaders) {
             if (sContext != application.getApplicationContext()) {
                 sContext = application.getApplicationContext();
+                for (BaseAdLoader loader : sLoaders) {
+                    loader.release();
+                }
                 sLoaders.clear();
                 sCache.clear();
                 AdContext adContext = new AdContext(application);
                 sLoaders.add(new HonorAdLoader(adContext));
                 sLoaders.add(new HonorInterstitialLoader(adContext));
                 sLoaders.add(new MopubInterstitialLoader(adContext));
+                sLoaders.add(new MopubBannerAdLoader(adContext));
+                sLoaders.add(new MopubRewardedVideoAdLoader(adContext));
             }
             sLevel = Math.max(sLevel, level);
         }
@@ -275,6 +282,8 @@ public class AdLayerManager {
                 for (int j = 0; networks != null && j < networks.length(); j++) {
                     JSONObject network = networks.getJSONObject(j);
                     AdItem item = new AdItem(network.optString("name") + "_" + network.optString("identity"), network.optString("identity"));
+                    item.prefix = network.optString("name");
+                    item.layerSId = layerId;
                     item.putExtra("network", network.optString("name"));
                     item.putExtra("pos_id", posId);
                     item.putExtra("ad_type", layer.optString("ad_type"));
@@ -288,15 +297,20 @@ public class AdLayerManager {
         return items;
     }
 
+    /** The loader of a network: the one whose id (or prefix) is the longest start of its name ("mopubbanner-320x50"). */
     private static BaseAdLoader loaderOf(String network) {
+        BaseAdLoader found = null;
+        int length = 0;
         synchronized (sLoaders) {
             for (BaseAdLoader loader : sLoaders) {
-                if (TextUtils.equals(loader.sourceId != null ? loader.sourceId : loader.prefix, network)) {
-                    return loader;
+                String key = loader.sourceId != null ? loader.sourceId : loader.prefix;
+                if (key != null && network != null && network.startsWith(key) && key.length() > length) {
+                    found = loader;
+                    length = key.length();
                 }
             }
         }
-        return null;
+        return found;
     }
 
     private static List<AdObject> takeCached(AdInfo adInfo) {

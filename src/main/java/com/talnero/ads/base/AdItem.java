@@ -10,6 +10,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AdItem {
     public final String adId;
     public final String placementId;
+    /** The network (and its variant) the item is loaded from, such as "mopubbanner-320x50". */
+    public String prefix;
+    /** The layer that asked for the item. */
+    public String layerSId;
     private final Map<String, Object> extras = new ConcurrentHashMap<>();
 
     public AdItem(String adId, String placementId) {
@@ -21,6 +25,16 @@ public class AdItem {
     public String getExtra(String key) {
         Object value = extras.get(key);
         return value == null ? null : String.valueOf(value);
+    }
+
+    /** The item as a log line names it. */
+    public String getAdInfo() {
+        return prefix + "/" + adId + "/" + placementId;
+    }
+
+    public boolean getBooleanExtra(String key, boolean defaultValue) {
+        Object value = extras.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public long getLongExtra(String key, long defaultValue) {

@@ -5,9 +5,13 @@ import android.text.TextUtils;
 import com.talnero.ads.AdLayerManager;
 import com.talnero.ads.AdRequestManager;
 import com.talnero.ads.layer.AdInfo;
+import com.talnero.core.ConfigHelper;
+import com.talnero.core.Settings;
+import com.talnero.core.lang.AppContext;
 
 import funu.FeatureFlags2;
 
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -46,6 +50,17 @@ public abstract class BaseAdLoader {
     private AdRequestManager requestManager;
     /** The items being loaded, kept by the request manager. */
     protected List<AdItem> loadingItems;
+    /** The items this loader was asked for and has not answered yet, guarded by pendingLock. */
+    protected final List<AdItem> pendingItems = new LinkedList<>();
+    protected final Object pendingLock = new Object();
+    /** The loader's load mode: 1 for networks whose SDK holds one ad a placement (rewarded and video ads), else 0. */
+    protected int loadMode;
+    /** The loader's rank among the layer's networks, higher first. */
+    protected int priority;
+    /** How long the layer waits for this loader's answer before the next network may answer (ms). */
+    protected long waitTime;
+    /** How many loads flagged "lfb" a network may make a day, from the cloud config ("lfb_limit_" + network; no limit when unset). */
+    private final Map<String, Integer> lfbLimits = new ConcurrentHashMap<>();
 
     protected BaseAdLoader(AdContext adContext) {
         this.adContext = adContext;
@@ -60,6 +75,9 @@ public abstract class BaseAdLoader {
         }
         listeners.put(item, listener);
         getRequestManager().add(item);
+        synchronized (pendingLock) {
+            pendingItems.add(item);
+        }
         doStartLoad(item);
     }
 
@@ -97,6 +115,46 @@ public abstract class BaseAdLoader {
             }
         }
         return false;
+    }
+
+    private void answered(AdItem item) {
+        getRequestManager().remove(item);
+        synchronized (pendingLock) {
+            pendingItems.remove(item);
+        }
+    }
+
+    /** How long a network's loaded ad stays usable (ms): the cloud config's "ad_expire_" + name, else defaultMillis. */
+    protected long getExpiredDuration(String network, long defaultMillis) {
+        return ConfigHelper.getLong(AppContext.getContext(), "ad_expire_" + network, defaultMillis);
+    }
+
+    protected long getAdExpiredDuration(String prefix, long defaultMillis) {
+        return getExpiredDuration(prefix, defaultMillis);
+    }
+
+    /** Reads the network's daily limit of "lfb" loads. */
+    protected void initLfbCount(String network) {
+        lfbLimits.put(network, (int) ConfigHelper.getLong(AppContext.getContext(), "lfb_limit_" + network, -1));
+    }
+
+    private static Settings lfbCounts() {
+        return new Settings(AppContext.getContext(), "ad_lfb_count");
+    }
+
+    private static String today() {
+        return String.valueOf(System.currentTimeMillis() / (24 * 60 * 60 * 1000L));
+    }
+
+    protected boolean isLfbLimited(String network) {
+        Integer limit = lfbLimits.get(network);
+        return limit != null && limit >= 0 && lfbCounts().getInt(network + "_" + today(), 0) >= limit;
+    }
+
+    protected void increaseLfbCount(String network) {
+        Settings counts = lfbCounts();
+        String key = network + "_" + today();
+        counts.setInt(key, counts.getInt(key, 0) + 1);
     }
 
     /** A network loader's load of an item. */
@@ -140,9 +198,9 @@ public abstract class BaseAdLoader {
         listeners.clear();
     }
 
-    /** 0 when this loader serves the item's id; 9003 when the id lacks its prefix. */
+    /** 0 when this loader serves the item's id; 9003 when the id lacks the loader's prefix (if it has one). */
     public int isSupport(AdItem item) {
-        if (item == null || TextUtils.isEmpty(item.adId) || prefix == null || !item.adId.startsWith(prefix)) {
+        if (item == null || TextUtils.isEmpty(item.adId) || (prefix != null && !item.adId.startsWith(prefix))) {
             return 9003;
         }
         return 0;
@@ -158,7 +216,7 @@ public abstract class BaseAdLoader {
     }
 
     public void notifyAdLoaded(AdItem item, List<AdObject> ads) {
-        getRequestManager().remove(item);
+        answered(item);
         for (AdObject ad : ads) {
             Object networkAd = ad.getAd() instanceof IAdWrapper ? ((IAdWrapper) ad.getAd()).getTrackingAd() : ad.getAd();
             if (networkAd != null) {
@@ -172,7 +230,7 @@ public abstract class BaseAdLoader {
     }
 
     public void notifyAdError(AdItem item, AdException e) {
-        getRequestManager().remove(item);
+        answered(item);
         AdLoadListener listener = listeners.remove(item);
         if (listener != null) {
             listener.onAdError(item.adId, prefix, item.placementId, e);
