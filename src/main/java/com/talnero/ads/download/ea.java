@@ -63,9 +63,18 @@ public class ea {
     /** Resumes the paused download under the key; false if there is none paused. */
     public static boolean resumeDownload(String key) {
         Task task = tasks.get(key);
-        if (task == null || task.status != STATUS_PAUSED) {
+        if (task == null) {
             return false;
         }
+        if (task.status == STATUS_RUNNING && task.pauseRequested) {
+            // Asked to pause and not paused yet: it goes on.
+            task.pauseRequested = false;
+            return true;
+        }
+        if (task.status != STATUS_PAUSED) {
+            return false;
+        }
+        task.pauseRequested = false;
         task.status = STATUS_RUNNING;
         executor.execute(task);
         return true;
@@ -75,6 +84,22 @@ public class ea {
     public static void resumeAll() {
         for (String key : tasks.keySet()) {
             resumeDownload(key);
+        }
+    }
+
+    /**
+     * Pauses every download that runs or waits (the network is lost): each keeps what its file
+     * holds, and its listeners hear of the pause.
+     */
+    public static void pauseAll() {
+        for (Task task : tasks.values()) {
+            if (task.status == STATUS_RUNNING) {
+                task.pauseRequested = true;
+                HttpURLConnection conn = task.conn;
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
         }
     }
 
@@ -98,6 +123,8 @@ public class ea {
         final String url;
         final String path;
         volatile int status = STATUS_RUNNING;
+        volatile boolean pauseRequested;
+        volatile HttpURLConnection conn;
         long completedSize;
         long totalSize = -1;
 
@@ -108,7 +135,6 @@ public class ea {
 
         @Override
         public void run() {
-            HttpURLConnection conn = null;
             InputStream input = null;
             OutputStream output = null;
             try {
@@ -118,6 +144,7 @@ public class ea {
                     dir.mkdirs();
                 }
                 completedSize = file.exists() ? file.length() : 0;
+                checkPause();
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(15000);
@@ -147,6 +174,7 @@ public class ea {
                 byte[] buffer = new byte[64 * 1024];
                 int read;
                 while ((read = input.read(buffer)) != -1) {
+                    checkPause();
                     output.write(buffer, 0, read);
                     completedSize += read;
                     for (a listener : listeners) {
@@ -169,7 +197,15 @@ public class ea {
                 StreamUtils.closeQuietly(input);
                 if (conn != null) {
                     conn.disconnect();
+                    conn = null;
                 }
+            }
+        }
+
+        /** A pause asked for ends the download here as a lost connection does. */
+        private void checkPause() throws IOException {
+            if (pauseRequested) {
+                throw new IOException("paused: the network is lost");
             }
         }
     }
