@@ -101,6 +101,14 @@ public class AdDownloadHelper {
         com.talnero.ads.download.ea.resumeAll();
     }
 
+    /**
+     * The network is lost: the downloads under way pause, keeping what their files hold.
+     */
+    public static void onNetworkLost() {
+        AppLogger.debug("AdDownloaderManager", "network lost: ad downloads pause");
+        com.talnero.ads.download.ea.pauseAll();
+    }
+
     public static void addDownloadListener(AdDownloadListener listener) {
         downloadListeners.add(listener);
     }

@@ -11,8 +11,8 @@ import funu.AdLoadTrigger;
 import funu.FeedFragmentView;
 
 /**
- * Reacts to connectivity_change events; does nothing unless at least one network kind is
- * available.
+ * Reacts to connectivity_change events: a lost network pauses the ad downloads; a network that
+ * is available preloads, triggers a load and resumes the paused downloads.
  */
 class NetworkChangeListener implements FeedFragmentView {
     final ConnectivityMonitor owner;
@@ -25,9 +25,12 @@ class NetworkChangeListener implements FeedFragmentView {
     public void onListenerChange(String action, Object obj) {
         Pair<Boolean, Boolean> hostNet = NetworkStateUtils.getNetworkState(ContextHolder.getContext());
         Log.d(ConnectivityMonitor.logTag, "#onListenerChange: hasNet = " + (hostNet.first || hostNet.second));
-        // The pair holds two network flags; either being true counts as connected, so all work is
-        // skipped only when both are false.
-        if (!hostNet.first && !hostNet.second) return;
+        // The pair holds two network flags; either being true counts as connected. With both false
+        // the ad downloads under way pause, and the rest is skipped.
+        if (!hostNet.first && !hostNet.second) {
+            AdDownloadHelper.onNetworkLost();
+            return;
+        }
         // Preload runs asynchronously, while the trigger and download resume below run on the
         // event thread in this order.
         TaskBase.exec(new PreloadTask(this));

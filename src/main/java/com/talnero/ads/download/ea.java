@@ -88,17 +88,13 @@ public class ea {
     }
 
     /**
-     * Pauses every download that runs or waits (the network is lost): each keeps what its file
-     * holds, and its listeners hear of the pause.
+     * Pauses every download that runs or waits (the network is lost): each stops at its next read
+     * and keeps what its file holds, and its listeners hear of the pause.
      */
     public static void pauseAll() {
         for (Task task : tasks.values()) {
             if (task.status == STATUS_RUNNING) {
                 task.pauseRequested = true;
-                HttpURLConnection conn = task.conn;
-                if (conn != null) {
-                    conn.disconnect();
-                }
             }
         }
     }
@@ -124,7 +120,6 @@ public class ea {
         final String path;
         volatile int status = STATUS_RUNNING;
         volatile boolean pauseRequested;
-        volatile HttpURLConnection conn;
         long completedSize;
         long totalSize = -1;
 
@@ -135,6 +130,7 @@ public class ea {
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
             InputStream input = null;
             OutputStream output = null;
             try {
@@ -197,7 +193,6 @@ public class ea {
                 StreamUtils.closeQuietly(input);
                 if (conn != null) {
                     conn.disconnect();
-                    conn = null;
                 }
             }
         }

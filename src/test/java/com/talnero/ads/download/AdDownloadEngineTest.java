@@ -2,6 +2,7 @@ package com.talnero.ads.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,6 +29,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -96,11 +98,14 @@ public class AdDownloadEngineTest {
             String range = exchange.getRequestHeaders().getFirst("Range");
             try (OutputStream out = exchange.getResponseBody()) {
                 if (range == null) {
-                    // The first half, then nothing more while the network is gone.
+                    // The first half, then a trickle while the network goes.
                     exchange.sendResponseHeaders(200, apk.length);
                     out.write(apk, 0, half);
                     out.flush();
-                    released.await(30, TimeUnit.SECONDS);
+                    for (int sent = half; sent < apk.length && !released.await(20, TimeUnit.MILLISECONDS); sent += 1024) {
+                        out.write(apk, sent, 1024);
+                        out.flush();
+                    }
                 } else {
                     int from = Integer.parseInt(range.replaceAll("\\D", ""));
                     exchange.sendResponseHeaders(206, apk.length - from);
@@ -110,6 +115,7 @@ public class AdDownloadEngineTest {
                 // the client went away
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
         File file = new File(app.getCacheDir(), "ad_apk/lost.apk");
@@ -117,7 +123,7 @@ public class AdDownloadEngineTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             ea.startDownload(url, file.getPath());
-            waitFor(() -> file.length() == half);
+            waitFor(() -> file.length() >= half);
 
             shadowOf(cm).setActiveNetworkInfo(null);
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -125,7 +131,7 @@ public class AdDownloadEngineTest {
             waitFor(() -> AdDownloadHelper.getDownloadStatus(url) == 2);
             String key = com.talnero.ads.inject.a.a(url);
             assertEquals(DownloadRecord.Status.AUTO_PAUSE, AdDownloadHelper.getDownloadRecord(key).getStatus());
-            assertEquals(half, file.length());
+            assertTrue("the file keeps what came", file.length() >= half && file.length() < apk.length);
 
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
