@@ -1,6 +1,8 @@
 package funu;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.talnero.component.history.data.Module;
 import com.talnero.core.Logger;
@@ -50,6 +52,11 @@ public class VideoPlayPresenter extends BaseVideoPresenter {
      * this presenter was created.
      */
     HashSet<String> playedIds = new HashSet<>();
+    /** The last thing the user did to the player (clicked_pause, clicked_restart, ...), for its stats. */
+    String lastAction;
+    /** What paused the player on the page's behalf (a menu, a dialog), until a resume clears it. */
+    String pauseReason;
+    boolean fullScreen;
 
     public VideoPlayPresenter(Context context, PlayerCallbacks callbacks, String pveKey, String adId) {
         super(context, callbacks, pveKey, adId);
@@ -305,6 +312,40 @@ public class VideoPlayPresenter extends BaseVideoPresenter {
         }
     }
 
+    public void recordAction(String action) {
+        lastAction = action;
+    }
+
+    /** Pauses the player for reason; a manual pause also outlasts the page's resume. */
+    public void pauseBy(String reason, boolean manual) {
+        pauseReason = reason;
+        if (manual) {
+            pauseManually();
+        } else {
+            pausePlayer();
+        }
+    }
+
+    /** Moves the player into container (a holder's video frame); mode is the page's command for it. */
+    public void attachView(View container, int mode) {
+        if (!(container instanceof ViewGroup) || getPlayer() == null || getPlayer().getParent() == container) {
+            return;
+        }
+        if (getPlayer().getParent() instanceof ViewGroup) {
+            ((ViewGroup) getPlayer().getParent()).removeView(getPlayer());
+        }
+        ((ViewGroup) container).addView(getPlayer());
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    /** Takes the page's full-screen state, as the page is shown again. */
+    public void syncFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
     public void restart() {
         Logger.d("VideoPlayPresenter", "==================================================>restart: isActive = " + isActive);
         if (getPlayer() == null || item == null || adapter == null) {
@@ -338,6 +379,7 @@ public class VideoPlayPresenter extends BaseVideoPresenter {
             return;
         }
         pausedManually = false;
+        pauseReason = null;
         // State 50 restarts directly, state 0 goes through resumePlayback; other states only clear
         // the manual-pause flag.
         if (getPlayer().getPlaybackState() == 50) {

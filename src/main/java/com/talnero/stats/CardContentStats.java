@@ -204,6 +204,18 @@ public class CardContentStats {
                 subChannelId, extra);
     }
 
+    /** A follow-side click on a video (unfollow, ...), with the item's ctags as the extra. */
+    public static void report(PveStatsBuilder builder, String cardStyle, String cardId, String position, SZItem item,
+                              String clickArea, String ctags, boolean playing, String portal) {
+        collectFollowClick(builder, cardStyle, cardId, position, item, clickArea, ctags, null, null, playing, portal);
+    }
+
+    /** A click on a video that acted on it (its replay, ...), with the item's ctags as the extra. */
+    public static void report(PveStatsBuilder builder, String cardStyle, String cardId, String position, SZItem item,
+                              String clickArea, String ctags, String action) {
+        collectItemClick(builder, cardStyle, cardId, position, item, clickArea, ctags, action, null, null, null);
+    }
+
     /** A video was on screen long enough to count as seen. */
     public static void statsVideoEffectShow(PveStatsBuilder builder, String cardStyle, String position, SZItem item, String portal,
                                             String extra) {

@@ -125,6 +125,16 @@ public class ItemStats {
         statsAuthorClick(item.getSubscriptionAccount(), String.valueOf(position), time);
     }
 
+    /** A tap on the avatar of an item's author, at position. */
+    public static void reportAvatarClick(SZItem item, String position, long time) {
+        statsAuthorClick(item.getSubscriptionAccount(), position, time);
+    }
+
+    /** The author of an item was shown beside it. */
+    public static void reportAccountShow(SZItem item, SZSubscriptionAccount account, String position, long time) {
+        statsAuthorShow(account, position, time);
+    }
+
     /** The user closed a recommended author: reported as a dislike. */
     public static void reportClose(SZSubscriptionAccount account, String position, long time) {
         TaskExecutor.execute(new AuthorDislikeTask("stats.author.dislike", account, position, time));

@@ -59,6 +59,10 @@ public class SZItem extends BaseItem {
     private String source;
     private String statsInfo;
     private String pveCur;
+    private String channel;
+    private String ctags;
+    private String statsId;
+    private String deepLink;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -95,6 +99,10 @@ public class SZItem extends BaseItem {
         this.source = json.optString("source", null);
         this.statsInfo = json.optString("stats_info", null);
         this.pveCur = json.optString("pve_cur", null);
+        this.channel = json.optString("channel", null);
+        this.ctags = json.optString("ctags", null);
+        this.statsId = json.optString("stats_id", null);
+        this.deepLink = json.optString("deep_link", null);
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -662,6 +670,29 @@ public class SZItem extends BaseItem {
     }
 
     /** The page path the server files the item's detail page under (the JSON's "pve_cur"). */
+    /** The channel the item was listed in, for its stats. */
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getCtags() {
+        return ctags;
+    }
+
+    public String getStatsId() {
+        return statsId;
+    }
+
+    /** The link that opens the item's own page (a web page or another route). */
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    /** Whether the user follows the item's author. */
+    public boolean isSubscribed() {
+        return subscriptionAccount != null && subscriptionAccount.isFollowed();
+    }
+
     public String getPveCur() {
         return pveCur;
     }

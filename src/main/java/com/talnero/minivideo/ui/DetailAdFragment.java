@@ -21,10 +21,18 @@ import com.talnero.entity.item.SZItem;
 import com.talnero.minivideo.adapter.FeedPagerAdapter;
 import com.talnero.minivideo.adapter.base.BaseItemHolder;
 import com.talnero.minivideo.adapter.base.PageEventListener;
+import com.talnero.minivideo.widget.LoadMoreFrameLayout;
 import com.talnero.rmi.entity.feed.DetailRelatedEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.talnero.helper.operatevideo.OperateCallback;
+import com.talnero.helper.operatevideo.OperateRequest;
+import com.talnero.helper.operatevideo.VideoOperatePresenter;
+import com.talnero.siplayer.component.external.OrientationComp;
+import com.talnero.stats.StatsInfo;
+import com.talnero.widget.dialog.share.entry.SocialShareEntry;
 
 import funu.BaseView;
 import funu.PlayerCallbacks;
@@ -32,17 +40,20 @@ import funu.PveStatsBuilder;
 import funu.TaskHelper;
 import funu.VideoPlayPresenter;
 
+import video.watchit.R;
+
 /**
  * The detail page's pager of cards: it keeps the cards, the current page and its holder, plays the
  * current card through its VideoPlayPresenter and loads the related cards page by page. The ad
  * page id of each loaded page comes from generatePageInfo.
  */
-public abstract class DetailAdFragment extends SwipeBackFragment implements PageEventListener<SZCard>, PlayerCallbacks, BaseView {
+public abstract class DetailAdFragment extends SwipeBackFragment implements PageEventListener<SZCard>, PlayerCallbacks, BaseView,
+        OperateCallback {
     protected Context mContext;
-    protected VerticalViewPager mVerticalViewPager;
+    public VerticalViewPager mVerticalViewPager;
     protected FeedPagerAdapter mAdapter;
     protected VideoPlayPresenter mVideoPlayPresenter;
-    protected BaseItemHolder<SZCard> mCurrentViewHolder;
+    public BaseItemHolder<SZCard> mCurrentViewHolder;
     protected int mCurrentPosition;
     protected boolean mIsFullScreen;
     protected boolean isScrollNextDisable;
@@ -58,6 +69,10 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     private boolean mPaused;
     private TaskHelper.Task mLoadTask;
     private DetailFeedPresenter mPresenter;
+    protected VideoOperatePresenter mOperateVideoHelper;
+    protected LoadMoreFrameLayout mLoadMoreFrameLayout;
+    private final StatsInfo mStatsInfo = new StatsInfo();
+    private boolean mPlayEndCountdownCancelled;
 
     @Override
     public void onAttach(Context context) {
@@ -95,7 +110,9 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mVerticalViewPager = findPager(view);
+        mLoadMoreFrameLayout = view.findViewById(R.id.detail_load_more);
         mVideoPlayPresenter = new VideoPlayPresenter(mContext, this, pvePage, null);
+        mOperateVideoHelper = new VideoOperatePresenter(this, pvePage + pveArea, mPortal, pvePage, this);
         if (mVerticalViewPager != null) {
             mVerticalViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
@@ -260,6 +277,9 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         }
         mLoading = true;
         final boolean refresh = mItems.isEmpty();
+        if (mLoadMoreFrameLayout != null) {
+            mLoadMoreFrameLayout.setLoadingMore(!refresh);
+        }
         mLoadTask = TaskHelper.exec(new TaskHelper.Task() {
             DetailRelatedEntity entity;
 
@@ -271,6 +291,9 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
             @Override
             public void callback(Exception e) {
                 mLoading = false;
+                if (mLoadMoreFrameLayout != null) {
+                    mLoadMoreFrameLayout.resetLoadMoreState();
+                }
                 if (!isAdded()) {
                     return;
                 }
@@ -311,6 +334,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
 
     protected void onViewPageChanged(BaseItemHolder<SZCard> holder) {
         mCurrentViewHolder = holder;
+        mPlayEndCountdownCancelled = false;
         SZCard card = holder == null ? null : holder.getItemData();
         if (card instanceof SZContentCard && ((SZContentCard) card).getItem() != null) {
             updateTopItemInfo(((SZContentCard) card).getItem());
@@ -340,6 +364,9 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
 
     @Override
     public void scrollNext() {
+        if (mPlayEndCountdownCancelled) {
+            return;
+        }
         if (mVerticalViewPager != null && mCurrentPosition + 1 < mItems.size()) {
             mVerticalViewPager.setCurrentItem(mCurrentPosition + 1, true);
         }
@@ -435,8 +462,109 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         super.onPause();
     }
 
+    public String getPagePortal() {
+        return mPortal;
+    }
+
+    public StatsInfo getStatsInfo() {
+        return mStatsInfo;
+    }
+
+    /** Drops the loaded pages: the next load starts the related list over. */
+    protected void reset() {
+        mLoadPageIndex = 0;
+        mPlayEndCountdownCancelled = false;
+    }
+
+    /** Shares the item to entry's app; without an entry nothing is shared. */
+    protected void doShareAction(SZContentCard card, SZItem item, SocialShareEntry entry) {
+        if (entry != null && item != null) {
+            mOperateVideoHelper.share(card, item, entry);
+        }
+    }
+
+    protected void onDownloadClick(SZContentCard card, SZItem item) {
+        if (item != null) {
+            mOperateVideoHelper.startDownload(card, item);
+        }
+    }
+
+    /** The item's operate dialog (share, download, report, ...). */
+    protected void handleMenuClick(SZContentCard card, SZItem item, PveStatsBuilder pveBuilder) {
+        mOperateVideoHelper.showOperateDialog(card, item, item == null ? null : item.getTitle());
+    }
+
+    /** The full screen's more menu, beside view. */
+    protected void handleLandMenuClick(SZContentCard card, SZItem item, View view) {
+        mOperateVideoHelper.showMoreMenu(card, item, view);
+    }
+
+    /** Lets the player turn to full screen with the phone (or not). */
+    protected void setAutoRotate(boolean autoRotate) {
+        mVideoPlayPresenter.setRotateMode(autoRotate ? OrientationComp.RotateMode.AUTO : OrientationComp.RotateMode.DISABLED);
+    }
+
+    /** The user acted on the page: the video's end no longer moves on to the next by itself. */
+    public void checkAndCancelPlayEndCountdown() {
+        mPlayEndCountdownCancelled = true;
+    }
+
+    @Override
+    public void onDialogShow() {
+        if (mVideoPlayPresenter != null) {
+            mVideoPlayPresenter.pauseBy("dialog", false);
+        }
+    }
+
+    @Override
+    public void onDialogDismiss() {
+        if (mVideoPlayPresenter != null && isCurrentFragmentVisible()) {
+            mVideoPlayPresenter.resumeManually();
+        }
+    }
+
+    @Override
+    public boolean isVideoFullScreen() {
+        return mIsFullScreen;
+    }
+
+    @Override
+    public void onDownloadStart() {
+    }
+
+    @Override
+    public void beforeDownloadVideo(boolean toOptimize) {
+    }
+
+    @Override
+    public boolean isPageFinish() {
+        return getActivity() == null || getActivity().isFinishing();
+    }
+
+    @Override
+    public void onMenuItemClick(OperateRequest operateRequest) {
+        mOperateVideoHelper.handleMenuOperate(operateRequest, true);
+    }
+
+    @Override
+    public void beforeShare() {
+    }
+
+    @Override
+    public int getPlayPosition(SZItem item) {
+        return mVideoPlayPresenter == null || mVideoPlayPresenter.getPlayer() == null ? 0
+                : (int) mVideoPlayPresenter.getPlayer().getCurrentPosition();
+    }
+
+    @Override
+    public SZItem getCurrentItem(SZItem rawItem) {
+        SZItem current = getCurrentSZItem();
+        return current != null ? current : rawItem;
+    }
+
     protected void doDestroyRelease() {
         clearAllRequestTask();
+        mOperateVideoHelper.release();
         mPresenter.destroy();
         if (mVideoPlayPresenter != null) {
             mVideoPlayPresenter.release();

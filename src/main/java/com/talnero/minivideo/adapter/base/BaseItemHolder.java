@@ -126,4 +126,25 @@ public abstract class BaseItemHolder<T> implements ItemHolder<T> {
     public void onStop() {
 
     }
+
+    /** The frame the player goes into; the holder's view by default. */
+    public View getVideoContainer() {
+        return itemView;
+    }
+
+    /** Shows whether the video plays on the holder's play button. */
+    public void updatePlayImage(boolean playing) {
+    }
+
+    /** The page turned to or from full screen. */
+    public void onFullScreen(boolean fullScreen) {
+    }
+
+    /** The video ended and plays again in place (no next video follows). */
+    public void endSingleLoop() {
+    }
+
+    /** At the end of the list: asks the page for more videos. */
+    public void checkAutoLoadMore() {
+    }
 }

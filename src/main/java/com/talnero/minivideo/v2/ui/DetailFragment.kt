@@ -52,7 +52,7 @@ import funu.FeedbackHelper
 import funu.GpLandingHelper
 import funu.MiniDetailShareABTest
 import funu.NetworkUtils
-import funu.Portal
+import funu.PortalHelper
 import funu.ShareReporter
 import funu.StatsReporter
 import funu.EventBus
@@ -180,7 +180,7 @@ class DetailFragment : DetailAdFragment() {
         // space. Example: view at screen y 900, height 100, erupt view top at 60 gives y = 900 -
         // 60 + 50 = 890.
         val y = xy[1] - xy2[1] + view.height / 2
-        mLikeEruptView?.emitAt(x, y)
+        mLikeEruptView?.emitAt(x.toFloat(), y.toFloat())
     }
 
     override fun onProgressUpdate(position: Long, duration: Long) {
@@ -200,7 +200,7 @@ class DetailFragment : DetailAdFragment() {
     override fun updateItemDownloadStatus(record: DownloadRecord?, isError: Boolean) {
         super.updateItemDownloadStatus(record, isError)
         // The blank check stops a missing id from matching a record whose id is also missing.
-        if (!currentSZItem?.id.isNullOrBlank() && currentSZItem?.id == record?.getContentItem()?.recordId) {
+        if (!currentSZItem?.id.isNullOrBlank() && currentSZItem?.id == record?.getContentItem()?.id) {
             mEventVM.updateDownloadStatusLD.value = true
         }
     }
@@ -258,7 +258,6 @@ class DetailFragment : DetailAdFragment() {
         // destroyed and added again when it is recreated.
         mViewModel.currentCardLD.observe(viewLifecycleOwner, LikeEruptObserver(this))
         mEventVM.cancelCountdownLD.observe(viewLifecycleOwner, CancelCountdownObserver(this))
-        mEventVM.recommendAuthorActionLD.observe(viewLifecycleOwner, RecommendAuthorObserver(this))
         mEventVM.clickAccountLD.observe(viewLifecycleOwner, ClickAccountObserver(this))
         mEventVM.clickFollowLD.observe(viewLifecycleOwner, FollowObserver(this))
         mEventVM.clickLikeLD.observe(viewLifecycleOwner, ClickLikeObserver(this))
@@ -389,7 +388,7 @@ class DetailFragment : DetailAdFragment() {
         }
         mAutoShowGpLandingPageStats.add(item)
         if(item is SZAdCard){
-            val afterAd = item.getAfterAd() ?: return
+            val afterAd = item.getAdObject() ?: return
             val ad = afterAd.getAd()
             if (ad !is ShareMobAd) return
             ad.getLandingPage() ?: return
@@ -478,7 +477,7 @@ class DetailFragment : DetailAdFragment() {
      * A click-triggered play of the item that is already current or already playing is ignored.
      * Callers that reload on purpose pass false to skip this check.
      */
-    private fun playItem(card: SZContentCard, needCheckRelatedCardClickTrigger: Boolean = true) {
+    internal fun playItem(card: SZContentCard, needCheckRelatedCardClickTrigger: Boolean = true) {
         if (needCheckRelatedCardClickTrigger
             && (card.item?.id == currentSZItem?.id
                     || card.item?.id == presenter?.playingId)
@@ -520,7 +519,7 @@ class DetailFragment : DetailAdFragment() {
         // hides the controller. The page stays open.
         if (isScrollNextDisable && mIsFullScreen) {
             if (videoPlayPresenter != null) {
-                mOperateVideoHelper.setScreenModeAuto()
+                mVideoPlayPresenter.setRotateMode(OrientationComp.RotateMode.AUTO)
                 val videoView = mVideoPlayPresenter.player
                 videoView.getPlayerUIController().showController(false, 1)
             }
@@ -535,7 +534,7 @@ class DetailFragment : DetailAdFragment() {
         // suffix on the path.
         activity?.finish()
 
-        val pveId = if (Portal.isPushPortal(mPortal)) {
+        val pveId = if (PortalHelper.isCloudPushPortal(mPortal)) {
             PveStatsBuilder.create(pvePage)
                 .append(pveArea)
                 .append(pageId)
@@ -699,7 +698,7 @@ class DetailFragment : DetailAdFragment() {
                     if (item == null) {
                         throw NullPointerException()
                     }
-                    item.setPlayerId(ListPlayerHelper.getPlayerId())
+                    item.setPlaySession(ListPlayerHelper.getPlaySession())
                     item.markClicked()
                     mVideoPlayPresenter ?: return
                     if (null != mVideoPlayPresenter.player) {
@@ -723,7 +722,7 @@ class DetailFragment : DetailAdFragment() {
                     if (item == null) {
                         throw NullPointerException()
                     }
-                    item.setPlayerId(ListPlayerHelper.getPlayerId())
+                    item.setPlaySession(ListPlayerHelper.getPlaySession())
                     item.markClicked()
                     mVideoPlayPresenter ?: return
                     if (null != mVideoPlayPresenter.player) {
@@ -742,7 +741,7 @@ class DetailFragment : DetailAdFragment() {
                     if (item == null) {
                         throw NullPointerException()
                     }
-                    item.setPlayerId(ListPlayerHelper.getPlayerId())
+                    item.setPlaySession(ListPlayerHelper.getPlaySession())
                     if (mVideoPlayPresenter != null && null != mVideoPlayPresenter.player) {
                         mVideoPlayPresenter.recordAction("clicked_restart")
                         restartVideo(false)
@@ -788,7 +787,7 @@ class DetailFragment : DetailAdFragment() {
                     val bld = pveBuilder.clone()
                     bld.append("/avatar")
                     presenter.showAvatarCard(item, bld.build())
-                    ItemStats.reportAvatarClick(item, card.sourceId,
+                    ItemStats.reportAvatarClick(item, card.listId,
                         System.currentTimeMillis())
                     return
                 }
@@ -808,12 +807,12 @@ class DetailFragment : DetailAdFragment() {
                         clickStats.putParam("content_style", if (mIsFullScreen) "landscape" else "vertical")
                         // The share stat page is the page path, then "/x/", then the target
                         // platform of the entry.
-                        clickStats.page = pvePage + "/x/" + entry.platform
+                        clickStats.page = pvePage + "/x/" + entry.shareKey
                         clickStats.putParam("share_url", item.shareUrl)
                         StatsReporter.reportShow(clickStats)
                     }
 
-                    MiniDetailShareABTest.recordShare(entry.channel)
+                    MiniDetailShareABTest.recordShareChannel(entry.packageName)
                     doShareAction(card, item, entry)
                     return
                 }

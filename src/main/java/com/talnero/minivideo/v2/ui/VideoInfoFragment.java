@@ -11,7 +11,6 @@ import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.fragment.BaseRequestListFragment;
 import com.talnero.comment.CommentLayout;
 import com.talnero.comment.ui.BaseCommentLayout;
-import com.talnero.component.login.config.LoginConfig;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
@@ -50,7 +49,7 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static final class Companion {
-        public VideoInfoFragment newInstance(String from, String referrer, String ctags) {
+        public static VideoInfoFragment newInstance(String from, String referrer, String ctags) {
             VideoInfoFragment fragment = new VideoInfoFragment();
             Bundle args = new Bundle();
             args.putString("portal_from", from);
@@ -200,7 +199,7 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
     public void onProgressUpdate(long position, long duration) {
     }
 
-    public void onLoginSuccess(LoginConfig config) {
+    public void onLoginSuccess() {
         if (item != null) {
             getMViewModel().reloadCommentRelate(true, false);
         }
