@@ -49,7 +49,7 @@ import video.watchit.R;
  */
 public abstract class DetailAdFragment extends SwipeBackFragment implements PageEventListener<SZCard>, PlayerCallbacks, BaseView,
         OperateCallback {
-    protected Context mContext;
+    public Context mContext;
     public VerticalViewPager mVerticalViewPager;
     protected FeedPagerAdapter mAdapter;
     protected VideoPlayPresenter mVideoPlayPresenter;
@@ -59,9 +59,9 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     protected boolean isScrollNextDisable;
     protected boolean mHasMore = true;
     protected int mLoadPageIndex;
-    protected String mPortal;
-    protected boolean mIsScrollTriggeredAuto;
-    protected boolean mShouldStatsShowAndClick;
+    public String mPortal;
+    public boolean mIsScrollTriggeredAuto;
+    public boolean mShouldStatsShowAndClick;
     protected String pvePage = "/Detail";
     protected String pveArea = "/Video";
     protected final List<SZCard> mItems = new ArrayList<>();

@@ -46,7 +46,7 @@ public abstract class BaseItemHolder<T> implements ItemHolder<T> {
      * Each id is looked up once. A view that is not found is searched again on every call, because
      * a stored null cannot be told apart from a missing entry.
      */
-    protected final View findView(int viewId) {
+    public View findView(int viewId) {
         View view = viewCache.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);

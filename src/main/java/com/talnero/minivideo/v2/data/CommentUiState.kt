@@ -16,7 +16,7 @@ class CommentUiState(
     val card: SZCard? = null,
     private val hidden: Boolean = false,
     val state: State? = State.NORMAL,
-    val author: AuthorListState? = null
+    val authorListState: AuthorListState? = null
 ) : SZContentCard() {
     init {
         item?.let { items.add(it) }

@@ -5,7 +5,7 @@ import com.talnero.minivideo.v2.data.CommentUiState
 
 class AuthorListAdapterUpdater(
     private val data: AuthorListState,
-    private val parent: RecommendDataObserver
+    private val parent: RecommendAuthorObserver
 ) : Runnable {
     override fun run() {
         val adapter = parent.fragment.getAdapter()

@@ -9,7 +9,7 @@ internal class FollowObserver(private val detailFragment: DetailFragment) : Obse
     override fun onChanged(t: Boolean?) {
         // Follows only on true, and only when the current holder is an immersive video holder.
         if (t == true) {
-            (detailFragment.mCurrentViewHolder as? ImmersiveVideoHolder)?.follow(FollowFrom.CLICK)
+            (detailFragment.mCurrentViewHolder as? ImmersiveVideoHolder)?.onFollowClick(FollowFrom.CLICK)
         }
     }
 }

@@ -47,7 +47,7 @@ import com.talnero.minivideo.widget.PlayerLagView;
 import com.talnero.minivideo.widget.PressLayout;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.post.PostSettingsHelper;
-import com.talnero.siplayer.PlayerView;
+import com.talnero.siplayer.PlayerContainerView;
 import com.talnero.siplayer.component.view.PlayerLoadingView;
 import com.talnero.siplayer.component.view.VideoProgressBar;
 import com.talnero.siplayer.player.base.PlayerException;
@@ -90,7 +90,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.BaseVideoHolder<SZCard>
         implements View.OnClickListener, FeedFragmentView, FollowManager.FollowChangeListener<SZSubscriptionAccount>,
-        PlayerControlView.ControlCallback, VideoCardHost, PlayerLagView.LagCallback {
+        PlayerControlView.ControlCallback, VideoCardHost, PlayerLagView.LagListener {
 
     /**
      * Player states kept in playerState. Some checks compare the raw numbers, so the values 4
@@ -478,7 +478,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      * detaches the view from any other parent, since a view can have only one parent.
      */
     @Override
-    public boolean insertVideoView(PlayerView view) {
+    public boolean insertVideoView(PlayerContainerView view) {
         if (containerLayout == null) {
             return false;
         }
