@@ -30,4 +30,28 @@ public abstract class AbstractStatsHolder {
     /** The holder lets its item go. */
     public void onUnbind() {
     }
+
+    /** A comment on the item is on its way to the server. */
+    public void onCommentSending() {
+    }
+
+    public void onCommentSuccess(Comment2 comment) {
+    }
+
+    public void onCommentFailed() {
+    }
+
+    /** A comment waits for the user to log in. */
+    public void onCommentLoginRequired() {
+    }
+
+    /** A comment sent elsewhere on the page joins the layer's list. */
+    public void addComment(Comment2 comment) {
+    }
+
+    public void onLoginSuccess() {
+    }
+
+    public void onLogoutSuccess() {
+    }
 }

@@ -7,7 +7,7 @@ import com.talnero.minivideo.adapter.FeedAdapterCallback;
  * Base for detail holders; the lifecycle hooks do nothing, and subclasses override only the ones
  * they need.
  */
-public abstract class BaseDetailHolder implements FeedAdapterCallback {
+public abstract class BaseDetailHolder extends AbstractStatsHolder implements FeedAdapterCallback {
 
     protected boolean loading = false;
     protected DetailHost host;

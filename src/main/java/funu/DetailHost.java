@@ -22,8 +22,8 @@ public interface DetailHost {
 
     RequestManager getRequestManager();
 
-    /** The path of the page's stats that the layers' stats start from. */
-    String getStatsPath();
+    /** The page's stats path that the layers' stats append to. */
+    PveStatsBuilder getStatsPath();
 
     PveStatsBuilder getPveBuilder();
 

@@ -63,6 +63,10 @@ public class SZItem extends BaseItem {
     private String ctags;
     private String statsId;
     private String deepLink;
+    private String backgroundImageUrl;
+    private String cookie;
+    private boolean followEnabled;
+    private FollowCard followCard;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -103,6 +107,10 @@ public class SZItem extends BaseItem {
         this.ctags = json.optString("ctags", null);
         this.statsId = json.optString("stats_id", null);
         this.deepLink = json.optString("deep_link", null);
+        this.backgroundImageUrl = json.optString("background_image", null);
+        this.cookie = json.optString("cookie", null);
+        this.followEnabled = json.optBoolean("follow_enable", true);
+        this.followCard = new FollowCard(json.optJSONObject("follow_card"));
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -686,6 +694,57 @@ public class SZItem extends BaseItem {
     /** The link that opens the item's own page (a web page or another route). */
     public String getDeepLink() {
         return deepLink;
+    }
+
+    /** The picture behind a video that does not fill the player (none for most). */
+    public String getBackgroundImageUrl() {
+        return backgroundImageUrl;
+    }
+
+    /** The server's token of the item, sent back with a comment on it. */
+    public String getCookie() {
+        return cookie;
+    }
+
+    /** Whether the item's author may be followed from the item. */
+    public boolean isFollowEnabled() {
+        return followEnabled;
+    }
+
+    public FollowCard getFollowCardConfig() {
+        return followCard;
+    }
+
+    public FollowCard getFollowTip() {
+        return followCard;
+    }
+
+    /**
+     * The card inviting to follow the item's author: shown from showStart for showDuration (ms of
+     * the video's play), with its text; an item without one never shows it (showStart -1).
+     */
+    public static class FollowCard {
+        private final long showStart;
+        private final long showDuration;
+        private final String text;
+
+        FollowCard(JSONObject json) {
+            showStart = json == null ? -1 : json.optLong("show_start", -1);
+            showDuration = json == null ? 0 : json.optLong("show_duration");
+            text = json == null ? null : json.optString("text", null);
+        }
+
+        public long getShowStart() {
+            return showStart;
+        }
+
+        public long getShowDuration() {
+            return showDuration;
+        }
+
+        public String getText() {
+            return text;
+        }
     }
 
     /** Whether the user follows the item's author. */

@@ -23,4 +23,12 @@ public interface LikeActionListener {
      * 相当于长按事件
      */
     void onItemLongClick(View view);
+
+    /** The landscape player switches to resolution (auto: chosen by the player). */
+    default void onSwitchResolution(boolean auto, String resolution) {
+    }
+
+    /** The landscape player now plays resolution. */
+    default void onUpdateResolution(boolean auto, String resolution) {
+    }
 }

@@ -118,6 +118,18 @@ class PlayerLagView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The player's state moved on (active) and the tip may show after its delay; a touch on the
+     * video (not active) hides a shown tip.
+     */
+    fun setActive(active: Boolean) {
+        if (active) {
+            scheduleAutoHide()
+        } else {
+            hideView(false)
+        }
+    }
+
     interface LagListener {
         fun getStatsBuilder(): PveStatsBuilder?
         fun onLagAction(msg: String, isResolution: Boolean)

@@ -4,7 +4,15 @@ import android.view.View;
 
 import com.bumptech.glide.RequestManager;
 
+import com.talnero.entity.card.SZContentCard;
+import com.talnero.follow.FollowFrom;
+import com.talnero.minivideo.widget.PlayerControlView;
+import com.talnero.minivideo.widget.PressLayout;
+
+import funu.AbstractStatsHolder;
+import funu.Comment2;
 import funu.DetailHost;
+import funu.PveStatsBuilder;
 
 /**
  * Base of the holders of a playing video page: the host that its presentation layers (feed,
@@ -45,6 +53,77 @@ public abstract class BaseVideoHolder<T> extends BaseItemHolder<T> implements De
     public void logEvent(int event) {
         performAction(event);
     }
+
+    // What the item's layers ask of and hand back to the holder.
+    public abstract AbstractStatsHolder getCurrentLayer();
+
+    public abstract PlayerControlView getPlayerControls();
+
+    public abstract PressLayout getPressLayout();
+
+    public abstract PveStatsBuilder createRouteBuilder();
+
+    public abstract PveStatsBuilder toRouteBuilder();
+
+    public abstract SZContentCard getNextItemCard();
+
+    public abstract View getContentView();
+
+    public abstract View getGestureView();
+
+    public abstract View getHolderView();
+
+    public abstract View getResolutionView();
+
+    public abstract boolean isError();
+
+    public abstract boolean isHasCoverImage();
+
+    public abstract boolean isLiked();
+
+    public abstract boolean isPageVisible();
+
+    public abstract boolean submitComment(String statsPath, String message, String sourcePortal, Comment2 comment);
+
+    public abstract long getBufferPosition();
+
+    public abstract long getPlayPosition();
+
+    public abstract void cancelHide();
+
+    public abstract void onAttached();
+
+    public abstract void onCommentClick();
+
+    public abstract void onFollowClick(FollowFrom from);
+
+    public abstract void onLoginCancel();
+
+    public abstract void onLoginRequired(String portal);
+
+    public abstract void onLoginStart();
+
+    public abstract void onLongPess(View likeView);
+
+    public abstract void onLongPressUnused(View likeView);
+
+    public abstract void onPageEvent(int event);
+
+    public abstract void onPlayPauseAction();
+
+    public abstract void onTextClick(String comment, boolean isLockTouch);
+
+    public abstract void onVisibleChange(boolean isFull);
+
+    public abstract void setErrorState();
+
+    public abstract void setStatsVisible(boolean visible);
+
+    public abstract void showControls(boolean show);
+
+    public abstract void showErrorLayer();
+
+    public abstract void showFeedLayer();
 
     /** The end page replaces the player's layers; the holder shows it. */
     public void showOverlay() {

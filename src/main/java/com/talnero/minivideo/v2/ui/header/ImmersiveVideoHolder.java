@@ -306,7 +306,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      * Used as the cover image URL. It falls back to the thumbnail when the cover URL is empty.
      */
     public String getDisplayTitle(SZItem item) {
-        return !TextUtils.isEmpty(item.getCoverImageUrl()) ? item.getCoverImageUrl() : item.getThumbnailUrl();
+        return !TextUtils.isEmpty(item.getCoverUrl()) ? item.getCoverUrl() : item.getThumbUrl();
     }
 
     private final PressLayout.PressCallback pressCallback = new PressLayout.PressCallback() {
@@ -330,7 +330,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
                 toggleLayer();
             }
 
-            handleLike(v, LikeFrom.DOUBLE_CLICK);
+            handleLike(v, LikeFrom.SCREEN);
         }
 
         @Override
@@ -605,10 +605,10 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         getPageHost().onHolderPageClickEvent(this, position, null, 21008);
         if (isLandscape()) {
             if (fullscreenLagView != null) {
-                fullscreenLagView.showLag();
+                fullscreenLagView.scheduleAutoHide();
             }
         } else if (portraitLagView != null) {
-            portraitLagView.showLag();
+            portraitLagView.scheduleAutoHide();
         }
     }
 
@@ -790,7 +790,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
                         // The card's media item is kept in step with the new item. getItemData()
                         // must be an SZContentCard here, which holds when bindData accepted it.
                         SZContentCard card = (SZContentCard) getItemData();
-                        card.setMediaItem(item);
+                        card.setItem(item);
                         if (currentLayer != null) {
                             currentLayer.onItemUpdated();
                         }
@@ -899,11 +899,11 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         disposables.clear();
 
         if (fullscreenLagView != null) {
-            fullscreenLagView.reset();
+            fullscreenLagView.dismiss();
         }
 
         if (portraitLagView != null) {
-            portraitLagView.reset();
+            portraitLagView.dismiss();
         }
 
         if (followCard != null) {
@@ -1159,10 +1159,10 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         if (playerState == STATE_BUFFERING) {
             if (isLandscape()) {
                 if (fullscreenLagView != null) {
-                    fullscreenLagView.showLag();
+                    fullscreenLagView.scheduleAutoHide();
                 }
             } else if (portraitLagView != null) {
-                portraitLagView.showLag();
+                portraitLagView.scheduleAutoHide();
             }
         }
 
@@ -1183,7 +1183,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         }
     }
 
-    private void updateLagViews(boolean visible) {
+    void updateLagViews(boolean visible) {
         if (fullscreenLagView != null) {
             fullscreenLagView.setActive(visible);
         }
@@ -1627,7 +1627,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      * Resolution callbacks from the landscape detail layer. This mirrors notifySwitchResolution
      * and notifyUpdateResolution, so both paths must keep the same effects.
      */
-    private final LikeActionListener resolutionCallback = new LikeActionListener() {
+    private final LikeActionListener resolutionCallback = new HolderLikeActionListener(this) {
         @Override
         public void onSwitchResolution(boolean auto, String resolution) {
             loadingView.showResolutionSwitch(auto, resolution);
