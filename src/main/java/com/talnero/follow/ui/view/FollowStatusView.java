@@ -85,6 +85,11 @@ public class FollowStatusView extends FrameLayout {
         statusTextView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
     }
 
+    /** The follow text's size in sp. */
+    public void setFollowTextSize(float size) {
+        statusTextView.setTextSize(size);
+    }
+
     public void setFollowClickListener(FollowClickListener listener) {
         followClickListener = listener;
     }

@@ -48,7 +48,7 @@ class FollowCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         // parent that sets them.
         setIsFullscreen(isFullscreen)
         val account = item.subscriptionAccount
-        ImageLoader.loadUri(requestManager, account.avatar, mAvatar, R.drawable.q2)
+        ImageLoader.loadUri(requestManager, account.avatarUrl, mAvatar, R.drawable.q2)
         // A null or blank tip falls back to the default string resource.
         if (item.followTip.text.isNullOrBlank()) {
             mTextTv.setText(R.string.rm)
@@ -69,10 +69,10 @@ class FollowCardView @JvmOverloads constructor(context: Context, attrs: Attribut
             statsShow(mSZItem)
         }
         mSZItem?.subscriptionAccount?.run {
-            mFollowBtn.setSubscriptionAccount(this)
+            mFollowBtn.bindTag(this)
             // Paired with the removal in dismiss(); showing without dismissing leaves this view
             // registered for the account.
-            FollowManager.getInstance().addFollowListener(this.getId(), this@FollowCardView)
+            FollowManager.getInstance().addProgressListener(this.getId(), this@FollowCardView)
         }
     }
 
@@ -84,7 +84,7 @@ class FollowCardView @JvmOverloads constructor(context: Context, attrs: Attribut
             // Unregisters only when visible; a card dismissed while hidden keeps any listener from
             // an earlier show().
             mSZItem?.subscriptionAccount?.run {
-                FollowManager.getInstance().removeFollowListener(this.getId(), this@FollowCardView)
+                FollowManager.getInstance().removeProgressListener(this.getId(), this@FollowCardView)
             }
         }
     }
@@ -102,7 +102,7 @@ class FollowCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun showFollowProgress(account: SZSubscriptionAccount) {
-        mFollowBtn.showProgressAnim()
+        mFollowBtn.showProgress()
     }
 
     /**
@@ -110,7 +110,7 @@ class FollowCardView @JvmOverloads constructor(context: Context, attrs: Attribut
      * followed.
      */
     override fun updateFollowStatus(account: SZSubscriptionAccount, e: Throwable?) {
-        mFollowBtn.hideProgressAnim()
+        mFollowBtn.updateView()
         if (FollowManager.getInstance().isFollowed(account)) {
             // After a successful follow the card stays for 2000 ms so the new state can be seen.
             postDelayed(CardDismissRunnable(this), 2000)
@@ -129,7 +129,7 @@ class FollowCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (isFullscreen) {
             setPadding(paddingEnd, paddingEnd, paddingBottom, paddingBottom)
             mTextTv.textSize = 12F
-            mTextTv.maxWidth = DensityUtils.dpToPx(202.0)
+            mTextTv.maxWidth = DensityUtils.dpToPx(202f)
             mTextTv.maxLines = 3
             layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.me)
             layoutParams.rightMargin = resources.getDimensionPixelSize(R.dimen.lt)
@@ -147,7 +147,7 @@ class FollowCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             setPadding(padding, padding, paddingEnd, paddingEnd)
             mTextTv.textSize = 10F
-            mTextTv.maxWidth = DensityUtils.dpToPx(84.0)
+            mTextTv.maxWidth = DensityUtils.dpToPx(84f)
             mTextTv.maxLines = 5
             layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.l9)
             layoutParams.rightMargin = resources.getDimensionPixelSize(R.dimen.ir)
@@ -181,7 +181,7 @@ class FollowCardView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun statsShow(item: SZItem?) {
         val statsBean = ClickStatsBean(context).apply {
-            pveBean = "/VideoImmersive/content/unfollow"
+            pveCur = "/VideoImmersive/content/unfollow"
         }
         statsBean.put("content_id", item?.contentId)
         statsBean.put("item_type", item?.itemType)

@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager
 import com.talnero.core.lang.CountFormatter
 import com.talnero.core.utils.ui.ToastUtils
 import funu.Comment2
-import funu.CommentAvatarTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import video.watchit.R
 
 /**
@@ -72,7 +72,7 @@ class VideoCommentView @JvmOverloads constructor(
 
         requestManager.load(entity.author.avatarUrl)
                 .placeholder(R.drawable.default_avatar)
-                .transform(CommentAvatarTransform())
+                .transform(CircleCrop())
                 .into(mAvatarIv)
 
         mAuthorName.text = entity.author.name
@@ -132,7 +132,7 @@ class VideoCommentView @JvmOverloads constructor(
             mLikeCountText.visibility = View.INVISIBLE
         } else {
             mLikeCountText.visibility = View.VISIBLE
-            mLikeCountText.text = CountFormatter.format(context, count)
+            mLikeCountText.text = CountFormatter.format(context, count.toLong())
         }
     }
 }

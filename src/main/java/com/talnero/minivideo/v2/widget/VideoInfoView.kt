@@ -15,7 +15,7 @@ import com.talnero.core.utils.ui.ClickUtils
 import com.talnero.content.item.online.OnlineItemUtils
 import com.talnero.minivideo.v2.data.CommentUiState
 import funu.ContentExtra
-import funu.DimenUtils
+import funu.DensityUtils2
 import kotlin.jvm.internal.Ref
 import video.watchit.R
 
@@ -27,7 +27,7 @@ constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    internal val mEventVM by lazy(InfoEventViewModelLazy(context))
+    internal val mEventVM by lazy(EventViewModelLazy(context))
     internal val mVideoTitle: TextView
     private val mWatchCnt: TextView
     private val mWatchIcon: View
@@ -38,7 +38,7 @@ constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.nz, this, true)
-        setPadding(DimenUtils.dpToPx(12.0), DimenUtils.dpToPx(10.0), DimenUtils.dpToPx(12.0), 0)
+        setPadding(DensityUtils2.dpToPx(12.0), DensityUtils2.dpToPx(10.0), DensityUtils2.dpToPx(12.0), 0)
         mVideoTitle = findViewById(R.id.oi)
         mWatchCnt = findViewById(R.id.oj)
         mWatchIcon = findViewById(R.id.a00)
@@ -60,11 +60,11 @@ constructor(
 
         // 观看数量
         var watchCnd = ""
-        if (item.getContentProvider() is ContentExtra) {
-            val extra = item.getContentProvider() as ContentExtra
+        if (item.getContentItem() is ContentExtra) {
+            val extra = item.getContentItem() as ContentExtra
             // The content info of a ContentExtra provider is cast to OnlineVideoInfo without a
             // check, so any other type throws ClassCastException here.
-            val videoInfo = extra.getContentInfo() as OnlineItemUtils.OnlineVideoInfo
+            val videoInfo = extra.getDataSource() as OnlineItemUtils.OnlineVideoInfo
             // Only a negative view count leaves the count blank, which hides the icon and count;
             // zero is still formatted and shown.
             if (videoInfo.getViewCount() >= 0) {
@@ -74,7 +74,7 @@ constructor(
 
         // The dot separates count and time, so it shows only when there is both a non-blank count
         // and a positive publish time.
-        mDot.visibility = if (watchCnd.isNotBlank()  &&  item.getPublishTime() > 0L) View.VISIBLE else View.GONE
+        mDot.visibility = if (watchCnd.isNotBlank()  &&  item.getCreateTime() > 0L) View.VISIBLE else View.GONE
         if (watchCnd.isBlank()) {
             mWatchIcon.visibility = View.GONE
             mWatchCnt.visibility = View.GONE
@@ -85,16 +85,16 @@ constructor(
         }
 
         // 时间
-        if (item.getPublishTime() > 0) {
+        if (item.getCreateTime() > 0) {
             mTimeTv.visibility = View.VISIBLE
-            mTimeTv.text = TimeAgoFormatter.toRelativeTime(item.getPublishTime())
+            mTimeTv.text = TimeAgoFormatter.toRelativeTime(item.getCreateTime())
         } else {
             mTimeTv.visibility = View.GONE
         }
 
         // 展开收起
-        if (itemData.getExpanded() != null) {
-            mShouldExpand = itemData.getExpanded()!!
+        if (itemData.checked != null) {
+            mShouldExpand = itemData.checked!!
         }
 
         // Binding applies the state without animation: maxLines, height and the arrow rotation
@@ -121,11 +121,11 @@ constructor(
                 mVideoTitle.maxLines = 2
                 ClickUtils.setViewHeight(this, ViewGroup.LayoutParams.WRAP_CONTENT)
             } else {
-                ClickUtils.setViewHeight(this, DimenUtils.dpToPx(35.0))
+                ClickUtils.setViewHeight(this, DensityUtils2.dpToPx(35.0))
             }
 
             val vto = viewTreeObserver
-            val listener = PreDrawListener(this, start)
+            val listener = ExpandPreDrawListener(this, start)
             vto.addOnPreDrawListener(listener)
         } else {
             if (mShouldExpand) {
@@ -135,7 +135,7 @@ constructor(
             } else {
                 mVideoTitle.maxLines = 1
                 // Collapsed height is a fixed 35dp, enough for the one-line title.
-                ClickUtils.setViewHeight(this, DimenUtils.dpToPx(35.0))
+                ClickUtils.setViewHeight(this, DensityUtils2.dpToPx(35.0))
                 mExpandIcon.rotation = 0F
             }
         }

@@ -34,6 +34,7 @@ import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.follow.FollowFrom;
 import com.talnero.follow.FollowManager;
+import com.talnero.follow.ui.view.FollowStatusView;
 import com.talnero.imageloader.ImageLoader;
 import com.talnero.like.LikeFrom;
 import com.talnero.like.MediaLikeHelper;
@@ -56,7 +57,7 @@ import com.talnero.user.UserManager;
 
 import funu.CommentLoginMessages;
 import funu.Consumer;
-import funu.Disposable;
+import io.reactivex.disposables.Disposable;
 import funu.EndPagePresenter;
 import funu.FeedLayer;
 import funu.LandscapeDetailHolder;
@@ -491,7 +492,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             ((ViewGroup) parent).removeView(view);
         }
         containerLayout.addView(view, 0);
-        view.setNoBgColor(true);
+        view.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         return true;
     }
 
@@ -545,7 +546,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      * is never set.
      */
     private ClickStatsBean buildShareStats() {
-        List<String> topShareItemList = MiniDetailShareABTest.getTopShareApps(true);
+        List<String> topShareItemList = MiniDetailShareABTest.getDefaultShareTypes(true);
 
         ClickStatsBean clickStatsBean = new ClickStatsBean(getContext());
         clickStatsBean.action = "share";
@@ -676,7 +677,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
 
     @Override
     public void notifySwitchResolution(boolean auto, String resolution) {
-        loadingView.showResolutionSwitch(auto, resolution);
+        loadingView.startLoading();
         updateLagViews(true);
     }
 
@@ -843,7 +844,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             accountDi = item.getSubscriptionAccount();
         }
         if (accountDi != null && !TextUtils.isEmpty(accountDi.getId())) {
-            FollowManager.getInstance().removeListener(accountDi.getId(), this);
+            FollowManager.getInstance().removeProgressListener(accountDi.getId(), this);
         }
     }
 
@@ -853,7 +854,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             // Copies the current follow state onto the item's account, then listens for changes.
             // The same listener may be added more than once.
             account.setIsFollowed(FollowManager.getInstance().isFollowed(account));
-            FollowManager.getInstance().addListener(account.getId(), this);
+            FollowManager.getInstance().addProgressListener(account.getId(), this);
         }
     }
 
@@ -1219,7 +1220,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
                     DurationFormatter.format(position).length(), 33);
             progressText.setText(spannableString);
         }
-        loadingView.hideLoading();
+        loadingView.stopLoading();
     }
 
     @Override
@@ -1232,7 +1233,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(video.watchit.R.color.rh)), 0,
                     DurationFormatter.format(position).length(), 33);
             progressText.setText(spannableString);
-            loadingView.hideLoading();
+            loadingView.stopLoading();
         }
 
         // Feed controls are hidden while seeking, and auto-hide is paused.
@@ -1260,7 +1261,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         }
 
         if (loadingView != null) {
-            loadingView.showLoading();
+            loadingView.startLoading();
         }
 
         // Restarts the 3 second auto-hide after the seek.
@@ -1396,7 +1397,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         String cookie = item != null ? item.getCookie() : null;
         // item is dereferenced here even though the line above allows for null, so item must be
         // set.
-        Disposable disposable = feedRepository.sendComment(item.getId(), null, message, comment, cookie)
+        Disposable disposable = feedRepository.submitReply(item.getId(), null, message, comment, cookie)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) {
@@ -1430,7 +1431,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         // A fixed request code ties this login result to the comment flow, and the dialog cannot
         // be cancelled.
         configBuilder.setRequestCode(1633);
-        configBuilder.setTitle(CommentLoginMessages.COMMENT.getText());
+        configBuilder.setTitle(CommentLoginMessages.Companion.readSendMsg());
         configBuilder.setPortal(portal);
         LoginManager.login(getContext(), configBuilder.build());
     }
@@ -1630,7 +1631,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
     private final LikeActionListener resolutionCallback = new HolderLikeActionListener(this) {
         @Override
         public void onSwitchResolution(boolean auto, String resolution) {
-            loadingView.showResolutionSwitch(auto, resolution);
+            loadingView.startLoading();
             updateLagViews(true);
         }
 
@@ -1697,10 +1698,10 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         }
     }
 
-    public class OnFollowClick implements FollowCardView.FollowClickListener {
+    public class OnFollowClick implements FollowStatusView.FollowClickListener {
 
         @Override
-        public void onFollowClick(FollowFrom from) {
+        public void onFollowClick() {
             if (getPageHost() != null) {
                 getPageHost().onHolderPageClickEvent(ImmersiveVideoHolder.this, getPosition(), getItemData(), 20120);
             }
