@@ -2,19 +2,20 @@ package funu;
 
 import com.calvetix.player.MediaSourceListener;
 import com.talnero.core.Logger;
+import com.talnero.siplayer.preload.PreloadManager;
 import com.talnero.siplayer.preload.Priority;
 
 /**
  * Turns media source events into preloader reports. The reports use the url and itemId captured at
  * construction, while logging and onSuccess/onFailed use the source's own values.
  */
-class PreloadCallback2 implements MediaSourceListener {
+public class PreloadCallback2 implements MediaSourceListener {
     final String itemId;
     final PreloadManager preloader;
     final Priority priority;
     final String url;
 
-    PreloadCallback2(PreloadManager preloadManager2, String url2, String itemId2, Priority priority2) {
+    public PreloadCallback2(PreloadManager preloadManager2, String url2, String itemId2, Priority priority2) {
         this.preloader = preloadManager2;
         this.url = url2;
         this.itemId = itemId2;

@@ -64,7 +64,8 @@ public class ProxyManager {
         logLevel = level;
     }
 
-    static String fileName(String cacheKey) {
+    /** The name of the file that a cache key's video is kept in. */
+    public static String fileName(String cacheKey) {
         return DigestUtil.digestHex(cacheKey, "MD5", "UTF-8");
     }
 

@@ -3,36 +3,35 @@ package com.talnero.siplayer.preload;
 import android.os.SystemClock;
 
 import com.calvetix.player.PlayerManager;
+import com.calvetix.player.internal.PreloadService;
 import com.talnero.content.base.ContentItem;
 import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;
 import com.talnero.entity.item.SZItem;
+import com.talnero.player.localproxy.ProxyManager;
 import com.talnero.siplayer.preload.stats.PreloadPortal;
 
-import funu.TaskExecutor;
+import funu.OnlineDataSource;
+import funu.PreloadCallback2;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Fetches the first bytes of a video's play url before the user opens it, into the app's cache
- * (video_preload/ITEM_ID), so that playback can start without waiting for the network. An item
- * already cached is not fetched again.
+ * Fetches the first bytes of a video's play url before the user opens it, through the player
+ * engine's preloads ({@link PreloadService}) into the app's cache (video_preload), so that playback
+ * can start without waiting for the network. An item already cached is not fetched again. Each
+ * preload is one instance, which hears the engine's result (through {@link PreloadCallback2}).
  */
 public class PreloadManager {
     private static final String TAG = "PreloadManager";
-    static final int PRELOAD_BYTES = 122880;
-    /** The fetches under way, by item id. */
-    private static final Map<String, PreloadTask> RUNNING = new ConcurrentHashMap<>();
+    private static PreloadService engine;
+    private static File engineDir;
+
+    private final Callback callback;
+    private final String itemId;
+    private final long startTime = SystemClock.elapsedRealtime();
 
     /** The outcome of a preload: the url fetched, or the url and what went wrong. */
     public interface Callback {
@@ -41,8 +40,31 @@ public class PreloadManager {
         void onFailed(String url, String error);
     }
 
+    private PreloadManager(Callback callback, String itemId) {
+        this.callback = callback;
+        this.itemId = itemId;
+    }
+
+    /**
+     * The player engine's preloads, over the local proxy's cache in video_preload; started again
+     * for another application's cache folder.
+     */
+    public static synchronized PreloadService getEngine() {
+        File dir = getCacheDir();
+        if (engine == null || !dir.equals(engineDir)) {
+            engine = new com.calvetix.player.preload.PreloadManager(dir.getPath());
+            engineDir = dir;
+        }
+        return engine;
+    }
+
+    private static File getCacheDir() {
+        return new File(AppContext.getContext().getCacheDir(), "video_preload");
+    }
+
+    /** The file that the local proxy keeps the start of the item's video in. */
     public static File getCacheFile(String itemId) {
-        return new File(new File(AppContext.getContext().getCacheDir(), "video_preload"), itemId);
+        return new File(getCacheDir(), ProxyManager.fileName(itemId));
     }
 
     /** The first source of the item's video, or null for an item without one. */
@@ -58,7 +80,7 @@ public class PreloadManager {
     /** Fetches the start of each of a feed page's videos, as the page loads. */
     public static void preload(List<SZItem> items) {
         for (SZItem item : items) {
-            preload(item, PreloadPortal.FROM_FG_PRELOAD.getValue(), "feed_page");
+            preload(item, PreloadPortal.FROM_FG_PRELOAD.getValue(), "feed_page", null, Priority.LOW);
         }
     }
 
@@ -66,88 +88,51 @@ public class PreloadManager {
         preload(item, portal, tag, null);
     }
 
-    /** Returns false when nothing is fetched: no play url, or the item is cached already. */
     public static boolean preload(SZItem item, String portal, String tag, Callback callback) {
+        return preload(item, portal, tag, callback, Priority.HIGH);
+    }
+
+    /** Returns false when nothing is fetched: no play url, or the item is cached already. */
+    private static boolean preload(SZItem item, String portal, String tag, Callback callback, Priority priority) {
         String url = item == null ? null : getPlayUrl(item);
         if (url == null || getCacheFile(item.getId()).length() > 0) {
             return false;
         }
         Logger.debug(TAG, "preload " + item.getId() + " portal = " + portal + ", tag = " + tag);
-        PreloadTask task = new PreloadTask(url, getCacheFile(item.getId()), callback);
-        RUNNING.put(item.getId(), task);
-        TaskExecutor.exec(task);
+        OnlineDataSource source = new OnlineDataSource();
+        source.setUrl(url);
+        source.setItemId(item.getId());
+        source.setCacheKey(item.getId());
+        source.setExtra(portal);
+        getEngine().startPreload(source, tag, new PreloadCallback2(new PreloadManager(callback, item.getId()), url, item.getId(), priority));
         return true;
     }
 
     /** Stops the item's fetch if one is under way; what it fetched so far is not kept. */
     public static void cancelPreload(SZItem item) {
-        PreloadTask task = RUNNING.remove(item.getId());
-        if (task != null) {
-            task.cancel();
+        String url = getPlayUrl(item);
+        if (url != null) {
+            getEngine().cancelByKey(url);
         }
     }
 
-    private static final class PreloadTask extends TaskExecutor.Task {
-        private final String url;
-        private final File file;
-        private final Callback callback;
+    /** Logs how a preload ended: success, cancel or failed (with the reason). */
+    public void report(String url, String itemId, Priority priority, String result, String reason) {
+        Logger.debug(TAG, "preload " + result + " " + itemId + " (" + priority + ") " + url
+                + (reason == null ? "" : ", " + reason));
+    }
 
-        PreloadTask(String url, File file, Callback callback) {
-            super("video.preload");
-            this.url = url;
-            this.file = file;
-            this.callback = callback;
+    /** The fetched bytes count towards the engine's bitrate estimate. */
+    public void onSuccess(String url) {
+        PlayerManager.getInstance().onTransfer(getCacheFile(itemId).length(), SystemClock.elapsedRealtime() - startTime);
+        if (callback != null) {
+            callback.onSuccess(url);
         }
+    }
 
-        /** Writes to a .part file first, so a broken fetch never looks cached. */
-        @Override
-        public void execute() throws Exception {
-            long start = SystemClock.elapsedRealtime();
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestProperty("Range", "bytes=0-" + (PRELOAD_BYTES - 1));
-            try {
-                int code = connection.getResponseCode();
-                if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
-                    throw new IOException("http " + code);
-                }
-                file.getParentFile().mkdirs();
-                File part = new File(file.getPath() + ".part");
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                    byte[] buffer = new byte[8192];
-                    int total = 0;
-                    int n;
-                    while (total < PRELOAD_BYTES && !isCancelled() && (n = in.read(buffer, 0, Math.min(buffer.length, PRELOAD_BYTES - total))) != -1) {
-                        out.write(buffer, 0, n);
-                        total += n;
-                    }
-                    PlayerManager.getInstance().onTransfer(total, SystemClock.elapsedRealtime() - start);
-                }
-                if (isCancelled()) {
-                    part.delete();
-                    return;
-                }
-                if (!part.renameTo(file)) {
-                    throw new IOException("cannot keep " + file);
-                }
-            } finally {
-                connection.disconnect();
-            }
-        }
-
-        @Override
-        public void callback(Exception e) {
-            RUNNING.values().remove(this);
-            if (e != null) {
-                Logger.debug(TAG, "preload failed: " + url + ", " + e);
-            }
-            if (callback == null) {
-                return;
-            }
-            if (e == null) {
-                callback.onSuccess(url);
-            } else {
-                callback.onFailed(url, String.valueOf(e.getMessage()));
-            }
+    public void onFailed(String url, String error) {
+        if (callback != null) {
+            callback.onFailed(url, error);
         }
     }
 }
