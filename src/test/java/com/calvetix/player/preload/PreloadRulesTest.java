@@ -1,0 +1,92 @@
+package com.calvetix.player.preload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.talnero.entity.item.SZItem;
+import com.talnero.rmi.VideoRmi;
+import com.talnero.siplayer.preload.PreloadManager;
+import com.talnero.siplayer.preload.stats.PreloadPortal;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import video.watchit.jobs.Screens;
+
+/**
+ * The app's video preloads (siplayer's PreloadManager, which the feed cards, the list presenters
+ * and the push cache call) through the player engine: a card's next video fetched ahead into the
+ * preload cache and not fetched again; a preload still under way cancelled by its item (the
+ * engine's cancel by key), nothing kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreloadRulesTest {
+    @Test
+    public void theNextVideoIsFetchedAheadAndAPreloadUnderWayIsCancelled() throws Exception {
+        Screens.launch();
+        SZItem item = VideoRmi.getVideoItem("v3", null, null, null);
+        PreloadManager.getCacheFile(item.getId()).delete();
+        List<String> loaded = new CopyOnWriteArrayList<>();
+        assertTrue(PreloadManager.preload(item, PreloadPortal.FROM_CARD_SHOW.getValue(), "detail", new Callback(loaded)));
+        assertTrue(Screens.waitFor(() -> loaded.contains(PreloadManager.getPlayUrl(item))));
+        assertTrue(PreloadManager.getCacheFile(item.getId()).length() > 0);
+        com.calvetix.player.preload.PreloadManager engine = (com.calvetix.player.preload.PreloadManager) PreloadManager.getEngine();
+        assertEquals(PreloadStatus.LOADED, engine.getStatus(item.getId()));
+        assertFalse("cached already", PreloadManager.preload(item, PreloadPortal.FROM_CARD_SHOW.getValue(), "detail", null));
+
+        // A server that takes the request and never answers keeps this preload under way.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            List<Socket> held = new CopyOnWriteArrayList<>();
+            Thread acceptor = new Thread(() -> {
+                try {
+                    while (true) {
+                        held.add(silent.accept());
+                    }
+                } catch (Exception ignored) {
+                }
+            });
+            acceptor.start();
+            String url = PreloadManager.getPlayUrl(item);
+            String silentUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/next.mp4";
+            SZItem next = new SZItem(new JSONObject(item.toJSON().toString()
+                    .replace(url.replace("/", "\\/"), silentUrl.replace("/", "\\/"))
+                    .replace(item.getId(), "next")));
+            assertEquals(silentUrl, PreloadManager.getPlayUrl(next));
+            assertTrue(PreloadManager.preload(next, PreloadPortal.FROM_RELATE_INSERT.getValue(), "relate_insert", new Callback(loaded)));
+            assertTrue(Screens.waitFor(() -> engine.entries.containsKey(silentUrl) && !held.isEmpty()));
+
+            PreloadManager.cancelPreload(next);
+            assertTrue(Screens.waitFor(() -> !engine.entries.containsKey(silentUrl)));
+            assertEquals(0, PreloadManager.getCacheFile("next").length());
+            assertFalse(loaded.contains(silentUrl));
+            for (Socket socket : held) {
+                socket.close();
+            }
+        }
+    }
+
+    private static final class Callback implements PreloadManager.Callback {
+        final List<String> loaded;
+
+        Callback(List<String> loaded) {
+            this.loaded = loaded;
+        }
+
+        @Override
+        public void onSuccess(String url) {
+            loaded.add(url);
+        }
+
+        @Override
+        public void onFailed(String url, String error) {
+        }
+    }
+}
