@@ -28,7 +28,7 @@ public class PlayerEpisodeCoverHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindData(VideoSource videoSource, int position, boolean isPlaying, int state, final PlayerEpisodeCoverAdapter.ItemListener listener) {
-        mTitleView.setText(videoSource.getId());
+        mTitleView.setText(videoSource.getTitle());
         // The playing item hides its title and shadow; every other item shows them.
         mTitleView.setVisibility(isPlaying ? View.GONE : View.VISIBLE);
         mShadowView.setVisibility(isPlaying ? View.GONE : View.VISIBLE);

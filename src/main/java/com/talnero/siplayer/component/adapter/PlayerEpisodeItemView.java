@@ -59,7 +59,7 @@ public class PlayerEpisodeItemView extends FrameLayout {
     }
 
     public void bind(VideoSource model, boolean isSelected, int playState) {
-        ImageLoaderUtils.loadImage(ImageLoadHelper.from(getContext()), model.getName2(), coverImage,
+        ImageLoaderUtils.loadImage(ImageLoadHelper.from(getContext()), model.getCover(), coverImage,
                 R.drawable.ad8);
         durationText.setText(DurationFormatter.format(model.getLastPlayed()));
         String logoUrl = model.getCachePath();

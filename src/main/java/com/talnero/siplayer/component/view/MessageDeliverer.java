@@ -3,7 +3,7 @@ package com.talnero.siplayer.component.view;
 import android.os.Looper;
 import android.os.Message;
 
-import funu.MessageTraceUtils;
+import funu.EventMapper;
 import funu.GameHandlerHolder;
 import funu.LogRegistry;
 
@@ -15,7 +15,7 @@ class MessageDeliverer {
     static void deliver(GestureTipHandler handler, Message message) {
         GameHandlerHolder holder = LogRegistry.getInstance().getHolder();
         if (holder != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            holder.record(MessageTraceUtils.toTraceInfo(message));
+            holder.record(EventMapper.map(message));
         }
         handler.dispatchDirect(message);
     }
