@@ -2,6 +2,8 @@ package com.talnero.content.base;
 
 import com.talnero.core.lang.ContentType;
 
+import java.net.URLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -71,6 +73,23 @@ public class ContentItem extends JsonContent {
     @Override
     public JSONObject toJSON() {
         return json;
+    }
+
+    /**
+     * The type that the item's file name tells (a picture, a video, music), else its own type.
+     */
+    public static ContentType resolveType(ContentItem item) {
+        String mimeType = item.getFilePath() == null ? null : URLConnection.guessContentTypeFromName(item.getFilePath());
+        if (mimeType != null && mimeType.startsWith("image/")) {
+            return ContentType.PHOTO;
+        }
+        if (mimeType != null && mimeType.startsWith("video/")) {
+            return ContentType.VIDEO;
+        }
+        if (mimeType != null && mimeType.startsWith("audio/")) {
+            return ContentType.MUSIC;
+        }
+        return item.getContentType();
     }
 
     /** Whether the content is an item of the server rather than a file on the device. */

@@ -15,9 +15,8 @@ import com.talnero.content.base.JsonContent;
 import com.talnero.content.item.PhotoContent;
 import com.talnero.content.item.VideoContent;
 import com.talnero.core.lang.ContentType;
-import com.talnero.core.lang.ListItem;
 
-import funu.OnLocalOperateListener;
+import funu.ContentListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,15 +29,15 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private boolean mIsEditable = true;
     private boolean mIsGroupEditable = true;
     private boolean mIsExpanded = true;
-    private List<ListItem> mItems = new ArrayList();
-    private OnLocalOperateListener mOpListener;
+    private List<JsonContent> mItems = new ArrayList();
+    private ContentListener mOpListener;
     protected View.OnClickListener onMoreMenuClickListener;
 
     /**
      * Uses equals-based lookup, so with duplicate entries this returns the first match's index; -1
      * if absent.
      */
-    private int getRealPosition(ListItem listItem) {
+    private int getRealPosition(JsonContent listItem) {
         return this.mItems.indexOf(listItem);
     }
 
@@ -52,7 +51,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Photo by class, by declared content type, or by the type ContentItem.resolveType infers.
      */
-    private boolean isPhotoItem(ListItem listItem) {
+    private boolean isPhotoItem(JsonContent listItem) {
         if (listItem instanceof PhotoContent) {
             return true;
         }
@@ -74,7 +73,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        ListItem listItem = this.mItems.get(getRealPosition(position));
+        JsonContent listItem = this.mItems.get(getRealPosition(position));
         if (listItem instanceof ContentContainer) {
             return 257;
         }
@@ -94,7 +93,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int realPosition = getRealPosition(position);
         // Guards against a position past the end of mItems; a stale position binds nothing.
         if (position < this.mItems.size()) {
-            ListItem listItem = this.mItems.get(realPosition);
+            JsonContent listItem = this.mItems.get(realPosition);
             if (viewHolder instanceof BaseLocalHolder) {
                 BaseLocalHolder baseLocalHolder = (BaseLocalHolder) viewHolder;
                 baseLocalHolder.setOpListener(this.mOpListener).setIsEditable(this.mIsEditable).setIsExpanded(this.mIsExpanded);
@@ -135,13 +134,13 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * The incoming list is copied, so later changes to it do not reach the adapter until setItems
      * is called again.
      */
-    public void setItems(List<ListItem> list) {
+    public void setItems(List<JsonContent> list) {
         this.mItems.clear();
         this.mItems.addAll(list);
         notifyDataSetChanged();
     }
 
-    public void setOpListener(OnLocalOperateListener listener) {
+    public void setOpListener(ContentListener listener) {
         this.mOpListener = listener;
     }
 
@@ -149,7 +148,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Replaces the entry equal to listItem with the passed instance and sends it as the payload,
      * so only the check state is redrawn; unknown items are ignored.
      */
-    public void updateItem(ListItem listItem) {
+    public void updateItem(JsonContent listItem) {
         if (this.mItems.contains(listItem)) {
             int realPosition = getRealPosition(listItem);
             int indexOf = this.mItems.indexOf(listItem);
@@ -167,7 +166,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             onBindViewHolder(viewHolder, position);
             return;
         }
-        ListItem listItem = (ListItem) list.get(0);
+        JsonContent listItem = (JsonContent) list.get(0);
         if (listItem != null && (listItem instanceof JsonContent)) {
             if (viewHolder instanceof BaseLocalHolder) {
                 ((BaseLocalHolder) viewHolder).updateModel((JsonContent) listItem);
