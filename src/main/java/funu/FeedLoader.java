@@ -22,6 +22,7 @@ public class FeedLoader {
     private final VisibilityTracker visibilityTracker;
     private final Handler pollHandler = new Handler(Looper.getMainLooper());
     private final Runnable pollRunnable = this::poll;
+    private boolean scrolled;
 
     public FeedLoader() {
         visibilityTracker = new VisibilityTracker();
@@ -45,6 +46,11 @@ public class FeedLoader {
         trackedViews.remove(view);
         pollingViews.remove(view);
         visibilityTracker.removeView(view);
+    }
+
+    /** Marks that the user has scrolled the list. */
+    public void setScrolled(boolean scrolled) {
+        this.scrolled = scrolled;
     }
 
     /** Checks the views again once the list has stopped scrolling. */

@@ -2,9 +2,9 @@ package funu
 
 import android.view.View
 
-class ItemClickAction(
-    private val owner: ItemHolder,
-    private val item: ItemHolder.Item
+internal class ItemClickAction(
+    private val owner: ListPopupTip,
+    private val item: ListPopupTip.OptionItem
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Does nothing when the owner has no click callback set.

@@ -25,6 +25,7 @@ internal class ListPopupTip(
     /**
      * Built once and reused. Each show call builds a new content view.
      */
+    @get:JvmName("popupWindow")
     private val popup by lazy {
         PopupFactory()
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * A video, read from JSON as {@link ContentItem} is, with its length in milliseconds
  * ("duration").
  */
-public class VideoContent extends ContentItem {
+public class VideoContent extends MediaItem {
     private final long duration;
 
     public VideoContent(JSONObject json) throws JSONException {

@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 import com.talnero.content.base.JsonContent;
 import com.talnero.content.item.AppItem;
 import com.talnero.content.item.FileItem;
 import com.talnero.content.item.MediaItem;
 import com.talnero.content.item.VideoContent;
-import com.talnero.core.lang.BaseObject;
 
 import funu.FeedLoader;
 import funu.ContentListener;
@@ -54,8 +53,8 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
     public int getItemViewType(int position) {
         // The first matching check wins. An item that is both a VideoContent and a MediaItem gets
         // 259, so reordering these checks changes view types.
-        BaseObject item = mItems.get(position);
-        if (item instanceof ContentCallback) {
+        JsonContent item = mItems.get(position);
+        if (item instanceof ContentContainer) {
             return 257;
         } else if (item instanceof VideoContent) {
             return 259;
