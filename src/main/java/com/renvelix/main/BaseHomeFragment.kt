@@ -9,6 +9,7 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.renvelix.main.tip.NotificationTipDialog
+import com.lenovo.anyshare.download.ui.DownloadUiHelper
 import com.lenovo.anyshare.help.FeedbackLauncher
 import com.lenovo.anyshare.update.presenter.UpdatePresenter
 import com.lenovo.anyshare.update.presenter.UpgradeGpInAppPresenter
@@ -174,8 +175,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
             }
         }
 
-        // Waits for DownloadUiHelper (services part):
-        // DownloadUiHelper.init()
+        DownloadUiHelper.init()
     }
 
     protected open fun doInitOnResumeBackground(): Map<String, Any> {

@@ -1,6 +1,7 @@
 package com.renvelix.main;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.renvelix.main.tip.NotificationTipDialog;
 
 import funu.AppStateHelper;
@@ -52,8 +54,8 @@ public class HomeDutiesJobTest {
     }
 
     /**
-     * With notifications off, the home screen's data step asks for them once; a week has not
-     * passed at the next start, so the guide stays away.
+     * With notifications off, the home screen's data step asks for them once (and starts the
+     * download service); a week has not passed at the next start, so the guide stays away.
      */
     @Test
     public void notificationGuideShowsOncePerInterval() throws Exception {
@@ -63,6 +65,7 @@ public class HomeDutiesJobTest {
         MainActivity first = mainScreen();
         assertTrue("the guide shows", Screens.waitFor(() -> showsGuide(first.getSupportFragmentManager())));
         assertTrue("its show is kept", AppStateHelper.getLastGuideTime() > 1L);
+        assertNotNull("the data step starts the download service", DownloadServiceManager.getInstance().getService());
 
         MainActivity second = mainScreen();
         // The data step runs 2.5 s after the screen is made; 5 s leave it time to run.
