@@ -1,6 +1,7 @@
 package funu;
 
 import android.app.Activity;
+import android.app.Application;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,6 +21,35 @@ public class ActivityTaskManager {
     static int startedCount;
     static WeakReference<Activity> currentActivityRef;
     static WeakReference<Activity> mainActivityRef;
+    private static Application sApplication;
+
+    /**
+     * Follows the application's activities through ActivityTaskTracker; a new application (a new
+     * process) starts with none.
+     */
+    public static synchronized void init(Application application) {
+        if (sApplication == application) {
+            return;
+        }
+        sApplication = application;
+        activityMap.clear();
+        activityNames.clear();
+        startedCount = 0;
+        currentActivityRef = null;
+        mainActivityRef = null;
+        application.registerActivityLifecycleCallbacks(new ActivityTaskTracker());
+    }
+
+    /** An activity joined the task; the tracker has kept it already, nothing else follows it. */
+    static void onActivityAdded(Activity activity) {
+    }
+
+    /** An activity left the task: the current activity's reference doesn't outlive it. */
+    static void onActivityRemoved(Activity activity) {
+        if (currentActivityRef != null && currentActivityRef.get() == activity) {
+            currentActivityRef = null;
+        }
+    }
 
     static String getActivityKey(Activity activity) {
         return activity.getClass().getName() + "@" + System.identityHashCode(activity);

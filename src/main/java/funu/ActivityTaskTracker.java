@@ -8,7 +8,7 @@ import android.util.Log;
 import com.renvelix.main.MainActivity;
 import com.renvelix.main.PushMiddleActivity;
 import com.renvelix.splash.ui.SplashActivity;
-import com.lenovo.anyshare.scheme.SchemeFilterActivity;
+import com.talnero.router.UriProxyActivity;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;
 
@@ -23,9 +23,9 @@ final class ActivityTaskTracker implements Application.ActivityLifecycleCallback
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Logger.log("ActivityTask", "onActivityCreated: " + ActivityTaskManager.activityMap.size() + ", " + activity);
 
-        // Scheme filter, splash and push middle activities are kept out of the map and name list,
+        // The scheme filter (UriProxyActivity), splash and push middle activities are kept out of the map and name list,
         // but onActivityAdded below still receives them.
-        if (!((activity instanceof SchemeFilterActivity) || (activity instanceof SplashActivity) || (activity instanceof PushMiddleActivity))) {
+        if (!((activity instanceof UriProxyActivity) || (activity instanceof SplashActivity) || (activity instanceof PushMiddleActivity))) {
             ActivityTaskManager.activityMap.put(ActivityTaskManager.getActivityKey(activity), activity);
             ActivityTaskManager.activityNames.add(activity.getClass().getName());
         }

@@ -11,6 +11,7 @@ public class AppInitializer4 {
         MediaManager.disableInitTask();
         if (forceStartService) {
             ActivityStack.init(application);
+            ActivityTaskManager.init(application);
             ComponentRegistry.registerHandlers();
         }
         if (forceStartService) {

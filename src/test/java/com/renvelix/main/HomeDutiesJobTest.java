@@ -1,10 +1,13 @@
 package com.renvelix.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.renvelix.main.tip.NotificationTipDialog;
 
+import funu.AppStarter;
 import funu.AppStateHelper;
 
 import java.time.Duration;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import video.watchit.jobs.Screens;
 
@@ -76,5 +81,27 @@ public class HomeDutiesJobTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * The app follows its open activities (ActivityTaskTracker): leaving a page that was opened
+     * from outside opens the home tab only when the main screen is not open below it.
+     */
+    @Test
+    public void leavingAnOutsidePageOpensHomeOnlyWithoutTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, MainActivity.class).putExtra("show_splash_on_main", false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages that the launch and the main screen opened
+        }
+        AppStarter.quitToStartApp(app, "push");
+        assertNull("the main screen is open", shadowOf(app).getNextStartedActivity());
+
+        main.pause().stop().destroy();
+        AppStarter.quitToStartApp(app, "push");
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("m_home", home.getStringExtra("main_tab_name"));
     }
 }
