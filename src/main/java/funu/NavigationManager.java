@@ -28,6 +28,7 @@ public class NavigationManager {
             {"sit:///user/account/settings", "com.talnero.login.ui.activity.AccountSettingActivity"},
             {"/home/activity/main", "com.renvelix.main.MainActivity"},
             {"/download/activity/download", "com.lenovo.anyshare.download.ui.DownloadActivity"},
+            {"/setting/activity/usersetting", "com.lenovo.anyshare.setting.UserSettingsActivity"},
             {"/online/activity/subscription", "com.talnero.profile.AuthorDetailActivity"},
     };
 

@@ -50,7 +50,7 @@ class PrivacySettingCallback(
             )
 
             clickStats.path = builder.build()
-            StatsReporter.reportClickStats(clickStats)
+            StatsReporter.reportClick(clickStats)
 
 
             // The summary is refreshed after the state is stored, and the row at position is

@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.lenovo.anyshare.setting.SettingsJobTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +20,7 @@ import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
- * The manage-account page's delete row opens the delete page with the signed-in account; its
+ * The manage-account page (from the settings page) and its delete row opens the delete page with the signed-in account; its
  * delete button signs the user out and goes back to the home page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,8 @@ public class ManageAccountPageTest {
     public void deleteFromTheManagePage() throws Exception {
         Screens.launch();
         LoginManager.loginByEmail("maya@example.com", "maya-pass");
-        ManageAccountActivity manage = Robolectric.buildActivity(ManageAccountActivity.class).setup().get();
+        Screens.click(SettingsJobTest.openSettings(), "Manage account");
+        ManageAccountActivity manage = Screens.open(ManageAccountActivity.class);
         Screens.click(manage, "Delete account");
         DeleteAccountActivity delete = Screens.open(DeleteAccountActivity.class);
         assertEquals("maya@example.com", ((TextView) delete.findViewById(R.id.ap)).getText().toString());

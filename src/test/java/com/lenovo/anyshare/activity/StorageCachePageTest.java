@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lenovo.anyshare.setting.SettingsJobTest;
 import com.talnero.siplayer.utils.VideoCacheHelper;
 
 import java.io.File;
@@ -19,7 +20,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +29,8 @@ import video.watchit.jobs.Screens;
 
 /**
  * The storage page counts the app's caches (loose cache files, the file store's cache, Glide's,
- * the videos fetched ahead) and cleans them all once the user confirms.
+ * the videos fetched ahead) and cleans them all once the user confirms. It is opened from the
+ * settings page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorageCachePageTest {
@@ -55,7 +56,8 @@ public class StorageCachePageTest {
         File preloaded = write(new File(VideoCacheHelper.getCacheDir(app), "v1"), 120_000);
         File stored = write(new File(FileStoreManager.getCacheDir().toFile(), "c1"), 5000);
 
-        StorageManageActivity page = Robolectric.buildActivity(StorageManageActivity.class).setup().get();
+        Screens.click(SettingsJobTest.openSettings(), "Storage");
+        StorageManageActivity page = Screens.open(StorageManageActivity.class);
         assertTrue(Screens.waitFor(() -> cacheSummary(page).endsWith(" of cache") && !cacheSummary(page).startsWith("0 B")));
         assertTrue(page.mCacheLength >= 128_000);
 

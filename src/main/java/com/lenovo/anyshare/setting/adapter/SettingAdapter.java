@@ -12,13 +12,23 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 import video.watchit.R;
 
 /**
- * The settings pages' list: a row for each item with its title and summary; a tap on a row goes
- * to the item click listener.
+ * The settings pages' list: a row for each item with its title and summary (the sign-out item as
+ * its button); a tap on a row goes to the item click listener.
  */
 public class SettingAdapter extends BaseRecyclerViewAdapter<SettingItem, BaseRecyclerViewHolder<SettingItem>> {
+    /** The item type of the settings page's sign-out row, drawn as a button. */
+    public static final int TYPE_SIGN_OUT = 100;
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position).getType() == TYPE_SIGN_OUT ? TYPE_SIGN_OUT : 0;
+    }
 
     @Override
     public BaseRecyclerViewHolder<SettingItem> onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_SIGN_OUT) {
+            return new SettingSignOutHolder(parent);
+        }
         return new BaseRecyclerViewHolder<SettingItem>(parent, R.layout.setting_item) {
             @Override
             public void onBindViewHolder(SettingItem item) {
