@@ -44,6 +44,11 @@ public class PermissionDialogFragment extends SIDialogFragment {
       return R.layout.y6;
     }
 
+    /** The user's tap on the second title: the permission is chosen, or chosen no more. */
+    void toggle() {
+      selected = !selected;
+    }
+
     private void bindTitle(View parent) {
       TextView title = (TextView) parent.findViewById(R.id.adz);
       title.setText(R.string.a3c);

@@ -27,7 +27,7 @@ public class DialogParams {
     static final String KEY_VIEW_TYPE = "dialog_view_type";
 
     protected Context context;
-    protected BaseDialogFragment dialog;
+    public BaseDialogFragment dialog;
     protected DialogArgs dialogArgs;
     /** Gets the value the dialog returns, such as the chosen index. */
     protected OnOkListener okListener;
