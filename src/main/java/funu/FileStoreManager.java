@@ -51,6 +51,15 @@ public class FileStoreManager {
         return store;
     }
 
+    /** The folder of the avatar pictures that the profile page takes or crops. */
+    public static File getAvatarDir() {
+        return new File(getDataDir().toFile(), "avatar");
+    }
+
+    public static SFile createAvatarFile(String name) {
+        return SFile.create(new File(getAvatarDir(), name));
+    }
+
     public static File getRootFile() {
         return getStore().getRootFile();
     }

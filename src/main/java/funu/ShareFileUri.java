@@ -34,6 +34,15 @@ public final class ShareFileUri {
         return fromFile(context, file);
     }
 
+    /** The file path of a picked document (see getPathFromUri), null when it can't be read. */
+    public static String getPath(Context context, Uri uri) {
+        try {
+            return getPathFromUri(context, uri);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public static Uri getUriForFile(Context context, File file) {
         return fromFile(context, SFile.create(file));
     }

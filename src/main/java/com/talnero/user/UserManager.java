@@ -11,6 +11,7 @@ import com.talnero.rmi.AccountService;
 import org.json.JSONObject;
 
 import funu.LoginManager;
+import funu.ProfileEditManager;
 import funu.UserPrefs;
 
 /**
@@ -64,6 +65,11 @@ public class UserManager {
             account.reset();
         }
         account.resetLoginState();
+    }
+
+    /** A new nickname, sent to the server with the profile's next save (ProfileChangeNotifier). */
+    public void updateNickname(String nickname) {
+        ProfileEditManager.getInstance().setName(nickname);
     }
 
     /** The user's avatar: a default icon by index, or -1 for the photo kept in AvatarHelper's file. */

@@ -33,6 +33,13 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityD
     /** The feature name this page reports under. */
     public abstract String getFeatureId();
 
+    /** Off, the page opens without its window animation. */
+    protected void setAnimationEnabled(boolean enabled) {
+        if (!enabled) {
+            overridePendingTransition(0, 0);
+        }
+    }
+
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);

@@ -50,12 +50,13 @@ import funu.AccountInitHelper;
 import funu.AvatarHelper;
 import funu.ConfirmDialogFactory;
 import funu.FileStoreManager;
-import funu.ImageTransitionHelper;
-import funu.PageStats;
+import funu.ImageTransitions;
+import funu.LoginManager;
 import funu.ProfileChangeNotifier;
 import funu.Prefs;
 import funu.ShareFileUri;
-import funu.UserPreferences;
+import funu.StatsReporter;
+import funu.UserPrefs;
 
 import java.io.File;
 import java.util.HashMap;
@@ -158,7 +159,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                             cropImagePath = cropImagePath.replace("file:///", "/");
                         }
                         File cropPicFile = new File(cropImagePath);
-                        startPhotoZoom(ShareFileUri.getFileUri(this, cropPicFile));
+                        startPhotoZoom(ShareFileUri.getUriForFile(this, cropPicFile));
                     } catch (Exception e) {
                         ToastUtils.showToast(R.string.a5c, 0);
                     }
@@ -169,7 +170,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                         ToastUtils.showToast(R.string.a5c, 0);
                         break;
                     }
-                    startPhotoZoom(ShareFileUri.getFileUri(this, mCameraTempFile));
+                    startPhotoZoom(ShareFileUri.getUriForFile(this, mCameraTempFile));
                     break;
                 case 3:
                     boolean showError = true;
@@ -178,7 +179,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                         // bitmap later written by saveUserProfile.
                         com.bumptech.glide.load.resource.bitmap.CircleCrop transformation = new com.bumptech.glide.load.resource.bitmap.CircleCrop();
                         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(transformation).apply(AvatarHelper.DEFAULT_OPTION);
-                        getRequestManager().load(mCropTempFile.getAbsolutePath()).apply(options).transition(ImageTransitionHelper.defaultTransition()).into(mAvatarView);
+                        getRequestManager().load(mCropTempFile.getAbsolutePath()).apply(options).transition(ImageTransitions.defaultTransition()).into(mAvatarView);
                         Bitmap tempBitmap = BitmapFactory.decodeFile(mCropTempFile.getAbsolutePath());
                         if (tempBitmap != null) {
                             mAvatarBitmap = tempBitmap;
@@ -306,7 +307,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             }
             mAvatarSource = 2;
             intentFromCapture.putExtra(
-                    MediaStore.EXTRA_OUTPUT, ShareFileUri.getSFileUri(this, SFile.create(mCameraTempFile)));
+                    MediaStore.EXTRA_OUTPUT, ShareFileUri.getUriForSFile(this, SFile.create(mCameraTempFile)));
             intentFromCapture.putExtra("mime_type", "image/jpeg");
 
             startActivityForResult(intentFromCapture, 2);
@@ -387,7 +388,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             mOkButton.setText(R.string.ab6);
             mOkButtonLayout.setEnabled(false);
         }
-        mNickNameEditText.setText(UserPreferences.getNickname());
+        mNickNameEditText.setText(UserPrefs.getNickName());
         setListener();
         AvatarHelper.loadAvatar(this, mAvatarView);
     }
@@ -424,7 +425,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                     this,
                     permissionArray,
                     new PermissionResultCallback(this, requstPortal));
-            PageStats.reportShow(requstPortal, "permission_camera", null);
+            StatsReporter.reportShow(requstPortal, "permission_camera", null);
         } else {
             getPhotoFromCamera();
         }
@@ -443,30 +444,30 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             return;
         }
 
-        if (!nickName.equals(UserPreferences.getNickname())) {
-            UserPreferences.setNickname(nickName);
+        if (!nickName.equals(UserPrefs.getNickName())) {
+            UserPrefs.setNickname(nickName);
             UserManager.getInstance().updateNickname(nickName);
             infoChanged = true;
             nickChanged = true;
 
             // The stats value is "accountId::userId::nickname".
-            String pid = UserPreferences.getUserId();
+            String pid = UserManager.getInstance().getUserId();
             String nicknameChange =
-                    UserPreferences.getAccountId() + "::" + pid + "::" + nickName;
+                    LoginManager.getUserId() + "::" + pid + "::" + nickName;
             com.talnero.core.stats.StatsReporter.onEventWithValue(this, "Nickname", nicknameChange);
 
             Logger.debug("MyDAccountSettingsActivity", "nick name change: [" + nicknameChange + "]");
         }
 
-        String oldSex = UserPreferences.getGender();
+        String oldSex = UserPrefs.getGender();
         // An empty gender means none was picked, so the stored gender is kept.
         if (!TextUtils.isEmpty(mCheckGender) && !TextUtils.equals(mCheckGender, oldSex)) {
-            UserPreferences.setGender(mCheckGender);
+            UserPrefs.setGender(mCheckGender);
             infoChanged = true;
         }
 
         if (mIconIndex == -1) {
-            mIconIndex = UserPreferences.getIconIndex();
+            mIconIndex = UserPrefs.getUserIconIndex();
         }
         if (mIconChanged) {
             // If writing the custom bitmap fails, the index falls back to 1 before it is passed on
@@ -477,11 +478,11 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                         mAvatarBitmap)) {
                     mIconIndex = 1;
                 }
-                UserManager.getInstance().updateAvatar(mIconIndex, AvatarHelper.getSavedAvatar(this));
+                UserManager.getInstance().updateUserIcon(mIconIndex, AvatarHelper.getSavedAvatar(this));
             } else {
-                UserManager.getInstance().updateIconIndex(mIconIndex);
+                UserManager.getInstance().updateUserIcon(mIconIndex, null);
             }
-            UserPreferences.setIconIndex(mIconIndex);
+            UserPrefs.setUserIconIndex(mIconIndex);
             infoChanged = true;
         }
 
@@ -510,7 +511,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
     }
 
     private void setSexCheckBox() {
-        String oldGender = UserPreferences.getGender();
+        String oldGender = UserPrefs.getGender();
         if (!TextUtils.isEmpty(oldGender)) {
             if ("male".equals(oldGender)) {
                 mCheckGender = "male";
@@ -549,7 +550,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
     }
 
     private void showVerifyBackConfirmDialog() {
-        SIDialogFragment fragment = ConfirmDialogFactory.createConfirmBuilder()
+        SIDialogFragment fragment = ConfirmDialogFactory.confirmDialog()
                 .setMessage(getString(R.string.xm))
                 .setOkButton(getString(R.string.ab6))
                 .setCancelButton(getString(R.string.ee))
@@ -557,7 +558,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
         DialogBuilder builder = fragment.getBuilder();
         builder.setOnOkListener(new ConfirmBackListener(this));
         builder.setOnCancelListener(new CancelBackListener(this));
-        fragment.show(getSupportFragmentManager(), "check_back", null, null);
+        fragment.show(getSupportFragmentManager(), "check_back", null);
 
         statsPopupShow();
     }
@@ -602,21 +603,21 @@ public class FunuAccountSettingsActivity extends BaseActivity {
         PveStatsBuilder routeBuilder = PveStatsBuilder.create();
         routeBuilder.append("/PersonInfo");
         routeBuilder.append("/ConfirmBack");
-        PageStats.reportClick(routeBuilder.build(), mPortal, "/cancel", null);
+        StatsReporter.reportClick(routeBuilder.build(), mPortal, "/cancel", null);
     }
 
     final void statsConfirmPopupShow() {
         PveStatsBuilder routeBuilder = PveStatsBuilder.create();
         routeBuilder.append("/PersonInfo");
         routeBuilder.append("/ConfirmBack");
-        PageStats.reportClick(routeBuilder.build(), mPortal, "/save", null);
+        StatsReporter.reportClick(routeBuilder.build(), mPortal, "/save", null);
     }
 
     private void statsPopupShow() {
         PveStatsBuilder routeBuilder = PveStatsBuilder.create();
         routeBuilder.append("/PersonInfo");
         routeBuilder.append("/ConfirmBack");
-        PageStats.reportShow(routeBuilder.build(), mPortal, null);
+        StatsReporter.reportShow(routeBuilder.build(), mPortal, null);
     }
 
     private void statsSaveUserProfile(

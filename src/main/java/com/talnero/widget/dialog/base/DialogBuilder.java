@@ -109,6 +109,7 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
         }
         fragment.setArguments(bundle);
         fragment.setController(getController());
+        fragment.setBuilder(this);
         fragment.setCancelable(mCancelable);
         fragment.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
         return fragment;

@@ -21,6 +21,7 @@ import funu.StatsReporter;
  */
 public class SIDialogFragment extends BaseActionDialogFragment {
     private DialogParams mController;
+    private DialogBuilder mBuilder;
     private boolean mCanceledOnTouchOutside = true;
 
     void setController(DialogParams controller) {
@@ -29,6 +30,15 @@ public class SIDialogFragment extends BaseActionDialogFragment {
 
     void setCanceledOnTouchOutside(boolean cancel) {
         mCanceledOnTouchOutside = cancel;
+    }
+
+    void setBuilder(DialogBuilder builder) {
+        mBuilder = builder;
+    }
+
+    /** The builder that made this dialog: listeners set on it still reach the dialog. */
+    public DialogBuilder getBuilder() {
+        return mBuilder;
     }
 
     public DialogParams getController() {
