@@ -239,6 +239,10 @@ public class StatsReporter {
         reportClick(path, area, action, extras);
     }
 
+    public static void report(String path) {
+        reportClick(path);
+    }
+
     public static void report(String path, String area, Map<String, String> extras) {
         reportClick(path, area, extras);
     }

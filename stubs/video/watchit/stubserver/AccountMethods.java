@@ -225,13 +225,26 @@ final class AccountMethods {
 
     /**
      * A feedback session with its first message: {"session", "message"}; the message keeps the
-     * app's local_id.
+     * app's local_id. With the session_id of one of the viewer's sessions, the message is added to
+     * that session instead.
      */
     private static Object createFeedback(Call c) throws StubError, JSONException {
-        String content = c.need("content");
+        JSONObject images = c.params.optJSONObject("images");
+        String content = images == null ? c.need("content") : c.params.optString("content");
         long now = System.currentTimeMillis();
         JSONObject message = new JSONObject().put("id", c.store.newId("fm")).put("content", content)
-                .put("local_id", c.str("local_id") == null ? "" : c.str("local_id")).put("timestamp", now).put("from", "user");
+                .put("local_id", c.str("local_id") == null ? "" : c.str("local_id")).put("timestamp", now).put("from", "user")
+                .put("images", new JSONArray());
+        for (Iterator<String> it = images == null ? new ArrayList<String>().iterator() : images.keys(); it.hasNext(); ) {
+            message.getJSONArray("images").put(it.next());
+        }
+        for (JSONObject report : c.store.reports) {
+            JSONObject known = report.optJSONObject("session");
+            if (known != null && known.getString("id").equals(c.str("session_id")) && java.util.Objects.equals(report.optString("user_id", null), c.viewerId())) {
+                report.getJSONArray("messages").put(message.put("session_id", known.getString("id")));
+                return new JSONObject().put("session", known).put("message", message);
+            }
+        }
         JSONObject session = new JSONObject().put("id", c.store.newId("fs")).put("portal", c.str("portal") == null ? "" : c.str("portal"))
                 .put("category", c.str("category") == null ? "" : c.str("category")).put("content", content).put("timestamp", now)
                 .put("status", "open");

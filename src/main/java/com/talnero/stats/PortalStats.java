@@ -21,4 +21,13 @@ public class PortalStats {
         }
 
     }
+
+    /** A portal that a page was reached by from outside the app: a push or a notification. */
+    public static boolean isValidPortal(String portal) {
+        return StatsUtils.isPushOrNotificationKey(portal);
+    }
+
+    public static void statsPortal(Context context, String portal) {
+        StatsUtils.reportEvent(context, portal);
+    }
 }

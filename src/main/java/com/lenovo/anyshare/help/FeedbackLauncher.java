@@ -2,6 +2,7 @@ package com.lenovo.anyshare.help;
 
 import android.content.Context;
 
+import funu.H5Launcher;
 import funu.NavigationManager;
 
 /**
@@ -25,5 +26,10 @@ public final class FeedbackLauncher {
                 .putString("extra", extra)
                 .putString("app_id", appId)
                 .launch(context);
+    }
+
+    /** Opens a help answer's page. */
+    public static void showHelpItem(Context context, String id, String detail) {
+        H5Launcher.launch(context, detail, null);
     }
 }

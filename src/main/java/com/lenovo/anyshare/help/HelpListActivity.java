@@ -29,7 +29,7 @@ public class HelpListActivity extends BaseTitleActivity {
     final void startFeedback() {
         HelpCategory category = mCurHelpCategory;
         // With no current category the feedback screen gets a null category id.
-        FeedbackLauncher.start(this, "help_question_list", null, category == null ? null : category.id);
+        FeedbackLauncher.launch(this, "help_question_list", null, category == null ? null : category.id);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

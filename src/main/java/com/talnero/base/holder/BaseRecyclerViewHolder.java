@@ -23,6 +23,8 @@ public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder implement
     private RequestManager mRequestManager;
     private T mData;
     private boolean mImpressionRecorded;
+    /** The row's position as last bound. */
+    protected int mPosition;
 
     public BaseRecyclerViewHolder(View itemView) {
         this(itemView, null);
@@ -63,6 +65,7 @@ public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder implement
 
     /** Binds the item the same way; for holders that also want their row position. */
     public void onBindViewHolder(T data, int position) {
+        mPosition = position;
         onBindViewHolder(data);
     }
 

@@ -11,9 +11,13 @@ import com.talnero.sdkfeedback.model.FeedbackMessage;
 import com.talnero.sdkfeedback.model.FeedbackSession;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -56,5 +60,37 @@ public class FeedbackApi extends RmBaseClient {
         JSONObject json = (JSONObject) result;
         return new Pair<>(FeedbackSession.fromJson(json.optJSONObject("session")),
                 FeedbackMessage.fromJson(json.optJSONObject("message")));
+    }
+
+    /**
+     * The user's feedback sessions, latest first, each with its messages ("feedback_list", GET).
+     */
+    public static Map<FeedbackSession, List<FeedbackMessage>> listFeedback() throws MobileClientException {
+        Map<String, Object> params = new HashMap<>();
+        CommonParams.getInstance().addParams(params);
+        Object result = request(MobileClientManager.Method.GET, ApiHost.getHost(), "feedback_list", params);
+        if (!(result instanceof JSONObject)) {
+            throw new MobileClientException(-1004, "feedback list is illegal!");
+        }
+        Map<FeedbackSession, List<FeedbackMessage>> sessions = new LinkedHashMap<>();
+        JSONArray array = ((JSONObject) result).optJSONArray("sessions");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject json = array.optJSONObject(i);
+            FeedbackSession session = FeedbackSession.fromJson(json);
+            if (session == null) {
+                continue;
+            }
+            List<FeedbackMessage> messages = new ArrayList<>();
+            JSONArray jsonMessages = json.optJSONArray("messages");
+            for (int j = 0; jsonMessages != null && j < jsonMessages.length(); j++) {
+                FeedbackMessage message = FeedbackMessage.fromJson(jsonMessages.optJSONObject(j));
+                if (message != null) {
+                    message.setSendStatus(FeedbackMessage.SendStatus.SENT);
+                    messages.add(message);
+                }
+            }
+            sessions.put(session, messages);
+        }
+        return sessions;
     }
 }

@@ -56,6 +56,20 @@ public class FeedbackSession {
         return status;
     }
 
+    /** The row title of the session list: what the user first wrote. */
+    public String getTitle() {
+        return content;
+    }
+
+    public long getLastUpdateTime() {
+        return timestamp;
+    }
+
+    /** A reply that the user has not read yet: the server's "replied" status. */
+    public boolean isUnread() {
+        return "replied".equals(status);
+    }
+
     public int getFeedbackType() {
         return feedbackType;
     }

@@ -3,10 +3,9 @@ package com.lenovo.anyshare.help.feedback.msg.adapter;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.RequestManager;
-import com.lenovo.anyshare.help.feedback.msg.viewholder.FeedbackSessionViewHolder;
+import com.lenovo.anyshare.help.feedback.msg.viewholder.FeedbackMessageViewHolder;
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
-import com.talnero.feedback.inner.history.holder.FbSessionViewHolder;
 import com.talnero.sdkfeedback.model.FeedbackSession;
 
 public class FeedbackSessionListAdapter extends CommonPageAdapter<FeedbackSession> {
@@ -30,9 +29,9 @@ public class FeedbackSessionListAdapter extends CommonPageAdapter<FeedbackSessio
     public BaseRecyclerViewHolder<FeedbackSession> onCreateBasicItemViewHolder(ViewGroup parent, int viewType) {
         // view type 1 uses the feedback SDK's session holder, any other the app's own
         if (viewType != 1) {
-            return new FeedbackSessionViewHolder(getRequestManager(), parent);
+            return new FeedbackMessageViewHolder(getRequestManager(), parent);
         }
-        return new FbSessionViewHolder(getRequestManager(), parent);
+        return new FeedbackMessageViewHolder(getRequestManager(), parent);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package funu;
+
+/** A help answer as a category lists it. */
+public class HelpItem extends HelpData {
+}
