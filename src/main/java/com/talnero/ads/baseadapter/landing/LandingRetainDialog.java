@@ -102,7 +102,7 @@ public class LandingRetainDialog extends BaseActionDialogFragment {
     private static int MIN_NUM = 50;
 
 
-    private View.OnClickListener mBookClickListener = new PathContent(this);
+    private View.OnClickListener mBookClickListener = new RetainBookClickListener(this);
     private View.OnClickListener mNormalClickListener = new FullScreenAdController(this);
 
     /**
@@ -258,7 +258,7 @@ public class LandingRetainDialog extends BaseActionDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (dialog != null) {
-            dialog.setOnKeyListener(new RetainDialogKeyListener(this));
+            dialog.setOnKeyListener(new LandingRetainKeyListener(this));
         }
         return dialog;
     }
@@ -285,7 +285,7 @@ public class LandingRetainDialog extends BaseActionDialogFragment {
             int random = (int) (MIN_NUM + Math.random() * (MAX_NUM - MIN_NUM + 1));
             mNumberView.setText(random + ",000,000");
         }
-        mClose.setOnClickListener(new CloseClickListener(this));
+        mClose.setOnClickListener(new RetainCloseClickListener(this));
         // Runs after every view lookup because it touches the layouts and mClose. It may dismiss
         // the dialog, but the rest of the setup below still runs.
         notifyItem();
@@ -311,7 +311,7 @@ public class LandingRetainDialog extends BaseActionDialogFragment {
         } else {
             mBreathLayout.setOnClickListener(mNormalClickListener);
         }
-        registerHomeKeyReceiver(getContext(), new DialogHomeKeyListener(this, view));
+        registerHomeKeyReceiver(getContext(), new HomeKeyDismisser(this, view));
         return view;
     }
 
@@ -382,7 +382,7 @@ public class LandingRetainDialog extends BaseActionDialogFragment {
      */
     public void registerHomeKeyReceiver(Context context, HomeKeyListener listener) {
         AppLogger.debug("AD.LandingRetainDialog", "registered Home Key Receiver");
-        mHomeReceiver = new HomeKeyReceiver(this, listener);
+        mHomeReceiver = new RetainHomeReceiver(this, listener);
 
         final IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         context.registerReceiver(mHomeReceiver, filter);
@@ -403,7 +403,7 @@ public class LandingRetainDialog extends BaseActionDialogFragment {
 
         if (mBookTxtView != null) {
             // The book text task starts only when its TextView exists in the layout.
-            TaskBase.execAsync(new ContentNode(this));
+            TaskBase.execAsync(new BookTextTask(this));
         }
     }
 
