@@ -1,9 +1,13 @@
 package com.renvelix.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +16,10 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.renvelix.main.tip.NotificationTipDialog;
 
+import funu.AppStarter;
 import funu.AppStateHelper;
 
 import java.time.Duration;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import video.watchit.jobs.Screens;
 
@@ -52,8 +59,8 @@ public class HomeDutiesJobTest {
     }
 
     /**
-     * With notifications off, the home screen's data step asks for them once; a week has not
-     * passed at the next start, so the guide stays away.
+     * With notifications off, the home screen's data step asks for them once (and starts the
+     * download service); a week has not passed at the next start, so the guide stays away.
      */
     @Test
     public void notificationGuideShowsOncePerInterval() throws Exception {
@@ -63,6 +70,7 @@ public class HomeDutiesJobTest {
         MainActivity first = mainScreen();
         assertTrue("the guide shows", Screens.waitFor(() -> showsGuide(first.getSupportFragmentManager())));
         assertTrue("its show is kept", AppStateHelper.getLastGuideTime() > 1L);
+        assertNotNull("the data step starts the download service", DownloadServiceManager.getInstance().getService());
 
         MainActivity second = mainScreen();
         // The data step runs 2.5 s after the screen is made; 5 s leave it time to run.
@@ -73,5 +81,27 @@ public class HomeDutiesJobTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * The app follows its open activities (ActivityTaskTracker): leaving a page that was opened
+     * from outside opens the home tab only when the main screen is not open below it.
+     */
+    @Test
+    public void leavingAnOutsidePageOpensHomeOnlyWithoutTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, MainActivity.class).putExtra("show_splash_on_main", false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages that the launch and the main screen opened
+        }
+        AppStarter.quitToStartApp(app, "push");
+        assertNull("the main screen is open", shadowOf(app).getNextStartedActivity());
+
+        main.pause().stop().destroy();
+        AppStarter.quitToStartApp(app, "push");
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("m_home", home.getStringExtra("main_tab_name"));
     }
 }
