@@ -150,9 +150,17 @@ public class AdLayerManager {
         return !getLayerItems(adInfo.getLayerId()).isEmpty();
     }
 
-    /** Loads the layer into the cache, unless it holds fresh ads of it already. */
-    public static void preload(final AdInfo adInfo, boolean afterShow, PreloadListener listener) {
-        if (hasCachedAd(adInfo) || !canPreload(adInfo)) {
+    /** Whether a preload of the layer would load: the config lists networks for it and no fresh ad of it is cached. */
+    public static boolean needPreload(AdInfo adInfo) {
+        return canPreload(adInfo) && !hasCachedAd(adInfo);
+    }
+
+    /**
+     * Loads the layer into the cache, unless it holds fresh ads of it already; a listener that is
+     * an AdLoadListener is told the preload's result.
+     */
+    public static void preload(final AdInfo adInfo, boolean afterShow, final PreloadListener listener) {
+        if (!needPreload(adInfo)) {
             return;
         }
         AppLogger.debug(TAG, "preload " + adInfo.getLayerId() + (afterShow ? " after show" : ""));
@@ -160,11 +168,17 @@ public class AdLayerManager {
             @Override
             public void onAdLoaded(String adGroupId, List<AdObject> ads) {
                 sCache.put(adInfo.getLayerId(), new CachedAds(new ArrayList<>(ads), SystemClock.elapsedRealtime()));
+                if (listener instanceof AdLoadListener) {
+                    ((AdLoadListener) listener).onAdLoaded(adGroupId, ads);
+                }
             }
 
             @Override
             public void onAdError(String adGroupId, String adPrefix, String placementId, AdException e) {
                 AppLogger.debug(TAG, "preload " + adGroupId + " failed: " + e.getMessage());
+                if (listener instanceof AdLoadListener) {
+                    ((AdLoadListener) listener).onAdError(adGroupId, adPrefix, placementId, e);
+                }
             }
         });
     }

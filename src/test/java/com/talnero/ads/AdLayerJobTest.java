@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -260,16 +262,20 @@ public class AdLayerJobTest {
     }
 
     /**
-     * The popup layer's interstitial comes through the own network's interstitial loader; shown,
-     * it opens full screen with its picture and title, its show is reported, and close shuts it.
+     * The popup layer's interstitial comes through the own network's interstitial loader once
+     * MoPub's, listed first, has not answered in the layer's time (over an activity its SDK starts
+     * and can't finish here); shown, it opens full screen with its picture and title, its show is
+     * reported, and close shuts it.
      */
     @Test
     public void anInterstitialIsLoadedShownAndClosed() throws Exception {
         AdLayerManager.initialize(app, 15);
+        Robolectric.buildActivity(Activity.class).setup();
+        long asked = SystemClock.uptimeMillis();
         List<AdObject> loaded = load(new AdInfo(AdSlotIds.popupId));
         assertNotNull("the interstitial loads", loaded);
-        assertEquals("MoPub's interstitial, listed first, has no fill here and is passed over",
-                "ad:adshonoritl_wpopup", loaded.get(0).getUnitId());
+        assertEquals("ad:adshonoritl_wpopup", loaded.get(0).getUnitId());
+        assertTrue("after MoPub's time ran out", SystemClock.uptimeMillis() - asked >= AdLayerManager.NETWORK_TIMEOUT_MILLIS);
         IAdWrapper interstitial = (IAdWrapper) loaded.get(0).getAd();
         assertTrue(interstitial.isValid());
         started(null);
