@@ -576,7 +576,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
 
         // Fire style applies only strictly above the threshold. A count equal to it keeps the
         // heart style.
-        if (host.szItem!!.likeCount > LikeThreshold.getFireLikeCount()) {
+        if (host.szItem!!.likeCount > LikeThreshold.getValue()) {
             likeButton.setImageResource(R.drawable.tp)
             likeOperator.setAnimStyle(LikeOperator.LikeAnimStyle.IMM_FIRE)
             longPressOperator.setAnimStyle(LongPressOperator.AnimStyle.IMM_FIRE)
@@ -585,7 +585,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
             likeOperator.reportLike(statsPath.build(), false)
         } else {
 
-            if (host.szItem!!.likeCount <= LikeThreshold.getFireLikeCount()) {
+            if (host.szItem!!.likeCount <= LikeThreshold.getValue()) {
                 likeButton.setImageResource(R.drawable.to)
                 likeOperator.setAnimStyle(LikeOperator.LikeAnimStyle.IMM)
                 longPressOperator.setAnimStyle(LongPressOperator.AnimStyle.IMM_HEART)
@@ -646,7 +646,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
                         // DetailFeedListActivity.
                         ViewModelProvider(host.context as ViewModelStoreOwner)
                             .get(EventViewModel::class.java)
-                            .setDetailV2LongPressLike(false)
+                            .detailV2LongPressLike = false
                     }
                 }
                 val listener = actionListener

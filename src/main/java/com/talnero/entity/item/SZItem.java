@@ -67,6 +67,9 @@ public class SZItem extends BaseItem {
     private String cookie;
     private boolean followEnabled;
     private FollowCard followCard;
+    private long shareCount;
+    private long downloadCount;
+    private String shareChannel;
     private long likeCount;
     private long commentCount;
     private boolean liked;
@@ -111,6 +114,8 @@ public class SZItem extends BaseItem {
         this.cookie = json.optString("cookie", null);
         this.followEnabled = json.optBoolean("follow_enable", true);
         this.followCard = new FollowCard(json.optJSONObject("follow_card"));
+        this.shareCount = json.optLong("share_count");
+        this.downloadCount = json.optLong("download_count");
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
@@ -694,6 +699,23 @@ public class SZItem extends BaseItem {
     /** The link that opens the item's own page (a web page or another route). */
     public String getDeepLink() {
         return deepLink;
+    }
+
+    public long getShareCount() {
+        return shareCount;
+    }
+
+    public long getDownloadCount() {
+        return downloadCount;
+    }
+
+    /** The app (package) that the item's share button shares to. */
+    public String getShareChannel() {
+        return shareChannel;
+    }
+
+    public void setShareChannel(String shareChannel) {
+        this.shareChannel = shareChannel;
     }
 
     /** The picture behind a video that does not fill the player (none for most). */

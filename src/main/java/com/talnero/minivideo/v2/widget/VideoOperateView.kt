@@ -15,7 +15,7 @@ import com.talnero.minivideo.helper.FlagCache
 import com.talnero.minivideo.helper.LikeOperator
 import com.talnero.minivideo.helper.LongPressOperator
 import com.talnero.minivideo.helper.ShareOperator
-import funu.DimenUtils
+import funu.DensityUtils2
 import funu.FollowChecker
 import funu.LikeThreshold
 import funu.MiniDetailShareABTest
@@ -26,7 +26,7 @@ class VideoOperateView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), LongPressOperator.PressCallback {
 
-    internal val mEventVM by lazy(OperateEventViewModelLazy(context))
+    internal val mEventVM by lazy(EventViewModelLazy(context))
 
     private val mLikeBtn: ImageView
     private val mLikeCnt: TextView
@@ -46,7 +46,7 @@ class VideoOperateView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ny, this, true)
-        setPadding(DimenUtils.dpToPx(12.0), 0, DimenUtils.dpToPx(12.0), DimenUtils.dpToPx(15.0))
+        setPadding(DensityUtils2.dpToPx(12.0), 0, DensityUtils2.dpToPx(12.0), DensityUtils2.dpToPx(15.0))
 
         // like button
         mLikeBtn = findViewById(R.id.a7a)
@@ -101,7 +101,7 @@ class VideoOperateView @JvmOverloads constructor(
     private fun configLikeIcon() {
         // Counts strictly above the fire threshold get the fire icon and animation and report a
         // fire-like route; a count equal to the threshold gets the heart style.
-        if (this.mSZItem!!.getLikeCount() > LikeThreshold.getFireLikeThreshold()) {
+        if (this.mSZItem!!.getLikeCount() > LikeThreshold.getValue()) {
             this.mLikeBtn.setImageResource(R.drawable.r3)
             this.mLikeOperator!!.setAnimStyle(LikeOperator.LikeAnimStyle.V2_FIRE)
             this.mLongPressOperator!!.setAnimStyle(LongPressOperator.AnimStyle.V2_FIRE)
@@ -112,7 +112,7 @@ class VideoOperateView @JvmOverloads constructor(
         }
         // This is the complement of the check above, so one of the two styles is always applied on
         // bind.
-        if (this.mSZItem!!.getLikeCount() <= LikeThreshold.getFireLikeThreshold()) {
+        if (this.mSZItem!!.getLikeCount() <= LikeThreshold.getValue()) {
             this.mLikeBtn.setImageResource(R.drawable.aa3)
             this.mLikeOperator!!.setAnimStyle(LikeOperator.LikeAnimStyle.V2)
             this.mLongPressOperator!!.setAnimStyle(LongPressOperator.AnimStyle.V2_HEART)
@@ -135,7 +135,7 @@ class VideoOperateView @JvmOverloads constructor(
         else shareString
         // hasChannel needs a shareable item with a non-blank URL, and is forced false below when
         // no default icon was resolved.
-        hasChannel = szItem.isShareable() && !szItem.getShareUrl().isNullOrBlank()
+        hasChannel = szItem.supportShare() && !szItem.getShareUrl().isNullOrBlank()
         if(defaultIconRes != 0){
             this.mShareBtn.setImageResource(defaultIconRes)
         }else{
@@ -163,7 +163,7 @@ class VideoOperateView @JvmOverloads constructor(
             // stopShareAnim later restores the default icon.
             if (this.colorIconRes != 0) {
                 this.mShareBtn.setImageResource(this.colorIconRes)
-                this.mShareOperator?.startAnim(this.mShareBtn)
+                this.mShareOperator?.animateOutImage(this.mShareBtn)
                 FlagCache.setFlag(mSZItem?.getId(), true)
             }
             this.shareAnimShowing = true
@@ -180,7 +180,7 @@ class VideoOperateView @JvmOverloads constructor(
     fun unbind() {
         shareAnimShowing = false
         mLikeOperator?.unbindItem(mSZItem)
-        mShareOperator?.release()
+        mShareOperator?.reset()
     }
 
     private fun getShareImageResource() {
@@ -259,7 +259,7 @@ class VideoOperateView @JvmOverloads constructor(
         }
         // The share operator gets an icon drawable only when at least one share type exists.
         if (shareBundleList.size > 0) {
-            mShareOperator?.setIconDrawable(ContextCompat.getDrawable(context, colorIconRes))
+            mShareOperator?.setOriginalDrawable(ContextCompat.getDrawable(context, colorIconRes))
         }
     }
 
@@ -279,7 +279,7 @@ class VideoOperateView @JvmOverloads constructor(
      * already see the liked state.
      */
     override fun doPressFinish(likeView: View) {
-        this.mEventVM?.setDetailV2LongPressLike(true)
+        this.mEventVM?.detailV2LongPressLike = true
         this.mLikeOperator.setLiked(true)
         this.mEventVM?.longPressEventLD?.value = Pair<Int, View>(22, this.mLikeBtn)
     }
@@ -289,10 +289,10 @@ class VideoOperateView @JvmOverloads constructor(
 
         // A null or non-downloadable item is reported as not downloaded without querying its
         // download state.
-        if (szItemUiData != null && szItemUiData.isDownloadable()) {
-            FollowChecker.checkDownloadState(szItemUiData, false, DownloadCallback(updater))
+        if (szItemUiData != null && szItemUiData.isSupportDownload()) {
+            FollowChecker.check(szItemUiData, false, DownloadCallback(updater))
         } else {
-            updater.updateDownloadState(false, false)
+            updater(false, false)
         }
     }
 }

@@ -1,0 +1,113 @@
+package com.talnero.minivideo.helper;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.talnero.core.lang.CountFormatter;
+import com.talnero.entity.item.SZItem;
+
+import funu.StatsReporter;
+
+/**
+ * The like button of a playing video with its count: shows the bound item's like state, plays the
+ * like burst of its style (a heart, or fire for a popular video) when it turns liked, and keeps
+ * the item's count in step.
+ */
+public class LikeOperator {
+    /** The like burst: the detail page's (V2) or the landscape player's (IMM), heart or fire. */
+    public enum LikeAnimStyle {
+        V2("like_anim/heart/data.json", false),
+        V2_FIRE("like_anim/fire/data.json", true),
+        IMM("like_anim/heart/data.json", false),
+        IMM_FIRE("like_anim/fire/data.json", true);
+
+        final String animPath;
+        final boolean fire;
+
+        LikeAnimStyle(String animPath, boolean fire) {
+            this.animPath = animPath;
+            this.fire = fire;
+        }
+    }
+
+    private final ImageView likeButton;
+    private final TextView countText;
+    private final LottieAnimationView animView;
+    private final boolean landscape;
+    private LikeAnimStyle animStyle = LikeAnimStyle.V2;
+    private SZItem item;
+
+    public LikeOperator(ImageView likeButton, TextView countText, LottieAnimationView animView, boolean landscape) {
+        this.likeButton = likeButton;
+        this.countText = countText;
+        this.animView = animView;
+        this.landscape = landscape;
+    }
+
+    public void bindItem(SZItem item) {
+        this.item = item;
+        updateView();
+    }
+
+    public void unbindItem(SZItem item) {
+        if (this.item == item) {
+            this.item = null;
+        }
+        if (animView != null) {
+            animView.cancelAnimation();
+            animView.setVisibility(View.GONE);
+        }
+    }
+
+    public void setAnimStyle(LikeAnimStyle style) {
+        this.animStyle = style;
+    }
+
+    public boolean isFireStyle() {
+        return animStyle.fire;
+    }
+
+    public boolean isLiked() {
+        return item != null && item.isLiked();
+    }
+
+    /** Marks the item liked (or not), counting it once; a new like plays the burst. */
+    public void setLiked(boolean liked) {
+        if (item == null || item.isLiked() == liked) {
+            updateView();
+            return;
+        }
+        item.setLiked(liked);
+        item.setLikeCount(Math.max(0, item.getLikeCount() + (liked ? 1 : -1)));
+        updateView();
+        if (liked && animView != null) {
+            animView.setAnimation(animStyle.animPath);
+            animView.setVisibility(View.VISIBLE);
+            animView.playAnimation();
+        }
+    }
+
+    /** Reports the like button's look (pve) as shown, or as clicked. */
+    public void reportLike(String pve, boolean clicked) {
+        java.util.LinkedHashMap<String, String> extras = new java.util.LinkedHashMap<>();
+        extras.put("content_style", landscape ? "landscape" : "vertical");
+        if (item != null) {
+            extras.put("content_id", item.getId());
+        }
+        if (clicked) {
+            StatsReporter.reportClick(pve, null, extras);
+        } else {
+            StatsReporter.reportShow(pve, null, extras);
+        }
+    }
+
+    private void updateView() {
+        boolean liked = item != null && item.isLiked();
+        likeButton.setSelected(liked);
+        if (countText != null) {
+            countText.setText(item == null ? "" : CountFormatter.format(likeButton.getContext(), item.getLikeCount()));
+        }
+    }
+}
