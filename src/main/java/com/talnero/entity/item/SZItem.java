@@ -75,6 +75,7 @@ public class SZItem extends BaseItem {
     private boolean liked;
     private boolean supportDownload;
     private List<String> tags;
+    private List<Tag> keywords;
     private List<LikeUser2> likes;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
@@ -122,10 +123,15 @@ public class SZItem extends BaseItem {
         this.supportDownload = json.optBoolean("support_download");
         this.downloadUrl = json.optString("download_url", null);
         this.tags = new ArrayList<>();
+        this.keywords = new ArrayList<>();
         JSONArray tagArray = json.optJSONArray("tags");
         for (int i = 0; tagArray != null && i < tagArray.length(); i++) {
             JSONObject tag = tagArray.optJSONObject(i);
             tags.add(tag == null ? tagArray.getString(i) : tag.optString("name"));
+            Tag keyword = new Tag();
+            keyword.name = tags.get(tags.size() - 1);
+            keyword.id = tag == null ? keyword.name : tag.optString("id", keyword.name);
+            keywords.add(keyword);
         }
         this.likes = new ArrayList<>();
         JSONArray likeArray = json.optJSONArray("likes");
@@ -374,6 +380,11 @@ public class SZItem extends BaseItem {
 
     public List<String> getTags() {
         return tags;
+    }
+
+    /** The item's tags as hashtags, which its page lists and opens. */
+    public List<Tag> getKeywords() {
+        return keywords;
     }
 
     public SZSubscriptionAccount getSubscriptionAccount() {

@@ -15,6 +15,10 @@ public abstract class TagAdapter<T> {
         this.dataList = data == null ? new ArrayList<T>() : data;
     }
 
+    public List<T> getDataList() {
+        return dataList;
+    }
+
     public int getCount() {
         return dataList.size();
     }

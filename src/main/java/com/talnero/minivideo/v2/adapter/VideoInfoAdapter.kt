@@ -62,7 +62,7 @@ class VideoInfoAdapter(requestManager: RequestManager, impTracker: FeedLoader) :
         return holder
     }
 
-    override fun onBindBasicItemView(holder: BaseRecyclerViewHolder<*>?, position: Int) {
+    override fun onBindBasicItemView(holder: BaseRecyclerViewHolder<SZCard>?, position: Int) {
         super.onBindBasicItemView(holder, position)
         if (holder is RelateViewHolder) {
             // The label goes on the first related row: position 0 when there are no header rows,
@@ -77,7 +77,7 @@ class VideoInfoAdapter(requestManager: RequestManager, impTracker: FeedLoader) :
         }
     }
 
-    override fun getContextPortal(): String? {
+    fun getContextPortal(): String? {
         return "detail_recommend_list"
     }
 }

@@ -13,7 +13,7 @@ class DownloadStatusObserver(val fragment: VideoInfoFragment) : Observer<Boolean
             val adapter = fragment.getAdapter() as VideoInfoAdapter
             val videoDetailHolder = adapter.getVideoDetailHolder()
             if (videoDetailHolder != null && videoDetailHolder.isActive) {
-                videoDetailHolder.getVideoOperateView()?.updateDownloadStatus(fragment.getMViewModel().getCurrentItem())
+                videoDetailHolder.videoOperateView?.updateDownloadStatus(fragment.getMViewModel().getCurrentItem())
             }
         }
     }

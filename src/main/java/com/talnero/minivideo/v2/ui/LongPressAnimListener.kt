@@ -12,7 +12,7 @@ class LongPressAnimListener(private val fragment: DetailFragment): AnimatorListe
 
         // Follow-up runs 100 ms later, only if long press finished and network is connected.
         if (fragment.isLongPressFinish && NetworkUtils.isNetworkConnected(AppContext.getContext())) {
-            fragment.view?.postDelayed(LongPressEndRunnable, 100)
+            fragment.view?.postDelayed(LongPressEndRunnable(fragment), 100)
         }
     }
 }

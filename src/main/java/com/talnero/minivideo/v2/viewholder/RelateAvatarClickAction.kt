@@ -12,7 +12,7 @@ internal class RelateAvatarClickAction(
     fun onRelateClick(view: View) {
         // Stats event goes out before the account click, and both carry adapter position minus
         // two, so position 5 becomes index 3.
-        holder.mEventVM?.statsEventLD?.value = Triple(33, null, holder.adapterPosition - 2)
+        holder.data?.let { holder.mEventVM?.statsEventLD?.value = Triple(33, it, holder.adapterPosition - 2) }
         holder.mEventVM?.clickAccountLD?.value = item to (holder.adapterPosition - 2)
     }
 

@@ -18,7 +18,7 @@ import com.talnero.minivideo.v2.vm.VideoDetailViewModel
 import com.talnero.video.stagger.view.StaggeredCoverView
 import com.talnero.setThrottledClickListener
 
-import funu.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import funu.DurationFormatter
 
 import video.watchit.R
@@ -41,7 +41,7 @@ class RelateViewHolder(parent: ViewGroup) :
      * May be null; then the stats event at the end of bind is not sent.
      */
     internal val mEventVM: EventViewModel? by lazy(LazyEventViewModel(this))
-    internal val mDetailVM: VideoDetailViewModel by lazy(LazyVideoDetailViewModel(this))
+    internal val mDetailVM: VideoDetailViewModel? by lazy(LazyVideoDetailViewModel(this))
 
     fun setLabelVisible(isVisible: Boolean) {
         // GONE rather than INVISIBLE, so a hidden label takes no layout space.
@@ -61,7 +61,7 @@ class RelateViewHolder(parent: ViewGroup) :
         } ?: return
         // Only the first item is shown, so a content card needs at least one item. Other card
         // types pass a null item to the cover.
-        val cardItem = (realData as? SZContentCard)?.items?.get(0)
+        val cardItem = (realData as? SZContentCard)?.mediaItems?.get(0)
         mCoverIv.bind(cardItem)
         mCoverIv.hidePlayIcon()
         if (cardItem?.contentItem is OnlineVideoItem) {
@@ -82,16 +82,16 @@ class RelateViewHolder(parent: ViewGroup) :
             mAvatarIv.visibility = View.VISIBLE
             requestManager.load(cardItem?.subscriptionAccount?.avatarUrl)
                 .placeholder(R.drawable.q2)
-                .transform(CircleTransform())
+                .transform(CircleCrop())
                 .into(mAvatarIv)
         }
-        TextOrHideBinder.bindText(mAuthorName, cardItem?.subscriptionAccount?.name)
-        TextOrHideBinder.bindText(mVideoTitle, cardItem?.title)
+        TextOrHideBinder(mAuthorName, cardItem?.subscriptionAccount?.name)
+        TextOrHideBinder(mVideoTitle, cardItem?.title)
 
         // Listeners are replaced on every bind so they hold this bind's item, not one from an
         // earlier bind.
-        mAvatarIv.setThrottledClickListener(RelateAvatarClickAction(this, cardItem))
-        mAuthorName.setThrottledClickListener(RelateAccountClickAction(this, cardItem))
+        cardItem?.let { mAvatarIv.setThrottledClickListener(RelateAvatarClickAction(this, it)) }
+        cardItem?.let { mAuthorName.setThrottledClickListener(RelateAccountClickAction(this, it)) }
         getView<View>(R.id.n3)
             .setThrottledClickListener(RelateCardClickAction(this, cardItem, realData))
         mVideoTitle.setThrottledClickListener(RelateCardDetailClickAction(this, cardItem, realData))

@@ -29,11 +29,11 @@ import com.talnero.widget.materialprogressbar.MaterialProgressBar
 import funu.Comment2
 import funu.CommentLoginMessages
 import funu.DisposableContainer
-import funu.DpUtils
-import funu.IoSchedulers
-import funu.LikeSubscription
+import funu.DensityUtils2
+import funu.ThreadPools
+import io.reactivex.disposables.Disposable
 import funu.LoginManager
-import funu.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import funu.PveStatsBuilder
 import funu.StatsReporter
 import video.watchit.R
@@ -54,7 +54,7 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
     /**
      * Holds at most one in-flight like request, so a newer tap replaces the older one.
      */
-    private var likeDisposable: LikeSubscription? = null
+    private var likeDisposable: Disposable? = null
 
     private var mSZItem: SZItem? = null
 
@@ -129,11 +129,11 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
         private val uiState: CommentUiState
     ) : VideoCommentView.OnClickLikeListener {
         override fun onLike() {
-            handleCommentLike(uiState.szItem, holder.mCommentItem1, comment, true)
+            handleCommentLike(uiState.item, holder.mCommentItem1, comment, true)
         }
 
         override fun onDisLike() {
-            handleCommentLike(uiState.szItem, holder.mCommentItem1, comment, false)
+            handleCommentLike(uiState.item, holder.mCommentItem1, comment, false)
         }
 
     }
@@ -156,11 +156,11 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
         private val uiState: CommentUiState
     ) : VideoCommentView.OnClickLikeListener {
         override fun onLike() {
-            handleCommentLike(uiState.szItem, holder.mCommentItem2, comment, true)
+            handleCommentLike(uiState.item, holder.mCommentItem2, comment, true)
         }
 
         override fun onDisLike() {
-            handleCommentLike(uiState.szItem, holder.mCommentItem2, comment, false)
+            handleCommentLike(uiState.item, holder.mCommentItem2, comment, false)
         }
 
     }
@@ -184,11 +184,11 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
         private val uiState: CommentUiState
     ) : VideoCommentView.OnClickLikeListener {
         override fun onLike() {
-            handleCommentLike(uiState.szItem, holder.mCommentItem1, comment, true)
+            handleCommentLike(uiState.item, holder.mCommentItem1, comment, true)
         }
 
         override fun onDisLike() {
-            handleCommentLike(uiState.szItem, holder.mCommentItem1, comment, false)
+            handleCommentLike(uiState.item, holder.mCommentItem1, comment, false)
         }
 
     }
@@ -210,7 +210,7 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
         // Makes the barrier follow both comment rows, so content below stays under whichever row
         // is taller or visible.
         itemView.findViewById<Barrier>(R.id.fd).referencedIds = intArrayOf(R.id.ah4, R.id.ah5)
-        mQuickComment.setCommentCallback(this)
+        mQuickComment.commentCallback = this
         mCommentItem1.setContentMaxLines(2)
         mCommentItem2.setContentMaxLines(2)
     }
@@ -233,19 +233,19 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
     private fun bindCommentData(data: CommentUiState) {
         // Count is the list size only when comments are non-empty; otherwise null, which falls
         // through to the empty layout.
-        var count = if (data.comments?.isNullOrEmpty() == false) {
+        var count = if (data.tags?.isNullOrEmpty() == false) {
             val layoutParams = mQuickComment.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 // The 15dp gap above the input applies only when comments are shown. setEmptyTitle
                 // resets it to 0.
-                layoutParams.topMargin = DpUtils.dpToPx(15.0)
+                layoutParams.topMargin = DensityUtils2.dpToPx(15.0)
                 mQuickComment.layoutParams = layoutParams
             }
-            data.comments?.size
+            data.tags?.size
         } else null
 
         if (count == 1) {
-            data.comments[0].apply {
+            data.tags!![0].apply {
                 mCommentItem1.bindData(requestManager, this)
                 // Binding null clears the second row, so stale content from a recycled holder is
                 // not shown with only one comment.
@@ -255,8 +255,8 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
             }
 
         } else if (count == 2) {
-            val first = data.comments[0]
-            val second = data.comments[1]
+            val first = data.tags!![0]
+            val second = data.tags!![1]
             mCommentItem1.bindData(requestManager, first)
             mCommentItem2.bindData(requestManager, second)
             mCommentItem1.setOnClickListener(CommentItem1ClickListener(this, first, data))
@@ -308,7 +308,7 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
     private fun handleCommentLike(item: SZItem?, view: VideoCommentView,
                                     comment: Comment2, isLike: Boolean) {
         val userManager = UserManager.getInstance()
-        if (userManager.isLogin()) {
+        if (userManager.isLoggedIn()) {
             // The like state flips locally before the request runs, so the UI responds
             // immediately.
             view.toggleLike(comment)
@@ -319,14 +319,14 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
             }
             // The request runs on IO and is observed on the main thread. Both success and error
             // are ignored, so a failure never reverts the toggle.
-            likeDisposable = io.reactivex.h.a(LikeRequest(isLike, comment)).subscribeOn(Schedulers.from(
-                IoSchedulers.EXECUTOR)).observeOn(MainThreadScheduler.get()).subscribe({ }, { })
+            likeDisposable = io.reactivex.Observable.fromCallable(LikeRequest(isLike, comment)).subscribeOn(Schedulers.from(
+                ThreadPools.EXECUTOR)).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { })
             mDisposable.add(likeDisposable!!)
         } else {
             val build = LoginConfig.Builder().apply {
                 this.setFlag(false)
                 this.setRequestCode(1633)
-                this.setMessage(CommentLoginMessages.getLikeMsg())
+                this.setMessage(CommentLoginMessages.readLikeMsg())
                 this.setSource("comment_like")
             }.build()
             LoginManager.login(context, build)
@@ -343,7 +343,7 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
         mCommentLabel.typeface = null
         val drawable = ResourcesCompat.getDrawable(context.resources, R.drawable.x2, null)?.apply {
             // Drawables passed to setCompoundDrawables need explicit bounds, here 23x21 dp.
-            this.setBounds(0, 0, DpUtils.dpToPx(23.0), DpUtils.dpToPx(21.0))
+            this.setBounds(0, 0, DensityUtils2.dpToPx(23.0), DensityUtils2.dpToPx(21.0))
         }
         mCommentLabel.setCompoundDrawables(null, null, drawable, null)
         val layoutParams = mQuickComment.layoutParams
@@ -353,9 +353,9 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
         }
     }
 
-    override fun getSZItemId(): String {
+    fun getSZItemId(): String {
         // Falls back to an empty id when nothing is bound or the item is missing.
-        return data?.szItem?.id ?: ""
+        return data?.item?.id ?: ""
     }
 
     override fun onEmojiClick(comment: String, emojiCode: String?) {
@@ -403,12 +403,12 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
         if (data == null) {
             return
         }
-        mSZItem = data.szItem
+        mSZItem = data.item
         // The server commentCount takes priority. If it is zero or missing, the loaded list size
         // is used; with 5 on the item and 2 loaded, the label shows 5.
-        var count = mSZItem?.commentCount ?: 0
+        var count = mSZItem?.commentCount ?: 0L
         if (count <= 0) {
-            count = data.comments?.size ?: 0
+            count = (data.tags?.size ?: 0).toLong()
         }
         if (count <= 0) {
             // With no count, the label shows only the plain string, leaving any empty-state icon
@@ -421,7 +421,7 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
             mDivider.visibility = View.VISIBLE
         }
         isActive = true
-        configMoreBtn(count)
+        configMoreBtn(count.toInt())
         configQuickCommentView()
         // FAILED falls back to the empty title. LOADING hides both rows until the data arrives.
         when (data.state) {

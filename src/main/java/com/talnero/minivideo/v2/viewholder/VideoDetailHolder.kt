@@ -9,6 +9,7 @@ import com.talnero.base.holder.BaseRecyclerViewHolder
 import com.talnero.entity.item.SZItem
 import com.talnero.entity.item.Tag
 import com.talnero.minivideo.helper.ShareProgressHelper
+import com.talnero.minivideo.helper.TagReporter
 import com.talnero.minivideo.ui.DetailFeedListActivity
 import com.talnero.minivideo.v2.adapter.VideoTagAdapter
 import com.talnero.minivideo.v2.data.CommentUiState
@@ -63,13 +64,14 @@ class VideoDetailHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSta
         private val item: SZItem
     ) : TagFlowLayout.OnTagShowListener {
         override fun onTagShow(tag: Tag) {
+            TagReporter.reportShow(tag, item)
         }
     }
 
     fun handleProgress(current: Long, total: Long) {
         // The share animation plays whenever the helper approves at the given progress; this
         // holder keeps no state to stop repeats.
-        if (ShareProgressHelper.shouldShowShareAnim(current, total)) {
+        if (ShareProgressHelper.shouldShowBreath(current, total)) {
             mOperateView.showShareAnim()
         }
     }
@@ -87,12 +89,12 @@ class VideoDetailHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSta
         if (data == null) {
             return
         }
-        val item = data.szItem
+        val item = data.item
         // Without an item, nothing is rebound and isActive stays false.
         if (item == null) {
             return
         }
-        mAuthorView.bindData(requestManager, item, data.extra)
+        mAuthorView.bindData(requestManager, item, data.authorListState)
         mInfoView.bindData(data)
         mOperateView.bindData(item)
         if (item.keywords.isNullOrEmpty()) {

@@ -36,6 +36,16 @@ class EventViewModel : ViewModel() {
     val tagEventLD: MutableLiveData<Triple<Int, Tag, Int>> by lazy { MutableLiveData() }
 
     /**
+     * A tag of the video tapped under it.
+     */
+    val clickTagLD: MutableLiveData<Tag> by lazy { MutableLiveData() }
+
+    /**
+     * The lower list asks the video to play on (a comment or the comment list was opened).
+     */
+    val requestPlay: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+
+    /**
      * 点击like事件
      */
     val clickLikeLD: MutableLiveData<Pair<View, LikeFrom>> by lazy { MutableLiveData() }

@@ -23,7 +23,7 @@ import com.talnero.profile.formal.widgets.AuthorRecommendLayout
 import com.talnero.widget.materialprogressbar.MaterialProgressBar
 import com.bumptech.glide.RequestManager
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
-import funu.AvatarTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import funu.DensityUtils
 import funu.NetworkUtils
 import funu.PveStatsBuilder
@@ -43,8 +43,8 @@ class VideoAuthorView @JvmOverloads constructor(
         View.OnClickListener {
 
     companion object Config {
-        val MAX_HEIGHT = DensityUtils.dpToPx(311.0)
-        val MIN_HEIGHT = DensityUtils.dpToPx(42.0)
+        val MAX_HEIGHT = DensityUtils.dpToPx(311f)
+        val MIN_HEIGHT = DensityUtils.dpToPx(42f)
     }
 
     /**
@@ -68,7 +68,7 @@ class VideoAuthorView @JvmOverloads constructor(
 
     private var mHeightAnim: ValueAnimator? = null
     private var mSZItem: SZItem? = null
-    internal val mEventVM by lazy(EventViewModelInitializer(context))
+    internal val mEventVM by lazy(EventViewModelLazy(context))
 
     internal var expand = false
 
@@ -161,7 +161,7 @@ class VideoAuthorView @JvmOverloads constructor(
         visibility = View.VISIBLE
         requestManager.load(accountInfo.avatarUrl)
                 .placeholder(R.drawable.default_avatar)
-                .transform(AvatarTransform())
+                .transform(CircleCrop())
                 .into(mAvatarIv)
 
         mAuthorName.text = accountInfo.name
@@ -188,7 +188,7 @@ class VideoAuthorView @JvmOverloads constructor(
 
         // A followed author gets no follow button and no recommendations. Note that register is
         // not called on this path.
-        if (FollowManager.isFollowed(accountInfo.id)) {
+        if (FollowManager.getInstance().isFollowing(accountInfo.id)) {
             mFollowStatusView.visibility = View.GONE
             mExpandRecommendView.visibility = View.GONE
             mRecommendProgress.visibility = View.GONE
@@ -201,8 +201,8 @@ class VideoAuthorView @JvmOverloads constructor(
             mRecommendBg.visibility = View.VISIBLE
             // unbind() unregisters using the account of mSZItem, so unbind must run before
             // rebinding to another author or the old listener stays registered.
-            FollowManager.getInstance().register(accountInfo.id, this)
-            mFollowStatusView.bind(accountInfo)
+            FollowManager.getInstance().addProgressListener(accountInfo.id, this)
+            mFollowStatusView.bindTag(accountInfo)
             mFollowStatusView.setFollowClickListener(VideoAuthorFollowListener(this, accountInfo, item))
             // A different item was bound: collapse and reset the recommended authors
             if (needInit) {
@@ -217,7 +217,7 @@ class VideoAuthorView @JvmOverloads constructor(
             if (expand && recommendState != null) {
                 when (recommendState.state) {
                     State.NORMAL -> {
-                        mRecommendAuthorView.updateData(recommendState.items, recommendState.hasMore)
+                        mRecommendAuthorView.updateData(recommendState.subscriptions, recommendState.isEnabled)
                         // An empty successful load collapses the panel and shows a toast instead
                         // of expanding an empty list.
                         if (mRecommendAuthorView.isEmpty()) {
@@ -261,7 +261,7 @@ class VideoAuthorView @JvmOverloads constructor(
                             updateHeight(false)
                         }
                     }
-
+                    else -> Unit
                 }
             }
         }
@@ -297,15 +297,15 @@ class VideoAuthorView @JvmOverloads constructor(
             }
         } else {
             // The 0 in the pair is passed through to clickAccountLD unchanged.
-            mEventVM?.clickAccountLD?.value = Pair(mSZItem, 0)
+            mSZItem?.let { mEventVM?.clickAccountLD?.value = Pair(it, 0) }
             val builder = PveStatsBuilder.create("/VideoImmersive")
             builder.addPath("/Feed/avatar")
-            StatsReporter.reportWithExtras(builder.build(), false.toString(), getAccountStatsInfo())
+            StatsReporter.reportClick(builder.build(), false.toString(), getAccountStatsInfo())
         }
     }
 
     fun unbind() {
-        FollowManager.getInstance().unregister(mSZItem?.subscriptionAccount?.id, this)
+        FollowManager.getInstance().removeProgressListener(mSZItem?.subscriptionAccount?.id, this)
     }
 
     /** -------------FollowChangeListener-------------*/
@@ -314,10 +314,10 @@ class VideoAuthorView @JvmOverloads constructor(
     }
 
     override fun updateFollowStatus(account: SZSubscriptionAccount, throwable: Throwable?) {
-        mFollowStatusView.update(account)
+        mFollowStatusView.updateFollowData(account)
         // A successful follow of this item's author auto-opens recommendations, but only when the
         // screen is visible and not full screen.
-        if (mSZItem?.accountId == account.id && account.isFollowed) {
+        if (mSZItem?.authorId == account.id && account.isFollowed) {
             if (currentActivityIsResume()){
                 expand = true
                 mEventVM?.clickRecommendAuthorExpandLD?.value = true

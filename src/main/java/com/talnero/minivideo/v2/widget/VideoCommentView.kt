@@ -63,6 +63,18 @@ class VideoCommentView @JvmOverloads constructor(
         mAvatarIv.setOnClickListener(listener)
     }
 
+    /** A tap on the comment's like: liking it, or taking the like back. */
+    interface OnClickLikeListener {
+        fun onLike()
+
+        fun onDisLike()
+    }
+
+    /** The like taps go to listener, as a like or its undoing by the button's state. */
+    fun setOnClickLikeListener(listener: OnClickLikeListener) {
+        mLikeLayout.setOnClickListener(LikeTapListener(mLikeLayout, listener))
+    }
+
     fun bindData(requestManager: RequestManager, entity: Comment2?) {
         if (entity == null) {
             visibility = View.GONE
