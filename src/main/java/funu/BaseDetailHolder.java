@@ -84,6 +84,34 @@ public abstract class BaseDetailHolder extends AbstractStatsHolder implements Fe
         return clickStatsBean;
     }
 
+    /** The player's state changed (1 preparing, 2 playing, ...). */
+    public void onStateChanged(int state) {
+    }
+
+    /** The player's play state changed, as the layer shows it (1 loading, 2-5 shown, 6 stopped). */
+    public void onPlayStateChanged(int state) {
+    }
+
+    public void onFullscreenChanged(boolean isFullscreen) {
+    }
+
+    /** The holder shows this layer: it binds over the previous one (itself if that was no detail layer). */
+    @Override
+    public void onLayerEnter(AbstractStatsHolder previous, int playerState) {
+        onBind(previous instanceof BaseDetailHolder ? (BaseDetailHolder) previous : this, playerState);
+    }
+
+    @Override
+    public void onLayerLeave(AbstractStatsHolder next) {
+        onUnbind(next instanceof BaseDetailHolder ? (BaseDetailHolder) next : this);
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
+        onStateChanged(playerState);
+        onPlayStateChanged(playerState);
+    }
+
     public void onPositionChanged(int index) {
     }
 

@@ -41,6 +41,9 @@ public interface DetailHost {
 
     View getBottomBar();
 
+    /** The view that shows the player's error state. */
+    View getStatusView();
+
     boolean isLandscape();
 
     boolean isPlaying();
@@ -70,6 +73,8 @@ public interface DetailHost {
     void seekTo(float ratio, long position, long duration, int event);
 
     void onPlayComplete();
+
+    void onPlayStopped();
 
     void follow(FollowFrom from);
 

@@ -10,8 +10,8 @@ import video.watchit.R
  * Shows the play-end view in place of the player controls while bound, and restores the controls
  * on unbind.
  */
-class EndPagePresenter(view: VideoCardHost) : BaseDetailHolder(view) {
-    private val playEndView = view.findViewById(R.id.aik) as PlayEndView
+class EndPagePresenter(val mView: VideoCardHost) : BaseDetailHolder(mView) {
+    private val playEndView = mView.findView(R.id.aik) as PlayEndView
 
     private fun logPlayStart() {
         host.logEvent(21028)
@@ -57,7 +57,7 @@ class EndPagePresenter(view: VideoCardHost) : BaseDetailHolder(view) {
         // receives null.
         val card = (host as? VideoCardHost)?.card
         if (card != null) {
-            item = card.mediaFirstItem
+            item = card.mediaItem
         }
         playEndView.bindData(requestManager, szItem, item, EndPageActionListener(this))
     }
@@ -72,6 +72,20 @@ class EndPagePresenter(view: VideoCardHost) : BaseDetailHolder(view) {
         super.onStop()
         this.playEndView.cancel()
     }
+
+    fun shareWhatsApp() = host.performAction(21027)
+
+    fun shareFacebook() = host.performAction(21028)
+
+    fun shareInstagram() = host.performAction(21029)
+
+    fun shareTwitter() = host.performAction(21030)
+
+    fun shareTelegram() = host.performAction(21031)
+
+    fun shareMessenger() = host.performAction(21032)
+
+    fun shareLine() = host.performAction(21033)
 
     fun cancelPlayEnd() {
         playEndView.cancel()

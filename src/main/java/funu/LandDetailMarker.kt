@@ -12,13 +12,13 @@ import video.watchit.R
  */
 class LandDetailMarker(host: DetailHost) : BaseDetailHolder(host) {
 
-    private val loadingProgressBar = mView.findView(R.id.a5i)
-    private val controlProgressBar = mView.findView(R.id.a5x) as ProgressBar
+    private val loadingProgressBar = host.findView(R.id.a5i)
+    private val controlProgressBar = host.findView(R.id.a5x) as ProgressBar
 
-    private val landLayout: View = mView.findView(R.id.od)
+    private val landLayout: View = host.findView(R.id.od)
 
     private fun findDecorView(): View? {
-        return mView.context?.let {
+        return host.context?.let {
             if (it is Activity) {
                 it.window.decorView
             } else null
@@ -26,7 +26,7 @@ class LandDetailMarker(host: DetailHost) : BaseDetailHolder(host) {
     }
 
     private fun hideSystemUi() {
-        if (mView.context is Activity) {
+        if (host.context is Activity) {
             val decorView = findDecorView()
             if (decorView != null) {
                 val SDK = Build.VERSION.SDK_INT
@@ -44,13 +44,13 @@ class LandDetailMarker(host: DetailHost) : BaseDetailHolder(host) {
 
     override fun onBind(pre: BaseDetailHolder, state: Int) {
         super.onBind(pre, state)
-        ViewVisibility.setVisibility(landLayout, View.VISIBLE)
+        ViewVisibilityUtils.setVisibility(landLayout, View.VISIBLE)
 
-        ViewVisibility.setVisibility(mView.portraitLayout(), View.GONE)
-        ViewVisibility.setVisibility(mView.statusView(), View.GONE)
-        ViewVisibility.setVisibility(mView.loadingView(), View.GONE)
+        ViewVisibilityUtils.setVisibility(host.portraitLayout, View.GONE)
+        ViewVisibilityUtils.setVisibility(host.statusView, View.GONE)
+        ViewVisibilityUtils.setVisibility(host.loadingView, View.GONE)
 
-        ViewVisibility.setVisibility(loadingProgressBar, View.VISIBLE)
+        ViewVisibilityUtils.setVisibility(loadingProgressBar, View.VISIBLE)
         controlProgressBar.visibility = View.VISIBLE
         // Matches the 0 to MAX_PROGRESS scale that calcProgress returns.
         controlProgressBar.max = MAX_PROGRESS
@@ -67,11 +67,11 @@ class LandDetailMarker(host: DetailHost) : BaseDetailHolder(host) {
     override fun onUnbind(next: BaseDetailHolder) {
         super.onUnbind(next)
         controlProgressBar.visibility = View.GONE
-        ViewVisibility.setVisibility(loadingProgressBar, View.GONE)
+        ViewVisibilityUtils.setVisibility(loadingProgressBar, View.GONE)
 
         // landLayout stays visible only when handing over to a LandscapeDetailHolder.
         if (next !is LandscapeDetailHolder) {
-            ViewVisibility.setVisibility(landLayout, View.GONE)
+            ViewVisibilityUtils.setVisibility(landLayout, View.GONE)
         }
     }
 
@@ -96,19 +96,19 @@ class LandDetailMarker(host: DetailHost) : BaseDetailHolder(host) {
     override fun onPlayStateChanged(state: Int) {
         when (state) {
             1 -> {
-                ViewVisibility.setVisibility(mView.statusView(), View.GONE)
-                mView.loadingView()?.startLoadingAnimal()
+                ViewVisibilityUtils.setVisibility(host.statusView, View.GONE)
+                host.loadingView?.startLoading()
             }
             2,
             3,
             4,
             5 -> {
-                ViewVisibility.setVisibility(mView.statusView(), View.GONE)
-                mView.loadingView()?.stopLoadingAnimal()
+                ViewVisibilityUtils.setVisibility(host.statusView, View.GONE)
+                host.loadingView?.stopLoading()
             }
             6 -> {
-                mView.loadingView()?.stopLoadingAnimal()
-                mView.onPlayStopped()
+                host.loadingView?.stopLoading()
+                host.onPlayStopped()
             }
         }
     }

@@ -252,13 +252,13 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         // lockData is asserted non-null here. The lock bar layout is shown when the screen is
         // locked, and also on any bind before onActivated has cleared needsRebind.
         if (detailViewModel.lockData.value!! || needsRebind) {
-            ViewVisibility.setVisibility(landRootLayout, View.GONE)
-            ViewVisibility.setVisibility(playerContainer, View.GONE)
+            ViewVisibilityUtils.setVisibility(landRootLayout, View.GONE)
+            ViewVisibilityUtils.setVisibility(playerContainer, View.GONE)
             lockBarLayout.visibility = View.VISIBLE
             progressBar.visibility = View.VISIBLE
         } else {
-            ViewVisibility.setVisibility(landRootLayout, View.VISIBLE)
-            ViewVisibility.setVisibility(playerContainer, View.VISIBLE)
+            ViewVisibilityUtils.setVisibility(landRootLayout, View.VISIBLE)
+            ViewVisibilityUtils.setVisibility(playerContainer, View.VISIBLE)
             lockBarLayout.visibility = View.GONE
             progressBar.visibility = View.GONE
         }
@@ -267,12 +267,12 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         } else {
             lockBarLikeLayout.visibility = View.GONE
         }
-        ViewVisibility.setVisibility(landLayout, View.VISIBLE)
-        ViewVisibility.setVisibility(host.portraitLayout, View.GONE)
-        ViewVisibility.setVisibility(commentAreaLayout, View.VISIBLE)
-        ViewVisibility.setVisibility(host.playIconView, View.GONE)
-        ViewVisibility.setVisibility(host.loadingView, View.GONE)
-        ViewVisibility.setVisibility(lockButton, View.VISIBLE)
+        ViewVisibilityUtils.setVisibility(landLayout, View.VISIBLE)
+        ViewVisibilityUtils.setVisibility(host.portraitLayout, View.GONE)
+        ViewVisibilityUtils.setVisibility(commentAreaLayout, View.VISIBLE)
+        ViewVisibilityUtils.setVisibility(host.playIconView, View.GONE)
+        ViewVisibilityUtils.setVisibility(host.loadingView, View.GONE)
+        ViewVisibilityUtils.setVisibility(lockButton, View.VISIBLE)
         // Both the title and the subtitle show the trimmed title. A null title leaves them empty.
         titleText.text = host.szItem!!.title?.trim()
         subtitleText.text = host.szItem!!.title?.trim()
@@ -324,13 +324,13 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         bindShareIcon(host.szItem!!)
         if (show) {
             if (detailViewModel.lockData?.value!! || show) {
-                ViewVisibility.setVisibility(landRootLayout, View.GONE)
-                ViewVisibility.setVisibility(playerContainer, View.GONE)
+                ViewVisibilityUtils.setVisibility(landRootLayout, View.GONE)
+                ViewVisibilityUtils.setVisibility(playerContainer, View.GONE)
                 lockBarLayout.visibility = View.VISIBLE
                 progressBar.visibility = View.VISIBLE
             } else {
-                ViewVisibility.setVisibility(landRootLayout, View.VISIBLE)
-                ViewVisibility.setVisibility(playerContainer, View.VISIBLE)
+                ViewVisibilityUtils.setVisibility(landRootLayout, View.VISIBLE)
+                ViewVisibilityUtils.setVisibility(playerContainer, View.VISIBLE)
                 lockBarLayout.visibility = View.GONE
                 progressBar.visibility = View.GONE
             }
@@ -357,7 +357,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         when (state) {
             1 -> {
                 playPauseIcon.setImageResource(R.drawable.qz)
-                ViewVisibility.setVisibility(host.playIconView, View.GONE)
+                ViewVisibilityUtils.setVisibility(host.playIconView, View.GONE)
                 // Auto-hide is not re-armed while the comment keyboard is open, so the controls
                 // stay put under it.
                 if (!inputKeyboard.isShowing()) {
@@ -371,14 +371,14 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
             }
             2 -> {
                 playPauseIcon.setImageResource(R.drawable.qy)
-                ViewVisibility.setVisibility(host.playIconView, View.GONE)
+                ViewVisibilityUtils.setVisibility(host.playIconView, View.GONE)
                 if (host.loadingView != null) {
                     host.loadingView.hide()
                 }
             }
             3, 4, 5 -> {
                 playPauseIcon.setImageResource(R.drawable.qz)
-                ViewVisibility.setVisibility(host.playIconView, View.GONE)
+                ViewVisibilityUtils.setVisibility(host.playIconView, View.GONE)
                 if (!inputKeyboard.isShowing()) {
                     if (host.isPlaying()) {
                         host.setAutoHide(true)
@@ -391,7 +391,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
             // On completion the cover is hidden and auto-hide is cancelled, so the controls remain
             // visible after playback ends.
             6 -> {
-                ViewVisibility.setVisibility(host.coverView, View.GONE)
+                ViewVisibilityUtils.setVisibility(host.coverView, View.GONE)
                 playPauseIcon.setImageResource(R.drawable.qz)
                 if (host.loadingView != null) {
                     host.loadingView.hide()
@@ -440,12 +440,12 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         // When the incoming holder is a LandDetailMarker, the landscape layout and player
         // container are left as they are. Otherwise both are hidden.
         if (holder !is LandDetailMarker) {
-            ViewVisibility.setVisibility(landLayout, View.GONE)
+            ViewVisibilityUtils.setVisibility(landLayout, View.GONE)
             playerContainer.visibility = View.GONE
         }
-        ViewVisibility.setVisibility(landRootLayout, View.GONE)
+        ViewVisibilityUtils.setVisibility(landRootLayout, View.GONE)
         lockBarLayout.visibility = View.GONE
-        ViewVisibility.setVisibility(commentAreaLayout, View.GONE)
+        ViewVisibilityUtils.setVisibility(commentAreaLayout, View.GONE)
         lockButton.visibility = View.GONE
     }
 

@@ -7,7 +7,7 @@ import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.core.utils.ui.SafeToast;
 import com.talnero.follow.FollowFrom;
 
-import funu.EndPageView;
+import funu.DetailHost;
 import funu.StatsReporter;
 
 /**
@@ -18,12 +18,12 @@ import funu.StatsReporter;
 public class FollowIconHelper {
     private static final long LIKE_DELAY = 300;
 
-    private final EndPageView host;
+    private final DetailHost host;
     private final ImageView addIcon;
     private final ClickStatsBean statsBean;
     private boolean animating;
 
-    public FollowIconHelper(EndPageView host, ImageView addIcon, ClickStatsBean statsBean) {
+    public FollowIconHelper(DetailHost host, ImageView addIcon, ClickStatsBean statsBean) {
         this.host = host;
         this.addIcon = addIcon;
         this.statsBean = statsBean;
@@ -71,7 +71,7 @@ public class FollowIconHelper {
     }
 
     static void longPressFollowOf(FollowIconHelper helper) {
-        helper.host.setFollowFrom(FollowFrom.LONG_PRESS);
+        helper.host.follow(FollowFrom.LONG_PRESS);
         helper.animating = false;
     }
 

@@ -13,6 +13,7 @@ import funu.AbstractStatsHolder;
 import funu.Comment2;
 import funu.DetailHost;
 import funu.PveStatsBuilder;
+import funu.StatsReporter;
 
 /**
  * Base of the holders of a playing video page: the host that its presentation layers (feed,
@@ -20,6 +21,7 @@ import funu.PveStatsBuilder;
  */
 public abstract class BaseVideoHolder<T> extends BaseItemHolder<T> implements DetailHost {
     protected final View rootView;
+    private boolean autoPlay = true;
 
     public BaseVideoHolder(View itemView, RequestManager requestManager) {
         super(itemView, requestManager);
@@ -51,7 +53,109 @@ public abstract class BaseVideoHolder<T> extends BaseItemHolder<T> implements De
 
     @Override
     public void logEvent(int event) {
-        performAction(event);
+        StatsReporter.reportClick(toRouteBuilder().append("/event/" + event).build());
+    }
+
+    @Override
+    public PveStatsBuilder getPveBuilder() {
+        return toRouteBuilder();
+    }
+
+    @Override
+    public PveStatsBuilder getStatsPath() {
+        return toRouteBuilder();
+    }
+
+    @Override
+    public View getControlLayout() {
+        return getPlayerControls();
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return getPlayPosition();
+    }
+
+    @Override
+    public long getBufferedPosition() {
+        return getBufferPosition();
+    }
+
+    @Override
+    public void cancelAutoHide() {
+        cancelHide();
+    }
+
+    @Override
+    public void setAutoHide(boolean autoHide) {
+        if (autoHide) {
+            showControls(true);
+        } else {
+            cancelHide();
+        }
+    }
+
+    @Override
+    public void togglePlay() {
+        onPlayPauseAction();
+    }
+
+    @Override
+    public void follow(FollowFrom from) {
+        onFollowClick(from);
+    }
+
+    @Override
+    public void openComments(String portal) {
+        onCommentClick();
+    }
+
+    @Override
+    public boolean sendComment(String statsPath, String message, String sourcePortal, Comment2 comment) {
+        return submitComment(statsPath, message, sourcePortal, comment);
+    }
+
+    /** The page seeks the video to position (event 21001 from a layer's seek bar). */
+    @Override
+    public void seekTo(float ratio, long position, long duration, int event) {
+        if (getPageHost() != null) {
+            getPageHost().onHolderPageClickEvent(this, getPosition(), position, event);
+        }
+    }
+
+    @Override
+    public View getStatusView() {
+        return getContentView();
+    }
+
+    @Override
+    public void onPlayStopped() {
+        notifyPlayerStopped();
+    }
+
+    @Override
+    public void onPlayComplete() {
+        notifyPlayerComplete();
+    }
+
+    @Override
+    public void onCommentInputShow() {
+        cancelHide();
+    }
+
+    @Override
+    public void onCommentInputHide() {
+        setAutoHide(true);
+    }
+
+    @Override
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    @Override
+    public boolean isAutoPlay() {
+        return autoPlay;
     }
 
     // What the item's layers ask of and hand back to the holder.

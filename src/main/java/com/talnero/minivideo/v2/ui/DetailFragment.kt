@@ -47,7 +47,7 @@ import com.talnero.stats.CardContentStats
 import com.talnero.stats.CommonStats
 import com.talnero.stats.ItemStats
 import com.talnero.video.stagger.helper.StaggerCardHelper
-import funu.EndPageView
+import funu.DetailHost
 import funu.FeedbackHelper
 import funu.GpLandingHelper
 import funu.MiniDetailShareABTest
@@ -425,7 +425,7 @@ class DetailFragment : DetailAdFragment() {
             val mCurrentViewHolder = mCurrentViewHolder
             // The long-press helper is replaced only when the new holder is an EndPageView.
             // Otherwise the previous helper stays in place.
-            if (mCurrentViewHolder is EndPageView) {
+            if (mCurrentViewHolder is DetailHost) {
                 val near = mCurrentViewHolder
                 val statsBean = getStatsContentBean("/presslike/x", false)
                 mLongPressFinishOperator = FollowIconHelper(near, it, statsBean)

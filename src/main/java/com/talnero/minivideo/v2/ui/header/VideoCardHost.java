@@ -1,12 +1,45 @@
 package com.talnero.minivideo.v2.ui.header;
 
+import com.talnero.component.login.config.LoginConfig;
+import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 
-import funu.EndPageView;
+import funu.DetailHost;
+import funu.LoginManager;
+import funu.PveStatsBuilder;
 
 /**
- * An EndPageView that also exposes its SZContentCard.
+ * A video item's holder as its end page sees it: a DetailHost that also exposes its
+ * SZContentCard, and the end page's actions (replay, login to follow), handed to the page.
  */
-public interface VideoCardHost extends EndPageView {
-    SZContentCard getCard();
+public interface VideoCardHost extends DetailHost {
+    SZCard getItemData();
+
+    default SZContentCard getCard() {
+        return getItemData() instanceof SZContentCard ? (SZContentCard) getItemData() : null;
+    }
+
+    /** Reports the end page's event for the page's stats. */
+    default void track(int event) {
+        logEvent(event);
+    }
+
+    /** Plays the video again from its start (the page's command 21017). */
+    default void replay() {
+        performAction(21017);
+    }
+
+    /** Shows the controls again after a replay; they hide as usual. */
+    default void setReplay(boolean replay) {
+        setAutoHide(replay);
+    }
+
+    /** Following needs a login: the login page opens for it. */
+    default void login() {
+        LoginManager.login(getContext(), new LoginConfig.Builder().setPortal("end_page_follow").build());
+    }
+
+    default PveStatsBuilder getPvePageBuilder() {
+        return getPveBuilder();
+    }
 }
