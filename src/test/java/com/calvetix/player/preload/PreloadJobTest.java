@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
+import com.calvetix.player.internal.PreloadService;
 import com.talnero.entity.item.SZItem;
 import com.talnero.rmi.VideoRmi;
 import com.talnero.siplayer.preload.PreloadManager;
 import com.talnero.siplayer.preload.stats.PreloadPortal;
+import com.talnero.video.singlefeed.SingleVideoFeedActivity;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -18,17 +22,34 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import funu.ActionLauncher;
 
 import video.watchit.jobs.Screens;
 
 /**
  * The app's video preloads (siplayer's PreloadManager, which the feed cards, the list presenters
- * and the push cache call) through the player engine: a card's next video fetched ahead into the
- * preload cache and not fetched again; a preload still under way cancelled by its item (the
- * engine's cancel by key), nothing kept.
+ * and the push cache call) through the player engine: the videos of a feed page's shown cards
+ * fetched ahead into the engine's cache; a video fetched ahead is not fetched again; a preload
+ * still under way cancelled by its item (the engine's cancel by key), nothing kept.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PreloadRulesTest {
+public class PreloadJobTest {
+    @Test
+    public void aFeedPagesShownCardsHaveTheirVideosFetchedAhead() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        String action = "intent:#Intent;component=" + app.getPackageName() + "/" + SingleVideoFeedActivity.class.getName()
+                + ";S.collection_value=t1;S.portal_from=push_cmd;B.is_feed=false;end";
+        assertTrue(ActionLauncher.launch(app, "push_cmd", 1, action, null, true));
+        Screens.assertShows(Screens.open(SingleVideoFeedActivity.class), "Mango sticky rice");
+
+        PreloadService engine = PreloadManager.getEngine();
+        assertTrue(Screens.waitFor(() -> engine.getStatus("v3") == PreloadStatus.LOADED));
+        assertTrue(PreloadManager.getCacheFile("v3").length() > 0);
+    }
+
     @Test
     public void theNextVideoIsFetchedAheadAndAPreloadUnderWayIsCancelled() throws Exception {
         Screens.launch();
