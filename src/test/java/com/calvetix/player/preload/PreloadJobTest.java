@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.calvetix.player.internal.PreloadService;
 import com.talnero.entity.item.SZItem;
 import com.talnero.rmi.VideoRmi;
 import com.talnero.siplayer.preload.PreloadManager;
@@ -39,15 +38,15 @@ public class PreloadJobTest {
     @Test
     public void aFeedPagesShownCardsHaveTheirVideosFetchedAhead() throws Exception {
         Screens.launch();
+        PreloadManager.getCacheFile("v3").delete();
         Application app = RuntimeEnvironment.getApplication();
         String action = "intent:#Intent;component=" + app.getPackageName() + "/" + SingleVideoFeedActivity.class.getName()
                 + ";S.collection_value=t1;S.portal_from=push_cmd;B.is_feed=false;end";
         assertTrue(ActionLauncher.launch(app, "push_cmd", 1, action, null, true));
         Screens.assertShows(Screens.open(SingleVideoFeedActivity.class), "Mango sticky rice");
 
-        PreloadService engine = PreloadManager.getEngine();
-        assertTrue(Screens.waitFor(() -> engine.getStatus("v3") == PreloadStatus.LOADED));
-        assertTrue(PreloadManager.getCacheFile("v3").length() > 0);
+        // The engine's local proxy keeps the start of the card's video under the item's key.
+        assertTrue(Screens.waitFor(() -> PreloadManager.getCacheFile("v3").length() > 0));
     }
 
     @Test

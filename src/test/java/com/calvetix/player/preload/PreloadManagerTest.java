@@ -9,13 +9,13 @@ import com.calvetix.player.MediaSourceListener;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import funu.OnlineDataSource;
 import video.watchit.jobs.Screens;
@@ -31,8 +31,9 @@ public class PreloadManagerTest {
     @Test
     public void aPreloadIsCachedAndPreloadsUnderWayAreCancelledByKeyAndByTag() throws Exception {
         String base = StubServer.startForApp().getBaseUrl();
-        File cache = Files.createTempDirectory("proxy").toFile();
-        PreloadManager manager = new PreloadManager(cache.getPath());
+        // The app's one engine: the local proxy it starts is the process's only one.
+        PreloadManager manager = (PreloadManager) com.talnero.siplayer.preload.PreloadManager.getEngine();
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "video_preload");
         Listener listener = new Listener();
 
         OnlineDataSource clip = source(base + "/files/clip.mp4");
