@@ -63,9 +63,18 @@ public class ea {
     /** Resumes the paused download under the key; false if there is none paused. */
     public static boolean resumeDownload(String key) {
         Task task = tasks.get(key);
-        if (task == null || task.status != STATUS_PAUSED) {
+        if (task == null) {
             return false;
         }
+        if (task.status == STATUS_RUNNING && task.pauseRequested) {
+            // Asked to pause and not paused yet: it goes on.
+            task.pauseRequested = false;
+            return true;
+        }
+        if (task.status != STATUS_PAUSED) {
+            return false;
+        }
+        task.pauseRequested = false;
         task.status = STATUS_RUNNING;
         executor.execute(task);
         return true;
@@ -75,6 +84,18 @@ public class ea {
     public static void resumeAll() {
         for (String key : tasks.keySet()) {
             resumeDownload(key);
+        }
+    }
+
+    /**
+     * Pauses every download that runs or waits (the network is lost): each stops at its next read
+     * and keeps what its file holds, and its listeners hear of the pause.
+     */
+    public static void pauseAll() {
+        for (Task task : tasks.values()) {
+            if (task.status == STATUS_RUNNING) {
+                task.pauseRequested = true;
+            }
         }
     }
 
@@ -98,6 +119,7 @@ public class ea {
         final String url;
         final String path;
         volatile int status = STATUS_RUNNING;
+        volatile boolean pauseRequested;
         long completedSize;
         long totalSize = -1;
 
@@ -118,6 +140,7 @@ public class ea {
                     dir.mkdirs();
                 }
                 completedSize = file.exists() ? file.length() : 0;
+                checkPause();
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(15000);
@@ -147,6 +170,7 @@ public class ea {
                 byte[] buffer = new byte[64 * 1024];
                 int read;
                 while ((read = input.read(buffer)) != -1) {
+                    checkPause();
                     output.write(buffer, 0, read);
                     completedSize += read;
                     for (a listener : listeners) {
@@ -170,6 +194,13 @@ public class ea {
                 if (conn != null) {
                     conn.disconnect();
                 }
+            }
+        }
+
+        /** A pause asked for ends the download here as a lost connection does. */
+        private void checkPause() throws IOException {
+            if (pauseRequested) {
+                throw new IOException("paused: the network is lost");
             }
         }
     }
