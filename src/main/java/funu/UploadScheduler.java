@@ -50,7 +50,7 @@ public class UploadScheduler {
 
 	/**
 	 * Returns null for an empty id. Otherwise returns a possibly empty list of pending and running
-	 * tasks whose content id matches.
+	 * tasks whose tag (the job they belong to, such as a post draft's id) matches.
 	 */
 	public List<UploadTask> findTasks(String id) {
 		if (TextUtils.isEmpty(id)) {
@@ -66,11 +66,11 @@ public class UploadScheduler {
 
 		List<UploadTask> taskList = new ArrayList<UploadTask>();
 		for (UploadTask task : allTasks) {
-			if (task.getEntity() == null || task.getEntity().getContentItem() == null) {
+			if (task.getEntity() == null) {
 				continue;
 			}
 
-			if (!id.equals(task.getEntity().getContentItem().getId())) {
+			if (!id.equals(task.getEntity().getTag())) {
 				continue;
 			}
 
@@ -145,7 +145,7 @@ public class UploadScheduler {
 	}
 
 	private void submit(UploadTask task) {
-		TaskExecutor.execute(new UploadTaskJob(this, "upload", task));
+		TaskExecutor.execute(new UploadTaskRunnable(this, "upload", task));
 	}
 
 	/**

@@ -5,9 +5,17 @@ import com.talnero.upload.model.UploadEntity;
 import java.util.List;
 
 /**
- * Read access to upload tasks and their progress.
+ * The upload queue's store of upload tasks (one row per file) and their progress.
  */
 public interface UploadTaskRepository {
+
+    /** Keeps the task; a file that already has an unfinished row keeps that row. */
+    long addTask(UploadEntity entity);
+
+    int updateTask(UploadEntity entity);
+
+    /** The finished uploads of the file, newest first. */
+    List<UploadEntity> findCompletedTasks(String filePath);
 
     List<UploadEntity> getTasksByTag(String tag);
 

@@ -26,13 +26,13 @@ class UploadTaskRunnable extends TaskScheduler.NamedTask {
             if (task.getStatus() == UploadTask.Status.Canceled) return;
             task.upload();
             result = task.getStatus() == UploadTask.Status.Completed;
-            Logger.debug("UploadScheduler", "execute current task " + task.getEntity().getId() + " result:" + result);
+            Logger.debug("UploadScheduler", "execute current task " + task.getEntity().getRequest().getFilePath() + " result:" + result);
         } catch (Exception e) {
             Logger.error("UploadScheduler", "task exec failed!", e);
             result = false;
             task.setStatus(UploadTask.Status.Error);
         } finally {
-            TaskRecorder.getInstance().onTaskFinished(task.getEntity());
+            UploadNotifier.getInstance().onTaskFinished(task.getEntity());
 
             synchronized (scheduler.lock) {
                 scheduler.runningTasks.remove(task);

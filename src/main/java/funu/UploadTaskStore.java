@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * SQLite store for upload tasks in the table "upload_file", where rows are matched by file_path.
  * Every database access locks on this instance.
  */
-public class UploadTaskStore implements UploadTaskStoreApi {
+public class UploadTaskStore implements UploadTaskRepository {
 
     private static final String TAG = "UploadFileStore";
     private final SQLiteOpenHelper dbHelper;
@@ -41,28 +41,28 @@ public class UploadTaskStore implements UploadTaskStoreApi {
      */
     private ContentValues toContentValues(UploadEntity entity) {
         ContentValues values = new ContentValues();
-        values.put("key", entity.getKey());
+        values.put("key", entity.getPath());
         values.put("tag", entity.getTag());
         values.put("upload_url", entity.getUploadUrl());
         values.put("upload_source", entity.getUploadSource());
-        values.put("file_path", entity.getFileInfo().getFilePath());
-        values.put("content_type", entity.getFileInfo().getContentType().toString());
-        values.put("business_type", entity.getFileInfo().getBusinessType());
-        values.put("business_id", entity.getFileInfo().getBusinessId());
+        values.put("file_path", entity.getRequest().getFilePath());
+        values.put("content_type", entity.getRequest().getContentType().toString());
+        values.put("business_type", entity.getRequest().getBusinessType());
+        values.put("business_id", entity.getRequest().getBusinessId());
         values.put("cloud_path", entity.getCloudPath());
         values.put("status", entity.getStatus());
         values.put("create_time", entity.getCreateTime());
         values.put("expire_time", entity.getExpireTime());
         values.put("file_size", entity.getFileSize());
-        values.put("allow_bg_upload", entity.getFileInfo().isAllowBgUpload() ? 1 : 0);
-        values.put("allow_retry", entity.getFileInfo().isAllowRetry() ? 1 : 0);
-        values.put("retry_times", entity.getFileInfo().getRetryTimes());
+        values.put("allow_bg_upload", entity.getRequest().isAllowBgUpload() ? 1 : 0);
+        values.put("allow_retry", entity.getRequest().isAllowRetry() ? 1 : 0);
+        values.put("retry_times", entity.getRequest().getMaxRetryTimes());
 
         values.put("is_multipart_upload", entity.isMultipartUpload() ? 1 : 0);
         values.put("part_cnt", entity.getPartCnt());
         values.put("content_md5s", entity.getContentMd5s());
         values.put("etags", entity.getEtags());
-        values.put("file_content_type", entity.getFileContentType());
+        values.put("file_content_type", entity.getContentType());
         values.put("download_url", entity.getDownloadUrl());
         values.put("md5", entity.getMd5());
 
@@ -71,16 +71,16 @@ public class UploadTaskStore implements UploadTaskStoreApi {
 
     @Override
     public long addTask(UploadEntity item) {
-        if (item == null || item.getFileInfo() == null || TextUtils.isEmpty(item.getFileInfo().getFilePath())) {
+        if (item == null || item.getRequest() == null || TextUtils.isEmpty(item.getRequest().getFilePath())) {
             Logger.info(TAG, "add item fail , file path is null");
             return -1;
         } else {
-            String filePath = item.getFileInfo().getFilePath();
-            Logger.debug(TAG, "add item: filePath is " + item.getFileInfo().getFilePath());
-            List<UploadEntity> items = findUncompletedTasks(item.getFileInfo().getFilePath());
+            String filePath = item.getRequest().getFilePath();
+            Logger.debug(TAG, "add item: filePath is " + item.getRequest().getFilePath());
+            List<UploadEntity> items = findUncompletedTasks(item.getRequest().getFilePath());
             if (items.size() > 0) {
                 int row = updateTask(items.get(0));
-                Logger.debug(TAG, "add item ,but has one ,so update item first one " + item.getFileInfo().getFilePath());
+                Logger.debug(TAG, "add item ,but has one ,so update item first one " + item.getRequest().getFilePath());
                 return row;
             }
             long row = -1;
@@ -101,17 +101,17 @@ public class UploadTaskStore implements UploadTaskStoreApi {
     @Override
     public int updateTask(UploadEntity entity) {
         synchronized (this) {
-            if (entity == null || TextUtils.isEmpty(entity.getFileInfo().getFilePath())) {
+            if (entity == null || TextUtils.isEmpty(entity.getRequest().getFilePath())) {
                 Logger.error(TAG, "update item failed, filePath is null");
                 return -1;
             }
-            String whereClause = SqlFormatter.format("%s = ?", "file_path");
-            String[] whereArgs = new String[]{entity.getFileInfo().getFilePath()};
+            String whereClause = FormatUtils.format("%s = ?", "file_path");
+            String[] whereArgs = new String[]{entity.getRequest().getFilePath()};
             synchronized (this) {
                 try {
                     database = dbHelper.getWritableDatabase();
                     int row = database.update("upload_file", toContentValues(entity), whereClause, whereArgs);
-                    Logger.debug(TAG, "update item success , filePath " + entity.getFileInfo().getFilePath() + ", status : " + UploadTask.Status.fromInt(entity.getStatus()));
+                    Logger.debug(TAG, "update item success , filePath " + entity.getRequest().getFilePath() + ", status : " + UploadTask.Status.fromInt(entity.getStatus()));
                     return row;
                 } catch (SQLiteException e) {
                     Logger.warn(TAG, "update entity failed!", e);
@@ -128,13 +128,13 @@ public class UploadTaskStore implements UploadTaskStoreApi {
      */
     public List<UploadEntity> findUncompletedTasks(String filePath) {
         List<UploadEntity> list = new ArrayList<UploadEntity>();
-        String selection = SqlFormatter.format("%s = ? AND %s != ?", "file_path", "status");
+        String selection = FormatUtils.format("%s = ? AND %s != ?", "file_path", "status");
         String[] selectionArgs = new String[]{filePath, String.valueOf(UploadTask.Status.Completed.toInt())};
         synchronized (this) {
             Cursor cursor = null;
             try {
                 database = dbHelper.getReadableDatabase();
-                cursor = database.query("upload_file", null, selection, selectionArgs, null, null, SqlFormatter.format(" %s DESC", "create_time"));
+                cursor = database.query("upload_file", null, selection, selectionArgs, null, null, FormatUtils.format(" %s DESC", "create_time"));
                 if (cursor.moveToFirst()) {
                     do {
                         UploadEntity taskCard = cursorToTask(cursor);
@@ -155,13 +155,13 @@ public class UploadTaskStore implements UploadTaskStoreApi {
     @Override
     public List<UploadEntity> findCompletedTasks(String filePath) {
         List<UploadEntity> list = new ArrayList<UploadEntity>();
-        String selection = SqlFormatter.format("%s = ? AND %s = ? AND %s is NOT NULL", "file_path", "status", "upload_url");
+        String selection = FormatUtils.format("%s = ? AND %s = ? AND %s is NOT NULL", "file_path", "status", "upload_url");
         String[] selectionArgs = new String[]{filePath, String.valueOf(UploadTask.Status.Completed.toInt())};
         synchronized (this) {
             Cursor cursor = null;
             try {
                 database = dbHelper.getReadableDatabase();
-                cursor = database.query("upload_file", null, selection, selectionArgs, null, null, SqlFormatter.format(" %s DESC", "create_time"));
+                cursor = database.query("upload_file", null, selection, selectionArgs, null, null, FormatUtils.format(" %s DESC", "create_time"));
                 if (cursor.moveToFirst()) {
                     do {
                         UploadEntity taskCard = cursorToTask(cursor);
@@ -177,6 +177,49 @@ public class UploadTaskStore implements UploadTaskStoreApi {
             }
             return list;
         }
+    }
+
+    @Override
+    public List<UploadEntity> getTasksByTag(String tag) {
+        return query(FormatUtils.format("%s = ?", "tag"), tag);
+    }
+
+    /** The file's size once it was sent (uploaded or completed), else 0. */
+    @Override
+    public long getSentBytes(UploadEntity entity) {
+        List<UploadEntity> rows = query(FormatUtils.format("%s = ?", "file_path"), entity.getRequest().getFilePath());
+        int status = rows.isEmpty() ? -1 : rows.get(0).getStatus();
+        boolean sent = status == UploadTask.Status.Uploaded.toInt() || status == UploadTask.Status.Completed.toInt();
+        return sent ? rows.get(0).getFileSize() : 0;
+    }
+
+    /** The status of the file's newest row, or -1 when the store has none. */
+    @Override
+    public int getTaskStatus(UploadEntity entity) {
+        List<UploadEntity> rows = query(FormatUtils.format("%s = ?", "file_path"), entity.getRequest().getFilePath());
+        return rows.isEmpty() ? -1 : rows.get(0).getStatus();
+    }
+
+    private List<UploadEntity> query(String selection, String arg) {
+        List<UploadEntity> list = new ArrayList<UploadEntity>();
+        synchronized (this) {
+            Cursor cursor = null;
+            try {
+                database = dbHelper.getReadableDatabase();
+                cursor = database.query("upload_file", null, selection, new String[]{arg}, null, null, FormatUtils.format(" %s DESC", "create_time"));
+                while (cursor.moveToNext()) {
+                    UploadEntity entity = cursorToTask(cursor);
+                    if (entity != null) {
+                        list.add(entity);
+                    }
+                }
+            } catch (SQLiteException e) {
+                Logger.warn(TAG, "query " + selection + " failed! ", e);
+            } finally {
+                Utils.close(cursor);
+            }
+        }
+        return list;
     }
 
     /**

@@ -3,16 +3,16 @@ package com.talnero.upload
 import com.talnero.upload.model.UploadEntity
 import com.talnero.upload.model.UploadRequest
 import com.talnero.upload.model.UploadTask
-import funu.TaskExecutor
 import funu.UploadCallback
 import funu.UploadListener
 import funu.UploadRecordStore
+import funu.UploadScheduler
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Runs uploads on the task pool and tells the listeners of each upload's tag how it goes. The
- * uploads of a tag belong to it until the tag is cleared; what earlier, cleared uploads still
- * report reaches no listener.
+ * Hands uploads to the upload queue ([UploadScheduler], which keeps them in its store and runs
+ * them) and tells the listeners of each upload's tag how it goes. The uploads of a tag belong to
+ * it until the tag is cleared; what earlier, cleared uploads still report reaches no listener.
  */
 class UploadManager private constructor() {
 
@@ -44,11 +44,7 @@ class UploadManager private constructor() {
         batch.groupBy { it.entity.tag }.forEach { (tag, list) ->
             listenersOf(tag).forEach { it.onUploadBatchStart(list.map { task -> task.entity }) }
         }
-        batch.forEach { task ->
-            TaskExecutor.execute(Runnable {
-                if (task.status != UploadTask.Status.Canceled) task.upload()
-            })
-        }
+        batch.forEach { UploadScheduler.getInstance().enqueue(it) }
     }
 
     /** The callbacks an upload of the tag reports to; none once the tag is cleared. */
@@ -56,9 +52,8 @@ class UploadManager private constructor() {
     fun getCallbacks(tag: String): List<UploadCallback> =
         if (tasks.containsKey(tag)) listOf(bridge) else emptyList()
 
-    @Synchronized
     fun cancelTag(tag: String) {
-        tasks[tag]?.forEach { it.cancel() }
+        UploadScheduler.getInstance().cancel(tag)
     }
 
     /** Forgets the tag's uploads and its listeners. */

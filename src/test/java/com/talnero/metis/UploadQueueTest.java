@@ -15,14 +15,9 @@ import androidx.work.impl.WorkManagerImpl;
 import com.talnero.core.lang.AppContext;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 
-import java.security.KeyStore;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import video.watchit.jobs.Screens;
 import video.watchit.stubserver.StubServer;
 
 /**
@@ -54,13 +50,7 @@ public class UploadQueueTest {
     public void trackedEventStaysQueuedUntilTheServerTakesIt() throws Exception {
         StubServer.startForApp();
         UploadCollector collector = UploadCollector.getInstance();
-        TrustManagerFactory trustNothing = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        KeyStore empty = KeyStore.getInstance(KeyStore.getDefaultType());
-        empty.load(null, null);
-        trustNothing.init(empty);
-        SSLContext unreachable = SSLContext.getInstance("TLS");
-        unreachable.init(null, trustNothing.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(unreachable.getSocketFactory());
+        Screens.unreachable();
         try {
             // An earlier test's launch may have queued its own start item in the same collector.
             int queued = collector.cacheStore.load(10).size();

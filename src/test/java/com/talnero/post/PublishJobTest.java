@@ -26,18 +26,26 @@ import com.talnero.net.rmframework.RmBaseClient;
 import com.talnero.net.rmframework.client.MobileClientManager;
 import com.talnero.post.publish.EditPostActivity;
 import com.talnero.post.publish.PostPublishManager;
+import com.talnero.post.publish.db.PostWithImages;
+import com.talnero.post.publish.db.PublishState;
 import com.talnero.profile.AuthorDetailActivity;
+import com.talnero.upload.model.UploadEntity;
+import com.talnero.upload.model.UploadTask;
 
 import funu.LoginManager;
 import funu.SocialNavigator;
+import funu.UploadDatabase;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -53,6 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /** Publishing a post as a signed-in user (Maya): its text and two pictures from the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +77,7 @@ public class PublishJobTest {
     /** The published post leaves the server's store again. */
     @After
     public void deleteAndSignOut() throws Exception {
+        StubServer.trustInThisJvm();
         if (postId != null) {
             Map<String, Object> params = new HashMap<>();
             params.put("posts_id", postId);
@@ -76,13 +86,10 @@ public class PublishJobTest {
         LoginManager.logout();
     }
 
-    /** How many drafts the device keeps (read off the main thread, as Room asks). */
+    /** How many drafts the device keeps. */
     private static int drafts() {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> PostPublishManager.Companion.getLazyInstance().getDrafts().size()).get();
-        } catch (Exception e) {
-            return -1;
-        }
+        Integer count = off(() -> PostPublishManager.Companion.getLazyInstance().getDrafts().size());
+        return count == null ? -1 : count;
     }
 
     /** Maya's newest post on the server. */
@@ -165,5 +172,85 @@ public class PublishJobTest {
         AuthorDetailActivity author = open(AuthorDetailActivity.class);
         click(author, "Posts");
         assertShows(author, "Open mic tonight");
+    }
+
+    /**
+     * The pictures go through the upload queue, which keeps each in its store: uploads that fail
+     * while the server can't be reached stay there unfinished and fail the draft; the draft's
+     * Retry on the author's posts tab uploads the same rows again and the post reaches the server.
+     */
+    @Test
+    public void failedUploadStaysQueuedAndIsRetried() throws Exception {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Screens.unreachable();
+
+        PostPublishManager.Companion.getLazyInstance().createDraft("Rain check", Arrays.asList(
+                picture(from, "rain.png"), picture(from, "cloud.png")));
+        PostWithImages[] failed = new PostWithImages[1];
+        assertTrue("the draft fails", Screens.waitFor(() -> (failed[0] = draft("Rain check")) != null
+                && failed[0].getState() == PublishState.FAILED));
+        String tag = String.valueOf(failed[0].getPostDraft().getId());
+        assertTrue("both uploads stay in the queue's store, unfinished", Screens.waitFor(() -> rowsAre(tag, 2, false)));
+        StubServer.trustInThisJvm();
+
+        new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u1"), "m_subs", null, "/m_subs/feed");
+        AuthorDetailActivity author = open(AuthorDetailActivity.class);
+        click(author, "Posts");
+        assertShows(author, author.getString(R.string.a7_));
+        View[] retry = new View[1];
+        assertTrue(Screens.waitFor(() -> (retry[0] = shown(author.getWindow().getDecorView(), R.id.akb)) != null));
+        retry[0].performClick();
+
+        assertTrue("the same rows are uploaded", Screens.waitFor(() -> rowsAre(tag, 2, true)));
+        JSONObject[] post = new JSONObject[1];
+        assertTrue("the server lists the post", Screens.waitFor(() -> (post[0] = newestPost()) != null
+                && "Rain check".equals(post[0].optString("content"))));
+        postId = post[0].optString("id");
+        assertEquals(2, post[0].optJSONArray("images").length());
+    }
+
+    /** Room and the queue's store are read off the main thread. */
+    private static <T> T off(Callable<T> read) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(read).get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static PostWithImages draft(String text) {
+        List<PostWithImages> drafts = off(() -> PostPublishManager.Companion.getLazyInstance().getDrafts());
+        for (PostWithImages draft : drafts == null ? List.<PostWithImages>of() : drafts) {
+            if (text.equals(draft.getPostDraft().getText())) {
+                return draft;
+            }
+        }
+        return null;
+    }
+
+    private static boolean rowsAre(String tag, int count, boolean completed) {
+        List<UploadEntity> rows = off(() -> UploadDatabase.getUploadDao().getTasksByTag(tag));
+        if (rows == null || rows.size() != count) {
+            return false;
+        }
+        int done = UploadTask.Status.Completed.toInt();
+        return rows.stream().allMatch(row -> (row.getStatus() == done) == completed);
+    }
+
+    /** The shown view with the id (the draft card's retry; the header's second card is hidden). */
+    private static View shown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

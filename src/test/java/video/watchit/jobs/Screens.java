@@ -14,10 +14,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renvelix.app.AppStartTest;
 
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import funu.LoginManager;
 
@@ -35,6 +40,20 @@ public final class Screens {
     public static void launch() throws Exception {
         StubServer.startForApp();
         AppStartTest.launch();
+    }
+
+    /**
+     * The stand-in server out of reach for this JVM's HTTPS calls (no certificate is trusted)
+     * until {@link StubServer#trustInThisJvm()}.
+     */
+    public static void unreachable() throws Exception {
+        TrustManagerFactory trustNothing = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        KeyStore empty = KeyStore.getInstance(KeyStore.getDefaultType());
+        empty.load(null, null);
+        trustNothing.init(empty);
+        SSLContext unreachable = SSLContext.getInstance("TLS");
+        unreachable.init(null, trustNothing.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(unreachable.getSocketFactory());
     }
 
     /** The launch, then the user of the email signed in against the stand-in server. */

@@ -21,6 +21,8 @@ public class UploadRequest {
     private String source;
     private boolean multipartUpload;
     private int maxRetryTimes = -1;
+    private boolean allowBgUpload;
+    private boolean allowRetry;
     String path;
 
     private UploadRequest() {
@@ -35,6 +37,8 @@ public class UploadRequest {
         source = other.source;
         multipartUpload = other.multipartUpload;
         maxRetryTimes = other.maxRetryTimes;
+        allowBgUpload = other.allowBgUpload;
+        allowRetry = other.allowRetry;
         path = other.path;
     }
 
@@ -47,6 +51,8 @@ public class UploadRequest {
         module = json.optString("business_id");
         maxRetryTimes = json.optInt("retry_times", -1);
         multipartUpload = json.optBoolean("is_multipart_upload");
+        allowBgUpload = json.optBoolean("allow_bg_upload");
+        allowRetry = json.optBoolean("allow_retry");
         path = json.optString("key", filePath);
     }
 
@@ -86,6 +92,14 @@ public class UploadRequest {
     /** -1: the upload settings' count applies. */
     public int getMaxRetryTimes() {
         return maxRetryTimes;
+    }
+
+    public boolean isAllowBgUpload() {
+        return allowBgUpload;
+    }
+
+    public boolean isAllowRetry() {
+        return allowRetry;
     }
 
     public static final class Builder {
