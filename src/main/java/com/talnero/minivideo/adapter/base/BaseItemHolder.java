@@ -46,7 +46,7 @@ public abstract class BaseItemHolder<T> implements ItemHolder<T> {
      * Each id is looked up once. A view that is not found is searched again on every call, because
      * a stored null cannot be told apart from a missing entry.
      */
-    protected final View findView(int viewId) {
+    public View findView(int viewId) {
         View view = viewCache.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -125,5 +125,26 @@ public abstract class BaseItemHolder<T> implements ItemHolder<T> {
     @Override
     public void onStop() {
 
+    }
+
+    /** The frame the player goes into; the holder's view by default. */
+    public View getVideoContainer() {
+        return itemView;
+    }
+
+    /** Shows whether the video plays on the holder's play button. */
+    public void updatePlayImage(boolean playing) {
+    }
+
+    /** The page turned to or from full screen. */
+    public void onFullScreen(boolean fullScreen) {
+    }
+
+    /** The video ended and plays again in place (no next video follows). */
+    public void endSingleLoop() {
+    }
+
+    /** At the end of the list: asks the page for more videos. */
+    public void checkAutoLoadMore() {
     }
 }
