@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The comment list's rules on a post's page, signed in as Maya: a reply, a like, the emoji panel,
@@ -63,10 +64,19 @@ public class CommentRulesTest {
     }
 
     private static PostDetailActivity openPost(String authorId, String text) throws Exception {
+        return openPost(authorId, text, false);
+    }
+
+    /** The post opened from its author's posts tab, with the server out of reach from the tap on if asked. */
+    private static PostDetailActivity openPost(String authorId, String text, boolean unreachable) throws Exception {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount(authorId), "m_subs", null, "/m_subs/feed");
         AuthorDetailActivity author = open(AuthorDetailActivity.class);
         click(author, "Posts");
+        assertShows(author, text);
+        if (unreachable) {
+            Screens.unreachable();
+        }
         click(author, text);
         return open(PostDetailActivity.class);
     }
@@ -143,6 +153,20 @@ public class CommentRulesTest {
         } finally {
             CommentFacade.deleteComment("c10", "u1");
         }
+    }
+
+    /** Comments that could not load show their error; its tap, with the server back, loads them. */
+    @Test
+    public void failedListRetries() throws Exception {
+        PostDetailActivity detail;
+        try {
+            detail = openPost("u5", "The cat has claimed my chair", true);
+            assertShows(detail, detail.getString(R.string.g0));
+        } finally {
+            StubServer.trustInThisJvm();
+        }
+        click(detail, detail.getString(R.string.g0));
+        assertShows(detail, "The chair is the cat's now");
     }
 
     /** The page's emoji button opens the input with the emoji panel; a tapped emoji is inserted. */
