@@ -3,6 +3,7 @@ package funu;
 import android.os.StatFs;
 import android.text.TextUtils;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.talnero.core.Logger;
 
 import java.io.BufferedOutputStream;
