@@ -1,12 +1,14 @@
 package com.talnero.like;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static video.watchit.jobs.Screens.assertShows;
 import static video.watchit.jobs.Screens.open;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,20 +98,44 @@ public class LikedListJobTest {
         }
     }
 
-    /** A long press starts the edit mode with the row picked; its remove takes the like back on the server. */
-    @Test
-    public void longPressRemovesTheLikedVideo() throws Exception {
-        LikedHistoryActivity liked = openLiked();
+    /** The liked row on the page. */
+    private static View row(LikedHistoryActivity liked) throws InterruptedException {
         assertShows(liked, "Downhill at sunrise");
         View row = Screens.viewWithText(liked.getWindow().getDecorView(), "Downhill at sunrise");
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
-        row.performLongClick();
-        liked.findViewById(R.id.pcclick_edit_remove).performClick();
-        assertTrue("the row goes", Screens.waitFor(() -> !Screens.texts(liked).contains("Downhill at sunrise")));
+        return row;
+    }
 
+    /** The row leaves the page, and the server keeps no like of Maya's. */
+    private static void assertRemoved(LikedHistoryActivity liked) throws Exception {
+        assertTrue("the row goes", Screens.waitFor(() -> !Screens.texts(liked).contains("Downhill at sunrise")));
         Object page = RmBaseClient.request(MobileClientManager.Method.GET, ApiHost.getHost(), "v2_feedback_like_page_list", new HashMap<>());
         assertTrue("the server keeps no like: " + page, !page.toString().contains("v4"));
+    }
+
+    /** A long press starts the edit mode with the row picked; its remove takes the like back on the server. */
+    @Test
+    public void longPressRemovesTheLikedVideo() throws Exception {
+        LikedHistoryActivity liked = openLiked();
+        row(liked).performLongClick();
+        liked.findViewById(R.id.pcclick_edit_remove).performClick();
+        assertRemoved(liked);
+    }
+
+    /** The row's menu button opens its menu, whose remove takes the like back on the server. */
+    @Test
+    public void menuRemovesTheLikedVideo() throws Exception {
+        LikedHistoryActivity liked = openLiked();
+        row(liked).findViewById(R.id.adq).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the menu shows", menu != null && menu.isShowing());
+        View remove = Screens.viewWithText(menu.getContentView(), liked.getString(R.string.y3));
+        while (!remove.isClickable()) {
+            remove = (View) remove.getParent();
+        }
+        remove.performClick();
+        assertRemoved(liked);
     }
 }
