@@ -17,7 +17,7 @@ import java.util.List;
  * The age picker's presenter: the age ranges are single-choice items of the picker's grid, starting
  * from the one the profile keeps; a tap selects one, and the back key closes the picker.
  */
-public class SingleChoiceAdapter {
+public class SingleChoiceAdapter extends BasePresenter2<BaseView2, AccountModel, Object> implements DialogHost {
     /** The choices, one for each age range. */
     static final List<Item> items = new ArrayList<>();
 
@@ -35,7 +35,8 @@ public class SingleChoiceAdapter {
         }
     }
 
-    public SingleChoiceAdapter(AgeStageView view) {
+    public SingleChoiceAdapter(AgeStageView view, AccountModel model) {
+        super(view, model, null);
         mView = view;
         selectedValue = UserPrefs.getAgeStage();
         items.clear();
@@ -47,12 +48,29 @@ public class SingleChoiceAdapter {
     }
 
     /** Fills the picker's grid once the dialog's view exists. */
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         GridView grid = mView.getAgeView();
         grid.setAdapter(listAdapter);
         grid.setOnItemClickListener(new SingleChoiceItemListener(this));
     }
 
+    /** OK keeps the selected range as the profile's age stage and closes the picker. */
+    @Override
+    public void onOkClicked() {
+        if (selectedValue != null) {
+            UserPrefs.setAge(selectedValue);
+            ProfileEditManager.getInstance().setAge(selectedValue);
+        }
+        mView.closeFragment();
+    }
+
+    @Override
+    public void onCancelClicked() {
+        mView.closeFragment();
+    }
+
+    @Override
     public Dialog setDialog(Dialog dialog) {
         dialog.setOnKeyListener(new BackKeyListener(this));
         return dialog;

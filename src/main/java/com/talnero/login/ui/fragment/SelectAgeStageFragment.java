@@ -10,10 +10,10 @@ import android.widget.Button;
 import com.talnero.login.ui.view.NestedGridView;
 import com.talnero.login.wrapper.MvpDialogFragmentWrapper;
 
-import funu.AgeStageModel;
+import funu.AccountModel;
 import funu.AgeStageView;
-import funu.DialogPresenter;
-import funu.DialogView;
+import funu.BaseView2;
+import funu.DialogHost;
 import funu.SingleChoiceAdapter;
 
 import video.watchit.R;
@@ -22,7 +22,7 @@ import video.watchit.R;
  * Dialog for choosing an age stage from a grid; the selection logic lives in the
  * SingleChoiceAdapter presenter.
  */
-public class SelectAgeStageFragment extends MvpDialogFragmentWrapper<DialogView, DialogPresenter> implements AgeStageView, View.OnClickListener {
+public class SelectAgeStageFragment extends MvpDialogFragmentWrapper<BaseView2, DialogHost> implements AgeStageView, View.OnClickListener {
 
     private Button mCancelBtn;
 
@@ -86,8 +86,8 @@ public class SelectAgeStageFragment extends MvpDialogFragmentWrapper<DialogView,
     }
 
     @Override
-    public DialogPresenter onPresenterCreate() {
-        AgeStageModel mObjectModel = new AgeStageModel();
+    public DialogHost onPresenterCreate() {
+        AccountModel mObjectModel = new AccountModel();
         // SingleChoiceAdapter is used as the presenter here, paired with the age-stage model.
         return new SingleChoiceAdapter(this, mObjectModel);
     }
