@@ -23,7 +23,6 @@ import com.lenovo.anyshare.activity.PrivacySettingActivity;
 import com.lenovo.anyshare.preference.privacy.PrivacyManager;
 import com.lenovo.anyshare.preference.privacy.PrivacySettings;
 import com.renvelix.main.MainActivity;
-import com.renvelix.main.pc.about.ProductSettingsActivity;
 
 import com.talnero.hybrid.HybridConfig;
 import com.talnero.hybrid.HybridLauncher;
@@ -82,8 +81,8 @@ public class SettingsJobTest {
     }
 
     /**
-     * The about page shows the user id, copies it, expands its agreements, and five quick taps on
-     * its logo open the product settings.
+     * The about page shows the user id, copies it, and expands its agreements (five taps on its
+     * logo open the product settings: ProductSettingsJobTest).
      */
     @Test
     public void aboutPage() throws Exception {
@@ -108,10 +107,6 @@ public class SettingsJobTest {
         assertEquals(AgreementUrls.getPrivacyPolicyUrl(),
                 ((HybridConfig.ActivityConfig) page.getSerializableExtra(HybridLauncher.KEY_CONFIG)).getUrl());
 
-        for (int i = 0; i < 5; i++) {
-            about.findViewById(R.id.about_logo).performClick();
-        }
-        Screens.open(ProductSettingsActivity.class);
     }
 
     /** The data-use page keeps the auto-play mode picked in its dialog, where the lists read it. */

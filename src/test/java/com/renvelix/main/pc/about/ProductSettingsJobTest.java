@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.lenovo.anyshare.activity.AboutActivity;
+import com.lenovo.anyshare.setting.SettingsJobTest;
 import com.talnero.ads.sales.AdSalesActivity;
 import com.talnero.core.Logger;
 import com.talnero.location.LocationManager;
@@ -28,7 +30,10 @@ import org.robolectric.Shadows;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
 
-/** The product settings page after the launch: each setting is kept and read again. */
+/**
+ * The product settings page, opened by five taps on the about page's logo: each setting is kept
+ * and read again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSettingsJobTest {
 
@@ -50,7 +55,12 @@ public class ProductSettingsJobTest {
      */
     @Test
     public void eachSettingIsKept() throws Exception {
-        ProductSettingsActivity page = Robolectric.setupActivity(ProductSettingsActivity.class);
+        Screens.click(SettingsJobTest.openSettings(), "About");
+        AboutActivity about = Screens.open(AboutActivity.class);
+        for (int i = 0; i < 5; i++) {
+            about.findViewById(R.id.about_logo).performClick();
+        }
+        ProductSettingsActivity page = Screens.open(ProductSettingsActivity.class);
         ((CompoundButton) page.findViewById(R.id.product_debug_logger)).setChecked(true);
         ((CompoundButton) page.findViewById(R.id.product_ad_sales)).setChecked(true);
         assertEquals(View.VISIBLE, page.findViewById(R.id.product_ad_sales_layout).getVisibility());
