@@ -34,6 +34,7 @@ import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.follow.FollowFrom;
 import com.talnero.follow.FollowManager;
+import com.talnero.follow.ui.view.FollowStatusView;
 import com.talnero.imageloader.ImageLoader;
 import com.talnero.like.LikeFrom;
 import com.talnero.like.MediaLikeHelper;
@@ -47,7 +48,7 @@ import com.talnero.minivideo.widget.PlayerLagView;
 import com.talnero.minivideo.widget.PressLayout;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.post.PostSettingsHelper;
-import com.talnero.siplayer.PlayerView;
+import com.talnero.siplayer.PlayerContainerView;
 import com.talnero.siplayer.component.view.PlayerLoadingView;
 import com.talnero.siplayer.component.view.VideoProgressBar;
 import com.talnero.siplayer.player.base.PlayerException;
@@ -56,7 +57,7 @@ import com.talnero.user.UserManager;
 
 import funu.CommentLoginMessages;
 import funu.Consumer;
-import funu.Disposable;
+import io.reactivex.disposables.Disposable;
 import funu.EndPagePresenter;
 import funu.FeedLayer;
 import funu.LandscapeDetailHolder;
@@ -90,7 +91,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.BaseVideoHolder<SZCard>
         implements View.OnClickListener, FeedFragmentView, FollowManager.FollowChangeListener<SZSubscriptionAccount>,
-        PlayerControlView.ControlCallback, VideoCardHost, PlayerLagView.LagCallback {
+        PlayerControlView.ControlCallback, VideoCardHost, PlayerLagView.LagListener {
 
     /**
      * Player states kept in playerState. Some checks compare the raw numbers, so the values 4
@@ -306,7 +307,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      * Used as the cover image URL. It falls back to the thumbnail when the cover URL is empty.
      */
     public String getDisplayTitle(SZItem item) {
-        return !TextUtils.isEmpty(item.getCoverImageUrl()) ? item.getCoverImageUrl() : item.getThumbnailUrl();
+        return !TextUtils.isEmpty(item.getCoverUrl()) ? item.getCoverUrl() : item.getThumbUrl();
     }
 
     private final PressLayout.PressCallback pressCallback = new PressLayout.PressCallback() {
@@ -330,7 +331,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
                 toggleLayer();
             }
 
-            handleLike(v, LikeFrom.DOUBLE_CLICK);
+            handleLike(v, LikeFrom.SCREEN);
         }
 
         @Override
@@ -478,7 +479,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      * detaches the view from any other parent, since a view can have only one parent.
      */
     @Override
-    public boolean insertVideoView(PlayerView view) {
+    public boolean insertVideoView(PlayerContainerView view) {
         if (containerLayout == null) {
             return false;
         }
@@ -491,7 +492,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             ((ViewGroup) parent).removeView(view);
         }
         containerLayout.addView(view, 0);
-        view.setNoBgColor(true);
+        view.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         return true;
     }
 
@@ -545,7 +546,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      * is never set.
      */
     private ClickStatsBean buildShareStats() {
-        List<String> topShareItemList = MiniDetailShareABTest.getTopShareApps(true);
+        List<String> topShareItemList = MiniDetailShareABTest.getDefaultShareTypes(true);
 
         ClickStatsBean clickStatsBean = new ClickStatsBean(getContext());
         clickStatsBean.action = "share";
@@ -605,10 +606,10 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         getPageHost().onHolderPageClickEvent(this, position, null, 21008);
         if (isLandscape()) {
             if (fullscreenLagView != null) {
-                fullscreenLagView.showLag();
+                fullscreenLagView.scheduleAutoHide();
             }
         } else if (portraitLagView != null) {
-            portraitLagView.showLag();
+            portraitLagView.scheduleAutoHide();
         }
     }
 
@@ -676,7 +677,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
 
     @Override
     public void notifySwitchResolution(boolean auto, String resolution) {
-        loadingView.showResolutionSwitch(auto, resolution);
+        loadingView.startLoading();
         updateLagViews(true);
     }
 
@@ -790,7 +791,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
                         // The card's media item is kept in step with the new item. getItemData()
                         // must be an SZContentCard here, which holds when bindData accepted it.
                         SZContentCard card = (SZContentCard) getItemData();
-                        card.setMediaItem(item);
+                        card.setItem(item);
                         if (currentLayer != null) {
                             currentLayer.onItemUpdated();
                         }
@@ -843,7 +844,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             accountDi = item.getSubscriptionAccount();
         }
         if (accountDi != null && !TextUtils.isEmpty(accountDi.getId())) {
-            FollowManager.getInstance().removeListener(accountDi.getId(), this);
+            FollowManager.getInstance().removeProgressListener(accountDi.getId(), this);
         }
     }
 
@@ -853,7 +854,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             // Copies the current follow state onto the item's account, then listens for changes.
             // The same listener may be added more than once.
             account.setIsFollowed(FollowManager.getInstance().isFollowed(account));
-            FollowManager.getInstance().addListener(account.getId(), this);
+            FollowManager.getInstance().addProgressListener(account.getId(), this);
         }
     }
 
@@ -899,11 +900,11 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         disposables.clear();
 
         if (fullscreenLagView != null) {
-            fullscreenLagView.reset();
+            fullscreenLagView.dismiss();
         }
 
         if (portraitLagView != null) {
-            portraitLagView.reset();
+            portraitLagView.dismiss();
         }
 
         if (followCard != null) {
@@ -1159,10 +1160,10 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         if (playerState == STATE_BUFFERING) {
             if (isLandscape()) {
                 if (fullscreenLagView != null) {
-                    fullscreenLagView.showLag();
+                    fullscreenLagView.scheduleAutoHide();
                 }
             } else if (portraitLagView != null) {
-                portraitLagView.showLag();
+                portraitLagView.scheduleAutoHide();
             }
         }
 
@@ -1183,7 +1184,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         }
     }
 
-    private void updateLagViews(boolean visible) {
+    void updateLagViews(boolean visible) {
         if (fullscreenLagView != null) {
             fullscreenLagView.setActive(visible);
         }
@@ -1219,7 +1220,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
                     DurationFormatter.format(position).length(), 33);
             progressText.setText(spannableString);
         }
-        loadingView.hideLoading();
+        loadingView.stopLoading();
     }
 
     @Override
@@ -1232,7 +1233,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(video.watchit.R.color.rh)), 0,
                     DurationFormatter.format(position).length(), 33);
             progressText.setText(spannableString);
-            loadingView.hideLoading();
+            loadingView.stopLoading();
         }
 
         // Feed controls are hidden while seeking, and auto-hide is paused.
@@ -1260,7 +1261,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         }
 
         if (loadingView != null) {
-            loadingView.showLoading();
+            loadingView.startLoading();
         }
 
         // Restarts the 3 second auto-hide after the seek.
@@ -1396,7 +1397,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         String cookie = item != null ? item.getCookie() : null;
         // item is dereferenced here even though the line above allows for null, so item must be
         // set.
-        Disposable disposable = feedRepository.sendComment(item.getId(), null, message, comment, cookie)
+        Disposable disposable = feedRepository.submitReply(item.getId(), null, message, comment, cookie)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) {
@@ -1430,7 +1431,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         // A fixed request code ties this login result to the comment flow, and the dialog cannot
         // be cancelled.
         configBuilder.setRequestCode(1633);
-        configBuilder.setTitle(CommentLoginMessages.COMMENT.getText());
+        configBuilder.setTitle(CommentLoginMessages.Companion.readSendMsg());
         configBuilder.setPortal(portal);
         LoginManager.login(getContext(), configBuilder.build());
     }
@@ -1627,10 +1628,10 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      * Resolution callbacks from the landscape detail layer. This mirrors notifySwitchResolution
      * and notifyUpdateResolution, so both paths must keep the same effects.
      */
-    private final LikeActionListener resolutionCallback = new LikeActionListener() {
+    private final LikeActionListener resolutionCallback = new HolderLikeActionListener(this) {
         @Override
         public void onSwitchResolution(boolean auto, String resolution) {
-            loadingView.showResolutionSwitch(auto, resolution);
+            loadingView.startLoading();
             updateLagViews(true);
         }
 
@@ -1697,10 +1698,10 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         }
     }
 
-    public class OnFollowClick implements FollowCardView.FollowClickListener {
+    public class OnFollowClick implements FollowStatusView.FollowClickListener {
 
         @Override
-        public void onFollowClick(FollowFrom from) {
+        public void onFollowClick() {
             if (getPageHost() != null) {
                 getPageHost().onHolderPageClickEvent(ImmersiveVideoHolder.this, getPosition(), getItemData(), 20120);
             }
