@@ -29,6 +29,7 @@ public class NavigationManager {
             {"/home/activity/main", "com.renvelix.main.MainActivity"},
             {"/download/activity/download", "com.lenovo.anyshare.download.ui.DownloadActivity"},
             {"/online/activity/subscription", "com.talnero.profile.AuthorDetailActivity"},
+            {"/feedback/activity/submit", "com.talnero.feedback.inner.FeedbackSubmitActivity"},
     };
 
     private static final NavigationManager INSTANCE = new NavigationManager();

@@ -225,7 +225,8 @@ final class AccountMethods {
 
     /**
      * A feedback session with its first message: {"session", "message"}; the message keeps the
-     * app's local_id. With the session_id of one of the viewer's sessions, the message is added to
+     * app's local_id and the addresses of its pictures ("images": upload key to address). With
+     * the session_id of one of the viewer's sessions, the message is added to
      * that session instead.
      */
     private static Object createFeedback(Call c) throws StubError, JSONException {
@@ -236,7 +237,7 @@ final class AccountMethods {
                 .put("local_id", c.str("local_id") == null ? "" : c.str("local_id")).put("timestamp", now).put("from", "user")
                 .put("images", new JSONArray());
         for (Iterator<String> it = images == null ? new ArrayList<String>().iterator() : images.keys(); it.hasNext(); ) {
-            message.getJSONArray("images").put(it.next());
+            message.getJSONArray("images").put(images.getString(it.next()));
         }
         for (JSONObject report : c.store.reports) {
             JSONObject known = report.optJSONObject("session");
@@ -249,7 +250,7 @@ final class AccountMethods {
                 .put("category", c.str("category") == null ? "" : c.str("category")).put("content", content).put("timestamp", now)
                 .put("status", "open");
         message.put("session_id", session.getString("id"));
-        c.store.reports.add(new JSONObject().put("method", c.method).put("user_id", c.viewerId())
+        c.store.reports.add(new JSONObject().put("method", c.method).put("user_id", c.viewerId()).put("contact", c.str("contact"))
                 .put("session", session).put("messages", new JSONArray().put(message)));
         return new JSONObject().put("session", session).put("message", message);
     }

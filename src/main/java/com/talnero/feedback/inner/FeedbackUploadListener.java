@@ -25,9 +25,9 @@ class FeedbackUploadListener implements UploadListener {
     }
 
     @Override
-    public void onPrepare(List<UploadEntity> list) {
+    public void onUploadBatchStart(List<UploadEntity> list) {
         // Reads the first element, so an empty list fails here before any entry is seeded.
-        Logger.log("FbInnerSubmitFragment", "onPrepare:" + list.get(0).getRequest().getName() + "  " + list.get(0).getPath());
+        Logger.log("FbInnerSubmitFragment", "onPrepare:" + list.get(0).getRequest().getFileName() + "  " + list.get(0).getPath());
         for (UploadEntity uploadEntity : list) {
             // Seeds every path with 0 so the map size counts all files from the start and the
             // completed count in onCompleted has a total.
@@ -36,8 +36,8 @@ class FeedbackUploadListener implements UploadListener {
     }
 
     @Override
-    public void onStart(UploadEntity uploadEntity, long uploadedSize, long totalSize) {
-        Logger.log("FbInnerSubmitFragment", "onStart:" + uploadEntity.getRequest().getName());
+    public void onUploadStart(UploadEntity uploadEntity) {
+        Logger.log("FbInnerSubmitFragment", "onStart:" + uploadEntity.getRequest().getFileName());
         // Uses the same 50 ms throttle as onProgress, comparing against the fragment's last
         // refresh time.
         if (System.currentTimeMillis() - fragment.mLastProgressUpdateTime >= 50) {
@@ -46,7 +46,7 @@ class FeedbackUploadListener implements UploadListener {
     }
 
     @Override
-    public void onProgress(UploadEntity uploadEntity, long uploadedSize, long totalSize) {
+    public void onUploadProgress(UploadEntity uploadEntity, long uploadedSize, long totalSize) {
         fragment.mCompleteSizeMap.put(uploadEntity.getPath(), uploadedSize);
         // Progress refreshes are throttled to at most one per 50 ms.
         if (System.currentTimeMillis() - fragment.mLastProgressUpdateTime < 50) {
@@ -56,13 +56,13 @@ class FeedbackUploadListener implements UploadListener {
     }
 
     @Override
-    public void onError(UploadEntity uploadEntity, Exception exc) {
-        Logger.log("FbInnerSubmitFragment", "onError:" + uploadEntity.getRequest().getName(), exc);
+    public void onUploadError(UploadEntity uploadEntity, Exception exc) {
+        Logger.log("FbInnerSubmitFragment", "onError:" + uploadEntity.getRequest().getFileName(), exc);
         fragment.notifyCheckUploadStatus();
     }
 
     @Override
-    public void onCompleted(UploadEntity uploadEntity) {
+    public void onUploadFinished(UploadEntity uploadEntity) {
         // Records the file as finished and pins its size to the full file size, so progress
         // reaches its maximum for this file even without a final onProgress.
         fragment.mFinishedSet.add(uploadEntity.getPath());
@@ -74,12 +74,11 @@ class FeedbackUploadListener implements UploadListener {
             fragment.mUploadSuccess = true;
             fragment.notifyCheckUploadStatus();
         }
-        Logger.log("FbInnerSubmitFragment", "onCompleted:" + uploadEntity.getRequest().getName() + "   " + fragment.mFinishedSet.size() + "/" + fragment.mCompleteSizeMap.size());
+        Logger.log("FbInnerSubmitFragment", "onCompleted:" + uploadEntity.getRequest().getFileName() + "   " + fragment.mFinishedSet.size() + "/" + fragment.mCompleteSizeMap.size());
     }
 
-    @Override
     public void onUploaded(UploadEntity uploadEntity) {
-        Logger.log("FbInnerSubmitFragment", "onUploaded:" + uploadEntity.getRequest().getName());
+        Logger.log("FbInnerSubmitFragment", "onUploaded:" + uploadEntity.getRequest().getFileName());
         // Does the same bookkeeping as onCompleted; whichever of the two arrives first sets
         // mUploadSuccess.
         fragment.mCompleteSizeMap.put(uploadEntity.getPath(), uploadEntity.getFileSize());
@@ -89,5 +88,9 @@ class FeedbackUploadListener implements UploadListener {
             fragment.mUploadSuccess = true;
             fragment.notifyCheckUploadStatus();
         }
+    }
+
+    @Override
+    public void onUploadSpeedChanged(UploadEntity uploadEntity, long speed, long progress) {
     }
 }

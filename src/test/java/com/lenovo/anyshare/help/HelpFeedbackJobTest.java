@@ -1,28 +1,54 @@
 package com.lenovo.anyshare.help;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lenovo.anyshare.help.feedback.image.FeedbackImageActivity;
+import com.lenovo.anyshare.help.feedback.image.FeedbackImageDetailActivity;
 import com.lenovo.anyshare.help.feedback.msg.FeedbackChatActivity;
 import com.lenovo.anyshare.help.feedback.msg.FeedbackSessionListActivity;
+import com.lenovo.anyshare.help.feedback.submit.dialog.FeedbackPhoneInputDialog;
+import com.lenovo.anyshare.help.feedback.submit.view.ImageAttachLayout;
+import com.renvelix.main.pc.navigation.NavigationClickHandler;
+import com.renvelix.main.pc.navigation.NavigationItem;
 import com.talnero.ccf.CloudConfig;
+import com.talnero.content.base.ContentItem;
+import com.talnero.core.lang.AppContext;
+import com.talnero.core.lang.ContentType;
+import com.talnero.feedback.inner.FeedbackSubmitActivity;
 import com.talnero.hybrid.HybridConfig;
 import com.talnero.hybrid.HybridLauncher;
 import com.talnero.hybrid.ui.HybridLocalActivity;
 import com.talnero.sdkfeedback.api.FeedbackApi;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import funu.AnalyticsTrigger;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +57,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /**
  * Help lists the cloud config's answers of a category and opens one's page; the feedback chat
  * lists the user's sessions from the server, shows a session's messages and sends a text into
- * it, and an empty text is not sent.
+ * it, and an empty text is not sent; the person center's feedback entry opens the feedback form,
+ * whose text, phone number and picture reach the server, and the picture opens full size from the
+ * chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackJobTest {
@@ -97,5 +126,58 @@ public class HelpFeedbackJobTest {
                 return false;
             }
         }));
+    }
+
+    @Test
+    public void feedbackWithTextPhoneAndPictureReachesTheServer() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "screen.png");
+        try (InputStream in = StubServer.class.getResourceAsStream("files/cover.png")) {
+            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+
+        NavigationClickHandler.openNavigationItem(app, new NavigationItem("tip_navi_feedback", 0, 0, 51));
+        FeedbackSubmitActivity page = Screens.open(FeedbackSubmitActivity.class);
+        ImageAttachLayout images = page.findViewById(R.id.feedback_submit_images);
+        images.getChildAt(images.getChildCount() - 1).findViewById(R.id.dj).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(FeedbackImageActivity.class.getName(), pick.getComponent().getClassName());
+        List<ContentItem> picked = new ArrayList<>(Collections.singletonList(new ContentItem(ContentType.PHOTO,
+                new JSONObject().put("id", "p1").put("name", "screen.png").put("file_path", picture.getPath()))));
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("store_key", AppContext.putObject(picked)));
+        assertEquals("the picture and the add button", 2, images.getChildCount());
+
+        ((EditText) page.findViewById(R.id.feedback_submit_content)).setText("Subtitles are out of sync");
+        page.findViewById(R.id.feedback_submit_button).performClick();
+        Fragment form = page.getSupportFragmentManager().findFragmentById(R.id.feedback_submit_container);
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackPhoneInputDialog phone = (FeedbackPhoneInputDialog) form.getChildFragmentManager().findFragmentByTag("feedback_phone");
+        ((EditText) phone.getView().findViewById(R.id.a1e)).setText("0123 456 789");
+        phone.getView().findViewById(R.id.alb).performClick();
+        assertTrue("sent, the form closes", Screens.waitFor(page::isFinishing));
+
+        JSONObject report = StubServer.startForApp().reports("feedback_create").stream()
+                .filter(r -> r.optJSONObject("session").optString("content").equals("Subtitles are out of sync")).findFirst().get();
+        assertEquals("0123 456 789", report.getString("contact"));
+        String url = report.getJSONArray("messages").getJSONObject(0).getJSONArray("images").getString(0);
+        HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
+        connection.setSSLSocketFactory(StubServer.clientSslContext().getSocketFactory());
+        try (InputStream in = connection.getInputStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
+
+        FeedbackSessionListActivity.startFeedbackSessionList(app, "help_main");
+        FeedbackSessionListActivity sessions = Screens.open(FeedbackSessionListActivity.class);
+        RecyclerView sessionList = sessions.findViewById(R.id.feedback_session_list);
+        assertTrue(Screens.waitFor(() -> Screens.viewWithText(sessionList, "Subtitles are out of sync") != null));
+        ((View) Screens.viewWithText(sessionList, "Subtitles are out of sync").getParent().getParent()).performClick();
+        FeedbackChatActivity chat = Screens.open(FeedbackChatActivity.class);
+        RecyclerView messages = chat.findViewById(R.id.feedback_message_list);
+        assertTrue(Screens.waitFor(() -> messages.getChildCount() == 1));
+        messages.getChildAt(0).findViewById(R.id.a_b).performClick();
+        Intent full = shadowOf(app).getNextStartedActivity();
+        assertEquals(FeedbackImageDetailActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(url, full.getStringExtra("imgUrl"));
     }
 }
