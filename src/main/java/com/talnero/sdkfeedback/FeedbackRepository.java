@@ -7,8 +7,14 @@ import com.talnero.sdkfeedback.api.FeedbackApi;
 import com.talnero.sdkfeedback.model.FeedbackMessage;
 import com.talnero.sdkfeedback.model.FeedbackSession;
 
+import com.talnero.core.lang.ContentType;
+import com.talnero.upload.UploadManager;
+import com.talnero.upload.model.UploadEntity;
+import com.talnero.upload.model.UploadRequest;
+
 import funu.FeedbackManager;
 import funu.FeedbackStore;
+import funu.UploadListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,6 +24,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 
 /**
  * The feedback chat's sessions and messages: read from the server and kept in the app's feedback
@@ -61,17 +71,13 @@ public class FeedbackRepository {
     }
 
     /**
-     * Sends the message into its session, its pictures by their upload keys; it ends as sent, or
+     * Sends the message into its session, its pictures uploaded first; it ends as sent, or
      * failed when the server refuses.
      */
     public void send(FeedbackMessage message, String portal) throws MobileClientException {
         sending.add(message.getLocalId());
-        Map<String, String> images = null;
-        for (String path : message.getImgUrls()) {
-            images = images == null ? new LinkedHashMap<>() : images;
-            images.put(FeedbackApi.buildKey("1", new File(path)), path);
-        }
         try {
+            Map<String, String> images = message.getImgUrls().isEmpty() ? null : upload(message.getImgUrls());
             Pair<FeedbackSession, FeedbackMessage> result = FeedbackApi.submitFeedback(portal, null,
                     message.getMessageContent(), null, images, message.getLocalId(), message.getSessionId(), null, null, false);
             message.setSendStatus(result.second == null ? FeedbackMessage.SendStatus.FAILED : FeedbackMessage.SendStatus.SENT);
@@ -82,6 +88,77 @@ public class FeedbackRepository {
             sending.remove(message.getLocalId());
             FeedbackManager.getInstance().updateStatus(message, message.getSendStatus());
         }
+    }
+
+    /**
+     * Uploads the pictures (UploadManager) and waits for them: their server addresses by upload
+     * key. A picture that fails fails the message.
+     */
+    private static Map<String, String> upload(List<String> paths) throws MobileClientException {
+        String tag = "feedback_chat_" + UUID.randomUUID();
+        Map<String, String> urls = new ConcurrentHashMap<>();
+        CountDownLatch done = new CountDownLatch(paths.size());
+        UploadListener listener = new UploadListener() {
+            @Override
+            public String getTag() {
+                return tag;
+            }
+
+            @Override
+            public void onUploadBatchStart(List<UploadEntity> list) {
+            }
+
+            @Override
+            public void onUploadStart(UploadEntity entity) {
+            }
+
+            @Override
+            public void onUploadProgress(UploadEntity entity, long progress, long retryCount) {
+            }
+
+            @Override
+            public void onUploadError(UploadEntity entity, Exception e) {
+                done.countDown();
+            }
+
+            @Override
+            public void onUploadFinished(UploadEntity entity) {
+                String url = entity.getDownloadUrl();
+                try {
+                    url = new JSONObject(entity.getResponse()).optString("download_url", url);
+                } catch (Exception ignored) {
+                    // a reply that isn't JSON leaves the address of the upload itself
+                }
+                urls.put(entity.getRequest().getFilePath(), url);
+                done.countDown();
+            }
+
+            @Override
+            public void onUploadSpeedChanged(UploadEntity entity, long speed, long progress) {
+            }
+        };
+        List<UploadRequest> requests = new ArrayList<>();
+        for (String path : paths) {
+            requests.add(new UploadRequest.Builder().setModule("watchit").setScene("feedback").setFilePath(path)
+                    .setContentType(ContentType.PHOTO).setTaskId(UUID.randomUUID().toString()).setSource(tag).build());
+        }
+        UploadManager.getInstance().addListener(listener);
+        try {
+            UploadManager.getInstance().upload(requests);
+            done.await(60, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            UploadManager.getInstance().clearTag(tag);
+        }
+        Map<String, String> images = new LinkedHashMap<>();
+        for (String path : paths) {
+            if (urls.get(path) == null) {
+                throw new MobileClientException(-1004, "picture not uploaded: " + path);
+            }
+            images.put(FeedbackApi.buildKey("1", new File(path)), urls.get(path));
+        }
+        return images;
     }
 
     public boolean isSending(FeedbackMessage message) {

@@ -61,8 +61,8 @@ import video.watchit.stubserver.StubServer;
 
 /**
  * Help lists the cloud config's answers of a category and opens one's page; the feedback chat
- * lists the user's sessions from the server, shows a session's messages and sends a text into
- * it, and an empty text is not sent; the person center's feedback entry opens the feedback form,
+ * lists the user's sessions from the server, shows a session's messages and sends a text and a
+ * picture into it, and an empty text is not sent; the person center's feedback entry opens the feedback form,
  * whose text, phone number and picture reach the server, and the picture opens full size from the
  * chat.
  */
@@ -126,16 +126,55 @@ public class HelpFeedbackJobTest {
                 return false;
             }
         }));
+
+        File picture = picture();
+        chat.findViewById(R.id.a_m).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(FeedbackImageActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("store_key", AppContext.putObject(picked(picture))));
+        assertTrue(Screens.waitFor(() -> messages.getAdapter().getItemCount() == 3));
+        JSONObject sent = new JSONObject();
+        assertTrue("the picture is uploaded and sent into the session", Screens.waitFor(() -> {
+            try {
+                JSONObject report = StubServer.startForApp().reports("feedback_create").stream()
+                        .filter(r -> r.optJSONObject("session").optString("id").equals(sid)).findFirst().get();
+                JSONObject last = report.getJSONArray("messages").getJSONObject(report.getJSONArray("messages").length() - 1);
+                sent.put("images", last.getJSONArray("images"));
+                return last.getJSONArray("images").length() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(sent.getJSONArray("images").getString(0)));
+    }
+
+    private static File picture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "screen.png");
+        try (InputStream in = StubServer.class.getResourceAsStream("files/cover.png")) {
+            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return picture;
+    }
+
+    /** The picture as the picker hands it back. */
+    private static List<ContentItem> picked(File picture) throws Exception {
+        return new ArrayList<>(Collections.singletonList(new ContentItem(ContentType.PHOTO,
+                new JSONObject().put("id", "p1").put("name", picture.getName()).put("file_path", picture.getPath()))));
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
+        connection.setSSLSocketFactory(StubServer.clientSslContext().getSocketFactory());
+        try (InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Test
     public void feedbackWithTextPhoneAndPictureReachesTheServer() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
         Application app = RuntimeEnvironment.getApplication();
-        File picture = new File(app.getCacheDir(), "screen.png");
-        try (InputStream in = StubServer.class.getResourceAsStream("files/cover.png")) {
-            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        File picture = picture();
 
         NavigationClickHandler.openNavigationItem(app, new NavigationItem("tip_navi_feedback", 0, 0, 51));
         FeedbackSubmitActivity page = Screens.open(FeedbackSubmitActivity.class);
@@ -143,9 +182,7 @@ public class HelpFeedbackJobTest {
         images.getChildAt(images.getChildCount() - 1).findViewById(R.id.dj).performClick();
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(FeedbackImageActivity.class.getName(), pick.getComponent().getClassName());
-        List<ContentItem> picked = new ArrayList<>(Collections.singletonList(new ContentItem(ContentType.PHOTO,
-                new JSONObject().put("id", "p1").put("name", "screen.png").put("file_path", picture.getPath()))));
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("store_key", AppContext.putObject(picked)));
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("store_key", AppContext.putObject(picked(picture))));
         assertEquals("the picture and the add button", 2, images.getChildCount());
 
         ((EditText) page.findViewById(R.id.feedback_submit_content)).setText("Subtitles are out of sync");
@@ -161,11 +198,7 @@ public class HelpFeedbackJobTest {
                 .filter(r -> r.optJSONObject("session").optString("content").equals("Subtitles are out of sync")).findFirst().get();
         assertEquals("0123 456 789", report.getString("contact"));
         String url = report.getJSONArray("messages").getJSONObject(0).getJSONArray("images").getString(0);
-        HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
-        connection.setSSLSocketFactory(StubServer.clientSslContext().getSocketFactory());
-        try (InputStream in = connection.getInputStream()) {
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(url));
 
         FeedbackSessionListActivity.startFeedbackSessionList(app, "help_main");
         FeedbackSessionListActivity sessions = Screens.open(FeedbackSessionListActivity.class);
