@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -90,6 +91,9 @@ public class HelpFeedbackJobTest {
         assertEquals(HybridLocalActivity.class.getName(), opened.getComponent().getClassName());
         HybridConfig.ActivityConfig config = (HybridConfig.ActivityConfig) opened.getSerializableExtra(HybridLauncher.KEY_CONFIG);
         assertEquals("https://localhost:18443/files/help-signin.html", config.getUrl());
+        HybridLocalActivity answer = Robolectric.buildActivity(HybridLocalActivity.class, opened).setup().get();
+        WebView web = answer.getHybridActivityHelper().getWebFragment().getHybridWebView();
+        assertEquals(config.getUrl(), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
