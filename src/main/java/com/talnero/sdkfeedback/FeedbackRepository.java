@@ -123,13 +123,7 @@ public class FeedbackRepository {
 
             @Override
             public void onUploadFinished(UploadEntity entity) {
-                String url = entity.getDownloadUrl();
-                try {
-                    url = new JSONObject(entity.getResponse()).optString("download_url", url);
-                } catch (Exception ignored) {
-                    // a reply that isn't JSON leaves the address of the upload itself
-                }
-                urls.put(entity.getRequest().getFilePath(), url);
+                urls.put(entity.getRequest().getFilePath(), addressOf(entity));
                 done.countDown();
             }
 
@@ -159,6 +153,15 @@ public class FeedbackRepository {
             images.put(FeedbackApi.buildKey("1", new File(path)), urls.get(path));
         }
         return images;
+    }
+
+    /** Where the server keeps an uploaded file: the upload reply's "download_url", else the upload's own. */
+    public static String addressOf(UploadEntity entity) {
+        try {
+            return new JSONObject(entity.getResponse()).optString("download_url", entity.getDownloadUrl());
+        } catch (Exception e) {
+            return entity.getDownloadUrl();
+        }
     }
 
     public boolean isSending(FeedbackMessage message) {

@@ -21,6 +21,7 @@ import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.lang.ContentType;
 import com.talnero.core.utils.ui.ToastUtils;
+import com.talnero.sdkfeedback.FeedbackRepository;
 import com.talnero.sdkfeedback.api.FeedbackApi;
 import com.talnero.sdkfeedback.model.FeedbackMessage;
 import com.talnero.sdkfeedback.model.FeedbackSession;
@@ -41,8 +42,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-
-import org.json.JSONObject;
 
 import video.watchit.R;
 
@@ -209,13 +208,7 @@ public class FbInnerSubmitFragment extends Fragment implements ImageAttachLayout
             if (uploads.isEmpty()) {
                 continue;
             }
-            String url = uploads.get(0).getDownloadUrl();
-            try {
-                url = new JSONObject(uploads.get(0).getResponse()).optString("download_url", url);
-            } catch (Exception ignored) {
-                // a reply that isn't JSON leaves the address of the upload itself
-            }
-            urls.put(FeedbackApi.buildKey("1", new File(item.getFilePath())), url);
+            urls.put(FeedbackApi.buildKey("1", new File(item.getFilePath())), FeedbackRepository.addressOf(uploads.get(0)));
         }
         return urls;
     }
