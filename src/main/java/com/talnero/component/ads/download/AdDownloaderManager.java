@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
@@ -27,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Downloads the advertised apps' APKs through the ad download engine ({@link ea}), one file per
  * URL under the app's files, shows each in a notification ({@link DownloadStateManager}), and
  * hands each finished APK to the package installer ({@link InstallFlow}). Each download keeps its
- * CPI report in the ad database until its app is installed, when the install is reported.
+ * CPI report in the ad database until its app is installed, when the install is reported; its
+ * steps are heard by {@link DownloadStatusHandler}.
  */
 public class AdDownloaderManager {
 
@@ -39,7 +38,7 @@ public class AdDownloaderManager {
     private static final int STATUS_PAUSED = 2;
 
     /** Where the app downloads are started from. */
-    private static final String PORTAL = "ad";
+    static final String PORTAL = "ad";
 
     /** The request of each APK download, by URL. */
     static final Map<String, DownloadRequest> requests = new ConcurrentHashMap<>();
@@ -150,41 +149,7 @@ public class AdDownloaderManager {
     private static synchronized void listen() {
         if (!listening) {
             listening = true;
-            ea.a(new InstallOnComplete());
-        }
-    }
-
-    /** Hands each finished APK download to the installer. */
-    private static final class InstallOnComplete implements ea.a {
-        @Override
-        public void onComplete(String url, String path, String message, long size) {
-            DownloadRequest request = requests.get(url);
-            if (request != null) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    DownloadStateManager.getInstance().completeTask(request.getKey());
-                    InstallFlow.install(request, PORTAL, true);
-                });
-            }
-        }
-
-        @Override
-        public void onStart(String url, String path, long length) {
-        }
-
-        @Override
-        public void onProgress(String url, String path, long completedSize, long totalSize) {
-        }
-
-        @Override
-        public void onPause(String url, String path, long completedSize, long totalSize) {
-        }
-
-        @Override
-        public void onFailed(String url, String path, String message, long size) {
-        }
-
-        @Override
-        public void onCancel(String url, String path) {
+            ea.a(new DownloadStatusHandler());
         }
     }
 }

@@ -25,7 +25,7 @@ class PauseDownloadReportTask implements Runnable {
 
     @Override
     public void run() {
-        CPIReportInfo reportInfo = AdDatabase.getInstance(ContextHolder.getContext()).getReportInfo(packageName, itemId);
+        CPIReportInfo reportInfo = AdDatabase.getInstance(ContextHolder.getContext()).getCpiReportInfo(packageName, itemId);
         String sourceType = record.getSourceType();
         if (TextUtils.isEmpty(sourceType)) {
             sourceType = reportInfo != null ? reportInfo.type : "unknow";
@@ -50,7 +50,7 @@ class PauseDownloadReportTask implements Runnable {
         }
         AdDownloadReporter.reportPause(sourceType, itemId, packageName, pauseDesc);
         if (reportInfo != null) {
-            AdDatabase.getInstance(ContextHolder.getContext()).updateReportInfo(reportInfo);
+            AdDatabase.getInstance(ContextHolder.getContext()).updateCpiReportInfo(reportInfo);
         }
     }
 }

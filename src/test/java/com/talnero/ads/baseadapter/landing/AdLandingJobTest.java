@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import funu.AdBannerView;
 import funu.EventBus;
@@ -160,6 +162,12 @@ public class AdLandingJobTest {
         SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
         Screens.click(landing, "Download");
         Screens.assertShows(landing, "Resume");
+        // The pause is reported as an automatic one, and the download's report keeps its source.
+        assertTrue(Screens.waitFor(() -> reported("Ad_Download_Pause", "pause_desc=auto_pause", "pkg=com.example.riverrun")));
+        assertTrue(Screens.waitFor(() -> {
+            CPIReportInfo report = AdDatabase.getInstance(app).getCpiReportInfo("com.example.riverrun", "");
+            return report != null && "ad".equals(report.type);
+        }));
 
         StubServer server = StubServer.start(port);
         try {
@@ -169,5 +177,27 @@ public class AdLandingJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A download that its server refuses fails, and the failure is reported with the server's answer. */
+    @Test
+    public void aDownloadThatTheServerRefusesIsReported() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject json = new JSONObject().put("ad_id", "ad-landing-3").put("placement_id", "pull_ad")
+                .put("title", "Lost Isle").put("package_name", "com.example.lostisle")
+                .put("download_url", "https://localhost:18443/files/lost_isle.apk")
+                .put("landing_page", new JSONObject().put("images", new JSONArray()));
+        AdBannerView banner = new AdBannerView(app);
+        banner.load(new AdObject("ad-landing-3", new ShareMobAd(app, new AdData(json))));
+        banner.getChildAt(0).performClick();
+        Screens.click(Screens.open(SAdLandingPageActivity.class), "Download");
+        assertTrue(Screens.waitFor(() -> reported("Ad_Download_Error", "msg=http 404", "pkg=com.example.lostisle")));
+    }
+
+    /** Whether the stats backends got the event with each of the values. */
+    private static boolean reported(String event, String... values) {
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(item -> item.msg.startsWith(event + " ") && Arrays.stream(values).allMatch(item.msg::contains));
     }
 }

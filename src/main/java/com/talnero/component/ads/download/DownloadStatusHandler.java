@@ -1,0 +1,82 @@
+package com.talnero.component.ads.download;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talnero.ads.download.DownloadRequest;
+import com.talnero.ads.download.InstallFlow;
+import com.talnero.ads.download.ea;
+import com.talnero.core.lang.ContentType;
+import com.talnero.download.task.DownloadRecord;
+
+import funu.DownloadStateManager;
+import funu.TaskExecutor;
+
+/**
+ * Hears the steps of the ad app downloads that {@link AdDownloaderManager} runs on the engine
+ * ({@link ea}): hands each finished APK to the installer, and reports off the engine's thread a
+ * download that loses its network (an automatic pause) and one whose server refuses it.
+ */
+final class DownloadStatusHandler implements ea.a {
+
+    /** Where the manager's downloads come from. */
+    private static final String SOURCE_TYPE = "ad";
+
+    /** The record of the download of url at its step; the download's key is its id and task id. */
+    private static DownloadRecord record(String url, String path, DownloadRecord.Status status, long completedSize, long totalSize) {
+        DownloadRecord record = new DownloadRecord(AdDownloaderManager.getDownloadId(url), ContentType.APP, null, url, SOURCE_TYPE, SOURCE_TYPE);
+        record.setFilePath(path);
+        record.setProgress(completedSize, totalSize);
+        record.setState(status.value());
+        return record;
+    }
+
+    /** The package of the download of url; null for a download that the manager did not start. */
+    private static String packageName(String url) {
+        DownloadRequest request = AdDownloaderManager.requests.get(url);
+        return request == null ? null : request.getName();
+    }
+
+    /** Hands the finished APK to the installer. */
+    @Override
+    public void onComplete(String url, String path, String message, long size) {
+        DownloadRequest request = AdDownloaderManager.requests.get(url);
+        if (request != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                DownloadStateManager.getInstance().completeTask(request.getKey());
+                InstallFlow.install(request, AdDownloaderManager.PORTAL, true);
+            });
+        }
+    }
+
+    @Override
+    public void onPause(String url, String path, long completedSize, long totalSize) {
+        String packageName = packageName(url);
+        if (packageName != null) {
+            // The manager keeps each download's report under its package and URL.
+            TaskExecutor.submit(new PauseDownloadReportTask(this, packageName, url,
+                    record(url, path, DownloadRecord.Status.AUTO_PAUSE, completedSize, totalSize)));
+        }
+    }
+
+    @Override
+    public void onFailed(String url, String path, String message, long size) {
+        String packageName = packageName(url);
+        if (packageName != null) {
+            TaskExecutor.submit(new ReportErrorTask(SOURCE_TYPE, url, packageName, message, false));
+        }
+    }
+
+    @Override
+    public void onStart(String url, String path, long length) {
+    }
+
+    @Override
+    public void onProgress(String url, String path, long completedSize, long totalSize) {
+    }
+
+
+    @Override
+    public void onCancel(String url, String path) {
+    }
+}
