@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.core.utils.PackageUtils;
 
 import funu.AppLogger;
-import funu.PackageChecker;
 import funu.TaskBase;
 
 final class OpenAppDelayTask extends TaskBase.TaskCallback {
@@ -24,7 +24,7 @@ final class OpenAppDelayTask extends TaskBase.TaskCallback {
     public void callback(final Exception e) {
         AppLogger.log("AdDownloaderHelper", "openApp-delay: " + downloadInfo.getDownloadUrl());
         Context context = ContextHolder.getContext();
-        if (!PackageChecker.isInstalled(context, downloadInfo.getDownloadUrl())) {
+        if (!PackageUtils.isInstalled(context, downloadInfo.getDownloadUrl())) {
             DownloadWorker.reportOpenResult(downloadInfo, "open_not_installed");
             return;
         }

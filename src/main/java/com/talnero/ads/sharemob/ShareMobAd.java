@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
+import com.talnero.ads.download.DownloadRequest;
+import com.talnero.ads.download.DownloadWorker;
 import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.sharemob.offline.OfflineNetGuideLauncher;
 import com.talnero.ads.utils.NetworkStateUtils;
@@ -160,11 +162,11 @@ public class ShareMobAd extends Ad {
         reportClick(context, source, actionType);
         String packageName = adData.getPackageName();
         if (!TextUtils.isEmpty(packageName) && PackageUtils.isInstalled(context, packageName)) {
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            if (intent != null) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
-            }
+            // The app's open request names its package where a download names its URL.
+            DownloadRequest request = new DownloadRequest();
+            request.setName(packageName);
+            request.setDownloadUrl(packageName);
+            DownloadWorker.openApp(request);
             return;
         }
         if (isComingApp()) {

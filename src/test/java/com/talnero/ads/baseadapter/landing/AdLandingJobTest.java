@@ -138,6 +138,7 @@ public class AdLandingJobTest {
         Screens.click(landing, "Open");
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PACKAGE, opened.getComponent().getPackageName());
+        assertTrue("the open is reported", Screens.waitFor(() -> reported("Ad_Apk_Open", "event=open_success", "name=" + PACKAGE)));
     }
 
     /**
