@@ -67,11 +67,15 @@ public class SZItem extends BaseItem {
     private String cookie;
     private boolean followEnabled;
     private FollowCard followCard;
+    private long shareCount;
+    private long downloadCount;
+    private String shareChannel;
     private long likeCount;
     private long commentCount;
     private boolean liked;
     private boolean supportDownload;
     private List<String> tags;
+    private List<Tag> keywords;
     private List<LikeUser2> likes;
     private SZSubscriptionAccount subscriptionAccount;
     private OnlineVideoItem contentItem;
@@ -111,16 +115,23 @@ public class SZItem extends BaseItem {
         this.cookie = json.optString("cookie", null);
         this.followEnabled = json.optBoolean("follow_enable", true);
         this.followCard = new FollowCard(json.optJSONObject("follow_card"));
+        this.shareCount = json.optLong("share_count");
+        this.downloadCount = json.optLong("download_count");
         this.likeCount = json.optLong("like_count");
         this.commentCount = json.optLong("comment_count");
         this.liked = json.optBoolean("liked") || json.optInt("is_like") != 0;
         this.supportDownload = json.optBoolean("support_download");
         this.downloadUrl = json.optString("download_url", null);
         this.tags = new ArrayList<>();
+        this.keywords = new ArrayList<>();
         JSONArray tagArray = json.optJSONArray("tags");
         for (int i = 0; tagArray != null && i < tagArray.length(); i++) {
             JSONObject tag = tagArray.optJSONObject(i);
             tags.add(tag == null ? tagArray.getString(i) : tag.optString("name"));
+            Tag keyword = new Tag();
+            keyword.name = tags.get(tags.size() - 1);
+            keyword.id = tag == null ? keyword.name : tag.optString("id", keyword.name);
+            keywords.add(keyword);
         }
         this.likes = new ArrayList<>();
         JSONArray likeArray = json.optJSONArray("likes");
@@ -369,6 +380,11 @@ public class SZItem extends BaseItem {
 
     public List<String> getTags() {
         return tags;
+    }
+
+    /** The item's tags as hashtags, which its page lists and opens. */
+    public List<Tag> getKeywords() {
+        return keywords;
     }
 
     public SZSubscriptionAccount getSubscriptionAccount() {
@@ -694,6 +710,23 @@ public class SZItem extends BaseItem {
     /** The link that opens the item's own page (a web page or another route). */
     public String getDeepLink() {
         return deepLink;
+    }
+
+    public long getShareCount() {
+        return shareCount;
+    }
+
+    public long getDownloadCount() {
+        return downloadCount;
+    }
+
+    /** The app (package) that the item's share button shares to. */
+    public String getShareChannel() {
+        return shareChannel;
+    }
+
+    public void setShareChannel(String shareChannel) {
+        this.shareChannel = shareChannel;
     }
 
     /** The picture behind a video that does not fill the player (none for most). */
