@@ -217,6 +217,12 @@ public abstract class BaseAdLoader {
 
     public void notifyAdLoaded(AdItem item, List<AdObject> ads) {
         answered(item);
+        for (Map.Entry<Object, AdObject> kept : loadedAds.entrySet()) {
+            Object wrapper = kept.getValue().getAd();
+            if (wrapper instanceof IAdWrapper && !((IAdWrapper) wrapper).isValid()) {
+                loadedAds.remove(kept.getKey());
+            }
+        }
         for (AdObject ad : ads) {
             Object networkAd = ad.getAd() instanceof IAdWrapper ? ((IAdWrapper) ad.getAd()).getTrackingAd() : ad.getAd();
             if (networkAd != null) {
