@@ -33,8 +33,12 @@ public class FeaturesManager {
         return !settings().getBoolean(prefix, true);
     }
 
-    /** The loaders' other name for isDisabled. */
+    /** The loaders' other names for isDisabled. */
     public static boolean isBlocked(String prefix) {
+        return isDisabled(prefix);
+    }
+
+    public static boolean isForbidden(String prefix) {
         return isDisabled(prefix);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.jaltaro.mediation.loader.MIntegralRewardedAdLoader;
 import com.jaltaro.mediation.loader.MopubBannerAdLoader;
 import com.jaltaro.mediation.loader.MopubInterstitialLoader;
 import com.jaltaro.mediation.loader.MopubRewardedVideoAdLoader;
@@ -89,6 +90,7 @@ public class AdLayerManager {
                 sLoaders.add(new MopubInterstitialLoader(adContext));
                 sLoaders.add(new MopubBannerAdLoader(adContext));
                 sLoaders.add(new MopubRewardedVideoAdLoader(adContext));
+                sLoaders.add(new MIntegralRewardedAdLoader(adContext));
             }
             sLevel = Math.max(sLevel, level);
         }
@@ -311,13 +313,13 @@ public class AdLayerManager {
         return items;
     }
 
-    /** The loader of a network: the one whose id (or prefix) is the longest start of its name ("mopubbanner-320x50"). */
+    /** The loader of a network: the one whose id (or prefix, or source prefix) is the longest start of its name ("mopubbanner-320x50"). */
     private static BaseAdLoader loaderOf(String network) {
         BaseAdLoader found = null;
         int length = 0;
         synchronized (sLoaders) {
             for (BaseAdLoader loader : sLoaders) {
-                String key = loader.sourceId != null ? loader.sourceId : loader.prefix;
+                String key = loader.sourceId != null ? loader.sourceId : loader.prefix != null ? loader.prefix : loader.sourcePrefix;
                 if (key != null && network != null && network.startsWith(key) && key.length() > length) {
                     found = loader;
                     length = key.length();

@@ -264,8 +264,8 @@ public class AdLayerJobTest {
     /**
      * The popup layer's interstitial comes through the own network's interstitial loader once
      * MoPub's, listed first, has not answered in the layer's time (over an activity its SDK starts
-     * and can't finish here); shown, it opens full screen with its picture and title, its show is
-     * reported, and close shuts it.
+     * and can't finish here) and Mintegral's rewarded video, next, had no fill; shown, it opens
+     * full screen with its picture and title, its show is reported, and close shuts it.
      */
     @Test
     public void anInterstitialIsLoadedShownAndClosed() throws Exception {

@@ -32,6 +32,10 @@ public class AdItem {
         return prefix + "/" + adId + "/" + placementId;
     }
 
+    public String getStringExtra(String key) {
+        return getExtra(key);
+    }
+
     public boolean getBooleanExtra(String key, boolean defaultValue) {
         Object value = extras.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;

@@ -38,6 +38,10 @@ public abstract class BaseAdLoader {
     protected boolean allowMultiLoad;
     /** The network's SDK name ("mopub", ...). */
     protected String sdkName;
+    /** The network's short tag ("mv"), the prefix of the items it serves ("mvrwd") and the one its reports carry. */
+    protected String sourceTag;
+    public String sourcePrefix;
+    protected String reportPrefix;
     /** The unified network id that loaders of one network share their request count under. */
     protected String networkUnifiedId;
     protected AdInfo adInfo;
@@ -106,6 +110,11 @@ public abstract class BaseAdLoader {
         return noFillItems.contains(item.adId);
     }
 
+    /** The Mintegral loaders' name for hasNoFillError. */
+    public boolean isFiltered(AdItem item) {
+        return hasNoFillError(item);
+    }
+
     /** Whether an ad of the item was loaded and is still valid (not yet shown). */
     public boolean isAlreadyLoaded(AdItem item) {
         for (AdObject ad : loadedAds.values()) {
@@ -161,8 +170,11 @@ public abstract class BaseAdLoader {
     protected void loadAd(AdItem item) {
     }
 
-    /** The key an ad is told apart by: the network's ad object's class and identity. */
+    /** The key an ad is told apart by: an id as it is, else the network's ad object's class and identity. */
     public String getAdKeyword(Object ad) {
+        if (ad instanceof String) {
+            return (String) ad;
+        }
         return ad == null ? "" : ad.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(ad));
     }
 
