@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.jaltaro.mediation.loader.MIntegralInterstitialAdLoader;
+import com.jaltaro.mediation.loader.MIntegralInterstitialVideoAdLoader;
 import com.jaltaro.mediation.loader.MIntegralRewardedAdLoader;
 import com.jaltaro.mediation.loader.MopubBannerAdLoader;
 import com.jaltaro.mediation.loader.MopubInterstitialLoader;
@@ -91,6 +93,8 @@ public class AdLayerManager {
                 sLoaders.add(new MopubBannerAdLoader(adContext));
                 sLoaders.add(new MopubRewardedVideoAdLoader(adContext));
                 sLoaders.add(new MIntegralRewardedAdLoader(adContext));
+                sLoaders.add(new MIntegralInterstitialVideoAdLoader(adContext));
+                sLoaders.add(new MIntegralInterstitialAdLoader(adContext));
             }
             sLevel = Math.max(sLevel, level);
         }

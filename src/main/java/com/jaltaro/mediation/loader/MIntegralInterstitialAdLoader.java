@@ -43,7 +43,7 @@ public class MIntegralInterstitialAdLoader extends MIntegralBaseAdLoader {
 
         HashMap properties = getAdParamId(adItem.adId);
         AppLogger.d("AD.Loader.Mvitl", "#load placementId = " + properties.get(MIntegralConstans.PLACEMENT_ID) + ", Unit id=" + properties.get("unit_id"));
-        MTGInterstitialHandler interstitialHandler = new MTGInterstitialHandler(loaderContext.getContext(), properties);
+        MTGInterstitialHandler interstitialHandler = new MTGInterstitialHandler(adContext.getContext(), properties);
         interstitialHandler.setInterstitialListener(new InterstitialListenerWrapper(adItem, interstitialHandler));
         interstitialHandler.preload();
     }
@@ -78,7 +78,7 @@ public class MIntegralInterstitialAdLoader extends MIntegralBaseAdLoader {
 
         // The SDK is initialized before the task is posted, so the handler is created after
         // initialization. The callback's exception is ignored and preload runs either way.
-        MIntegralHelper.initialize(loaderContext.getContext());
+        MIntegralHelper.initialize(adContext.getContext());
         TaskBase.execute(new TaskBase.TaskCallback() {
             @Override
             public void callback(Exception exception) {
