@@ -1,20 +1,14 @@
 /*
  * Stand-in for the Mintegral SDK's interstitial handler (an ad network's SDK, served by no
- * registry; not rebuilt): it has no ads, so a preload answers "no fill" and a show fails, each
- * on the main thread as the SDK reports.
+ * registry; not rebuilt): it has no ads, so a preload answers "no fill" and a show fails.
  */
 package com.mintegral.msdk.out;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.Map;
 
-public class MTGInterstitialHandler {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private InterstitialListener listener;
-
+public class MTGInterstitialHandler extends NoFillHandler<InterstitialListener> {
     public MTGInterstitialHandler(Context context, Map<String, Object> properties) {
     }
 
@@ -23,16 +17,10 @@ public class MTGInterstitialHandler {
     }
 
     public void preload() {
-        final InterstitialListener target = listener;
-        if (target != null) {
-            MAIN.post(() -> target.onInterstitialLoadFail("no fill"));
-        }
+        answer(l -> l.onInterstitialLoadFail("no fill"));
     }
 
     public void show() {
-        final InterstitialListener target = listener;
-        if (target != null) {
-            MAIN.post(() -> target.onInterstitialShowFail("no ad to show"));
-        }
+        answer(l -> l.onInterstitialShowFail("no ad to show"));
     }
 }

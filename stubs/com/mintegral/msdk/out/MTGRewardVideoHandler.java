@@ -1,18 +1,12 @@
 /*
  * Stand-in for the Mintegral SDK's rewarded video handler (an ad network's SDK, served by no
- * registry; not rebuilt): it has no ads, so a load answers "no fill" and a show fails, each on
- * the main thread as the SDK reports.
+ * registry; not rebuilt): it has no ads, so a load answers "no fill" and a show fails.
  */
 package com.mintegral.msdk.out;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class MTGRewardVideoHandler {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private RewardVideoListener listener;
-
+public class MTGRewardVideoHandler extends NoFillHandler<RewardVideoListener> {
     public MTGRewardVideoHandler(Context context, String placementId, String unitId) {
     }
 
@@ -24,16 +18,10 @@ public class MTGRewardVideoHandler {
     }
 
     public void load() {
-        final RewardVideoListener target = listener;
-        if (target != null) {
-            MAIN.post(() -> target.onVideoLoadFail("no fill"));
-        }
+        answer(l -> l.onVideoLoadFail("no fill"));
     }
 
     public void show(String placementId, String unitId) {
-        final RewardVideoListener target = listener;
-        if (target != null) {
-            MAIN.post(() -> target.onShowFail("no ad to show"));
-        }
+        answer(l -> l.onShowFail("no ad to show"));
     }
 }

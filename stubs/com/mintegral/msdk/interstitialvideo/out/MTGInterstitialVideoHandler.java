@@ -1,18 +1,14 @@
 /*
  * Stand-in for the Mintegral SDK's interstitial video handler (an ad network's SDK, served by no
- * registry; not rebuilt): it has no ads, so a load answers "no fill" and a show fails, each on
- * the main thread as the SDK reports.
+ * registry; not rebuilt): it has no ads, so a load answers "no fill" and a show fails.
  */
 package com.mintegral.msdk.interstitialvideo.out;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class MTGInterstitialVideoHandler {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private InterstitialVideoListener listener;
+import com.mintegral.msdk.out.NoFillHandler;
 
+public class MTGInterstitialVideoHandler extends NoFillHandler<InterstitialVideoListener> {
     public MTGInterstitialVideoHandler(Context context, String placementId, String unitId) {
     }
 
@@ -24,16 +20,10 @@ public class MTGInterstitialVideoHandler {
     }
 
     public void load() {
-        final InterstitialVideoListener target = listener;
-        if (target != null) {
-            MAIN.post(() -> target.onVideoLoadFail("no fill"));
-        }
+        answer(l -> l.onVideoLoadFail("no fill"));
     }
 
     public void show() {
-        final InterstitialVideoListener target = listener;
-        if (target != null) {
-            MAIN.post(() -> target.onShowFail("no ad to show"));
-        }
+        answer(l -> l.onShowFail("no ad to show"));
     }
 }
