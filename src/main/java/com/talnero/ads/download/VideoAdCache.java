@@ -5,6 +5,7 @@ import com.talnero.ads.ContextHolder;
 import funu.TaskBase;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -96,6 +97,51 @@ public class VideoAdCache {
 
 	public long getMaxSize() {
 		return maxSize;
+	}
+
+	/**
+	 * Trims the cache folder to the size given: while its files hold more, the one used longest
+	 * ago (its last use kept in the store under its name, else its last change) is deleted.
+	 */
+	static final class CacheTrimTask extends TaskBase.AsyncTaskBody {
+		final VideoAdCache cache;
+		final String cachePath;
+		final long maxSize;
+
+		CacheTrimTask(VideoAdCache cache, String cachePath, long maxSize) {
+			this.cache = cache;
+			this.cachePath = cachePath;
+			this.maxSize = maxSize;
+		}
+
+		@Override
+		public void execute() {
+			long size = cache.getDirSize(cachePath);
+			File[] files = new File(cachePath).listFiles(File::isFile);
+			if (size <= maxSize || files == null) {
+				return;
+			}
+			List<VideoCacheInfo> infoList = new ArrayList<>();
+			for (File file : files) {
+				VideoCacheInfo info = new VideoCacheInfo();
+				info.setFileName(file.getName());
+				info.setVideoFilePath(file.getPath());
+				info.setVideoSize(file.length());
+				info.setLastUsedTime(cache.cacheStore.getLong(file.getName(), file.lastModified()));
+				infoList.add(info);
+			}
+			for (VideoCacheInfo info : cache.sortByPriority(infoList)) {
+				if (size <= maxSize) {
+					break;
+				}
+				File file = new File(info.getVideoFilePath());
+				long length = file.length();
+				if (file.delete()) {
+					size -= length;
+					cache.cacheStore.remove(file.getName());
+				}
+			}
+		}
 	}
 
 	private static class SingletonHolder {
