@@ -40,6 +40,8 @@ public class PhotoPagerJobTest {
         PostDetailActivity detail = open(PostDetailActivity.class);
         ViewGroup grid = (ViewGroup) detail.findViewById(R.id.aju);
         assertTrue("the post's pictures show", Screens.waitFor(() -> grid.isShown() && grid.getChildCount() == 2));
+        // The comments' load ends before the test does: a later answer would lay out this page in the next test.
+        assertShows(detail, "The chair is the cat's now");
         grid.getChildAt(1).performClick();
 
         ImageSelectorPreviewActivity pager = open(ImageSelectorPreviewActivity.class);
