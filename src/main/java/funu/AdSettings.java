@@ -39,6 +39,11 @@ public class AdSettings {
         editor.apply();
     }
 
+    /** Whether the APKs of offline ads are not downloaded ("skip_offline_ad_download": "true"). */
+    public static boolean skipOfflineAdDownload() {
+        return Boolean.parseBoolean(getValue("skip_offline_ad_download"));
+    }
+
     /**
      * Whether the loaders of one network count their running requests together, under the
      * network's unified id ("parallel_count_unified_" + id: "true" or "false"; else defaultValue).

@@ -1,5 +1,6 @@
 package funu;
 
+import com.talnero.component.ads.download.AdDownloaderManager;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
 
@@ -30,6 +31,11 @@ public final class FollowChecker {
             }
         }
         listener.onStateChanged(state, null);
+    }
+
+    /** Whether the download center has a download of the url, kept under the url's download id. */
+    public static boolean hasTask(String url) {
+        return SettingsHolder.getInstance().getDownloadStatus(AdDownloaderManager.getDownloadId(url)) != null;
     }
 
     /** The item's download finished: it is downloaded, to the record's file. */

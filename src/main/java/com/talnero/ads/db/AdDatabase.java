@@ -35,7 +35,7 @@ public class AdDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS ad_record (ad_id TEXT NOT NULL, pkg_name TEXT NOT NULL,"
-                + " referrer TEXT, PRIMARY KEY (ad_id, pkg_name))");
+                + " referrer TEXT, extras TEXT, PRIMARY KEY (ad_id, pkg_name))");
         db.execSQL("CREATE TABLE IF NOT EXISTS cpi_report (pkg_name TEXT NOT NULL, download_url TEXT NOT NULL,"
                 + " app_name TEXT, version_code INTEGER, version_name TEXT, ad_id TEXT, campaign_id TEXT,"
                 + " record_id TEXT, type TEXT, portal TEXT, status INTEGER, cpi_status INTEGER,"
@@ -65,7 +65,23 @@ public class AdDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("ad_id", record.adId);
         values.put("pkg_name", record.pkgName);
+        values.put("extras", record.extras);
         getWritableDatabase().insertWithOnConflict("ad_record", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+    }
+
+    /** The record of the ad's app; null if none is kept. */
+    public synchronized AdRecord getAdRecord(String adId, String pkgName) {
+        try (Cursor c = getReadableDatabase().query("ad_record", new String[]{"extras"},
+                "ad_id = ? AND pkg_name = ?", new String[]{adId, pkgName}, null, null, null)) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            AdRecord record = new AdRecord();
+            record.adId = adId;
+            record.pkgName = pkgName;
+            record.extras = c.getString(0);
+            return record;
+        }
     }
 
     /** Adds the report in the background. */

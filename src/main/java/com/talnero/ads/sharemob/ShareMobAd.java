@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
+import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.DownloadWorker;
 import com.talnero.ads.sharemob.internal.AdData;
@@ -182,7 +183,14 @@ public class ShareMobAd extends Ad {
             OfflineNetGuideLauncher.startGuideActivity(context, this);
             return;
         }
-        AdDownloaderManager.startApkDownload(context, packageName, url, adData.getVersionCode(), 0, getAdId());
+        AdDownloadInfo info = new AdDownloadInfo();
+        info.url = url;
+        info.packageName = packageName;
+        info.versionCode = adData.getVersionCode();
+        info.adId = getAdId();
+        info.adType = "ad";
+        info.useInnerDownloader = true;
+        AdDownloaderManager.startDownload(context, info);
     }
 
     /** Opens the ad's landing page, which takes the ad from ContextHolder. */

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
+import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.InstallFlow;
 import com.talnero.ads.download.ea;
@@ -15,6 +16,7 @@ import com.talnero.ads.download.ea;
 import funu.AppLogger;
 import funu.DownloadStateManager;
 import funu.EventReporter;
+import funu.TaskExecutor;
 
 import java.io.File;
 import java.util.HashMap;
@@ -91,6 +93,14 @@ public class AdDownloaderManager {
         } else {
             ea.startDownload(url, file.getPath());
         }
+    }
+
+    /**
+     * Starts the app download of an ad's button off the main thread, unless it runs already
+     * ({@link StartDownloadTask}).
+     */
+    public static void startDownload(Context context, AdDownloadInfo info) {
+        TaskExecutor.submit(new StartDownloadTask(info, context));
     }
 
     /** The download's CPI report, kept once for the package and URL. */

@@ -7,7 +7,7 @@ import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.AdRecord;
 import com.talnero.ads.download.AdDownloadInfo;
-import com.talnero.ads.download.SystemDownloadHelper;
+import com.talnero.ads.sysdownload.SysDownloadManager;
 
 import funu.AdSettings;
 import funu.FollowChecker;
@@ -49,7 +49,7 @@ final class StartDownloadTask implements Runnable {
                 }
             }
         } else {
-            int status = SystemDownloadHelper.getInstance(context).getStatus(taskInfo.url);
+            int status = SysDownloadManager.getStatus(taskInfo.url);
             // With the system downloader, status 8 means the download has already finished, so no
             // new download starts.
             if (status != 8) {
