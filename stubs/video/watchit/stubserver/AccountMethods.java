@@ -48,6 +48,7 @@ final class AccountMethods {
         map.put("upload_result_notify", AccountMethods::uploadDone);
         map.put("feedback_create", AccountMethods::createFeedback);
         map.put("feedback_list", AccountMethods::feedbackList);
+        map.put("stub_feedback_reply", AccountMethods::replyFeedback);
         map.put("omc_config", AccountMethods::cloudConfig);
         map.put("cmd_list", AccountMethods::commands);
         map.put("cmd_report", AccountMethods::keep);
@@ -253,6 +254,26 @@ final class AccountMethods {
         c.store.reports.add(new JSONObject().put("method", c.method).put("user_id", c.viewerId()).put("contact", c.str("contact"))
                 .put("session", session).put("messages", new JSONArray().put(message)));
         return new JSONObject().put("session", session).put("message", message);
+    }
+
+    /**
+     * The help desk's answer in a session (a test's hook, as a support agent would write it): the
+     * message comes from "support" and the session turns "replied".
+     */
+    private static Object replyFeedback(Call c) throws StubError, JSONException {
+        String sessionId = c.need("session_id");
+        for (JSONObject report : c.store.reports) {
+            JSONObject session = report.optJSONObject("session");
+            if (session != null && session.getString("id").equals(sessionId)) {
+                JSONObject message = new JSONObject().put("id", c.store.newId("fm")).put("session_id", sessionId)
+                        .put("content", c.need("content")).put("local_id", "").put("timestamp", System.currentTimeMillis())
+                        .put("from", "support").put("images", new JSONArray());
+                report.getJSONArray("messages").put(message);
+                session.put("status", "replied");
+                return message;
+            }
+        }
+        throw new StubError(StubMethods.NOT_FOUND_ITEM, "no such session: " + sessionId);
     }
 
     /** The viewer's feedback sessions with their messages, latest first: {"sessions"}. */

@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -128,6 +129,16 @@ public final class StubServer {
             throw new IOException(e);
         }
         return found;
+    }
+
+    /** The help desk answers a feedback session, as a support agent would ("stub_feedback_reply"). */
+    public void replyToFeedback(String sessionId, String content) throws IOException {
+        HttpsURLConnection connection = (HttpsURLConnection) new URL(getBaseUrl() + "/stub_feedback_reply?session_id="
+                + URLEncoder.encode(sessionId, "UTF-8") + "&content=" + URLEncoder.encode(content, "UTF-8")).openConnection();
+        connection.setSSLSocketFactory(clientSslContext().getSocketFactory());
+        try (InputStream in = connection.getInputStream()) {
+            in.readAllBytes();
+        }
     }
 
     /** The store of a server started here; null for one that another class loader started. */

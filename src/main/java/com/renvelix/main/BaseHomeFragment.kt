@@ -13,6 +13,7 @@ import com.lenovo.anyshare.download.ui.DownloadUiHelper
 import com.lenovo.anyshare.help.FeedbackLauncher
 import com.lenovo.anyshare.update.presenter.UpdatePresenter
 import com.lenovo.anyshare.update.presenter.UpgradeGpInAppPresenter
+import com.talnero.sdkfeedback.UnreadTracker
 import com.talnero.base.clouddialog.CloudCustomDialog
 import com.talnero.base.clouddialog.CloudDialogConfig
 import com.talnero.component.login.config.LoginConfig
@@ -89,8 +90,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         syncOnlineModuleIfNeed()
         syncAnalytics()
 
-        // Waits for the feedback SDK's UnreadTracker (services part):
-        // UnreadTracker.getInstance().requestLoad(false)
+        UnreadTracker.getInstance().requestLoad(false)
     }
 
     protected open fun doInitOnCreateBackground(): Map<String, Any> {

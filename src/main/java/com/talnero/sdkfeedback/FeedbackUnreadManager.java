@@ -33,6 +33,23 @@ public class FeedbackUnreadManager {
         listeners.remove(listener);
     }
 
+    /** Keeps the unread state and tells the listeners. */
+    public void setUnread(boolean feedbackUnread, boolean paymentUnread) {
+        settings.setBoolean("feedback", feedbackUnread);
+        settings.setBoolean("payment", paymentUnread);
+        for (OnFeedbackUnreadListener listener : listeners) {
+            listener.onFeedbackUnreadChanged(feedbackUnread, paymentUnread);
+        }
+    }
+
+    public boolean isFeedbackUnread() {
+        return settings.getBoolean("feedback", false);
+    }
+
+    public boolean isPaymentUnread() {
+        return settings.getBoolean("payment", false);
+    }
+
     private static class Holder {
         private static final FeedbackUnreadManager instance = new FeedbackUnreadManager();
     }

@@ -33,6 +33,7 @@ import com.talnero.feedback.inner.FeedbackSubmitActivity;
 import com.talnero.hybrid.HybridConfig;
 import com.talnero.hybrid.HybridLauncher;
 import com.talnero.hybrid.ui.HybridLocalActivity;
+import com.talnero.sdkfeedback.UnreadTracker;
 import com.talnero.sdkfeedback.api.FeedbackApi;
 
 import java.io.File;
@@ -64,8 +65,8 @@ import video.watchit.stubserver.StubServer;
  * Help lists the cloud config's answers of a category and opens one's page; the feedback chat
  * lists the user's sessions from the server, shows a session's messages and sends a text and a
  * picture into it, and an empty text is not sent; the person center's feedback entry opens the feedback form,
- * whose text, phone number and picture reach the server, and the picture opens full size from the
- * chat.
+ * whose text, phone number and picture reach the server; the help desk's answer shows as unread and
+ * is listed in the chat, where the picture opens full size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackJobTest {
@@ -204,14 +205,20 @@ public class HelpFeedbackJobTest {
         String url = report.getJSONArray("messages").getJSONObject(0).getJSONArray("images").getString(0);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(url));
 
+        StubServer.startForApp().replyToFeedback(report.getJSONObject("session").getString("id"), "Fixed in the next version");
+        UnreadTracker.getInstance().requestLoad(true);
+        assertTrue("the answer is unread", Screens.waitFor(() -> UnreadTracker.getInstance().hasUnread()));
         FeedbackSessionListActivity.startFeedbackSessionList(app, "help_main");
         FeedbackSessionListActivity sessions = Screens.open(FeedbackSessionListActivity.class);
         RecyclerView sessionList = sessions.findViewById(R.id.feedback_session_list);
         assertTrue(Screens.waitFor(() -> Screens.viewWithText(sessionList, "Subtitles are out of sync") != null));
-        ((View) Screens.viewWithText(sessionList, "Subtitles are out of sync").getParent().getParent()).performClick();
+        View row = (View) Screens.viewWithText(sessionList, "Subtitles are out of sync").getParent().getParent();
+        assertEquals("its unread mark shows", View.VISIBLE, row.findViewById(R.id.awh).getVisibility());
+        row.performClick();
         FeedbackChatActivity chat = Screens.open(FeedbackChatActivity.class);
         RecyclerView messages = chat.findViewById(R.id.feedback_message_list);
-        assertTrue(Screens.waitFor(() -> messages.getChildCount() == 1));
+        assertTrue(Screens.waitFor(() -> messages.getChildCount() == 2));
+        Screens.assertShows(chat, "Fixed in the next version");
         messages.getChildAt(0).findViewById(R.id.a_b).performClick();
         Intent full = shadowOf(app).getNextStartedActivity();
         assertEquals(FeedbackImageDetailActivity.class.getName(), full.getComponent().getClassName());
