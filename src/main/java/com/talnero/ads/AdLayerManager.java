@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.jaltaro.mediation.loader.MopubBannerAdLoader;
+import com.jaltaro.mediation.loader.MopubInterstitialLoader;
+import com.jaltaro.mediation.loader.MopubRewardedVideoAdLoader;
 import com.talnero.ads.base.AdContext;
 import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdItem;
@@ -55,6 +58,10 @@ public class AdLayerManager {
     static final int ERROR_NO_LAYER = 1002;
     /** A network that the build has no loader for. */
     static final int ERROR_NO_LOADER = 9003;
+    /** A network that did not answer within NETWORK_TIMEOUT_MILLIS (the loaders' timeout code). */
+    static final int ERROR_NETWORK_TIMEOUT = 8003;
+    /** How long the layer waits for a network before it passes the load on to the next. */
+    static final long NETWORK_TIMEOUT_MILLIS = 10_000L;
     /** A load while the ad loader is switched off. */
     static final int ERROR_LOADER_DISABLED = 9001;
 
@@ -71,11 +78,17 @@ public class AdLayerManager {
         synchronized (sLoaders) {
             if (sContext != application.getApplicationContext()) {
                 sContext = application.getApplicationContext();
+                for (BaseAdLoader loader : sLoaders) {
+                    loader.release();
+                }
                 sLoaders.clear();
                 sCache.clear();
                 AdContext adContext = new AdContext(application);
                 sLoaders.add(new HonorAdLoader(adContext));
                 sLoaders.add(new HonorInterstitialLoader(adContext));
+                sLoaders.add(new MopubInterstitialLoader(adContext));
+                sLoaders.add(new MopubBannerAdLoader(adContext));
+                sLoaders.add(new MopubRewardedVideoAdLoader(adContext));
             }
             sLevel = Math.max(sLevel, level);
         }
@@ -137,9 +150,17 @@ public class AdLayerManager {
         return !getLayerItems(adInfo.getLayerId()).isEmpty();
     }
 
-    /** Loads the layer into the cache, unless it holds fresh ads of it already. */
-    public static void preload(final AdInfo adInfo, boolean afterShow, PreloadListener listener) {
-        if (hasCachedAd(adInfo) || !canPreload(adInfo)) {
+    /** Whether a preload of the layer would load: the config lists networks for it and no fresh ad of it is cached. */
+    public static boolean needPreload(AdInfo adInfo) {
+        return canPreload(adInfo) && !hasCachedAd(adInfo);
+    }
+
+    /**
+     * Loads the layer into the cache, unless it holds fresh ads of it already; a listener that is
+     * an AdLoadListener is told the preload's result.
+     */
+    public static void preload(final AdInfo adInfo, boolean afterShow, final PreloadListener listener) {
+        if (!needPreload(adInfo)) {
             return;
         }
         AppLogger.debug(TAG, "preload " + adInfo.getLayerId() + (afterShow ? " after show" : ""));
@@ -147,11 +168,17 @@ public class AdLayerManager {
             @Override
             public void onAdLoaded(String adGroupId, List<AdObject> ads) {
                 sCache.put(adInfo.getLayerId(), new CachedAds(new ArrayList<>(ads), SystemClock.elapsedRealtime()));
+                if (listener instanceof AdLoadListener) {
+                    ((AdLoadListener) listener).onAdLoaded(adGroupId, ads);
+                }
             }
 
             @Override
             public void onAdError(String adGroupId, String adPrefix, String placementId, AdException e) {
                 AppLogger.debug(TAG, "preload " + adGroupId + " failed: " + e.getMessage());
+                if (listener instanceof AdLoadListener) {
+                    ((AdLoadListener) listener).onAdError(adGroupId, adPrefix, placementId, e);
+                }
             }
         });
     }
@@ -208,6 +235,41 @@ public class AdLayerManager {
         }
     }
 
+    /** The network reported the show of its ad: the listener bound to the layer's ad over it is told. */
+    public static void notifyNetworkShown(AdObject networkAd) {
+        AdObject ad = boundAdOver(networkAd);
+        if (ad != null) {
+            sShowListeners.get(ad).onAdImpression(layerIdOf(ad), ad);
+        }
+    }
+
+    public static void notifyNetworkClicked(AdObject networkAd) {
+        AdObject ad = boundAdOver(networkAd);
+        if (ad != null) {
+            sShowListeners.get(ad).onAdClicked(layerIdOf(ad), ad);
+        }
+    }
+
+    /** Another event of the network's ad (2: closed). */
+    public static void notifyNetworkEvent(int event, AdObject networkAd, Map<String, Object> extras) {
+        AdObject ad = boundAdOver(networkAd);
+        if (ad != null) {
+            sShowListeners.get(ad).onAdExtraEvent(event, layerIdOf(ad), ad, extras);
+        }
+    }
+
+    /** The layer's ad that a listener is bound to and that holds the network's ad. */
+    private static AdObject boundAdOver(AdObject networkAd) {
+        synchronized (sShowListeners) {
+            for (AdObject ad : sShowListeners.keySet()) {
+                if (ad == networkAd || ad.getAd() == networkAd.getAd()) {
+                    return ad;
+                }
+            }
+        }
+        return null;
+    }
+
     private static String layerIdOf(AdObject ad) {
         return ad instanceof AdLayer ? ((AdLayer) ad).getLayerId() : ad.getAdId();
     }
@@ -234,6 +296,8 @@ public class AdLayerManager {
                 for (int j = 0; networks != null && j < networks.length(); j++) {
                     JSONObject network = networks.getJSONObject(j);
                     AdItem item = new AdItem(network.optString("name") + "_" + network.optString("identity"), network.optString("identity"));
+                    item.prefix = network.optString("name");
+                    item.layerSId = layerId;
                     item.putExtra("network", network.optString("name"));
                     item.putExtra("pos_id", posId);
                     item.putExtra("ad_type", layer.optString("ad_type"));
@@ -247,15 +311,20 @@ public class AdLayerManager {
         return items;
     }
 
+    /** The loader of a network: the one whose id (or prefix) is the longest start of its name ("mopubbanner-320x50"). */
     private static BaseAdLoader loaderOf(String network) {
+        BaseAdLoader found = null;
+        int length = 0;
         synchronized (sLoaders) {
             for (BaseAdLoader loader : sLoaders) {
-                if (TextUtils.equals(loader.sourceId, network)) {
-                    return loader;
+                String key = loader.sourceId != null ? loader.sourceId : loader.prefix;
+                if (key != null && network != null && network.startsWith(key) && key.length() > length) {
+                    found = loader;
+                    length = key.length();
                 }
             }
         }
-        return null;
+        return found;
     }
 
     private static List<AdObject> takeCached(AdInfo adInfo) {
@@ -282,7 +351,8 @@ public class AdLayerManager {
         private final List<AdItem> items;
         private final AdLoadListener listener;
         private int next;
-        private AdItem current;
+        private volatile AdItem current;
+        private volatile boolean answered;
 
         LayerLoad(AdInfo adInfo, List<AdItem> items, AdLoadListener listener) {
             this.adInfo = adInfo;
@@ -302,19 +372,44 @@ public class AdLayerManager {
                 return;
             }
             current = items.get(next++);
-            String network = current.getExtra("network");
+            final String network = current.getExtra("network");
             BaseAdLoader loader = loaderOf(network);
             if (loader == null) {
                 AppLogger.debug(TAG, adInfo.getLayerId() + ": no loader for " + network);
                 tryNext(new AdException(ERROR_NO_LOADER, "no loader for " + network));
                 return;
             }
+            final AdItem asked = current;
+            sMainHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (current == asked && !answered) {
+                        AppLogger.debug(TAG, adInfo.getLayerId() + ": " + asked.adId + " timed out, next network");
+                        answered = true;
+                        tryNext(new AdException(ERROR_NETWORK_TIMEOUT, "no answer from " + network));
+                    }
+                }
+            }, NETWORK_TIMEOUT_MILLIS);
+            answered = false;
             loader.startLoad(current, this);
+        }
+
+        /** An answer for the network being asked that came in time; a late one is dropped. */
+        private synchronized boolean takeAnswer(String adGroupId) {
+            if (answered || current == null || !TextUtils.equals(adGroupId, current.adId)) {
+                return false;
+            }
+            answered = true;
+            return true;
         }
 
         @Override
         public void onAdLoaded(String adGroupId, List<AdObject> ads) {
+            if (!takeAnswer(adGroupId)) {
+                return;
+            }
             if (ads == null || ads.isEmpty()) {
+                answered = false;
                 onAdError(adGroupId, "", current.placementId, new AdException(AdException.ERROR_CODE_NO_FILL, "no ad"));
                 return;
             }
@@ -334,6 +429,9 @@ public class AdLayerManager {
 
         @Override
         public void onAdError(String adGroupId, String adPrefix, final String placementId, final AdException e) {
+            if (!takeAnswer(adGroupId)) {
+                return;
+            }
             AppLogger.debug(TAG, adInfo.getLayerId() + ": " + adGroupId + " failed (" + e.getCode() + "), next network");
             sMainHandler.post(new Runnable() {
                 @Override

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,7 +145,7 @@ public class AdLayerJobTest {
         return null;
     }
 
-    /** The ads of a layer's load through the ad layer; null when none came within 30 s. */
+    /** The ads of a layer's load through the ad layer (the main looper's clock kept with real time); null when none came within 30 s. */
     private static List<AdObject> load(AdInfo layer) throws InterruptedException {
         AtomicReference<List<AdObject>> loaded = new AtomicReference<>();
         AdLayerManager.loadAd(layer, new AdListenerAdapter() {
@@ -154,7 +156,7 @@ public class AdLayerJobTest {
         });
         long end = System.currentTimeMillis() + 30_000;
         while (loaded.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         return loaded.get();
@@ -260,14 +262,20 @@ public class AdLayerJobTest {
     }
 
     /**
-     * The popup layer's interstitial comes through the own network's interstitial loader; shown,
-     * it opens full screen with its picture and title, its show is reported, and close shuts it.
+     * The popup layer's interstitial comes through the own network's interstitial loader once
+     * MoPub's, listed first, has not answered in the layer's time (over an activity its SDK starts
+     * and can't finish here); shown, it opens full screen with its picture and title, its show is
+     * reported, and close shuts it.
      */
     @Test
     public void anInterstitialIsLoadedShownAndClosed() throws Exception {
         AdLayerManager.initialize(app, 15);
+        Robolectric.buildActivity(Activity.class).setup();
+        long asked = SystemClock.uptimeMillis();
         List<AdObject> loaded = load(new AdInfo(AdSlotIds.popupId));
         assertNotNull("the interstitial loads", loaded);
+        assertEquals("ad:adshonoritl_wpopup", loaded.get(0).getUnitId());
+        assertTrue("after MoPub's time ran out", SystemClock.uptimeMillis() - asked >= AdLayerManager.NETWORK_TIMEOUT_MILLIS);
         IAdWrapper interstitial = (IAdWrapper) loaded.get(0).getAd();
         assertTrue(interstitial.isValid());
         started(null);
