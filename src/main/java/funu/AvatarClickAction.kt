@@ -1,12 +1,8 @@
 package funu
 
-/**
- * Forwards the click to the owner's view, with no result.
- */
-internal class AvatarClickAction(val owner: LandscapeDetailHolder) : ClickAction<Unit> {
+/** The full-screen author's avatar: the page opens the author (command 21034). */
+internal class AvatarClickAction(private val holder: LandscapeDetailHolder) : ClickAction<Unit> {
     override fun invoke() {
-        owner.mView.onAvatarClick()
-
+        holder.host.performAction(21034)
     }
-
 }

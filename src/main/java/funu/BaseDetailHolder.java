@@ -95,6 +95,45 @@ public abstract class BaseDetailHolder extends AbstractStatsHolder implements Fe
     public void onFullscreenChanged(boolean isFullscreen) {
     }
 
+    /** The player started or stopped loading the video. */
+    public void onLoadingChanged(boolean loading) {
+    }
+
+    /** The layer was shown again (show: the controls come up over the video). */
+    public void onActivated(boolean show) {
+    }
+
+    /** The layer lets its resources go (its input, its animations). */
+    public void release() {
+    }
+
+    /** The bound item's data changed: the layer shows it again. */
+    public void refreshItem() {
+    }
+
+    public void onProgressUpdated(long position, long bufferedPosition, long duration) {
+    }
+
+    /** Whether the layer is bound and shown. */
+    public boolean isActive() {
+        return loading;
+    }
+
+    @Override
+    public void onLayerShow(boolean shown) {
+        onActivated(shown);
+    }
+
+    @Override
+    public void onProgressUpdate(long position, long bufferedPosition, long duration) {
+        onProgressUpdated(position, bufferedPosition, duration);
+    }
+
+    @Override
+    public void onItemUpdated() {
+        refreshItem();
+    }
+
     /** The holder shows this layer: it binds over the previous one (itself if that was no detail layer). */
     @Override
     public void onLayerEnter(AbstractStatsHolder previous, int playerState) {

@@ -42,7 +42,7 @@ class EndPageActionListener internal constructor(
         presenter.mView.track(21034)
     }
 
-    override fun onLikeStateChanged(like: Boolean) {
+    override fun onEndViewPlayNextClick(like: Boolean) {
         // A like and an unlike are tracked under different event ids.
         if (like) {
             presenter.mView.track(21049)
@@ -52,7 +52,7 @@ class EndPageActionListener internal constructor(
         }
     }
 
-    override fun onFollowClick(account: SZSubscriptionAccount) {
+    override fun onAuthorFollowed(account: SZSubscriptionAccount) {
         // Follows the author of the current item; otherwise falls back to login
         if (presenter.mView.szItem != null &&
             presenter.mView.szItem.subscriptionAccount != null
@@ -72,7 +72,7 @@ class EndPageActionListener internal constructor(
     /**
      * 获取播放结束页PVPageBuilder
      */
-    override fun getPvePageBuilder(): PveStatsBuilder {
+    override fun getStatsBuilder(): PveStatsBuilder {
         // Returns the view's builder itself, so callers share its state.
         return presenter.mView.pvePageBuilder
     }

@@ -1,5 +1,8 @@
 package funu;
 
+import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.follow.FollowManager;
+
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
 
@@ -30,6 +33,25 @@ public final class FollowChecker {
             }
         }
         listener.onStateChanged(state, null);
+    }
+
+    /** Hears whether a look-up of the item's author went through. */
+    public interface Callback {
+        void onResult(boolean success);
+    }
+
+    /**
+     * Brings the item's author's follow state up to date from the app's follows (the server's,
+     * as FollowManager keeps them), then tells the callback; an item without an author fails.
+     */
+    public static void check(SZItem item, boolean localOnly, Callback callback) {
+        SZSubscriptionAccount account = item == null ? null : item.getSubscriptionAccount();
+        if (account == null) {
+            callback.onResult(false);
+            return;
+        }
+        account.setIsFollowed(FollowManager.getInstance().isFollowed(account));
+        callback.onResult(true);
     }
 
     /** The item's download finished: it is downloaded, to the record's file. */

@@ -133,7 +133,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         likeOperator = LikeOperator(likeButton, likeCountText, likeAnimViewSmall, true)
         // Built once with a fixed stats path. It serves the long-press like tip and its result
         // reporting.
-        shareOperator = FollowIconHelper(host, sharePanelIcon, getStatsContentBean("/presslike/x"))
+        shareOperator = FollowIconHelper(host, sharePanelIcon, buildStatsForPortal("/presslike/x"))
         inputKeyboard.setEmojiListener(this)
         authorView.setFollowClickListener(this)
         authorView.setAvatarClickListener(AvatarClickAction(this))
@@ -152,7 +152,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         // previous item's source. The cast assumes the content item is an OnlineVideoItem.
         if (host.szItem == null) return
         val source =
-            ((host.szItem!!.contentItem as OnlineVideoItem).itemInfo as OnlineVideoItem.OnlineVideoInfo).source
+            ((host.szItem!!.contentItem as OnlineVideoItem).itemInfo as OnlineVideoItem.OnlineVideoInfo).providerIcon
         if ("youtube".equals(source, ignoreCase = true)) {
             sourceLogo.setImageDrawable(host.context.resources.getDrawable(R.drawable.adt))
             sourceLogo.setOnClickListener(YoutubeOpenAction(this))
@@ -161,7 +161,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
             sourceLogo.setImageDrawable(host.context.resources.getDrawable(R.drawable.adp))
             sourceLogo.setOnClickListener(VimeoOpenAction(this))
             sourceLogo.visibility = View.VISIBLE
-        } else if (UrlUtils.isUrl(source)) {
+        } else if (android.webkit.URLUtil.isNetworkUrl(source)) {
             // Any other source that parses as a URL is loaded as the logo image, with no click
             // action. Anything else leaves the logo hidden.
             ImageLoaderUtils.loadImage(host.requestManager, source, sourceLogo, -1)
@@ -286,27 +286,27 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         refreshItem()
     }
     private fun refreshAvatar() {
-        if (inputKeyboard.userAvatarView != null && inputKeyboard.userAvatarView != null) {
-            inputKeyboard.userAvatarView.visibility = View.VISIBLE
+        if (inputKeyboard.avatarView != null && inputKeyboard.avatarView != null) {
+            inputKeyboard.avatarView.visibility = View.VISIBLE
         }
         inputAvatar.visibility = View.VISIBLE
         if (LoginManager.isLogin()) {
             if (TextUtils.isEmpty(LoginManager.getAvatarUrl())) {
-                if (inputKeyboard.userAvatarView != null && inputKeyboard.userAvatarView != null) {
-                    inputKeyboard.userAvatarView.setImageResource(R.drawable.q2)
+                if (inputKeyboard.avatarView != null && inputKeyboard.avatarView != null) {
+                    inputKeyboard.avatarView.setImageResource(R.drawable.q2)
                 }
                 inputAvatar.setImageResource(R.drawable.q2)
             } else {
-                if (inputKeyboard.userAvatarView != null) {
-                    if (inputKeyboard.userAvatarView != null) {
-                        ImageLoader.load(GlideContext.with(host.context), LoginManager.getAvatarUrl(), inputKeyboard.userAvatarView, R.drawable.q3)
+                if (inputKeyboard.avatarView != null) {
+                    if (inputKeyboard.avatarView != null) {
+                        ImageLoader.load(GlideContext.with(host.context), LoginManager.getAvatarUrl(), inputKeyboard.avatarView, R.drawable.q3)
                     }
                 }
                 ImageLoader.load(GlideContext.with(host.context), LoginManager.getAvatarUrl(), inputAvatar, R.drawable.q3)
             }
         } else {
-            if (inputKeyboard.userAvatarView != null && inputKeyboard.userAvatarView != null) {
-                inputKeyboard.userAvatarView.setImageResource(R.drawable.q2)
+            if (inputKeyboard.avatarView != null && inputKeyboard.avatarView != null) {
+                inputKeyboard.avatarView.setImageResource(R.drawable.q2)
             }
             inputAvatar.setImageResource(R.drawable.q2)
         }
@@ -342,7 +342,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
 
     override fun release() {
         super.release()
-        inputKeyboard.reset()
+        inputKeyboard.switchMode()
     }
 
     override fun onResume() {
@@ -360,32 +360,32 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
                 ViewVisibilityUtils.setVisibility(host.playIconView, View.GONE)
                 // Auto-hide is not re-armed while the comment keyboard is open, so the controls
                 // stay put under it.
-                if (!inputKeyboard.isShowing()) {
+                if (!inputKeyboard.isKeyboardShowing()) {
                     if (host.isPlaying()) {
                         host.setAutoHide(true)
                     }
                 }
                 if (host.loadingView != null) {
-                    host.loadingView.show()
+                    host.loadingView.startLoading()
                 }
             }
             2 -> {
                 playPauseIcon.setImageResource(R.drawable.qy)
                 ViewVisibilityUtils.setVisibility(host.playIconView, View.GONE)
                 if (host.loadingView != null) {
-                    host.loadingView.hide()
+                    host.loadingView.stopLoading()
                 }
             }
             3, 4, 5 -> {
                 playPauseIcon.setImageResource(R.drawable.qz)
                 ViewVisibilityUtils.setVisibility(host.playIconView, View.GONE)
-                if (!inputKeyboard.isShowing()) {
+                if (!inputKeyboard.isKeyboardShowing()) {
                     if (host.isPlaying()) {
                         host.setAutoHide(true)
                     }
                 }
                 if (host.loadingView != null) {
-                    host.loadingView.hide()
+                    host.loadingView.stopLoading()
                 }
             }
             // On completion the cover is hidden and auto-hide is cancelled, so the controls remain
@@ -394,7 +394,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
                 ViewVisibilityUtils.setVisibility(host.coverView, View.GONE)
                 playPauseIcon.setImageResource(R.drawable.qz)
                 if (host.loadingView != null) {
-                    host.loadingView.hide()
+                    host.loadingView.stopLoading()
                 }
                 host.onPlayComplete()
                 host.cancelAutoHide()
@@ -436,7 +436,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         super.onUnbind(holder)
         // Closes the keyboard before the layouts are hidden, so it does not outlive the bound
         // item.
-        if (inputKeyboard.isShowing()) inputKeyboard.dismiss()
+        if (inputKeyboard.isKeyboardShowing()) inputKeyboard.resetKeyboard()
         // When the incoming holder is a LandDetailMarker, the landscape layout and player
         // container are left as they are. Otherwise both are hidden.
         if (holder !is LandDetailMarker) {
@@ -469,8 +469,8 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
     }
 
     fun hideInputIfShown(): Boolean {
-        if (inputKeyboard.isShowing()) {
-            inputKeyboard.dismiss()
+        if (inputKeyboard.isKeyboardShowing()) {
+            inputKeyboard.resetKeyboard()
             return true
         }
         return false
@@ -510,7 +510,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         if (host != null) {
             // Stats are reported for every call, including blank input. content must be non-null
             // here, or the length call throws.
-            val stats = getStatsContentBean("/comment/send")
+            val stats = buildStatsForPortal("/comment/send")
             stats.putExtra(
                 "has_emoji",
                 (!TextUtils.isEmpty(content) && EmojiUtils.containsEmoji(content)).toString() + ""
@@ -526,10 +526,10 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
             success = host.sendComment("/comment/send", content, "comment_land", null)
 
             if (success){
-                if (inputKeyboard.isShowing()) {
-                    inputKeyboard.dismiss()
+                if (inputKeyboard.isKeyboardShowing()) {
+                    inputKeyboard.resetKeyboard()
                 }
-                inputKeyboard.reset()
+                inputKeyboard.switchMode()
             }
 
         }
@@ -561,7 +561,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         )
         host.setAutoHide(true)
         seeking = false
-        val stats = getStatsContentBean("/progress/x")
+        val stats = buildStatsForPortal("/progress/x")
         if (host.szItem != null) {
             stats.putExtra("duration", host.duration.toString() + "")
         }
@@ -599,7 +599,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
             R.id.a5z -> host.togglePlay()
             R.id.a5y -> {
                 host.performAction(21021)
-                StatsReporter.reportClick(getStatsContentBean("/Fall/next_button_new"))
+                StatsReporter.reportClick(buildStatsForPortal("/Fall/next_button_new"))
             }
             R.id.a64 -> host.performAction(21002)
             R.id.a63 -> {
@@ -608,26 +608,26 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
                 detailViewModel.lockData.value = !detailViewModel.lockData.value!!
                 if (detailViewModel.lockData.value!!) {
                     host.setAutoHide(false)
-                    StatsReporter.reportClick(getStatsContentBean("/Fall/lock"))
+                    StatsReporter.reportClick(buildStatsForPortal("/Fall/lock"))
                 } else {
-                    StatsReporter.reportClick(getStatsContentBean("/Fall/unlock"))
+                    StatsReporter.reportClick(buildStatsForPortal("/Fall/unlock"))
                 }
             }
             R.id.a5h -> {
                 host.cancelAutoHide()
                 host.onCommentInputShow()
-                inputKeyboard.show()
+                inputKeyboard.resetAndAttach()
                 refreshAvatar()
-                StatsReporter.reportClick(getStatsContentBean("/Fall/comment"))
+                StatsReporter.reportClick(buildStatsForPortal("/Fall/comment"))
             }
             R.id.a54, R.id.a5l -> {
-                StatsReporter.reportClick(getStatsContentBean("/Fall/back"))
+                StatsReporter.reportClick(buildStatsForPortal("/Fall/back"))
                 host.performAction(21005)
             }
             R.id.a58 -> {
                 host.setAutoHide(false)
                 host.performAction(21039)
-                StatsReporter.reportClick(getStatsContentBean("/Fall/more"))
+                StatsReporter.reportClick(buildStatsForPortal("/Fall/more"))
             }
             R.id.a5e -> {
                 host.setAutoHide(false)
@@ -682,7 +682,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         if (host != null) {
             // Choice type 2 is reported as "emoji_all". Any other type is reported per emotion
             // type.
-            val m = getStatsContentBean("/comment/" + if (choiceType != 2) "emoji_$emotionType" else "emoji_all")
+            val m = buildStatsForPortal("/comment/" + if (choiceType != 2) "emoji_$emotionType" else "emoji_all")
             m.putExtra("emoji", emoji)
             m.action = "emoji"
             StatsReporter.reportClick(m)
@@ -721,6 +721,23 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         }
     }
 
+    /** Locked, only the lock bar and the progress line show; unlocked, the controls do. */
+    internal fun applyLock(locked: Boolean) {
+        ViewVisibilityUtils.setVisibility(landRootLayout, if (locked) View.GONE else View.VISIBLE)
+        ViewVisibilityUtils.setVisibility(playerContainer, if (locked) View.GONE else View.VISIBLE)
+        lockBarLayout.visibility = if (locked) View.VISIBLE else View.GONE
+        progressBar.visibility = if (locked) View.VISIBLE else View.GONE
+    }
+
+    internal fun hideLongPressAnim() {
+        longPressLottie?.visibility = View.GONE
+    }
+
+    internal fun hideSwipeTips() {
+        leftTipLayout.visibility = View.GONE
+        rightTipLayout.visibility = View.GONE
+    }
+
     fun setActionListener(listener: LikeActionListener?) {
         actionListener = listener
     }
@@ -729,7 +746,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         val callback = FollowAction(this)
         // When no status query is needed, the callback gets (false, false) synchronously.
         if (item.needQueryFollowStatus()) {
-            FollowChecker.check(item, false, FollowCallback(callback))
+            FollowChecker.check(item, false, LandFollowCallback(callback))
         } else {
             callback.onResult(false, false)
         }

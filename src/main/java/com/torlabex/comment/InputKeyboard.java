@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.torlabex.comment.interfaces.InputCallback;
+import com.torlabex.comment.ui.EmojiPanel;
 import com.torlabex.comment.ui.CommentInputPanel;
 import com.torlabex.comment.ui.CommentInputView;
 import com.torlabex.comment.ui.CommentToolPanel;
@@ -194,6 +195,29 @@ public class InputKeyboard implements InputCallback {
 
     public void setEmojiClickListener(CommentInputView.OnEmojiEventListener emojiSelectListener) {
         getOrCreateKeyboard().setOnEmojiClickListener(emojiSelectListener);
+    }
+
+    /** Tells listener of each emoji put into the input, by its source list and place. */
+    public void setEmojiListener(final EmojiPanel.OnEmojiClickListener listener) {
+        setEmojiClickListener(new CommentInputView.OnEmojiEventListener() {
+            @Override
+            public void onCloseClicked() {
+            }
+
+            @Override
+            public void onEmojiInserted(int source, String emoji, int position) {
+                listener.onEmojiSelected(source, emoji, position);
+            }
+
+            @Override
+            public void onSayHiChanged(boolean sayHi) {
+            }
+
+            @Override
+            public String getPendingText() {
+                return null;
+            }
+        });
     }
 
     @Override

@@ -739,6 +739,21 @@ public class SZItem extends BaseItem {
         return cookie;
     }
 
+    /** Whether the item may be liked (the server sets "like_disabled" when not). */
+    public boolean isLikeEnabled() {
+        return json == null || !json.optBoolean("like_disabled");
+    }
+
+    /** Whether the item may be shared: it supports it and has a link to share. */
+    public boolean isShareEnabled() {
+        return supportShare() && getShareUrl() != null;
+    }
+
+    /** Whether the author's follow state must be looked up (an author the item names). */
+    public boolean needQueryFollowStatus() {
+        return subscriptionAccount != null && subscriptionAccount.getId() != null;
+    }
+
     /** Whether the item's author may be followed from the item. */
     public boolean isFollowEnabled() {
         return followEnabled;

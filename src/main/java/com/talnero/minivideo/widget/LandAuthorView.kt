@@ -40,7 +40,7 @@ class LandAuthorView @JvmOverloads constructor(
      * Acts only on a visibility change. The name's right margin is 6dp while the follow view shows
      * and R.dimen.hv once it is gone.
      */
-    internal fun showFollowView(show: Boolean) {
+    fun showFollowView(show: Boolean) {
         val params = mNameTv.layoutParams as? ViewGroup.MarginLayoutParams
         if (show && mFollowStatusView.visibility != View.VISIBLE) {
             params?.rightMargin = DensityUtils2.dpToPx(6.0)
@@ -61,7 +61,7 @@ class LandAuthorView @JvmOverloads constructor(
         }
         mSZItem = item
         val account = item.subscriptionAccount
-        mAvatarView.loadAvatar(account.avatar, imageLoader)
+        mAvatarView.loadAvatar(account.avatarUrl, imageLoader)
         mNameTv.text = item.subscriptionAccount.name
         // The follow view is hidden for the current user's own account and for accounts already
         // followed locally.
@@ -72,7 +72,7 @@ class LandAuthorView @JvmOverloads constructor(
         } else {
             showFollowView(true)
         }
-        mFollowStatusView.bindItem(item.subscriptionAccount)
+        mFollowStatusView.bindTag(item.subscriptionAccount)
     }
 
     fun setAvatarClickListener(f: ClickAction<Unit>) {
@@ -86,7 +86,7 @@ class LandAuthorView @JvmOverloads constructor(
     }
 
     fun showFollowProgress() {
-        mFollowStatusView.showLoading()
+        mFollowStatusView.showProgress()
     }
 
     fun updateFollowStatus(account: SZSubscriptionAccount?, followed: Boolean) {

@@ -1,6 +1,7 @@
 package com.talnero.minivideo.adapter.base;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bumptech.glide.RequestManager;
 
@@ -157,6 +158,27 @@ public abstract class BaseVideoHolder<T> extends BaseItemHolder<T> implements De
     public boolean isAutoPlay() {
         return autoPlay;
     }
+
+    @Override
+    public View getItemView2() {
+        return itemView;
+    }
+
+    @Override
+    public void onSelectedChanged(boolean isSelected) {
+        setPageVisible(isSelected);
+    }
+
+    @Override
+    public void onScrollStateChanged(boolean isScrolling) {
+    }
+
+    @Override
+    public void onDetach() {
+        reset();
+    }
+
+    public abstract ImageView getBackgroundView();
 
     // What the item's layers ask of and hand back to the holder.
     public abstract AbstractStatsHolder getCurrentLayer();

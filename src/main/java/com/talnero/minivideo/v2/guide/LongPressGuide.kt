@@ -29,7 +29,7 @@ class LongPressGuide @JvmOverloads constructor(
         internal const val ANIMATION_DURATION = 100L
     }
 
-    private val clipSize = DensityUtils2.dip2pxInt(40.0)
+    private val clipSize = DensityUtils2.dpToPx(40.0)
     private val clipView: ClipGuideView
     private val bubbleContent: View
     private val animView: LottieAnimationView
@@ -63,7 +63,7 @@ class LongPressGuide @JvmOverloads constructor(
         // The bubble's top sits 38dp plus half the highlight above y, which is 58dp above y with
         // the 40dp clip. Its left edge lines up with the highlight's left edge.
         contentParams?.topMargin =
-            y.toInt() - DensityUtils2.dip2pxInt(38.0) - clipSize / 2
+            y.toInt() - DensityUtils2.dpToPx(38.0) - clipSize / 2
         contentParams?.leftMargin =
             x.toInt() - clipSize / 2
         bubbleContent.layoutParams = contentParams
@@ -72,7 +72,7 @@ class LongPressGuide @JvmOverloads constructor(
         val animParams = animView.layoutParams as? MarginLayoutParams
         // Offset is 5dp - 20dp = -15dp, applied to both axes, so the Lottie view starts 15dp up
         // and left of the point.
-        val shateTopMargin = DensityUtils2.dip2pxInt(5.0) - clipSize / 2
+        val shateTopMargin = DensityUtils2.dpToPx(5.0) - clipSize / 2
         animParams?.topMargin = y.toInt() + shateTopMargin
         animParams?.leftMargin = x.toInt() + shateTopMargin
         animView.layoutParams = animParams

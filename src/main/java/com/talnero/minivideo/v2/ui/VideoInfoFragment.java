@@ -76,13 +76,13 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getMViewModel().currentItemLD.observe(getViewLifecycleOwner(), new ItemChangeObserver(this));
-        getMViewModel().commentDataLD.observe(getViewLifecycleOwner(), new ItemUpdateObserver(this));
-        getMViewModel().relateData.observe(getViewLifecycleOwner(), this::updateRelateList);
-        getEventVM().reloadCommentLD.observe(getViewLifecycleOwner(), new ReloadCommentObserver(this));
-        getEventVM().updateDownloadStatusLD.observe(getViewLifecycleOwner(), new DownloadStatusObserver(this));
-        getEventVM().recommendAuthorActionLD.observe(getViewLifecycleOwner(), new FollowActionObserver(this));
-        getEventVM().clickRecommendAuthorExpandLD.observe(getViewLifecycleOwner(), new RecommendAuthorObserver(this));
+        getMViewModel().getCurrentItemLD().observe(getViewLifecycleOwner(), new ItemChangeObserver(this));
+        getMViewModel().getCommentDataLD().observe(getViewLifecycleOwner(), new ItemUpdateObserver(this));
+        getMViewModel().getRelateData().observe(getViewLifecycleOwner(), this::updateRelateList);
+        getEventVM().getReloadCommentLD().observe(getViewLifecycleOwner(), new ReloadCommentObserver(this));
+        getEventVM().getUpdateDownloadStatusLD().observe(getViewLifecycleOwner(), new DownloadStatusObserver(this));
+        getEventVM().getRecommendAuthorActionLD().observe(getViewLifecycleOwner(), new FollowActionObserver(this));
+        getEventVM().getClickRecommendAuthorExpandLD().observe(getViewLifecycleOwner(), new RecommendAuthorObserver(this));
     }
 
     public VideoDetailViewModel getMViewModel() {
@@ -128,7 +128,7 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
 
     /** The page's first item opens the comments when a tap on them came before the item did. */
     public void checkAutoShowComment() {
-        if (Integer.valueOf(1).equals(getEventVM().clickShowCommentLD.getValue())) {
+        if (Integer.valueOf(1).equals(getEventVM().getClickShowCommentLD().getValue())) {
             showComment();
         }
     }
@@ -172,7 +172,7 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
 
     @Override
     public void onCommentFollowClick() {
-        getEventVM().clickFollowLD.setValue(true);
+        getEventVM().getClickFollowLD().setValue(true);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
 
     @Override
     public void onAvatarClick(String author) {
-        getEventVM().clickAvatarLD.setValue(author);
+        getEventVM().getClickAvatarLD().setValue(author);
     }
 
     @Override

@@ -61,16 +61,18 @@ class VideoAuthorView @JvmOverloads constructor(
     private val mVideoCnt = findViewById<TextView>(R.id.detail_author_video_cnt)
     private val mFollowStatusView = findViewById<DetailFollowStatusView2>(R.id.follow_btn)
     private val mDot = findViewById<View>(R.id.dot)
-    internal val mRecommendAuthorView = findViewById<AuthorRecommendLayout>(R.id.recommend_authors)
+    @JvmField
+    val mRecommendAuthorView = findViewById<AuthorRecommendLayout>(R.id.recommend_authors)
     internal val mExpandRecommendView = findViewById<ImageView>(R.id.recommend_expand)
     private val mRecommendProgress = findViewById<MaterialProgressBar>(R.id.recommend_progress)
     private val mRecommendBg = findViewById<View>(R.id.recommend_bg)
 
     private var mHeightAnim: ValueAnimator? = null
     private var mSZItem: SZItem? = null
-    internal val mEventVM by lazy(EventViewModelLazy(context))
+    val mEventVM by lazy(EventViewModelLazy(context))
 
-    internal var expand = false
+    @JvmField
+    var expand = false
 
     init {
         mAvatarIv.setOnClickListener(this)
@@ -111,7 +113,7 @@ class VideoAuthorView @JvmOverloads constructor(
      * start() expands and reverse() collapses, so `expand` must be set before calling. Without
      * animate, height goes back to WRAP_CONTENT and only visibility and arrow rotation change.
      */
-    internal fun updateHeight(animate: Boolean) {
+    fun updateHeight(animate: Boolean) {
         if (animate) {
             if (mHeightAnim == null) {
                 mHeightAnim = ValueAnimator.ofInt(MIN_HEIGHT, MAX_HEIGHT)

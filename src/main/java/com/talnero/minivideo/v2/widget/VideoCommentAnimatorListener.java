@@ -17,7 +17,7 @@ public final class VideoCommentAnimatorListener extends AnimatorListenerAdapter 
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        VideoCommentView.getLikeAnimView(this.commentView).setVisibility(View.GONE);
-        VideoCommentView.getLikeIcon(this.commentView).setVisibility(View.VISIBLE);
+        this.commentView.mLikeAnimView.setVisibility(View.GONE);
+        this.commentView.mLikeIcon.setVisibility(View.VISIBLE);
     }
 }

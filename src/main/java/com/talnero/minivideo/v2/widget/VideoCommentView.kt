@@ -35,10 +35,12 @@ class VideoCommentView @JvmOverloads constructor(
     private val mAvatarIv = findViewById<ImageView>(R.id.comment_avatar)
     private val mAuthorName = findViewById<TextView>(R.id.comment_author)
     private val mContentText = findViewById<TextView>(R.id.comment_content)
-    internal val mLikeIcon = findViewById<ImageView>(R.id.comment_like)
+    @JvmField
+    val mLikeIcon = findViewById<ImageView>(R.id.comment_like)
     private val mLikeCountText = findViewById<TextView>(R.id.comment_like_count)
     private val mLikeLayout = findViewById<View>(R.id.comment_like_layout)
-    internal val mLikeAnimView = findViewById<LottieAnimationView>(R.id.comment_like_anim_view)
+    @JvmField
+    val mLikeAnimView = findViewById<LottieAnimationView>(R.id.comment_like_anim_view)
 
     init {
         mLikeAnimView.setAnimation("comment_like/data.json")

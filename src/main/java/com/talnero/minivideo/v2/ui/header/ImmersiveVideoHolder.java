@@ -24,7 +24,7 @@ import com.lenovo.anyshare.main.stats.bean.StatsEvent;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.net.NetUtils;
-import com.talnero.core.stats.StatsPage;
+import com.talnero.core.stats.StatsTracker;
 import com.talnero.core.utils.ui.ClickUtils;
 import com.talnero.core.utils.ui.ToastUtils;
 import com.talnero.download.task.DownloadRecord;
@@ -52,7 +52,7 @@ import com.talnero.siplayer.PlayerContainerView;
 import com.talnero.siplayer.component.view.PlayerLoadingView;
 import com.talnero.siplayer.component.view.VideoProgressBar;
 import com.talnero.siplayer.player.base.PlayerException;
-import com.talnero.siplayer.utils.PlayerErrorHelper;
+import com.talnero.siplayer.utils.PlayerErrorUtils;
 import com.talnero.user.UserManager;
 
 import funu.CommentLoginMessages;
@@ -363,7 +363,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         // act on the new layer.
         cancelHide();
         if (detailLayer != null) {
-            detailLayer.hidePanels();
+            detailLayer.hideInputIfShown();
         }
 
         if (currentLayer != null) {
@@ -964,12 +964,12 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             if (playerError == null || !playerError.isNoRetry()) {
                 retryLayout.setVisibility(View.VISIBLE);
                 retryButton.setVisibility(View.GONE);
-                errorText.setText(playerError != null ? PlayerErrorHelper.getErrorMessage(playerError.getType()) : context.getString(video.watchit.R.string.agb));
+                errorText.setText(playerError != null ? PlayerErrorUtils.getErrorMessage(playerError.getType()) : context.getString(video.watchit.R.string.agb));
                 errorState = 0;
             } else {
                 retryLayout.setVisibility(View.GONE);
                 retryButton.setVisibility(View.VISIBLE);
-                errorText.setText(playerError != null ? PlayerErrorHelper.getErrorMessage(playerError.getType()) : context.getString(video.watchit.R.string.agb));
+                errorText.setText(playerError != null ? PlayerErrorUtils.getErrorMessage(playerError.getType()) : context.getString(video.watchit.R.string.agb));
                 errorState = 1;
                 retryButton.setText(video.watchit.R.string.ly);
             }
@@ -1327,7 +1327,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
 
     public void handleLike(View likeView, LikeFrom from) {
         // Likes are ignored while a like request for this card is in flight, and a toast is shown.
-        if (!MediaLikeHelper.getInstance().isRequesting(getItemData().getId())) {
+        if (!MediaLikeHelper.getInstance().isPending(getItemData().getId())) {
             boolean isSelected = likeView.isSelected();
             boolean detailLike = false;
             if (getContext() instanceof DetailFeedListActivity) {
@@ -1448,8 +1448,8 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      */
     public void reportRequestResult(String statsPath, long logId, Throwable throwable, boolean isLandscape) {
         StatsEvent.Builder builder = new StatsEvent.Builder();
-        if (getContext() instanceof StatsPage) {
-            builder.setPage((StatsPage) getContext());
+        if (getContext() instanceof StatsTracker) {
+            builder.setStatsTracker((StatsTracker) getContext());
         }
         PveStatsBuilder pveStatsBuilder = toRouteBuilder();
         pveStatsBuilder.append(statsPath);
@@ -1467,8 +1467,8 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         }
         builder.setResultCode(throwable == null ? "200" : String.valueOf(error));
         builder.setDuration(String.valueOf(logId));
-        builder.setType("reply");
-        builder.setMessage(throwable == null ? "OK" : (!TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : "ERROR"));
+        builder.setAction("reply");
+        builder.setResultMessage(throwable == null ? "OK" : (!TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : "ERROR"));
         StatsReporter.reportEvent(builder.build());
 
     }
@@ -1655,6 +1655,46 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
 
 
     @Override
+    public PveStatsBuilder getStatsBuilder() {
+        return toRouteBuilder();
+    }
+
+    /** The lag tip's offer taken: the player in this page switches to its resolution. */
+    @Override
+    public void onLagAction(String msg, boolean isResolution) {
+        View player = containerLayout.getChildAt(0);
+        if (player instanceof com.talnero.siplayer.VideoPlayerView) {
+            funu.LagActionHandler.handle((com.talnero.siplayer.VideoPlayerView) player, msg, isResolution);
+        }
+    }
+
+    /** The resolution choice is in the page's full-screen menu (command 21039). */
+    @Override
+    public void onResolutionClick(View view) {
+        onPageEvent(21039);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return playerState == STATE_PLAYING;
+    }
+
+    @Override
+    public View getPlayIconView() {
+        return playerControls.findViewById(video.watchit.R.id.mg);
+    }
+
+    @Override
+    public View getPortraitLayout() {
+        return bottomBar;
+    }
+
+    @Override
+    public View getContainerView() {
+        return containerLayout;
+    }
+
+    @Override
     public boolean isLiked() {
         return liked;
     }
@@ -1723,7 +1763,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         SZSubscriptionAccount eventAccount = item.getSubscriptionAccount();
         if (eventAccount != null && eventAccount.getId().equals(account.getId())) {
             if (currentLayer == detailLayer && detailLayer != null) {
-                detailLayer.onFollowProgress(account);
+                detailLayer.onFollowProgressOf(account);
             }
         }
     }

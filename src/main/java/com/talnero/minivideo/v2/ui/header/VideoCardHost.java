@@ -19,14 +19,14 @@ public interface VideoCardHost extends DetailHost {
         return getItemData() instanceof SZContentCard ? (SZContentCard) getItemData() : null;
     }
 
-    /** Reports the end page's event for the page's stats. */
+    /** Hands the end page's choice (replay 21017, next 21049/21045, menu 21023) to the page. */
     default void track(int event) {
-        logEvent(event);
+        performAction(event);
     }
 
-    /** Plays the video again from its start (the page's command 21017). */
+    /** Reports the replay that the page was handed for the page's stats. */
     default void replay() {
-        performAction(21017);
+        logEvent(21017);
     }
 
     /** Shows the controls again after a replay; they hide as usual. */

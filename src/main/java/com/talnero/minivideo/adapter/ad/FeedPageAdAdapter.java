@@ -1,0 +1,33 @@
+package com.talnero.minivideo.adapter.ad;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import com.bumptech.glide.RequestManager;
+import com.talnero.entity.SZAdCard;
+import com.talnero.entity.card.SZCard;
+import com.talnero.minivideo.adapter.FeedPagerAdapter;
+import com.talnero.minivideo.adapter.base.BaseItemHolder;
+
+/**
+ * The pager's cards with the ads among them: an ad card is a page of its own type (2), which a
+ * subclass gives its holder; a video card is type 1.
+ */
+public abstract class FeedPageAdAdapter extends FeedPagerAdapter {
+    protected static final int TYPE_AD = 2;
+
+    public FeedPageAdAdapter(RequestManager requestManager, Context context, LayoutInflater inflater) {
+        super(requestManager, context, inflater);
+    }
+
+    @Override
+    protected int getFeedItemType(SZCard item) {
+        return item instanceof SZAdCard ? TYPE_AD : super.getFeedItemType(item);
+    }
+
+    /** No holder of its own for a type: the subclass gives the page's. */
+    @Override
+    protected BaseItemHolder<SZCard> createFeedViewHolder(int viewType) {
+        return null;
+    }
+}
