@@ -29,6 +29,7 @@ public class NavigationManager {
             {"/home/activity/main", "com.renvelix.main.MainActivity"},
             {"/download/activity/download", "com.lenovo.anyshare.download.ui.DownloadActivity"},
             {"/online/activity/subscription", "com.talnero.profile.AuthorDetailActivity"},
+            {"/online/activity/minivideodetail", "com.talnero.minivideo.ui.DetailFeedListActivity"},
     };
 
     private static final NavigationManager INSTANCE = new NavigationManager();

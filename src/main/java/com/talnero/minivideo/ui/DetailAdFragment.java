@@ -2,6 +2,7 @@ package com.talnero.minivideo.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +22,7 @@ import com.talnero.entity.item.SZItem;
 import com.talnero.minivideo.adapter.FeedPagerAdapter;
 import com.talnero.minivideo.adapter.base.BaseItemHolder;
 import com.talnero.minivideo.adapter.base.PageEventListener;
+import com.talnero.minivideo.v2.ui.header.DetailPageAdapter;
 import com.talnero.minivideo.widget.LoadMoreFrameLayout;
 import com.talnero.rmi.entity.feed.DetailRelatedEntity;
 
@@ -91,6 +93,12 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
                 getArguments() == null ? null : getArguments().getString("content_id"));
         mPresenter.attach(this);
         setPresenter(mPresenter);
+        mAdapter = createAdapter();
+    }
+
+    /** The pager's adapter: each video card a page of its own. */
+    protected FeedPagerAdapter createAdapter() {
+        return new DetailPageAdapter(getRequestManager(), getContext(), LayoutInflater.from(getContext()), mPortal);
     }
 
     @Override
@@ -134,6 +142,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
             updateTopItemInfo(item);
             loadNetDataForTopVideo(item);
         }
+
     }
 
     /** Starts the related list over for item, the page's new top video. */
@@ -222,7 +231,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         return new AdPageInfo(pvePage, pageIndex);
     }
 
-    /** Sets the cards and shows them: the page opens on the first card. */
+    /** Sets the cards and shows them: the page opens on the first card, which plays. */
     public void setItemList(List<SZCard> itemList) {
         mItems.clear();
         if (itemList != null) {
@@ -230,6 +239,19 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         }
         if (mAdapter != null) {
             mAdapter.setData(new ArrayList<>(mItems));
+        }
+        mCurrentPosition = 0;
+        if (mVerticalViewPager != null) {
+            mVerticalViewPager.setCurrentItem(0, false);
+            // The pager tells of page changes only: the first page is selected once it is laid out.
+            mVerticalViewPager.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (isAdded() && !mItems.isEmpty()) {
+                        handlePageSelected(mVerticalViewPager.getCurrentItem(), "enter");
+                    }
+                }
+            });
         }
     }
 
@@ -265,13 +287,14 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         return null;
     }
 
-    /** Loads the next page of related cards after lastId, one load at a time. */
+    /** Loads the top video's next page of related cards (after lastId), one load at a time. */
     protected void doLoadMore(String lastId) {
         if (mLoading || !mHasMore) {
             return;
         }
         SZItem top = getCurrentTopItem();
-        final String itemId = lastId != null ? lastId : (top == null ? null : top.getId());
+        final String itemId = top != null ? top.getId() : lastId;
+        final int page = mLoadPageIndex;
         if (itemId == null) {
             return;
         }
@@ -285,7 +308,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
 
             @Override
             public void execute() throws Exception {
-                entity = mPresenter.loadRelated(itemId, 10);
+                entity = mPresenter.loadRelated(itemId, page);
             }
 
             @Override

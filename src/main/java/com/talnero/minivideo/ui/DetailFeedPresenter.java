@@ -66,9 +66,9 @@ public class DetailFeedPresenter implements Presenter<BaseView> {
         return relatedEntity;
     }
 
-    /** Loads the related videos of itemId from the server (off the main thread) and keeps them. */
-    public DetailRelatedEntity loadRelated(String itemId, int count) throws Exception {
-        DetailRelatedEntity entity = VideoRmi.getRelatedVideos(itemId, null, null, count, null);
+    /** Loads page (from 0) of itemId's related videos from the server (off the main thread) and keeps it. */
+    public DetailRelatedEntity loadRelated(String itemId, int page) throws Exception {
+        DetailRelatedEntity entity = VideoRmi.getRelatedVideos(itemId, null, null, page, null);
         relatedEntity = entity;
         return entity;
     }

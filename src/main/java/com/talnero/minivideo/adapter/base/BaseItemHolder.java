@@ -144,7 +144,11 @@ public abstract class BaseItemHolder<T> implements ItemHolder<T> {
     public void endSingleLoop() {
     }
 
-    /** At the end of the list: asks the page for more videos. */
-    public void checkAutoLoadMore() {
+    /**
+     * At the end of the list: asks the page for more videos. Null when the holder has nothing to
+     * load, so that the page plays its next video instead.
+     */
+    public Boolean checkAutoLoadMore() {
+        return null;
     }
 }

@@ -68,11 +68,11 @@ import funu.PveStatsBuilder
  */
 class DetailFragment : DetailAdFragment() {
 
-    private val mEventVM: EventViewModel by lazy { ViewModelProvider(this).get(EventViewModel::class.java) }
+    private val mEventVM: EventViewModel by lazy { ViewModelProvider(requireActivity()).get(EventViewModel::class.java) }
     private val mAutoShowGpLandingPageStats: MutableList<SZCard> = mutableListOf()
     private var mInfoFragment: VideoInfoFragment? = null
     private lateinit var mBackView: View
-    internal val mViewModel: VideoDetailViewModel by lazy { ViewModelProvider(this).get(VideoDetailViewModel::class.java) }
+    internal val mViewModel: VideoDetailViewModel by lazy { ViewModelProvider(requireActivity()).get(VideoDetailViewModel::class.java) }
     private var mHasHomeFeedPreload = false
     private var mFeedbackRequestCache: HashSet<String>? = null
     private var needReloadData = false

@@ -258,5 +258,7 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
         mRelateItemSet.clear();
         mContentCardIndex = 0;
         adapter.updateDataAndNotify(new ArrayList<SZCard>(data), true);
+        // The related videos that came before the header rows stay below them.
+        updateRelateList(getMViewModel().getRelateData().getValue());
     }
 }
