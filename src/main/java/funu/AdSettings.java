@@ -38,4 +38,18 @@ public class AdSettings {
         }
         editor.apply();
     }
+
+    /** Whether the APKs of offline ads are not downloaded ("skip_offline_ad_download": "true"). */
+    public static boolean skipOfflineAdDownload() {
+        return Boolean.parseBoolean(getValue("skip_offline_ad_download"));
+    }
+
+    /**
+     * Whether the loaders of one network count their running requests together, under the
+     * network's unified id ("parallel_count_unified_" + id: "true" or "false"; else defaultValue).
+     */
+    public static boolean needParallelCountUnified(String networkUnifiedId, boolean defaultValue) {
+        String value = networkUnifiedId == null ? null : getValue("parallel_count_unified_" + networkUnifiedId);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
 }

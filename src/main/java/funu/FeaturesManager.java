@@ -32,4 +32,13 @@ public class FeaturesManager {
     public static boolean isDisabled(String prefix) {
         return !settings().getBoolean(prefix, true);
     }
+
+    /** The loaders' other names for isDisabled. */
+    public static boolean isBlocked(String prefix) {
+        return isDisabled(prefix);
+    }
+
+    public static boolean isForbidden(String prefix) {
+        return isDisabled(prefix);
+    }
 }

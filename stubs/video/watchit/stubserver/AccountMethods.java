@@ -48,6 +48,7 @@ final class AccountMethods {
         map.put("upload_result_notify", AccountMethods::uploadDone);
         map.put("feedback_create", AccountMethods::createFeedback);
         map.put("feedback_list", AccountMethods::feedbackList);
+        map.put("stub_feedback_reply", AccountMethods::replyFeedback);
         map.put("omc_config", AccountMethods::cloudConfig);
         map.put("cmd_list", AccountMethods::commands);
         map.put("cmd_report", AccountMethods::keep);
@@ -225,20 +226,54 @@ final class AccountMethods {
 
     /**
      * A feedback session with its first message: {"session", "message"}; the message keeps the
-     * app's local_id.
+     * app's local_id and the addresses of its pictures ("images": upload key to address). With
+     * the session_id of one of the viewer's sessions, the message is added to
+     * that session instead.
      */
     private static Object createFeedback(Call c) throws StubError, JSONException {
-        String content = c.need("content");
+        JSONObject images = c.params.optJSONObject("images");
+        String content = images == null ? c.need("content") : c.params.optString("content");
         long now = System.currentTimeMillis();
         JSONObject message = new JSONObject().put("id", c.store.newId("fm")).put("content", content)
-                .put("local_id", c.str("local_id") == null ? "" : c.str("local_id")).put("timestamp", now).put("from", "user");
+                .put("local_id", c.str("local_id") == null ? "" : c.str("local_id")).put("timestamp", now).put("from", "user")
+                .put("images", new JSONArray());
+        for (Iterator<String> it = images == null ? new ArrayList<String>().iterator() : images.keys(); it.hasNext(); ) {
+            message.getJSONArray("images").put(images.getString(it.next()));
+        }
+        for (JSONObject report : c.store.reports) {
+            JSONObject known = report.optJSONObject("session");
+            if (known != null && known.getString("id").equals(c.str("session_id")) && java.util.Objects.equals(report.optString("user_id", null), c.viewerId())) {
+                report.getJSONArray("messages").put(message.put("session_id", known.getString("id")));
+                return new JSONObject().put("session", known).put("message", message);
+            }
+        }
         JSONObject session = new JSONObject().put("id", c.store.newId("fs")).put("portal", c.str("portal") == null ? "" : c.str("portal"))
                 .put("category", c.str("category") == null ? "" : c.str("category")).put("content", content).put("timestamp", now)
                 .put("status", "open");
         message.put("session_id", session.getString("id"));
-        c.store.reports.add(new JSONObject().put("method", c.method).put("user_id", c.viewerId())
+        c.store.reports.add(new JSONObject().put("method", c.method).put("user_id", c.viewerId()).put("contact", c.str("contact"))
                 .put("session", session).put("messages", new JSONArray().put(message)));
         return new JSONObject().put("session", session).put("message", message);
+    }
+
+    /**
+     * The help desk's answer in a session (a test's hook, as a support agent would write it): the
+     * message comes from "support" and the session turns "replied".
+     */
+    private static Object replyFeedback(Call c) throws StubError, JSONException {
+        String sessionId = c.need("session_id");
+        for (JSONObject report : c.store.reports) {
+            JSONObject session = report.optJSONObject("session");
+            if (session != null && session.getString("id").equals(sessionId)) {
+                JSONObject message = new JSONObject().put("id", c.store.newId("fm")).put("session_id", sessionId)
+                        .put("content", c.need("content")).put("local_id", "").put("timestamp", System.currentTimeMillis())
+                        .put("from", "support").put("images", new JSONArray());
+                report.getJSONArray("messages").put(message);
+                session.put("status", "replied");
+                return message;
+            }
+        }
+        throw new StubError(StubMethods.NOT_FOUND_ITEM, "no such session: " + sessionId);
     }
 
     /** The viewer's feedback sessions with their messages, latest first: {"sessions"}. */

@@ -9,9 +9,11 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.renvelix.main.tip.NotificationTipDialog
+import com.lenovo.anyshare.download.ui.DownloadUiHelper
 import com.lenovo.anyshare.help.FeedbackLauncher
 import com.lenovo.anyshare.update.presenter.UpdatePresenter
 import com.lenovo.anyshare.update.presenter.UpgradeGpInAppPresenter
+import com.talnero.sdkfeedback.UnreadTracker
 import com.talnero.base.clouddialog.CloudCustomDialog
 import com.talnero.base.clouddialog.CloudDialogConfig
 import com.talnero.component.login.config.LoginConfig
@@ -88,8 +90,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         syncOnlineModuleIfNeed()
         syncAnalytics()
 
-        // Waits for the feedback SDK's UnreadTracker (services part):
-        // UnreadTracker.getInstance().requestLoad(false)
+        UnreadTracker.getInstance().requestLoad(false)
     }
 
     protected open fun doInitOnCreateBackground(): Map<String, Any> {
@@ -174,8 +175,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
             }
         }
 
-        // Waits for DownloadUiHelper (services part):
-        // DownloadUiHelper.init()
+        DownloadUiHelper.init()
     }
 
     protected open fun doInitOnResumeBackground(): Map<String, Any> {

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
+import com.talnero.ads.download.AdDownloadInfo;
+import com.talnero.ads.download.DownloadRequest;
+import com.talnero.ads.download.DownloadWorker;
 import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.sharemob.offline.OfflineNetGuideLauncher;
 import com.talnero.ads.utils.NetworkStateUtils;
@@ -160,11 +163,11 @@ public class ShareMobAd extends Ad {
         reportClick(context, source, actionType);
         String packageName = adData.getPackageName();
         if (!TextUtils.isEmpty(packageName) && PackageUtils.isInstalled(context, packageName)) {
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            if (intent != null) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
-            }
+            // The app's open request names its package where a download names its URL.
+            DownloadRequest request = new DownloadRequest();
+            request.setName(packageName);
+            request.setDownloadUrl(packageName);
+            DownloadWorker.openApp(request);
             return;
         }
         if (isComingApp()) {
@@ -180,7 +183,14 @@ public class ShareMobAd extends Ad {
             OfflineNetGuideLauncher.startGuideActivity(context, this);
             return;
         }
-        AdDownloaderManager.startApkDownload(context, packageName, url, adData.getVersionCode(), 0, getAdId());
+        AdDownloadInfo info = new AdDownloadInfo();
+        info.url = url;
+        info.packageName = packageName;
+        info.versionCode = adData.getVersionCode();
+        info.adId = getAdId();
+        info.adType = "ad";
+        info.useInnerDownloader = true;
+        AdDownloaderManager.startDownload(context, info);
     }
 
     /** Opens the ad's landing page, which takes the ad from ContextHolder. */

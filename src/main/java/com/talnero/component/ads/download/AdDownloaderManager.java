@@ -4,12 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
+import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.InstallFlow;
 import com.talnero.ads.download.ea;
@@ -17,6 +16,7 @@ import com.talnero.ads.download.ea;
 import funu.AppLogger;
 import funu.DownloadStateManager;
 import funu.EventReporter;
+import funu.TaskExecutor;
 
 import java.io.File;
 import java.util.HashMap;
@@ -27,7 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Downloads the advertised apps' APKs through the ad download engine ({@link ea}), one file per
  * URL under the app's files, shows each in a notification ({@link DownloadStateManager}), and
  * hands each finished APK to the package installer ({@link InstallFlow}). Each download keeps its
- * CPI report in the ad database until its app is installed, when the install is reported.
+ * CPI report in the ad database until its app is installed, when the install is reported; its
+ * steps are heard by {@link DownloadStatusHandler}.
  */
 public class AdDownloaderManager {
 
@@ -39,7 +40,7 @@ public class AdDownloaderManager {
     private static final int STATUS_PAUSED = 2;
 
     /** Where the app downloads are started from. */
-    private static final String PORTAL = "ad";
+    static final String PORTAL = "ad";
 
     /** The request of each APK download, by URL. */
     static final Map<String, DownloadRequest> requests = new ConcurrentHashMap<>();
@@ -92,6 +93,14 @@ public class AdDownloaderManager {
         } else {
             ea.startDownload(url, file.getPath());
         }
+    }
+
+    /**
+     * Starts the app download of an ad's button off the main thread, unless it runs already
+     * ({@link StartDownloadTask}).
+     */
+    public static void startDownload(Context context, AdDownloadInfo info) {
+        TaskExecutor.submit(new StartDownloadTask(info, context));
     }
 
     /** The download's CPI report, kept once for the package and URL. */
@@ -150,41 +159,7 @@ public class AdDownloaderManager {
     private static synchronized void listen() {
         if (!listening) {
             listening = true;
-            ea.a(new InstallOnComplete());
-        }
-    }
-
-    /** Hands each finished APK download to the installer. */
-    private static final class InstallOnComplete implements ea.a {
-        @Override
-        public void onComplete(String url, String path, String message, long size) {
-            DownloadRequest request = requests.get(url);
-            if (request != null) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    DownloadStateManager.getInstance().completeTask(request.getKey());
-                    InstallFlow.install(request, PORTAL, true);
-                });
-            }
-        }
-
-        @Override
-        public void onStart(String url, String path, long length) {
-        }
-
-        @Override
-        public void onProgress(String url, String path, long completedSize, long totalSize) {
-        }
-
-        @Override
-        public void onPause(String url, String path, long completedSize, long totalSize) {
-        }
-
-        @Override
-        public void onFailed(String url, String path, String message, long size) {
-        }
-
-        @Override
-        public void onCancel(String url, String path) {
+            ea.a(new DownloadStatusHandler());
         }
     }
 }
