@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.renvelix.main.MainActivity;
@@ -16,6 +18,7 @@ import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.data.CommentUiState;
 import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.talnero.minivideo.v2.ui.VideoInfoFragment;
+import com.talnero.rmi.VideoRmi;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -25,19 +28,60 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import video.watchit.R;
+
 /**
  * A home card's tap opens the video detail page (the route's DetailFeedListActivity with the v2
  * DetailFragment): the video plays in its page, its title shows, the related videos below come
- * from the stand-in server, and the next video plays when this one ends.
+ * from the stand-in server, and the next video plays when this one ends; a like there reaches the
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailJobTest {
 
     @Test
     public void cardTapOpensThePlayingDetailPageWithItsRelatedVideos() throws Exception {
+        Screens.launch();
+        SZItem[] tappedOut = new SZItem[1];
+        DetailFeedListActivity page = openFirstHomeCard(tappedOut);
+        SZItem tapped = tappedOut[0];
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        Screens.assertShows(page, tapped.getTitle());
+
+        VideoInfoFragment info = infoOf(detail);
+        assertTrue("the related videos come from the server", Screens.waitFor(() -> related(info).size() > 0));
+        assertTrue(related(info).stream().noneMatch(id -> id.equals(tapped.getId())));
+
+        String next = related(info).get(0);
+        detail.getVideoPlayPresenter().getPlayer().seekTo(59_500);
+        assertTrue("the next video plays when this one ends", Screens.waitFor(() ->
+                next.equals(detail.getVideoPlayPresenter().getItem() == null ? null : detail.getVideoPlayPresenter().getItem().getId())
+                        && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
+    }
+
+    /** Signed in, a like on the playing video's like button reaches the server. */
+    @Test
+    public void aLikeOnThePageReachesTheServer() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = openFirstHomeCard(tapped);
+        long before = VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount();
+        View like = page.findViewById(R.id.a7a);
+        assertNotNull(like);
+        like.performClick();
+        assertTrue("the server counts the like", Screens.waitFor(() -> {
+            try {
+                return VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount() == before + 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    /** From the Home tab, the first video card's tap: the detail page that plays it. */
+    private static DetailFeedListActivity openFirstHomeCard(SZItem[] tappedOut) throws Exception {
         // Robolectric's MediaPlayer plays what it is told of: every clip a minute long, prepared at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        Screens.launch();
         MainActivity main = HomeFeedJobTest.homeTab();
         assertTrue(Screens.waitFor(() -> HomeFeedJobTest.shownChannel(main) != null
                 && HomeFeedJobTest.contentCards(HomeFeedJobTest.shownChannel(main)) > 0));
@@ -51,17 +95,8 @@ public class VideoDetailJobTest {
         assertTrue("the tapped video plays", Screens.waitFor(() -> detail.getVideoPlayPresenter().getPlayer() != null
                 && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
         assertEquals(tapped.getId(), detail.getVideoPlayPresenter().getItem().getId());
-        Screens.assertShows(page, tapped.getTitle());
-
-        VideoInfoFragment info = infoOf(detail);
-        assertTrue("the related videos come from the server", Screens.waitFor(() -> related(info).size() > 0));
-        assertTrue(related(info).stream().noneMatch(id -> id.equals(tapped.getId())));
-
-        String next = related(info).get(0);
-        detail.getVideoPlayPresenter().getPlayer().seekTo(59_500);
-        assertTrue("the next video plays when this one ends", Screens.waitFor(() ->
-                next.equals(detail.getVideoPlayPresenter().getItem() == null ? null : detail.getVideoPlayPresenter().getItem().getId())
-                        && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
+        tappedOut[0] = tapped;
+        return page;
     }
 
     private static VideoInfoFragment infoOf(DetailFragment detail) {

@@ -19,6 +19,8 @@ import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
+import com.talnero.like.LikeFrom;
+import com.talnero.like.MediaLikeHelper;
 import com.talnero.minivideo.adapter.FeedPagerAdapter;
 import com.talnero.minivideo.adapter.base.BaseItemHolder;
 import com.talnero.minivideo.adapter.base.PageEventListener;
@@ -453,8 +455,15 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         return index >= 0 && index + 1 < mItems.size() ? mItems.get(index + 1) : null;
     }
 
+    /** A like (6), its taking back (7) or a long-press like (64) on a page's video goes to the server. */
     @Override
     public void onHolderPageClickEvent(BaseItemHolder<SZCard> holder, int position, Object data, int command) {
+        if ((command == 6 || command == 7 || command == 64) && data instanceof SZContentCard
+                && ((SZContentCard) data).getItem() != null && getActivity() != null) {
+            SZItem item = ((SZContentCard) data).getItem();
+            MediaLikeHelper.getInstance().toggleLike(getActivity(), mPortal, item, pvePage, command == 7 ? 7 : 6,
+                    getPlayPosition(item), command == 64 ? LikeFrom.LONG_PRESS : LikeFrom.CLICK);
+        }
     }
 
     @Override
