@@ -3,7 +3,11 @@ package video.watchit.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +24,7 @@ import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.talnero.minivideo.v2.ui.VideoInfoFragment;
 import com.talnero.rmi.VideoRmi;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -33,8 +38,8 @@ import video.watchit.R;
 /**
  * A home card's tap opens the video detail page (the route's DetailFeedListActivity with the v2
  * DetailFragment): the video plays in its page, its title shows, the related videos below come
- * from the stand-in server, and the next video plays when this one ends; a like there reaches the
- * server.
+ * from the stand-in server, the next video plays when this one ends (or, in full screen, on a swipe
+ * up); a like there reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailJobTest {
@@ -57,6 +62,40 @@ public class VideoDetailJobTest {
         assertTrue("the next video plays when this one ends", Screens.waitFor(() ->
                 next.equals(detail.getVideoPlayPresenter().getItem() == null ? null : detail.getVideoPlayPresenter().getItem().getId())
                         && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
+    }
+
+    /** In full screen, a swipe up moves the page on to the next video, which plays. */
+    @Test
+    public void aSwipeUpInFullScreenPlaysTheNextVideo() throws Exception {
+        Screens.launch();
+        DetailFeedListActivity page = openFirstHomeCard(new SZItem[1]);
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(Screens.waitFor(() -> detail.getAdapter().getCount() > 1));
+        SZCard second = detail.getAdapter().getItem(1);
+        detail.notifyFullScreenStatusChange(true, 0);
+        Screens.waitFor(() -> detail.mVerticalViewPager.getHeight() > 0);
+        swipeUp(detail.mVerticalViewPager);
+        assertTrue("the next video plays", Screens.waitFor(() -> detail.getVideoPlayPresenter().getItem() != null
+                && ((SZContentCard) second).getItem().getId().equals(detail.getVideoPlayPresenter().getItem().getId())
+                && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
+    }
+
+    private static void swipeUp(View pager) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        int x = pager.getWidth() / 2;
+        int bottom = pager.getHeight() * 4 / 5;
+        touch(pager, down, MotionEvent.ACTION_DOWN, x, bottom);
+        for (int y = bottom - 30; y >= pager.getHeight() / 10; y -= 30) {
+            touch(pager, down, MotionEvent.ACTION_MOVE, x, y);
+        }
+        touch(pager, down, MotionEvent.ACTION_UP, x, pager.getHeight() / 10);
+    }
+
+    private static void touch(View pager, long down, int action, float x, float y) {
+        MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        pager.dispatchTouchEvent(ev);
+        ev.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     /** Signed in, a like on the playing video's like button reaches the server. */
