@@ -48,11 +48,11 @@ public class HybridActionRunner {
      * "-3" when there is no remote fallback; "-5" for any exception, including a failed remote
      * call.
      */
-    public String dispatch(String featureId, int currentLevel, String actionName, String major, String minor, int sdkVersion, RemoteHybridAction hybridAction,
-                           ResultListener2 callback) {
+    public String dispatch(String featureId, int currentLevel, String actionName, String major, String minor, int sdkVersion, IRemoteHybridService hybridAction,
+                           ActionResponder callback) {
         String errorCode = "-5";
         try {
-            ActionEntry action = this.actionRegistry.getAction(actionName);
+            HybridAction action = this.actionRegistry.getAction(actionName);
             if (action == null) {
                 if (this.isLocalOnly) {
                     errorCode = "-1";
@@ -64,8 +64,8 @@ public class HybridActionRunner {
                     } catch (RemoteException e) {
                     }
                 }
-            } else if ((currentLevel == 1 || action.getSortOrder() == currentLevel)
-                    && (action.getPriority() == 2 || action.getPriority() == sdkVersion)) {
+            } else if ((currentLevel == 1 || action.getLevel() == currentLevel)
+                    && (action.getType() == 2 || action.getType() == sdkVersion)) {
                 // A current level of 1 skips the sort-order check, and priority 2 accepts any
                 // sdkVersion.
                 return runAction(action, featureId, major, minor, sdkVersion, callback);
@@ -74,19 +74,19 @@ public class HybridActionRunner {
             }
         } catch (Exception e) {
         }
-        return ResultHelper.deliver(sdkVersion, major, callback, ResultHelper.createError(errorCode).toString());
+        return ResultHelper.respond(sdkVersion, major, callback, ResultHelper.createResult(errorCode).toString());
     }
 
     /**
      * minor must be a JSON object; null or empty gives an empty map. A parse error propagates, and
      * dispatch turns it into "-5".
      */
-    public String runAction(ActionEntry action, String featureId, String major, String minor, int sdkVersion, ResultListener2 callback) {
+    public String runAction(HybridAction action, String featureId, String major, String minor, int sdkVersion, ActionResponder callback) {
         Map<String, Object> param = new HashMap();
         if (!TextUtils.isEmpty(minor)) {
             param = (Map) new Gson().fromJson(minor, HashMap.class);
         }
-        return action.resolve(this.context, featureId, sdkVersion, major, param, callback);
+        return action.handleAction(this.context, featureId, sdkVersion, major, param, callback);
     }
 
     public interface ProgressListener {

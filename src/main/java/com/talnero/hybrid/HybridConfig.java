@@ -83,6 +83,10 @@ public class HybridConfig {
             this.level = level;
         }
 
+        public int getLevel() {
+            return level;
+        }
+
         public void setStyle(int style) {
             this.style = style;
         }

@@ -62,7 +62,7 @@ public class HybridHelperFactory {
             tintController = new SystemBarTintController(activity);
             webFragment = (HybridWebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hybrid_container);
             if (webFragment == null) {
-                webFragment = HybridWebFragment.newInstance(config.getUrl());
+                webFragment = HybridWebFragment.newInstance(config.getUrl(), config.getLevel());
                 activity.getSupportFragmentManager().beginTransaction().add(R.id.hybrid_container, webFragment).commitNow();
             }
         }
@@ -113,7 +113,7 @@ public class HybridHelperFactory {
         }
 
         @Override
-        public HybridWebFragment getWebFragment() {
+        public HybridWebFragment getHybridWebFragment() {
             return webFragment;
         }
 

@@ -121,7 +121,7 @@ public class CoreUiTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(HybridLocalActivity.class.getName(), page.getComponent().getClassName());
         HybridLocalActivity hybrid = Robolectric.buildActivity(HybridLocalActivity.class, page).setup().get();
-        WebView web = hybrid.getHybridActivityHelper().getWebFragment().getHybridWebView();
+        WebView web = hybrid.getHybridActivityHelper().getHybridWebFragment().getHybridWebView();
         assertEquals("https://localhost:18443/event", shadowOf(web).getLastLoadedUrl());
     }
 

@@ -31,7 +31,7 @@ public interface HybridActivityHelper {
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    HybridWebFragment getWebFragment();
+    HybridWebFragment getHybridWebFragment();
 
     BrowserController getBrowserController();
 

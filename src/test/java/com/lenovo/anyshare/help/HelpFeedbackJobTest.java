@@ -93,7 +93,7 @@ public class HelpFeedbackJobTest {
         HybridConfig.ActivityConfig config = (HybridConfig.ActivityConfig) opened.getSerializableExtra(HybridLauncher.KEY_CONFIG);
         assertEquals("https://localhost:18443/files/help-signin.html", config.getUrl());
         HybridLocalActivity answer = Robolectric.buildActivity(HybridLocalActivity.class, opened).setup().get();
-        WebView web = answer.getHybridActivityHelper().getWebFragment().getHybridWebView();
+        WebView web = answer.getHybridActivityHelper().getHybridWebFragment().getHybridWebView();
         assertEquals(config.getUrl(), shadowOf(web).getLastLoadedUrl());
     }
 

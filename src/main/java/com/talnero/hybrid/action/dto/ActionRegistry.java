@@ -33,7 +33,7 @@ public class ActionRegistry {
     private HybridAction showDialogAction = new ShowDialogAction(this);
     private HybridAction showToastAction = new ShowToastAction(this);
     private HybridAction uiControlAction = new UiControlAction(this);
-    private final HybridAction localApiAction = new LocalApiAction(this);
+    private final HybridAction localApiAction = new CopyToClipboardAction(this);
 
     private final HybridAction writeFileAction = new WriteFileAction(this);
     private final HybridAction readFileAction = new ReadFileAction(this);
@@ -122,7 +122,7 @@ public class ActionRegistry {
     }
 
     public void registerAction(HybridAction action, boolean load) {
-        if ((load || action.isChannel() == flag)) {
+        if ((load || action.isAsync() == flag)) {
             actions.put(action.name(), action);
         }
     }

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.hybrid.ui.BaseHybridActivity;
 
-import funu.ActionResult;
+import funu.ResultHelper;
 import funu.HybridAction;
 import funu.LoginManager;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ class EntryLoginAction implements HybridAction {
     }
 
     @Override
-    public int getAuth() {
+    public int getType() {
         return 1;
     }
 
@@ -39,13 +39,13 @@ class EntryLoginAction implements HybridAction {
     }
 
     @Override
-    public boolean isChannel() {
+    public boolean isAsync() {
         return false;
     }
 
     @Override
     public String handleAction(Context context, String actionName, int reqId,
-                     String webName, Map params, ResultCallback resultCallback) {
+                     String webName, Map params, ActionResponder resultCallback) {
         try {
             if (context instanceof BaseHybridActivity) {
                 // The registry's own context is used for the login and the fragment lookup
@@ -66,12 +66,12 @@ class EntryLoginAction implements HybridAction {
                     fragment.setArguments(bundle);
                     return "";
                 }
-                return ActionResult.send(reqId, webName, resultCallback, ActionResult.build("-7").toString());
+                return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createResult("-7").toString());
             } else {
-                return ActionResult.send(reqId, webName, resultCallback, ActionResult.build("-7").toString());
+                return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createResult("-7").toString());
             }
         } catch (Exception e) {
-            return ActionResult.send(reqId, webName, resultCallback, ActionResult.buildError("-5", e).toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createErrorResult("-5", e).toString());
         }
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.talnero.hybrid.ui.BaseHybridActivity;
 import com.talnero.hybrid.ui.fragment.HybridWebFragment;
 
-import funu.ActionResult;
+import funu.ResultHelper;
 import funu.HybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ class GoBackAction implements HybridAction {
     }
 
     @Override
-    public int getAuth() {
+    public int getType() {
         return 1;
     }
 
@@ -35,19 +35,19 @@ class GoBackAction implements HybridAction {
     }
 
     @Override
-    public boolean isChannel() {
+    public boolean isAsync() {
         return false;
     }
 
     @Override
     public String handleAction(Context context, String targetObjName, int reqId,
-                     String webName, Map params, ResultCallback resultCallback) {
+                     String webName, Map params, ActionResponder resultCallback) {
         if (context instanceof BaseHybridActivity) {
             HybridWebFragment fragment = ((BaseHybridActivity) context).getHybridActivityHelper().getHybridWebFragment();
             if (fragment != null) {
                 fragment.getHybridWebView().goBack();
             }
         }
-        return ActionResult.send(reqId, webName, resultCallback, ActionResult.build("-7").toString());
+        return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createResult("-7").toString());
     }
 }

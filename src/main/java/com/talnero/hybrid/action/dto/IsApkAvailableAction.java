@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.talnero.ccm.CcmManager;
 
-import funu.ActionResult;
+import funu.ResultHelper;
 import funu.HybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -14,14 +14,14 @@ import org.json.JSONObject;
 
 class IsApkAvailableAction implements HybridAction {
 
-    IsApkAvailableAction(InterLevelAction action) {
+    IsApkAvailableAction(ActionRegistry action) {
         this.action = action;
     }
 
-    final InterLevelAction action;
+    final ActionRegistry action;
 
     @Override
-    public int getAuth() {
+    public int getType() {
         return 0;
     }
 
@@ -36,21 +36,21 @@ class IsApkAvailableAction implements HybridAction {
     }
 
     @Override
-    public boolean isChannel() {
+    public boolean isAsync() {
         return false;
     }
 
     @Override
     public String handleAction(Context context, String targetObjName, int reqId,
-                     String webName, Map params, ResultCallback resultCallback) {
+                     String webName, Map params, ActionResponder resultCallback) {
         try {
             String packageName = (String) params.get("package");
             boolean available = CcmManager.getInstance().find(packageName) != null;
-            JSONObject result = ActionResult.build("0");
+            JSONObject result = ResultHelper.createResult("0");
             result.put("is_available", available);
-            return ActionResult.send(reqId, webName, resultCallback, result.toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, result.toString());
         } catch (Exception e) {
-            return ActionResult.send(reqId, webName, resultCallback, ActionResult.build("-5").toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createResult("-5").toString());
         }
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.talnero.hybrid.ui.BaseHybridActivity;
 
-import funu.ActionResult;
+import funu.ResultHelper;
 import funu.HybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ class SetStatusBarAction implements HybridAction {
     }
 
     @Override
-    public int getAuth() {
+    public int getType() {
         return 1;
     }
 
@@ -39,13 +39,13 @@ class SetStatusBarAction implements HybridAction {
     }
 
     @Override
-    public boolean isChannel() {
+    public boolean isAsync() {
         return false;
     }
 
     @Override
     public String handleAction(Context context, String actionName, int reqId,
-                     String webName, Map params, ResultCallback resultCallback) {
+                     String webName, Map params, ActionResponder resultCallback) {
         try {
             if (context instanceof BaseHybridActivity) {
                 BaseHybridActivity activity = (BaseHybridActivity) context;
@@ -57,9 +57,9 @@ class SetStatusBarAction implements HybridAction {
                 }
                 return "";
             }
-            return ActionResult.send(reqId, webName, resultCallback, ActionResult.build("-7").toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createResult("-7").toString());
         } catch (Exception e) {
-            return ActionResult.send(reqId, webName, resultCallback, ActionResult.buildError("-5", e).toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createErrorResult("-5", e).toString());
         }
     }
 }

@@ -9,18 +9,34 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import com.talnero.hybrid.service.ServiceBridge;
+
+import funu.HybridCallback;
+import funu.JsBridge;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
 /**
  * The web page of a hybrid screen: a web view with JavaScript on that loads the page's URL and
- * keeps the links it follows inside itself.
+ * keeps the links it follows inside itself. Its JS reaches the app's actions through the JsBridge
+ * named "hybrid" (at the page's level, with the hybrid service bound for the actions that the
+ * page's registry lacks); an asynchronous answer calls the page's function named by the call's id.
  */
 public class HybridWebFragment extends Fragment {
     private static final String KEY_URL = "url";
+    private static final String KEY_LEVEL = "level";
+    public static final String BRIDGE_NAME = "hybrid";
     private WebView webView;
+    private ServiceBridge serviceBridge;
+    private JsBridge jsBridge;
 
-    public static HybridWebFragment newInstance(String url) {
+    public static HybridWebFragment newInstance(String url, int level) {
         HybridWebFragment fragment = new HybridWebFragment();
         Bundle args = new Bundle();
         args.putString(KEY_URL, url);
+        args.putInt(KEY_LEVEL, level);
         fragment.setArguments(args);
         return fragment;
     }
@@ -31,6 +47,11 @@ public class HybridWebFragment extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
+        serviceBridge = new ServiceBridge(requireContext().getApplicationContext());
+        serviceBridge.bindService();
+        int level = getArguments() == null ? Integer.MIN_VALUE : getArguments().getInt(KEY_LEVEL, Integer.MIN_VALUE);
+        jsBridge = new JsBridge(requireActivity(), level, serviceBridge, new PageCallback(webView), new HashMap<>());
+        webView.addJavascriptInterface(jsBridge, BRIDGE_NAME);
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else if (getArguments() != null) {
@@ -62,11 +83,35 @@ public class HybridWebFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        jsBridge.release();
+        serviceBridge.unbindService();
         webView.destroy();
         webView = null;
     }
 
     public WebView getHybridWebView() {
         return webView;
+    }
+
+    /** Closes the page's screen. */
+    public void close() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    /** Calls the page's function named by the call's id with the answer, on the page's thread. */
+    static class PageCallback implements HybridCallback {
+        private final WebView webView;
+
+        PageCallback(WebView webView) {
+            this.webView = webView;
+        }
+
+        @Override
+        public void onResult(String callId, String result) {
+            final String script = callId + "(" + JSONObject.quote(result) + ")";
+            webView.post(() -> webView.evaluateJavascript(script, null));
+        }
     }
 }

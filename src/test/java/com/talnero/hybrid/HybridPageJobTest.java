@@ -1,0 +1,72 @@
+package com.talnero.hybrid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.talnero.hybrid.service.HybridService;
+import com.talnero.hybrid.ui.HybridLocalActivity;
+import com.talnero.hybrid.ui.fragment.HybridWebFragment;
+
+import funu.ActionLauncher;
+import funu.JsBridge;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import video.watchit.jobs.Screens;
+
+/**
+ * A web action opens a page that the stand-in serves; the page's JS calls reach the app's actions
+ * through the page's JsBridge: its own registry's, and the hybrid service's for the rest, each
+ * answered to the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HybridPageJobTest {
+
+    @Test
+    public void aPagesJsCallsAreAnswered() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        // The system's part of binding: the hybrid service's binder for the page's bind.
+        Intent bind = new Intent(app, HybridService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HybridService.class),
+                Robolectric.buildService(HybridService.class, bind).create().get().onBind(bind));
+
+        String url = "https://localhost:18443/files/app-status.html";
+        assertTrue(new ActionLauncher().launchAction(app, "push", 14, "{\"url\":\"" + url + "\",\"level\":\"0\"}", true));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        ActivityController<HybridLocalActivity> controller = Robolectric.buildActivity(HybridLocalActivity.class, opened).setup();
+        WebView web = controller.get().getHybridActivityHelper().getHybridWebFragment().getHybridWebView();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface(HybridWebFragment.BRIDGE_NAME);
+
+        // The service's action, called synchronously: the answer is the call's value.
+        JSONObject status = new JSONObject(bridge.syncInvoke("getAppStatus", "{\"package\":\"video.watchit\"}", "{}"));
+        assertEquals("0", status.getString("responseCode"));
+        assertEquals(2, status.getInt("appStatus"));
+
+        // The page's own action, called asynchronously, runs; a refused one is answered to the page's function.
+        bridge.asyncInvoke("copyToClipboard", "{\"text\":\"watch this\"}", "onCopied", "{}");
+        bridge.asyncInvoke("showToastMessage", "{}", "onAppStatus", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("watch this", clipboard.getText().toString());
+        assertEquals("onAppStatus(\"{\\\"responseCode\\\":\\\"-4\\\"}\")", shadowOf(web).getLastEvaluatedJavascript());
+        controller.pause().stop().destroy();
+    }
+}
