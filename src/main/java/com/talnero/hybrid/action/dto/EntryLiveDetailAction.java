@@ -5,9 +5,9 @@ import android.content.Context;
 import com.talnero.hybrid.api.inject.HybridInjector;
 import com.talnero.hybrid.api.inject.LiveService;
 
-import funu.ActionResult;
+import funu.ResultHelper;
 import funu.HybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ class EntryLiveDetailAction implements HybridAction {
     final InterLevelAction action;
 
     @Override
-    public int getAuth() {
+    public int getType() {
         return 1;
     }
 
@@ -35,13 +35,13 @@ class EntryLiveDetailAction implements HybridAction {
     }
 
     @Override
-    public boolean isChannel() {
+    public boolean isAsync() {
         return false;
     }
 
     @Override
     public String handleAction(Context context, String actionName, int reqId,
-                     String webName, Map params, ResultCallback resultCallback) {
+                     String webName, Map params, ActionResponder resultCallback) {
         try {
             String itemId = (String) params.get("itemId");
             LiveService api = HybridInjector.getLiveService();
@@ -50,7 +50,7 @@ class EntryLiveDetailAction implements HybridAction {
             }
             return "";
         } catch (Exception e) {
-            return ActionResult.send(reqId, webName, resultCallback, ActionResult.buildError("-5", e).toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createErrorResult("-5", e).toString());
         }
     }
 }

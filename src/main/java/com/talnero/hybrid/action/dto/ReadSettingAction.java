@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
 
-import funu.ActionResult;
+import funu.ResultHelper;
 import funu.BaseHybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -26,17 +26,17 @@ class ReadSettingAction extends BaseHybridAction {
 
     @Override
     public String handleAction(Context context, String targetObjName, int reqId,
-                     String webName, Map params, ResultCallback resultCallback) {
+                     String webName, Map params, ActionResponder resultCallback) {
         try {
             final String name = (String) params.get("file_name");
             String key = (String) params.get("key");
             Settings settings = TextUtils.isEmpty(name) ? new Settings(AppContext.getContext()) : new Settings(AppContext.getContext(), name);
             String s = settings.get(key);
-            JSONObject result = ActionResult.build("0");
+            JSONObject result = ResultHelper.createResult("0");
             result.put("value", s);
-            return ActionResult.send(reqId, webName, resultCallback, result.toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, result.toString());
         } catch (Exception e) {
-            return ActionResult.send(reqId, webName, resultCallback, ActionResult.buildError("-4", e).toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createErrorResult("-4", e).toString());
         }
     }
 }

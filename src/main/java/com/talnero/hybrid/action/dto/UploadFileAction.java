@@ -3,7 +3,7 @@ package com.talnero.hybrid.action.dto;
 import android.content.Context;
 
 import funu.HybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 import funu.TaskExecutor;
 
 import java.util.Map;
@@ -17,7 +17,7 @@ class UploadFileAction implements HybridAction {
     final InterLevelAction action;
 
     @Override
-    public int getAuth() {
+    public int getType() {
         return 1;
     }
 
@@ -32,13 +32,13 @@ class UploadFileAction implements HybridAction {
     }
 
     @Override
-    public boolean isChannel() {
+    public boolean isAsync() {
         return false;
     }
 
     @Override
     public String handleAction(Context context, String targetObjName, int reqId,
-                     String webName, Map params, ResultCallback resultCallback) {
+                     String webName, Map params, ActionResponder resultCallback) {
         TaskExecutor.submit(new UploadFileTask(this, params, reqId, webName, resultCallback));
         return "";
     }

@@ -5,8 +5,8 @@ import com.talnero.core.io.sfile.SFile;
 import com.talnero.core.net.HttpResult;
 import com.talnero.core.net.HttpUtils;
 
-import funu.ActionResult;
-import funu.ResultCallback;
+import funu.ResultHelper;
+import funu.ActionResponder;
 import funu.TaskExecutor;
 
 import java.io.File;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 class UploadFileTask extends TaskExecutor.Task {
 
-    UploadFileTask(UploadFileAction action, Map params, int reqId, String webName, ResultCallback resultCallback) {
+    UploadFileTask(UploadFileAction action, Map params, int reqId, String webName, ActionResponder resultCallback) {
         this.action = action;
         this.params = params;
         this.reqId = reqId;
@@ -30,7 +30,7 @@ class UploadFileTask extends TaskExecutor.Task {
 
     @Override
     public void callback(Exception e) {
-        ActionResult.send(reqId, webName, resultCallback, result.toString());
+        ResultHelper.respond(reqId, webName, resultCallback, result.toString());
     }
 
     @Override
@@ -69,6 +69,6 @@ class UploadFileTask extends TaskExecutor.Task {
     final Map params;
     final int reqId;
     final String webName;
-    final ResultCallback resultCallback;
-    final JSONObject result = ActionResult.build("-5");
+    final ActionResponder resultCallback;
+    final JSONObject result = ResultHelper.createResult("-5");
 }

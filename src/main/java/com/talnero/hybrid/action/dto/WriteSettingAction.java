@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.talnero.core.Settings;
 import com.talnero.core.lang.AppContext;
 
-import funu.ActionResult;
+import funu.ResultHelper;
 import funu.BaseHybridAction;
 import funu.EventCenter;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ class WriteSettingAction extends BaseHybridAction {
 
     @Override
     public String handleAction(Context context, String targetObjName, int reqId,
-                     String webName, Map params, ResultCallback resultCallback) {
+                     String webName, Map params, ActionResponder resultCallback) {
         try {
             final String name = (String) params.get("file_name");
             String key = (String) params.get("key");
@@ -34,9 +34,9 @@ class WriteSettingAction extends BaseHybridAction {
             Settings settings = TextUtils.isEmpty(name) ? new Settings(AppContext.getContext()) : new Settings(AppContext.getContext(), name);
             settings.set(key, value);
             EventCenter.getInstance().post("web_change_sp_value", params);
-            return ActionResult.send(reqId, webName, resultCallback, ActionResult.build("0").toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createResult("0").toString());
         } catch (Exception e) {
-            return ActionResult.send(reqId, webName, resultCallback, ActionResult.buildError("-4", e).toString());
+            return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createErrorResult("-4", e).toString());
         }
     }
 }
