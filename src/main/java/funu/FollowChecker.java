@@ -1,10 +1,10 @@
 package funu;
 
-import com.talnero.entity.item.info.SZSubscriptionAccount;
-import com.talnero.follow.FollowManager;
-
+import com.talnero.component.ads.download.AdDownloaderManager;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
+import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.follow.FollowManager;
 
 /**
  * Looks up an item's state before the user acts on it: here, where it stands in the downloads
@@ -33,6 +33,11 @@ public final class FollowChecker {
             }
         }
         listener.onStateChanged(state, null);
+    }
+
+    /** Whether the download center has a download of the url, kept under the url's download id. */
+    public static boolean hasTask(String url) {
+        return SettingsHolder.getInstance().getDownloadStatus(AdDownloaderManager.getDownloadId(url)) != null;
     }
 
     /** Hears whether a look-up of the item's author went through. */
