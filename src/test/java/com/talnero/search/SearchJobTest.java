@@ -1,5 +1,6 @@
 package com.talnero.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static video.watchit.jobs.Screens.assertShows;
 import static video.watchit.jobs.Screens.open;
@@ -10,6 +11,9 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.talnero.minivideo.ui.DetailFeedListActivity;
+import com.talnero.minivideo.v2.ui.DetailFragment;
+
 import funu.HotWordManager;
 import funu.SearchHistoryStore;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -48,14 +53,22 @@ public class SearchJobTest {
     }
 
     /**
-     * The results list the server's matching video; the query is kept in the history that the
-     * next visit shows; an empty query starts no search.
+     * The results list the server's matching video, whose tap opens it on the detail page; the
+     * query is kept in the history that the next visit shows; an empty query starts no search.
      */
     @Test
     public void typedQueryShowsTheMatchingVideosAndIsKeptInTheHistory() throws Exception {
         SearchHomeActivity page = openSearch();
         search(page, "tacos");
         assertShows(page, "Crispy tacos at home");
+        // Robolectric's MediaPlayer plays what it is told of: every clip a minute long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Screens.click(page, "Crispy tacos at home");
+        DetailFeedListActivity detailPage = open(DetailFeedListActivity.class);
+        DetailFragment detail = (DetailFragment) detailPage.getSupportFragmentManager().getFragments().get(0);
+        Screens.waitFor(() -> detail.getVideoPlayPresenter().getItem() != null);
+        assertEquals("the result's video opens on the detail page", "Crispy tacos at home", detail.getVideoPlayPresenter().getItem().getTitle());
+        detailPage.finish();
         // The page records the search a second after it starts.
         Screens.waitFor(() -> SearchHistoryStore.getInstance().getHistory().stream().anyMatch(w -> "tacos".equals(w.getText())));
         page.finish();
