@@ -19,6 +19,8 @@ import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
+import com.talnero.follow.FollowFrom;
+import com.talnero.follow.FollowManager;
 import com.talnero.like.LikeFrom;
 import com.talnero.like.MediaLikeHelper;
 import com.talnero.minivideo.adapter.FeedPagerAdapter;
@@ -455,14 +457,23 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         return index >= 0 && index + 1 < mItems.size() ? mItems.get(index + 1) : null;
     }
 
-    /** A like (6), its taking back (7) or a long-press like (64) on a page's video goes to the server. */
+    /**
+     * A like (6), its taking back (7) or a long-press like (64) on a page's video goes to the server;
+     * so does a follow of its author (13 from the page, 20120 from the follow card, 65 from a long press).
+     */
     @Override
     public void onHolderPageClickEvent(BaseItemHolder<SZCard> holder, int position, Object data, int command) {
-        if ((command == 6 || command == 7 || command == 64) && data instanceof SZContentCard
-                && ((SZContentCard) data).getItem() != null && getActivity() != null) {
-            SZItem item = ((SZContentCard) data).getItem();
+        if (!(data instanceof SZContentCard) || ((SZContentCard) data).getItem() == null || getActivity() == null) {
+            return;
+        }
+        SZItem item = ((SZContentCard) data).getItem();
+        if (command == 6 || command == 7 || command == 64) {
             MediaLikeHelper.getInstance().toggleLike(getActivity(), mPortal, item, pvePage, command == 7 ? 7 : 6,
                     getPlayPosition(item), command == 64 ? LikeFrom.LONG_PRESS : LikeFrom.CLICK);
+        } else if ((command == 13 || command == 20120 || command == 65) && item.getSubscriptionAccount() != null
+                && !item.getSubscriptionAccount().isFollowed()) {
+            FollowManager.getInstance().follow(getActivity(), item.getSubscriptionAccount(), pvePage,
+                    command == 20120 ? FollowFrom.CARD : command == 65 ? FollowFrom.LONG_PRESS : FollowFrom.CLICK);
         }
     }
 

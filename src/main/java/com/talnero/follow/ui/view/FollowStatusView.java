@@ -62,6 +62,7 @@ public class FollowStatusView extends FrameLayout {
         unFollowBackground = getBackground();
         unFollowTextColor = statusTextView.getCurrentTextColor();
         followTextColor = unFollowTextColor;
+        setOnClickListener(clickListener);
     }
 
     public void setFollowBgResId(int resId) {

@@ -1,6 +1,7 @@
 package com.talnero.minivideo.v2.ui
 
 import android.content.Intent
+import com.talnero.hashtag.landing.HashTagLandingActivity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -259,6 +260,9 @@ class DetailFragment : DetailAdFragment() {
         mViewModel.currentCardLD.observe(viewLifecycleOwner, LikeEruptObserver(this))
         mEventVM.cancelCountdownLD.observe(viewLifecycleOwner, CancelCountdownObserver(this))
         mEventVM.clickAccountLD.observe(viewLifecycleOwner, ClickAccountObserver(this))
+        mEventVM.clickTagLD.observe(viewLifecycleOwner) { tag ->
+            HashTagLandingActivity.startHashTagLandingActivity(mContext, tag, pvePage, tag.referrer, null)
+        }
         mEventVM.clickFollowLD.observe(viewLifecycleOwner, FollowObserver(this))
         mEventVM.clickLikeLD.observe(viewLifecycleOwner, ClickLikeObserver(this))
         mEventVM.clickDownloadLD.observe(viewLifecycleOwner, ClickDownloadObserver(this))

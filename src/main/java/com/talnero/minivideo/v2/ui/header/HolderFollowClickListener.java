@@ -27,6 +27,6 @@ class HolderFollowClickListener
             return;
         }
         // Reached only for another author's content.
-        holder.requestFollow(FollowFrom.CARD);
+        holder.onFollowClick(FollowFrom.CARD);
     }
 }
