@@ -4,10 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.SeekBar;
 
 import com.talnero.entity.item.SZItem;
 import com.talnero.hashtag.landing.HashTagLandingActivity;
 import com.talnero.minivideo.ui.DetailFeedListActivity;
+import com.talnero.minivideo.v2.ui.DetailFragment;
+import com.talnero.minivideo.widget.PlayerControlView;
 import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.rmi.VideoRmi;
 
@@ -19,7 +28,7 @@ import video.watchit.R;
 
 /**
  * The actions on the playing video of the detail page (opened as {@link VideoDetailJobTest} opens
- * it, from a Home card's tap): follow its author, open the author and a tag.
+ * it, from a Home card's tap): follow its author, open the author and a tag; the player's controls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActionsTest {
@@ -49,6 +58,37 @@ public class VideoDetailActionsTest {
         Screens.click(page, "#" + tapped[0].getKeywords().get(0).name);
         HashTagLandingActivity tag = Screens.open(HashTagLandingActivity.class);
         assertEquals(tapped[0].getKeywords().get(0).id, tag.getIntent().getStringExtra("tag_id"));
+    }
+
+    /** The player's own controls: pause, a seek on the bar, full screen (landscape) and back to portrait. */
+    @Test
+    public void theControlsPauseSeekAndTurnToFullScreenAndBack() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        View pageView = detail.mVerticalViewPager.getChildAt(0);
+        pageView.findViewById(R.id.mg).performClick();
+        assertTrue("paused", Screens.waitFor(() -> !detail.getVideoPlayPresenter().getPlayer().isPlaying()));
+
+        PlayerControlView controls = pageView.findViewById(R.id.aiz);
+        SeekBar bar = controls.findViewById(R.id.mm);
+        controls.onStartTrackingTouch(bar);
+        bar.setProgress(500);
+        controls.onStopTrackingTouch(bar);
+        assertTrue("seeks to the middle of the video", Screens.waitFor(() ->
+                detail.getVideoPlayPresenter().getPlayer().getCurrentPosition() == tapped[0].getDuration() / 2));
+
+        pageView.findViewById(R.id.me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isVideoFullScreen());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.getRequestedOrientation());
+        assertTrue("the back key is taken by the page", page.onKeyDown(KeyEvent.KEYCODE_BACK,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.isVideoFullScreen());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+        assertFalse("the page stays", page.isFinishing());
     }
 
     private static boolean followed(SZItem item) {

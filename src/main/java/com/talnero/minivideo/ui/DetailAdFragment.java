@@ -1,6 +1,7 @@
 package com.talnero.minivideo.ui;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -422,6 +423,19 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     public void onProgressUpdate(long position, long duration) {
     }
 
+    /** The full-screen button, or back in full screen: the page turns to landscape and full screen, or back to portrait. */
+    protected void toggleFullScreen() {
+        boolean fullScreen = !mIsFullScreen;
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(fullScreen ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                    : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        if (mVideoPlayPresenter != null) {
+            mVideoPlayPresenter.syncFullScreen(fullScreen);
+        }
+        notifyFullScreenStatusChange(fullScreen, 0);
+    }
+
     @Override
     public void notifyFullScreenStatusChange(boolean fullScreen, int from) {
         mIsFullScreen = fullScreen;
@@ -463,6 +477,16 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
      */
     @Override
     public void onHolderPageClickEvent(BaseItemHolder<SZCard> holder, int position, Object data, int command) {
+        // A seek on the control strip (21000) or a slide in full screen (21001) carries the position.
+        if ((command == 21000 || command == 21001) && data instanceof Long && mVideoPlayPresenter != null
+                && mVideoPlayPresenter.getPlayer() != null) {
+            mVideoPlayPresenter.getPlayer().seekTo((Long) data);
+            return;
+        }
+        if (command == 21002) {
+            toggleFullScreen();
+            return;
+        }
         if (!(data instanceof SZContentCard) || ((SZContentCard) data).getItem() == null || getActivity() == null) {
             return;
         }

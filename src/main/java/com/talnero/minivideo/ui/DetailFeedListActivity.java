@@ -25,6 +25,12 @@ public class DetailFeedListActivity extends SwipeBackActivity {
         return "MiniVideoDetail";
     }
 
+    /** The back key goes to the page (DetailFragment): it leaves full screen, or closes the page. */
+    @Override
+    protected boolean handleBackPressed() {
+        return dispatchActivityEvent(1, null);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -531,6 +531,7 @@ class DetailFragment : DetailAdFragment() {
         }
 
         if (videoPlayPresenter?.isFullScreen == true) {
+            toggleFullScreen()
             return true
         }
 
