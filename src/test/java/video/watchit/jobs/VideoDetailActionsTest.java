@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -28,7 +29,7 @@ import video.watchit.R;
 
 /**
  * The actions on the playing video of the detail page (opened as {@link VideoDetailJobTest} opens
- * it, from a Home card's tap): follow its author, open the author and a tag; the player's controls.
+ * it, from a Home card's tap): follow its author, open the author and a tag; the player's controls; share and the more menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActionsTest {
@@ -89,6 +90,26 @@ public class VideoDetailActionsTest {
         assertFalse(detail.isVideoFullScreen());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
         assertFalse("the page stays", page.isFinishing());
+    }
+
+    /** The share button offers the video to the apps that share (the chooser); the more button opens the video's menu. */
+    @Test
+    public void shareOffersTheVideoAndMoreOpensItsMenu() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        page.findViewById(R.id.ar9).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).length() > 0);
+
+        page.findViewById(R.id.adm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the video's menu shows", Screens.waitFor(() ->
+                page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
     }
 
     private static boolean followed(SZItem item) {
