@@ -10,10 +10,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.talnero.hybrid.api.inject.ApkDownloadInjector;
+import com.talnero.hybrid.api.inject.HybridInject;
 import com.talnero.hybrid.service.HybridService;
 import com.talnero.hybrid.ui.HybridLocalActivity;
+import com.talnero.hybrid.ui.deprecated.WebClientActivity;
 import com.talnero.hybrid.ui.fragment.HybridWebFragment;
 
 import funu.ActionLauncher;
@@ -32,7 +36,7 @@ import video.watchit.jobs.Screens;
 /**
  * A web action opens a page that the stand-in serves; the page's JS calls reach the app's actions
  * through the page's JsBridge: its own registry's, and the hybrid service's for the rest, each
- * answered to the page.
+ * answered to the page. The older web page hands an APK that its page downloads to the app's downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPageJobTest {
@@ -67,6 +71,24 @@ public class HybridPageJobTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("watch this", clipboard.getText().toString());
         assertEquals("onAppStatus(\"{\\\"responseCode\\\":\\\"-4\\\"}\")", shadowOf(web).getLastEvaluatedJavascript());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theOlderWebPagesApkDownloadRuns() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<WebClientActivity> controller = Robolectric.buildActivity(WebClientActivity.class,
+                new Intent(app, WebClientActivity.class).putExtra("url", "https://localhost:18443/files/help-signin.html")).setup();
+        String apk = "https://localhost:18443/files/ad_app.apk?from=web_client";
+        ApkDownloadInjector downloads = HybridInject.getDownloadInject();
+        assertEquals(-1, downloads.getDownloadStatus(apk));
+
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        WebView web = (WebView) content.getChildAt(0);
+        shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0);
+
+        assertTrue(Screens.waitFor(() -> downloads.getDownloadStatus(apk) == 1));
         controller.pause().stop().destroy();
     }
 }

@@ -7,12 +7,12 @@ import funu.TaskExecutor;
 
 class ApkDownloadTask extends TaskExecutor.Task {
 
-    final BrowserActivity activity;
+    final WebClientActivity activity;
     final String url;
     final long contentLength;
     int status;
 
-    ApkDownloadTask(BrowserActivity browserActivity, String urlString, long length) {
+    ApkDownloadTask(WebClientActivity browserActivity, String urlString, long length) {
         status = -1;
         activity = browserActivity;
         url = urlString;

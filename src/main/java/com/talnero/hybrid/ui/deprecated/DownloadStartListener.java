@@ -7,9 +7,9 @@ import com.talnero.core.Logger;
 
 class DownloadStartListener implements DownloadListener {
 
-    final BrowserActivity activity;
+    final WebClientActivity activity;
 
-    DownloadStartListener(BrowserActivity browserActivity) {
+    DownloadStartListener(WebClientActivity browserActivity) {
         activity = browserActivity;
     }
 
