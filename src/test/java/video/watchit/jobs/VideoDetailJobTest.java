@@ -1,0 +1,156 @@
+package video.watchit.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.renvelix.main.MainActivity;
+import com.renvelix.main.home.HomeFeedJobTest;
+import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
+import com.talnero.entity.card.SZCard;
+import com.talnero.entity.card.SZContentCard;
+import com.talnero.entity.item.SZItem;
+import com.talnero.minivideo.ui.DetailFeedListActivity;
+import com.talnero.minivideo.v2.data.CommentUiState;
+import com.talnero.minivideo.v2.ui.DetailFragment;
+import com.talnero.minivideo.v2.ui.VideoInfoFragment;
+import com.talnero.rmi.VideoRmi;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import video.watchit.R;
+
+/**
+ * A home card's tap opens the video detail page (the route's DetailFeedListActivity with the v2
+ * DetailFragment): the video plays in its page, its title shows, the related videos below come
+ * from the stand-in server, the next video plays when this one ends (or, in full screen, on a swipe
+ * up); a like there reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailJobTest {
+
+    @Test
+    public void cardTapOpensThePlayingDetailPageWithItsRelatedVideos() throws Exception {
+        Screens.launch();
+        SZItem[] tappedOut = new SZItem[1];
+        DetailFeedListActivity page = openFirstHomeCard(tappedOut);
+        SZItem tapped = tappedOut[0];
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        Screens.assertShows(page, tapped.getTitle());
+
+        VideoInfoFragment info = infoOf(detail);
+        assertTrue("the related videos come from the server", Screens.waitFor(() -> related(info).size() > 0));
+        assertTrue(related(info).stream().noneMatch(id -> id.equals(tapped.getId())));
+
+        String next = related(info).get(0);
+        detail.getVideoPlayPresenter().getPlayer().seekTo(59_500);
+        assertTrue("the next video plays when this one ends", Screens.waitFor(() ->
+                next.equals(detail.getVideoPlayPresenter().getItem() == null ? null : detail.getVideoPlayPresenter().getItem().getId())
+                        && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
+    }
+
+    /** In full screen, a swipe up moves the page on to the next video, which plays. */
+    @Test
+    public void aSwipeUpInFullScreenPlaysTheNextVideo() throws Exception {
+        Screens.launch();
+        DetailFeedListActivity page = openFirstHomeCard(new SZItem[1]);
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(Screens.waitFor(() -> detail.getAdapter().getCount() > 1));
+        SZCard second = detail.getAdapter().getItem(1);
+        detail.notifyFullScreenStatusChange(true, 0);
+        Screens.waitFor(() -> detail.mVerticalViewPager.getHeight() > 0);
+        swipeUp(detail.mVerticalViewPager);
+        assertTrue("the next video plays", Screens.waitFor(() -> detail.getVideoPlayPresenter().getItem() != null
+                && ((SZContentCard) second).getItem().getId().equals(detail.getVideoPlayPresenter().getItem().getId())
+                && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
+    }
+
+    private static void swipeUp(View pager) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        int x = pager.getWidth() / 2;
+        int bottom = pager.getHeight() * 4 / 5;
+        touch(pager, down, MotionEvent.ACTION_DOWN, x, bottom);
+        for (int y = bottom - 30; y >= pager.getHeight() / 10; y -= 30) {
+            touch(pager, down, MotionEvent.ACTION_MOVE, x, y);
+        }
+        touch(pager, down, MotionEvent.ACTION_UP, x, pager.getHeight() / 10);
+    }
+
+    private static void touch(View pager, long down, int action, float x, float y) {
+        MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        pager.dispatchTouchEvent(ev);
+        ev.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /** Signed in, a like on the playing video's like button reaches the server. */
+    @Test
+    public void aLikeOnThePageReachesTheServer() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = openFirstHomeCard(tapped);
+        long before = VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount();
+        View like = page.findViewById(R.id.a7a);
+        assertNotNull(like);
+        like.performClick();
+        assertTrue("the server counts the like", Screens.waitFor(() -> {
+            try {
+                return VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount() == before + 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    /** From the Home tab, the first video card's tap: the detail page that plays it. */
+    private static DetailFeedListActivity openFirstHomeCard(SZItem[] tappedOut) throws Exception {
+        // Robolectric's MediaPlayer plays what it is told of: every clip a minute long, prepared at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        MainActivity main = HomeFeedJobTest.homeTab();
+        assertTrue(Screens.waitFor(() -> HomeFeedJobTest.shownChannel(main) != null
+                && HomeFeedJobTest.contentCards(HomeFeedJobTest.shownChannel(main)) > 0));
+        HomeNestedStaggerFragment channel = HomeFeedJobTest.shownChannel(main);
+        SZItem tapped = ((SZContentCard) channel.getAdapter().getData().stream()
+                .filter(card -> card instanceof SZContentCard).findFirst().get()).getMediaItem();
+        Screens.click(main, tapped.getTitle());
+
+        DetailFeedListActivity page = Screens.open(DetailFeedListActivity.class);
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertTrue("the tapped video plays", Screens.waitFor(() -> detail.getVideoPlayPresenter().getPlayer() != null
+                && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
+        assertEquals(tapped.getId(), detail.getVideoPlayPresenter().getItem().getId());
+        tappedOut[0] = tapped;
+        return page;
+    }
+
+    private static VideoInfoFragment infoOf(DetailFragment detail) {
+        for (Fragment child : detail.getChildFragmentManager().getFragments()) {
+            if (child instanceof VideoInfoFragment) {
+                return (VideoInfoFragment) child;
+            }
+        }
+        throw new AssertionError("the page holds its info list");
+    }
+
+    /** The ids of the related videos in the page's lower list. */
+    private static List<String> related(VideoInfoFragment info) {
+        List<SZCard> cards = info.getAdapter() == null ? java.util.Collections.emptyList() : info.getAdapter().getData();
+        return cards.stream().filter(card -> card instanceof SZContentCard && !(card instanceof CommentUiState))
+                .map(card -> ((SZContentCard) card).getMediaItem().getId()).collect(Collectors.toList());
+    }
+}
