@@ -36,7 +36,10 @@ public class PreloadManagerTest {
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "video_preload");
         Listener listener = new Listener();
 
-        OnlineDataSource clip = source(base + "/files/clip.mp4");
+        // The app's own preloads fetch clip.mp4 too (an earlier test's feed cards, its launch's
+        // pushed videos 6 s on), and the engine keeps one entry a url: a url of its own keeps
+        // this preload's entry and listener.
+        OnlineDataSource clip = source(base + "/files/clip.mp4?of=PreloadManagerTest");
         manager.startPreload(clip, "detail", listener);
         assertTrue(Screens.waitFor(() -> listener.loaded.contains(clip)));
         assertEquals(PreloadStatus.LOADED, manager.getStatus(clip.getUrl()));

@@ -11,6 +11,7 @@ import com.talnero.sdkfeedback.model.FeedbackSession;
 import funu.FeedbackManager;
 import funu.FeedbackStore;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -34,6 +35,11 @@ public class FeedbackRateTest {
     @Test
     public void ratingTextIsSentAndKeptAsASentMessage() throws Exception {
         AppContext.setContext(RuntimeEnvironment.getApplication());
+        // As on a cold start: the feedback store that an earlier test's app kept open holds that
+        // test's sessions in that app's database.
+        Field instance = FeedbackManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         new PersonalRateDetailTask("the player stutters", 2, "score").execute();
 
         FeedbackStore store = FeedbackManager.getInstance();
