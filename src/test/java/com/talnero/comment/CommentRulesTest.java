@@ -119,10 +119,12 @@ public class CommentRulesTest {
         PostDetailActivity detail = openPost("u5", "The cat has claimed my chair");
         row(detail, "The chair is the cat's now").findViewById(R.id.kt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull("the reply input opens", detail.findViewById(R.id.aq2));
+        EditText input = (EditText) detail.findViewById(R.id.aq2);
+        assertNotNull("the reply input opens", input);
         send(detail, "   ");
         send(detail, "It always was");
-        assertEquals("the input is cleared", "", ((EditText) detail.findViewById(R.id.aq2)).getText().toString());
+        // A sent reply closes the input once the server keeps it, which may be within send's idle.
+        assertEquals("the input is cleared", "", input.getText().toString());
         assertShows(detail, "It always was");
 
         assertTrue(waitFor(() -> {
