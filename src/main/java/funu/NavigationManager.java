@@ -30,6 +30,7 @@ public class NavigationManager {
             {"/download/activity/download", "com.lenovo.anyshare.download.ui.DownloadActivity"},
             {"/setting/activity/usersetting", "com.lenovo.anyshare.setting.UserSettingsActivity"},
             {"/online/activity/subscription", "com.talnero.profile.AuthorDetailActivity"},
+            {"/online/activity/minivideodetail", "com.talnero.minivideo.ui.DetailFeedListActivity"},
             {"/feedback/activity/submit", "com.talnero.feedback.inner.FeedbackSubmitActivity"},
     };
 
