@@ -159,7 +159,9 @@ public abstract class BaseFeedPlayer {
 
     public void stopItemVideo() {
         playerView.stop();
-        onRecycle();
+        // Not onRecycle(): FeedItemPlayer's recycle stops the video, and would call back here.
+        anchorView = null;
+        playerView.setVisibility(View.GONE);
     }
 
     protected void resetPlayer() {
