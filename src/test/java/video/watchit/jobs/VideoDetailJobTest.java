@@ -1,7 +1,6 @@
 package video.watchit.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,8 +104,9 @@ public class VideoDetailJobTest {
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = openFirstHomeCard(tapped);
         long before = VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount();
+        // The action row is the first row of the info list, laid out once the item's details load.
+        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
         View like = page.findViewById(R.id.a7a);
-        assertNotNull(like);
         like.performClick();
         assertTrue("the server counts the like", Screens.waitFor(() -> {
             try {
