@@ -42,6 +42,7 @@ public class VideoDetailActionsTest {
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
         assertNotEquals("u4", tapped[0].getSubscriptionAccount().getId());
         assertFalse(followed(tapped[0]));
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.follow_btn) != null));
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue("the server keeps the follow", Screens.waitFor(() -> followed(tapped[0])));
     }
@@ -52,6 +53,7 @@ public class VideoDetailActionsTest {
         Screens.launch();
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.detail_author_avatar) != null));
         page.findViewById(R.id.detail_author_avatar).performClick();
         AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
         assertEquals(tapped[0].getSubscriptionAccount().getId(), author.getIntent().getStringExtra("subscription_id"));
@@ -98,6 +100,7 @@ public class VideoDetailActionsTest {
         Screens.launch();
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.ar9) != null));
         page.findViewById(R.id.ar9).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(page).getNextStartedActivity();
