@@ -34,6 +34,10 @@ final class SocialMethods {
             StubStore.set(c.store.likes, c.login().getString("id")).clear();
             return null;
         });
+        map.put("stub_reseed_relations", c -> {
+            c.store.reseedRelations();
+            return null;
+        });
         map.put("friendships_create", c -> follow(c, true));
         map.put("friendships_destroy", c -> follow(c, false));
         map.put("friendships_batch_create", SocialMethods::followAll);

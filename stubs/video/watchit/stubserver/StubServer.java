@@ -133,8 +133,17 @@ public final class StubServer {
 
     /** The help desk answers a feedback session, as a support agent would ("stub_feedback_reply"). */
     public void replyToFeedback(String sessionId, String content) throws IOException {
-        HttpsURLConnection connection = (HttpsURLConnection) new URL(getBaseUrl() + "/stub_feedback_reply?session_id="
-                + URLEncoder.encode(sessionId, "UTF-8") + "&content=" + URLEncoder.encode(content, "UTF-8")).openConnection();
+        call("stub_feedback_reply?session_id=" + URLEncoder.encode(sessionId, "UTF-8") + "&content="
+                + URLEncoder.encode(content, "UTF-8"));
+    }
+
+    /** The follows and likes back as the seed has them, whatever earlier tests followed or liked ("stub_reseed_relations"). */
+    public void reseedRelations() throws IOException {
+        call("stub_reseed_relations");
+    }
+
+    private void call(String query) throws IOException {
+        HttpsURLConnection connection = (HttpsURLConnection) new URL(getBaseUrl() + "/" + query).openConnection();
         connection.setSSLSocketFactory(clientSslContext().getSocketFactory());
         try (InputStream in = connection.getInputStream()) {
             in.readAllBytes();

@@ -73,6 +73,16 @@ final class StubStore {
         }
     }
 
+    /** The follows and likes back as the seed has them (for tests, which begin from the seed's). */
+    void reseedRelations() throws JSONException {
+        following.clear();
+        tagFollowing.clear();
+        likes.clear();
+        putSets(following, seed.getJSONObject("following"));
+        putSets(tagFollowing, seed.getJSONObject("tag_following"));
+        putSets(likes, seed.getJSONObject("likes"));
+    }
+
     private static void putAll(Map<String, JSONObject> map, JSONArray array) throws JSONException {
         for (int i = 0; i < array.length(); i++) {
             JSONObject record = array.getJSONObject(i);

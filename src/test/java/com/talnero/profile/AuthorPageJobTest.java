@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import video.watchit.R;
 
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The author page, as a feed card's author opens it (Maya: three videos, one post, followed by
@@ -47,6 +48,7 @@ public class AuthorPageJobTest {
 
     private static AuthorDetailActivity openAuthor(String id, String name) throws Exception {
         Screens.launch();
+        StubServer.startForApp().reseedRelations();
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount(id), "m_subs", null, "/m_subs/feed");
         AuthorDetailActivity page = open(AuthorDetailActivity.class);

@@ -32,6 +32,8 @@ public class VideoDetailActionsTest {
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
         assertNotEquals("u4", tapped[0].getSubscriptionAccount().getId());
         assertFalse(followed(tapped[0]));
+        // The author row is in the info list, laid out once the item's details load.
+        assertTrue("the page shows its author row", Screens.waitFor(() -> page.findViewById(R.id.follow_btn) != null));
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue("the server keeps the follow", Screens.waitFor(() -> followed(tapped[0])));
     }
@@ -42,6 +44,7 @@ public class VideoDetailActionsTest {
         Screens.launch();
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue("the page shows its author row", Screens.waitFor(() -> page.findViewById(R.id.detail_author_avatar) != null));
         page.findViewById(R.id.detail_author_avatar).performClick();
         AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
         assertEquals(tapped[0].getSubscriptionAccount().getId(), author.getIntent().getStringExtra("subscription_id"));
