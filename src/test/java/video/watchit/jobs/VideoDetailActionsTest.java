@@ -101,6 +101,7 @@ public class VideoDetailActionsTest {
         Screens.launch();
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.ar9) != null));
         page.findViewById(R.id.ar9).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(page).getNextStartedActivity();
