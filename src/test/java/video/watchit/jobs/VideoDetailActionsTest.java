@@ -42,7 +42,8 @@ public class VideoDetailActionsTest {
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
         assertNotEquals("u4", tapped[0].getSubscriptionAccount().getId());
         assertFalse(followed(tapped[0]));
-        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.follow_btn) != null));
+        // The author row is in the info list, laid out once the item's details load.
+        assertTrue("the page shows its author row", Screens.waitFor(() -> page.findViewById(R.id.follow_btn) != null));
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue("the server keeps the follow", Screens.waitFor(() -> followed(tapped[0])));
     }
@@ -53,7 +54,7 @@ public class VideoDetailActionsTest {
         Screens.launch();
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
-        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.detail_author_avatar) != null));
+        assertTrue("the page shows its author row", Screens.waitFor(() -> page.findViewById(R.id.detail_author_avatar) != null));
         page.findViewById(R.id.detail_author_avatar).performClick();
         AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
         assertEquals(tapped[0].getSubscriptionAccount().getId(), author.getIntent().getStringExtra("subscription_id"));
@@ -100,7 +101,7 @@ public class VideoDetailActionsTest {
         Screens.launch();
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
-        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.ar9) != null));
+        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.ar9) != null));
         page.findViewById(R.id.ar9).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(page).getNextStartedActivity();
