@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.talnero.entity.item.SZItem;
@@ -20,6 +21,10 @@ import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.talnero.minivideo.widget.PlayerControlView;
 import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.rmi.VideoRmi;
+import com.torlabex.comment.CommentFacade;
+
+import funu.Comment2;
+import funu.LoginManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +34,8 @@ import video.watchit.R;
 
 /**
  * The actions on the playing video of the detail page (opened as {@link VideoDetailJobTest} opens
- * it, from a Home card's tap): follow its author, open the author and a tag; the player's controls; share and the more menu.
+ * it, from a Home card's tap): follow its author, open the author and a tag; the player's controls; share and the more menu;
+ * a comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActionsTest {
@@ -114,6 +120,49 @@ public class VideoDetailActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the video's menu shows", Screens.waitFor(() ->
                 page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
+    }
+
+    /** Signed in, the comments row under the video opens the comment panel, whose input sends a comment that the server keeps for the video. */
+    @Test
+    public void theCommentsRowOpensThePanelAndACommentReachesTheServer() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue("the page shows its comments row", Screens.waitFor(() -> page.findViewById(R.id.axb) != null));
+        page.findViewById(R.id.axb).performClick();
+        assertTrue("the comment panel shows", Screens.waitFor(() -> page.findViewById(R.id.l0) != null
+                && page.findViewById(R.id.l0).isShown()));
+        page.findViewById(R.id.l0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = (EditText) page.findViewById(R.id.aq2);
+        input.setText("What a view");
+        View bar = input;
+        while (bar.findViewById(R.id.aq1) == null) {
+            bar = (View) bar.getParent();
+        }
+        bar.findViewById(R.id.aq1).performClick();
+        Comment2[] kept = new Comment2[1];
+        try {
+            assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], "What a view")) != null));
+        } finally {
+            if (kept[0] != null) {
+                CommentFacade.refreshComments(kept[0].id);
+            }
+            LoginManager.logout();
+        }
+    }
+
+    private static Comment2 onServer(SZItem item, String text) {
+        try {
+            for (Comment2 comment : CommentFacade.loadComments(item.getId(), null, null, 20, null).comments) {
+                if (text.equals(comment.content)) {
+                    return comment;
+                }
+            }
+        } catch (Exception e) {
+            // not reachable yet
+        }
+        return null;
     }
 
     private static boolean followed(SZItem item) {

@@ -353,30 +353,8 @@ public class BaseCommentLayout extends RelativeLayout implements NestedScrolling
 
             mShowAnimator = ValueAnimator.ofInt((int) mContentView.getTranslationY(), 0);
             mShowAnimator.setDuration(300);
-            mShowAnimator.addListener(new Animator.AnimatorListener() {//显示监听
-                @Override
-                public void onAnimationStart(Animator animator) {
-                }
-
-                @Override
-                public void onAnimationEnd(Animator animator) {
-                }
-
-                @Override
-                public void onAnimationCancel(Animator animator) {
-                }
-
-                @Override
-                public void onAnimationRepeat(Animator animator) {
-                }
-            });
-            mShowAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    int translationY = (int) valueAnimator.getAnimatedValue();
-                    updateViewPosition(translationY, "updateAnimation-show");
-                }
-            });
+            mShowAnimator.addListener(new ShowAnimatorListener(this));
+            mShowAnimator.addUpdateListener(new ShowUpdateListener(this));
             mShowAnimator.start();
             // onShow fires at the start of the animation, not at its end.
             if (mOnStateChangeListener != null) {

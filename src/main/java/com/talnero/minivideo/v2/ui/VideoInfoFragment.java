@@ -83,6 +83,7 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
         getEventVM().getUpdateDownloadStatusLD().observe(getViewLifecycleOwner(), new DownloadStatusObserver(this));
         getEventVM().getRecommendAuthorActionLD().observe(getViewLifecycleOwner(), new FollowActionObserver(this));
         getEventVM().getClickRecommendAuthorExpandLD().observe(getViewLifecycleOwner(), new RecommendAuthorObserver(this));
+        getEventVM().getClickShowCommentLD().observe(getViewLifecycleOwner(), from -> showComment());
     }
 
     public VideoDetailViewModel getMViewModel() {
@@ -139,6 +140,9 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
             ((ViewGroup) getView()).addView(mCommentLayout);
         }
         if (mCommentLayout != null) {
+            if (!mCommentLayoutShow) {
+                mCommentLayout.onViewFirstShow();
+            }
             mCommentLayout.show();
         }
     }
