@@ -144,6 +144,14 @@ public class VideoDetailActionsTest {
         Comment2[] kept = new Comment2[1];
         try {
             assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], "What a view")) != null));
+            page.findViewById(R.id.k1).performClick();
+            assertTrue("the close button hides the panel", Screens.waitFor(() -> page.findViewById(R.id.k1) == null));
+            assertTrue("the page swipes back once the panel is gone", page.getSwipeBackLayout().isSwipeBackEnabled());
+            page.findViewById(R.id.axb).performClick();
+            assertTrue("the panel opens again", Screens.waitFor(() -> page.findViewById(R.id.k1) != null));
+            assertFalse("the page doesn't swipe back under the panel", page.getSwipeBackLayout().isSwipeBackEnabled());
+            page.findViewById(R.id.k1).performClick();
+            assertTrue(Screens.waitFor(() -> page.findViewById(R.id.k1) == null));
         } finally {
             if (kept[0] != null) {
                 CommentFacade.refreshComments(kept[0].id);

@@ -130,33 +130,8 @@ public class BaseCommentLayout extends RelativeLayout implements NestedScrolling
             if (mHideAnimator == null || !mHideAnimator.isRunning()) {
                 mHideAnimator = ValueAnimator.ofInt((int) mContentView.getTranslationY(), mContentHeight);
                 mHideAnimator.setDuration(200);
-                mHideAnimator.addListener(new Animator.AnimatorListener() {
-                    @Override
-                    public void onAnimationStart(Animator animator) {
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animator animator) {
-                        if (mOnStateChangeListener != null) {
-                            mOnStateChangeListener.onHide();
-                        }
-                    }
-
-                    @Override
-                    public void onAnimationCancel(Animator animator) {
-                    }
-
-                    @Override
-                    public void onAnimationRepeat(Animator animator) {
-                    }
-                });
-                mHideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override
-                    public void onAnimationUpdate(ValueAnimator animator) {
-                        int translationY = (int) animator.getAnimatedValue();
-                        updateViewPosition(translationY, "updateAnimation-hide");
-                    }
-                });
+                mHideAnimator.addListener(new HideAnimatorListener(this));
+                mHideAnimator.addUpdateListener(new HideUpdateListener(this));
                 mHideAnimator.start();
             }
         } else {
@@ -167,11 +142,7 @@ public class BaseCommentLayout extends RelativeLayout implements NestedScrolling
             // Without animation the listener hears onHide before the panel moves.
             updateViewPosition(mContentHeight, "hide");
             if (getParent() instanceof ViewGroup) {
-                ((ViewGroup) getParent()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                    }
-                });
+                ((ViewGroup) getParent()).post(new RemoveViewTask(this));
             }
         }
     }

@@ -137,6 +137,9 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
     public void showComment() {
         if (mCommentLayout == null && getView() instanceof ViewGroup) {
             mCommentLayout = new VideoInfoCommentLayoutProvider(this).invoke();
+        }
+        // A hidden layout leaves its parent (RemoveViewTask), so each show puts it back.
+        if (mCommentLayout != null && mCommentLayout.getParent() == null && getView() instanceof ViewGroup) {
             ((ViewGroup) getView()).addView(mCommentLayout);
         }
         if (mCommentLayout != null) {
@@ -155,16 +158,19 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
 
     @Override
     public void updateUIState() {
+        hideComment(true);
     }
 
     @Override
     public void onShow() {
         mCommentLayoutShow = true;
+        getEventVM().getCommentShowLD().setValue(true);
     }
 
     @Override
     public void onHide() {
         mCommentLayoutShow = false;
+        getEventVM().getCommentShowLD().setValue(false);
     }
 
     @Override
