@@ -75,6 +75,8 @@ public class HomeFeedJobTest {
         assertTrue("the default channel is the popular page", channel instanceof PopularNestedStaggerFragment);
         SZCard first = channel.getAdapter().getData().get(0);
         Screens.assertShows(main, ((SZContentCard) first).getMediaItem().getTitle());
+        // Cards kept from an earlier start show while the first page still loads, and a scroll then loads no more.
+        assertTrue(Screens.waitFor(() -> !channel.isLoading()));
         channel.getRecyclerView().scrollToPosition(channel.getAdapter().getItemCount() - 1);
         assertTrue("the next page is appended after the first ten cards",
                 Screens.waitFor(() -> contentCards(channel) > 10));
