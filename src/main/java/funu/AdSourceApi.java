@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 
 /**
@@ -18,7 +18,7 @@ public interface AdSourceApi {
 
 	String getPlacement();
 
-	void loadAd(Context context, ContentCallback callback, ContentItem contentItem, boolean autoShow, String scene);
+	void loadAd(Context context, ContentContainer callback, ContentItem contentItem, boolean autoShow, String scene);
 
 	void setCallback(Marker2 callback);
 

@@ -2,6 +2,8 @@ package funu;
 
 import android.content.Context;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.IOException;
 
 public class TagLoader extends DiskCache {
@@ -9,6 +11,10 @@ public class TagLoader extends DiskCache {
         // The cache is opened on a new thread, so the constructor returns before the cache is
         // ready.
         new Thread(new ContextRunnable(this, context)).start();
+    }
+
+    static void runWithContext(TagLoader loader, Context context) {
+        loader.openCache(context);
     }
 
     /**
@@ -20,7 +26,7 @@ public class TagLoader extends DiskCache {
                 this.cacheDir = StorageDirs.getCacheDir(context, ".h5/");
             }
             if (this.cacheDir != null) {
-                this.diskLruCache = CacheStore.open(this.cacheDir, 1, 1,
+                this.diskLruCache = DiskLruCache.open(this.cacheDir, 1, 1,
                         calculateSize(this.cacheDir, 5242880L, 52428800L));
             }
         } catch (IOException e) {
@@ -30,7 +36,7 @@ public class TagLoader extends DiskCache {
 
     public TagLoader(final Context context, boolean async) {
         if (async) {
-            new Thread(new CacheOpenTask(this, context)).start();
+            new Thread(new ContextRunnable(this, context)).start();
         } else {
             // Opens the cache on the calling thread.
             openCache(context);

@@ -1,6 +1,7 @@
 package com.talnero.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,10 @@ import com.talnero.follow.ui.FansListActivity;
 import com.talnero.follow.ui.FollowingActivity;
 import com.talnero.post.detail.PostDetailActivity;
 import com.talnero.profile.formal.child.AuthorProfileChildFragment;
+import com.talnero.profile.widget.AuthorFollowStatusView;
+import com.talnero.rmi.RecommendAuthorClient;
 
+import funu.LoginManager;
 import funu.SocialNavigator;
 
 import org.junit.Before;
@@ -103,5 +107,32 @@ public class AuthorPageJobTest {
         click(leo, "0 following");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(leo.getString(R.string.a3o), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signed in, the header's follow button follows the author at the server; a second tap unfollows. */
+    @Test
+    public void followButtonFollowsAndUnfollows() throws Exception {
+        Screens.signIn("leo@example.com", "leo-pass");
+        try {
+            AuthorDetailActivity maya = openAuthor("u1", "Maya Torres");
+            android.view.ViewGroup header = (android.view.ViewGroup) maya.findViewById(R.id.author_follow_container);
+            AuthorFollowStatusView follow = (AuthorFollowStatusView) header.getChildAt(0);
+            assertFalse(followed("u1"));
+            follow.findViewById(R.id.alp).performClick();
+            assertTrue("the server keeps the follow", Screens.waitFor(() -> followed("u1")));
+            assertTrue(Screens.waitFor(() -> maya.getString(R.string.author_following_state).equals(((android.widget.TextView) follow.findViewById(R.id.follow_status_text)).getText().toString())));
+            follow.findViewById(R.id.alp).performClick();
+            assertTrue("the server drops the follow", Screens.waitFor(() -> !followed("u1")));
+        } finally {
+            LoginManager.logout();
+        }
+    }
+
+    private static boolean followed(String authorId) {
+        try {
+            return RecommendAuthorClient.getSubscriptionAccount(authorId).isFollowed();
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

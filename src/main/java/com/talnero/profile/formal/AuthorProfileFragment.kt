@@ -21,6 +21,7 @@ import com.talnero.core.lang.CountFormatter
 import com.talnero.entity.item.info.SZSubscriptionAccount
 import com.talnero.follow.FollowManager
 import com.talnero.follow.ui.view.FollowStatusView
+import com.talnero.profile.widget.AuthorFollowStatusView
 import com.talnero.post.PostListFragment
 import com.talnero.profile.formal.child.AuthorProfileChildFragment
 import com.talnero.profile.formal.model.AssistModel
@@ -108,13 +109,12 @@ class AuthorProfileFragment : MvpFragmentWrapper<SubscriptionPageView, AuthorPro
         view.findViewById<View>(R.id.author_recommend_options).setThrottledClickListener(RecommendOptionsClick(this))
         view.findViewById<TextView>(R.id.author_state).setOnClickListener { loadAccount() }
 
-        followView = FollowStatusView(requireContext(), null, 0).apply {
+        followView = AuthorFollowStatusView(requireContext()).apply {
             setFollowText(getString(R.string.author_following_state))
             setUnFollowText(getString(R.string.author_follow))
-            setFollowBgResId(R.drawable.jl)
-            setBackgroundColor(Color.parseColor("#FFFF4900"))
+            setFollowTextColor(Color.parseColor("#FF757575"))
             setFollowClickListener(followClickListener)
-            setOnClickListener { followClickListener.onFollowClick() }
+            setAuthorRecommendClickListener { followClickListener.onFollowClick() }
         }
         view.findViewById<FrameLayout>(R.id.author_follow_container).addView(followView)
 

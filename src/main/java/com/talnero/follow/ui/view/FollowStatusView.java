@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.talnero.entity.item.FollowableItem;
 
+import video.watchit.R;
+
 /**
  * A follow button: it shows whether its item is followed, with a text, a text colour and a
  * background for each state, or a spinner while a follow request runs. A click goes to its
@@ -22,6 +24,8 @@ public class FollowStatusView extends FrameLayout {
     }
 
     protected TextView statusTextView;
+    /** The status text under the name that buttons with a layout of their own use. */
+    protected TextView followTextView;
     private ProgressBar progressBar;
     protected FollowableItem item;
     private FollowClickListener followClickListener;
@@ -53,16 +57,34 @@ public class FollowStatusView extends FrameLayout {
     /** Builds the text and the spinner; subclasses set their texts, colours and the followed background; the
      * unfollowed state keeps the view's own background and text colour. */
     protected void initView(Context context, AttributeSet attrs) {
-        statusTextView = new TextView(context);
-        statusTextView.setGravity(Gravity.CENTER);
-        addView(statusTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-        progressBar.setVisibility(GONE);
-        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        if (getLayoutId() != 0) {
+            initViews(context, attrs);
+        } else {
+            statusTextView = new TextView(context);
+            statusTextView.setGravity(Gravity.CENTER);
+            addView(statusTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
+            progressBar.setVisibility(GONE);
+            addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+        followTextView = statusTextView;
         unFollowBackground = getBackground();
         unFollowTextColor = statusTextView.getCurrentTextColor();
         followTextColor = unFollowTextColor;
         setOnClickListener(clickListener);
+    }
+
+    /** A button's own layout, which initViews builds; 0, the plain text and spinner. */
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    /** Inflates getLayoutId(): its status text is the view follow_status_text, its spinner alt. */
+    protected void initViews(Context context, AttributeSet attrs) {
+        inflate(context, getLayoutId(), this);
+        statusTextView = findViewById(R.id.follow_status_text);
+        followTextView = statusTextView;
+        progressBar = findViewById(R.id.alt);
     }
 
     public void setFollowBgResId(int resId) {
