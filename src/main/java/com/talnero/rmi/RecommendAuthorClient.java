@@ -7,6 +7,9 @@ import com.talnero.net.rmframework.client.MobileClientException;
 
 import funu.FollowingMixHotPage;
 import funu.PokedRedDot;
+import funu.PokedUserPage;
+
+import org.json.JSONException;
 
 import java.util.List;
 
@@ -59,5 +62,10 @@ public class RecommendAuthorClient {
     /** Asks the author toUserId, for the user fromUserId, to publish again. */
     public static void pokeUser(String fromUserId, String toUserId) throws MobileClientException {
         service().pokeUser(fromUserId, toUserId);
+    }
+
+    /** A page of the users who poked userId, after lastId (null: the first page). */
+    public static PokedUserPage fetchPokedList(String userId, String lastId) throws MobileClientException, JSONException {
+        return service().fetchPokedList(userId, lastId);
     }
 }

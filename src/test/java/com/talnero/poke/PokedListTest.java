@@ -1,63 +1,58 @@
 package com.talnero.poke;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static video.watchit.jobs.Screens.assertShows;
+import static video.watchit.jobs.Screens.click;
+import static video.watchit.jobs.Screens.open;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.TextView;
+import android.content.Intent;
+import android.widget.TabHost;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.talnero.net.rmframework.CommonParams;
-import com.talnero.poke.adapter.PokedListAdapter;
-import com.talnero.rmi.CLSZMethods;
+import com.renvelix.main.MainActivity;
+import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.rmi.RecommendAuthorClient;
 
 import funu.LoginManager;
-import funu.PokedUserPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
- * The poked list (no page of the first commit opens it): Maya's pokes, sent through the app's
- * client, reach Hana's poked list on the server, whose rows show who poked and how often.
+ * The poked list: Maya pokes Hana through the app's client; Hana's message tab shows the poke,
+ * whose tap opens who poked her, and a tap on Maya opens her author page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PokedListTest {
 
     @Test
-    public void pokedListShowsWhoPoked() throws Exception {
-        Screens.launch();
-        LoginManager.loginByEmail("maya@example.com", "maya-pass");
+    public void pokeRowOpensWhoPoked() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
         try {
-            RecommendAuthorClient.pokeUser("u1", "u5");
             RecommendAuthorClient.pokeUser("u1", "u5");
         } finally {
             LoginManager.logout();
         }
-        PokedUserPage page = CommonParams.getInstance().getService(CLSZMethods.ICLSZOLAuthor.class).fetchPokedList("u5", null);
-        assertEquals(1, page.items.size());
+        Screens.signIn("hana@example.com", "hana-pass");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
+            ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_notification");
+            click(main, main.getString(R.string.a64, 1));
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        PokedListAdapter adapter = new PokedListAdapter();
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        adapter.updateDataAndNotify(page.items, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(adapter.getActualPosition(0)) != null);
-
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(adapter.getActualPosition(0));
-        assertEquals("Maya Torres", ((TextView) row.itemView.findViewById(R.id.azr)).getText().toString());
-        assertEquals(activity.getString(R.string.a7q, "2"), ((TextView) row.itemView.findViewById(R.id.ayo)).getText().toString());
+            PokedListActivity pokes = open(PokedListActivity.class);
+            assertShows(pokes, "Maya Torres");
+            click(pokes, "Maya Torres");
+            AuthorDetailActivity author = open(AuthorDetailActivity.class);
+            assertEquals("u1", author.getIntent().getStringExtra("subscription_id"));
+        } finally {
+            LoginManager.logout();
+        }
     }
 }

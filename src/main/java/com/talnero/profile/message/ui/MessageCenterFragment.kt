@@ -7,16 +7,19 @@ import com.talnero.base.adapter.CommonPageAdapter
 import com.talnero.base.fragment.BaseListPageFragment
 import com.talnero.base.holder.BaseRecyclerViewHolder
 import com.talnero.net.rmframework.client.MobileClientException
+import com.talnero.poke.PokedListActivity
 import com.talnero.profile.message.api.API
 import com.talnero.profile.message.entities.Message
 import com.talnero.profile.message.entities.MessageBody
 import com.talnero.profile.message.entities.TaggedStrings
+import com.talnero.profile.message.entities.Type
 import com.talnero.profile.message.ui.adapter.MessageCenterAdapter
 
 /**
  * The message center tab: the user's likes, replies and pokes, newest first, a page at a time,
  * under the official messages' entry (the newest one's title, a dot while one is
- * unread; a tap opens them). A long press on a message offers to delete it. With no message, the
+ * unread; a tap opens them). A poke's tap opens who poked the user (PokedListActivity). A long
+ * press on a message offers to delete it. With no message, the
  * empty view offers the official messages instead.
  */
 class MessageCenterFragment : BaseListPageFragment<Message, MessageBody>() {
@@ -46,6 +49,8 @@ class MessageCenterFragment : BaseListPageFragment<Message, MessageBody>() {
         val message = holder?.data
         if (eventId == 20123 && message != null) {
             deleteQuestion.confirm(message)
+        } else if (eventId == 20121 && message?.rawType == Type.POKED) {
+            context?.let { PokedListActivity.start(it) }
         } else {
             super.onHolderChildViewEvent(holder, eventId)
         }

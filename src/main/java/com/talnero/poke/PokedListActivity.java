@@ -1,0 +1,35 @@
+package com.talnero.poke;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.talnero.profile.message.ui.MessageCenterActivity;
+
+import video.watchit.R;
+
+/**
+ * The page of the users who poked the signed-in user, opened from the message center's poke row.
+ */
+public class PokedListActivity extends MessageCenterActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, PokedListActivity.class));
+    }
+
+    @Override
+    protected Fragment getFragment(Bundle extras) {
+        PokedListFragment fragment = new PokedListFragment();
+        fragment.setArguments(extras);
+        return fragment;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.awr)).setText(R.string.a65);
+    }
+}
