@@ -20,11 +20,10 @@ public class PokedListActivity extends MessageCenterActivity {
         context.startActivity(new Intent(context, PokedListActivity.class));
     }
 
+    /** The list needs no arguments: it is the signed-in user's. */
     @Override
     protected Fragment getFragment(Bundle extras) {
-        PokedListFragment fragment = new PokedListFragment();
-        fragment.setArguments(extras);
-        return fragment;
+        return new PokedListFragment();
     }
 
     @Override
