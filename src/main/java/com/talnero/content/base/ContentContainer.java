@@ -44,6 +44,15 @@ public class ContentContainer extends JsonContent {
         return count;
     }
 
+    /** The items of this group and of all the groups under it, this group's first. */
+    public List<ContentItem> getAllItems() {
+        List<ContentItem> all = new ArrayList<>(items);
+        for (ContentContainer child : children) {
+            all.addAll(child.getAllItems());
+        }
+        return all;
+    }
+
     /** Adds groups and items after those already held; a null list adds nothing. */
     public void addItems(List<ContentContainer> children, List<ContentItem> items) {
         if (children != null) {

@@ -52,6 +52,11 @@ public class ContentItem extends JsonContent {
         return thumbnailUrl;
     }
 
+    /** When the item's file was last changed, in milliseconds; 0 if not known. */
+    public long getDateModified() {
+        return json.optLong("date_modified");
+    }
+
     public void setThumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
     }

@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -43,8 +49,10 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -64,8 +72,9 @@ import video.watchit.stubserver.StubServer;
 /**
  * Help lists the cloud config's answers of a category and opens one's page; the feedback chat
  * lists the user's sessions from the server, shows a session's messages and sends a text and a
- * picture into it, and an empty text is not sent; the person center's feedback entry opens the feedback form,
- * whose text, phone number and picture reach the server; the help desk's answer shows as unread and
+ * picture into it, and an empty text is not sent; the person center's feedback entry opens the
+ * feedback form, whose picture is picked from the device's pictures grouped by day (a day folds)
+ * and whose text, phone number and picture reach the server; the help desk's answer shows as unread and
  * is listed in the chat, where the picture opens full size.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +176,45 @@ public class HelpFeedbackJobTest {
                 new JSONObject().put("id", "p1").put("name", picture.getName()).put("file_path", picture.getPath()))));
     }
 
+    /** The system's media store, holding the one picture of picture(). */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "screen.png");
+            Map<String, Object> row = Map.of(MediaStore.Images.Media._ID, "p1", MediaStore.Images.Media.DATA, file.getPath(),
+                    MediaStore.Images.Media.BUCKET_ID, "b1", MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Screenshots",
+                    MediaStore.Images.Media.SIZE, file.length(), MediaStore.Images.Media.DATE_MODIFIED, file.lastModified() / 1000);
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(Arrays.stream(columns).map(row::get).toArray());
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     private static byte[] fetch(String url) throws Exception {
         HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
         connection.setSSLSocketFactory(StubServer.clientSslContext().getSocketFactory());
@@ -186,8 +234,17 @@ public class HelpFeedbackJobTest {
         ImageAttachLayout images = page.findViewById(R.id.feedback_submit_images);
         images.getChildAt(images.getChildCount() - 1).findViewById(R.id.dj).performClick();
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals(FeedbackImageActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("store_key", AppContext.putObject(picked(picture))));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        FeedbackImageActivity picker = Robolectric.buildActivity(FeedbackImageActivity.class, pick).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.feedback_image_list);
+        assertTrue("the picture under its day", Screens.waitFor(() -> grid.getChildCount() == 2));
+        grid.getChildAt(0).performClick();
+        assertTrue("the day folds", Screens.waitFor(() -> grid.getChildCount() == 1));
+        grid.getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> grid.getChildCount() == 2));
+        grid.getChildAt(1).findViewById(R.id.a23).performClick();
+        picker.findViewById(R.id.feedback_image_ok).performClick();
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("the picture and the add button", 2, images.getChildCount());
 
         ((EditText) page.findViewById(R.id.feedback_submit_content)).setText("Subtitles are out of sync");

@@ -33,7 +33,7 @@ class LoadAlbumsTask extends TaskExecutor.Task {
 
         List<ContentContainer> containers = new ArrayList<>();
         // Albums are prepared in place, then copied, before grouping by date.
-        List<ContentContainer> albums = root.getChildContainers();
+        List<ContentContainer> albums = root.getChildren();
         AlbumListHelper.prepareAlbums(AppContext.getContext(), albums);
         containers.addAll(albums);
         activity.mDateContainers.addAll(DateContainerBuilder.build(containers));
