@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.lenovo.anyshare.main.media.holder.BaseLocalHolder;
 import com.lenovo.anyshare.widget.RectFrameLayout;
-import com.talnero.base.util.ThumbnailLoader;
+import com.talnero.base.util.ContentImageLoader;
 import com.talnero.content.base.ContentItem;
 import com.talnero.content.base.JsonContent;
 import com.talnero.content.item.VideoContent;
 import com.talnero.core.lang.ContentType;
 import com.talnero.core.utils.ui.CheckHelper;
 
-import funu.DefaultThumbnails;
+import funu.ContentTypeIcons;
 import funu.DurationFormatter;
 
 import video.watchit.R;
@@ -87,14 +87,14 @@ public class ContentItemHolder extends BaseLocalHolder {
 
     protected void loadThumb(ContentItem item) {
         // Always falls back to the photo placeholder, even for videos.
-        ThumbnailLoader.load(itemView.getContext(), item, mThumb, DefaultThumbnails.forType(ContentType.PHOTO));
+        ContentImageLoader.loadContent(itemView.getContext(), item, mThumb, ContentTypeIcons.getIconRes(ContentType.PHOTO));
     }
 
     private void loadVideoDuration(ContentItem item) {
         // Duration is shown only for videos; other items hide the view so a recycled holder does
         // not keep an old value.
         if (item instanceof VideoContent) {
-            mDuration.setText(DurationFormatter.formatDuration(item));
+            mDuration.setText(DurationFormatter.formatDuration(((VideoContent) item).getDuration()));
             mDuration.setVisibility(View.VISIBLE);
         } else {
             mDuration.setVisibility(View.GONE);

@@ -40,11 +40,11 @@ class ItemClickListener implements View.OnClickListener {
                     holder.mCover.setVisibility(View.GONE);
                 }
                 holder.mCheckView.setVisibility(CheckHelper.isChecked(item) ? View.VISIBLE : View.GONE);
-                holder.mOpListener.onItemCheck(view, !isChecked, item);
+                holder.mOpListener.onItemLongClick(view, !isChecked, item);
                 Logger.log("Feedback.Content", "feedback click check item, isEdit==true,check enable is true,check state:" + CheckHelper.isChecked(item));
             } else {
                 // A null view and false tell the listener that this item could not be checked.
-                holder.mOpListener.onItemCheck(null, false, item);
+                holder.mOpListener.onItemLongClick(null, false, item);
                 holder.mCover.setBackgroundColor(holder.mCover.getResources().getColor(R.color.ki));
                 holder.mCheckView.setVisibility(View.GONE);
                 Logger.log("Feedback.Content", "feedback click check item, isEdit==true,check enable is false");
@@ -52,7 +52,7 @@ class ItemClickListener implements View.OnClickListener {
 
         } else {
             Logger.log("Feedback.Content", "feedback click open item, isEdit==false");
-            holder.mOpListener.onItemOpen(item, null);
+            holder.mOpListener.onItemUpdated(item, null);
         }
     }
 }

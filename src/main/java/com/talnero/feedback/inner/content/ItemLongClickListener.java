@@ -27,13 +27,13 @@ class ItemLongClickListener implements View.OnLongClickListener {
         if (holder.mOpListener != null) {
             if (holder.mIsEditable) {
                 Logger.log("Feedback.Content", "feedback long click open item");
-                holder.mOpListener.onItemOpen(item, null);
+                holder.mOpListener.onItemUpdated(item, null);
             } else {
                 Logger.log("Feedback.Content", "feedback long click check item");
-                holder.mOpListener.onEditStart();
+                holder.mOpListener.onDismiss();
                 CheckHelper.setChecked(item, true);
                 holder.mCheckView.setImageResource(R.drawable.mx);
-                holder.mOpListener.onItemCheck(view, true, item);
+                holder.mOpListener.onItemLongClick(view, true, item);
             }
         }
         // Always consumes the event, so a plain click does not also fire after a long press.

@@ -11,10 +11,9 @@ import com.talnero.content.base.ContentItem;
 import com.talnero.content.base.JsonContent;
 import com.talnero.content.item.PhotoContent;
 import com.talnero.content.item.VideoContent;
-import com.talnero.core.lang.ContentObject;
 import com.talnero.core.lang.ContentType;
 
-import funu.ContentOpListener;
+import funu.ContentListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +22,13 @@ import java.util.List;
  * Flat list of photo and video items. A list position maps straight to an index in mItems.
  */
 public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ContentOpListener mOpListener;
+    private ContentListener mOpListener;
     private List<ContentItem> mItems = new ArrayList<>();
     private boolean mIsEditable = true;
     private boolean mIsGroupEditable = true;
     private boolean mIsExpanded = true;
 
-    private boolean isPhotoItem(ContentObject obj) {
+    private boolean isPhotoItem(JsonContent obj) {
         if (obj instanceof PhotoContent) {
             return true;
         }
@@ -38,7 +37,7 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         ContentItem contentItem = (ContentItem) obj;
         // Counts as a photo if either the declared type or the resolved type is PHOTO.
-        if (contentItem.getContentType() != ContentType.PHOTO && ContentType.PHOTO != ContentItem.resolveContentType(contentItem)) {
+        if (contentItem.getContentType() != ContentType.PHOTO && ContentType.PHOTO != ContentItem.resolveType(contentItem)) {
             return false;
         }
         return true;
@@ -52,7 +51,7 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int i) {
         List<ContentItem> list = mItems;
         getRealPosition(i);
-        ContentObject obj = list.get(i);
+        JsonContent obj = list.get(i);
         if (obj instanceof VideoContent) {
             return 259;
         }
@@ -106,7 +105,7 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.mIsGroupEditable = isGroupEditable;
     }
 
-    public void setOpListener(ContentOpListener opListener) {
+    public void setOpListener(ContentListener opListener) {
         this.mOpListener = opListener;
     }
 
@@ -122,7 +121,7 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private int getRealPosition(ContentObject obj) {
+    private int getRealPosition(JsonContent obj) {
         return this.mItems.indexOf(obj);
     }
 
@@ -137,7 +136,7 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             onBindViewHolder(viewHolder, i);
             return;
         }
-        ContentObject obj = (ContentObject) list.get(0);
+        JsonContent obj = (JsonContent) list.get(0);
         if (obj != null && (obj instanceof JsonContent) && (viewHolder instanceof BaseLocalHolder)) {
             ((BaseLocalHolder) viewHolder).updateModel((JsonContent) obj);
         }
