@@ -6,6 +6,9 @@ import android.os.Message;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs Rx work on the Handler's looper thread. With async set, messages are not held back by
@@ -21,12 +24,12 @@ final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public DisposableHandle scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
         // The hook may return a different Runnable, and that one is what gets posted.
-        run = SchedulerHooks.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         // These messages carry no token, so disposing a worker never removes them; only the
@@ -62,15 +65,15 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public DisposableHandle schedule(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             if (disposed) {
-                return DisposableHandles.disposed();
+                return Disposables.disposed();
             }
 
-            run = SchedulerHooks.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -86,7 +89,7 @@ final class HandlerScheduler extends Scheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return DisposableHandles.disposed();
+                return Disposables.disposed();
             }
 
             return scheduled;
@@ -106,7 +109,7 @@ final class HandlerScheduler extends Scheduler {
         }
     }
 
-    private static final class ScheduledRunnable implements Runnable, DisposableHandle {
+    private static final class ScheduledRunnable implements Runnable, Disposable {
         private final Handler handler;
         private final Runnable runnable;
 
@@ -131,12 +134,12 @@ final class HandlerScheduler extends Scheduler {
 
         @Override
         public void run() {
-            // Errors go to SchedulerHooks.onError instead of propagating out of the Handler's
+            // Errors go to RxJavaPlugins.onError instead of propagating out of the Handler's
             // message dispatch here.
             try {
                 runnable.run();
             } catch (Throwable t) {
-                SchedulerHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

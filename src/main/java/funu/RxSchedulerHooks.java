@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
  */
 public final class RxSchedulerHooks {
 
-    private static volatile HookFunction<Scheduler, Scheduler> onSchedulerHook;
-    private static volatile HookFunction<Callable<Scheduler>, Scheduler> onInitHook;
+    private static volatile Function<Scheduler, Scheduler> onSchedulerHook;
+    private static volatile Function<Callable<Scheduler>, Scheduler> onInitHook;
 
     public static Scheduler onScheduler(Scheduler scheduler) {
         if (scheduler == null) {
@@ -19,7 +19,7 @@ public final class RxSchedulerHooks {
         }
         // Reads the volatile field once so a concurrent change cannot make the check and the use
         // disagree.
-        HookFunction<Scheduler, Scheduler> f = onSchedulerHook;
+        Function<Scheduler, Scheduler> f = onSchedulerHook;
         if (f == null) {
             return scheduler;
         }
@@ -30,7 +30,7 @@ public final class RxSchedulerHooks {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        HookFunction<Callable<Scheduler>, Scheduler> f = onInitHook;
+        Function<Callable<Scheduler>, Scheduler> f = onInitHook;
         if (f == null) {
             return callInitializer(scheduler);
         }
@@ -55,7 +55,7 @@ public final class RxSchedulerHooks {
         }
     }
 
-    static Scheduler applyInitializer(HookFunction<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> scheduler) {
+    static Scheduler applyInitializer(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> scheduler) {
         Scheduler schedulerResult = applyFunction(f, scheduler);
         if (schedulerResult == null) {
             throw new NullPointerException("Scheduler Callable returned null");
@@ -66,7 +66,7 @@ public final class RxSchedulerHooks {
     /**
      * Shared wrapper so every hook failure is rethrown through Exceptions.propagate.
      */
-    static <T, R> R applyFunction(HookFunction<T, R> f, T t) {
+    static <T, R> R applyFunction(Function<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable ex) {

@@ -4,11 +4,11 @@ import com.talnero.minivideo.adapter.barrage.model.BarrageItem;
 
 import funu.Comment2;
 import funu.ReplyInfo;
-import funu.xka;
+import funu.Function;
 
 import java.util.List;
 
-class CommentsMapper implements xka<ReplyInfo, List<BarrageItem>> {
+class CommentsMapper implements Function<ReplyInfo, List<BarrageItem>> {
 
     final boolean append;
 

@@ -2,7 +2,7 @@ package com.talnero.minivideo.adapter.barrage.presenter;
 
 import com.talnero.minivideo.adapter.barrage.model.BarrageItem;
 
-import funu.wka;
+import funu.Consumer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Stores the mapped items for the presenter to pick up later rather than pushing them straight
  * into the view.
  */
-class DataConsumer implements wka<List<BarrageItem>> {
+class DataConsumer implements Consumer<List<BarrageItem>> {
 
     final LandscapeBarragePresenter presenter;
 

@@ -2,13 +2,13 @@ package com.talnero.minivideo.adapter.barrage.presenter;
 
 import android.text.TextUtils;
 
-import funu.wka;
+import funu.Consumer;
 
 /**
  * Flags an error only for the first page, when no last comment id exists yet; failures on later
  * pages are ignored.
  */
-class ErrorConsumer implements wka<Throwable> {
+class ErrorConsumer implements Consumer<Throwable> {
 
     final LandscapeBarragePresenter presenter;
 

@@ -40,7 +40,7 @@ import funu.BarrageRes;
 import funu.Comment2;
 import funu.CommentRepository;
 import funu.DisposableContainer;
-import funu.Disposable;
+import io.reactivex.disposables.Disposable;
 import funu.EventBus;
 import funu.FeedFragmentView;
 import funu.PveStatsBuilder;
@@ -556,7 +556,8 @@ public class LandscapeBarragePresenter extends
         if (mSZItem != null) {
             clickStatsBean.addExtra("content_id", mSZItem.getId());
             clickStatsBean.addExtra("item_type", mSZItem.getItemType());
-            clickStatsBean.statsInfo = (clickStatsBean.item = mSZItem).getStatsInfo();
+            clickStatsBean.item = mSZItem;
+            clickStatsBean.statsInfo = mSZItem.getStatsInfo();
         }
         if (item.comment != null) {
             clickStatsBean.addExtra("comment_id", item.comment.id);

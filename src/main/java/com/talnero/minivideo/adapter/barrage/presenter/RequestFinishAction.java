@@ -1,11 +1,11 @@
 package com.talnero.minivideo.adapter.barrage.presenter;
 
-import funu.qka;
+import funu.CompletionAction;
 
 /**
  * Clears the in-flight flag after the request finishes, so another load may start.
  */
-class RequestFinishAction implements qka {
+class RequestFinishAction implements CompletionAction {
 
     final LandscapeBarragePresenter presenter;
 

@@ -21,7 +21,7 @@ import com.talnero.minivideo.adapter.barrage.presenter.LandscapeBarragePresenter
 
 import funu.BarrageColors;
 import funu.DensityUtils;
-import funu.IBarrageRouter;
+import funu.CommentRepository;
 import funu.ILandscapeBarrageView;
 import funu.PveStatsBuilder;
 import funu.RxObservableFactory;
@@ -240,7 +240,7 @@ public class LandscapeBarrageView extends View implements ILandscapeBarrageView 
                     // Centres the text in the pill, nudged up by half a dp.
                     canvas.translate(rect.centerX() - 1.0f * layout.getWidth() / 2,
                             rect.centerY() - (1.0f * layout.getHeight()) / 2
-                                    - DensityUtils.dpToPx(0.5d));
+                                    - DensityUtils.dpToPx(0.5f));
                     layout.draw(canvas);
                 }
 
@@ -305,7 +305,7 @@ public class LandscapeBarrageView extends View implements ILandscapeBarrageView 
         this.pvePage = pvePage;
     }
 
-    public void setRouter(IBarrageRouter router) {
+    public void setRouter(CommentRepository router) {
         presenter.setRouter(router);
     }
 

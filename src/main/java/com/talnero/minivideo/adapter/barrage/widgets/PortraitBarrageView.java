@@ -29,7 +29,7 @@ import com.talnero.imageloader.ImageLoader;
 import com.talnero.minivideo.adapter.barrage.abtest.BarrageCloudConfig;
 
 import funu.Comment2;
-import funu.Disposable;
+import io.reactivex.disposables.Disposable;
 import funu.DisposableContainer;
 import funu.EventBus;
 import funu.ExtendedListener;

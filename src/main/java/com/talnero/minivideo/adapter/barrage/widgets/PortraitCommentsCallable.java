@@ -2,12 +2,12 @@ package com.talnero.minivideo.adapter.barrage.widgets;
 
 import com.torlabex.comment.CommentFacade;
 
-import funu.ObservableSource2;
+import org.reactivestreams.Publisher;
 import funu.ReplyInfo;
 
 import java.util.concurrent.Callable;
 
-class PortraitCommentsCallable implements Callable<ObservableSource2<ReplyInfo>> {
+class PortraitCommentsCallable implements Callable<Publisher<ReplyInfo>> {
     final PortraitBarrageView portraitView;
     final String contentId;
 
@@ -17,7 +17,7 @@ class PortraitCommentsCallable implements Callable<ObservableSource2<ReplyInfo>>
     }
 
     @Override
-    public ObservableSource2<ReplyInfo> call() throws Exception {
+    public Publisher<ReplyInfo> call() throws Exception {
         ReplyInfo reply = CommentFacade.loadComments(this.contentId, null, null, 50, null);
         if (reply != null) {
             return io.reactivex.Flowable.just(reply);

@@ -4,10 +4,10 @@ import com.talnero.minivideo.adapter.barrage.model.BarrageItem;
 
 import java.util.Comparator;
 
-class BarrageOrderComparator implements Comparator<BarrageItem> {
+class BarrageItemComparator implements Comparator<BarrageItem> {
     final LandscapeBarrageView barrageView;
 
-    BarrageOrderComparator(LandscapeBarrageView landscapeBarrageView) {
+    BarrageItemComparator(LandscapeBarrageView landscapeBarrageView) {
         this.barrageView = landscapeBarrageView;
     }
 

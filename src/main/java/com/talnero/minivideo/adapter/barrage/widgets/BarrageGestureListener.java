@@ -3,10 +3,10 @@ package com.talnero.minivideo.adapter.barrage.widgets;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class LandscapeGestureListener extends GestureDetector.SimpleOnGestureListener {
+class BarrageGestureListener extends GestureDetector.SimpleOnGestureListener {
     final LandscapeBarrageView barrageView;
 
-    LandscapeGestureListener(LandscapeBarrageView landscapeBarrageView) {
+    BarrageGestureListener(LandscapeBarrageView landscapeBarrageView) {
         this.barrageView = landscapeBarrageView;
     }
 
@@ -20,7 +20,7 @@ class LandscapeGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        barrageView.dispatchClick(e);
+        LandscapeBarrageView.handleTap(barrageView, e);
         // Click dispatch happens before returning the default result, which does not consume the
         // tap.
         return super.onSingleTapUp(e);
