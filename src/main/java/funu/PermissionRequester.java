@@ -13,7 +13,7 @@ public class PermissionRequester {
      * True means the caller may go ahead now. False means a request was started and HostActivity
      * receives the outcome.
      */
-    public static boolean requestPermissions(FragmentActivity activity, int type, PluginInfo pluginInfo, String source, int code, String target, Map params, ResultListener2 listener) {
+    public static boolean requestPermissions(FragmentActivity activity, int type, HybridAction pluginInfo, String source, int code, String target, Map params, ActionResponder listener) {
         // Below API 23 permissions are granted at install, so nothing is requested.
         if (Build.VERSION.SDK_INT >= 23) {
             String[] permissions = new String[0];

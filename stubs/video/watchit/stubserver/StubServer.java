@@ -44,8 +44,8 @@ import org.json.JSONTokener;
  * (or a form body). The reply is {@code {"code": 0, "message": "ok", "data": ...}}; a non-zero code
  * is the error that the client's MobileClientException carries. The login token travels in the
  * "token" header. {@code /files/NAME} serves the placeholder covers, avatars and clips, and the
- * files uploaded with PUT to {@code /upload/ID}; a "Range: bytes=N-" request gets the rest of the
- * file from byte N (206).
+ * files uploaded with PUT (or posted as a form, kept as sent) to {@code /upload/ID}; a
+ * "Range: bytes=N-" request gets the rest of the file from byte N (206).
  * <p>
  * The certificate is the self-signed stub-server.p12 beside this class (localhost and 127.0.0.1);
  * {@link #start(int)} makes the JVM that starts it trust it.
@@ -256,7 +256,7 @@ public final class StubServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 serveFile(exchange, path.substring("/files/".length()));
-            } else if (path.startsWith("/upload/") && "PUT".equals(exchange.getRequestMethod())) {
+            } else if (path.startsWith("/upload/") && !"GET".equals(exchange.getRequestMethod())) {
                 store.saveUpload(path.substring("/upload/".length()), readBody(exchange));
                 send(exchange, 200, "application/json", reply(0, "ok", null));
             } else {

@@ -23,7 +23,14 @@ import com.talnero.hybrid.ui.fragment.HybridWebFragment;
 import funu.ActionLauncher;
 import funu.JsBridge;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,22 +48,31 @@ import video.watchit.jobs.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class HybridPageJobTest {
 
-    @Test
-    public void aPagesJsCallsAreAnswered() throws Exception {
+    /** A web action opens the page, bound to the hybrid service (the system's part of binding given). */
+    private static ActivityController<HybridLocalActivity> openPage(String url) throws Exception {
         Screens.launch();
         Application app = RuntimeEnvironment.getApplication();
-        // The system's part of binding: the hybrid service's binder for the page's bind.
         Intent bind = new Intent(app, HybridService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HybridService.class),
                 Robolectric.buildService(HybridService.class, bind).create().get().onBind(bind));
-
-        String url = "https://localhost:18443/files/app-status.html";
         assertTrue(new ActionLauncher().launchAction(app, "push", 14, "{\"url\":\"" + url + "\",\"level\":\"0\"}", true));
         Intent opened = shadowOf(app).getNextStartedActivity();
         ActivityController<HybridLocalActivity> controller = Robolectric.buildActivity(HybridLocalActivity.class, opened).setup();
-        WebView web = controller.get().getHybridActivityHelper().getHybridWebFragment().getHybridWebView();
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static WebView webOf(ActivityController<HybridLocalActivity> controller) {
+        return controller.get().getHybridActivityHelper().getHybridWebFragment().getHybridWebView();
+    }
+
+    @Test
+    public void aPagesJsCallsAreAnswered() throws Exception {
+        String url = "https://localhost:18443/files/app-status.html";
+        ActivityController<HybridLocalActivity> controller = openPage(url);
+        Application app = RuntimeEnvironment.getApplication();
+        WebView web = webOf(controller);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
         JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface(HybridWebFragment.BRIDGE_NAME);
 
         // The service's action, called synchronously: the answer is the call's value.
@@ -71,6 +87,34 @@ public class HybridPageJobTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("watch this", clipboard.getText().toString());
         assertEquals("onAppStatus(\"{\\\"responseCode\\\":\\\"-4\\\"}\")", shadowOf(web).getLastEvaluatedJavascript());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPagesSettingsAndUploadAreDoneByTheService() throws Exception {
+        ActivityController<HybridLocalActivity> controller = openPage("https://localhost:18443/files/app-status.html");
+        WebView web = webOf(controller);
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface(HybridWebFragment.BRIDGE_NAME);
+
+        String write = bridge.syncInvoke("writeSetting", "{\"file_name\":\"web_page\",\"key\":\"theme\",\"value\":\"dark\"}", "{}");
+        assertEquals("0", new JSONObject(write).getString("responseCode"));
+        JSONObject read = new JSONObject(bridge.syncInvoke("readSetting", "{\"file_name\":\"web_page\",\"key\":\"theme\"}", "{}"));
+        assertEquals("dark", read.getString("value"));
+
+        File note = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        Files.write(note.toPath(), "a page's note".getBytes(StandardCharsets.UTF_8));
+        JSONObject upload = new JSONObject().put("host", "https://localhost:18443/upload/page-note")
+                .put("params", "{\"kind\":\"note\"}").put("part_name", "file").put("file_uri", note.toURI().toString());
+        bridge.asyncInvoke("uploadFile", upload.toString(), "onUploaded", "{}");
+        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("onUploaded(")));
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        JSONObject answer = new JSONObject(new JSONTokener(script.substring("onUploaded(".length(), script.length() - 1)).nextValue().toString());
+        assertEquals("0", answer.getString("responseCode"));
+        assertEquals(200, answer.getInt("status_code"));
+        try (InputStream in = new URL("https://localhost:18443/files/page-note").openStream()) {
+            String sent = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(sent.contains("a page's note") && sent.contains("name=\"kind\""));
+        }
         controller.pause().stop().destroy();
     }
 

@@ -12,7 +12,7 @@ import com.talnero.hybrid.ui.BaseHybridActivity;
 
 import funu.ActionResponder;
 import funu.HybridAction;
-import funu.PermissionHelper;
+import funu.PermissionRequester;
 import funu.ResultHelper;
 
 import java.util.Map;
@@ -34,7 +34,7 @@ class EntryContactAction implements HybridAction {
     public String handleAction(Context context, String action, int callbackId, String callbackName, Map params, ActionResponder responder) {
         try {
             if (context instanceof BaseHybridActivity) {
-                if (! PermissionHelper.check((FragmentActivity) context, 0,
+                if (! PermissionRequester.requestPermissions((FragmentActivity) context, 0,
                         this, action, callbackId, callbackName, params, responder)) {
                     return "";
                 }
@@ -43,7 +43,7 @@ class EntryContactAction implements HybridAction {
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         ContactsContract.Contacts.CONTENT_URI);
                 bha.startActivityForResult(intent, 1001);
-                Fragment fragment = bha.getHybridActivityHelper().getCurrentFragment();
+                Fragment fragment = bha.getHybridActivityHelper().getHybridWebFragment();
                 if (fragment == null) {
                     return ResultHelper.respond(callbackId, callbackName, responder, ResultHelper.createResult("-7").toString());
                 }

@@ -6,11 +6,16 @@ import funu.HybridAction;
 
 /**
  * The registry of the hybrid service's side (HybridActionRunner.init with any other identity):
- * the base registry's actions and the ones that are made for this registry, at level 0.
+ * the base registry's actions and the ones that are made for this registry, at level 0. The
+ * settings actions take their JS names here, as the other actions' names follow their classes.
  */
 public class InterLevelAction extends ActionRegistry {
 
     private final HybridAction appStatusAction = new AppStatusAction(this);
+    private final HybridAction entryContactAction = new EntryContactAction(this);
+    private final HybridAction uploadFileAction = new UploadFileAction(this);
+    private final HybridAction readSettingAction = new ReadSettingAction(this, "readSetting", false, 0, 0);
+    private final HybridAction writeSettingAction = new WriteSettingAction(this, "writeSetting", false, 0, 0);
 
     public InterLevelAction(Context context, boolean isChannel) {
         super(context, isChannel);
@@ -20,6 +25,10 @@ public class InterLevelAction extends ActionRegistry {
     public void registerAll(boolean load) {
         super.registerAll(load);
         registerAction(appStatusAction, load);
+        registerAction(entryContactAction, load);
+        registerAction(uploadFileAction, load);
+        registerAction(readSettingAction, load);
+        registerAction(writeSettingAction, load);
     }
 
     @Override

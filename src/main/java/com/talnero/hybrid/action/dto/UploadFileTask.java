@@ -2,8 +2,8 @@ package com.talnero.hybrid.action.dto;
 
 import com.talnero.core.Logger;
 import com.talnero.core.io.sfile.SFile;
-import com.talnero.core.net.HttpResult;
 import com.talnero.core.net.HttpUtils;
+import com.talnero.core.net.UrlResponse;
 
 import funu.ResultHelper;
 import funu.ActionResponder;
@@ -53,7 +53,7 @@ class UploadFileTask extends TaskExecutor.Task {
             return;
         }
         finalParams.put(partName, SFile.create(file));
-        HttpResult response = HttpUtils.upload(url, finalParams, 10000,10000);
+        UrlResponse response = HttpUtils.upload(url, finalParams, 10000,10000);
         int statusCode = response.getStatusCode();
         String statusMessage = response.getStatusMessage();
         Map<String, List<String>> headers = response.getHeaders();

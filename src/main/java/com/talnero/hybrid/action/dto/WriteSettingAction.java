@@ -8,7 +8,7 @@ import com.talnero.core.lang.AppContext;
 
 import funu.ResultHelper;
 import funu.BaseHybridAction;
-import funu.EventCenter;
+import funu.EventBus;
 import funu.ActionResponder;
 
 import java.util.Map;
@@ -33,7 +33,7 @@ class WriteSettingAction extends BaseHybridAction {
             String value = (String) params.get("value");
             Settings settings = TextUtils.isEmpty(name) ? new Settings(AppContext.getContext()) : new Settings(AppContext.getContext(), name);
             settings.set(key, value);
-            EventCenter.getInstance().post("web_change_sp_value", params);
+            EventBus.getInstance().post("web_change_sp_value", params);
             return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createResult("0").toString());
         } catch (Exception e) {
             return ResultHelper.respond(reqId, webName, resultCallback, ResultHelper.createErrorResult("-4", e).toString());
