@@ -10,8 +10,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.talnero.hybrid.api.inject.ApkDownloadInjector;
 import com.talnero.hybrid.api.inject.HybridInject;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
@@ -128,11 +130,34 @@ public class HybridPageJobTest {
         ApkDownloadInjector downloads = HybridInject.getDownloadInject();
         assertEquals(-1, downloads.getDownloadStatus(apk));
 
-        ViewGroup content = controller.get().findViewById(android.R.id.content);
-        WebView web = (WebView) content.getChildAt(0);
+        WebView web = controller.get().findViewById(R.id.web_client_page);
         shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0);
 
         assertTrue(Screens.waitFor(() -> downloads.getDownloadStatus(apk) == 1));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theOlderWebPagesToolbarReloadsAFailedPageAndOpensItInABrowser() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "https://localhost:18443/files/help-signin.html";
+        ActivityController<WebClientActivity> controller = Robolectric.buildActivity(WebClientActivity.class,
+                new Intent(app, WebClientActivity.class).putExtra("url", url)).setup();
+        WebClientActivity page = controller.get();
+        WebView web = page.findViewById(R.id.web_client_page);
+        View error = page.findViewById(R.id.web_client_error);
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_CONNECT, "offline", url);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        page.findViewById(R.id.rv).performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+
+        page.findViewById(R.id.gv).performClick();
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(url, browser.getDataString());
         controller.pause().stop().destroy();
     }
 }

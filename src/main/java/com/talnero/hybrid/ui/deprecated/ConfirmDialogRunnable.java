@@ -7,16 +7,16 @@ import funu.ConfirmDialogFactory;
 
 class ConfirmDialogRunnable implements Runnable {
 
-    final BrowserActivity.DialogHandler holder;
+    final WebClientActivity.DialogHandler holder;
     final String message;
 
-    ConfirmDialogRunnable(BrowserActivity.DialogHandler handler, String messageString) {
+    ConfirmDialogRunnable(WebClientActivity.DialogHandler handler, String messageString) {
         holder = handler;
         message = messageString;
     }
 
     public void run() {
-        DialogBuilder builder = ConfirmDialogFactory.createBuilder();
+        DialogBuilder builder = ConfirmDialogFactory.confirmDialog();
         builder.setMessage(message);
         ((ConfirmDialogFragment.Builder) builder).show(holder.activity);
     }

@@ -9,9 +9,9 @@ import com.talnero.core.net.NetUtils;
 
 class ConnectivityReceiver extends BroadcastReceiver {
 
-    final BrowserActivity activity;
+    final WebClientActivity activity;
 
-    ConnectivityReceiver(BrowserActivity browserActivity) {
+    ConnectivityReceiver(WebClientActivity browserActivity) {
         activity = browserActivity;
     }
 

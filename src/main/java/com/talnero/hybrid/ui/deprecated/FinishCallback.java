@@ -4,9 +4,9 @@ import funu.TaskExecutor;
 
 class FinishCallback extends TaskExecutor.UICallback {
 
-    final BrowserActivity activity;
+    final WebClientActivity activity;
 
-    FinishCallback(BrowserActivity browserActivity) {
+    FinishCallback(WebClientActivity browserActivity) {
         activity = browserActivity;
     }
 

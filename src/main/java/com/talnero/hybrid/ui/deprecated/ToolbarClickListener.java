@@ -11,9 +11,9 @@ import video.watchit.R;
 
 class ToolbarClickListener implements View.OnClickListener {
 
-    final BrowserActivity activity;
+    final WebClientActivity activity;
 
-    ToolbarClickListener(BrowserActivity browserActivity) {
+    ToolbarClickListener(WebClientActivity browserActivity) {
         activity = browserActivity;
     }
 

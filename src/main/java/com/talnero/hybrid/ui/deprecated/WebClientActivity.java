@@ -1,10 +1,14 @@
 package com.talnero.hybrid.ui.deprecated;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.URLUtil;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,16 +17,27 @@ import androidx.fragment.app.FragmentActivity;
 import com.talnero.hybrid.api.inject.ApkDownloadInjector;
 import com.talnero.hybrid.api.inject.HybridInject;
 
+import funu.ShareContent;
+import funu.ShareDialogs;
 import funu.TaskExecutor;
 
+import video.watchit.R;
+
 /**
- * The older web page: shows the intent's "url" in a web view that keeps the links it follows.
- * With "gp_exit", a link to the Play Store opens in the store app and the page closes. An APK that
- * the page downloads goes to the app's downloads (DownloadStartListener, ApkDownloadTask).
+ * The older web page: shows the intent's "url" in a web view that keeps the links it follows,
+ * with a toolbar (ToolbarClickListener: back, forward, reload, share, open in a browser). A page
+ * that fails to load shows an error view whose reload button reloads it, and it reloads by itself
+ * when the network comes back (ConnectivityReceiver); the page's alerts show in the app's
+ * confirm dialog (DialogHandler). With "gp_exit", a link to the Play Store opens in the store app
+ * and the page closes. An APK that the page downloads goes to the app's downloads
+ * (DownloadStartListener, ApkDownloadTask).
  */
 @Deprecated
 public class WebClientActivity extends FragmentActivity {
-    private WebView webView;
+    WebView mWebView;
+    boolean mShouldReloadForConnected;
+    private View errorView;
+    private ConnectivityReceiver connectivityReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,12 +47,57 @@ public class WebClientActivity extends FragmentActivity {
             finish();
             return;
         }
-        webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new PageClient(this, getIntent().getBooleanExtra("gp_exit", false)));
-        webView.setDownloadListener(new DownloadStartListener(this));
-        setContentView(webView);
-        webView.loadUrl(url);
+        setContentView(R.layout.web_client);
+        mWebView = findViewById(R.id.web_client_page);
+        errorView = findViewById(R.id.web_client_error);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.setWebViewClient(new PageClient(this, getIntent().getBooleanExtra("gp_exit", false)));
+        mWebView.setWebChromeClient(new DialogHandler(this));
+        mWebView.setDownloadListener(new DownloadStartListener(this));
+        ToolbarClickListener toolbar = new ToolbarClickListener(this);
+        for (int id : new int[]{R.id.g6, R.id.go, R.id.h2, R.id.h7, R.id.gv, R.id.rv}) {
+            findViewById(id).setOnClickListener(toolbar);
+        }
+        connectivityReceiver = new ConnectivityReceiver(this);
+        registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        mWebView.loadUrl(url);
+    }
+
+    void goBack() {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+        }
+    }
+
+    void goForward() {
+        if (mWebView.canGoForward()) {
+            mWebView.goForward();
+        }
+    }
+
+    /** The app's share dialog for the page's address and title. */
+    void openShareDialog() {
+        String url = mWebView.getUrl();
+        ShareContent content = new ShareContent.Builder().setUrl(url).setWebPage(url).setTitle(mWebView.getTitle()).build();
+        ShareDialogs.show("web_client", this, content, null, null, true);
+    }
+
+    void openByBrowser() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mWebView.getUrl())));
+        } catch (Exception e) {
+        }
+    }
+
+    /** Hides the error view and loads the page again. */
+    void onErrReload() {
+        errorView.setVisibility(View.GONE);
+        mWebView.reload();
+    }
+
+    void onPageError() {
+        errorView.setVisibility(View.VISIBLE);
+        mShouldReloadForConnected = true;
     }
 
     /** An APK that the page downloads goes to the app's downloads, unless one of its url is there. */
@@ -67,8 +127,8 @@ public class WebClientActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
+        if (mWebView != null && mWebView.canGoBack()) {
+            mWebView.goBack();
         } else {
             super.onBackPressed();
         }
@@ -77,8 +137,27 @@ public class WebClientActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (webView != null) {
-            webView.destroy();
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+        }
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
+    }
+
+    /** Shows the page's alerts in the app's confirm dialog. */
+    static class DialogHandler extends WebChromeClient {
+        final WebClientActivity activity;
+
+        DialogHandler(WebClientActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            activity.runOnUiThread(new ConfirmDialogRunnable(this, message));
+            result.confirm();
+            return true;
         }
     }
 
@@ -103,8 +182,14 @@ public class WebClientActivity extends FragmentActivity {
             } catch (Exception e) {
                 return false;
             }
-            activity.finish();
+            TaskExecutor.exec(new FinishCallback(activity));
             return true;
+        }
+
+        /** The page itself (not one of its parts) failed to load. */
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            activity.onPageError();
         }
     }
 }
