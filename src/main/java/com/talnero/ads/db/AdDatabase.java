@@ -9,16 +9,19 @@ import android.text.TextUtils;
 
 import funu.TaskExecutor;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The ads' own database ("ads.db"): the records of the apps that ads bring, one per ad and
- * package, with the install referrer each one got, and the CPI reports, one per package and
- * download URL.
+ * package, with the install referrer each one got, the CPI reports, one per package and
+ * download URL, and the ad commands (files to fetch ahead for a package), one per package.
  */
 public class AdDatabase extends SQLiteOpenHelper {
     private static volatile AdDatabase instance;
 
     private AdDatabase(Context context) {
-        super(context, "ads.db", null, 1);
+        super(context, "ads.db", null, 2);
     }
 
     public static AdDatabase getInstance(Context context) {
@@ -41,6 +44,11 @@ public class AdDatabase extends SQLiteOpenHelper {
                 + " record_id TEXT, type TEXT, portal TEXT, status INTEGER, cpi_status INTEGER,"
                 + " create_time INTEGER, update_time INTEGER, track_data TEXT, extras TEXT,"
                 + " PRIMARY KEY (pkg_name, download_url))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS ad_command (pkg_name TEXT PRIMARY KEY, start_date INTEGER,"
+                + " end_date INTEGER, max_retry_count INTEGER, status TEXT, remark TEXT, retry_count INTEGER,"
+                + " file_url TEXT, file_type TEXT, file_encrypt INTEGER, file_size INTEGER,"
+                + " file_origin_size INTEGER, file_origin_md5 TEXT, file_encrypt_md5 TEXT, apk_ver INTEGER,"
+                + " cond_nw INTEGER, file_path TEXT)");
     }
 
     @Override
@@ -161,5 +169,63 @@ public class AdDatabase extends SQLiteOpenHelper {
     /** A report without a download URL is kept under "". */
     private static String nonNull(String downloadUrl) {
         return downloadUrl == null ? "" : downloadUrl;
+    }
+
+    /** The kept ad commands. */
+    public synchronized List<AdCommand> listCommands() {
+        List<AdCommand> commands = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("ad_command", null, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                AdCommand cmd = new AdCommand();
+                cmd.pkgName = c.getString(c.getColumnIndexOrThrow("pkg_name"));
+                cmd.startDate = c.getLong(c.getColumnIndexOrThrow("start_date"));
+                cmd.endDate = c.getLong(c.getColumnIndexOrThrow("end_date"));
+                cmd.maxRetryCount = c.getInt(c.getColumnIndexOrThrow("max_retry_count"));
+                cmd.status = c.getString(c.getColumnIndexOrThrow("status"));
+                cmd.remark = c.getString(c.getColumnIndexOrThrow("remark"));
+                cmd.retryCount = c.getInt(c.getColumnIndexOrThrow("retry_count"));
+                cmd.fileUrl = c.getString(c.getColumnIndexOrThrow("file_url"));
+                cmd.fileType = c.getString(c.getColumnIndexOrThrow("file_type"));
+                cmd.fileEncrypt = c.getInt(c.getColumnIndexOrThrow("file_encrypt"));
+                cmd.fileSize = c.getLong(c.getColumnIndexOrThrow("file_size"));
+                cmd.fileOriginSize = c.getLong(c.getColumnIndexOrThrow("file_origin_size"));
+                cmd.fileOriginMd5 = c.getString(c.getColumnIndexOrThrow("file_origin_md5"));
+                cmd.fileEncryptMd5 = c.getString(c.getColumnIndexOrThrow("file_encrypt_md5"));
+                cmd.apkVer = c.getInt(c.getColumnIndexOrThrow("apk_ver"));
+                cmd.condNw = c.getInt(c.getColumnIndexOrThrow("cond_nw"));
+                commands.add(cmd);
+            }
+        }
+        return commands;
+    }
+
+    public synchronized void updateCommandStatus(String pkgName, String status) {
+        updateCommand(pkgName, "status", status);
+    }
+
+    public synchronized void updateRetryCount(String pkgName, int retryCount) {
+        ContentValues values = new ContentValues();
+        values.put("retry_count", retryCount);
+        getWritableDatabase().update("ad_command", values, "pkg_name = ?", new String[]{pkgName});
+    }
+
+    /** Keeps where the command's file was stored. */
+    public synchronized void updateFilePath(String pkgName, String path) {
+        updateCommand(pkgName, "file_path", path);
+    }
+
+    /** Drops the package's command in the background. */
+    public void removeCommand(String pkgName) {
+        TaskExecutor.submit(new RemoveCommandTask(this, pkgName));
+    }
+
+    synchronized void deleteCommand(String pkgName) {
+        getWritableDatabase().delete("ad_command", "pkg_name = ?", new String[]{pkgName});
+    }
+
+    private void updateCommand(String pkgName, String column, String value) {
+        ContentValues values = new ContentValues();
+        values.put(column, value);
+        getWritableDatabase().update("ad_command", values, "pkg_name = ?", new String[]{pkgName});
     }
 }

@@ -22,7 +22,7 @@ final class FileDownloadTask extends TaskBase.NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         try {
             HttpRequest request = new HttpFileRequest(command.fileUrl, targetFile, true, false);
 

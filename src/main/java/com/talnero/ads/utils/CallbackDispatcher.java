@@ -28,7 +28,7 @@ public class CallbackDispatcher {
         // A thread without a looper has a null myLooper, which never equals the main looper, so it
         // takes the posting path.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            listener.onAdResult(adId,result);
+            listener.onAdLoaded(adId, result);
         } else {
             MainThreadArCallback mainThreadArCallback = new MainThreadArCallback(listener, adId,result);
             TaskBase.runOnMainThread(mainThreadArCallback);

@@ -27,4 +27,16 @@ public class CommonUtils {
     public static int getStatusBarHeight(Context context) {
         return Utils.getStatusBarHeight(context);
     }
+
+    /** The bytes as lower-case hex, two characters a byte; null for null. */
+    public static String bytesToString(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+        }
+        return sb.toString();
+    }
 }

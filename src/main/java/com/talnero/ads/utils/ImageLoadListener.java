@@ -5,8 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-
-import funu.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Reports only success or failure to the callback, which may be null. Returning false lets Glide
@@ -21,17 +20,17 @@ final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if (callback != null) {
-            callback.onLoadResult(false);
+            callback.onResult(false);
         }
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (callback != null) {
-            callback.onLoadResult(true);
+            callback.onResult(true);
         }
         return false;
     }

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import funu.AppLogger;
-import funu.GlideTarget;
 
 /**
  * Like ImageLoadListener, but it also logs the failure message under "Adshonor.ImageLoader".
@@ -22,21 +22,21 @@ final class LoggingImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // A failure can arrive without an exception, and then only the callback fires.
         if (e != null) {
             AppLogger.log("Adshonor.ImageLoader", "onLoadFailed e " + e.getMessage());
         }
         if (callback != null) {
-            callback.onLoadResult(false);
+            callback.onResult(false);
         }
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (callback != null) {
-            callback.onLoadResult(true);
+            callback.onResult(true);
         }
         return false;
     }

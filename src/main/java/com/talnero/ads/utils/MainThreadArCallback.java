@@ -21,6 +21,6 @@ final class MainThreadArCallback extends TaskBase.TaskCallback {
 
     @Override
     public void callback(Exception e) {
-        listener.onAdResult(key, result);
+        listener.onAdLoaded(key, result);
     }
 }

@@ -1,0 +1,113 @@
+package com.talnero.ads.net.http;
+
+import com.talnero.core.io.sfile.SFile;
+import com.talnero.net.http.TransmitException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * An ad file download from a URL into a local file. A resumed request goes on from what the file
+ * holds already, with a range request; a server that answers with the whole file (200) has it
+ * written again from the start. The download succeeded when the server answered 2xx, the body
+ * came whole and, with a file size set, the file has that size.
+ */
+public class HttpRequest {
+    /** Told where a download stands: started at a position of a length, its progress, its end. */
+    public interface Listener {
+        void onStarted(String url, long pos, long length);
+
+        void onProgress(String url, long pos, long length);
+
+        void onResult(String url, boolean success);
+    }
+
+    private final String url;
+    private final SFile file;
+    private final boolean resume;
+    private long fileSize = -1;
+    private boolean succeeded;
+
+    /** A whole-file request; partial (a byte range of the file) is false for it. */
+    public HttpRequest(String url, SFile file, boolean resume, boolean partial) {
+        this.url = url;
+        this.file = file;
+        this.resume = resume;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public boolean isSucceeded() {
+        return succeeded;
+    }
+
+    /**
+     * Downloads the URL into the file; each listener given is told of the start, the progress and
+     * the result.
+     */
+    public void download(HttpFactory factory, Listener listener, Listener partListener) throws IOException, TransmitException {
+        succeeded = false;
+        long start = resume && file.exists() ? file.length() : 0;
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            conn.setConnectTimeout(factory.getConnectTimeout());
+            conn.setReadTimeout(factory.getReadTimeout());
+            if (start > 0) {
+                conn.setRequestProperty("Range", "bytes=" + start + "-");
+            }
+            int code = conn.getResponseCode();
+            if (code / 100 != 2) {
+                throw new TransmitException("http code " + code);
+            }
+            if (code != HttpURLConnection.HTTP_PARTIAL) {
+                start = 0;
+            }
+            long length = conn.getContentLengthLong();
+            long total = length < 0 ? -1 : start + length;
+            notifyStarted(listener, partListener, start, total);
+            long pos = start;
+            try (InputStream in = conn.getInputStream()) {
+                if (start == 0) {
+                    file.delete();
+                }
+                file.open(SFile.OpenMode.Write);
+                try {
+                    file.seek(SFile.OpenMode.Write, start);
+                    byte[] buffer = new byte[16 * 1024];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        file.write(buffer, 0, n);
+                        pos += n;
+                        notifyProgress(listener, partListener, pos, total);
+                    }
+                } finally {
+                    file.close();
+                }
+            }
+            succeeded = (total < 0 || pos == total) && (fileSize <= 0 || file.length() == fileSize);
+        } finally {
+            conn.disconnect();
+            notifyResult(listener, partListener, succeeded);
+        }
+    }
+
+    private void notifyStarted(Listener a, Listener b, long pos, long length) {
+        if (a != null) a.onStarted(url, pos, length);
+        if (b != null) b.onStarted(url, pos, length);
+    }
+
+    private void notifyProgress(Listener a, Listener b, long pos, long length) {
+        if (a != null) a.onProgress(url, pos, length);
+        if (b != null) b.onProgress(url, pos, length);
+    }
+
+    private void notifyResult(Listener a, Listener b, boolean success) {
+        if (a != null) a.onResult(url, success);
+        if (b != null) b.onResult(url, success);
+    }
+}
