@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -36,8 +37,8 @@ import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
- * The landing page of an app that is not out yet books it: the reservation is kept and its dialog
- * shows; when the app comes out, the reservation's alarm starts the app's download.
+ * The landing page of an app that is not out yet books it: the reservation is kept, its dialog
+ * and its notification show; when the app comes out, the reservation's alarm starts the app's download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveJobTest {
@@ -70,6 +71,10 @@ public class ReserveJobTest {
                 landing.getSupportFragmentManager().findFragmentByTag("reserve_dialog") instanceof ReserveCommonDialog));
         ReserveCommonDialog dialog = (ReserveCommonDialog) landing.getSupportFragmentManager().findFragmentByTag("reserve_dialog");
         assertTrue(((TextView) dialog.getView().findViewById(R.id.azb)).getText().toString().startsWith("Booked: the app comes out on"));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("the booking's notification is posted (ReserveNotificationCallback)",
+                Screens.waitFor(() -> shadowOf(notifications).getNotification(52673002) != null));
+        assertEquals("reserve_notification_id", shadowOf(notifications).getNotification(52673002).getChannelId());
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();

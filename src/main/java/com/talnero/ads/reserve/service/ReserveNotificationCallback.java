@@ -5,14 +5,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import funu.NotificationUtils;
+import funu.NotificationChannelFactory;
 import funu.TaskBase;
 
-final class ReserveNotificationCallback extends TaskBase.Callback {
+public final class ReserveNotificationCallback extends TaskBase.Callback {
     final Context context;
     final Notification notification;
 
-    ReserveNotificationCallback(Context context, Notification notification) {
+    public ReserveNotificationCallback(Context context, Notification notification) {
         this.context = context;
         this.notification = notification;
     }
@@ -24,7 +24,7 @@ final class ReserveNotificationCallback extends TaskBase.Callback {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On Android O and later a notification needs a channel, so the channel is created
                 // before notify; creating it again with the same id is harmless.
-                mNotificationManager.createNotificationChannel(NotificationUtils.createChannel("reserve_notification_id", "reserve_notification_name"));
+                mNotificationManager.createNotificationChannel(NotificationChannelFactory.create("reserve_notification_id", "reserve_notification_name"));
             }
             // A fixed id means each reserve notification replaces the previous one instead of
             // stacking.
