@@ -50,6 +50,7 @@ public class ProfileEditManager {
 
     public void setPhotoPath(String photoPath) {
         prefs.putString("key_photo_path", photoPath);
+        edited.add("avatar");
     }
 
     public String getPhotoPath() {

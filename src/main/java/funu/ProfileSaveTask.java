@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends what the user edited of the profile (nickname, gender, bio) since it was last read to
+ * Sends what the user edited of the profile (nickname, gender, bio, avatar) since it was last read to
  * the server, then reads the account back from it.
  */
 class ProfileSaveTask extends SubscriptionAccountLoadTask {
@@ -28,6 +28,9 @@ class ProfileSaveTask extends SubscriptionAccountLoadTask {
             }
             if (this.owner.edited.contains("description")) {
                 putIfGiven(info, "description", this.owner.getBio());
+            }
+            if (this.owner.edited.contains("avatar")) {
+                putIfGiven(info, "avatar", this.owner.getPhotoPath());
             }
             UserAdminRmi.updateUserInfo(info);
             this.owner.edited.clear();

@@ -4,13 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.login.setting.view.SelectAgeStageFragment;
+import com.talnero.profile.AuthorDetailActivity;
+import com.talnero.rmi.RecommendAuthorClient;
 import com.talnero.rmi.UserAdminRmi;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,16 +33,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import funu.LoginManager;
 import funu.ProfileEditManager;
+import funu.SocialNavigator;
 import funu.UserPrefs;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
- * The profile page: a nickname typed on its editor (held to 20 characters) is saved on the
- * server and read back; an age stage picked in its dialog is kept and shown again.
+ * The profile page as the signed-in user's own author page opens it ("edit profile", the route
+ * sit:///user/account/settings): a nickname typed on its editor (held to 20 characters) is saved
+ * on the server, read back and shown on the author page; an age stage picked in its dialog is
+ * kept and shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditJobTest {
@@ -39,19 +58,63 @@ public class ProfileEditJobTest {
 
     @Test
     public void nicknameAndAgeSavedAndReadBack() throws Exception {
-        Screens.launch();
-        LoginManager.loginByEmail("maya@example.com", "maya-pass");
+        Screens.signIn("maya@example.com", "maya-pass");
         try {
             editNameAndAge();
         } finally {
             // The stand-in server lives as long as the test JVM: other tests read Maya's own name.
-            UserAdminRmi.updateUserInfo(new HashMap<>(Map.of("nick_name", "Maya Torres")));
+            UserAdminRmi.updateUserInfo(new HashMap<>(Map.of("nick_name", "Maya Torres", "avatar", "avatar.png")));
+            LoginManager.logout();
+        }
+    }
+
+    /**
+     * An avatar picked from the gallery and cropped is uploaded, saved on the server as the
+     * user's avatar and read back.
+     */
+    @Test
+    public void avatarFromTheGallerySavedAndReadBack() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        try {
+            UserAccountSettingActivity page = Robolectric.buildActivity(UserAccountSettingActivity.class).setup().get();
+            shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            page.findViewById(R.id.a1s).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.am).performClick();
+            Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
+            File picked = new File(page.getCacheDir(), "face.png");
+            try (FileOutputStream out = new FileOutputStream(picked)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
+            Files.copy(picked.toPath(), new File(((Uri) crop.getParcelableExtra("output")).getPath()).toPath());
+            shadowOf(page).receiveResult(crop, Activity.RESULT_OK, null);
+
+            String[] avatar = new String[1];
+            assertTrue("the server keeps the uploaded avatar", Screens.waitFor(() -> {
+                try {
+                    avatar[0] = RecommendAuthorClient.getSubscriptionAccount(LoginManager.getUserId()).getAvatarUrl();
+                } catch (Exception e) {
+                    return false;
+                }
+                return avatar[0].contains("/files/f") && avatar[0].equals(ProfileEditManager.getInstance().getPhotoPath());
+            }));
+        } finally {
+            UserAdminRmi.updateUserInfo(new HashMap<>(Map.of("avatar", "avatar.png")));
             LoginManager.logout();
         }
     }
 
     private static void editNameAndAge() throws Exception {
-        UserAccountSettingActivity page = Robolectric.buildActivity(UserAccountSettingActivity.class).setup().get();
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u1"), "m_subs", null, "/m_subs/feed");
+        AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
+        assertTrue(Screens.waitFor(() -> author.findViewById(R.id.author_edit_profile) != null
+                && author.findViewById(R.id.author_edit_profile).isShown()));
+        author.findViewById(R.id.author_edit_profile).performClick();
+        UserAccountSettingActivity page = Screens.open(UserAccountSettingActivity.class);
+        assertEquals("Maya Torres", itemContent(page, R.id.a28));
 
         page.findViewById(R.id.a28).performClick();
         Intent editor = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -84,6 +147,7 @@ public class ProfileEditJobTest {
         }));
         assertTrue(Screens.waitFor(() -> "Maya Lin".equals(ProfileEditManager.getInstance().getName())));
         page.onBackPressedEx();
+        Screens.assertShows(author, "Maya Lin");
 
         UserAccountSettingActivity again = Robolectric.buildActivity(UserAccountSettingActivity.class).setup().get();
         assertEquals("Maya Lin", itemContent(again, R.id.a28));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,24 +25,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import funu.AvatarHelper;
 import funu.LoginManager;
-import funu.NavigationManager;
 import funu.Prefs;
 import funu.UserPrefs;
 import video.watchit.R;
 import video.watchit.stubserver.StubServer;
 
 /**
- * The account settings page as its route opens it: an added avatar picked on the pager's second
+ * The account settings page: an added avatar picked on the pager's second
  * page, a nickname and a gender picked in the gender dialog are kept when the user saves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingPageTest {
 
+    /** No first-commit line opens the page: it is opened directly. */
     private static AccountSettingActivity openPage(Application app) {
-        NavigationManager.getInstance().build("sit:///user/account/settings").launch(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(AccountSettingActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(AccountSettingActivity.class, started).setup().get();
+        return Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
     }
 
     @Test
