@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lenovo.anyshare.update.presenter.UpdatePresenter;
+import com.renvelix.main.MainActivity;
 import com.talnero.core.ConfigHelper;
 import com.talnero.core.utils.Utils;
 
@@ -32,16 +33,21 @@ import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
- * An upgrade that the cloud config offers shows its dialog with the release note; the answer is
+ * An upgrade that the cloud config offers shows its dialog on the main screen with the release note; the answer is
  * kept, so the same offer is not shown again, and a newer offer is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeDialogTest {
 
-    private static DialogFragment offer(FragmentActivity activity) {
-        new UpgradeViewController(new UpdatePresenter(null, null), activity).showUpgrade(true, true, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("upgrade");
+    /** The upgrade dialog that a new main screen's check (its data step, 2.5 s on) shows, or null. */
+    private static DialogFragment offer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        DialogFragment[] shown = new DialogFragment[1];
+        long end = System.currentTimeMillis() + 5_000;
+        Screens.waitFor(() -> (shown[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("upgrade")) != null
+                || System.currentTimeMillis() > end);
+        return shown[0];
     }
 
     @Test
@@ -66,19 +72,17 @@ public class UpgradeDialogTest {
             }
         });
         try {
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            DialogFragment dialog = offer(activity);
+            DialogFragment dialog = offer();
             assertNotNull("the offer is shown", dialog);
             assertEquals("Faster feeds\nFewer crashes", ((TextView) dialog.requireView().findViewById(R.id.amc)).getText().toString());
             dialog.requireView().findViewById(R.id.jd).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("cancel", UpgradeRecorder.getAnswer(context));
 
-            FragmentActivity later = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            assertNull("an answered offer is not shown again", offer(later));
+            assertNull("an answered offer is not shown again", offer());
 
             offered.put("upgrade_version_code", Utils.getVersionCode(context) + 2L);
-            DialogFragment newer = offer(later);
+            DialogFragment newer = offer();
             assertNotNull("a newer offer is shown", newer);
             newer.requireView().findViewById(R.id.b10).performClick();
             shadowOf(Looper.getMainLooper()).idle();
