@@ -90,7 +90,7 @@ public class LoginChooserJobTest {
     }
 
     /**
-     * Google on the chooser: the sign-in service hands back its account, with which the app logs
+     * Google (then Facebook) on the chooser: the sign-in service hands back its account, with which the app logs
      * in at the server; a cancelled sign-in closes the login page and leaves the user signed out.
      */
     @Test
@@ -111,6 +111,15 @@ public class LoginChooserJobTest {
         assertEquals("Lee Park", LoginManager.getUserName());
         assertEquals("google", LoginManager.getUserType());
         assertTrue(chooser.isFinishing());
+
+        ChooseLoginActivity again = openChooser();
+        SignInStandIn.setAccount("facebook", new SignInStandIn.Account("f-7", "kim@example.com", "Kim Ito"));
+        Screens.click(again, "Facebook");
+        LoginActivity facebook = Screens.open(LoginActivity.class);
+        assertTrue(Screens.waitFor(facebook::isFinishing));
+        SignInStandIn.setAccount("facebook", null);
+        assertEquals("Kim Ito", LoginManager.getUserName());
+        assertEquals("facebook", LoginManager.getUserType());
         LoginManager.logout();
     }
 }
