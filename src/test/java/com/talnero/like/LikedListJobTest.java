@@ -1,5 +1,6 @@
 package com.talnero.like;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static video.watchit.jobs.Screens.assertShows;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelix.main.MainActivity;
 import com.talnero.like.ui.LikedHistoryActivity;
+import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.net.rmframework.ApiHost;
 import com.talnero.net.rmframework.RmBaseClient;
 import com.talnero.net.rmframework.client.MobileClientManager;
@@ -113,6 +115,17 @@ public class LikedListJobTest {
         assertTrue("the row goes", Screens.waitFor(() -> !Screens.texts(liked).contains("Downhill at sunrise")));
         Object page = RmBaseClient.request(MobileClientManager.Method.GET, ApiHost.getHost(), "v2_feedback_like_page_list", new HashMap<>());
         assertTrue("the server keeps no like: " + page, !page.toString().contains("v4"));
+    }
+
+    /** A tap on the row opens the liked video's page. */
+    @Test
+    public void tapOpensTheLikedVideo() throws Exception {
+        LikedHistoryActivity liked = openLiked();
+        row(liked).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(DetailFeedListActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("v4", started[0].getStringExtra("content_id"));
     }
 
     /** A long press starts the edit mode with the row picked; its remove takes the like back on the server. */
