@@ -26,6 +26,7 @@ public class NavigationManager {
             {"/login/activity/chooseLogin", "com.talnero.login.ui.activity.ChooseLoginActivity"},
             {"/login/activity/loginOffline", "com.talnero.login.offline.LoginOfflineActivity"},
             {"sit:///user/account/settings", "com.talnero.login.setting.UserAccountSettingActivity"},
+            {"/user/edit", "com.talnero.login.setting.UserAccountSettingActivity"},
             {"/home/activity/main", "com.renvelix.main.MainActivity"},
             {"/download/activity/download", "com.lenovo.anyshare.download.ui.DownloadActivity"},
             {"/setting/activity/usersetting", "com.lenovo.anyshare.setting.UserSettingsActivity"},

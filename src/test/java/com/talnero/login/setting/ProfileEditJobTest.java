@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,6 +65,25 @@ public class ProfileEditJobTest {
         } finally {
             // The stand-in server lives as long as the test JVM: other tests read Maya's own name.
             UserAdminRmi.updateUserInfo(new HashMap<>(Map.of("nick_name", "Maya Torres", "avatar", "avatar.png")));
+            LoginManager.logout();
+        }
+    }
+
+    /** The own author page's posts tab, empty, offers the profile editor ("/user/edit"). */
+    @Test
+    public void emptyPostsTabOpensTheProfileEditor() throws Exception {
+        Screens.signIn("leo@example.com", "leo-pass");
+        try {
+            FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u4"), "m_subs", null, "/m_subs/feed");
+            AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
+            Screens.click(author, "Posts");
+            View[] button = new View[1];
+            assertTrue(Screens.waitFor(() -> (button[0] = Screens.viewWithText(author.getWindow().getDecorView(),
+                    author.getString(R.string.author_upload))) != null));
+            button[0].performClick();
+            Screens.open(UserAccountSettingActivity.class);
+        } finally {
             LoginManager.logout();
         }
     }
