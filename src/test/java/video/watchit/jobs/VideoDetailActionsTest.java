@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -23,6 +25,8 @@ import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.rmi.VideoRmi;
 import com.torlabex.comment.CommentFacade;
 
+import java.time.Duration;
+
 import funu.Comment2;
 import funu.LoginManager;
 
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import video.watchit.R;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The actions on the playing video of the detail page (opened as {@link VideoDetailJobTest} opens
@@ -52,6 +57,26 @@ public class VideoDetailActionsTest {
         assertTrue("the page shows its author row", Screens.waitFor(() -> page.findViewById(R.id.follow_btn) != null));
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue("the server keeps the follow", Screens.waitFor(() -> followed(tapped[0])));
+    }
+
+    /** Signed in, the like button held past its long press likes the video on the server (its release is no second click). */
+    @Test
+    public void aLongPressOnTheLikeButtonLikesTheVideo() throws Exception {
+        Screens.signIn("priya@example.com", "priya-pass");
+        StubServer.startForApp().reseedRelations();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        long before = VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount();
+        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
+        View like = page.findViewById(R.id.a7a);
+        long down = SystemClock.uptimeMillis();
+        like.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        like.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue("the server counts one like", Screens.waitFor(() -> likes(tapped[0]) == before + 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(before + 1, likes(tapped[0]));
+        LoginManager.logout();
     }
 
     /** The author's avatar opens the author's page; a tag under the video opens the tag's page. */
@@ -171,6 +196,14 @@ public class VideoDetailActionsTest {
             // not reachable yet
         }
         return null;
+    }
+
+    private static long likes(SZItem item) {
+        try {
+            return VideoRmi.getVideoItem(item.getId(), null, null, null).getLikeCount();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     private static boolean followed(SZItem item) {

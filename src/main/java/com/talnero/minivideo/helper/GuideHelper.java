@@ -40,6 +40,15 @@ public class GuideHelper {
         settings().setLong("rate_time", System.currentTimeMillis());
     }
 
+    /** Whether the long-press like guide has been shown; it shows once. */
+    public static boolean isGuideShown() {
+        return settings().getBoolean("long_press_guide_shown", false);
+    }
+
+    public static void markGuideShown() {
+        settings().setBoolean("long_press_guide_shown", true);
+    }
+
     /** Loads the settings on the start's sub thread, ahead of their readers. */
     public static void reset() {
         settings().contains("");

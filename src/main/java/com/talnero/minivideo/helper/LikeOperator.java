@@ -38,6 +38,7 @@ public class LikeOperator {
     private final boolean landscape;
     private LikeAnimStyle animStyle = LikeAnimStyle.V2;
     private SZItem item;
+    private boolean pressLiked;
 
     public LikeOperator(ImageView likeButton, TextView countText, LottieAnimationView animView, boolean landscape) {
         this.likeButton = likeButton;
@@ -48,6 +49,7 @@ public class LikeOperator {
 
     public void bindItem(SZItem item) {
         this.item = item;
+        pressLiked = false;
         updateView();
     }
 
@@ -69,19 +71,17 @@ public class LikeOperator {
         return animStyle.fire;
     }
 
+    /** Whether the like under way comes from a long press (see {@link #setLiked}). */
     public boolean isLiked() {
-        return item != null && item.isLiked();
+        return pressLiked;
     }
 
-    /** Marks the item liked (or not), counting it once; a new like plays the burst. */
+    /**
+     * Marks the like under way as a long press's (true; its burst plays) or a click's (false). The
+     * like itself goes through the button's click, which this leaves unselected.
+     */
     public void setLiked(boolean liked) {
-        if (item == null || item.isLiked() == liked) {
-            updateView();
-            return;
-        }
-        item.setLiked(liked);
-        item.setLikeCount(Math.max(0, item.getLikeCount() + (liked ? 1 : -1)));
-        updateView();
+        pressLiked = liked;
         if (liked && animView != null) {
             animView.setAnimation(animStyle.animPath);
             animView.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ public class LongPressOperator implements View.OnTouchListener {
     private boolean timerActive;
     private boolean pressed;
     private boolean started;
+    private boolean finished;
 
     private final Runnable startTask = new Runnable() {
         @Override
@@ -50,6 +51,7 @@ public class LongPressOperator implements View.OnTouchListener {
         public void run() {
             timerActive = false;
             started = false;
+            finished = true;
             callback.doPressFinish(likeButton);
         }
     };
@@ -98,12 +100,13 @@ public class LongPressOperator implements View.OnTouchListener {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 timerActive = true;
+                finished = false;
                 setPressed(true);
                 v.postDelayed(startTask, START_DELAY);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                boolean wasStarted = started;
+                boolean wasStarted = started || finished;
                 if (timerActive) {
                     cancelPress();
                 }

@@ -19,13 +19,13 @@ internal class LongPressGuideRunnable2(val videoInfoFragment: VideoInfoFragment)
         if (GuideHelper.isGuideShown()) {
             return
         }
-        val videoDetailHolder = (videoInfoFragment.adapter as VideoInfoAdapter).videoDetailHolder
+        val videoDetailHolder = (videoInfoFragment.adapter as VideoInfoAdapter).getVideoDetailHolder()
         // A missing or inactive holder returns before the flag is set, so a later run can still
         // show the guide.
-        if (videoDetailHolder?.isActive() != true) {
+        if (videoDetailHolder?.isActive != true) {
             return
         }
-        videoDetailHolder.videoOperateView?.likeBtn?.apply {
+        videoDetailHolder.videoOperateView?.getLikeBtn()?.apply {
             val loc = IntArray(2)
             getLocationInWindow(loc)
             // The horizontal center of the like button in window coordinates.
@@ -34,7 +34,7 @@ internal class LongPressGuideRunnable2(val videoInfoFragment: VideoInfoFragment)
             // height.
             val y = videoDetailHolder.videoOperateView!!.top + DensityUtils2.dpToPx(6.0) + height / 2
             val globalGuide = videoInfoFragment.view?.findViewById<ViewStub>(R.id.a_5)?.inflate() as? LongPressGuide
-            globalGuide?.positionAt(x, y)
+            globalGuide?.positionAt(x.toFloat(), y.toFloat())
             globalGuide?.startAnimation()
             GuideHelper.markGuideShown()
         }

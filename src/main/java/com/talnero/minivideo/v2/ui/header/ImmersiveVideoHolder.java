@@ -184,12 +184,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         this(inflater, video.watchit.R.layout.h8, requestManager, statsPath);
     }
 
-    private final Runnable hideControlsTask = new Runnable() {
-        @Override
-        public void run() {
-            showControls(false);
-        }
-    };
+    private final Runnable hideControlsTask = new ToggleStateRunnable(this);
     /**
      * Polls progress every 100 ms while playback is running. It removes itself first, so a second
      * post from notifyPlayerPlaying cannot leave two loops running.
@@ -355,7 +350,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
      * Does nothing when the target is already current. If nextLayer is null, the old layer still
      * receives onLayerLeave, but currentLayer is not changed.
      */
-    private void switchLayer(AbstractStatsHolder nextLayer) {
+    void switchLayer(AbstractStatsHolder nextLayer) {
         if (nextLayer == currentLayer) {
             return;
         }

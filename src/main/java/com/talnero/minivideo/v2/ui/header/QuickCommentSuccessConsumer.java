@@ -39,7 +39,7 @@ class QuickCommentSuccessConsumer implements Consumer<Comment2> {
         if (comment2 != null) {
             // The old count is read before the increment so the change notice gets both old and
             // new values.
-            int count = holder.item.getCommentCount();
+            int count = (int) holder.item.getCommentCount();
             holder.item.setCommentCount(holder.item.getCommentCount() + 1);
             CommentCountManager.getInstance().notifyCommentChange(holder.item.getContentId(), count, count + 1, comment2, false);
             // Landscape adds the comment straight to the current layer; otherwise the

@@ -13,7 +13,7 @@ class ToggleStateRunnable implements Runnable {
     @Override
     public void run() {
         if (holder.isLandscape()) {
-            holder.switchLayer(holder.landscapeLayer);
+            holder.switchLayer(holder.landDetailMarker);
         } else {
             holder.switchLayer(holder.portraitLayer);
         }
