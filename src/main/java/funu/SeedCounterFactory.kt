@@ -2,7 +2,7 @@ package funu
 
 import java.util.concurrent.atomic.AtomicLong
 
-object SeedCounterFactory : ClickAction {
+object SeedCounterFactory : ClickAction<AtomicLong> {
 
     /**
      * Each call returns a new counter starting at 0.

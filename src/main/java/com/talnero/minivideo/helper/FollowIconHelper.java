@@ -17,6 +17,7 @@ import funu.StatsReporter;
  */
 public class FollowIconHelper {
     private static final long LIKE_DELAY = 300;
+    private static final long ICON_DURATION = 800;
 
     private final DetailHost host;
     private final ImageView addIcon;
@@ -60,8 +61,11 @@ public class FollowIconHelper {
         reportResult("done");
     }
 
+    /** Shows the "+1" icon, which fades out and is hidden again. */
     static void refreshFollowIconOf(FollowIconHelper helper) {
         helper.addIcon.setVisibility(View.VISIBLE);
+        helper.addIcon.setAlpha(1f);
+        helper.addIcon.animate().alpha(0f).setDuration(ICON_DURATION).setListener(new ItemAnimEndListener(helper)).start();
     }
 
     static void handleLikeClickOf(FollowIconHelper helper, View view) {

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renvelix.R$styleable;
-
 import video.watchit.R;
 
 public class FeedPageOperateView extends LinearLayout {
@@ -61,7 +59,7 @@ public class FeedPageOperateView extends LinearLayout {
     public FeedPageOperateView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         setOrientation(1);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.FeedPageOperateView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FeedPageOperateView);
         int imageResId = -1;
         int textResId;
         // Indices 0 and 1 follow the attribute order of the FeedPageOperateView styleable.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.base.opensourcemodified.androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.talnero.common.widget.CustomViewPager;
+import com.talnero.listplayer.pager.CustomViewPager;
 
 /**
  * Allows pull to refresh only when touch is enabled, the pager is on its first page and the list

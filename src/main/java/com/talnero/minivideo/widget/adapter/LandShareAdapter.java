@@ -78,7 +78,7 @@ public class LandShareAdapter extends RecyclerView.Adapter<LandShareAdapter.Vide
         }
 
         public void bindHolder(SocialShareEntry entry, int position) {
-            mIconView.setImageResource(entry.getIconResId());
+            mIconView.setImageResource(entry.getIconRes());
             // The recommend badge shows only on the first row, and not when that row is a
             // MoreEntry; the else branch hides it again on recycled holders.
             if (position == 0 && !(entry instanceof MoreEntry)) {
@@ -86,7 +86,7 @@ public class LandShareAdapter extends RecyclerView.Adapter<LandShareAdapter.Vide
             } else {
                 mRecommendIv.setVisibility(View.GONE);
             }
-            mNameView.setText(entry.getName());
+            mNameView.setText(entry.getLabelRes());
             // A new listener on each bind, so a tap reports the entry shown now, not one from an
             // earlier position.
             itemView.setOnClickListener(new LandShareItemClickListener(this, entry));
