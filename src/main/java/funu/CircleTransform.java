@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.os.Build;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
@@ -46,12 +47,12 @@ public class CircleTransform extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(Xb pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
 
 
-    private Bitmap circleCrop(Xb pool, Bitmap source) {
+    private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // The side is the shorter edge minus half the border, truncated. For example, 200x300 with
@@ -63,7 +64,7 @@ public class CircleTransform extends BitmapTransformation {
         Bitmap avatar = Bitmap.createBitmap(source, x, y, size, size);
 
         // Reuses a bitmap from the pool when one is returned, otherwise allocates a new one.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

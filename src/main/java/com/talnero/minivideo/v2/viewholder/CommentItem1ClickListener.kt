@@ -22,7 +22,7 @@ internal class CommentItem1ClickListener(
             R.id.jw, R.id.jx -> holder.handleAvatarClick(comment.author.userId)
             // Requests the opposite of the current liked state and targets the first comment item
             // view.
-            R.id.kp -> holder.handleCommentLike(itemSource.item, holder.mCommentItem1, comment, !comment.isLiked)
+            R.id.kp -> holder.handleCommentLike(itemSource.item, holder.mCommentItem1, comment, !comment.liked)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class CommentItem2ClickListener(
         }
         when (v!!.id) {
             R.id.jw, R.id.jx -> holder.handleAvatarClick(comment.author.userId)
-            R.id.kp -> holder.handleCommentLike(itemSource.item, holder.mCommentItem2, comment, !comment.isLiked)
+            R.id.kp -> holder.handleCommentLike(itemSource.item, holder.mCommentItem2, comment, !comment.liked)
         }
     }
 }

@@ -19,9 +19,9 @@ internal class CommentLikeSubscriber(
         // MobileClientException escapes before onNext or onComplete.
         UserManager.getInstance().currentUser?.let { user ->
             if (isLike) {
-                CommentFacade.removeComment(comment.commentId, user.mUserId)
+                CommentFacade.removeComment(comment.id, user.mUserId)
             } else {
-                CommentFacade.deleteComment(comment.commentId, user.mUserId)
+                CommentFacade.deleteComment(comment.id, user.mUserId)
             }
             emitter.onNext(Unit)
         } ?: emitter.onError(Throwable())

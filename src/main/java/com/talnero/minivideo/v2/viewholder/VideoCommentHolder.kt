@@ -61,8 +61,8 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
     private val mCommentLabel = itemView.findViewById<TextView>(R.id.a4v)
     private val mMoreBtn = itemView.findViewById<View>(R.id.axb)
 
-    private val mCommentItem1 = itemView.findViewById<VideoCommentView>(R.id.ah4)
-    private val mCommentItem2 = itemView.findViewById<VideoCommentView>(R.id.ah5)
+    internal val mCommentItem1 = itemView.findViewById<VideoCommentView>(R.id.ah4)
+    internal val mCommentItem2 = itemView.findViewById<VideoCommentView>(R.id.ah5)
     private val mQuickComment = itemView.findViewById<QuickCommentView>(R.id.al6)
     private val mLoadingIcon = itemView.findViewById<MaterialProgressBar>(R.id.a9c)
     private val mDivider = itemView.findViewById<View>(R.id.yc)
@@ -215,7 +215,7 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
         mCommentItem2.setContentMaxLines(2)
     }
 
-    private fun handleAvatarClick(avatar: String?) {
+    internal fun handleAvatarClick(avatar: String?) {
         mEventVM?.clickAvatarLD?.value = avatar
     }
 
@@ -305,7 +305,7 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
      * Requires login. A logged-out tap opens login with request code 1633 instead, and the stats
      * click is reported in both cases.
      */
-    private fun handleCommentLike(item: SZItem?, view: VideoCommentView,
+    internal fun handleCommentLike(item: SZItem?, view: VideoCommentView,
                                     comment: Comment2, isLike: Boolean) {
         val userManager = UserManager.getInstance()
         if (userManager.isLoggedIn()) {
