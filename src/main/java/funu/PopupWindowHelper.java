@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -158,5 +159,19 @@ public abstract class PopupWindowHelper {
             return;
         }
         StatsReporter.reportShow(trackingId);
+    }
+
+    /** The popup's dismissal, whatever closed it: reported, and the dismiss callback told. */
+    static class PopupDismissListener implements PopupWindow.OnDismissListener {
+        final PopupWindowHelper owner;
+
+        PopupDismissListener(PopupWindowHelper owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onDismiss() {
+            owner.onAutoDismiss();
+        }
     }
 }

@@ -18,7 +18,7 @@ class LongPressGuidePopup(activity: FragmentActivity, anchorView: View?, pveCur:
     override fun getLayoutRes(): Int = R.layout.li
 
     // Lets ScrollTouchListener reach the protected host activity and anchor view
-    internal fun hostActivity() = mActivity
+    internal fun hostActivity() = activity
 
     internal fun hostAnchorView() = anchorView
 
@@ -56,7 +56,7 @@ class LongPressGuidePopup(activity: FragmentActivity, anchorView: View?, pveCur:
         popupWindow?.apply {
             // Without an anchor view, the window's decor view is used; either way the popup is
             // centred with no offset.
-            showAtLocation(anchorView ?: mActivity.window.decorView, Gravity.CENTER, 0, 0)
+            showAtLocation(anchorView ?: activity.window.decorView, Gravity.CENTER, 0, 0)
         }
 
         animView?.playAnimation()

@@ -34,7 +34,7 @@ class ScrollTouchListener(private val popup: LongPressGuidePopup) : View.OnTouch
                 if (yDiff < 0 && abs(yDiff) > touchSlop && abs(yDiff) > abs(xDiff) && !scrolled) {
                     (popup.hostAnchorView() as? RecyclerView)?.smoothScrollBy(
                         0,
-                        DensityUtils2.dip2pxInt(100.0)
+                        DensityUtils2.dpToPx(100.0)
                     )
                     scrolled = true
                 }
