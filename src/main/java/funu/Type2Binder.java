@@ -5,8 +5,8 @@ import android.os.Binder;
 
 /**
  * A binder type of the hybrid service's pool (ServiceBridge) whose interface no file holds (type 3
- * is asked for as TaskManager2's WebDownloadService, type 4 as GameActivityStats' IWebGameInterface) and
- * whose work no line gives; it answers no call of its own. Only the pool's switch builds it.
+ * is asked for as TaskManager2's WebDownloadService) and whose work no line gives; it answers no
+ * call of its own. Only the pool's switch builds it.
  */
 public class Type2Binder extends Binder {
     public Type2Binder(Context context) {

@@ -1,13 +1,10 @@
 package funu;
 
-import android.os.Binder;
-
 /**
- * A binder type of the hybrid service's pool (ServiceBridge) whose interface no file holds (type 3
- * is asked for as TaskManager2's WebDownloadService, type 4 as GameActivityStats' IWebGameInterface) and
- * whose work no line gives; it answers no call of its own. Only the pool's switch builds it.
+ * Binder type 4 of the hybrid service's pool (ServiceBridge): the web game's IWebGameInterface,
+ * as GameActivityStats asks for it, answered by HybridBridgeStub.
  */
-public class Type4Binder extends Binder {
+public class Type4Binder extends HybridBridgeStub {
     public Type4Binder() {
     }
 }

@@ -4,13 +4,14 @@ import funu.ApkDownloadAdapter;
 
 /**
  * The hybrid pages' registry of what the app lends them. The app implements only the APK
- * downloads (ApkDownloadAdapter); no class of the program implements the notification or
- * remote-page injects, so the pages, which check for null, go on without them.
+ * downloads (ApkDownloadAdapter); no class of the program implements the notification, remote-page
+ * or game-event injects, so the pages, which check for null, go on without them.
  */
 public class HybridInject {
     private static final ApkDownloadInjector downloadInject = new ApkDownloadAdapter();
     private static INotificationInject notificationInject;
     private static IRemoteActivityInject remoteActivityInject;
+    private static GameEventHandler gameEventHandler;
 
     public static ApkDownloadInjector getDownloadInject() {
         return downloadInject;
@@ -22,5 +23,9 @@ public class HybridInject {
 
     public static IRemoteActivityInject getRemoteActivityInject() {
         return remoteActivityInject;
+    }
+
+    public static GameEventHandler getGameEventHandler() {
+        return gameEventHandler;
     }
 }
