@@ -1,9 +1,11 @@
 package com.talnero.hybrid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -22,6 +24,7 @@ import com.talnero.hybrid.ui.deprecated.WebClientActivity;
 import com.talnero.hybrid.ui.fragment.HybridWebFragment;
 
 import funu.ActionLauncher;
+import funu.HybridActionRunner;
 import funu.JsBridge;
 
 import java.io.File;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -117,6 +121,30 @@ public class HybridPageJobTest {
             String sent = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(sent.contains("a page's note") && sent.contains("name=\"kind\""));
         }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void entryContactAsksForTheContactsPermissionThenOpensThePicker() throws Exception {
+        ActivityController<HybridLocalActivity> controller = openPage("https://localhost:18443/files/app-status.html");
+        HybridLocalActivity page = controller.get();
+        // The inter-level registry with the page as its context, as the action's own checks expect.
+        HybridActionRunner runner = new HybridActionRunner(page, false);
+        runner.init(0, false);
+
+        assertEquals("", runner.dispatch("entryContact", 0, "entryContact", "onContact", "{}", 1, null, null));
+        ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(page).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(Intent.ACTION_PICK, started.intent.getAction());
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(1001, pick.requestCode);
+        assertEquals("onContact", page.getHybridActivityHelper().getHybridWebFragment().getArguments().getString("callbackName"));
         controller.pause().stop().destroy();
     }
 
