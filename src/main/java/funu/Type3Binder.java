@@ -1,13 +1,10 @@
 package funu;
 
-import android.os.Binder;
-
 /**
- * A binder type of the hybrid service's pool (ServiceBridge) whose interface no file holds (type 3
- * is asked for as TaskManager2's WebDownloadService) and whose work no line gives; it answers no
- * call of its own. Only the pool's switch builds it.
+ * Binder type 3 of the hybrid service's pool (ServiceBridge): the web downloads
+ * (WebDownloadService) that a page's download listener, TaskManager2, asks for.
  */
-public class Type3Binder extends Binder {
+public class Type3Binder extends LocalWebDownloadService {
     public Type3Binder() {
     }
 }

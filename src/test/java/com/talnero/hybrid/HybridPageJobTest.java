@@ -125,6 +125,19 @@ public class HybridPageJobTest {
     }
 
     @Test
+    public void anApkThatThePageDownloadsGoesToTheAppsDownloads() throws Exception {
+        ActivityController<HybridLocalActivity> controller = openPage("https://localhost:18443/files/app-status.html");
+        WebView web = webOf(controller);
+        String apk = "https://localhost:18443/files/ad_app.apk?from=hybrid_page";
+        ApkDownloadInjector downloads = HybridInject.getDownloadInject();
+        assertEquals(-1, downloads.getDownloadStatus(apk));
+
+        shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0);
+        assertTrue(Screens.waitFor(() -> downloads.getDownloadStatus(apk) == 1));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void entryContactAsksForTheContactsPermissionThenOpensThePicker() throws Exception {
         ActivityController<HybridLocalActivity> controller = openPage("https://localhost:18443/files/app-status.html");
         HybridLocalActivity page = controller.get();

@@ -13,6 +13,7 @@ import com.talnero.hybrid.service.ServiceBridge;
 
 import funu.HybridCallback;
 import funu.JsBridge;
+import funu.TaskManager2;
 
 import java.util.HashMap;
 
@@ -23,6 +24,7 @@ import org.json.JSONObject;
  * keeps the links it follows inside itself. Its JS reaches the app's actions through the JsBridge
  * named "hybrid" (at the page's level, with the hybrid service bound for the actions that the
  * page's registry lacks); an asynchronous answer calls the page's function named by the call's id.
+ * A file that the page downloads goes to the app's downloads through the service (TaskManager2).
  */
 public class HybridWebFragment extends Fragment {
     private static final String KEY_URL = "url";
@@ -49,6 +51,7 @@ public class HybridWebFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient());
         serviceBridge = new ServiceBridge(requireContext().getApplicationContext());
         serviceBridge.bindService();
+        webView.setDownloadListener(new TaskManager2(requireActivity(), serviceBridge));
         int level = getArguments() == null ? Integer.MIN_VALUE : getArguments().getInt(KEY_LEVEL, Integer.MIN_VALUE);
         jsBridge = new JsBridge(requireActivity(), level, serviceBridge, new PageCallback(webView), new HashMap<>());
         webView.addJavascriptInterface(jsBridge, BRIDGE_NAME);
