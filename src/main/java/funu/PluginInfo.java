@@ -17,6 +17,6 @@ public interface PluginInfo {
     /**
      * Resolves source using flags, extra and params, and returns the result as a string.
      */
-    String resolve(Context context, String source, int flags, String extra, Map params, EventListener2 urlGetListener);
+    String resolve(Context context, String source, int flags, String extra, Map params, ActionResponder urlGetListener);
 
 }
