@@ -39,6 +39,9 @@ import com.talnero.ccm.msg.CommandMessage;
 import com.talnero.core.ConfigHelper;
 import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
+import com.talnero.entity.item.SZItem;
+import com.talnero.minivideo.ui.DetailFeedListActivity;
+import com.talnero.minivideo.v2.ui.DetailFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,6 +63,7 @@ import funu.CcmMessageHolder;
 import funu.OkHttpClientHolder;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
+import video.watchit.jobs.VideoDetailJobTest;
 import video.watchit.stubserver.StubServer;
 
 /**
@@ -312,6 +316,45 @@ public class AdLayerJobTest {
         waitTracked("ad-native-1", "show");
         assertNotNull("the ad's click opens its action", find(started(null), null, "https://localhost:18443/files/landing-cooking"));
         waitTracked("ad-native-1", "click");
+    }
+
+    /**
+     * The video detail page's related videos get the feed card layer's ad among them, as a page
+     * of its own (DetailHonorViewHolder) that shows the ad; its show is reported, and a tap on its
+     * button reports the click and opens the ad's action.
+     */
+    @Test
+    public void detailPageGetsTheAdPageAndItsClickIsReported() throws Exception {
+        AdLayerManager.initialize(app, 25);
+        int shows = count("ad-native-1", "show");
+        int clicks = count("ad-native-1", "click");
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(new SZItem[1]);
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertTrue("a related page holds the ad", Screens.waitFor(() -> adPageAt(detail) >= 0));
+        detail.mVerticalViewPager.setCurrentItem(adPageAt(detail), false);
+        assertTrue(Screens.waitFor(() -> count("ad-native-1", "show") > shows));
+        started(null);
+        Screens.click(page, "Open");
+        assertNotNull("the ad's click opens its action", find(started(null), null, "https://localhost:18443/files/landing-cooking"));
+        assertTrue(Screens.waitFor(() -> count("ad-native-1", "click") > clicks));
+    }
+
+    private int count(String adId, String event) {
+        try {
+            return (int) server.reports("ad_track").stream()
+                    .filter(r -> adId.equals(r.optString("ad_id")) && event.equals(r.optString("event"))).count();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    private static int adPageAt(DetailFragment detail) {
+        for (int i = 0; i < detail.getAdapter().getCount(); i++) {
+            if (detail.getAdapter().getItem(i) instanceof SZAdCard) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static int adCardAt(HomeNestedStaggerFragment channel) {

@@ -13,6 +13,7 @@ import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.talnero.base.swipeback.SwipeBackFragment;
 import com.talnero.base.util.config.ErrorConfig;
 import com.talnero.common.widget.VerticalViewPager;
+import com.talnero.component.ads.AdInserter;
 import com.talnero.component.ads.AdInserter.AdPageInfo;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.core.lang.AppContext;
@@ -51,8 +52,9 @@ import video.watchit.R;
 
 /**
  * The detail page's pager of cards: it keeps the cards, the current page and its holder, plays the
- * current card through its VideoPlayPresenter and loads the related cards page by page. The ad
- * page id of each loaded page comes from generatePageInfo.
+ * current card through its VideoPlayPresenter and loads the related cards page by page, with the
+ * feed card layer's ad put in among each page's cards (AdInserter) under the page id that
+ * generatePageInfo gives.
  */
 public abstract class DetailAdFragment extends SwipeBackFragment implements PageEventListener<SZCard>, PlayerCallbacks, BaseView,
         OperateCallback {
@@ -330,6 +332,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
                     return;
                 }
                 mHasMore = entity.isHasNext();
+                AdInserter.getInstance().insertAds(generatePageInfo(page), entity.getCards(), true, null);
                 onNetResponse(refresh, entity.getCards());
                 mLoadPageIndex++;
             }

@@ -10,8 +10,8 @@ import com.talnero.minivideo.adapter.FeedPagerAdapter;
 import com.talnero.minivideo.adapter.base.BaseItemHolder;
 
 /**
- * The pager's cards with the ads among them: an ad card is a page of its own type (2), which a
- * subclass gives its holder; a video card is type 1.
+ * The pager's cards with the ads among them: an ad card is a page of its own type (2), shown by
+ * the own network's detail ad page; a video card is type 1, whose holder a subclass gives.
  */
 public abstract class FeedPageAdAdapter extends FeedPagerAdapter {
     protected static final int TYPE_AD = 2;
@@ -25,9 +25,9 @@ public abstract class FeedPageAdAdapter extends FeedPagerAdapter {
         return item instanceof SZAdCard ? TYPE_AD : super.getFeedItemType(item);
     }
 
-    /** No holder of its own for a type: the subclass gives the page's. */
+    /** The ad page's holder; null for the other types, whose holders the subclass gives. */
     @Override
     protected BaseItemHolder<SZCard> createFeedViewHolder(int viewType) {
-        return null;
+        return viewType == TYPE_AD ? new DetailHonorViewHolder(mInflater, mRequestManager) : null;
     }
 }
