@@ -1,7 +1,7 @@
 package funu;
 
 import com.talnero.ads.base.AdObject;
-import com.talnero.entity.item.ContentItem;
+import com.talnero.content.base.ContentItem;
 
 public class CacheKey {
     public AdObject adId;
