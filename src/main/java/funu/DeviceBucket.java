@@ -1,7 +1,7 @@
 package funu;
 
 import com.talnero.ads.ContextHolder;
-import com.talnero.ads.utils.DeviceUtils;
+import com.talnero.core.utils.device.DeviceHelper;
 
 public class DeviceBucket {
 
@@ -14,7 +14,7 @@ public class DeviceBucket {
         if (bucket != null) {
             return bucket;
         }
-        String uuid = DeviceUtils.getDeviceId(ContextHolder.getContext());
+        String uuid = DeviceHelper.getDeviceId(ContextHolder.getContext());
         long hashCode = hashString(uuid);
         // 转换后的限制在0到99之间
         if (hashCode >= 0 && hashCode < 100) {
