@@ -121,6 +121,10 @@ public class HybridPageJobTest {
             String sent = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(sent.contains("a page's note") && sent.contains("name=\"kind\""));
         }
+        // A file that is not there is not sent: "-8".
+        bridge.asyncInvoke("uploadFile", upload.put("file_uri", new File(note.getParentFile(), "gone.txt").toURI().toString()).toString(), "onMissing", "{}");
+        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("onMissing(")));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\\\"-8\\\""));
         controller.pause().stop().destroy();
     }
 
