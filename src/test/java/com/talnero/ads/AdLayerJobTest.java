@@ -39,6 +39,7 @@ import com.talnero.ccm.msg.CommandMessage;
 import com.talnero.core.ConfigHelper;
 import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
+import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
 import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.ui.DetailFragment;
@@ -58,12 +59,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import funu.CcmMessageHolder;
 import funu.OkHttpClientHolder;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
-import video.watchit.jobs.VideoDetailJobTest;
 import video.watchit.stubserver.StubServer;
 
 /**
@@ -320,21 +321,29 @@ public class AdLayerJobTest {
 
     /**
      * The video detail page's related videos get the feed card layer's ad among them, as a page
-     * of its own (DetailHonorViewHolder) that shows the ad; its show is reported, and a tap on its
-     * button reports the click and opens the ad's action.
+     * of its own (DetailHonorViewHolder) that shows the ad; its show is reported, and a tap on it
+     * reports the click and opens the ad's action.
      */
     @Test
     public void detailPageGetsTheAdPageAndItsClickIsReported() throws Exception {
         AdLayerManager.initialize(app, 25);
         int shows = count("ad-native-1", "show");
         int clicks = count("ad-native-1", "click");
-        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(new SZItem[1]);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        MainActivity main = HomeFeedJobTest.homeTab();
+        assertTrue(Screens.waitFor(() -> HomeFeedJobTest.shownChannel(main) != null
+                && HomeFeedJobTest.contentCards(HomeFeedJobTest.shownChannel(main)) > 0));
+        assertTrue("the feed's page preloads the layer's ad", Screens.waitFor(() -> AdLayerManager.hasCachedAd(new AdInfo(AdSlotIds.homeFeedcardId))));
+        SZItem tapped = ((SZContentCard) HomeFeedJobTest.shownChannel(main).getAdapter().getData().stream()
+                .filter(card -> card instanceof SZContentCard).findFirst().get()).getMediaItem();
+        Screens.click(main, tapped.getTitle());
+        DetailFeedListActivity page = Screens.open(DetailFeedListActivity.class);
         DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
         assertTrue("a related page holds the ad", Screens.waitFor(() -> adPageAt(detail) >= 0));
         detail.mVerticalViewPager.setCurrentItem(adPageAt(detail), false);
         assertTrue(Screens.waitFor(() -> count("ad-native-1", "show") > shows));
         started(null);
-        Screens.click(page, "Open");
+        Screens.click(page, "Learn to cook in 5 minutes");
         assertNotNull("the ad's click opens its action", find(started(null), null, "https://localhost:18443/files/landing-cooking"));
         assertTrue(Screens.waitFor(() -> count("ad-native-1", "click") > clicks));
     }
