@@ -5,7 +5,6 @@ import com.talnero.net.http.TransmitException;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
