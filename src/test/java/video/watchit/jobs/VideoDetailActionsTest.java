@@ -3,6 +3,7 @@ package video.watchit.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,10 @@ import com.torlabex.comment.CommentFacade;
 import java.time.Duration;
 
 import funu.Comment2;
+import com.talnero.core.utils.permission.PermissionsUtils;
+
 import funu.LoginManager;
+import funu.SettingsHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,7 +172,7 @@ public class VideoDetailActionsTest {
         bar.findViewById(R.id.aq1).performClick();
         Comment2[] kept = new Comment2[1];
         try {
-            assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], "What a view")) != null));
+            assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], comment -> "What a view".equals(comment.content))) != null));
             page.findViewById(R.id.k1).performClick();
             assertTrue("the close button hides the panel", Screens.waitFor(() -> page.findViewById(R.id.k1) == null));
             assertTrue("the page swipes back once the panel is gone", page.getSwipeBackLayout().isSwipeBackEnabled());
@@ -185,10 +189,50 @@ public class VideoDetailActionsTest {
         }
     }
 
-    private static Comment2 onServer(SZItem item, String text) {
+    /** Signed in, a quick comment (an emoji chip under the video) is sent on the playing video and kept by the server. */
+    @Test
+    public void aQuickCommentReachesTheServer() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        java.util.Set<String> before = new java.util.HashSet<>();
+        for (Comment2 comment : CommentFacade.loadComments(tapped[0].getId(), null, null, 20, null).comments) {
+            before.add(comment.id);
+        }
+        assertTrue("the page shows its quick comments", Screens.waitFor(() -> page.findViewById(R.id.kj) != null));
+        page.findViewById(R.id.kj).performClick();
+        Comment2[] kept = new Comment2[1];
+        try {
+            assertTrue("the server keeps the quick comment", Screens.waitFor(() ->
+                    (kept[0] = onServer(tapped[0], comment -> !before.contains(comment.id))) != null));
+            assertFalse(kept[0].content.isEmpty());
+        } finally {
+            if (kept[0] != null) {
+                CommentFacade.refreshComments(kept[0].id);
+            }
+            LoginManager.logout();
+        }
+    }
+
+    /** The action row's download button downloads the playing video from the server to the device. */
+    @Test
+    public void theDownloadButtonDownloadsTheVideo() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.pa) != null));
+        assertNull("not yet on the device", SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()));
+        // The user has let the app keep files.
+        shadowOf(page.getApplication()).grantPermissions(PermissionsUtils.STORAGE_PERMISSIONS);
+        page.findViewById(R.id.pa).performClick();
+        assertTrue("the download completes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), Screens.waitFor(() ->
+                SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()) != null));
+    }
+
+    private static Comment2 onServer(SZItem item, java.util.function.Predicate<Comment2> which) {
         try {
             for (Comment2 comment : CommentFacade.loadComments(item.getId(), null, null, 20, null).comments) {
-                if (text.equals(comment.content)) {
+                if (which.test(comment)) {
                     return comment;
                 }
             }
