@@ -25,7 +25,7 @@ final class DownloadNotifyCallback extends TaskHelper.TaskCallback {
         NotificationManager notify = (NotificationManager) context.getSystemService("notification");
         if (notify != null) {
             if (Build.VERSION.SDK_INT >= 26) {
-                notify.createNotificationChannel(NotificationHelper.createChannel("download", "download"));
+                notify.createNotificationChannel(NotificationChannelFactory.create("download", "download"));
             }
             notify.notify(notifyId, builder.build());
         }

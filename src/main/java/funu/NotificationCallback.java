@@ -28,7 +28,7 @@ final class NotificationCallback extends TaskBase.TaskCallback {
             // From API 26 a notification needs a channel. Creating a channel that already exists
             // does not replace it, so repeating this is harmless.
             if (Build.VERSION.SDK_INT >= 26) {
-                notificationManager.createNotificationChannel(NotificationChannelHelper.createChannel("download", "download"));
+                notificationManager.createNotificationChannel(NotificationChannelFactory.create("download", "download"));
             }
             notificationManager.notify(this.notificationId, this.builder.build());
         }

@@ -26,7 +26,7 @@ final class NotificationCallback2 extends TaskBase.TaskCallback {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = NotificationChannelHelper.createChannel("download", "download");
+                NotificationChannel channel = NotificationChannelFactory.create("download", "download");
                 manager.createNotificationChannel(channel);
             }
             manager.notify(notificationId, builder.build());
