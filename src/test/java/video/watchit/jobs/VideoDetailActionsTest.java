@@ -3,13 +3,16 @@ package video.watchit.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -23,14 +26,20 @@ import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.rmi.VideoRmi;
 import com.torlabex.comment.CommentFacade;
 
+import java.time.Duration;
+
 import funu.Comment2;
+import com.talnero.core.utils.permission.PermissionsUtils;
+
 import funu.LoginManager;
+import funu.SettingsHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import video.watchit.R;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The actions on the playing video of the detail page (opened as {@link VideoDetailJobTest} opens
@@ -52,6 +61,26 @@ public class VideoDetailActionsTest {
         assertTrue("the page shows its author row", Screens.waitFor(() -> page.findViewById(R.id.follow_btn) != null));
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue("the server keeps the follow", Screens.waitFor(() -> followed(tapped[0])));
+    }
+
+    /** Signed in, the like button held past its long press likes the video on the server (its release is no second click). */
+    @Test
+    public void aLongPressOnTheLikeButtonLikesTheVideo() throws Exception {
+        Screens.signIn("priya@example.com", "priya-pass");
+        StubServer.startForApp().reseedRelations();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        long before = VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount();
+        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
+        View like = page.findViewById(R.id.a7a);
+        long down = SystemClock.uptimeMillis();
+        like.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        like.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue("the server counts one like", Screens.waitFor(() -> likes(tapped[0]) == before + 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(before + 1, likes(tapped[0]));
+        LoginManager.logout();
     }
 
     /** The author's avatar opens the author's page; a tag under the video opens the tag's page. */
@@ -143,7 +172,7 @@ public class VideoDetailActionsTest {
         bar.findViewById(R.id.aq1).performClick();
         Comment2[] kept = new Comment2[1];
         try {
-            assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], "What a view")) != null));
+            assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], comment -> "What a view".equals(comment.content))) != null));
             Screens.assertShows(page, "What a view");
             View row = Screens.viewWithText(page.getWindow().getDecorView(), "What a view");
             while (row.findViewById(R.id.kp) == null) {
@@ -151,7 +180,7 @@ public class VideoDetailActionsTest {
             }
             row.findViewById(R.id.kp).performClick();
             assertTrue("the server keeps the comment's like", Screens.waitFor(() -> {
-                Comment2 liked = onServer(tapped[0], "What a view");
+                Comment2 liked = onServer(tapped[0], comment -> "What a view".equals(comment.content));
                 return liked != null && liked.liked;
             }));
             page.findViewById(R.id.k1).performClick();
@@ -170,10 +199,50 @@ public class VideoDetailActionsTest {
         }
     }
 
-    private static Comment2 onServer(SZItem item, String text) {
+    /** Signed in, a quick comment (an emoji chip under the video) is sent on the playing video and kept by the server. */
+    @Test
+    public void aQuickCommentReachesTheServer() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        java.util.Set<String> before = new java.util.HashSet<>();
+        for (Comment2 comment : CommentFacade.loadComments(tapped[0].getId(), null, null, 20, null).comments) {
+            before.add(comment.id);
+        }
+        assertTrue("the page shows its quick comments", Screens.waitFor(() -> page.findViewById(R.id.kj) != null));
+        page.findViewById(R.id.kj).performClick();
+        Comment2[] kept = new Comment2[1];
+        try {
+            assertTrue("the server keeps the quick comment", Screens.waitFor(() ->
+                    (kept[0] = onServer(tapped[0], comment -> !before.contains(comment.id))) != null));
+            assertFalse(kept[0].content.isEmpty());
+        } finally {
+            if (kept[0] != null) {
+                CommentFacade.refreshComments(kept[0].id);
+            }
+            LoginManager.logout();
+        }
+    }
+
+    /** The action row's download button downloads the playing video from the server to the device. */
+    @Test
+    public void theDownloadButtonDownloadsTheVideo() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.pa) != null));
+        assertNull("not yet on the device", SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()));
+        // The user has let the app keep files.
+        shadowOf(page.getApplication()).grantPermissions(PermissionsUtils.STORAGE_PERMISSIONS);
+        page.findViewById(R.id.pa).performClick();
+        assertTrue("the download completes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), Screens.waitFor(() ->
+                SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()) != null));
+    }
+
+    private static Comment2 onServer(SZItem item, java.util.function.Predicate<Comment2> which) {
         try {
             for (Comment2 comment : CommentFacade.loadComments(item.getId(), null, null, 20, null).comments) {
-                if (text.equals(comment.content)) {
+                if (which.test(comment)) {
                     return comment;
                 }
             }
@@ -181,6 +250,14 @@ public class VideoDetailActionsTest {
             // not reachable yet
         }
         return null;
+    }
+
+    private static long likes(SZItem item) {
+        try {
+            return VideoRmi.getVideoItem(item.getId(), null, null, null).getLikeCount();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     private static boolean followed(SZItem item) {
