@@ -130,6 +130,8 @@ public class ProfileEditJobTest {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u1"), "m_subs", null, "/m_subs/feed");
         AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
+        // The page's account read from the server, not the bare id that opened it.
+        Screens.assertShows(author, "Maya Torres");
         assertTrue(Screens.waitFor(() -> author.findViewById(R.id.author_edit_profile) != null
                 && author.findViewById(R.id.author_edit_profile).isShown()));
         author.findViewById(R.id.author_edit_profile).performClick();
