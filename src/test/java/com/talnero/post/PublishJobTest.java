@@ -8,8 +8,12 @@ import static video.watchit.jobs.Screens.click;
 import static video.watchit.jobs.Screens.open;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -139,6 +143,45 @@ public class PublishJobTest {
         return new Image(file.getPath(), name);
     }
 
+    /** The device's media store as the picker reads it: the pictures the test puts there. */
+    public static class DevicePictures extends ContentProvider {
+        static List<Image> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (Image picture : pictures) {
+                cursor.addRow(new Object[]{picture.path, picture.name});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** The post, once sent, reaches the server with its pictures and shows on the author's page. */
     @Test
     public void publishedPostReachesTheAuthorsPage() throws Exception {
@@ -158,7 +201,16 @@ public class PublishJobTest {
             picker = shadowOf(edit).getNextStartedActivityForResult();
         }
         assertTrue("the picker opens", picker != null);
-        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("imageSelectList", pictures));
+        DevicePictures.pictures = pictures;
+        Robolectric.setupContentProvider(DevicePictures.class, "media");
+        ImageSelectorListActivity list = Robolectric.buildActivity(ImageSelectorListActivity.class, picker.intent).setup().get();
+        RecyclerView grid = list.findViewById(R.id.image_selector_grid);
+        assertTrue("the device's pictures show after the camera cell", Screens.waitFor(() -> grid.getChildCount() == 3));
+        grid.getChildAt(1).findViewById(R.id.ank).performClick();
+        grid.getChildAt(2).findViewById(R.id.ank).performClick();
+        list.getRightButton().performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(edit).receiveResult(picker.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         edit.findViewById(R.id.base_title_right).performClick();
 
         JSONObject[] post = new JSONObject[1];
