@@ -69,7 +69,7 @@ public class ProfileEditJobTest {
         }
     }
 
-    /** The own author page's posts tab, empty, offers the profile editor ("/user/edit"). */
+    /** The own author page's posts tab, empty, offers the profile editor ("/user/edit") with the profile the page read. */
     @Test
     public void emptyPostsTabOpensTheProfileEditor() throws Exception {
         Screens.signIn("leo@example.com", "leo-pass");
@@ -77,12 +77,13 @@ public class ProfileEditJobTest {
             FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u4"), "m_subs", null, "/m_subs/feed");
             AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
+            Screens.assertShows(author, "Leo Okafor");
             Screens.click(author, "Posts");
             View[] button = new View[1];
             assertTrue(Screens.waitFor(() -> (button[0] = Screens.viewWithText(author.getWindow().getDecorView(),
                     author.getString(R.string.author_upload))) != null));
             button[0].performClick();
-            Screens.open(UserAccountSettingActivity.class);
+            assertEquals("Leo Okafor", itemContent(Screens.open(UserAccountSettingActivity.class), R.id.a28));
         } finally {
             LoginManager.logout();
         }
