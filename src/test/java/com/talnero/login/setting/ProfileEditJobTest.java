@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.talnero.rmi.UserAdminRmi;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import java.util.HashMap;
@@ -90,8 +92,8 @@ public class ProfileEditJobTest {
     }
 
     /**
-     * An avatar picked from the gallery and cropped is uploaded, saved on the server as the
-     * user's avatar and read back.
+     * A photo taken with the camera goes to the crop; an avatar picked from the gallery and cropped
+     * is uploaded, saved on the server as the user's avatar and read back.
      */
     @Test
     public void avatarFromTheGallerySavedAndReadBack() throws Exception {
@@ -100,6 +102,18 @@ public class ProfileEditJobTest {
             UserAccountSettingActivity page = Robolectric.buildActivity(UserAccountSettingActivity.class).setup().get();
             shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            page.findViewById(R.id.a1s).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ak).performClick();
+            Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            Uri shot = camera.getParcelableExtra("output");
+            try (OutputStream out = new FileOutputStream(shot.getPath())) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
+            assertEquals("the camera's photo goes to the crop", shot, shadowOf(page).getNextStartedActivityForResult().intent.getData());
+
             page.findViewById(R.id.a1s).performClick();
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.am).performClick();
             Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
