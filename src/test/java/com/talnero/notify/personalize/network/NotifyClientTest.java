@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.renvelix.app.AppStartTest;
 import com.talnero.component.notify.receiver.NotifyReceiver;
+import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.router.UriProxyActivity;
 
 import java.util.Arrays;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import funu.NotifyDbManager;
@@ -35,7 +37,7 @@ import video.watchit.stubserver.StubServer;
 /**
  * The personalized notifications: fetched from the server (ladon_announce) without the ones
  * already seen, kept in the notify database until they expire, and their shown state reported
- * (ladon_realize); a kept one posted with its thumbnail, its tap opening its video through the
+ * (ladon_realize); a kept one posted with its thumbnail, its tap opening its video page through the
  * router, its dismissal reported and dropped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,10 @@ public class NotifyClientTest {
         assertEquals(UriProxyActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("/online/activity/minivideodetail", tap.getData().getPath());
         assertEquals("v7", tap.getStringExtra("item_id"));
+        Robolectric.buildActivity(UriProxyActivity.class, tap).setup();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailFeedListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("v7", opened.getStringExtra("item_id"));
         assertTrue("the thumbnail is fetched", ThumbCache.getFile(item.subtitle).exists());
 
         assertEquals("v7", NotifyDbManager.getInstance(app).queryVideoNotifyByKey("n1").itemId);
