@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +20,7 @@ import com.talnero.core.ConfigHelper;
 import com.talnero.core.utils.Utils;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,9 +46,13 @@ public class UpgradeDialogTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         DialogFragment[] shown = new DialogFragment[1];
-        long end = System.currentTimeMillis() + 5_000;
-        Screens.waitFor(() -> (shown[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("upgrade")) != null
-                || System.currentTimeMillis() > end);
+        // Five seconds of the main looper's clock, not the wall's: a busy machine idles it slower.
+        long end = SystemClock.uptimeMillis() + 5_000;
+        Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (shown[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("upgrade")) != null
+                    || SystemClock.uptimeMillis() > end;
+        });
         return shown[0];
     }
 

@@ -228,6 +228,10 @@ public class VideoDetailActionsTest {
     @Test
     public void theDownloadButtonDownloadsTheVideo() throws Exception {
         Screens.launch();
+        // The records as on a cold start: the kept store may still hold an earlier test's downloads.
+        java.lang.reflect.Field records = SettingsHolder.class.getDeclaredField("records");
+        records.setAccessible(true);
+        records.set(SettingsHolder.getInstance(), null);
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
         assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.pa) != null));
