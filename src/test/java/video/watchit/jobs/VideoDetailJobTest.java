@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import video.watchit.R;
+import video.watchit.stubserver.StubServer;
 
 /**
  * A home card's tap opens the video detail page (the route's DetailFeedListActivity with the v2
@@ -101,6 +102,8 @@ public class VideoDetailJobTest {
     @Test
     public void aLikeOnThePageReachesTheServer() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
+        // The likes as the seed has them: an earlier test may have liked this video as Maya.
+        StubServer.startForApp().reseedRelations();
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = openFirstHomeCard(tapped);
         long before = VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount();
