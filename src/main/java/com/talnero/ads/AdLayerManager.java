@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.jaltaro.mediation.loader.MIntegralBannerAdLoader;
+import com.jaltaro.mediation.loader.MIntegralInteractiveAdLoader;
 import com.jaltaro.mediation.loader.MIntegralInterstitialAdLoader;
 import com.jaltaro.mediation.loader.MIntegralInterstitialVideoAdLoader;
 import com.jaltaro.mediation.loader.MIntegralRewardedAdLoader;
@@ -95,6 +97,8 @@ public class AdLayerManager {
                 sLoaders.add(new MIntegralRewardedAdLoader(adContext));
                 sLoaders.add(new MIntegralInterstitialVideoAdLoader(adContext));
                 sLoaders.add(new MIntegralInterstitialAdLoader(adContext));
+                sLoaders.add(new MIntegralBannerAdLoader(adContext));
+                sLoaders.add(new MIntegralInteractiveAdLoader(adContext));
             }
             sLevel = Math.max(sLevel, level);
         }

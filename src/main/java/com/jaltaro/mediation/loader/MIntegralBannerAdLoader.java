@@ -13,7 +13,6 @@ import com.talnero.ads.base.AdItem;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.base.AdContext;
 import com.talnero.ads.base.AdViewWrapper;
-import com.talnero.ads.common.lang.TimedItem;
 import com.talnero.ads.innerapi.AdsInnerApi;
 
 import funu.AppLogger;
@@ -34,7 +33,7 @@ public class MIntegralBannerAdLoader extends MIntegralBaseAdLoader {
     public MIntegralBannerAdLoader(AdContext config) {
         super(config);
 
-        adKeyword = "mvbanner";
+        sourceId = "mvbanner";
     }
 
     @Override
@@ -93,7 +92,7 @@ public class MIntegralBannerAdLoader extends MIntegralBaseAdLoader {
     }
 
     private void loadBanner(AdItem adItem) {
-        MTGBannerView mvBanner = new MTGBannerView(contextHolder.getContext());
+        MTGBannerView mvBanner = new MTGBannerView(adContext.getContext());
         mvBanner.init(buildBannerSize(adItem), getRealPlacementId(adItem.placementId), getUnitId(adItem.placementId));
         mvBanner.setAllowShowCloseBtn(true);//support close banner
         // The SDK refreshes the banner every 15 by itself, so a single loaded object can show
@@ -132,7 +131,7 @@ public class MIntegralBannerAdLoader extends MIntegralBaseAdLoader {
         public void onLoadSuccessed() {
             long duration = System.currentTimeMillis() - adInfo.getLongExtra("st", 0L);
             bannerWrapper = new MIntegralBannerWrapper(bannerView);
-            List<TimedItem> list = new ArrayList<>();
+            List<AdObject> list = new ArrayList<>();
             // The banner cache time is fixed at one hour and ignores any setting.
             list.add(new AdObject(adInfo, 3600000L,
                     bannerWrapper, getAdKeyword(bannerWrapper)));

@@ -10,7 +10,6 @@ import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdItem;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.base.AdContext;
-import com.talnero.ads.common.lang.TimedItem;
 
 import funu.AppLogger;
 import funu.FeaturesManager;
@@ -29,7 +28,7 @@ public class MIntegralInteractiveAdLoader extends MIntegralBaseAdLoader {
     public MIntegralInteractiveAdLoader(AdContext config) {
         super(config);
 
-        adKeyword = "mvitli";
+        sourceId = "mvitli";
         sourceTag = "mvitli";
         loadMode = 1;
     }
@@ -56,7 +55,7 @@ public class MIntegralInteractiveAdLoader extends MIntegralBaseAdLoader {
 
         // The SDK is initialized on the calling thread before the load is handed to TaskBase. The
         // banner loader initializes inside the task instead.
-        MIntegralHelper.initialize(contextHolder.getContext());
+        MIntegralHelper.initialize(adContext.getContext());
         TaskBase.exec(new TaskBase.Callback() {
             @Override
             public void callback(Exception e) {
@@ -73,7 +72,7 @@ public class MIntegralInteractiveAdLoader extends MIntegralBaseAdLoader {
         // If the id is malformed, the map is empty or holds blank values, and the SDK handler is
         // still created and loaded.
         HashMap<String, Object> adParamId = getAdParamId(adItem.placementId);
-        MTGInteractiveHandler mMTGInteractiveHandler = new MTGInteractiveHandler(contextHolder.getContext(), adParamId);
+        MTGInteractiveHandler mMTGInteractiveHandler = new MTGInteractiveHandler(adContext.getContext(), adParamId);
         mMTGInteractiveHandler.setInteractiveAdsListener(new InteractiveAdsListenerWrapper(adItem, mMTGInteractiveHandler));
         mMTGInteractiveHandler.load();
     }
@@ -96,7 +95,7 @@ public class MIntegralInteractiveAdLoader extends MIntegralBaseAdLoader {
 
             long duration = System.currentTimeMillis() - adInfo.getLongExtra("st", 0L);
             AppLogger.d("AD.Loader.Mvitli", "onInterActiveAdLoaded() " + adInfo.placementId + ", duration: " + duration);
-            List<TimedItem> list = new ArrayList<>();
+            List<AdObject> list = new ArrayList<>();
             // The wrapper is created only on load success. The show, click and close callbacks
             // dereference it and assume success came first.
             interactiveWrapper = new MIntegralInteractiveWrapper(adInfo.placementId, handler);

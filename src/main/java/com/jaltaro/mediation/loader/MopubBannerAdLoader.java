@@ -13,7 +13,7 @@ import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdItem;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.base.BaseAdLoader;
-import com.talnero.ads.base.IAdViewWrapper;
+import com.talnero.ads.base.AdViewWrapper;
 import com.talnero.ads.innerapi.InnerApi;
 import com.talnero.ads.utils.ImpUtils;
 
@@ -177,7 +177,7 @@ public class MopubBannerAdLoader extends BaseAdLoader {
         }
     }
 
-    public class MopubBannerWrapper implements IAdViewWrapper {
+    public class MopubBannerWrapper implements AdViewWrapper {
         MoPubView bannerView;
 
         public MopubBannerWrapper(MoPubView banner) {

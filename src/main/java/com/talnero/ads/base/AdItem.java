@@ -21,6 +21,10 @@ public class AdItem {
         this.placementId = placementId;
     }
 
+    public String getAdId() {
+        return adId;
+    }
+
     /** The extra as text; null when it is not set. */
     public String getExtra(String key) {
         Object value = extras.get(key);
