@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.jaltaro.mediation.loader.MIntegralAdLoader;
 import com.jaltaro.mediation.loader.MIntegralBannerAdLoader;
 import com.jaltaro.mediation.loader.MIntegralInteractiveAdLoader;
 import com.jaltaro.mediation.loader.MIntegralInterstitialAdLoader;
@@ -99,6 +100,7 @@ public class AdLayerManager {
                 sLoaders.add(new MIntegralInterstitialAdLoader(adContext));
                 sLoaders.add(new MIntegralBannerAdLoader(adContext));
                 sLoaders.add(new MIntegralInteractiveAdLoader(adContext));
+                sLoaders.add(new MIntegralAdLoader(adContext));
             }
             sLevel = Math.max(sLevel, level);
         }

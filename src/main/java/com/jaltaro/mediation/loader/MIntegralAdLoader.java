@@ -15,7 +15,6 @@ import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdItem;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.base.AdContext;
-import com.talnero.ads.common.lang.TimedItem;
 
 import funu.AppLogger;
 import funu.FeaturesManager;
@@ -44,11 +43,11 @@ public class MIntegralAdLoader extends MIntegralBaseAdLoader {
 
     public MIntegralAdLoader(AdContext config) {
         super(config);
-        cacheDuration = readLongSetting("mv", 3600000L);
+        cacheDuration = getExpiredDuration("mv", 3600000L);
         maxQueueSize = 40;
         timeoutSeconds = 300;
-        adKeyword = "mv";
-        registerPrefix("mv");
+        sourceId = "mv";
+        initLfbCount("mv");
 
         // The thread starts in the constructor, so every instance owns a running looper until
         // release() quits it.
@@ -190,19 +189,19 @@ public class MIntegralAdLoader extends MIntegralBaseAdLoader {
                 // If it is missing, the duration is measured from epoch 0.
                 adItem.putExtra("st", System.currentTimeMillis());
                 AppLogger.d(TAG, "doStartLoad() " + adItem.placementId);
-                MIntegralHelper.initialize(contextHolder.getContext());
+                MIntegralHelper.initialize(adContext.getContext());
                 Map<String, Object> props = MtgNativeHandler.getNativeProperties(getRealPlacementId(adItem.placementId),
                         getUnitId(adItem.placementId));
                 props.put("ad_num", 1);
                 // This overwrites the shared handler. A load that finishes later attaches
                 // whichever handler is current at callback time.
-                nativeHandler = new MtgNativeHandler(props, contextHolder.getContext());
+                nativeHandler = new MtgNativeHandler(props, adContext.getContext());
                 bindListeners(adItem);
                 nativeHandler.load();
                 // Only items flagged "lfb" mark the "mv" prefix as loaded, and that happens right
                 // after load() is issued, not when the ad arrives.
                 if (adItem.getBooleanExtra("lfb", false)) {
-                    markPrefixLoaded("mv");
+                    increaseLfbCount("mv");
                 }
             } catch (Throwable e) {
                 AppLogger.d(TAG, "doStartLoad() error" + e.getMessage());
@@ -228,7 +227,7 @@ public class MIntegralAdLoader extends MIntegralBaseAdLoader {
             if (list != null && list.size() > 0) {
                 campaign = list.get(0);
             }
-            List<TimedItem> list2 = new ArrayList<>();
+            List<AdObject> list2 = new ArrayList<>();
             AdObject adObject = new AdObject(mAdInfo, cacheDuration, campaign, getAdKeyword(campaign));
 
             adObject.putObjectExtra("nativeHandler", nativeHandler);

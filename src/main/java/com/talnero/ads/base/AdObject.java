@@ -11,6 +11,8 @@ public class AdObject {
     private final Object ad;
     /** What the load learnt about the ad (its unit id, request id, ...), by name. */
     private final Map<String, String> values = new ConcurrentHashMap<>();
+    /** The network's objects that the ad's views use (its SDK's handler, ...), by name. */
+    private final Map<String, Object> objectExtras = new ConcurrentHashMap<>();
 
     public AdObject(String adId, Object ad) {
         this.adId = adId;
@@ -48,6 +50,14 @@ public class AdObject {
     public boolean getBoolean(String key, boolean defaultValue) {
         String value = values.get(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    public void putObjectExtra(String key, Object value) {
+        objectExtras.put(key, value);
+    }
+
+    public Object getExtra(String key) {
+        return objectExtras.get(key);
     }
 
     /** The ad unit that the ad was loaded for ("ad:network_id..."). */

@@ -63,6 +63,10 @@ public abstract class BaseAdLoader {
     protected int priority;
     /** How long the layer waits for this loader's answer before the next network may answer (ms). */
     protected long waitTime;
+    /** The most items that a loader with its own load queue keeps waiting. */
+    protected int maxQueueSize;
+    /** How long a loader with its own load thread gives its network's SDK to answer (s). */
+    protected int timeoutSeconds;
     /** How many loads flagged "lfb" a network may make a day, from the cloud config ("lfb_limit_" + network; no limit when unset). */
     private final Map<String, Integer> lfbLimits = new ConcurrentHashMap<>();
 
