@@ -3,6 +3,7 @@ package video.watchit.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,10 @@ import com.torlabex.comment.CommentFacade;
 import java.time.Duration;
 
 import funu.Comment2;
+import com.talnero.core.utils.permission.PermissionsUtils;
+
 import funu.LoginManager;
+import funu.SettingsHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,7 +151,7 @@ public class VideoDetailActionsTest {
                 page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
     }
 
-    /** Signed in, the comments row under the video opens the comment panel, whose input sends a comment that the server keeps for the video. */
+    /** Signed in, the comments row under the video opens the comment panel, whose input sends a comment that the server keeps for the video and the panel shows; its like reaches the server. */
     @Test
     public void theCommentsRowOpensThePanelAndACommentReachesTheServer() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
@@ -168,7 +172,17 @@ public class VideoDetailActionsTest {
         bar.findViewById(R.id.aq1).performClick();
         Comment2[] kept = new Comment2[1];
         try {
-            assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], "What a view")) != null));
+            assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], comment -> "What a view".equals(comment.content))) != null));
+            Screens.assertShows(page, "What a view");
+            View row = Screens.viewWithText(page.getWindow().getDecorView(), "What a view");
+            while (row.findViewById(R.id.kp) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.kp).performClick();
+            assertTrue("the server keeps the comment's like", Screens.waitFor(() -> {
+                Comment2 liked = onServer(tapped[0], comment -> "What a view".equals(comment.content));
+                return liked != null && liked.liked;
+            }));
             page.findViewById(R.id.k1).performClick();
             assertTrue("the close button hides the panel", Screens.waitFor(() -> page.findViewById(R.id.k1) == null));
             assertTrue("the page swipes back once the panel is gone", page.getSwipeBackLayout().isSwipeBackEnabled());
@@ -185,10 +199,54 @@ public class VideoDetailActionsTest {
         }
     }
 
-    private static Comment2 onServer(SZItem item, String text) {
+    /** Signed in, a quick comment (an emoji chip under the video) is sent on the playing video and kept by the server. */
+    @Test
+    public void aQuickCommentReachesTheServer() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        java.util.Set<String> before = new java.util.HashSet<>();
+        for (Comment2 comment : CommentFacade.loadComments(tapped[0].getId(), null, null, 20, null).comments) {
+            before.add(comment.id);
+        }
+        assertTrue("the page shows its quick comments", Screens.waitFor(() -> page.findViewById(R.id.kj) != null));
+        page.findViewById(R.id.kj).performClick();
+        Comment2[] kept = new Comment2[1];
+        try {
+            assertTrue("the server keeps the quick comment", Screens.waitFor(() ->
+                    (kept[0] = onServer(tapped[0], comment -> !before.contains(comment.id))) != null));
+            assertFalse(kept[0].content.isEmpty());
+        } finally {
+            if (kept[0] != null) {
+                CommentFacade.refreshComments(kept[0].id);
+            }
+            LoginManager.logout();
+        }
+    }
+
+    /** The action row's download button downloads the playing video from the server to the device. */
+    @Test
+    public void theDownloadButtonDownloadsTheVideo() throws Exception {
+        Screens.launch();
+        // The records as on a cold start: the kept store may still hold an earlier test's downloads.
+        java.lang.reflect.Field records = SettingsHolder.class.getDeclaredField("records");
+        records.setAccessible(true);
+        records.set(SettingsHolder.getInstance(), null);
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.pa) != null));
+        assertNull("not yet on the device", SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()));
+        // The user has let the app keep files.
+        shadowOf(page.getApplication()).grantPermissions(PermissionsUtils.STORAGE_PERMISSIONS);
+        page.findViewById(R.id.pa).performClick();
+        assertTrue("the download completes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), Screens.waitFor(() ->
+                SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()) != null));
+    }
+
+    private static Comment2 onServer(SZItem item, java.util.function.Predicate<Comment2> which) {
         try {
             for (Comment2 comment : CommentFacade.loadComments(item.getId(), null, null, 20, null).comments) {
-                if (text.equals(comment.content)) {
+                if (which.test(comment)) {
                     return comment;
                 }
             }
