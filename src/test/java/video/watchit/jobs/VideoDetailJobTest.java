@@ -118,7 +118,7 @@ public class VideoDetailJobTest {
     }
 
     /** From the Home tab, the first video card's tap: the detail page that plays it. */
-    static DetailFeedListActivity openFirstHomeCard(SZItem[] tappedOut) throws Exception {
+    public static DetailFeedListActivity openFirstHomeCard(SZItem[] tappedOut) throws Exception {
         // Robolectric's MediaPlayer plays what it is told of: every clip a minute long, prepared at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         MainActivity main = HomeFeedJobTest.homeTab();
