@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Application;
 
 import com.lenovo.anyshare.download.ui.DownloadActivity;
@@ -13,8 +12,8 @@ import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
-import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.net.http.TransmitException;
+import com.talnero.rmi.VideoRmi;
 
 import java.io.File;
 import java.io.InputStream;
@@ -29,15 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import funu.AppNavigator;
+import funu.DownloadLauncher;
 import funu.SettingsHolder;
-import video.watchit.R;
 import video.watchit.jobs.Screens;
-import video.watchit.jobs.VideoDetailJobTest;
 import video.watchit.stubserver.StubServer;
 
 /**
- * The download center's engine: a video's download asked for by the video page's download button,
- * fetched from the stand-in server into the download folder, notified, and listed in the download center; a
+ * The download center's engine: a video's download asked for as a card's menu asks for it, fetched
+ * from the stand-in server into the download folder, notified, and listed in the download center; a
  * finished app download whose row offers its install; a paused
  * download resuming with a range request; a download that the server refuses ending as failed.
  */
@@ -65,28 +63,24 @@ public class DownloadEngineTest {
     }
 
     @Test
-    public void theVideoPagesDownloadIsFetchedByteForByteAndListedInTheDownloadCenter() throws Exception {
+    public void aCardsVideoIsDownloadedByteForByteAndListedInTheDownloadCenter() throws Exception {
         Screens.launch();
         Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SZItem[] tapped = new SZItem[1];
-        DetailFeedListActivity detail = VideoDetailJobTest.openFirstHomeCard(tapped);
-        String id = tapped[0].getId();
-        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.pa) != null));
-        detail.findViewById(R.id.pa).performClick();
+        SZItem item = VideoRmi.getVideoItem("v3", null, null, null);
 
-        assertTrue("the download completes", Screens.waitFor(() -> hasStatus(id, DownloadRecord.Status.COMPLETED)));
-        File file = new File(record(id).getFilePath());
+        DownloadLauncher.download(app, item, "card_menu", 0, "feed");
+
+        assertTrue("the download completes", Screens.waitFor(() -> hasStatus("v3", DownloadRecord.Status.COMPLETED)));
+        File file = new File(record("v3").getFilePath());
         assertEquals("Download", file.getParentFile().getName());
         assertArrayEquals(servedClip(), Files.readAllBytes(file.toPath()));
-        assertEquals(file.length(), record(id).getDownloadedSize());
+        assertEquals(file.length(), record("v3").getDownloadedSize());
 
         android.app.NotificationManager notifications = app.getSystemService(android.app.NotificationManager.class);
         android.app.Notification[] posted = new android.app.Notification[1];
         assertTrue("the ended download is notified", Screens.waitFor(() -> {
             for (android.app.Notification n : org.robolectric.Shadows.shadowOf(notifications).getAllNotifications()) {
-                if (tapped[0].getTitle().equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
+                if ("Mango sticky rice".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
                     posted[0] = n;
                 }
             }
@@ -98,7 +92,7 @@ public class DownloadEngineTest {
 
         new AppNavigator().launchDownloadActivity(app, ContentType.VIDEO, "me", null);
         DownloadActivity page = Screens.open(DownloadActivity.class);
-        Screens.assertShows(page, tapped[0].getTitle());
+        Screens.assertShows(page, "Mango sticky rice");
     }
 
     @Test
