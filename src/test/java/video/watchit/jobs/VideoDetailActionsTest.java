@@ -160,7 +160,7 @@ public class VideoDetailActionsTest {
         }
     }
 
-    private static Comment2 onServer(SZItem item, String text) {
+    static Comment2 onServer(SZItem item, String text) {
         try {
             for (Comment2 comment : CommentFacade.loadComments(item.getId(), null, null, 20, null).comments) {
                 if (text.equals(comment.content)) {

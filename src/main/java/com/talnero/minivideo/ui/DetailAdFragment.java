@@ -608,9 +608,9 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         return getActivity() == null || getActivity().isFinishing();
     }
 
+    /** The presenter tells the page of a menu choice it has already carried out. */
     @Override
     public void onMenuItemClick(OperateRequest operateRequest) {
-        mOperateVideoHelper.handleMenuOperate(operateRequest, true);
     }
 
     @Override
