@@ -3,9 +3,10 @@ package com.talnero.ads.sharemob;
 import com.talnero.ads.sharemob.internal.AdData;
 
 /**
- * The base type of the ads of the app's own ad network (ShareMobAd is one).
+ * The type of the ads of the app's own ad network: the native ad ShareMobAd and the web banner
+ * views.AdBannerView, a view, are each one.
  */
-public abstract class Ad {
+public interface Ad {
     /** The ad as the ad server sent it. */
-    public abstract AdData getAdshonorData();
+    AdData getAdshonorData();
 }

@@ -27,7 +27,7 @@ import java.util.HashMap;
  * A loaded ad of the app's own ad network: how its card looks, and its click, which is reported
  * and opens the ad's action.
  */
-public class ShareMobAd extends Ad {
+public class ShareMobAd implements Ad {
     private final Context context;
     private final AdData adData;
 
@@ -46,6 +46,11 @@ public class ShareMobAd extends Ad {
     @Override
     public AdData getAdshonorData() {
         return adData;
+    }
+
+    /** Whether the ad asks for the ad logo beside it. */
+    public boolean showAdLogo() {
+        return adData.showAdLogo();
     }
 
     public String getPlacementId() {

@@ -78,6 +78,16 @@ public class AdData {
         return list;
     }
 
+    /** The ad wall the ad belongs to; 0 for none. Its badge and icon tell the two apart. */
+    public int getAdWall() {
+        return json.optInt("ad_wall");
+    }
+
+    /** Whether the ad is shown with the ad logo beside it ("show_ad_logo", by default true). */
+    public boolean showAdLogo() {
+        return json.optBoolean("show_ad_logo", true);
+    }
+
     public String getImageUrl() {
         return json.optString("image_url");
     }
