@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.talnero.ads.utils.RoundedCornerTransform;
 
 /**
@@ -23,6 +24,47 @@ public class AdEventReporter {
         }
         view.setText(text);
         view.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the text as setText does. */
+    public static void bindText(String text, TextView view) {
+        setText(text, view);
+    }
+
+    /** Shows the text as setText does, in the given text size (sp). */
+    public static void bindTextWithSize(String text, TextView view, float size) {
+        setText(text, view);
+        if (view != null) {
+            view.setTextSize(size);
+        }
+    }
+
+    /**
+     * Loads the icon into the view, fading it in when animated; no url hides the icon and the view
+     * around it (clickView).
+     */
+    public static void loadIcon(String url, ImageView view, View clickView, boolean animated) {
+        if (view == null) {
+            return;
+        }
+        if (clickView != null) {
+            clickView.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
+        }
+        if (TextUtils.isEmpty(url)) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        if (animated) {
+            Glide.with(view).load(url).transition(DrawableTransitionOptions.withCrossFade()).into(view);
+        } else {
+            Glide.with(view).load(url).into(view);
+        }
+    }
+
+    /** Loads the ad's picture into the view as loadIcon does. */
+    public static void loadImage(String url, ImageView view, boolean rounded) {
+        loadIcon(url, view, rounded);
     }
 
     /** Loads the icon into the view, with rounded corners when asked; no url hides the view. */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.bumptech.glide.RequestManager;
+import com.mopub.nativeads.StaticNativeAd;
+import com.talnero.ads.base.AdObject;
 import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
 import com.talnero.minivideo.adapter.FeedPagerAdapter;
@@ -11,10 +13,13 @@ import com.talnero.minivideo.adapter.base.BaseItemHolder;
 
 /**
  * The pager's cards with the ads among them: an ad card is a page of its own type (2), shown by
- * the own network's detail ad page; a video card is type 1, whose holder a subclass gives.
+ * the own network's detail ad page (a MoPub native ad's card is type 3, MoPub's page); a video
+ * card is type 1, whose holder a subclass gives.
  */
 public abstract class FeedPageAdAdapter extends FeedPagerAdapter {
     protected static final int TYPE_AD = 2;
+    /** A MoPub native ad's card, shown by MopubAdViewHolder. */
+    protected static final int TYPE_MOPUB_AD = 3;
 
     public FeedPageAdAdapter(RequestManager requestManager, Context context, LayoutInflater inflater) {
         super(requestManager, context, inflater);
@@ -22,12 +27,19 @@ public abstract class FeedPageAdAdapter extends FeedPagerAdapter {
 
     @Override
     protected int getFeedItemType(SZCard item) {
-        return item instanceof SZAdCard ? TYPE_AD : super.getFeedItemType(item);
+        if (!(item instanceof SZAdCard)) {
+            return super.getFeedItemType(item);
+        }
+        AdObject adObject = ((SZAdCard) item).getAdObject();
+        return adObject != null && adObject.getAd() instanceof StaticNativeAd ? TYPE_MOPUB_AD : TYPE_AD;
     }
 
     /** The ad page's holder; null for the other types, whose holders the subclass gives. */
     @Override
     protected BaseItemHolder<SZCard> createFeedViewHolder(int viewType) {
+        if (viewType == TYPE_MOPUB_AD) {
+            return new MopubAdViewHolder(mInflater, mRequestManager);
+        }
         return viewType == TYPE_AD ? new DetailHonorViewHolder(mInflater, mRequestManager) : null;
     }
 }
