@@ -1,0 +1,91 @@
+package video.watchit.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talnero.entity.item.SZItem;
+import com.talnero.minivideo.ui.DetailFeedListActivity;
+import com.torlabex.comment.CommentFacade;
+import com.torlabex.comment.ui.CommentInputView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import video.watchit.R;
+
+/**
+ * Panels over the playing video on the detail page (opened as {@link VideoDetailJobTest} opens
+ * it): the comment input's emoji panel and the share panel of the video's menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailPanelsTest {
+
+    /** The comment panel's emoji button opens the input with its emoji panel: a tapped emoji goes into the input, the delete key takes it out. */
+    @Test
+    public void theEmojiPanelPutsAnEmojiIntoTheInput() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.axb) != null));
+        page.findViewById(R.id.axb).performClick();
+        assertTrue("the comment panel shows", Screens.waitFor(() -> page.findViewById(R.id.k_) != null
+                && page.findViewById(R.id.k_).isShown()));
+        if (CommentFacade.loadComments(tapped[0].getId(), null, null, 20, null).comments.isEmpty()) {
+            // A video with no comments opens the input by itself; a tap on the bar beside the input closes it.
+            assertTrue(Screens.waitFor(() -> page.findViewById(R.id.aq2) != null));
+            View bar = page.findViewById(R.id.aq2);
+            while (!(bar instanceof CommentInputView)) {
+                bar = (View) bar.getParent();
+            }
+            bar.performClick();
+        }
+        page.findViewById(R.id.k_).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the emoji panel shows", View.VISIBLE, page.findViewById(R.id.q6).getVisibility());
+        ViewGroup firstPage = (ViewGroup) ((ViewPager) page.findViewById(R.id.q7)).getChildAt(0);
+        ViewGroup firstRow = (ViewGroup) firstPage.getChildAt(0);
+        TextView cell = (TextView) firstRow.getChildAt(0);
+        cell.performClick();
+        EditText input = (EditText) page.findViewById(R.id.aq2);
+        assertEquals(cell.getText().toString(), input.getText().toString());
+        ViewGroup lastRow = (ViewGroup) firstPage.getChildAt(firstPage.getChildCount() - 1);
+        lastRow.getChildAt(lastRow.getChildCount() - 1).performClick();
+        assertEquals("", input.getText().toString());
+    }
+
+    /** The more button's menu holds the share panel: its More entry offers the video's link to the apps that share. */
+    @Test
+    public void theSharePanelOffersTheVideoLink() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.adm) != null));
+        page.findViewById(R.id.adm).performClick();
+        assertTrue("the video's menu shows", Screens.waitFor(() ->
+                page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
+        DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("menu_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        View more = Screens.viewWithText(menu.getDialog().getWindow().getDecorView(), "More");
+        while (!more.isClickable()) {
+            more = (View) more.getParent();
+        }
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(tapped[0].getShareUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
