@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,6 +69,26 @@ public class ProfileEditJobTest {
         }
     }
 
+    /** The own author page's posts tab, empty, offers the profile editor ("/user/edit") with the profile the page read. */
+    @Test
+    public void emptyPostsTabOpensTheProfileEditor() throws Exception {
+        Screens.signIn("leo@example.com", "leo-pass");
+        try {
+            FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u4"), "m_subs", null, "/m_subs/feed");
+            AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
+            Screens.assertShows(author, "Leo Okafor");
+            Screens.click(author, "Posts");
+            View[] button = new View[1];
+            assertTrue(Screens.waitFor(() -> (button[0] = Screens.viewWithText(author.getWindow().getDecorView(),
+                    author.getString(R.string.author_upload))) != null));
+            button[0].performClick();
+            assertEquals("Leo Okafor", itemContent(Screens.open(UserAccountSettingActivity.class), R.id.a28));
+        } finally {
+            LoginManager.logout();
+        }
+    }
+
     /**
      * An avatar picked from the gallery and cropped is uploaded, saved on the server as the
      * user's avatar and read back.
@@ -110,6 +131,8 @@ public class ProfileEditJobTest {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u1"), "m_subs", null, "/m_subs/feed");
         AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
+        // The page's account read from the server, not the bare id that opened it.
+        Screens.assertShows(author, "Maya Torres");
         assertTrue(Screens.waitFor(() -> author.findViewById(R.id.author_edit_profile) != null
                 && author.findViewById(R.id.author_edit_profile).isShown()));
         author.findViewById(R.id.author_edit_profile).performClick();
