@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 
 import com.talnero.entity.item.SZItem;
 import com.talnero.hashtag.landing.HashTagLandingActivity;
+import com.talnero.like.MediaLikeHelper;
 import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.talnero.minivideo.widget.PlayerControlView;
@@ -74,7 +75,8 @@ public class VideoDetailActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         like.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue("the server counts one like", Screens.waitFor(() -> likes(tapped[0]) == before + 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The like's reply is in (a later test likes this video anew), and no second like followed.
+        assertTrue(Screens.waitFor(() -> !MediaLikeHelper.getInstance().isPending(tapped[0].getId())));
         assertEquals(before + 1, likes(tapped[0]));
         LoginManager.logout();
     }

@@ -17,6 +17,7 @@ import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
+import com.talnero.like.MediaLikeHelper;
 import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.data.CommentUiState;
 import com.talnero.minivideo.v2.ui.DetailFragment;
@@ -115,6 +116,8 @@ public class VideoDetailJobTest {
                 return false;
             }
         }));
+        // The like's reply is in, so a later test can like this video anew.
+        assertTrue(Screens.waitFor(() -> !MediaLikeHelper.getInstance().isPending(tapped[0].getId())));
     }
 
     /** From the Home tab, the first video card's tap: the detail page that plays it. */
