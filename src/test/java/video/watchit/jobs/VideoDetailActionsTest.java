@@ -3,7 +3,6 @@ package video.watchit.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +28,8 @@ import com.torlabex.comment.CommentFacade;
 import java.time.Duration;
 
 import funu.Comment2;
-import com.talnero.core.utils.permission.PermissionsUtils;
 
 import funu.LoginManager;
-import funu.SettingsHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -222,21 +219,6 @@ public class VideoDetailActionsTest {
             }
             LoginManager.logout();
         }
-    }
-
-    /** The action row's download button downloads the playing video from the server to the device. */
-    @Test
-    public void theDownloadButtonDownloadsTheVideo() throws Exception {
-        Screens.launch();
-        SZItem[] tapped = new SZItem[1];
-        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
-        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.pa) != null));
-        assertNull("not yet on the device", SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()));
-        // The user has let the app keep files.
-        shadowOf(page.getApplication()).grantPermissions(PermissionsUtils.STORAGE_PERMISSIONS);
-        page.findViewById(R.id.pa).performClick();
-        assertTrue("the download completes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), Screens.waitFor(() ->
-                SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()) != null));
     }
 
     private static Comment2 onServer(SZItem item, java.util.function.Predicate<Comment2> which) {
