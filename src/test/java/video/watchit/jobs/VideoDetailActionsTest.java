@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import com.talnero.core.utils.permission.PermissionsUtils;
 import com.talnero.entity.item.SZItem;
 import com.talnero.hashtag.landing.HashTagLandingActivity;
 import com.talnero.like.MediaLikeHelper;
@@ -30,6 +31,7 @@ import java.time.Duration;
 
 import funu.Comment2;
 import funu.LoginManager;
+import funu.SettingsHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,6 +222,24 @@ public class VideoDetailActionsTest {
             }
             LoginManager.logout();
         }
+    }
+
+    /** The action row's download button downloads the playing video from the server to the device. */
+    @Test
+    public void theDownloadButtonDownloadsTheVideo() throws Exception {
+        Screens.launch();
+        // The records as on a cold start: the kept store may still hold an earlier test's downloads.
+        java.lang.reflect.Field records = SettingsHolder.class.getDeclaredField("records");
+        records.setAccessible(true);
+        records.set(SettingsHolder.getInstance(), null);
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.pa) != null));
+        // The user has let the app keep files.
+        shadowOf(page.getApplication()).grantPermissions(PermissionsUtils.STORAGE_PERMISSIONS);
+        page.findViewById(R.id.pa).performClick();
+        assertTrue("the download completes", Screens.waitFor(() ->
+                SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()) != null));
     }
 
     private static Comment2 onServer(SZItem item, java.util.function.Predicate<Comment2> which) {
