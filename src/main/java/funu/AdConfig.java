@@ -3,8 +3,11 @@ package funu;
 import com.talnero.ads.ContextHolder;
 import com.talnero.core.ConfigHelper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * The ad settings of the pull-to-refresh list, from the cloud config.
+ * The ad settings of the pull-to-refresh list and of the networks' ad views, from the cloud config.
  */
 public class AdConfig {
 
@@ -17,6 +20,20 @@ public class AdConfig {
             return Float.parseFloat(ConfigHelper.getString(ContextHolder.getContext(), "pull_ad_scroll_ratio", "0.5"));
         } catch (NumberFormatException e) {
             return 0.5F;
+        }
+    }
+
+    /**
+     * How many of a network's ad views take the ad's clicks (1 the action button, 2 also the
+     * media, 3 also the icon): the config's name ("newfb") holds the levels by the network's ad
+     * unit id, its "default" for the other units; 1 without it.
+     */
+    public static int getClickableLevel(String name, String unitId) {
+        try {
+            JSONObject levels = new JSONObject(ConfigHelper.getString(ContextHolder.getContext(), name, "{}"));
+            return levels.optInt(unitId == null ? "" : unitId, levels.optInt("default", 1));
+        } catch (JSONException e) {
+            return 1;
         }
     }
 }

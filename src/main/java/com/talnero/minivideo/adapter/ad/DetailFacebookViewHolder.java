@@ -13,7 +13,7 @@ import com.talnero.ads.base.AdObject;
 import com.talnero.ads.utils.UrlUtils;
 
 import funu.AdConfig;
-import funu.AdViewUtils;
+import funu.AdEventReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class DetailFacebookViewHolder
         if (adObject != null && adObject.getAd() instanceof NativeAd) {
             ((NativeAd) adObject.getAd()).unregisterView();
         }
-        AdViewUtils.releaseImage(this.adImageView);
+        AdEventReporter.clearImage(this.adImageView);
 
         MediaView mediaView = this.mediaView;
 
@@ -97,9 +97,9 @@ public class DetailFacebookViewHolder
         this.adChoicesContainer.removeAllViews();
         AdOptionsView optionsView = new AdOptionsView(context, facebookAd, null);
         this.adChoicesContainer.addView(optionsView);
-        AdViewUtils.bindText(facebookAd.getAdvertiserName(), this.titleView);
-        AdViewUtils.bindTextWithSize(facebookAd.getAdBodyText(), this.bodyView, 22f);
-        AdViewUtils.bindText(facebookAd.getAdCallToAction(), this.actionView);
+        AdEventReporter.bindText(facebookAd.getAdvertiserName(), this.titleView);
+        AdEventReporter.bindTextWithSize(facebookAd.getAdBodyText(), this.bodyView, 22f);
+        AdEventReporter.bindText(facebookAd.getAdCallToAction(), this.actionView);
 
         if (this.iconContainer != null) {
             ViewGroup.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -111,7 +111,7 @@ public class DetailFacebookViewHolder
         }
 
         // Level must be read before building the clickable list passed just below.
-        this.visibleCount = AdConfig.getClickableLevel("newfb", UrlUtils.getAdId(adObject.getAdInfo()));
+        this.visibleCount = AdConfig.getClickableLevel("newfb", UrlUtils.extractKeyValue(adObject.getUnitId()));
 
         facebookAd.registerViewForInteraction(this.rootView, mediaView, secondaryMediaView, getClickableViews());
 

@@ -20,6 +20,8 @@ public abstract class FeedPageAdAdapter extends FeedPagerAdapter {
     protected static final int TYPE_AD = 2;
     /** A MoPub native ad's card, shown by MopubAdViewHolder. */
     protected static final int TYPE_MOPUB_AD = 3;
+    /** A Facebook native ad's card, shown by DetailFacebookViewHolder. */
+    protected static final int TYPE_FACEBOOK_AD = 4;
 
     public FeedPageAdAdapter(RequestManager requestManager, Context context, LayoutInflater inflater) {
         super(requestManager, context, inflater);
@@ -31,6 +33,9 @@ public abstract class FeedPageAdAdapter extends FeedPagerAdapter {
             return super.getFeedItemType(item);
         }
         AdObject adObject = ((SZAdCard) item).getAdObject();
+        if (adObject != null && adObject.getAd() instanceof com.facebook.ads.NativeAd) {
+            return TYPE_FACEBOOK_AD;
+        }
         return adObject != null && adObject.getAd() instanceof StaticNativeAd ? TYPE_MOPUB_AD : TYPE_AD;
     }
 
@@ -39,6 +44,9 @@ public abstract class FeedPageAdAdapter extends FeedPagerAdapter {
     protected BaseItemHolder<SZCard> createFeedViewHolder(int viewType) {
         if (viewType == TYPE_MOPUB_AD) {
             return new MopubAdViewHolder(mInflater, mRequestManager);
+        }
+        if (viewType == TYPE_FACEBOOK_AD) {
+            return new DetailFacebookViewHolder(mInflater, mRequestManager);
         }
         return viewType == TYPE_AD ? new DetailHonorViewHolder(mInflater, mRequestManager) : null;
     }
