@@ -13,8 +13,8 @@ import com.talnero.minivideo.adapter.base.BaseItemHolder;
 
 /**
  * The pager's cards with the ads among them: an ad card is a page of its own type (2), shown by
- * the own network's detail ad page (a MoPub native ad's card is type 3, MoPub's page); a video
- * card is type 1, whose holder a subclass gives.
+ * the own network's detail ad page (a MoPub native ad's card is type 3, MoPub's page; a Facebook
+ * one type 4); a video card is type 1, whose holder a subclass gives.
  */
 public abstract class FeedPageAdAdapter extends FeedPagerAdapter {
     protected static final int TYPE_AD = 2;
