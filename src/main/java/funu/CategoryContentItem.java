@@ -2,13 +2,13 @@ package funu;
 
 import com.talnero.core.lang.ContentType;
 import com.talnero.core.lang.CountFormatter;
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentProperties;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryContentItem extends ContentCallback {
+public class CategoryContentItem extends ContentContainer {
     protected int categoryId;
     protected String categoryPath;
 

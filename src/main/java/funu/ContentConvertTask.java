@@ -2,7 +2,7 @@ package funu;
 
 import android.content.Context;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.ContentType;
@@ -34,7 +34,7 @@ final class ContentConvertTask extends TaskExecutor.AsyncTaskBase {
             return;
         }
 
-        ContentOpenHelper.open(context, (ContentCallback) null, converted, sourcePath);
+        ContentOpenHelper.open(context, (ContentContainer) null, converted, sourcePath);
     }
 
 }

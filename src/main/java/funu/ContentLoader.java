@@ -2,7 +2,7 @@ package funu;
 
 import android.content.Context;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 
 public interface ContentLoader extends VideoRouterBase {
@@ -10,5 +10,5 @@ public interface ContentLoader extends VideoRouterBase {
      * The result is delivered through cb rather than returned. placementId is passed through
      * unchanged.
      */
-    void load(Context context, ContentItem contentItem, ContentCallback cb, String placementId);
+    void load(Context context, ContentItem contentItem, ContentContainer cb, String placementId);
 }

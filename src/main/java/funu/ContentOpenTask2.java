@@ -2,7 +2,7 @@ package funu;
 
 import android.content.Context;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.ContentType;
@@ -17,7 +17,7 @@ final class ContentOpenTask2 extends TaskExecutor.AsyncTaskBase {
     public void callback(Exception err) {
         // The err argument is ignored; a null converted item is only logged and nothing is opened.
         if (this.converted != null) {
-            ContentOpenHelper.openContent(context, (ContentCallback)null, this.converted, this.location);
+            ContentOpenHelper.openContent(context, (ContentContainer)null, this.converted, this.location);
         } else {
             Logger.e("ContentOpener", "Convert the content item failed!, item:" + this.original.toString());
         }

@@ -2,7 +2,7 @@ package funu;
 
 import android.content.Context;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.ContentType;
@@ -16,15 +16,15 @@ import java.util.List;
 final class ContentOpenTask3 extends TaskExecutor.AsyncTaskBase {
 
     final ContentItem item;
-    final ContentCallback container;
+    final ContentContainer container;
     final Context appContext;
     final String sourceTag;
 
     ContentItem resolvedItem;
     List<ContentItem> resolvedList;
-    ContentCallback resolvedContainer;
+    ContentContainer resolvedContainer;
 
-    ContentOpenTask3(ContentItem item, ContentCallback container, Context appContext, String sourceTag) {
+    ContentOpenTask3(ContentItem item, ContentContainer container, Context appContext, String sourceTag) {
         this.item = item;
         this.container = container;
         this.appContext = appContext;
@@ -59,7 +59,7 @@ final class ContentOpenTask3 extends TaskExecutor.AsyncTaskBase {
             return;
         }
         // Map the item to its counterpart in the music container or item list, by position
-        ContentCallback jsonContainer = container;
+        ContentContainer jsonContainer = container;
         if (jsonContainer == null || jsonContainer.getContentType() != ContentType.MUSIC) {
             if (container != null) {
                 // The index is taken in the original container and reused in the converted list,

@@ -2,7 +2,7 @@ package funu;
 
 import android.content.Context;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 import com.talnero.content.base.JsonContent;
 import com.talnero.core.Logger;
@@ -17,14 +17,14 @@ import java.util.List;
  */
 final class ContentOpenTask4 extends TaskExecutor.AsyncTaskBase {
     final ContentItem sourceItem;
-    final ContentCallback sourceContainer;
+    final ContentContainer sourceContainer;
     final Context context;
     final String sourceName;
-    ContentCallback resolvedContainer;
+    ContentContainer resolvedContainer;
     ContentItem resolvedItem;
     List<ContentItem> resolvedList;
 
-    ContentOpenTask4(ContentItem item, ContentCallback container, Context context, String sourceName) {
+    ContentOpenTask4(ContentItem item, ContentContainer container, Context context, String sourceName) {
         this.sourceItem = item;
         this.sourceContainer = container;
         this.context = context;

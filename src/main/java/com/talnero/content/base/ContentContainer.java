@@ -19,6 +19,31 @@ public class ContentContainer extends JsonContent {
         super(contentType, id, name);
     }
 
+    /** A group made from its properties ("id", "name"), read by readProperties. */
+    public ContentContainer(ContentType contentType, ContentProperties properties) {
+        super(contentType, null, null);
+        readProperties(properties);
+    }
+
+    protected void readProperties(ContentProperties properties) {
+        this.id = properties.getString("id", null);
+        this.name = properties.getString("name", null);
+    }
+
+    protected void readJson(JSONObject json) throws JSONException {
+        this.id = json.getString("id");
+        this.name = json.optString("name");
+    }
+
+    protected void writeJson(JSONObject json) throws JSONException {
+        json.put("id", id).put("name", name);
+    }
+
+    /** A group of the same type, id and name, without its groups and items. */
+    public ContentContainer copy() {
+        return new ContentContainer(contentType, id, name);
+    }
+
     public List<ContentContainer> getChildren() {
         return children;
     }
@@ -76,7 +101,9 @@ public class ContentContainer extends JsonContent {
     @Override
     public JSONObject toJSON() {
         try {
-            return new JSONObject().put("id", id).put("name", name);
+            JSONObject json = new JSONObject();
+            writeJson(json);
+            return json;
         } catch (JSONException e) {
             return null;
         }
