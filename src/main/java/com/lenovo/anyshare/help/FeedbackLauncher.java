@@ -1,6 +1,7 @@
 package com.lenovo.anyshare.help;
 
 import android.content.Context;
+import android.content.Intent;
 
 import funu.H5Launcher;
 import funu.NavigationManager;
@@ -26,6 +27,11 @@ public final class FeedbackLauncher {
                 .putString("extra", extra)
                 .putString("app_id", appId)
                 .launch(context);
+    }
+
+    /** Opens the page of the help category {@code categoryId} (HelpListActivity). */
+    public static void showHelpDetail(Context context, String categoryId) {
+        context.startActivity(new Intent(context, HelpListActivity.class).putExtra("help_category_id", categoryId));
     }
 
     /** Opens a help answer's page. */

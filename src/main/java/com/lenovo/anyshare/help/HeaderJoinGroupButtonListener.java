@@ -3,7 +3,7 @@ package com.lenovo.anyshare.help;
 import android.view.View;
 
 import com.talnero.core.Logger;
-import funu.Stats;
+import funu.StatsReporter;
 
 /**
  * Handles taps on the join-group button inside the header card; it does the same as the card-wide
@@ -23,6 +23,6 @@ class HeaderJoinGroupButtonListener implements View.OnClickListener {
         Logger.d("HelpHeaderView", "click btn join group ==");
         // Uses the captured card view's context, not the clicked view's.
         JoinGroupHelper.joinGroup(this.view.getContext());
-        Stats.reportClick("/JoinGroup");
+        StatsReporter.reportClick("/JoinGroup");
     }
 }

@@ -3,7 +3,7 @@ package com.lenovo.anyshare.help;
 import android.view.View;
 
 import com.talnero.core.Logger;
-import funu.Stats;
+import funu.StatsReporter;
 
 /**
  * Handles taps anywhere on the join-group card; it mirrors the button listener apart from the log
@@ -23,6 +23,6 @@ class HeaderJoinGroupViewListener implements View.OnClickListener {
         Logger.d("HelpHeaderView", "click join group ==");
         // The context comes from the card passed in at construction.
         JoinGroupHelper.joinGroup(this.view.getContext());
-        Stats.reportClick("/JoinGroup");
+        StatsReporter.reportClick("/JoinGroup");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lenovo.anyshare.help.feedback.msg.FeedbackSessionListActivity;
 
-import funu.Stats;
+import funu.StatsReporter;
 
 import video.watchit.R;
 
@@ -25,7 +25,7 @@ class HeaderMenuClickListener implements View.OnClickListener {
             // Counts a tap on the title toward the three-tap refresh.
             this.header.countClick();
         } else if (id == R.id.za) {
-            Stats.reportEvent("/myFeedback");
+            StatsReporter.reportClick("/myFeedback");
             // "help_main" marks where the feedback list was opened from.
             FeedbackSessionListActivity.startFeedbackSessionList(this.header.context, "help_main");
         }

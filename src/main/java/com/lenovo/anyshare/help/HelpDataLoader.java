@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * The help categories of the cloud config's "help_categories": a JSON list of
- * {"id", "title", "items": [{"id", "title", "detail"}]}, where an item's detail is its answer
+ * {"id", "title", "description", "items": [{"id", "title", "detail"}]}, where an item's detail is its answer
  * page. No config or a broken one gives no categories.
  */
 public class HelpDataLoader {
@@ -29,6 +29,7 @@ public class HelpDataLoader {
                 HelpCategory category = new HelpCategory();
                 category.id = json.getString("id");
                 category.title = json.optString("title");
+                category.description = json.optString("description");
                 JSONArray items = json.optJSONArray("items");
                 for (int j = 0; items != null && j < items.length(); j++) {
                     HelpItem item = new HelpItem();

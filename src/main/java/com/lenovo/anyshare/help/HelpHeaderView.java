@@ -14,7 +14,7 @@ import com.talnero.sdkfeedback.UnreadTracker;
 
 import funu.AvatarHelper;
 import funu.TaskExecutor;
-import funu.HelpEntry;
+import funu.HelpCategory;
 import funu.HelpConfig;
 
 import java.util.List;
@@ -42,14 +42,14 @@ public class HelpHeaderView {
     private View.OnClickListener menuClickListener = new HeaderMenuClickListener(this);
     private View rootView;
 
-    public HelpHeaderView(Context context2, List<HelpEntry> list) {
+    public HelpHeaderView(Context context2, List<HelpCategory> list) {
         this.context = context2;
         // Inflated with no parent; the caller attaches it through getView().
         this.rootView = LayoutInflater.from(context2).inflate(R.layout.k0, null);
         bindUserInfo(this.rootView);
         bindItems(this.rootView, list, itemIds);
         TextView textView = (TextView) this.rootView.findViewById(R.id.z5);
-        HelpEntry entry = (HelpEntry) AppContext.get("help_general");
+        HelpCategory entry = (HelpCategory) AppContext.get("help_general");
         if (entry != null) {
             textView.setText(entry.title);
         }
@@ -106,7 +106,7 @@ public class HelpHeaderView {
      * Fills one tile per id from the list in order. Extra entries past ids.length are ignored, and
      * tiles past the list size are hidden but keep their space.
      */
-    private void bindItems(View view, List<HelpEntry> list, int[] ids) {
+    private void bindItems(View view, List<HelpCategory> list, int[] ids) {
         int size = list.size();
         for (int i = 0; i < ids.length; i++) {
             View findViewById = view.findViewById(ids[i]);
@@ -116,7 +116,7 @@ public class HelpHeaderView {
                 findViewById.setVisibility(4);
             } else {
                 findViewById.setOnClickListener(this.itemClickListener);
-                HelpEntry entry = list.get(i);
+                HelpCategory entry = list.get(i);
                 TextView titleView = (TextView) findViewById.findViewById(R.id.yx);
                 TextView descriptionView = (TextView) findViewById.findViewById(R.id.yw);
                 // A null entry keeps the layout's text.

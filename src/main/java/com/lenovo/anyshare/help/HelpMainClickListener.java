@@ -14,6 +14,6 @@ class HelpMainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FeedbackLauncher.startFeedback(this.activity, "help_main", null, "");
+        FeedbackLauncher.launch(this.activity, "help_main", null, "");
     }
 }
