@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.help.feedback.msg.adapter.FeedbackSessionListAdapter;
+import com.talnero.base.util.EmptyViewHelper;
 import com.talnero.sdkfeedback.FeedbackRepository;
 import com.talnero.sdkfeedback.model.FeedbackSession;
 
@@ -23,7 +24,7 @@ import video.watchit.R;
 /** The user's feedback sessions from the server, latest first; a row opens its chat. */
 public class FeedbackSessionListFragment extends Fragment {
     FeedbackSessionListAdapter mAdapter;
-    private View mEmptyView;
+    private EmptyViewHelper mEmptyHelper;
 
     public static FeedbackSessionListFragment newInstance(String portal) {
         FeedbackSessionListFragment fragment = new FeedbackSessionListFragment();
@@ -42,7 +43,7 @@ public class FeedbackSessionListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = view.findViewById(R.id.feedback_session_list);
-        mEmptyView = view.findViewById(R.id.feedback_session_empty);
+        mEmptyHelper = new EmptyViewHelper(view.findViewById(R.id.feedback_session_empty), new EmptyViewCallback(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new FeedbackSessionListAdapter(Glide.with(this));
         recyclerView.setAdapter(mAdapter);
@@ -60,7 +61,7 @@ public class FeedbackSessionListFragment extends Fragment {
                     return;
                 }
                 boolean empty = e != null || sessions.isEmpty();
-                mEmptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+                mEmptyHelper.setVisible(empty);
                 if (!empty) {
                     mAdapter.updateDataAndNotify(sessions, true);
                 }
