@@ -1,6 +1,7 @@
 package com.talnero.ads.sharemob.views;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -14,5 +15,10 @@ public class TextProgress extends TextView {
 
     public TextProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shows the given drawable (a progress layer over its background) behind the action's text. */
+    public void setProgressDrawable(Drawable drawable) {
+        setBackground(drawable);
     }
 }
