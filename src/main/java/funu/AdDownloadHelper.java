@@ -109,6 +109,11 @@ public class AdDownloadHelper {
         com.talnero.ads.download.ea.pauseAll();
     }
 
+    /** Resumes the paused app download under the key. */
+    public static void resumeDownload(String key) {
+        com.talnero.ads.download.ea.resumeDownload(key);
+    }
+
     public static void addDownloadListener(AdDownloadListener listener) {
         downloadListeners.add(listener);
     }

@@ -4,6 +4,7 @@ import android.os.StatFs;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.reserve.db.ReserveInfo;
+import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.core.utils.PackageUtils;
 
 /**
@@ -17,6 +18,22 @@ public class AdJsonLoader {
     /** The answer of a reservation's download step: a code (1 started) and its message. */
     public interface Callback {
         void onResult(int code, String message);
+    }
+
+    /**
+     * Books the download of the ad's coming app for startTime: the reservation is kept (told to the
+     * user by its notification when notify is set, else kept quietly) and the reservation receiver
+     * starts the download at startTime, or at the app's release if that comes later.
+     */
+    public static void bookDownload(ShareMobAd ad, String portal, boolean notify, long startTime) {
+        AdsHonorSdk.bookOrUpdateAd(ContextHolder.getContext(), ad, !notify, portal);
+        ReserveInfo info = AdsHonorReporter.getInstance().findReserveInfo(ad.getAdshonorData().getBusinessInfo().getBusinessId());
+        if (info == null) {
+            return;
+        }
+        info.releaseTime = Math.max(info.releaseTime, startTime);
+        AdsHonorReporter.getInstance().updateReserveInfo(info);
+        ReserveManager.scheduleRelease(ContextHolder.getContext(), info);
     }
 
     public static void onDownloadStart(String key) {

@@ -52,4 +52,14 @@ public class AdSettings {
         String value = networkUnifiedId == null ? null : getValue("parallel_count_unified_" + networkUnifiedId);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
+
+    /** When a landing's retain dialog was last dismissed, in ms as text. */
+    public static void setLastRetainDismissTime(String time) {
+        setValue("last_retain_dismiss_time", time);
+    }
+
+    /** When the retain dialog of packageName's ad was last dismissed, in ms as text. */
+    public static void setRetainDismissTime(String packageName, String time) {
+        setValue("retain_dismiss_time_" + packageName, time);
+    }
 }

@@ -221,6 +221,11 @@ public class ShareMobAd implements Ad {
         }
     }
 
+    /** The ad's view is on screen: its show is reported. */
+    public void markShown() {
+        reportShow(context);
+    }
+
     /**
      * Reports that the ad was shown, to the stats and to the ad's impression trackers.
      */

@@ -11,4 +11,14 @@ public class ShareMobConfig {
     public static boolean isEnabled() {
         return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_stats_enable", true);
     }
+
+    /** Whether the landing's retain dialog asks the user to stay ("sharemob_show_retain", on by default). */
+    public static boolean isShowRetain() {
+        return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_show_retain", true);
+    }
+
+    /** How long after a booking on Wi-Fi the booked download starts, in ms (half an hour by default). */
+    public static long getBookDelayTime() {
+        return ConfigHelper.getLong(ContextHolder.getContext(), "sharemob_book_delay_time", 30 * 60 * 1000L);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Loads the images of ads through Glide.
@@ -26,5 +27,10 @@ public class ImageLoader {
      */
     public static void preload(Context context, String url, VisibilityListener listener) {
         Glide.with(context).load(url).listener(new ImageLoadListener(listener)).preload();
+    }
+
+    /** Loads url with its corners rounded by radius px, over the colour placeholderColor. */
+    public static void loadRoundCorner(Context context, String url, ImageView imageView, int placeholderColor, int radius) {
+        Glide.with(context).load(url).placeholder(placeholderColor).transform(new RoundedCorners(radius)).into(imageView);
     }
 }

@@ -25,7 +25,6 @@ import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.ShareMobConfig;
 import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 import com.talnero.ads.sharemob.views.TextProgress;
-import com.talnero.ads.utils.Dimens;
 import com.talnero.ads.utils.ImageLoader;
 import com.talnero.ads.utils.ViewUtils;
 
@@ -33,6 +32,7 @@ import funu.ActionCallback2;
 import funu.AdSettings;
 import funu.AdStats;
 import funu.AppLogger;
+import funu.DensityUtils;
 import funu.TaskBase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -141,7 +141,7 @@ public class LandingRetainDialog extends BaseActionDialogFragment {
         initTextView(mLandAd.getContent(), desc);
         if (textProgress != null) {
             // Button text is cut to fit 67 dp at the text size from R.dimen.no.
-            String buttonText = ViewUtils.truncateText(getContext(), mLandAd.getButtonText(), getContext().getResources().getDimension(R.dimen.no), Dimens.dpToPx(67.0f));
+            String buttonText = ViewUtils.truncateText(getContext(), mLandAd.getButtonText(), getContext().getResources().getDimension(R.dimen.no), DensityUtils.dpToPx(67.0f));
             ViewUtils.bindProgressText(buttonText, textProgress);
             textProgress.setVisibility(View.VISIBLE);
             ActionCallback2.setupActionButton(getContext(), textProgress, mLandAd, new LandAdActionCallback(this));

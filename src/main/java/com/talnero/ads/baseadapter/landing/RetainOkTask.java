@@ -35,7 +35,7 @@ class RetainOkTask extends TaskBase.Task {
         // PAUSE resumes the download instead, so for a non-null status exactly one of the two
         // blocks runs.
         if ((controller.dialog.mNativeAd != null) && (controller.dialog.mStatus == SAdLandingPageActivity.Status.PAUSE)) {
-            AdDownloadHelper.resumeDownload(controller.dialog.mNativeAd.getDownloadKey());
+            AdDownloadHelper.resumeDownload(controller.dialog.mNativeAd.getDownloadId());
         }
     }
 

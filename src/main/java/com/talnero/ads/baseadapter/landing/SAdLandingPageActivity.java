@@ -20,6 +20,11 @@ import video.watchit.R;
  */
 public class SAdLandingPageActivity extends FragmentActivity {
 
+    /** The state of the ad's app that the page's button shows. */
+    public enum Status {
+        BOOK, PAUSE, INSTALL, OPEN
+    }
+
     ShareMobAd mNativeAd;
     LandPageViewControl mLandPageViewControl;
     AdDownloadHelper mGpAppDownHelper;

@@ -92,6 +92,11 @@ public class AdData {
         return json.optString("image_url");
     }
 
+    /** Whether the landing's retain dialog may show another ad beside this one ("land_ad_enabled"). */
+    public boolean isLandAdEnabled() {
+        return json.optBoolean("land_ad_enabled");
+    }
+
     /** The ad's video, which the flash ad plays; empty for an image ad. */
     public String getVideoUrl() {
         return json.optString("video_url");
