@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,18 +17,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talnero.entity.item.SZItem;
 import com.talnero.minivideo.ui.DetailFeedListActivity;
+import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.torlabex.comment.CommentFacade;
 import com.torlabex.comment.ui.CommentInputView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import video.watchit.R;
+import video.watchit.stubserver.StubServer;
 
 /**
  * Panels over the playing video on the detail page (opened as {@link VideoDetailJobTest} opens
- * it): the comment input's emoji panel and the share panel of the video's menu.
+ * it): the comment input's emoji panel, the share panel of the video's menu and the full screen's
+ * more menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailPanelsTest {
@@ -87,5 +92,31 @@ public class VideoDetailPanelsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(tapped[0].getShareUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** In full screen, the more button's menu sends a "not interested" in the video to the server. */
+    @Test
+    public void inFullScreenTheMoreMenuSendsNotInterested() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        detail.mVerticalViewPager.getChildAt(0).findViewById(R.id.me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.a58) != null));
+        page.findViewById(R.id.a58).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the menu shows", menu.isShowing());
+        View notInterested = Screens.viewWithText(menu.getContentView(), "Not interested");
+        notInterested.performClick();
+        StubServer server = StubServer.startForApp();
+        assertTrue("the server hears it", Screens.waitFor(() -> {
+            try {
+                return server.reports("v2_content_dislike").stream().anyMatch(report -> report.toString().contains(tapped[0].getId()));
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
     }
 }
