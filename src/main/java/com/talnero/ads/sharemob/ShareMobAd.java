@@ -116,6 +116,11 @@ public class ShareMobAd implements Ad {
         return AdDownloaderManager.getDownloadId(adData.getDownloadUrl());
     }
 
+    /** The key of the advertised app's APK download, as the video landing page names it. */
+    public String getDownloadKey() {
+        return getDownloadId();
+    }
+
     public String getSessionId() {
         return adData.getSessionId();
     }

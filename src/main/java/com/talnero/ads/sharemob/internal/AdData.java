@@ -10,7 +10,7 @@ import java.util.List;
  * One ad of the app's own ad network, as the ad server sends it: its ids, creative, landing page
  * and the counts its card shows.
  */
-public class AdData {
+public class AdData implements AppInfo {
     private final JSONObject json;
 
     public AdData(JSONObject json) {

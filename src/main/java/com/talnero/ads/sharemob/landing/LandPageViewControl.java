@@ -70,8 +70,13 @@ public class LandPageViewControl {
 
     /**
      * Shows a step of the download under id on the button, when it is this ad's: started (1),
-     * progress (3, 22), paused (5, 24), done (7, 21) or the app installed (23).
+     * progress (3, 22), paused (5, 24), done (7, 21) or the app installed (23); the video landing
+     * page names the download by its key, the same id.
      */
+    public void updateStatus(String key, int status, long totalSize, long completedSize) {
+        updateDownloadStatus(key, status, totalSize, completedSize);
+    }
+
     public void updateDownloadStatus(String id, int status, long totalSize, long completedSize) {
         if (id == null || !id.equals(ad.getDownloadId())) {
             return;

@@ -73,7 +73,7 @@ public class VideoMiddleBannerView extends FrameLayout {
 
     public VideoMiddleBannerView setImageUrl(String imageUrl) {
         if (imageUrl != null && !imageUrl.isEmpty() && imageView != null) {
-            ImageLoader.loadImage(context, imageUrl, imageView);
+            ImageLoader.load(context, imageUrl, imageView);
             imageView.setVisibility(View.VISIBLE);
 
         }

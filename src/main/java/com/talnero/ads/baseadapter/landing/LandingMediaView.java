@@ -1,0 +1,56 @@
+package com.talnero.ads.baseadapter.landing;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talnero.siplayer.VideoPlayerView;
+import com.talnero.siplayer.source.VideoSource;
+
+/**
+ * The video landing page's player: it plays the landing page's video, and while it checks the
+ * window's focus it pauses when the page loses it and plays on when the page has it again.
+ */
+class LandingMediaView extends VideoPlayerView {
+    private final String videoUrl;
+    private boolean checkWindowFocus;
+
+    LandingMediaView(Context context, String videoUrl) {
+        super(context);
+        this.videoUrl = videoUrl;
+    }
+
+    /** Starts the video, or plays on the one already started. */
+    void startPlay() {
+        if (getSource() != null) {
+            start();
+            return;
+        }
+        if (TextUtils.isEmpty(videoUrl)) {
+            return;
+        }
+        VideoSource source = new VideoSource(0);
+        source.setUrl(videoUrl);
+        play(source);
+    }
+
+    boolean isPaused() {
+        return getPlaybackState() == STATE_PAUSED;
+    }
+
+    void setCheckWindowFocus(boolean checkWindowFocus) {
+        this.checkWindowFocus = checkWindowFocus;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (!checkWindowFocus) {
+            return;
+        }
+        if (hasWindowFocus) {
+            resume();
+        } else {
+            pause();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.talnero.ads.db;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * A small key-value table of the ads, kept under its name (such as "final_url", the final URL that
+ * an ad's link led to, by the ad's download key).
+ */
+public class DbTable {
+    private final SharedPreferences prefs;
+
+    public DbTable(Context context, String name) {
+        prefs = context.getSharedPreferences("ad_table_" + name, Context.MODE_PRIVATE);
+    }
+
+    /** Keeps the value, as its text, under the key. */
+    public void put(String key, Object value) {
+        prefs.edit().putString(key, String.valueOf(value)).apply();
+    }
+}

@@ -1,0 +1,10 @@
+package com.talnero.ads.sharemob.internal;
+
+/**
+ * The app that an ad advertises: its package and version.
+ */
+public interface AppInfo {
+    String getPackageName();
+
+    int getVersionCode();
+}

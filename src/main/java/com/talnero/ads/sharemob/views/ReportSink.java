@@ -1,0 +1,40 @@
+package com.talnero.ads.sharemob.views;
+
+import android.content.Context;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * The web view of an ad's page: it loads the page's links in itself and tells its listener
+ * whether its content is scrolled to its top.
+ */
+public class ReportSink extends WebView {
+    private OnTopChangedListener onTopChangedListener;
+    private boolean isTop = true;
+
+    public interface OnTopChangedListener {
+        void onTopChanged(ReportSink reportSink, boolean isTop);
+    }
+
+    public ReportSink(Context context) {
+        super(context);
+        getSettings().setJavaScriptEnabled(true);
+        setWebViewClient(new WebViewClient());
+    }
+
+    public void setOnTopChangedListener(OnTopChangedListener listener) {
+        onTopChangedListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        boolean top = t <= 0;
+        if (top != isTop) {
+            isTop = top;
+            if (onTopChangedListener != null) {
+                onTopChangedListener.onTopChanged(this, top);
+            }
+        }
+    }
+}
