@@ -10,7 +10,7 @@ import java.util.List;
  * One ad of the app's own ad network, as the ad server sends it: its ids, creative, landing page
  * and the counts its card shows.
  */
-public class AdData {
+public class AdData implements AppInfo {
     private final JSONObject json;
 
     public AdData(JSONObject json) {
@@ -90,6 +90,11 @@ public class AdData {
 
     public String getImageUrl() {
         return json.optString("image_url");
+    }
+
+    /** Whether the landing's retain dialog may show another ad beside this one ("land_ad_enabled"). */
+    public boolean isLandAdEnabled() {
+        return json.optBoolean("land_ad_enabled");
     }
 
     /** The ad's video, which the flash ad plays; empty for an image ad. */
