@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Operations the feed page logic calls on its host view.
  */
-public interface FeedPageView extends BasePageView {
+public interface FeedPageView extends BaseView {
     String getPagePortal();
 
     String getPageReferrer();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the generic type so Gson can deserialize List<AliveScheduler.Entry>.
  */
-class ItemListToken extends TypeToken<List<AliveScheduler.Entry>> {
+class ItemListToken extends TypeToken<List<AliveScheduler.ListItem>> {
     final AliveScheduler owner;
 
     ItemListToken(AliveScheduler owner) {

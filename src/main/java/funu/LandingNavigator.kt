@@ -30,7 +30,7 @@ class LandingNavigator : HashTagLandingNavigator {
         referrer: String?,
     ) {
         (Utils.getActivity(context) as? FragmentActivity)?.let { activity ->
-            handler.openAccountPage(activity, author, sourcePortal, referrer, portalFrom)
+            handler.showAccountAction(activity, author, sourcePortal, referrer, portalFrom)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.talnero.minivideo.v2.ui.header;
 import com.talnero.core.lang.AppContext;
 import com.talnero.entity.item.SZItem;
 
-import funu.DownloadTracker;
+import funu.DownloadManager;
 
 import video.watchit.R;
 
@@ -11,7 +11,7 @@ import video.watchit.R;
  * Turns download state changes into a page event or a toast for the bound holder.
  */
 class DownloadStateListener
-        implements DownloadTracker.Listener {
+        implements DownloadManager.StateListener {
     final ImmersiveVideoHolder holder;
 
     DownloadStateListener(ImmersiveVideoHolder holder) {
@@ -19,7 +19,7 @@ class DownloadStateListener
     }
 
     @Override
-    public void onDownloadStateChanged(SZItem.DownloadState state, String url) {
+    public void onStateChanged(SZItem.DownloadState state, String url) {
         switch (state) {
             case NONE:
                 // The page event is sent only when a listener is set; otherwise NONE does nothing.
