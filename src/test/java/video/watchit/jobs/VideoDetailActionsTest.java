@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.talnero.core.utils.permission.PermissionsUtils;
+import com.talnero.comment.CommentLayout;
 import com.talnero.entity.item.SZItem;
 import com.talnero.hashtag.landing.HashTagLandingActivity;
 import com.talnero.like.MediaLikeHelper;
@@ -161,6 +162,14 @@ public class VideoDetailActionsTest {
         page.findViewById(R.id.axb).performClick();
         assertTrue("the comment panel shows", Screens.waitFor(() -> page.findViewById(R.id.l0) != null
                 && page.findViewById(R.id.l0).isShown()));
+        View shown = page.findViewById(R.id.l0);
+        while (!(shown instanceof CommentLayout)) {
+            shown = (View) shown.getParent();
+        }
+        CommentLayout panel = (CommentLayout) shown;
+        // The user writes once the panel's list has loaded (its answer would replace an earlier insert).
+        assertTrue("the panel's list loads", Screens.waitFor(() -> panel.getAdapterItemCount() > 0
+                || Screens.viewWithText(panel, "No comments yet") != null));
         page.findViewById(R.id.l0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditText input = (EditText) page.findViewById(R.id.aq2);
