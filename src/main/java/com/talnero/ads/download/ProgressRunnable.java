@@ -5,12 +5,12 @@ package com.talnero.ads.download;
  */
 class ProgressRunnable implements Runnable {
 
-    final Adapter host;
+    final DownloadEventDispatcher host;
     final String url;
     final String localPath;
     final long fileSize;
 
-    ProgressRunnable(final Adapter host, String url, String localPath, long fileSize) {
+    ProgressRunnable(final DownloadEventDispatcher host, String url, String localPath, long fileSize) {
         this.host = host;
         this.url = url;
         this.localPath = localPath;

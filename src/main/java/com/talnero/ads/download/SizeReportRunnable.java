@@ -5,13 +5,13 @@ package com.talnero.ads.download;
  */
 class SizeReportRunnable implements Runnable {
 
-    final Adapter host;
+    final DownloadEventDispatcher host;
     final String url;
     final String localPath;
     final String name;
     final long size;
 
-    SizeReportRunnable(Adapter host, String url, String localPath, String name, long size) {
+    SizeReportRunnable(DownloadEventDispatcher host, String url, String localPath, String name, long size) {
         this.host = host;
         this.url = url;
         this.localPath = localPath;

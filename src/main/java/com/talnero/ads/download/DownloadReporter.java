@@ -1,0 +1,59 @@
+package com.talnero.ads.download;
+
+import android.content.Context;
+
+import com.talnero.ads.ContextHolder;
+
+import funu.EventReporter;
+
+import java.util.HashMap;
+
+/**
+ * Reports the steps of the SDK's downloads as stats: start, progress, end size, safety check and
+ * install.
+ */
+public class DownloadReporter {
+
+    /** Where a download goes: the download center, the store (signed in or not), or elsewhere. */
+    public enum DownloadType {
+        DOWNLOAD_CENTER, DOWNLOAD_GP, DOWNLOAD_GP_IS_LOGIN, OTHER
+    }
+
+    public static void startDownload(String url, String contentType) {
+        stat(ContextHolder.getContext(), "Ad_Download_Start", "url", url, "content_type", contentType);
+    }
+
+    public static void reportProgress(String url, String contentType, long totalSize, long downloadedSize) {
+        stat(ContextHolder.getContext(), "Ad_Download_Progress", "url", url, "content_type", contentType,
+                "total", String.valueOf(totalSize), "completed", String.valueOf(downloadedSize));
+    }
+
+    /** Reports a finished download with its size. */
+    public static void reportProgress(String url, String localPath, long fileSize) {
+        stat(ContextHolder.getContext(), "Ad_Download_Complete", "url", url, "path", localPath,
+                "size", String.valueOf(fileSize));
+    }
+
+    /** Reports a failed download with its error and code. */
+    public static void reportSize(String url, String localPath, String name, long size) {
+        stat(ContextHolder.getContext(), "Ad_Download_Failed", "url", url, "path", localPath, "msg", name,
+                "code", String.valueOf(size));
+    }
+
+    public static void reportSafeChecking(Context context, int step, String url, String contentType) {
+        stat(context, "Ad_Download_SafeCheck", "step", String.valueOf(step), "url", url, "content_type", contentType);
+    }
+
+    public static void reportInstalled(String pkg, String name, String url) {
+        stat(ContextHolder.getContext(), "Ad_Download_Installed", "pkg", pkg, "name", name, "url", url);
+    }
+
+    /** Reports the stat with its properties, given as name and value in turn. */
+    private static void stat(Context context, String id, String... pairs) {
+        HashMap<String, String> properties = new HashMap<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            properties.put(pairs[i], pairs[i + 1]);
+        }
+        EventReporter.reportStat(context, id, properties);
+    }
+}

@@ -1,0 +1,19 @@
+package funu;
+
+import com.talnero.ads.ContextHolder;
+import com.talnero.core.ConfigHelper;
+
+/**
+ * The cloud settings of the ad downloads: the progress window, in percent, inside which a
+ * download's safety check is reported (none unless the cloud sets it).
+ */
+public class DownloadConfig {
+
+    public static int getReportMinPercent() {
+        return ConfigHelper.getIntConfig(ContextHolder.getContext(), "download_report_min_percent", 0);
+    }
+
+    public static int getReportMaxPercent() {
+        return ConfigHelper.getIntConfig(ContextHolder.getContext(), "download_report_max_percent", 0);
+    }
+}
