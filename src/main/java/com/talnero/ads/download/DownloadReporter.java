@@ -23,6 +23,12 @@ public class DownloadReporter {
         stat(ContextHolder.getContext(), "Ad_Download_Start", "url", url, "content_type", contentType);
     }
 
+    /** Reports a download task's start, with its ad and app. */
+    public static void startTask(Context context, AdDownloadInfo task) {
+        stat(context, "Ad_Download_Task", "ad_id", task.adId, "ad_type", task.adType, "pkg", task.packageName,
+                "url", task.url);
+    }
+
     public static void reportProgress(String url, String contentType, long totalSize, long downloadedSize) {
         stat(ContextHolder.getContext(), "Ad_Download_Progress", "url", url, "content_type", contentType,
                 "total", String.valueOf(totalSize), "completed", String.valueOf(downloadedSize));

@@ -7,9 +7,9 @@ import android.content.Context;
  */
 final class DownloadStartRunnable implements Runnable {
     final Context context;
-    final DownloadInfo task;
+    final AdDownloadInfo task;
 
-    DownloadStartRunnable(Context context, DownloadInfo task) {
+    DownloadStartRunnable(Context context, AdDownloadInfo task) {
         this.context = context;
         this.task = task;
     }

@@ -8,10 +8,10 @@ import com.talnero.ads.common.installer.AppInstaller;
  * Install listener bound to one download task and context; it declares no callbacks of its own.
  */
 final class InstallerListener implements AppInstaller.InstallListener {
-    final DownloadInfo task;
+    final AdDownloadInfo task;
     final Context context;
 
-    InstallerListener(DownloadInfo task, Context context) {
+    InstallerListener(AdDownloadInfo task, Context context) {
         this.task = task;
         this.context = context;
     }

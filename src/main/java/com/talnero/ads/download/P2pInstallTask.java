@@ -13,10 +13,10 @@ import funu.TaskBase;
  * ignored.
  */
 final class P2pInstallTask extends TaskBase.Task {
-    final DownloadInfo task;
+    final AdDownloadInfo task;
     final Context context;
 
-    P2pInstallTask(String name, DownloadInfo task, Context context) {
+    P2pInstallTask(String name, AdDownloadInfo task, Context context) {
         super(name);
         this.task = task;
         this.context = context;
