@@ -17,6 +17,11 @@ public abstract class BaseHybridAction implements HybridAction {
         this.auth = auth;
     }
 
+    /** The ad interface's actions' form: they give isAsync false, as the other actions do. */
+    public BaseHybridAction(String name, int level, int type) {
+        this(name, false, level, type);
+    }
+
     @Override
     public String name() {
         return name;

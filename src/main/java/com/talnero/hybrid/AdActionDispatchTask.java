@@ -15,6 +15,6 @@ class AdActionDispatchTask implements Runnable {
     public void run() {
         // Reads the reply target through the callback's helper, so replies go to the request that
         // registered it.
-        ResultHelper.sendResult(this.host.helper.requestId, this.host.helper.callbackTag, this.host.helper.responder, this.payload);
+        ResultHelper.respond(this.host.helper.requestId, this.host.helper.callbackTag, this.host.helper.responder, this.payload);
     }
 }

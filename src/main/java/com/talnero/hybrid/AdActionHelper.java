@@ -3,7 +3,7 @@ package com.talnero.hybrid;
 import com.talnero.core.Logger;
 
 import funu.AdActionManager;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,10 +18,10 @@ class AdActionHelper implements Runnable {
     final HybridAdController handler;
     final String placementId;
     final int requestId;
-    final ResultCallback responder;
+    final ActionResponder responder;
     final String unitId;
 
-    AdActionHelper(HybridAdController controller, String placementId, String unitId, boolean autoClose, int requestId, String callbackTag, ResultCallback callback) {
+    AdActionHelper(HybridAdController controller, String placementId, String unitId, boolean autoClose, int requestId, String callbackTag, ActionResponder callback) {
         this.handler = controller;
         this.placementId = placementId;
         this.unitId = unitId;

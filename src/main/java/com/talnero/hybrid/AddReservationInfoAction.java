@@ -3,7 +3,7 @@ package com.talnero.hybrid;
 import android.content.Context;
 
 import funu.BaseHybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 import funu.ResultHelper;
 
 import java.util.Map;
@@ -19,15 +19,15 @@ class AddReservationInfoAction extends BaseHybridAction {
     }
 
     @Override
-    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+    public String handleAction(Context context, String action, int requestId, String callbackTag, Map params, ActionResponder callback) {
         try {
-            JSONObject result = ResultHelper.buildResult("0");
+            JSONObject result = ResultHelper.createResult("0");
             // Whatever the controller returns is put under "result"; its exceptions give the "-5"
             // reply.
             result.put("result", this.handler.addReservationInfo(context, params));
-            return ResultHelper.sendResult(requestId, callbackTag, callback, result.toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, result.toString());
         } catch (Exception e) {
-            return ResultHelper.sendResult(requestId, callbackTag, callback, ResultHelper.buildError("-5", e).toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, ResultHelper.createErrorResult("-5", e).toString());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.talnero.hybrid;
 import android.content.Context;
 
 import funu.BaseHybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ class CanShowAdAction extends BaseHybridAction {
     }
 
     @Override
-    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+    public String handleAction(Context context, String action, int requestId, String callbackTag, Map params, ActionResponder callback) {
         // Whatever the controller returns is the immediate reply, so any callback use is left to
         // the controller.
         return this.handler.canShowAd(params, callback, requestId, callbackTag);

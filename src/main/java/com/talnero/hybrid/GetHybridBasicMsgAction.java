@@ -3,10 +3,10 @@ package com.talnero.hybrid;
 import android.content.Context;
 
 import com.talnero.hybrid.ui.BaseHybridActivity;
+import com.talnero.hybrid.ui.HybridActivityHelper;
 
 import funu.BaseHybridAction;
-import funu.HybridActivityHelper;
-import funu.ResultCallback;
+import funu.ActionResponder;
 import funu.ResultHelper;
 
 import java.util.Map;
@@ -22,9 +22,9 @@ class GetHybridBasicMsgAction extends BaseHybridAction {
     }
 
     @Override
-    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+    public String handleAction(Context context, String action, int requestId, String callbackTag, Map params, ActionResponder callback) {
         try {
-            JSONObject result = ResultHelper.buildResult("0");
+            JSONObject result = ResultHelper.createResult("0");
             // Parsed only so that a map that cannot be converted throws and gives the "-5" reply.
             new JSONObject(params);
             String str = null;
@@ -39,9 +39,9 @@ class GetHybridBasicMsgAction extends BaseHybridAction {
             } catch (Exception e) {
             }
             result.put("result", str);
-            return ResultHelper.sendResult(requestId, callbackTag, callback, result.toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, result.toString());
         } catch (Exception e) {
-            return ResultHelper.sendResult(requestId, callbackTag, callback, ResultHelper.buildError("-5", e).toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, ResultHelper.createErrorResult("-5", e).toString());
         }
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.talnero.ads.baseadapter.landing.AdVideoLandingPageActivity;
 import com.talnero.hybrid.ui.BaseHybridActivity;
+import com.talnero.hybrid.ui.HybridActivityHelper;
 
 import funu.BaseHybridAction;
-import funu.HybridActivityHelper;
-import funu.ResultCallback;
+import funu.ActionResponder;
 import funu.ResultHelper;
 
 import java.util.Map;
@@ -23,9 +23,9 @@ class GetLandingBasicMsgAction extends BaseHybridAction {
     }
 
     @Override
-    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+    public String handleAction(Context context, String action, int requestId, String callbackTag, Map params, ActionResponder callback) {
         try {
-            JSONObject result = ResultHelper.buildResult("0");
+            JSONObject result = ResultHelper.createResult("0");
             // Parsed only for its side effect: a map that cannot be converted throws and gives the
             // "-5" reply.
             new JSONObject(params);
@@ -49,9 +49,9 @@ class GetLandingBasicMsgAction extends BaseHybridAction {
             result.put("result", str);
             // A landing page returns early, so this callback reply is sent only for other
             // contexts.
-            return ResultHelper.sendResult(requestId, callbackTag, callback, result.toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, result.toString());
         } catch (Exception e) {
-            return ResultHelper.sendResult(requestId, callbackTag, callback, ResultHelper.buildError("-5", e).toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, ResultHelper.createErrorResult("-5", e).toString());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import funu.AdParamHelper;
 import funu.BaseHybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 import funu.ResultHelper;
 
 import java.util.Map;
@@ -20,17 +20,17 @@ class GetPlacementInfoAction extends BaseHybridAction {
     }
 
     @Override
-    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+    public String handleAction(Context context, String action, int requestId, String callbackTag, Map params, ActionResponder callback) {
         try {
             // A non-String value here throws ClassCastException, which ends in the "-5" error
             // reply below.
             String str = (String) params.get("placementId");
-            JSONObject result = ResultHelper.buildResult("0");
+            JSONObject result = ResultHelper.createResult("0");
             // A missing placementId reaches getPlacementInfo as null.
             result.put("result", AdParamHelper.getPlacementInfo(context, str));
-            return ResultHelper.sendResult(requestId, callbackTag, callback, result.toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, result.toString());
         } catch (Exception e) {
-            return ResultHelper.sendResult(requestId, callbackTag, callback, ResultHelper.buildError("-5", e).toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, ResultHelper.createErrorResult("-5", e).toString());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import funu.AdParamHelper;
 import funu.BaseHybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 import funu.ResultHelper;
 
 import java.util.Map;
@@ -20,18 +20,18 @@ class ProcessParamsAction extends BaseHybridAction {
     }
 
     @Override
-    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+    public String handleAction(Context context, String action, int requestId, String callbackTag, Map params, ActionResponder callback) {
         try {
             // The whole parameter map is serialised to a JSON string before processing, so values
             // must be JSON-encodable.
             String str = AdParamHelper.processParams(context, new JSONObject(params).toString());
-            JSONObject result = ResultHelper.buildResult("0");
+            JSONObject result = ResultHelper.createResult("0");
             result.put("result", str);
-            return ResultHelper.sendResult(requestId, callbackTag, callback, result.toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, result.toString());
         } catch (Exception e) {
             // Any failure, including JSON errors, is reported to the page as code "-5" instead of
             // being thrown.
-            return ResultHelper.sendResult(requestId, callbackTag, callback, ResultHelper.buildError("-5", e).toString());
+            return ResultHelper.respond(requestId, callbackTag, callback, ResultHelper.createErrorResult("-5", e).toString());
         }
     }
 }

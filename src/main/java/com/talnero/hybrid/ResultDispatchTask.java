@@ -17,6 +17,6 @@ class ResultDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        ResultHelper.sendResult(this.host.requestId, this.host.callbackTag, this.host.responder, this.payload);
+        ResultHelper.respond(this.host.requestId, this.host.callbackTag, this.host.responder, this.payload);
     }
 }

@@ -8,7 +8,7 @@ import com.talnero.core.Logger;
 import com.talnero.hybrid.action.dto.ActionRegistry;
 
 import funu.HybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ class SetAdParamAction implements HybridAction {
     }
 
     @Override
-    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+    public String handleAction(Context context, String action, int requestId, String callbackTag, Map params, ActionResponder callback) {
         try {
             // Only a non-empty value is looked at; only the text "true", in any case, starts the
             // cancel.
@@ -48,7 +48,7 @@ class SetAdParamAction implements HybridAction {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAsync() {
         return true;
     }
 

@@ -3,7 +3,7 @@ package com.talnero.hybrid;
 import android.content.Context;
 
 import funu.BaseHybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ class ShowFullScreenAdAction extends BaseHybridAction {
     }
 
     @Override
-    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+    public String handleAction(Context context, String action, int requestId, String callbackTag, Map params, ActionResponder callback) {
         // Passes true where the silent variant passes false, and returns null because the result
         // reaches the page later through the callback.
         this.handler.showFullScreenAd(params, callback, requestId, callbackTag, true);

@@ -3,7 +3,7 @@ package com.talnero.hybrid;
 import android.content.Context;
 
 import funu.BaseHybridAction;
-import funu.ResultCallback;
+import funu.ActionResponder;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ class ShowFullScreenAdSilentAction extends BaseHybridAction {
     }
 
     @Override
-    public String execute(Context context, String action, int requestId, String callbackTag, Map params, ResultCallback callback) {
+    public String handleAction(Context context, String action, int requestId, String callbackTag, Map params, ActionResponder callback) {
         // Passes false where ShowFullScreenAdAction passes true; otherwise the same call, with the
         // reply sent later.
         this.handler.showFullScreenAd(params, callback, requestId, callbackTag, false);
