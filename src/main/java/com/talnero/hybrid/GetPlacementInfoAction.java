@@ -2,9 +2,9 @@ package com.talnero.hybrid;
 
 import android.content.Context;
 
-import funu.AdParamHelper;
 import funu.BaseHybridAction;
 import funu.ActionResponder;
+import funu.PlacementActionHandler;
 import funu.ResultHelper;
 
 import java.util.Map;
@@ -26,8 +26,8 @@ class GetPlacementInfoAction extends BaseHybridAction {
             // reply below.
             String str = (String) params.get("placementId");
             JSONObject result = ResultHelper.createResult("0");
-            // A missing placementId reaches getPlacementInfo as null.
-            result.put("result", AdParamHelper.getPlacementInfo(context, str));
+            // A missing placementId reaches loadPlacementContent as null.
+            result.put("result", PlacementActionHandler.loadPlacementContent(context, str));
             return ResultHelper.respond(requestId, callbackTag, callback, result.toString());
         } catch (Exception e) {
             return ResultHelper.respond(requestId, callbackTag, callback, ResultHelper.createErrorResult("-5", e).toString());

@@ -2,9 +2,9 @@ package com.talnero.hybrid;
 
 import android.content.Context;
 
-import funu.AdParamHelper;
 import funu.BaseHybridAction;
 import funu.ActionResponder;
+import funu.PlacementActionHandler;
 import funu.ResultHelper;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ class ProcessParamsAction extends BaseHybridAction {
         try {
             // The whole parameter map is serialised to a JSON string before processing, so values
             // must be JSON-encodable.
-            String str = AdParamHelper.processParams(context, new JSONObject(params).toString());
+            String str = PlacementActionHandler.handleAction(context, new JSONObject(params).toString());
             JSONObject result = ResultHelper.createResult("0");
             result.put("result", str);
             return ResultHelper.respond(requestId, callbackTag, callback, result.toString());
