@@ -594,7 +594,7 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
             // new input, do not change which comment the result is matched to.
             final Comment2 tempReplyTarget = replyTarget;
             Disposable disposable = repository.submitReply(commentView.getSZItem().getId(), null, postContent, replyTarget, getSzItemId())
-                    .doOnSubscribe(new PostTimingConsumer(this, atomicLong))
+                    .doOnSubscribe(new ElapsedTimeRecorder(this, atomicLong))
                     .subscribe(new CommentInsertConsumer(this, tempReplyTarget, atomicLong), new PostErrorConsumer(this, tempReplyTarget, atomicLong));
             disposables.add(disposable);
 

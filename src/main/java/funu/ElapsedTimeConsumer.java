@@ -2,10 +2,12 @@ package funu;
 
 import android.os.SystemClock;
 
-class ElapsedTimeConsumer implements Consumer<Disposable> {
-    final CommentItemHolder owner;
+import io.reactivex.disposables.Disposable;
 
-    ElapsedTimeConsumer(CommentItemHolder owner) {
+class ElapsedTimeConsumer implements Consumer<Disposable> {
+    final ReportReasonListener owner;
+
+    ElapsedTimeConsumer(ReportReasonListener owner) {
         this.owner = owner;
     }
 

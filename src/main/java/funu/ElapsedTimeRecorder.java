@@ -2,6 +2,8 @@ package funu;
 
 import android.os.SystemClock;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -10,9 +12,9 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 class ElapsedTimeRecorder implements Consumer<Disposable> {
     final AtomicLong lastTime;
-    final RequestTimer owner;
+    final CommentPresenter owner;
 
-    ElapsedTimeRecorder(RequestTimer owner, AtomicLong time) {
+    ElapsedTimeRecorder(CommentPresenter owner, AtomicLong time) {
         this.owner = owner;
         this.lastTime = time;
     }

@@ -1,7 +1,5 @@
 package funu;
 
-import android.os.SystemClock;
-
 import com.talnero.core.utils.ui.ToastUtils;
 import com.talnero.widget.dialog.base.OnOkListener;
 
@@ -24,8 +22,8 @@ class ReportReasonListener implements OnOkListener<Integer> {
 
     @Override
     public void onOk(Integer reasonIndex) {
-        startTime = SystemClock.elapsedRealtime();
         Disposable disposable = presenter.repository.deleteItem(comment.id, CommentPresenter.REPORT_REASONS[reasonIndex])
+                .doOnSubscribe(new ElapsedTimeConsumer(this))
                 .subscribe(new CommentReportConsumer(this, reasonIndex), new CommentErrorReporter(this, reasonIndex));
         presenter.disposables.add(disposable);
         ToastUtils.show(R.string.aga, 0);
