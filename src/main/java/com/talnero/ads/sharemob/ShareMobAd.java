@@ -116,6 +116,11 @@ public class ShareMobAd implements Ad {
         return AdDownloaderManager.getDownloadId(adData.getDownloadUrl());
     }
 
+    /** The key of the advertised app's APK download, as the video landing page names it. */
+    public String getDownloadKey() {
+        return getDownloadId();
+    }
+
     public String getSessionId() {
         return adData.getSessionId();
     }
@@ -219,6 +224,11 @@ public class ShareMobAd implements Ad {
         } catch (Exception e) {
             AppLogger.debug("AD.ShareMobAd", "no activity for " + url);
         }
+    }
+
+    /** The ad's view is on screen: its show is reported. */
+    public void markShown() {
+        reportShow(context);
     }
 
     /**
