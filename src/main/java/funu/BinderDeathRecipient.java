@@ -12,6 +12,6 @@ class BinderDeathRecipient implements Runnable {
     @Override
     public void run() {
         Logger.log("BinderHelper", "binderDied");
-        holder.helper.onBinderDied();
+        holder.helper.restartService();
     }
 }

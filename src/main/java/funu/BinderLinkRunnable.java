@@ -19,7 +19,7 @@ class BinderLinkRunnable implements Runnable {
     public void run() {
         Logger.debug("BinderHelper", "onServiceConnected post linkToDeath");
         // Stored before linkToDeath, so the binder stays set even when linking throws.
-        holder.state.binder = binder;
+        holder.state.service = binder;
         try {
             // A RemoteException, thrown when the remote process has already died, is only logged.
             binder.linkToDeath(holder.state.deathRecipient, 0);
