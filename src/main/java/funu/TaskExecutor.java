@@ -96,18 +96,9 @@ public class TaskExecutor {
         public abstract void execute() throws Exception;
     }
 
-    /** Background work, written either as execute or as runTask. */
     public abstract static class Task2 extends AsyncTaskBody {
         public Task2(String name) {
             super(name);
-        }
-
-        public void runTask() {
-        }
-
-        @Override
-        public void execute() throws Exception {
-            runTask();
         }
     }
 
