@@ -22,6 +22,7 @@ import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.data.CommentUiState;
 import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.talnero.minivideo.v2.ui.VideoInfoFragment;
+import com.talnero.preload.feed.FeedPreloadHelper;
 import com.talnero.rmi.VideoRmi;
 
 import java.time.Duration;
@@ -127,6 +128,9 @@ public class VideoDetailJobTest {
     public static DetailFeedListActivity openFirstHomeCard(SZItem[] tappedOut) throws Exception {
         // Robolectric's MediaPlayer plays what it is told of: every clip a minute long, prepared at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // No home feed preloaded by an earlier test's start (fetched for the user signed in then, whose
+        // likes its items carry): the first page comes from the server for this test's user.
+        FeedPreloadHelper.getInstance().loadAndRemovePopularContent();
         MainActivity main = HomeFeedJobTest.homeTab();
         assertTrue(Screens.waitFor(() -> HomeFeedJobTest.shownChannel(main) != null
                 && HomeFeedJobTest.contentCards(HomeFeedJobTest.shownChannel(main)) > 0));
