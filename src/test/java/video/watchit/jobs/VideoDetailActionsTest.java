@@ -73,6 +73,7 @@ public class VideoDetailActionsTest {
         long before = VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount();
         assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
         View like = page.findViewById(R.id.a7a);
+        assertFalse("the like button shows the video not liked yet", like.isSelected());
         long down = SystemClock.uptimeMillis();
         like.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));

@@ -1,6 +1,7 @@
 package video.watchit.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,7 @@ public class VideoDetailJobTest {
         // The action row is the first row of the info list, laid out once the item's details load.
         assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
         View like = page.findViewById(R.id.a7a);
+        assertFalse("the like button shows the video not liked yet", like.isSelected());
         like.performClick();
         assertTrue("the server counts the like", Screens.waitFor(() -> {
             try {
