@@ -1,6 +1,7 @@
 package video.watchit.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.data.CommentUiState;
 import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.talnero.minivideo.v2.ui.VideoInfoFragment;
+import com.talnero.preload.feed.FeedPreloadHelper;
 import com.talnero.rmi.VideoRmi;
 
 import java.time.Duration;
@@ -111,6 +113,7 @@ public class VideoDetailJobTest {
         // The action row is the first row of the info list, laid out once the item's details load.
         assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
         View like = page.findViewById(R.id.a7a);
+        assertFalse("the like button shows the video not liked yet", like.isSelected());
         like.performClick();
         assertTrue("the server counts the like", Screens.waitFor(() -> {
             try {
@@ -127,6 +130,9 @@ public class VideoDetailJobTest {
     public static DetailFeedListActivity openFirstHomeCard(SZItem[] tappedOut) throws Exception {
         // Robolectric's MediaPlayer plays what it is told of: every clip a minute long, prepared at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // No home feed preloaded by an earlier test's start (fetched for the user signed in then, whose
+        // likes its items carry): the first page comes from the server for this test's user.
+        FeedPreloadHelper.getInstance().loadAndRemovePopularContent();
         MainActivity main = HomeFeedJobTest.homeTab();
         assertTrue(Screens.waitFor(() -> HomeFeedJobTest.shownChannel(main) != null
                 && HomeFeedJobTest.contentCards(HomeFeedJobTest.shownChannel(main)) > 0));
