@@ -74,12 +74,20 @@ public class VideoDetailJobTest {
         DetailFeedListActivity page = openFirstHomeCard(new SZItem[1]);
         DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
         assertTrue(Screens.waitFor(() -> detail.getAdapter().getCount() > 1));
-        SZCard second = detail.getAdapter().getItem(1);
+        String first = detail.getVideoPlayPresenter().getItem().getId();
         detail.notifyFullScreenStatusChange(true, 0);
         Screens.waitFor(() -> detail.mVerticalViewPager.getHeight() > 0);
         swipeUp(detail.mVerticalViewPager);
+        assertTrue("the page moves on", Screens.waitFor(() -> detail.mVerticalViewPager.getCurrentItem() == 1));
+        // The ad layer may have put its ad page next (when its preload was ready): a user swipes on past it.
+        if (!(detail.getAdapter().getItem(1) instanceof SZContentCard)) {
+            swipeUp(detail.mVerticalViewPager);
+            assertTrue("the page moves past the ad", Screens.waitFor(() -> detail.mVerticalViewPager.getCurrentItem() == 2));
+        }
+        SZCard next = detail.getAdapter().getItem(detail.mVerticalViewPager.getCurrentItem());
         assertTrue("the next video plays", Screens.waitFor(() -> detail.getVideoPlayPresenter().getItem() != null
-                && ((SZContentCard) second).getItem().getId().equals(detail.getVideoPlayPresenter().getItem().getId())
+                && !first.equals(detail.getVideoPlayPresenter().getItem().getId())
+                && ((SZContentCard) next).getItem().getId().equals(detail.getVideoPlayPresenter().getItem().getId())
                 && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
     }
 
