@@ -76,7 +76,9 @@ public class VideoDetailJobTest {
         assertTrue(Screens.waitFor(() -> detail.getAdapter().getCount() > 1));
         String first = detail.getVideoPlayPresenter().getItem().getId();
         detail.notifyFullScreenStatusChange(true, 0);
-        Screens.waitFor(() -> detail.mVerticalViewPager.getHeight() > 0);
+        // The pager takes the whole screen at the next layout; a swipe before it would race the resize.
+        assertTrue(Screens.waitFor(() -> detail.mVerticalViewPager.getHeight() > 0
+                && detail.mVerticalViewPager.getHeight() == ((View) detail.mVerticalViewPager.getParent()).getHeight()));
         swipeUp(detail.mVerticalViewPager);
         assertTrue("the page moves on", Screens.waitFor(() -> detail.mVerticalViewPager.getCurrentItem() == 1));
         // The ad layer may have put its ad page next (when its preload was ready): a user swipes on past it.
