@@ -1,8 +1,8 @@
 package funu;
 
 import com.talnero.ads.AdLayerManager;
-import com.talnero.ads.base.AdItem;
-import com.talnero.ads.base.AdLoadListener;
+import com.talnero.ads.base.PreloadListener;
+import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.utils.AdListCleaner;
 
 public abstract class AdExposureHelper {
@@ -10,11 +10,11 @@ public abstract class AdExposureHelper {
      * Starts a preload only when the placement maps to an ad with no cache yet.
      */
     public static void preload(String placement) {
-        AdItem ad = AdListCleaner.getAdItem(placement);
-        if (ad != null && !AdLayerManager.hasAdCache(ad)) {
-            AppLogger.d("PlayerAdHelper", "preload ad mPlacementId = " + ad.placementId);
+        AdInfo ad = AdListCleaner.createAdInfo(placement);
+        if (ad != null && !AdLayerManager.hasCachedAd(ad)) {
+            AppLogger.d("PlayerAdHelper", "preload ad mPlacementId = " + ad.getLayerId());
             // No listener is given, so the load's outcome is not observed here.
-            AdLayerManager.preloadAd(ad, (AdLoadListener) null);
+            AdLayerManager.preload(ad, false, (PreloadListener) null);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.net.NetUtils;
 import com.talnero.core.stats.StatsReporter;
-import com.talnero.entity.InsertedCard;
+import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.item.SZItem;
@@ -29,13 +29,13 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Presenter for the home feed. It loads local and network cards through FeedDataManager and
+ * Presenter for the home feed. It loads local and network cards through FeedPresenterInfo and
  * handles the back-key refresh, which either trims the shown feed to unseen cards or reloads it
  * from the network.
  */
-public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeedModel, HomeFeedRouter> implements HomeFeedView {
+public class FeedPresenter extends BasePresenter2<FeedView, FeedModel, ActivityProvider> implements ResultListener {
 
-    private final FeedDataManager feedManager;
+    private final FeedPresenterInfo feedManager;
     /**
      * Set to (true, true) only when a back-key refresh starts a network load, and reset to (null,
      * null) by the next net response or error. While second is true, processData tags N1_W cards
@@ -47,16 +47,16 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
      */
     private boolean fromCache;
 
-    public FeedPresenter(Bundle bundle, HomeFeedViewContract view, HomeFeedModel model, HomeFeedRouter router) {
+    public FeedPresenter(Bundle bundle, FeedView view, FeedModel model, ActivityProvider router) {
         super(view, model, router);
-        this.feedManager = new FeedDataManager();
+        this.feedManager = new FeedPresenterInfo();
         this.backRefreshFlags = new Pair((Object)null, (Object)null);
         this.fromCache = false;
     }
 
     private void showNetErrorTip() {
         AnchoredTipPopup tip = new AnchoredTipPopup(this.getView().getActivity(), this.getView().getFeedFragmentView());
-        TipManager.getInstance().show(tip);
+        TipManager.getInstance().addTip(tip);
     }
 
     private void postFeedScrollTask(int count, boolean exactCount) {
@@ -71,7 +71,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
         // The scroll task is dropped without notice unless the view, activity and fragment view
         // all exist. It runs 50 ms after posting.
         if (this.getView() != null && this.getView().getActivity() != null && this.getView().getFeedFragmentView() != null) {
-            this.getView().getFeedFragmentView().postDelayed(new FeedScrollTask(this, count), 50L);
+            this.getView().getFeedFragmentView().postDelayed(new TipRunnable(this, count), 50L);
         }
 
     }
@@ -83,7 +83,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
     private void handleBackRefreshResult(List<SZCard> cards) {
         Boolean first = (Boolean)this.backRefreshFlags.first;
         Boolean second = (Boolean)this.backRefreshFlags.second;
-        this.backRefreshFlags = Pair.create((Object)null, (Object)null);
+        this.backRefreshFlags = Pair.create((Boolean) null, (Boolean) null);
         if (first != null && second != null && second && cards != null && !cards.isEmpty()) {
             // The list jumps to the top only when it can still scroll upward.
             if (this.getView().getFeedRecyclerView() != null && this.getView().getFeedRecyclerView().canScrollVertically(-1)) {
@@ -151,7 +151,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
     }
 
     public JSONObject getThirdProperties() {
-        FeedDataManager manager = this.feedManager;
+        FeedPresenterInfo manager = this.feedManager;
         JSONObject properties;
         if (manager != null) {
             properties = manager.getThirdProperties();
@@ -162,7 +162,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
         return properties;
     }
 
-    public FeedDataManager getFeedDataManager() {
+    public FeedPresenterInfo getFeedDataManager() {
         return this.feedManager;
     }
 
@@ -207,7 +207,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
 
                     // Scans leading cards. N1_W item cards already counted in statsInfo are
                     // removed, and unseen ones are renumbered from 0 and marked NETWORK_BACKKEY.
-                    // InsertedCard entries are removed, and null entries are skipped but left in
+                    // Inserted ad cards (SZAdCard) are removed, and null entries are skipped but left in
                     // the list. Any other card ends the scan and forces a network reload.
                     while (iterator.hasNext()) {
                         SZCard card = (SZCard)iterator.next();
@@ -227,7 +227,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
                             continue;
                         }
 
-                        if (card instanceof InsertedCard) {
+                        if (card instanceof SZAdCard) {
                             iterator.remove();
                             continue;
                         }
@@ -331,7 +331,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
      * source, and every other source becomes NETWORK_BACKKEY. localItems keeps at most 3 items.
      */
     public void processData(boolean isRefresh, boolean isNetResponse, List<SZCard> cards) {
-        ((HomeFeedViewContract)this.getView()).onFeedBeforeProcessData(isRefresh, isNetResponse, cards);
+        ((FeedView)this.getView()).onFeedBeforeProcessData(isRefresh, isNetResponse, cards);
         ArrayList localItems = new ArrayList();
         Iterator iterator = cards.iterator();
 
@@ -392,7 +392,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
                 message.append(count);
                 message.append(", isCache");
                 Logger.debug("HomeFeedPresenter", message.toString());
-                ((HomeFeedViewContract)this.getView()).onFeedCacheResponse(cards);
+                ((FeedView)this.getView()).onFeedCacheResponse(cards);
             } else {
                 message = new StringBuilder();
                 if (cards != null) {
@@ -405,7 +405,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
                 message.append(count);
                 message.append(", isPreload");
                 Logger.debug("HomeFeedPresenter", message.toString());
-                ((HomeFeedViewContract)this.getView()).onFeedPreloadResponse(cards);
+                ((FeedView)this.getView()).onFeedPreloadResponse(cards);
             }
         } else {
             StringBuilder message = new StringBuilder();
@@ -420,7 +420,7 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
             message.append(count);
             message.append(", isOffline");
             Logger.debug("HomeFeedPresenter", message.toString());
-            ((HomeFeedViewContract)this.getView()).onFeedLocalResponse(cards);
+            ((FeedView)this.getView()).onFeedLocalResponse(cards);
         }
 
         this.fromCache = false;
@@ -434,12 +434,12 @@ public class FeedPresenter extends BasePresenter2<HomeFeedViewContract, HomeFeed
 
         this.getView().onFeedNetError(isRefresh, error);
         // Clearing the flags here keeps a later response from being handled as a back-key refresh.
-        this.backRefreshFlags = Pair.create((Object)null, (Object)null);
+        this.backRefreshFlags = Pair.create((Boolean) null, (Boolean) null);
     }
 
     public void handleNetResponse(boolean isRefresh, List<SZCard> cards) {
         Logger.debug("HomeFeedPresenter", "handleNetResponse------------------------" + isRefresh);
-        ((HomeFeedViewContract)this.getView()).onFeedNetResponse(isRefresh, cards);
+        ((FeedView)this.getView()).onFeedNetResponse(isRefresh, cards);
         // Runs after the view has received the cards, so any scroll acts on the updated list.
         this.handleBackRefreshResult(cards);
     }

@@ -15,7 +15,7 @@ import com.talnero.preload.feed.CachedFeed;
 import com.talnero.preload.feed.FeedPreloadHelper;
 import com.talnero.rmi.CardListBuilder;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
-import com.talnero.stats.FeedLoadStats;
+import com.talnero.stats.LoadStats;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,11 +78,11 @@ public class FeedPresenterInfo {
             return null;
         }
 
-        if (feedEntity.getFeedInfo() == null) {
+        if (feedEntity.getFeedConfig() == null) {
             return null;
         }
 
-        return feedEntity.getFeedInfo().thirdProperties;
+        return feedEntity.getFeedConfig().thirdProperties;
     }
 
     public LoadSource getLoadSource() {
@@ -126,7 +126,7 @@ public class FeedPresenterInfo {
             return null;
         }
         needRefresh = true;
-        MainLoadStepStats.getInstance().onLocalLoadStart();
+        MainLoadStepStats.getInstance().onPopuLoadInvoke();
         long start = System.currentTimeMillis();
         List<SZCard> cards = new ArrayList<>();
         Pair<Boolean, Boolean> network = NetUtils.checkConnected(AppContext.getContext());
@@ -145,7 +145,7 @@ public class FeedPresenterInfo {
                     this.feedEntity = feedEntity;
                     needRefresh = false;
                     firstLoad = false;
-                    HomeFeedHelper.onFeedLoaded(feedEntity, true);
+                    HomeFeedCache.save(feedEntity, true);
 
                     loadResult = "success_preload";
                     loadCost = cacheFeed.getDuration();
@@ -258,16 +258,16 @@ public class FeedPresenterInfo {
             sourceCards = feedEntity.getCards();
             // An empty page sets hasMore to false whatever the server's flag says.
             hasMore = !sourceCards.isEmpty() && feedEntity.isHasMore();
-            // FeedLoadStats gets a success record only for online loads. Preloads are not recorded
+            // LoadStats gets a success record only for online loads. Preloads are not recorded
             // there.
             if ("success_curr".equals(loadResult)) {
-                FeedLoadStats.collectLoad(pageIndex, sourceCards.size(),
+                LoadStats.report(pageIndex, sourceCards.size(),
                         (int) (System.currentTimeMillis() - start), 0, null, FETCH_CURRENT, fromMoments);
             }
             // hasNext and onFeedLoaded are updated only for the first page.
             if (TextUtils.isEmpty(portal)) {
                 hasNext = feedEntity.isHasNext();
-                HomeFeedHelper.onFeedLoaded(feedEntity, true);
+                HomeFeedCache.save(feedEntity, true);
             }
             // An empty page leaves the stored loadSource unchanged.
             if (!sourceCards.isEmpty()) {
@@ -279,7 +279,7 @@ public class FeedPresenterInfo {
             loadResult = noNetwork ? "no_network" : "failed";
             loadCost = System.currentTimeMillis() - start;
             Logger.d(TAG, "###load net error: " + e.getMessage());
-            FeedLoadStats.collectLoad(pageIndex, -1, (int) (System.currentTimeMillis() - start), 0, e, FETCH_CURRENT, fromMoments);
+            LoadStats.report(pageIndex, -1, (int) (System.currentTimeMillis() - start), 0, e, FETCH_CURRENT, fromMoments);
         }
         // A cancel during the load drops the cards and also hides any load exception.
         data = checkCancel();

@@ -253,6 +253,14 @@ public class ListAutoPlayHelper implements FeedFragmentView {
         tryPlayHolder(holder, true, false, "play_next");
     }
 
+    /** The list was refreshed with cards it already showed (a back-key re-show): auto-play picks afresh among them. */
+    public void setUseExistForRefresh(boolean useExist) {
+        if (useExist) {
+            resetPlay();
+            autoPlay();
+        }
+    }
+
     /** Forgets the holder and item that auto-play chose, so the next pass picks afresh. */
     public void resetPlay() {
         cancelPlay();

@@ -13,5 +13,5 @@ public interface NaviPageCallback extends NestedContainerContract {
 
     void handlePopuNetLoaded(LoadPortal portal);
 
-    boolean notifyNaviScrollToPlay(boolean up, boolean ignoreAutoPlay);
+    int notifyNaviScrollToPlay(boolean up, boolean ignoreAutoPlay);
 }

@@ -1,7 +1,7 @@
 package funu;
 
 /**
- * Adds no methods; it only fixes the Presenter's view type to HomeFeedViewContract.
+ * Adds no methods; it only fixes the Presenter's view type to FeedView.
  */
-interface ResultListener extends Presenter<HomeFeedViewContract> {
+interface ResultListener extends Presenter<FeedView> {
 }

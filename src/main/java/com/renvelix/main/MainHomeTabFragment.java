@@ -213,10 +213,10 @@ public class MainHomeTabFragment extends BaseMainTabFragment implements FeedCach
         Logger.debug("MainHomeTabFragment", "popular channel loaded: " + portal);
     }
 
-    /** The host has no player of its own: the page plays as it decides. */
+    /** The host has no player of its own: -1, as the page itself, scrolls to no row. */
     @Override
-    public boolean notifyNaviScrollToPlay(boolean up, boolean ignoreAutoPlay) {
-        return false;
+    public int notifyNaviScrollToPlay(boolean up, boolean ignoreAutoPlay) {
+        return -1;
     }
 
     /** Runs and clears the queued actions now that the app bar is at one of its ends. */

@@ -76,6 +76,14 @@ public class CommonStats {
         send("Common_NetworkSettingClick", "portal", portal);
     }
 
+    /** The network came back on a page that reloads; fromSetting: the user had tapped its network settings. */
+    public static void a(String portal, boolean fromSetting) {
+        LinkedHashMap<String, String> info = new LinkedHashMap<>();
+        info.put("portal", portal);
+        info.put("from_setting", String.valueOf(fromSetting));
+        StatsReporter.onEvent(AppContext.getContext(), "Common_NetworkReload", info);
+    }
+
     public static void reportNaviTabs(String tabIds) {
         send("Common_NaviTabs", "tabs", tabIds);
     }

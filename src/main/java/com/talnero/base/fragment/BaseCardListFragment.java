@@ -222,11 +222,16 @@ public abstract class BaseCardListFragment extends BaseListPageFragment<SZCard, 
     @Override
     protected void onNetworkChanged(boolean connected, boolean wifi) {
         if (connected && shouldReloadForConnected()) {
+            onNetworkConnectedForReload(true);
             mIsRefreshTriggeredNetworkConnected = true;
             mIsNetworkButtonClick = mIsClickNetworkSet;
             mIsClickNetworkSet = false;
         }
         super.onNetworkChanged(connected, wifi);
+    }
+
+    /** The network came back and the page reloads; mIsClickNetworkSet still tells whether the user went to the settings. */
+    protected void onNetworkConnectedForReload(boolean loadNow) {
     }
 
     protected boolean needSetListIndex() {

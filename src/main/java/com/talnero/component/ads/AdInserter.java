@@ -49,6 +49,7 @@ public class AdInserter {
         private boolean staggerFeed;
         private boolean enabled;
         private boolean hasTopBanner;
+        private boolean forceInsert;
 
         public AdPageInfo(String pageId, int startPosition) {
             this.pageId = pageId;
@@ -63,6 +64,11 @@ public class AdInserter {
         /** Whether the page begins with a banner card, which an ad must not push down. */
         public void setHasTopBanner(boolean hasTopBanner) {
             this.hasTopBanner = hasTopBanner;
+        }
+
+        /** Whether the page's ad goes in even where the page's own rules would leave it out. */
+        public void setForceInsert(boolean forceInsert) {
+            this.forceInsert = forceInsert;
         }
 
         /** Whether the feed lays its cards out in a staggered grid. */

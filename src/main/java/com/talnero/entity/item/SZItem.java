@@ -8,6 +8,7 @@ import com.talnero.core.lang.ExtraProperties;
 import com.talnero.entity.card.CoverStyle;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.TopXStyle;
+import com.talnero.entity.item.innernal.LoadSource;
 import com.talnero.content.item.online.OnlineItemType;
 import com.talnero.content.item.online.OnlineItemUtils;
 import com.talnero.content.item.online.OnlineVideoItem;
@@ -479,6 +480,21 @@ public class SZItem extends BaseItem {
     /** The colour shown until the cover loads (the JSON's "cover_color", as "#rrggbb"), null if none. */
     public String getCoverColor() {
         return json.optString("cover_color", null);
+    }
+
+    /** The item came with the launch's preloaded feed. */
+    public boolean isPreloadItem() {
+        return getLoadSource() == LoadSource.NETWORK_PRELOAD;
+    }
+
+    /** The item came from the device's own store. */
+    public boolean isLocalItem() {
+        return getLoadSource() == LoadSource.LOCAL;
+    }
+
+    /** The item came from a kept (cached) feed. */
+    public boolean isCachedItem() {
+        return getLoadSource() == LoadSource.CACHED || getLoadSource() == LoadSource.CACHED_SPLASH;
     }
 
     public boolean isShortVideo() {

@@ -208,6 +208,10 @@ public abstract class VideoFeedCardFragment extends BaseVideoCardListFragment {
         return items;
     }
 
+    /** On a forced refresh, a page with an ad fixed in its header loads a fresh one; the list pages hold none. */
+    protected void loadFixedHeaderAdForRefresh() {
+    }
+
     protected AdPageInfo getPageInfoForInsertAd(int startPosition) {
         return new AdPageInfo(this.mCollectionValue, startPosition);
     }

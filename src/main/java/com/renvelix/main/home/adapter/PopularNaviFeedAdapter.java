@@ -17,7 +17,7 @@ public class PopularNaviFeedAdapter extends VideoCardListAdapter {
     }
 
     @Override
-    public <D extends SZCard> void updateDataAndNotify(List<D> newData, boolean isNotify) {
+    public void updateDataAndNotify(List<? extends SZCard> newData, boolean isNotify) {
         if (getHeaderData() == null) {
             super.updateDataAndNotify(newData, isNotify);
         } else {

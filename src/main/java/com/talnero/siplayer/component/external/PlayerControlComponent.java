@@ -18,6 +18,10 @@ public class PlayerControlComponent {
     private final VideoPlayerView playerView;
     private int lastEvent;
     private boolean showingPlay;
+    private int pendingSourceType;
+    private String pendingSourceId;
+    private int sourceType;
+    private String sourceId;
 
     public PlayerControlComponent(VideoPlayerView playerView) {
         this.playerView = playerView;
@@ -31,5 +35,21 @@ public class PlayerControlComponent {
     /** The play control shows whenever the player is not playing. */
     public void refresh() {
         showingPlay = playerView.getPlaybackState() != VideoPlayerView.STATE_PLAYING;
+    }
+
+    /** Where the played videos come from (4: a home channel), taken on the next apply. */
+    public void setSourceType(int type) {
+        pendingSourceType = type;
+    }
+
+    /** The id of the list the videos come from, such as the home channel's id. */
+    public void setSourceId(String id) {
+        pendingSourceId = id;
+    }
+
+    /** Makes the source set since the last apply the player's current one. */
+    public void apply() {
+        sourceType = pendingSourceType;
+        sourceId = pendingSourceId;
     }
 }

@@ -52,11 +52,16 @@ public class VideoCardListAdapter extends BaseAdCardListAdapter implements AutoS
     }
 
     protected BaseRecyclerViewHolder createSVideoCardPosterViewHolder(ViewGroup parent) {
-        return new FeedVideoCardViewHolder(parent, mPortal, getRequestManager(), getImpressionTracker());
+        return new FeedVideoCardViewHolder(parent, getContextPortal(), getRequestManager(), getImpressionTracker());
     }
 
     protected BaseRecyclerViewHolder createSVideoCardPosterViewHolderWithAuthor(ViewGroup parent) {
-        return new FeedVideoCardWithAuthorViewHolder(parent, mPortal, getRequestManager(), getImpressionTracker());
+        return new FeedVideoCardWithAuthorViewHolder(parent, getContextPortal(), getRequestManager(), getImpressionTracker());
+    }
+
+    /** The portal that the cards' holders report and open their pages with. */
+    protected String getContextPortal() {
+        return mPortal;
     }
 
     @Override

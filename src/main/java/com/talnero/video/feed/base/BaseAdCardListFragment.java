@@ -32,7 +32,9 @@ public abstract class BaseAdCardListFragment extends BaseCardListFragment implem
 
     @Override
     public List<SZCard> processData(boolean isRefresh, boolean isFromNet, List<SZCard> list) {
-        return processDataEx(isRefresh, isFromNet, super.processData(isRefresh, isFromNet, list));
+        List<SZCard> cards = processDataEx(isRefresh, isFromNet, super.processData(isRefresh, isFromNet, list));
+        resetContentIndex();
+        return cards;
     }
 
     /** A loaded page after the cards got their list index and load source; ads go in here. */
@@ -40,8 +42,24 @@ public abstract class BaseAdCardListFragment extends BaseCardListFragment implem
         return list;
     }
 
+    /** Set by resetContentIndex(int): the next page's place, instead of the list's own count. */
+    private int mResetContentIndex = -1;
+
+    /** The next processed page starts at the given content index (the cards kept on a re-show). */
+    protected void resetContentIndex(int contentIndex) {
+        mResetContentIndex = contentIndex;
+    }
+
+    /** The next page starts after the list's content cards again. */
+    protected void resetContentIndex() {
+        mResetContentIndex = -1;
+    }
+
     /** How many content cards (ads not counted) the list holds: the place the next page starts at. */
     protected int getCurrentContentIndex() {
+        if (mResetContentIndex >= 0) {
+            return mResetContentIndex;
+        }
         int count = 0;
         if (getAdapter() != null) {
             for (SZCard card : getAdapter().getData()) {

@@ -618,10 +618,42 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
         mOperateVideoManager.release();
     }
 
+    /** How many content cards the last refresh brought, for a page that tells it (isSupportRefreshTip). */
+    public int mRefreshTipShowCount;
+
+    /** Whether the page tells how many new cards a refresh brought. */
+    protected boolean isSupportRefreshTip() {
+        return false;
+    }
+
+    /** After the refresh tip was shown. */
+    protected void onRefreshTipShowed() {
+    }
+
+    /** The user moved the list. */
+    protected void onListSlided() {
+    }
+
+    @Override
+    protected void onRecyclerScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onRecyclerScrolled(recyclerView, dx, dy);
+        if (dy != 0) {
+            onListSlided();
+        }
+    }
+
     @Override
     protected List<SZCard> processDataEx(boolean isRefresh, boolean hasMore, List<SZCard> list) {
         if (isRefresh) {
             mSubAnimShowStats.clear();
+        }
+        if (isRefresh && isSupportRefreshTip()) {
+            mRefreshTipShowCount = 0;
+            for (SZCard card : list == null ? new ArrayList<SZCard>() : list) {
+                if (card instanceof SZContentCard) {
+                    mRefreshTipShowCount++;
+                }
+            }
         }
         super.processDataEx(isRefresh, hasMore, list);
         return list;

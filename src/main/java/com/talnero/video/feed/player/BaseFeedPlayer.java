@@ -224,6 +224,14 @@ public abstract class BaseFeedPlayer {
         return itemId != null && source != null && itemId.equals(source.getSourceId());
     }
 
+    /** Scrolls the list to the row that the player plays in. */
+    public void scrollToPlay() {
+        RecyclerView.ViewHolder holder = getCurrentViewHolder();
+        if (holder != null) {
+            recyclerView.smoothScrollToPosition(holder.getAdapterPosition());
+        }
+    }
+
     public RecyclerView.ViewHolder getCurrentViewHolder() {
         return anchorView == null ? null : recyclerView.findContainingViewHolder(anchorView);
     }

@@ -5,16 +5,17 @@ import android.text.TextUtils;
 
 import com.talnero.base.event.IEventData;
 import com.talnero.base.fragment.LoadPortal;
-import com.talnero.base.fragment.ErrorConfigs;
-import com.talnero.base.util.ErrorUtils;
+import com.talnero.base.fragment.ErrorConfigFactory;
+import com.talnero.base.util.NetworkStatusCard;
 import com.talnero.entity.NaviEntity;
 import com.talnero.entity.card.SZCard;
 import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.rmi.entity.feed.SZFeedEntity;
-import com.talnero.siplayer.PlayerComponent;
-import com.talnero.siplayer.component.external.ExternalPlayerComponent;
+import com.talnero.siplayer.VideoPlayerView;
+import com.talnero.siplayer.component.external.PlayerControlComponent;
 import com.talnero.stats.StatsInfo;
 import com.talnero.stats.ChannelStats;
+import com.talnero.stats.LoadResultStats;
 import com.talnero.video.feed.VideoFeedCardFragment;
 import com.talnero.video.feed.CollectionJsonBuilder;
 import com.talnero.video.feed.player.FeedItemPlayer;
@@ -22,9 +23,8 @@ import com.talnero.video.feed.player.FeedItemPlayer;
 import funu.EventBus;
 import funu.TabNameProvider;
 import funu.FeedFragmentView;
-import funu.ComponentContainer;
 import funu.FeedCacheScope;
-import funu.TabStatsProvider;
+import funu.ChannelTabHost;
 
 import java.util.List;
 
@@ -62,13 +62,13 @@ public class HomeFeedFragment extends VideoFeedCardFragment implements FeedFragm
     protected final StatsInfo createStatsInfo() {
         // The parent fragment takes priority as stats provider, then the activity, then the
         // default.
-        TabStatsProvider statsProvider = null;
-        if (this.getParentFragment() == null || !(this.getParentFragment() instanceof TabStatsProvider)) {
-            if (this.getActivity() instanceof TabStatsProvider) {
-                statsProvider = TabStatsProvider.class.cast(this.getActivity());
+        ChannelTabHost statsProvider = null;
+        if (this.getParentFragment() == null || !(this.getParentFragment() instanceof ChannelTabHost)) {
+            if (this.getActivity() instanceof ChannelTabHost) {
+                statsProvider = ChannelTabHost.class.cast(this.getActivity());
             }
         } else {
-            statsProvider = TabStatsProvider.class.cast(this.getParentFragment());
+            statsProvider = ChannelTabHost.class.cast(this.getParentFragment());
         }
 
         return statsProvider == null ? super.createStatsInfo() : statsProvider.getStatsInfo(this.mCollectionValue);
@@ -92,8 +92,8 @@ public class HomeFeedFragment extends VideoFeedCardFragment implements FeedFragm
     }
 
     @Override
-    protected ErrorUtils.ErrorConfig getErrorConfig() {
-        return ErrorConfigs.getDefault();
+    protected NetworkStatusCard.ErrorConfig getErrorConfig() {
+        return ErrorConfigFactory.getDefaultErrorConfig();
     }
 
     protected String getModulePrefix() {
@@ -147,14 +147,14 @@ public class HomeFeedFragment extends VideoFeedCardFragment implements FeedFragm
             result = playController;
         }
         else {
-            ComponentContainer components = playController.getComponentContainer();
+            VideoPlayerView components = playController.getPlayer();
             if(components == null) {
                 result = playController;
             }
             else {
-                // Assumes the container always holds an ExternalPlayerComponent; a null component
+                // Assumes the player always holds its PlayerControlComponent; a null component
                 // would throw here.
-                PlayerComponent component = components.getComponent(ExternalPlayerComponent.class);
+                PlayerControlComponent component = components.getComponent(PlayerControlComponent.class);
                 component.setSourceType(4);
                 component.setSourceId(this.mNaviEntity.getId());
                 component.apply();
@@ -348,13 +348,13 @@ public class HomeFeedFragment extends VideoFeedCardFragment implements FeedFragm
     }
 
     protected void statsChannelTabShow() {
-        TabStatsProvider statsProvider = null;
-        if (this.getParentFragment() == null || !(this.getParentFragment() instanceof TabStatsProvider)) {
-            if (this.getActivity() instanceof TabStatsProvider) {
-                statsProvider = TabStatsProvider.class.cast(this.getActivity());
+        ChannelTabHost statsProvider = null;
+        if (this.getParentFragment() == null || !(this.getParentFragment() instanceof ChannelTabHost)) {
+            if (this.getActivity() instanceof ChannelTabHost) {
+                statsProvider = ChannelTabHost.class.cast(this.getActivity());
             }
         } else {
-            statsProvider = TabStatsProvider.class.cast(this.getParentFragment());
+            statsProvider = ChannelTabHost.class.cast(this.getParentFragment());
         }
 
         if (statsProvider != null) {
@@ -364,7 +364,7 @@ public class HomeFeedFragment extends VideoFeedCardFragment implements FeedFragm
             statsProvider.onTabShowed(this.mCollectionValue);
             String channel_type = this.getModulePrefix();
             if (channel_type != null) {
-                ChannelStats.collectShow(channel_type, show_portal, this.mCollectionValue, "", this.getStatsPage());
+                ChannelStats.reportTabShow(channel_type, show_portal, this.mCollectionValue, "", this.getStatsPage());
             }
 
         }
@@ -374,7 +374,7 @@ public class HomeFeedFragment extends VideoFeedCardFragment implements FeedFragm
     protected void statsLoadResult(String tab, int loadedState, String err, LoadPortal portal) {
         String modulePrefix = this.getModulePrefix();
         if(modulePrefix != null) {
-            ChannelStats.collectLoadResult(modulePrefix, portal, tab, loadedState, err, this.getStatsPage());
+            LoadResultStats.collectLoadResult(modulePrefix, portal, tab, loadedState, err, this.getStatsPage(), null);
         }
     }
 
@@ -400,7 +400,7 @@ public class HomeFeedFragment extends VideoFeedCardFragment implements FeedFragm
             // Only an SZFeedEntity with a non-null card list counts as a cache hit, and a hit sets
             // mLoadFromCacheForFirstLoad.
             if (cache != null && cache instanceof SZFeedEntity) {
-                localList = ((SZFeedEntity) cache).getCardList();
+                localList = ((SZFeedEntity) cache).getCards();
                 if (localList != null) {
                     this.mLoadFromCacheForFirstLoad = true;
                     return localList;

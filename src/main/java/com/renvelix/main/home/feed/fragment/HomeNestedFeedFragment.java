@@ -20,12 +20,12 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.widget.pulltorefresh.ActionPullToRefreshRecyclerView;
 import com.talnero.base.widget.pulltorefresh.PullToRefreshBase;
 import com.talnero.common.widget.NestScrollFixPull2Refresh;
-import com.talnero.core.ConfigStore;
+import com.talnero.core.ConfigHelper;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.ContextHolder;
 import com.talnero.entity.card.SZCard;
 import com.talnero.minivideo.widget.like_anim.LikeEruptView;
-import com.talnero.stats.StatsUtil;
+import com.talnero.stats.LoadResultStats;
 import com.talnero.tip.GuideTip;
 import com.talnero.tip.OverlayTip;
 import com.talnero.tip.Tip;
@@ -34,7 +34,7 @@ import com.talnero.video.feed.holder.svideo.SVideoCardPosterViewHolder;
 import com.talnero.video.stagger.model.HomeStateModel;
 
 import funu.NaviPageCallback;
-import funu.PvePathBuilder;
+import funu.PveStatsBuilder;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class HomeNestedFeedFragment extends HomeFeedFragment {
     protected void handleViewVisible() {
         // The step is recorded under the name "unvisible" even though it runs when the page
         // becomes visible.
-        MainLoadStepStats.getInstance().recordStep("unvisible");
+        MainLoadStepStats.getInstance().addInterceptCount("unvisible");
     }
 
     @Override
@@ -188,8 +188,8 @@ public class HomeNestedFeedFragment extends HomeFeedFragment {
 
     @Override
     protected void onRefreshTipShowed() {
-        if (ConfigStore.getBoolean(ContextHolder.getContext(), "content_update_tip", false)) {
-            PvePathBuilder routeBuilder = PvePathBuilder.create("/ShareHome");
+        if (ConfigHelper.getBoolean(ContextHolder.getContext(), "content_update_tip", false)) {
+            PveStatsBuilder routeBuilder = PveStatsBuilder.create("/ShareHome");
             routeBuilder.append("/Feed");
             routeBuilder.append("/Update");
             StatsReporter.reportShow(routeBuilder.build());
@@ -236,7 +236,7 @@ public class HomeNestedFeedFragment extends HomeFeedFragment {
     }
 
     @Override
-    protected void onSameTabSelected() {
+    public void onSameTabSelected() {
         if (mNaviPageCallback instanceof NestScrollFixPull2Refresh.Pull2RefreshAcceptable) {
             ((NestScrollFixPull2Refresh.Pull2RefreshAcceptable) mNaviPageCallback).doExtraAction(new Runnable() {
                 @Override
@@ -297,7 +297,7 @@ public class HomeNestedFeedFragment extends HomeFeedFragment {
             // Auto-play is rechecked on dismissal, but only while the page is not paused, since
             // nothing else restarts playback that was blocked by the tip.
             if (getListAutoPlayHelper() != null && !mIsPagePaused) {
-                getListAutoPlayHelper().checkAutoPlay();
+                getListAutoPlayHelper().autoPlay();
             }
         }
     }
@@ -481,7 +481,7 @@ public class HomeNestedFeedFragment extends HomeFeedFragment {
         String key = getModulePrefix();
         // Load results are reported only when a module prefix exists.
         if (key != null) {
-            StatsUtil.homeDataLoad(key, loadPortal, type, count, portal, getStatsPage(), "mainarea");
+            LoadResultStats.collectLoadResult(key, loadPortal, type, count, portal, getStatsPage(), "mainarea");
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelix.main.MainLoadStepStats;
+import com.talnero.ads.AdSlotIds;
 import com.renvelix.main.home.adapter.PopularNaviFeedAdapter;
 import com.renvelix.main.home.feed.fragment.HomeNestedFeedFragment;
 import com.talnero.base.adapter.CommonPageAdapter;
@@ -19,7 +20,6 @@ import com.talnero.base.fragment.LoadPortal;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.component.ads.AdConfigImpl;
 import com.talnero.component.ads.AdInserter;
-import com.talnero.component.ads.AdPlacementIds;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.stats.StatsReporter;
 import com.talnero.entity.card.SZCard;
@@ -104,7 +104,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
         if (loadFrom == null) {
             return;
         }
-        MainLoadStepStats.getInstance().onBeforeCardShow();
+        MainLoadStepStats.getInstance().onPopuContentShow();
 
         // The player is prepared only when cards come from an online load. Offline or cached cards
         // do not trigger it.
@@ -135,23 +135,23 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
 
     @Override
     protected boolean supportInsertAd() {
-        return getPresenter().supportInsertAd();
+        return getPresenter().hasNext();
     }
 
     @Override
     protected boolean shouldLoadNetForFirstPage() {
-        return getPresenter().shouldLoadNetForFirstPage();
+        return getPresenter().isNeedRefresh();
     }
 
     @Override
     protected void loadDataForFirstTime() {
-        MainLoadStepStats.getInstance().onFirstLoadStart();
+        MainLoadStepStats.getInstance().onPopuLoadStart();
         super.loadDataForFirstTime();
     }
 
     @Override
     protected boolean supportLoadMore() {
-        return getPresenter().supportLoadMore();
+        return getPresenter().isNotBuiltIn();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
 
     @Override
     protected boolean isCurrentContentOnline() {
-        return getPresenter().isContentOnline();
+        return getPresenter().isOnlineSource();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
         // ad config enables it.
         if (isRefresh) {
             if (AdConfigImpl.isFeedRefreshAdEnabled()) {
-                AdExposureHelper.reportRefresh(AdPlacementIds.POPULAR_FEED_AD);
+                AdExposureHelper.preload(AdSlotIds.homeFeedcardId);
             }
         }
     }
@@ -221,13 +221,13 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mHandler = new FeedHandler(this);
-        MainLoadStepStats.getInstance().onFragmentCreate();
+        MainLoadStepStats.getInstance().onPopuCreateStart();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        MainLoadStepStats.getInstance().onFragmentCreateView();
+        MainLoadStepStats.getInstance().onPopuCreateInflate();
         return v;
     }
 
@@ -246,7 +246,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
 
     @Override
     public void onDestroyView() {
-        MainLoadStepStats.getInstance().onStepInterrupted("onDestroyView");
+        MainLoadStepStats.getInstance().addInterceptCount("onDestroyView");
         super.onDestroyView();
     }
 
@@ -292,7 +292,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
     }
 
     @Override
-    protected void forceRefresh() {
+    public void forceRefresh() {
         super.forceRefresh();
         loadFixedHeaderAdForRefresh();
     }
@@ -326,7 +326,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
         if (!smooth) {
             // The jump goes to the presenter's auto-scroll position with offset 0, not to the
             // position passed in.
-            layoutManager.scrollToPositionWithOffset(getPresenter().getAutoScrollPosition(), 0);
+            layoutManager.scrollToPositionWithOffset(getPresenter().getFirstN1WCardIndex(), 0);
             return 1;
         }
 
@@ -336,10 +336,10 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
             // restored right after so other scrolls keep their own alignment.
             boolean alignTopTemp = smoothLayoutManager.getScrollTop();
             smoothLayoutManager.setScrollTop(true);
-            getRecyclerView().smoothScrollToPosition(getPresenter().getAutoScrollPosition());
+            getRecyclerView().smoothScrollToPosition(getPresenter().getFirstN1WCardIndex());
             smoothLayoutManager.setScrollTop(alignTopTemp);
         } else {
-            layoutManager.scrollToPositionWithOffset(getPresenter().getAutoScrollPosition(), 0);
+            layoutManager.scrollToPositionWithOffset(getPresenter().getFirstN1WCardIndex(), 0);
         }
         return 500;
     }
@@ -348,7 +348,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
     public void onNetError(boolean isRefresh, Throwable e) {
         // The retry flag is read here, before any reset, so the presenter can tell a user retry
         // from an ordinary refresh failure.
-        getPresenter().onNetError(isRefresh, isRefreshRetry(), e);
+        getPresenter().handleNetError(isRefresh, isRefreshRetry(), e);
         if (isRefresh) {
             mIsRefreshTriggeredBackPressed = false;
         }
@@ -361,7 +361,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
             // Event 607 is answered only while this fragment is visible, as isEventTarget below
             // requires.
             case 607: {
-                return getPresenter().handleBackPressed();
+                return getPresenter().handleBackRefresh();
             }
         }
         return super.onEvent(eventType, data);
@@ -379,23 +379,23 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
 
     @Override
     public List<SZCard> loadLocal() throws Exception {
-        return getPresenter().loadLocal();
+        return getPresenter().loadLocalCards();
     }
 
     @Override
     public List<SZCard> loadNet(String lastId) throws Exception {
         return getPresenter()
-                .loadNet(lastId, mReferrer, getPageIndex(), isRefreshTriggeredAuto(), isRefreshRetry(), isNetworkChange());
+                .loadNetData(lastId, mReferrer, getPageIndex(), isRefreshTriggeredAuto(), isRefreshRetry(), isNetworkChange());
     }
 
     @Override
     public void onLocalResponse(List<SZCard> list) {
-        getPresenter().onLocalResponse(list);
+        getPresenter().handleLocalResponse(list);
         // Load finish is reported at most once. A non-empty local list marks it done, so a later
         // forced network response does not report it again.
         if (list != null && !list.isEmpty()) {
             mHasLoadFinishStats = true;
-            MainLoadStepStats.getInstance().onLoadFinished((HashMap) null);
+            MainLoadStepStats.getInstance().onPopuLoadFinish((HashMap) null);
         }
 
     }
@@ -442,7 +442,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
         }
 
         if (isRefresh) {
-            MainLoadStepStats.getInstance().onLoadError();
+            MainLoadStepStats.getInstance().addNetErrorCount();
         }
     }
 
@@ -467,16 +467,16 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
     protected void beforeProcessData(boolean forceUpdate, boolean rstList, List<SZCard> data) {
         // Feed data is cached only for forced updates of online content, keyed by navi id, before
         // the presenter processes the new cards.
-        if (forceUpdate && getPresenter().isContentOnline()) {
+        if (forceUpdate && getPresenter().isOnlineSource()) {
             if (getAdapter() != null) {
-                SZFeedEntity feedData = getPresenter().getFeedInfo().getFeedEntity();
+                SZFeedEntity feedData = getPresenter().getFeedDataManager().getFeedEntity();
                 if (mICacheScope != null && feedData != null) {
                     mICacheScope.putFeedData(getNaviId(), feedData);
                 }
             }
         }
 
-        getPresenter().beforeProcessData(forceUpdate, rstList, data);
+        getPresenter().processData(forceUpdate, rstList, data);
     }
 
     @Override
@@ -491,10 +491,10 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
         if (prefix == null) {
             return;
         }
-        FeedPresenterInfo feedPresenterInfo = getPresenter().getFeedInfo();
-        LoadResultStats.collectLoadResult(prefix, portal, reason, errCode, errMessage,
+        FeedPresenterInfo feedPresenterInfo = getPresenter().getFeedDataManager();
+        LoadResultStats.report(prefix, portal, reason, errCode, errMessage,
                 getStatsPage(), "mainarea",
-                feedPresenterInfo.getLoadMode(), StatsHelper.getNetworkStatus(), feedPresenterInfo.getLoadCount(), feedPresenterInfo.getLoadExtra());
+                feedPresenterInfo.getLoadSource(), StatsHelper.getNetworkStatus(), feedPresenterInfo.getLoadResult(), feedPresenterInfo.getLoadCost());
     }
 
     @Override
@@ -614,7 +614,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
 
     @Override
     public void onNetResponse(boolean forceUpdate, List<SZCard> data) {
-        getPresenter().onNetResponse(forceUpdate, data);
+        getPresenter().handleNetResponse(forceUpdate, data);
         if (forceUpdate) {
             // Only a forced response ends the back-pressed state. Load-more responses leave it
             // untouched.
@@ -622,7 +622,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
         }
         if (!mHasLoadFinishStats && forceUpdate) {
             mHasLoadFinishStats = true;
-            MainLoadStepStats.getInstance().onLoadFinished((HashMap) null);
+            MainLoadStepStats.getInstance().onPopuLoadFinish((HashMap) null);
         }
     }
 
@@ -641,14 +641,14 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
         // Offline content cards page by their content item id. All other cards use the card id. An
         // empty adapter yields null.
         if (card instanceof SZContentCard && card.getLoadSource() == LoadSource.OFFLINE) {
-            return ((SZContentCard) card).getContentItem().getItemId();
+            return ((SZContentCard) card).getContentItem().getId();
         }
         return card.getId();
     }
 
     @Override
     protected SZFeedEntity getLastFeedEntity() {
-        return getPresenter().getFeedInfo().getFeedEntity();
+        return getPresenter().getFeedDataManager().getFeedEntity();
     }
 
     @Override
