@@ -1,7 +1,7 @@
 package com.talnero.ads.download;
 
-import funu.ChangedListener;
 import funu.InstallInfoCollector;
+import funu.ListenerChangeCallback;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Forwards install info change events to InstallInfoCollector only when the payload map carries a
  * statusCode.
  */
-class BaseAdapter implements ChangedListener {
+class BaseAdapter implements ListenerChangeCallback {
     final InstallStatusManager manager;
 
     BaseAdapter(InstallStatusManager installStatusManager) {

@@ -2,7 +2,7 @@ package com.talnero.ads.download;
 
 import android.text.TextUtils;
 
-import funu.ChangeListenerManager;
+import funu.EventBus2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,11 +36,11 @@ public class InstallStatusManager {
     }
 
     private void registerInfoListener() {
-        ChangeListenerManager.getInstance().registerListener("dynamic_app_install_info", new BaseAdapter(this));
+        EventBus2.getInstance().addListener("dynamic_app_install_info", new BaseAdapter(this));
     }
 
     private void registerStatusListener() {
-        ChangeListenerManager.getInstance().registerListener("dynamic_app_install_status", new InstallStatusAdapter(this));
+        EventBus2.getInstance().addListener("dynamic_app_install_status", new InstallStatusAdapter(this));
     }
 
     /**

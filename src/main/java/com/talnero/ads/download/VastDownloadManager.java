@@ -40,7 +40,7 @@ public class VastDownloadManager {
             return;
         }
 
-        String rootDir = DownloadDirs.getDownloadRootDir(context);
+        String rootDir = DownloadDirs.getVideoCacheDir(context);
         if (TextUtils.isEmpty(rootDir)) {
             AppLogger.error("VastDownloadManager", "get download rootDir exception: ");
             listener.onFailed("", DownloadError.PARAMS_ERROR);

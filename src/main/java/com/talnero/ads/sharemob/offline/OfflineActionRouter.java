@@ -2,6 +2,7 @@ package com.talnero.ads.sharemob.offline;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Message;
 import android.text.TextUtils;
 
 import funu.AppLogger;
@@ -12,6 +13,11 @@ import funu.AppLogger;
  */
 public class OfflineActionRouter {
     private static final OfflineActionRouter instance = new OfflineActionRouter();
+
+    /** Handles the router's messages ({@link MessageDeliverer} hands each on). */
+    public interface MessageCallback {
+        void onMessage(Message message);
+    }
 
     public static OfflineActionRouter getInstance() {
         return instance;

@@ -1,0 +1,28 @@
+package com.talnero.ads.download;
+
+import android.text.TextUtils;
+
+import java.io.File;
+
+/**
+ * The file that a VAST video URL downloads into: the given name, or the URL's download key, in the
+ * video cache folder.
+ */
+public class VastDownloadFileInfo {
+    private final String downloadUrl;
+    private final String localPath;
+
+    public VastDownloadFileInfo(String rootDir, String downloadUrl, String fileName) {
+        this.downloadUrl = downloadUrl;
+        String name = TextUtils.isEmpty(fileName) ? com.talnero.ads.inject.a.a(downloadUrl) : fileName;
+        this.localPath = new File(rootDir, name).getPath();
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+}
