@@ -28,4 +28,7 @@ public class DownloadError {
         this.message = message;
     }
 
+    public String getMessage() {
+        return message;
+    }
 }
