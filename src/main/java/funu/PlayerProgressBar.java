@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.talnero.siplayer.PlayerComponent;
 import com.talnero.siplayer.PlayerController;
-import com.talnero.siplayer.component.external.PlayerComponent;
 import com.talnero.siplayer.player.base.PlayerException;
 import com.talnero.siplayer.source.VideoSource;
 
@@ -103,7 +103,7 @@ public class PlayerProgressBar
     }
 
     @Override
-    public void attachPlayer(PlayerController player) {
+    public void attach(PlayerController player) {
         this.player = player;
         player.addListener(playerListener);
         // setVisible also refreshes progress, but only after onAttachedToWindow has run.
@@ -127,7 +127,7 @@ public class PlayerProgressBar
     }
 
     @Override
-    public boolean handleTouchEvent(MotionEvent event) {
+    public boolean onTouch(MotionEvent event) {
         return false;
     }
 
@@ -136,7 +136,7 @@ public class PlayerProgressBar
     }
 
     @Override
-    public void onPlayerEvent(int message, Object obj) {
+    public void onEvent(int message, Object obj) {
         // 1041 resets both bars to zero, and 1051 clears the prepared flag.
         switch (message) {
             case 1011:

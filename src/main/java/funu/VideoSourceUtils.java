@@ -18,6 +18,11 @@ public class VideoSourceUtils {
         return source != null && TextUtils.equals(LoadSource.LOCAL.toString(), source.getSource());
     }
 
+    /** A live stream: it has no end, so no progress shows for it. */
+    public static boolean isSourceFlagBa(VideoSource source) {
+        return source != null && source.isLive();
+    }
+
     public static boolean isSourceType50(VideoSource source) {
         // The width field is used here as a type code; 50 is compared literally.
         return source != null && source.getWidth() == 50;
