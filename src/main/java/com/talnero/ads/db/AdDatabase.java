@@ -15,13 +15,16 @@ import java.util.List;
 /**
  * The ads' own database ("ads.db"): the records of the apps that ads bring, one per ad and
  * package, with the install referrer each one got, the CPI reports, one per package and
- * download URL, and the ad commands (files to fetch ahead for a package), one per package.
+ * download URL, the ad commands (files to fetch ahead for a package), one per package, and a
+ * key-value table of the ads' values with the time each was written.
  */
 public class AdDatabase extends SQLiteOpenHelper {
     private static volatile AdDatabase instance;
 
+    final KeyValueStore store = new KeyValueStore();
+
     private AdDatabase(Context context) {
-        super(context, "ads.db", null, 2);
+        super(context, "ads.db", null, 3);
     }
 
     public static AdDatabase getInstance(Context context) {
@@ -49,6 +52,7 @@ public class AdDatabase extends SQLiteOpenHelper {
                 + " file_url TEXT, file_type TEXT, file_encrypt INTEGER, file_size INTEGER,"
                 + " file_origin_size INTEGER, file_origin_md5 TEXT, file_encrypt_md5 TEXT, apk_ver INTEGER,"
                 + " cond_nw INTEGER, file_path TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS ad_kv (kv_key TEXT PRIMARY KEY, kv_value TEXT, timestamp INTEGER)");
     }
 
     @Override
@@ -227,5 +231,16 @@ public class AdDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(column, value);
         getWritableDatabase().update("ad_command", values, "pkg_name = ?", new String[]{pkgName});
+    }
+
+    /** The key-value table "ad_kv": a value written under a key replaces the one before. */
+    static final class KeyValueStore {
+        void write(SQLiteDatabase db, String key, String value, long timestamp) {
+            ContentValues values = new ContentValues();
+            values.put("kv_key", key);
+            values.put("kv_value", value);
+            values.put("timestamp", timestamp);
+            db.insertWithOnConflict("ad_kv", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 }
