@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
@@ -30,6 +31,7 @@ import java.util.HashMap;
 public class ShareMobAd implements Ad {
     private final Context context;
     private final AdData adData;
+    private View boundView;
 
     /**
      * Told when the ad opens its mini video.
@@ -223,6 +225,30 @@ public class ShareMobAd implements Ad {
             context.startActivity(intent);
         } catch (Exception e) {
             AppLogger.debug("AD.ShareMobAd", "no activity for " + url);
+        }
+    }
+
+    /** The image that the ad's popup shows: the ad's picture. */
+    public String getPopupImageUrl() {
+        return adData.getImageUrl();
+    }
+
+    /** The view that shows the ad takes its clicks, which go to the ad's landing or action. */
+    public void bindView(View view) {
+        boundView = view;
+        view.setOnClickListener(v -> handleClick());
+    }
+
+    /** The ad's popup is on screen: its show is reported. */
+    public void onPopupShown() {
+        markShown();
+    }
+
+    /** The ad's popup is gone: its view no longer takes the ad's clicks. */
+    public void onPopupDismissed() {
+        if (boundView != null) {
+            boundView.setOnClickListener(null);
+            boundView = null;
         }
     }
 

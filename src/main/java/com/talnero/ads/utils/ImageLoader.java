@@ -18,6 +18,13 @@ public class ImageLoader {
         void onResult(boolean visible);
     }
 
+    /**
+     * Told once an image has loaded into its view.
+     */
+    public interface LoadListener {
+        void onLoaded();
+    }
+
     public static void load(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
@@ -32,5 +39,19 @@ public class ImageLoader {
     /** Loads url with its corners rounded by radius px, over the colour placeholderColor. */
     public static void loadRoundCorner(Context context, String url, ImageView imageView, int placeholderColor, int radius) {
         Glide.with(context).load(url).placeholder(placeholderColor).transform(new RoundedCorners(radius)).into(imageView);
+    }
+
+    /** Loads url over the placeholder resource and tells the listener once it has loaded. */
+    public static void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeholder, LoadListener listener) {
+        Glide.with(context).load(url).placeholder(placeholder).listener(new ImageLoadListener(loaded -> {
+            if (loaded) {
+                listener.onLoaded();
+            }
+        })).into(imageView);
+    }
+
+    /** Loads url and tells the listener once it has loaded. */
+    public static void loadWithListener(Context context, String url, ImageView imageView, LoadListener listener) {
+        loadWithPlaceholder(context, url, imageView, 0, listener);
     }
 }

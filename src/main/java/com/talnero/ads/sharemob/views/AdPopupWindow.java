@@ -9,8 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.talnero.ads.sharemob.ShareMobAd;
-import com.talnero.ads.utils.Dimens;
 import com.talnero.ads.utils.ImageLoader;
+
+import funu.DensityUtils;
 
 public class AdPopupWindow extends PopupWindow {
     private ImageView imageView;
@@ -35,8 +36,8 @@ public class AdPopupWindow extends PopupWindow {
         imageView = new ImageView(this.context);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(imageView);
-        setHeight(Dimens.dpToPx(sizeDp));
-        setWidth(Dimens.dpToPx(sizeDp));
+        setHeight(DensityUtils.dpToPx(sizeDp));
+        setWidth(DensityUtils.dpToPx(sizeDp));
         setBackgroundDrawable(new ColorDrawable());
     }
 
@@ -80,11 +81,11 @@ public class AdPopupWindow extends PopupWindow {
         // With sizeDp 120 the offsets are 80 dp and 60 dp. Dropdown mode starts at the anchor's
         // bottom, so y also subtracts half the anchor height.
         if (Build.VERSION.SDK_INT < 24) {
-            int offset_x = -Dimens.dpToPx(sizeDp * 2f / 3);
-            int offset_y = -(Dimens.dpToPx(sizeDp / 2f) + attachTo.getHeight() / 2);
+            int offset_x = -DensityUtils.dpToPx(sizeDp * 2f / 3);
+            int offset_y = -(DensityUtils.dpToPx(sizeDp / 2f) + attachTo.getHeight() / 2);
             showAsDropDown(attachTo, offset_x, offset_y, 0);
         } else {
-            showAtLocation(attachTo, 0, location[0] - Dimens.dpToPx(sizeDp * 2f / 3) + attachTo.getWidth() / 2, location[1] - Dimens.dpToPx(sizeDp / 2f) + attachTo.getHeight() / 2);
+            showAtLocation(attachTo, 0, location[0] - DensityUtils.dpToPx(sizeDp * 2f / 3) + attachTo.getWidth() / 2, location[1] - DensityUtils.dpToPx(sizeDp / 2f) + attachTo.getHeight() / 2);
         }
         // With dismissOnHide off, neither the show nor the dismiss reaches the controller.
         if (dismissOnHide) {

@@ -96,14 +96,14 @@ public class AdSlideLayout extends FrameLayout {
                     topRevealView.bringToFront();
                     // Reveal is centred a quarter in from the top-left. For example, width 400
                     // puts it at x 100.
-                    topRevealView.setRevealArea(bottomRevealView.getWidth() / 4, bottomRevealView.getHeight() / 4, 0, bottomRevealView.getWidth());
-                    topRevealView.setRevealProgress(1 - progress);
+                    topRevealView.setReveal(bottomRevealView.getWidth() / 4, bottomRevealView.getHeight() / 4, 0, bottomRevealView.getWidth());
+                    topRevealView.updateReveal(1 - progress);
                 } else {
                     bottomRevealView.bringToFront();
                     // Reveal is centred a quarter in from the bottom-right. For example, width 400
                     // puts it at x 300.
-                    bottomRevealView.setRevealArea(topRevealView.getWidth() - topRevealView.getWidth() / 4, topRevealView.getHeight() - topRevealView.getHeight() / 4, 0, topRevealView.getWidth());
-                    bottomRevealView.setRevealProgress(progress);
+                    bottomRevealView.setReveal(topRevealView.getWidth() - topRevealView.getWidth() / 4, topRevealView.getHeight() - topRevealView.getHeight() / 4, 0, topRevealView.getWidth());
+                    bottomRevealView.updateReveal(progress);
                 }
                 // Direction flips only when progress hits exactly 1 or 0; values in between keep
                 // the current direction.

@@ -18,11 +18,11 @@ class EndFrameClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if ("card".equalsIgnoreCase(this.endFrameType)) {
-            this.ad.performClick(this.endFrameView.getContext(), "tailnonbutton", -1);
+            this.ad.handleClick(this.endFrameView.getContext(), "tailnonbutton", false, false, -1);
         } else if ("middle".equalsIgnoreCase(this.endFrameType)) {
-            this.ad.performClickWithOptions(this.endFrameView.getContext(), "tailnonbutton", true, false, -1);
+            this.ad.handleClick(this.endFrameView.getContext(), "tailnonbutton", true, false, -1);
         } else {
-            this.ad.performClick(this.endFrameView.getContext(), "none", -1);
+            this.ad.handleClick(this.endFrameView.getContext(), "none", false, false, -1);
         }
     }
 }

@@ -13,7 +13,7 @@ class EndFrameVisibilityListener implements VisibilityListener {
     }
 
     @Override // com.talnero.ads.utils.ImageLoader.VisibilityListener
-    public void onVisibilityChanged(boolean visible) {
+    public void onResult(boolean visible) {
         // The cover is shown only when the image becomes visible and showCover is set; this
         // listener never hides it.
         if (visible && this.endFrameView.showCover) {

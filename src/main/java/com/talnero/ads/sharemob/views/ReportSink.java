@@ -4,6 +4,8 @@ import android.content.Context;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import org.json.JSONObject;
+
 /**
  * The web view of an ad's page: it loads the page's links in itself and tells its listener
  * whether its content is scrolled to its top.
@@ -11,6 +13,8 @@ import android.webkit.WebViewClient;
 public class ReportSink extends WebView {
     private OnTopChangedListener onTopChangedListener;
     private boolean isTop = true;
+    /** Set once the page is ready for its script's calls. */
+    boolean ready;
 
     public interface OnTopChangedListener {
         void onTopChanged(ReportSink reportSink, boolean isTop);
@@ -20,6 +24,14 @@ public class ReportSink extends WebView {
         super(context);
         getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new WebViewClient());
+    }
+
+    /**
+     * Hands a result of the page's bridge calls to the page: its script function named key gets
+     * value (JSON text) as a string.
+     */
+    void handlePair(String key, String value) {
+        evaluateJavascript(key + "(" + JSONObject.quote(value) + ")", null);
     }
 
     public void setOnTopChangedListener(OnTopChangedListener listener) {
