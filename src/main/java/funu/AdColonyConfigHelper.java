@@ -3,6 +3,8 @@ package funu;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.talnero.core.Settings;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,6 +47,6 @@ public class AdColonyConfigHelper {
             e.printStackTrace();
         }
         // the ids collected so far are stored even after a parse error
-        new LocalSettings(context).set("adcolony_ad_ids", ids);
+        new Settings(context).set("adcolony_ad_ids", ids);
     }
 }

@@ -33,4 +33,8 @@ public class AdPreferences {
     public boolean putLong(String key, long value) {
         return settings.setLong(key, value);
     }
+
+    public boolean putString(String key, String value) {
+        return settings.set(key, value);
+    }
 }

@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import com.talnero.ads.utils.ScreenUtils;
+
 import video.watchit.R;
 
 /**

@@ -1,6 +1,7 @@
 package com.talnero.ads.utils;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.talnero.core.utils.Utils;
 
@@ -21,6 +22,11 @@ public class CommonUtils {
             closeable.close();
         } catch (IOException ignored) {
         }
+    }
+
+    /** Closes the cursor, if any, ignoring a failure to close. */
+    public static void closeCursor(Cursor cursor) {
+        Utils.close(cursor);
     }
 
     /** The status bar's height in pixels. */
