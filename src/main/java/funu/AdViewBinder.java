@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
+import com.talnero.core.utils.ui.ClickUtils;
 
 import video.watchit.R;
 
@@ -72,9 +73,9 @@ public class AdViewBinder {
     public static void applyBorderDrawable(AdObject adObject, View adView, int hasBorderId, int emptyBorderId) {
         try {
             if (adObject.getBooleanExtra("has_border", true)) {
-                ContextUtil.setBackgroundResource(adView, hasBorderId);
+                ClickUtils.setBackgroundResource(adView, hasBorderId);
             } else {
-                ContextUtil.setBackgroundResource(adView, emptyBorderId);
+                ClickUtils.setBackgroundResource(adView, emptyBorderId);
             }
         } catch (Exception e) {
         }

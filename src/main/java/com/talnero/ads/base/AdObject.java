@@ -52,6 +52,15 @@ public class AdObject {
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
+    /** The ad's flag under the name, as its views read it. */
+    public boolean getBooleanExtra(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
+    public String getStringExtra(String key) {
+        return getString(key);
+    }
+
     public void putObjectExtra(String key, Object value) {
         objectExtras.put(key, value);
     }
