@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.base.AdWrapper;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 
 public abstract class AdCardHolder2 {
 
-    protected BaseRecyclerViewHolder<AdWrapper> viewHolder;
+    protected BaseRecyclerViewHolder<AdObject> viewHolder;
     protected String adId;
     protected String placement;
     protected Context context;
@@ -67,7 +66,7 @@ public abstract class AdCardHolder2 {
         this.adId = adId;
     }
 
-    public void setViewHolder(BaseRecyclerViewHolder<AdWrapper> viewHolder) {
+    public void setViewHolder(BaseRecyclerViewHolder<AdObject> viewHolder) {
         this.viewHolder = viewHolder;
     }
 
