@@ -3,9 +3,8 @@ package com.talnero.hybrid.action.dto;
 import android.app.Activity;
 import android.content.Context;
 
-import com.talnero.widget.dialog.base.OnOkListener;
 
-class DialogOkListener implements OnOkListener {
+class DialogOkListener implements com.talnero.widget.dialog.base.DialogOkListener {
 
     DialogOkListener(ShowDialogAction owner, boolean finish, Context context) {
         this.owner = owner;
