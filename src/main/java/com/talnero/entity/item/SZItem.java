@@ -494,7 +494,7 @@ public class SZItem extends BaseItem {
 
     /** The item came from a kept (cached) feed. */
     public boolean isCachedItem() {
-        return getLoadSource() == LoadSource.CACHED || getLoadSource() == LoadSource.CACHED_SPLASH;
+        return getLoadSource() == LoadSource.CACHED;
     }
 
     public boolean isShortVideo() {
