@@ -46,4 +46,12 @@ public final class Logger {
         }
 
     }
+
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        i(tag, msg);
+    }
 }

@@ -3,7 +3,7 @@ package com.talnero.ads;
 import android.text.TextUtils;
 
 import com.talnero.ads.layer.AdSlot;
-import com.talnero.ads.layer.AdSlotItem;
+import com.talnero.ads.layer.LayerItem;
 import com.talnero.component.ads.AdConfigImpl;
 
 import funu.PlacementFilter;
@@ -26,19 +26,19 @@ public class AdLayerFactory extends AdConfigImpl {
             // AdSlotIds values may be overridden by remote config, so the matched id can differ
             // from the built-in name.
             if (AdSlotIds.splashId.equalsIgnoreCase(layerId)) {
-                adSlot.items.add(new AdSlotItem("ad:adshonor_272", true, 1));
+                adSlot.items.add(new LayerItem("ad:adshonor_272", true, 1));
                 return adSlot;
             } else if (AdSlotIds.hbId.equalsIgnoreCase(layerId)) {
-                adSlot.items.add(new AdSlotItem("ad:adshonor_541", true, 1));
+                adSlot.items.add(new LayerItem("ad:adshonor_541", true, 1));
                 return adSlot;
             } else if (AdSlotIds.n1Id.equalsIgnoreCase(layerId)) {
-                adSlot.items.add(new AdSlotItem("ad:adshonor_542", true, 1));
+                adSlot.items.add(new LayerItem("ad:adshonor_542", true, 1));
                 return adSlot;
             } else if (AdSlotIds.imp2Id.equalsIgnoreCase(layerId)) {
-                adSlot.items.add(new AdSlotItem("ad:adshonor_546", true, 1));
+                adSlot.items.add(new LayerItem("ad:adshonor_546", true, 1));
                 return adSlot;
             } else if (AdSlotIds.ppId.equalsIgnoreCase(layerId)) {
-                adSlot.items.add(new AdSlotItem("ad:adshonor_p_408", true, 1));
+                adSlot.items.add(new LayerItem("ad:adshonor_p_408", true, 1));
                 return adSlot;
             }
         }

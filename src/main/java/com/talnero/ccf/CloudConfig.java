@@ -55,6 +55,23 @@ public class CloudConfig implements ConfigHelper.ConfigSource {
         return sInstance;
     }
 
+    /** A value by key, read as ConfigHelper reads it (the ad settings read it so); null when absent. */
+    public static String getString(Context context, String key) {
+        return ConfigHelper.getString(context, key);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return ConfigHelper.getBoolean(context, key, defaultValue);
+    }
+
+    public static long getLong(Context context, String key, long defaultValue) {
+        return ConfigHelper.getLong(context, key, defaultValue);
+    }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return ConfigHelper.getInt(context, key, defaultValue);
+    }
+
     /**
      * Loads the local store in the background; reads before it has finished load it at once.
      */

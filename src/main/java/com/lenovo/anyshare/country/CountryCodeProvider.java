@@ -38,6 +38,11 @@ public class CountryCodeProvider {
         return "CN".equalsIgnoreCase(country);
     }
 
+    /** Whether the device's country is a restricted one (see isRestrictedCountry). */
+    public static boolean isRestrictedRegion() {
+        return !isSupported();
+    }
+
     /** Whether the device's country is one the app serves in full (any but a restricted one). */
     public static boolean isSupported() {
         return !isRestrictedCountry(getCountryCode(AppContext.getContext()));

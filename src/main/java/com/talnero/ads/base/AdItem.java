@@ -14,6 +14,8 @@ public class AdItem {
     public String prefix;
     /** The layer that asked for the item. */
     public String layerSId;
+    /** The ad network that serves the item, as its id names it ("adshonor", "mopub"). */
+    public String source;
     private final Map<String, Object> extras = new ConcurrentHashMap<>();
 
     public AdItem(String adId, String placementId) {
@@ -50,7 +52,12 @@ public class AdItem {
         return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
+    /** Sets the extra; a null value clears it. */
     public void putExtra(String key, Object value) {
-        extras.put(key, value);
+        if (value == null) {
+            extras.remove(key);
+        } else {
+            extras.put(key, value);
+        }
     }
 }

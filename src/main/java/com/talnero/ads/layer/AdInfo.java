@@ -1,19 +1,19 @@
 package com.talnero.ads.layer;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.talnero.ads.base.AdItem;
 
 /**
- * An ad layer (slot) to load, by its id, with extras that go along with the request.
+ * An ad layer (slot) to load, by its id, with extras that go along with the request. As an ad
+ * item its ad id and placement are the layer id.
  */
-public class AdInfo {
+public class AdInfo extends AdItem {
     private final String layerId;
-    private final Map<String, String> extras = new HashMap<>();
     /** The ad unit this load asks for, and the id of the request. */
     public String unitId;
     public String requestId;
 
     public AdInfo(String layerId) {
+        super(layerId, layerId);
         this.layerId = layerId;
     }
 
@@ -21,22 +21,18 @@ public class AdInfo {
         return layerId;
     }
 
-    public void putExtra(String key, String value) {
-        extras.put(key, value);
-    }
-
     public String getString(String key) {
-        return extras.get(key);
+        return getExtra(key);
     }
 
     public String getString(String key, String defaultValue) {
-        String value = extras.get(key);
+        String value = getExtra(key);
         return value == null ? defaultValue : value;
     }
 
     public long getLong(String key, long defaultValue) {
         try {
-            return Long.parseLong(extras.get(key));
+            return Long.parseLong(getExtra(key));
         } catch (NumberFormatException e) {
             return defaultValue;
         }
@@ -44,24 +40,24 @@ public class AdInfo {
 
     public int getInt(String key, int defaultValue) {
         try {
-            return Integer.parseInt(extras.get(key));
+            return Integer.parseInt(getExtra(key));
         } catch (NumberFormatException e) {
             return defaultValue;
         }
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        String value = extras.get(key);
+        String value = getExtra(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
     /** The "rld" extra of the request. */
     public String getRld() {
-        return extras.get("rld");
+        return getExtra("rld");
     }
 
     /** The "p2s" extra of the request. */
     public String getP2s() {
-        return extras.get("p2s");
+        return getExtra("p2s");
     }
 }

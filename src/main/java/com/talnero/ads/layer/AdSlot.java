@@ -6,14 +6,24 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * An ad slot as a load runs it: its layer items (in load order), the load strategy and the "lfo"
- * tag that the loader gives it, and the request ids of its loads that are still running.
+ * An ad slot as a load runs it: its layer items (in load order), the id of the slot table's config
+ * that gave them, the load strategy and the "lfo" tag that the loader gives it, and the request ids
+ * of its loads that are still running.
  */
 public class AdSlot {
-    public final List<Object> items = new ArrayList<>();
+    public final List<LayerItem> items = new ArrayList<>();
+    private String configId;
     public final Set<String> loadingIds = ConcurrentHashMap.newKeySet();
     public String loadStrategy = "";
     public String lfo = "";
+
+    public void setConfigId(String configId) {
+        this.configId = configId;
+    }
+
+    public int getItemCount() {
+        return items.size();
+    }
 
     public String getLoadStrategy() {
         return loadStrategy;

@@ -7,6 +7,11 @@ import com.talnero.ads.sharemob.internal.AdData;
  * views.AdBannerView, a view, are each one.
  */
 public interface Ad {
+    /** How the ad server sells a placement's ads: as usual, or by booked time (CPT). */
+    enum Priority {
+        NORMAL, CPT
+    }
+
     /** The ad as the ad server sent it. */
     AdData getAdshonorData();
 }

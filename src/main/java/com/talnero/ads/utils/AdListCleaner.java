@@ -1,8 +1,26 @@
 package com.talnero.ads.utils;
 
+import android.util.Pair;
+
+import com.talnero.ads.base.AdItem;
 import com.talnero.ads.layer.AdInfo;
 
 public class AdListCleaner {
+
+    /**
+     * The ad item of an id "ad:" + network + "_" + unit: its source the network, its placement the
+     * unit; null when the id names no network and unit.
+     */
+    public static AdItem createAdItem(String adId) {
+        Pair<String, String> networkAndUnit = UrlUtils.parseFeedPair(adId);
+        if (networkAndUnit == null) {
+            return null;
+        }
+        AdItem item = new AdItem(adId, networkAndUnit.second);
+        item.source = networkAndUnit.first;
+        item.prefix = networkAndUnit.first;
+        return item;
+    }
 
     public static AdInfo createAdInfo(String layerId) {
         return new AdInfo(layerId);

@@ -105,6 +105,15 @@ public final class UrlUtils {
     }
 
     /**
+     * The id as the ad configs key it: without its "##" marker and its "ad:" prefix, so
+     * "ad:layer_p_wsplash##x" gives "layer_p_wsplash".
+     */
+    public static String getOriginId(String adId) {
+        String stripped = stripSuffixMarker(adId);
+        return TextUtils.isEmpty(stripped) ? adId : KeyUtils.toConfigKey(stripped);
+    }
+
+    /**
      * Removes the text from the first "##" up to the first "&&" or the end, so "a_1##x&&b_2"
      * becomes "a_1&&b_2". It expects any "##" to come before the first "&&".
      */

@@ -14,8 +14,9 @@ import com.talnero.ads.sharemob.Ad;
 import com.talnero.ads.utils.AdListCleaner;
 import com.talnero.ads.utils.UrlUtils;
 
+import com.talnero.ccf.CloudConfig;
+
 import funu.AdIdResolver;
-import funu.CloudConfig;
 import funu.InstreamHelper;
 import funu.Logger;
 
@@ -657,7 +658,7 @@ public class AdConfigImpl extends BaseAdConfig {
             }
 
             if (adItem.source.startsWith("sharemob") || adItem.source.startsWith("adshonor")) {
-                Pair<String, String> adNwOriginId = UrlUtils.parseNetworkAndId(adLayerItem.adId);
+                Pair<String, String> adNwOriginId = UrlUtils.parseFeedPair(adLayerItem.adId);
                 if (adNwOriginId != null && com.talnero.ads.sharemob.ShareMobHelper.getPriority(adNwOriginId.second) == Ad.Priority.CPT) {
                     find = true;
                     // One CPT item is enough to return true, so the rest of the list is not
@@ -946,7 +947,7 @@ public class AdConfigImpl extends BaseAdConfig {
 
             if (!TextUtils.isEmpty(info.adId)) {
                 String originId = UrlUtils.getOriginId(info.adId);
-                return com.talnero.ads.utils.AppFlavor.isPrimaryAlternate() || com.talnero.ads.utils.AppFlavor.isSecondaryAlternate() ? AdIdResolver.resolveAlternate(originId) : AdIdResolver.resolveDefault(originId);
+                return com.talnero.ads.utils.FlavorUtils.isAltFlavor() ? AdIdResolver.resolveAlternate(originId) : AdIdResolver.resolveDefault(originId);
             }
         }
         return "";
