@@ -11,7 +11,7 @@ final class ActionIntentAdapter implements IntentInterceptor {
    }
 
    @Override
-   public boolean intercept(RouteController controller, Intent intent) throws ActivityNotFoundException, SecurityException {
+   public boolean intercept(LoadRequest controller, Intent intent) throws ActivityNotFoundException, SecurityException {
       intent.setAction(this.actionProvider.getTag());
       return false;
    }

@@ -34,6 +34,11 @@ public abstract class BaseIntentHandler extends RequestHandler {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
+            IntentInterceptor interceptor = request.getIntentInterceptor();
+            if (interceptor != null && interceptor.intercept(request, intent)) {
+                listener.onStatus(200);
+                return;
+            }
             if (context instanceof Activity && request.getRequestCode() >= 0) {
                 ((Activity) context).startActivityForResult(intent, request.getRequestCode(), request.getActivityOptions());
             } else {

@@ -34,6 +34,11 @@ public class LoadRequest {
         return UriUtils.schemeHost(getUri().getScheme(), getUri().getHost());
     }
 
+    /** A navigation with a tag starts its activity with the tag as the intent's action. */
+    public IntentInterceptor getIntentInterceptor() {
+        return this.navigation.getTag() == null ? null : new ActionIntentAdapter(this.navigation);
+    }
+
     public Bundle getExtras() {
         return this.navigation.getExtras();
     }

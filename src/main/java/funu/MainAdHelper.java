@@ -19,6 +19,10 @@ public class MainAdHelper implements LifecycleListener {
     private final FragmentActivity activity;
     private final Object host;
 
+    public MainAdHelper(FragmentActivity activity) {
+        this(activity, null);
+    }
+
     public MainAdHelper(FragmentActivity activity, Object host) {
         this.activity = activity;
         this.host = host;

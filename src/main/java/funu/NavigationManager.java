@@ -13,7 +13,7 @@ import com.talnero.hybrid.HybridManager;
  * the route table binds to that path, with the request's extras; services are looked up by path
  * in RouterRegistry.
  */
-public class NavigationManager {
+public class NavigationManager implements ResourceResolver {
     private static final String TAG = "NavigationManager";
 
     /**
@@ -72,6 +72,21 @@ public class NavigationManager {
 
     public NavigationRequest build(Uri uri) {
         return new NavigationRequest(uri);
+    }
+
+    @Override
+    public NavigationRequest resolve(Uri uri) {
+        return build(uri);
+    }
+
+    @Override
+    public NavigationRequest resolve(String path) {
+        return build(path);
+    }
+
+    @Override
+    public boolean tryHandle(Context context, NavigationRequest request, TaskCallback callback) {
+        return navigate(context, request, callback);
     }
 
     public boolean navigate(Context context, String path) {

@@ -1,11 +1,11 @@
 package com.renvelix.main
 
-import funu.AdLoadHandler
 import funu.ClickAction
+import funu.MainAdHelper
 
-internal class AdLoadHandlerProvider(val fragment: BaseHomeFragment) : ClickAction<AdLoadHandler> {
+internal class AdLoadHandlerProvider(val fragment: BaseHomeFragment) : ClickAction<MainAdHelper> {
     /**
      * Built from the fragment's enclosing activity, not the fragment.
      */
-    override fun invoke() = AdLoadHandler(fragment.enclosingActivity)
+    override fun invoke() = MainAdHelper(fragment.enclosingActivity)
 }
