@@ -64,6 +64,12 @@ public class FileStoreManager {
         return getStore().getRootFile();
     }
 
+    /** Keeps the folder that the store uses from now on (the storage location page's choice). */
+    public static synchronized void setRootFile(File root) {
+        Prefs.putString(FileStoreFactory.KEY_ROOT, root.getAbsolutePath());
+        reset();
+    }
+
     protected static void reset() {
         store = null;
     }

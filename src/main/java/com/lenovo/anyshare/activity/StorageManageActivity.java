@@ -31,8 +31,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import video.watchit.R;
 
 /**
- * Storage settings screen. The list is built with only the clear-cache entry; loading storage data
- * and registering for media mount changes start in onCreate.
+ * Storage settings screen: the clear-cache entry, and the storage entry where a volume holds the
+ * store's folder; loading storage data and registering for media mount changes start in onCreate.
  */
 public class StorageManageActivity extends BaseTitleActivity {
     SettingAdapter mAdapter;
@@ -71,11 +71,13 @@ public class StorageManageActivity extends BaseTitleActivity {
     }
 
     final void dealEvent(BaseRecyclerViewHolder<SettingItem> holder) {
-        // Only type 11 reacts, which is the type given to the clear-cache item in getManageItems;
-        // other item types are ignored.
+        // Type 11 is the clear-cache item, 12 the storage item, which opens the storage location
+        // page (request 1).
         if (holder.getData().getType() == 11) {
             StatsReporter.onEvent(this, "SettingAction", "CleanCaches");
             confirmCleanCaches();
+        } else if (holder.getData().getType() == 12) {
+            startActivityForResult(new Intent(this, StorageSetActivity.class), 1);
         }
     }
 
@@ -83,6 +85,12 @@ public class StorageManageActivity extends BaseTitleActivity {
         List<SettingItem> items = new ArrayList<>();
         this.mClearCacheItem = new SettingItem(11, getString(R.string.abu), getString(R.string.abs));
         items.add(this.mClearCacheItem);
+        // The storage item shows only where a volume holds the store's folder.
+        String storage = (String) StorageSummaryHelper.getStorageSummary(this, StorageVolumeHelper.getVolumes(this), StorageSummaryHelper.getCurrentStorage(this)).second;
+        if (!TextUtils.isEmpty(storage)) {
+            this.mStroageItem = new SettingItem(12, getString(R.string.storage_set_title), storage);
+            items.add(this.mStroageItem);
+        }
         return items;
     }
 
