@@ -17,10 +17,13 @@ public class BaseCloseView extends FrameLayout {
         setupViews(context);
     }
 
+    /** Adds the icon, centred, with the default close icon. */
     protected void setupViews(Context context) {
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         imageView = new ImageView(context);
-        addView(imageView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        imageView.setLayoutParams(lp);
         setUseDefaultIcon(true);
+        addView(imageView);
     }
 
     public void setUseDefaultIcon(boolean useDefaultIcon) {
