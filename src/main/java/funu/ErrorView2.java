@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talnero.entity.item.SZItem;
+import com.talnero.minivideo.widget.adapter.ShareEntryListener;
 import com.talnero.widget.dialog.share.entry.SocialShareEntry;
 
 import video.watchit.R;
@@ -46,6 +47,8 @@ public class ErrorView2 {
     ClickHandler clickHandler;
     private PopupWindow popup;
     private OnMenuClickListener listener;
+    /** Hears of a share row's pick, as the menu listener's onShareEntryClick. */
+    ShareEntryListener shareListener;
     private SZItem item;
 
     public ErrorView2(Context context) {
@@ -54,6 +57,7 @@ public class ErrorView2 {
 
     public void setOnItemClickListener(OnMenuClickListener listener) {
         this.listener = listener;
+        this.shareListener = listener == null ? null : listener::onShareEntryClick;
     }
 
     /** Handles an action (its code, as show's) on the given view: the menu closes. */
@@ -123,6 +127,7 @@ public class ErrorView2 {
         dismiss();
         popup = null;
         listener = null;
+        shareListener = null;
         item = null;
     }
 }

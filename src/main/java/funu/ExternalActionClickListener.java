@@ -23,7 +23,7 @@ implements View.OnClickListener {
         // the source's item id.
         Iterator iterator = this.host.listeners.iterator();
         while (iterator.hasNext()) {
-            ((ExternalComponent.ActionListener)iterator.next()).onAction(this.host.getContext(), this.source.getItemId());
+            ((ExternalComponent.ActionListener)iterator.next()).onAction(this.host.getContext(), this.source.getSourceId());
         }
     }
 }

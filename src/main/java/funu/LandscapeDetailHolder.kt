@@ -772,6 +772,11 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         }
     }
 
+    /** A drag on the player's touch layer holds the bar still, as a drag of its thumb does. */
+    fun setDragging(dragging: Boolean) {
+        seeking = dragging
+    }
+
     override fun onProgressUpdated(
         position: Long,
         buffered: Long,

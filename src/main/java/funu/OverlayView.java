@@ -6,6 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.talnero.siplayer.component.external.ExternalComponent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * A layer over the player. Its content fades in when shown and out when hidden, and with
  * autoHide it hides again a while after it was shown. Its primary view (the full controls) and
@@ -22,6 +27,8 @@ public class OverlayView extends FrameLayout {
     boolean animating;
     boolean autoHide = true;
     boolean showSecondary;
+    /** Who hears of taps on the overlay's source name and action. */
+    final List<ExternalComponent.Listener> listeners = new CopyOnWriteArrayList<>();
     private final Runnable hideRunnable = new HideViewRunnable(this);
 
     public OverlayView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -216,6 +216,15 @@ public class CardContentStats {
         collectItemClick(builder, cardStyle, cardId, position, item, clickArea, ctags, action, null, null, null);
     }
 
+    /** An action on a card's video (an emoji sent, ...), with the card's source and stats data. */
+    public static void reportCardAction(PveStatsBuilder builder, String sourceType, String cardId, String cardType,
+                                        SZItem item, String action, String statsInfo, boolean playing, String portal) {
+        String[] more = {"source_type", sourceType, "card_id", cardId, "stats_info", statsInfo,
+                "playing", String.valueOf(playing), "portal", portal};
+        StatsReporter.reportClick(builder.build(), "content", action,
+                item == null ? extras(more) : videoExtras(item, null, cardType, null, more));
+    }
+
     /** A video was on screen long enough to count as seen. */
     public static void statsVideoEffectShow(PveStatsBuilder builder, String cardStyle, String position, SZItem item, String portal,
                                             String extra) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talnero.entity.item.SZItem;
+import com.talnero.hashtag.landing.HashTagLandingActivity;
 import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.torlabex.comment.CommentFacade;
@@ -31,8 +32,8 @@ import video.watchit.stubserver.StubServer;
 
 /**
  * Panels over the playing video on the detail page (opened as {@link VideoDetailJobTest} opens
- * it): the comment input's emoji panel, the share panel of the video's menu and the full screen's
- * more menu.
+ * it): the comment input's emoji panel, the share panel of the video's menu, the full screen's
+ * more menu and the video's tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailPanelsTest {
@@ -118,5 +119,20 @@ public class VideoDetailPanelsTest {
                 return false;
             }
         }));
+    }
+
+    /** A tap on one of the video's tags opens that tag's hashtag page. */
+    @Test
+    public void aTappedTagOpensItsHashtagPage() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue("the tags show", Screens.waitFor(() -> page.findViewById(R.id.oh) != null
+                && ((ViewGroup) page.findViewById(R.id.oh)).getChildCount() > 0));
+        ((ViewGroup) page.findViewById(R.id.oh)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(HashTagLandingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(tapped[0].getKeywords().get(0).id, opened.getStringExtra("tag_id"));
     }
 }

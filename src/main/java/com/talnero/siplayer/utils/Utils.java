@@ -23,4 +23,14 @@ public class Utils {
     public static int c(Context context) {
         return getStatusBarHeight(context);
     }
+
+    /** The screen's width in pixels, as it is turned now. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The screen's height in pixels, as it is turned now. */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

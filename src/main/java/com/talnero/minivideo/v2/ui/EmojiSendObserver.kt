@@ -2,6 +2,7 @@ package com.talnero.minivideo.v2.ui
 
 import androidx.lifecycle.Observer
 import com.talnero.entity.card.SZCard
+import com.talnero.entity.card.SZContentCard
 import com.talnero.minivideo.v2.ui.header.ImmersiveVideoHolder
 import com.talnero.stats.CardContentStats
 import funu.PveStatsBuilder
@@ -19,7 +20,7 @@ class EmojiSendObserver(val fragment: DetailFragment) : Observer<String?> {
             mm.addPath("/Feed")
             mm.addPath("/comment")
             mm.addPath("/icon")
-            CardContentStats.reportCardAction(mm, card.getSourceType()?.name, card.getCardId(), card.getCardType(), fragment.currentSZItem, "send_emoji", card.getStatsInfo(), true, fragment.mPortal)
+            CardContentStats.reportCardAction(mm, card.getLoadSource()?.name, card.getCardId(), card.getCardType(), fragment.currentSZItem, "send_emoji", (card as? SZContentCard)?.getStatsInfo(), true, fragment.mPortal)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class TagClickListener(
     override fun onTagClick(view: View, data: Any?, position: Int) {
         // Clicks on hidden views are ignored. position must index into getTagList().
         if (view.isShown) {
-            holder.mEventVM?.tagEventLD?.value = Triple(41, item.getTagList()[position], position)
+            holder.mEventVM?.tagEventLD?.value = Triple(41, item.keywords[position], position)
         }
     }
 }

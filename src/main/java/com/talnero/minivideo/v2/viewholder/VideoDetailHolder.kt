@@ -26,7 +26,7 @@ import video.watchit.R
 class VideoDetailHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiState>(LayoutInflater.from(parent.context).inflate(R.layout.nx, parent, false)) {
     var isActive = false
         private set
-    private val mEventVM: EventViewModel? by lazy(DetailEventViewModelProvider(this))
+    internal val mEventVM: EventViewModel? by lazy(DetailEventViewModelProvider(this))
     private val mAuthorView = itemView.findViewById<VideoAuthorView>(R.id.oa)
     private val mInfoView = itemView.findViewById<VideoInfoView>(R.id.oc)
     private val mOperateView = itemView.findViewById<VideoOperateView>(R.id.of)

@@ -159,6 +159,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
     private boolean longVideo;
     boolean fullscreen;
     VideoProgressBar progressBar;
+    private boolean seeking;
     private TextView progressText;
     FollowCardView followCard;
     /**
@@ -199,7 +200,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
             }
             // The duration check guards the division. For example, playPosition 30000 with
             // duration 120000 gives 25 percent.
-            if (fullscreen && duration > 0) {
+            if (fullscreen && duration > 0 && !seeking) {
                 int progress = (int) (playPosition * 100f / duration);
                 progressBar.setProgress(progress);
             }
@@ -925,6 +926,18 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
     }
 
 
+    /** A tap on the error view: event 5 to the page. */
+    void handleAction() {
+        if (getPageHost() != null) {
+            getPageHost().onHolderPageClickEvent(this, position, getItemData(), 5);
+        }
+    }
+
+    /** While seeking, the play ticks leave the full-screen progress bar to the seek. */
+    void setSeeking(boolean seeking) {
+        this.seeking = seeking;
+    }
+
     /**
      * Inflates the error view once, then updates the message and buttons for network state and
      * retryability. errorState has to match the buttons shown.
@@ -933,14 +946,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
     public void showErrorLayer() {
         if (errorView == null) {
             errorView = errorStub.inflate();
-            errorView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (getPageHost() != null) {
-                        getPageHost().onHolderPageClickEvent(ImmersiveVideoHolder.this, position, getItemData(), 5);
-                    }
-                }
-            });
+            errorView.setOnClickListener(new ActionClickListener(this));
             errorText = errorView.findViewById(video.watchit.R.id.aix);
             retryButton = errorView.findViewById(video.watchit.R.id.aiv);
             retryLayout = errorView.findViewById(video.watchit.R.id.p_);
@@ -1473,6 +1479,17 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
         if (getPageHost() != null) {
             getPageHost().onHolderPageClickEvent(this, position, comment, 21048);
         }
+    }
+
+    /** An emoji sent on this video: its path, the emoji, the action and an optional extra. */
+    public void reportEmoji(String path, String emoji, String action, String extra) {
+        ClickStatsBean bean = buildContentStats(path, fullscreen);
+        bean.action = action;
+        bean.putExtra("emoji", emoji);
+        if (extra != null) {
+            bean.putExtra("extra", extra);
+        }
+        StatsReporter.report(bean);
     }
 
     public ClickStatsBean buildContentStats(String path, boolean isLandscape) {
