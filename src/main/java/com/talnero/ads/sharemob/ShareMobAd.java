@@ -63,6 +63,14 @@ public class ShareMobAd implements Ad {
         return adData.getAdId();
     }
 
+    public String getPid() {
+        return adData.getPid();
+    }
+
+    public String getRid() {
+        return adData.getRid();
+    }
+
     /** The card's style settings; null when the ad sends none. */
     public AdData.Style getStyle() {
         AdData.ExtraData extraData = adData.getExtraData();
@@ -156,12 +164,25 @@ public class ShareMobAd implements Ad {
      * none; an ad without either is only reported.
      */
     public void handleClick() {
-        reportClick(context, "content", 0);
+        performClick(context, "content");
+    }
+
+    /** A click on the part of the ad named by source, as handleClick() takes a click on its content. */
+    public void performClick(Context context, String source) {
+        reportClick(context, source, 0);
         if (getLandingPage() != null) {
             openLandingPage();
             return;
         }
         openAction();
+    }
+
+    /**
+     * A click on the ad's button outside its pages, of a click type of ActionTypeHelper, which the
+     * report carries as its action type.
+     */
+    public void performActionClick(Context context, String source, int clickType) {
+        handleClick(context, source, false, false, clickType);
     }
 
     /**

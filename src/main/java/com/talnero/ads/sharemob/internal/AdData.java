@@ -29,6 +29,21 @@ public class AdData implements AppInfo {
         return json.optString("creative_id");
     }
 
+    /** The id of the page that asked for the ad. */
+    public String getPid() {
+        return json.optString("pid");
+    }
+
+    /** The id of the request that the ad answered. */
+    public String getRid() {
+        return json.optString("rid");
+    }
+
+    /** The kind of creative (picture, video, ...), as the ad server numbers it. */
+    public int getCreativeType() {
+        return json.optInt("creative_type");
+    }
+
     /** The card style: "icon", "grade" or empty for the plain card. */
     public String getStyle() {
         return json.optString("style");
