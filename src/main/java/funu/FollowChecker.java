@@ -1,6 +1,11 @@
 package funu;
 
+import android.content.Context;
+
+import com.lenovo.anyshare.download.DownloadService;
 import com.talnero.component.ads.download.AdDownloaderManager;
+import com.talnero.content.base.ContentItem;
+import com.talnero.entity.item.DLResources;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
@@ -36,6 +41,11 @@ public final class FollowChecker {
     }
 
     /** Whether the download center has a download of the url, kept under the url's download id. */
+    /** Starts the download of the content at the resources picked, from the portal. */
+    public static void startDownload(Context context, ContentItem content, DLResources resources, String portal) {
+        DownloadService.startDownload(context, content, resources, portal);
+    }
+
     public static boolean hasTask(String url) {
         return SettingsHolder.getInstance().getDownloadStatus(AdDownloaderManager.getDownloadId(url)) != null;
     }

@@ -2,6 +2,7 @@ package funu;
 
 import android.content.Context;
 
+import com.lenovo.anyshare.download.DownloadStats;
 import com.talnero.entity.item.DLResources;
 import com.talnero.entity.item.SZItem;
 import com.talnero.content.item.online.OnlineItemUtils;

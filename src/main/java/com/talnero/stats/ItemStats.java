@@ -287,6 +287,23 @@ public class ItemStats {
         recordCommentSend(item, time);
     }
 
+    /** A download of the item, at the resolution picked, from the card at position. */
+    public static void reportDownload(final SZItem item, final long time, final int position, final String resolution) {
+        TaskExecutor.execute(new TaskExecutor.AsyncTaskBody("stats.item.download") {
+            @Override
+            public void execute() throws Exception {
+                Map<String, Object> log = new HashMap<>();
+                log.put("item_id", item.getItemId());
+                log.put("position", position);
+                log.put("resolution", resolution);
+                log.put("at", time);
+                List<Map<String, Object>> logs = new ArrayList<>();
+                logs.add(log);
+                StatsReporter.report("item", "download", logs);
+            }
+        });
+    }
+
     public static void reportContentShow(final SZItem item, final String position, final long time) {
         TaskExecutor.execute(new TaskExecutor.AsyncTaskBody("stats.item.show") {
             @Override

@@ -21,4 +21,14 @@ public final class DownloadStats {
         info.put("portal", portal);
         StatsReporter.onEvent(AppContext.getContext(), "Download_Portal", info);
     }
+
+    /** A resolution was picked for the item's download among count offered, from the portal. */
+    public static void reportSelection(String portal, String itemId, int count, String resolution) {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("portal", portal);
+        info.put("item_id", itemId);
+        info.put("count", String.valueOf(count));
+        info.put("resolution", resolution);
+        StatsReporter.onEvent(AppContext.getContext(), "Download_Resolution", info);
+    }
 }

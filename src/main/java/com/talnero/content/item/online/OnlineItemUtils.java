@@ -70,8 +70,15 @@ public class OnlineItemUtils extends VideoContent implements ContentExtra {
         return videoInfo == null ? 0 : videoInfo.getDuration();
     }
 
-    /** One play address of a video. */
-    public static class VideoSource {
+    /** A choice of a download chooser: its id and name. */
+    public interface Entry {
+        String getId();
+
+        String getName();
+    }
+
+    /** One play address of a video; as a chooser's entry, its resolution and address. */
+    public static class VideoSource implements Entry {
         private final String resolution;
         private final String url;
         private final String extra;
@@ -96,6 +103,16 @@ public class OnlineItemUtils extends VideoContent implements ContentExtra {
 
         public String getExtra() {
             return extra;
+        }
+
+        @Override
+        public String getId() {
+            return resolution;
+        }
+
+        @Override
+        public String getName() {
+            return url;
         }
     }
 
