@@ -7,12 +7,20 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.talnero.ads.AdLayerManager;
+import com.talnero.ads.base.AdObject;
 import com.talnero.ads.utils.RoundedCornerTransform;
 
 /**
  * Fills a native ad's views: its texts, and its icon loaded from the ad's url.
  */
 public class AdEventReporter {
+    /** A click that the ad's network took on its own view, on the ad page at position. */
+    public static void reportClick(AdObject ad, int position) {
+        AppLogger.debug("AD.EventReporter", "network click at " + position);
+        AdLayerManager.notifyNetworkClicked(ad);
+    }
+
     /** Shows the text; a view with no text to show is hidden. */
     public static void setText(String text, TextView view) {
         if (view == null) {
@@ -65,6 +73,11 @@ public class AdEventReporter {
     /** Loads the ad's picture into the view as loadIcon does. */
     public static void loadImage(String url, ImageView view, boolean rounded) {
         loadIcon(url, view, rounded);
+    }
+
+    /** Loads the ad's picture into the view over a placeholder of the colour resource. */
+    public static void loadImage(ImageView view, String url, int placeholderColor) {
+        Glide.with(view).load(url).placeholder(placeholderColor).into(view);
     }
 
     /** Loads the icon into the view, with rounded corners when asked; no url hides the view. */

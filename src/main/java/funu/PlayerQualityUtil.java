@@ -2,6 +2,7 @@ package funu;
 
 import com.talnero.siplayer.PlayerContainerView;
 import com.talnero.siplayer.PlayerController;
+import com.talnero.siplayer.preload.PreloadManager;
 import com.talnero.siplayer.utils.PlayerSettings;
 
 public class PlayerQualityUtil {
@@ -42,10 +43,10 @@ public class PlayerQualityUtil {
             } else {
                 res = Integer.parseInt(quality.toLowerCase().split("p")[0]);
             }
-            PreloadManager.getInstance().setPreloadResolution(res);
+            PreloadManager.setPreloadResolution(res);
             PlayerSettings.setLastResolution(res);
         } catch (Exception e) {
-            PreloadManager.getInstance().setPreloadResolution(-1);
+            PreloadManager.setPreloadResolution(-1);
             PlayerSettings.setLastResolution(-1);
         }
     }

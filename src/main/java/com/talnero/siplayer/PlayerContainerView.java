@@ -51,6 +51,25 @@ public class PlayerContainerView extends VideoPlayerView implements PlayerEvents
     }
 
     /** The source now in the player. */
+    /**
+     * Plays the stream of the given quality (its name among the source's streams); with restart,
+     * prepared again from where it is.
+     */
+    public void setUrl(String quality, boolean restart) {
+        if (getSource() == null) {
+            return;
+        }
+        getSource().setName(quality);
+        if (restart) {
+            restorePlay();
+        }
+    }
+
+    /** Hands a player event to the state layer, as a controller's sendEvent does. */
+    public void sendEvent(int event, Object extra) {
+        notifyEvent(event, extra);
+    }
+
     public VideoSource getMedia() {
         return getSource();
     }

@@ -37,6 +37,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
     public static final int STATE_PAUSED = 50;
     public static final int STATE_COMPLETED = 70;
     private static final long PROGRESS_INTERVAL_MS = 500;
+    private boolean checkWindowFocus;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<PlayerControlComponent.PlayerEventListener> listeners = new ArrayList<>();
@@ -166,6 +167,24 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
     public void seekTo(long position) {
         if (mediaPlayer != null && state != STATE_PREPARING && state != STATE_ERROR) {
             mediaPlayer.seekTo((int) position);
+        }
+    }
+
+    /** While it checks the window's focus, the video pauses when its window loses it and plays on when it has it again. */
+    public void setCheckWindowFocus(boolean checkWindowFocus) {
+        this.checkWindowFocus = checkWindowFocus;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (!checkWindowFocus) {
+            return;
+        }
+        if (hasWindowFocus) {
+            resume();
+        } else {
+            pause();
         }
     }
 

@@ -34,6 +34,12 @@ public class AdObject {
         return ad;
     }
 
+    /** Past the time its loader gave it; an ad given no time never expires. */
+    public boolean isExpired() {
+        String expireAt = getString("expire_at");
+        return expireAt != null && System.currentTimeMillis() > Long.parseLong(expireAt);
+    }
+
     public String getString(String key) {
         return values.get(key);
     }

@@ -67,6 +67,27 @@ public class PreloadManager {
         return new File(getCacheDir(), ProxyManager.fileName(itemId));
     }
 
+    /** The resolution (720 for "720p") whose stream preloads fetch; -1 for the play url's. */
+    private static volatile int preloadResolution = -1;
+
+    public static void setPreloadResolution(int resolution) {
+        preloadResolution = resolution;
+    }
+
+    /** The item's stream of the preload resolution, else its play url. */
+    static String getPreloadUrl(SZItem item) {
+        ContentItem content = item.getContentItem();
+        if (preloadResolution > 0 && content instanceof OnlineItemUtils
+                && ((OnlineItemUtils) content).getVideoInfo() != null) {
+            for (OnlineItemUtils.VideoSource source : ((OnlineItemUtils) content).getVideoInfo().getSources()) {
+                if (String.valueOf(source.getResolution()).toLowerCase().equals(preloadResolution + "p")) {
+                    return source.getUrl();
+                }
+            }
+        }
+        return getPlayUrl(item);
+    }
+
     /** The first source of the item's video, or null for an item without one. */
     public static String getPlayUrl(SZItem item) {
         ContentItem content = item.getContentItem();
@@ -94,7 +115,7 @@ public class PreloadManager {
 
     /** Returns false when nothing is fetched: no play url, or the item is cached already. */
     private static boolean preload(SZItem item, String portal, String tag, Callback callback, Priority priority) {
-        String url = item == null ? null : getPlayUrl(item);
+        String url = item == null ? null : getPreloadUrl(item);
         if (url == null || getCacheFile(item.getId()).length() > 0) {
             return false;
         }
@@ -110,7 +131,7 @@ public class PreloadManager {
 
     /** Stops the item's fetch if one is under way; what it fetched so far is not kept. */
     public static void cancelPreload(SZItem item) {
-        String url = getPlayUrl(item);
+        String url = getPreloadUrl(item);
         if (url != null) {
             getEngine().cancelByKey(url);
         }

@@ -7,12 +7,11 @@ import com.talnero.siplayer.VideoPlayerView;
 import com.talnero.siplayer.source.VideoSource;
 
 /**
- * The video landing page's player: it plays the landing page's video, and while it checks the
- * window's focus it pauses when the page loses it and plays on when the page has it again.
+ * The video landing page's player: it plays the landing page's video (pausing with the page's
+ * window focus while it checks it, as every VideoPlayerView can).
  */
 class LandingMediaView extends VideoPlayerView {
     private final String videoUrl;
-    private boolean checkWindowFocus;
 
     LandingMediaView(Context context, String videoUrl) {
         super(context);
@@ -35,22 +34,5 @@ class LandingMediaView extends VideoPlayerView {
 
     boolean isPaused() {
         return getPlaybackState() == STATE_PAUSED;
-    }
-
-    void setCheckWindowFocus(boolean checkWindowFocus) {
-        this.checkWindowFocus = checkWindowFocus;
-    }
-
-    @Override
-    public void onWindowFocusChanged(boolean hasWindowFocus) {
-        super.onWindowFocusChanged(hasWindowFocus);
-        if (!checkWindowFocus) {
-            return;
-        }
-        if (hasWindowFocus) {
-            resume();
-        } else {
-            pause();
-        }
     }
 }

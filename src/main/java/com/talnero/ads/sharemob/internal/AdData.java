@@ -39,6 +39,27 @@ public class AdData implements AppInfo {
         return json.optString("rid");
     }
 
+    /** The ad's priority settings, null when the server gave none. */
+    public JSONObject getPriorityInfo() {
+        return json.optJSONObject("priority_info");
+    }
+
+    /** The priority that the ad's priority settings give it (higher shows first), 0 without. */
+    public int getPriority() {
+        JSONObject info = getPriorityInfo();
+        return info == null ? 0 : info.optInt("priority");
+    }
+
+    /** The ad's place in its placement's order (lower shows first). */
+    public int getOrder() {
+        return json.optInt("order");
+    }
+
+    /** The ad's weight among ads of the same order (higher shows first). */
+    public int getWeight() {
+        return json.optInt("weight");
+    }
+
     /** The kind of creative (picture, video, ...), as the ad server numbers it. */
     public int getCreativeType() {
         return json.optInt("creative_type");

@@ -11,9 +11,26 @@ import com.talnero.minivideo.adapter.base.PageEventListener;
  * listener of its clicks.
  */
 public abstract class BaseAdDetailViewHolder extends AdViewHolder {
+    protected final View rootView;
 
     public BaseAdDetailViewHolder(View itemView, RequestManager requestManager) {
         super(itemView, requestManager);
+        rootView = itemView;
+    }
+
+    /** The page turned to or from full screen: its ad hears it as a turn of the screen. */
+    @Override
+    public void setFullscreen(boolean fullscreen) {
+        super.setFullscreen(fullscreen);
+        onScreenOrientationChanged(fullscreen);
+    }
+
+    /** The screen turned: a Boolean, true for landscape. */
+    void onScreenOrientationChanged(Object container) {
+    }
+
+    /** The page lets go of its ad's views before it builds them again. */
+    public void onRecycle() {
     }
 
     @Override

@@ -17,7 +17,6 @@ import video.watchit.R;
  * the card's ad in bindFacebookAd and lets go of it in destroyAd.
  */
 public abstract class BaseNativeAdDetailViewHolder extends ContentNode {
-    protected final View rootView;
     protected final ImageView coverView;
     protected final ImageView adImageView;
     protected final FrameLayout adChoicesContainer;
@@ -28,7 +27,6 @@ public abstract class BaseNativeAdDetailViewHolder extends ContentNode {
 
     public BaseNativeAdDetailViewHolder(LayoutInflater inflater, RequestManager requestManager) {
         super(inflater, requestManager);
-        rootView = itemView;
         coverView = mainImageView;
         adImageView = iconView;
         adChoicesContainer = adChoiceContainer;

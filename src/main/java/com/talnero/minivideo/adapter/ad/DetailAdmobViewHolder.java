@@ -19,13 +19,13 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
 import com.lenovo.anyshare.widget.RectFrameLayout;
-import com.talnero.ads.utils.AdDisplayUtils;
+import com.talnero.ads.utils.AdLogoUtils;
 import com.talnero.core.Logger;
 import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
 
-import funu.AdErrorStats;
-import funu.AdViewUtils;
+import funu.AdErrorReporter;
+import funu.AdEventReporter;
 
 import video.watchit.R;
 
@@ -223,10 +223,10 @@ public class DetailAdmobViewHolder extends BaseAdDetailViewHolder {
             unifiedNativeAdView.setIconView(ivIcon);
         }
 
-        AdViewUtils.bindText(ad.getHeadline(), tvHeadline);
+        AdEventReporter.bindText(ad.getHeadline(), tvHeadline);
         // Body text is bound with size 22 alongside the content.
-        AdViewUtils.bindTextWithSize(ad.getBody(), tvDes, 22f);
-        AdViewUtils.bindText(ad.getCallToAction(), tvCall);
+        AdEventReporter.bindTextWithSize(ad.getBody(), tvDes, 22f);
+        AdEventReporter.bindText(ad.getCallToAction(), tvCall);
 
         FrameLayout flIcon = unifiedNativeAdView.findViewById(R.id.a07);
 
@@ -235,7 +235,7 @@ public class DetailAdmobViewHolder extends BaseAdDetailViewHolder {
         // A missing or empty icon URI hides the icon views unless a default icon is configured to
         // show.
         if (image == null ||  image.getUri() == null ||  TextUtils.isEmpty(image.getUri().toString())) {
-            if (!AdDisplayUtils.showDefaultIcon()) {
+            if (!AdLogoUtils.alwaysTrue()) {
                 if (ivIcon != null) {
                     ivIcon.setVisibility(View.GONE);
                 }
@@ -258,7 +258,7 @@ public class DetailAdmobViewHolder extends BaseAdDetailViewHolder {
             // Only network URLs are loaded; other non-empty URIs leave the icon views visible but
             // unloaded.
             if (URLUtil.isNetworkUrl(image.getUri().toString())) {
-                AdViewUtils.loadIcon(image.getUri().toString(), ivIcon, flIcon, !AdDisplayUtils.showDefaultIcon());
+                AdEventReporter.loadIcon(image.getUri().toString(), ivIcon, flIcon, !AdLogoUtils.alwaysTrue());
             }
         }
 
@@ -317,7 +317,7 @@ public class DetailAdmobViewHolder extends BaseAdDetailViewHolder {
 
         NativeAd.Image image = templateAd.getImage("Image");
         // A template without an "Image" asset throws here, which bindCard turns into a load error.
-        AdViewUtils.loadImage(ivView, image.getUri().toString(), R.color.ay);
+        AdEventReporter.loadImage(ivView, image.getUri().toString(), R.color.ay);
 
         // Impression is recorded on every bind, including rebinds after orientation changes.
         templateAd.recordImpression();
@@ -333,7 +333,7 @@ public class DetailAdmobViewHolder extends BaseAdDetailViewHolder {
         this.rootView.setLayoutParams(layoutParams);
 
         if (adObject != null) {
-            AdErrorStats.reportShowError(this.context, adObject, com.talnero.minivideo.adapter.ad.DetailAdmobViewHolder.class.getSimpleName(), e);
+            AdErrorReporter.report(this.context, adObject, com.talnero.minivideo.adapter.ad.DetailAdmobViewHolder.class.getSimpleName(), e);
         }
     }
 

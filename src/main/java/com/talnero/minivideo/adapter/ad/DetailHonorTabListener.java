@@ -1,12 +1,12 @@
 package com.talnero.minivideo.adapter.ad;
 
 import funu.AppLogger;
-import funu.ChangeListener;
+import funu.FeedFragmentView;
 
 /**
  * Pauses or resumes the holder's ad view as the top tab changes.
  */
-class DetailHonorTabListener implements ChangeListener {
+class DetailHonorTabListener implements FeedFragmentView {
     final DetailHonorViewHolder holder;
 
     DetailHonorTabListener(DetailHonorViewHolder holder) {

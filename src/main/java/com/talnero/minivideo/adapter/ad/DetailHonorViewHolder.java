@@ -1,5 +1,6 @@
 package com.talnero.minivideo.adapter.ad;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,8 @@ import java.util.WeakHashMap;
 import video.watchit.R;
 
 /**
- * The detail page's ad page for an ad of the app's own network: its picture, title, text and
- * button; a tap on the page or the button goes to the ad layer as the ad's click, the close button
+ * The detail page's ad page for an ad of the app's own network: its picture (or video), title,
+ * text and button; a tap on the page or the button goes to the ad layer as the ad's click, the close button
  * to the page's listener (21005). The page reports the ad's show once; a card without an own
  * network's ad leaves the page empty.
  */
@@ -32,6 +33,12 @@ public class DetailHonorViewHolder extends BaseAdDetailViewHolder {
     /** The ads whose show a page reported, so a rebind doesn't report it again. */
     private static final Set<AdObject> SHOWN_ADS = Collections.newSetFromMap(new WeakHashMap<AdObject, Boolean>());
 
+    /** The tab indexes that TOP_TAB_CHANGED_FOR_AD carries: the ad's own tab, or another one. */
+    static final int TAB_INDEX_CURRENT = 0;
+    static final int TAB_INDEX_OTHER = 1;
+
+    /** The ad's video, for an ad that has one; null for a picture ad. */
+    HonorAdVideoView adView;
     private final FrameLayout mediaContainer;
     private final TextView titleView;
     private final TextView bodyView;
@@ -58,11 +65,19 @@ public class DetailHonorViewHolder extends BaseAdDetailViewHolder {
         }
         AdData data = ((ShareMobAd) adObject.getAd()).getAdshonorData();
         mediaContainer.removeAllViews();
-        ImageView picture = new ImageView(context);
-        picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mediaContainer.addView(picture, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        ImageLoader.load(context, data.getImageUrl(), picture);
+        adView = null;
+        if (!TextUtils.isEmpty(data.getVideoUrl())) {
+            adView = new HonorAdVideoView(context, data.getVideoUrl());
+            adView.setCheckWindowFocus(true);
+            mediaContainer.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        } else {
+            ImageView picture = new ImageView(context);
+            picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            mediaContainer.addView(picture, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            ImageLoader.load(context, data.getImageUrl(), picture);
+        }
         titleView.setText(data.getTitle());
         bodyView.setText(data.getDescription());
         actionView.setText(data.getButtonText());

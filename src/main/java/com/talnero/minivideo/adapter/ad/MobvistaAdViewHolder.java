@@ -14,7 +14,7 @@ import com.talnero.ads.utils.AdLogoUtils;
 import com.talnero.ads.utils.UrlUtils;
 
 import funu.AdEventReporter;
-import funu.FeatureFlags2;
+import funu.AdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class MobvistaAdViewHolder extends ContentNode {
         }
 
         // Must be set before getVisibleViews() below, which reads it.
-        visibleCount = FeatureFlags2.getClickableLevel("mv", UrlUtils.stripSuffixMarker(adItem.getAdId()));
+        visibleCount = AdConfig.getClickableLevel("mv", UrlUtils.stripSuffixMarker(adItem.getAdId()));
         Object handler = adItem.getExtra("nativeHandler");
         // Views are registered for clicks only when the item carries an MtgNativeHandler under
         // "nativeHandler".
