@@ -31,7 +31,7 @@ class CpiTrackTask extends TaskBase.Task {
 
   @Override
   public void execute() {
-    CPIReportInfo info = AdDatabase.getInstance(this.parent.context).getReportInfo(this.parent.taskId, this.parent.extraId);
+    CPIReportInfo info = AdDatabase.getInstance(this.parent.context).getCpiReportInfo(this.parent.taskId, this.parent.extraId);
     // Only mode 0 with an existing report row changes status; other modes track without touching
     // the database.
     if (this.parent.mode == 0 && info != null) {
@@ -43,7 +43,7 @@ class CpiTrackTask extends TaskBase.Task {
       } else {
         CPIReportInfo.statusMap.put(this.parent.extraId, -2);
       }
-      AdDatabase.getInstance(this.parent.context).updateReportInfo(info);
+      AdDatabase.getInstance(this.parent.context).updateCpiReportInfo(info);
     }
     // Each callback gets the URL index and cleaned URL; an empty urls array tracks nothing.
     for (int i = 0; i < this.parent.urls.length; i++) {

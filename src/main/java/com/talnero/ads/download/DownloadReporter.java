@@ -3,8 +3,12 @@ package com.talnero.ads.download;
 import android.content.Context;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.sharemob.TrackType;
+import com.talnero.ads.utils.CommonUtils;
 
 import funu.EventReporter;
+import funu.TrackHelper;
+import funu.UrlTracker;
 
 import java.util.HashMap;
 
@@ -52,6 +56,21 @@ public class DownloadReporter {
 
     public static void reportInstalled(String pkg, String name, String url) {
         stat(ContextHolder.getContext(), "Ad_Download_Installed", "pkg", pkg, "name", name, "url", url);
+    }
+
+    /**
+     * Sends a CPI tracking URL as this app ({@link CommonUtils#getContainerName}), reports it under
+     * its report's tag and channel, and tells the callback how it went.
+     */
+    public static void track(String url, TrackHelper.TrackCallBack callback, String reportTag, String channel) {
+        boolean success = UrlTracker.track(url, CommonUtils.getContainerName(), TrackType.DOWNLOAD, null);
+        stat(ContextHolder.getContext(), "CPI_Track", "url", url, "tag", reportTag, "channel", channel,
+                "result", success ? "success" : "failed");
+        if (success) {
+            callback.onSuccess(url);
+        } else {
+            callback.onFailed(url);
+        }
     }
 
     /** Reports the stat with its properties, given as name and value in turn. */

@@ -1,10 +1,15 @@
 package com.talnero.ads.download;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.AdRecord;
+import com.talnero.ads.sharemob.TrackType;
+import com.talnero.ads.utils.AdListCleaner;
 
 import funu.EventReporter;
 import funu.TaskBase;
+import funu.UrlTracker;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -26,6 +31,36 @@ public class DownloadWorker {
     /** Opens the installed app whose package the request's download URL names, on the main thread. */
     public static void openApp(DownloadRequest request) {
         TaskBase.exec(new OpenAppTask(request));
+    }
+
+    /**
+     * Sends an ad app download's tracking URL with the download's referrer; reportDownload also
+     * reports the downloaded file at localPath ("Ad_Download_Track", with the record's ad and the
+     * extra).
+     */
+    public static void doTrack(String url, String localPath, boolean reportDownload, AdRecord record, String referrer, String extra) {
+        boolean success = UrlTracker.track(AdListCleaner.normalize(url), null, TrackType.DOWNLOAD, referrer);
+        if (reportDownload) {
+            reportTrack(url, localPath, record == null ? null : record.adId, extra, success);
+        }
+    }
+
+    /** Sends the tracking URL of an app download of a batch, named name, as {@link #doTrack} does. */
+    public static void doBatchTrack(String url, String localPath, String name, String referrer, boolean reportDownload) {
+        boolean success = UrlTracker.track(AdListCleaner.normalize(url), null, TrackType.DOWNLOAD, referrer);
+        if (reportDownload) {
+            reportTrack(url, localPath, null, name, success);
+        }
+    }
+
+    private static void reportTrack(String url, String localPath, String adId, String extra, boolean success) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("url", url);
+        properties.put("size", String.valueOf(localPath == null ? 0 : new File(localPath).length()));
+        properties.put("ad_id", adId);
+        properties.put("extra", extra);
+        properties.put("result", success ? "success" : "failed");
+        EventReporter.reportStat(ContextHolder.getContext(), "Ad_Download_Track", properties);
     }
 
     private static void report(String id, DownloadRequest request, String event) {

@@ -3,10 +3,12 @@ package com.talnero.ads.utils;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.talnero.ads.ContextHolder;
 import com.talnero.core.utils.Utils;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.util.UUID;
 
 /**
  * Small helpers of the ads part.
@@ -44,5 +46,24 @@ public class CommonUtils {
             sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
         }
         return sb.toString();
+    }
+
+    /** A new unique id, such as a report's tag. */
+    public static String generateId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /**
+     * The app that holds the ads, as its package and version ("video.watchit/1.0"): the user agent
+     * that the ad tracking sends.
+     */
+    public static String getContainerName() {
+        Context context = ContextHolder.getContext();
+        try {
+            String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return context.getPackageName() + "/" + version;
+        } catch (Exception e) {
+            return context.getPackageName();
+        }
     }
 }

@@ -2,13 +2,13 @@ package com.talnero.component.ads.download;
 
 import android.content.Context;
 
-import com.talnero.ads.common.installer.ApkInstaller;
+import com.talnero.ads.common.installer.AppInstaller;
 import com.talnero.ads.download.AdDownloadInfo;
 
 /**
  * Keeps the download info and context for the installer; it adds no behaviour of its own.
  */
-final class InstallerCallback implements ApkInstaller.InstallCallback {
+final class InstallerCallback implements AppInstaller.InstallListener {
 
     final AdDownloadInfo taskInfo;
 
