@@ -27,7 +27,7 @@ class BrowserPromotionTask extends TaskBase.Task {
             return;
         }
         BrowserInstallHelper.handleResult(item, url, loaded);
-        owner.closePromotionPage(info);
+        owner.removeInfo(info);
     }
     @Override
     public void execute() throws Exception {
@@ -38,7 +38,7 @@ class BrowserPromotionTask extends TaskBase.Task {
         SFile obbFile = SFile.createChild(sapkDirFile, "" + ApkDirObserver.sanitizeName(pid, owner.getSapkBaseName(pid)));
 
         // When no app info can be built, the rest of the task is skipped.
-        info = owner.preHandAppinfo(sapkFile, obbFile);
+        info = owner.unzipAndFind(sapkFile, obbFile);
         if (info == null) {
             return;
         }

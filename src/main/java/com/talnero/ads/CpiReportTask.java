@@ -32,7 +32,7 @@ final class CpiReportTask implements Runnable {
         }
         // The cpiparam setting is written only for non-ad portals that have a short title.
         if (!"ad".equals(appInfo.portal) && !TextUtils.isEmpty(appInfo.shortTitle)) {
-            AdSettings.setString(appInfo.packageName + "cpiparam", appInfo.shortTitle);
+            AdSettings.setValue(appInfo.packageName + "cpiparam", appInfo.shortTitle);
         }
         // This check always passes, since a row was either found or just created.
         if (cpiReportInfo != null) {

@@ -3,9 +3,8 @@ package com.talnero.ads;
 import android.os.Environment;
 
 import com.talnero.core.io.sfile.SFile;
-import com.talnero.ads.download.DownloadItem;
-
-import funu.DownloadHelper;
+import com.talnero.ads.download.DownloadRequest;
+import com.talnero.ads.download.InstallFlow;
 
 class DownloadCopyTask implements Runnable {
     final ApkDirObserver.AppInfo info;
@@ -24,11 +23,11 @@ class DownloadCopyTask implements Runnable {
     public void run() {
         try {
             SFile cacheFile = SFile.create(SFile.create(Environment.getExternalStorageDirectory()), "/Download/" + fileName);
-            DownloadItem item = DownloadHelper.createItem(cacheFile);
+            DownloadRequest item = InstallFlow.findRequest(cacheFile);
             item.putExtra("portal", portal);
             item.putExtra("url", info.downloadUrl);
             item.putExtra("p2p_install", "" + info.p2pInstall);
-            DownloadHelper.startDownload(item, portal, false);
+            InstallFlow.install(item, portal, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import java.io.File;
  * Finds the external Download folder and the newest existing candidate directory, then watches
  * both for APKs.
  */
-class DownloadDirTask extends Task.CallbackTask {
+class DownloadDirTask extends Task.Task {
     String downloadPath;
     final StorageWatcher manager;
     String storagePath;

@@ -1,5 +1,8 @@
 package com.talnero.ads.db;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,6 +11,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * the report's extra values (a JSON object of strings).
  */
 public class CPIReportInfo {
+    /** The stages of an ad app's install, in their order; a report keeps the stage it reached. */
+    public enum CpiStatus {
+        IMPRESSION, CLICK, ADD_DOWNLOAD_LIST, START_DOWNLOAD, DOWNLOAD_SUCCESS, NO_ACTIVE;
+
+        public int toInt() {
+            return ordinal();
+        }
+    }
+
     /**
      * The client tracking state of the reports, by download URL (by package without one): -2 while
      * a report's tracking URLs are being sent.
@@ -30,4 +42,37 @@ public class CPIReportInfo {
     public long updateTime;
     public String trackData;
     public String extras;
+
+    /** The extra value under key; null if the report has none. */
+    public String getExtra(String key) {
+        try {
+            return extras == null ? null : new JSONObject(extras).optString(key, null);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** The extra value under key as a number; defaultValue if it is absent or not a number. */
+    public int getIntExtra(String key, int defaultValue) {
+        try {
+            String value = getExtra(key);
+            return value == null ? defaultValue : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** Keeps value under key among the extras. */
+    public void putExtra(String key, String value) {
+        JSONObject json;
+        try {
+            json = extras == null ? new JSONObject() : new JSONObject(extras);
+        } catch (JSONException e) {
+            json = new JSONObject();
+        }
+        try {
+            extras = json.put(key, value).toString();
+        } catch (JSONException ignored) {
+        }
+    }
 }

@@ -14,6 +14,11 @@ public class DbTable {
         prefs = context.getSharedPreferences("ad_table_" + name, Context.MODE_PRIVATE);
     }
 
+    /** The table under its name, in the app's storage. */
+    public DbTable(String name) {
+        this(com.talnero.ads.ContextHolder.getContext(), name);
+    }
+
     /** Keeps the value, as its text, under the key. */
     public void put(String key, Object value) {
         prefs.edit().putString(key, String.valueOf(value)).apply();

@@ -74,7 +74,7 @@ public class DownloadReporter {
     }
 
     /** Reports the stat with its properties, given as name and value in turn. */
-    private static void stat(Context context, String id, String... pairs) {
+    public static void stat(Context context, String id, String... pairs) {
         HashMap<String, String> properties = new HashMap<>();
         for (int i = 0; i + 1 < pairs.length; i += 2) {
             properties.put(pairs[i], pairs[i + 1]);

@@ -54,13 +54,9 @@ public class DownloadWorker {
     }
 
     private static void reportTrack(String url, String localPath, String adId, String extra, boolean success) {
-        HashMap<String, String> properties = new HashMap<>();
-        properties.put("url", url);
-        properties.put("size", String.valueOf(localPath == null ? 0 : new File(localPath).length()));
-        properties.put("ad_id", adId);
-        properties.put("extra", extra);
-        properties.put("result", success ? "success" : "failed");
-        EventReporter.reportStat(ContextHolder.getContext(), "Ad_Download_Track", properties);
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Track", "url", url,
+                "size", String.valueOf(localPath == null ? 0 : new File(localPath).length()), "ad_id", adId,
+                "extra", extra, "result", success ? "success" : "failed");
     }
 
     private static void report(String id, DownloadRequest request, String event) {

@@ -2,10 +2,7 @@ package com.talnero.ads.download;
 
 import com.talnero.ads.ContextHolder;
 
-import funu.EventReporter;
 import funu.TrackHelper;
-
-import java.util.HashMap;
 
 /**
  * Reports how one of an app's CPI tracking URLs went ("CPI_Client_Track"), counting it among the
@@ -31,13 +28,8 @@ final class ResourceCallback implements TrackHelper.TrackCallBack {
     }
 
     private void report(boolean success) {
-        HashMap<String, String> properties = new HashMap<>();
-        properties.put("url", url);
-        properties.put("pkg", task.host.packageName);
-        properties.put("result", success ? "success" : "failed");
-        properties.put("index", String.valueOf(task.host.index));
-        properties.put("request", String.valueOf(task.remaining.incrementAndGet()));
-        properties.put("of", String.valueOf(task.host.urls.length));
-        EventReporter.reportStat(ContextHolder.getContext(), "CPI_Client_Track", properties);
+        DownloadReporter.stat(ContextHolder.getContext(), "CPI_Client_Track", "url", url, "pkg", task.host.packageName,
+                "result", success ? "success" : "failed", "index", String.valueOf(task.host.index),
+                "request", String.valueOf(task.remaining.incrementAndGet()), "of", String.valueOf(task.host.urls.length));
     }
 }

@@ -1,6 +1,7 @@
 package com.talnero.component.ads.download;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.download.DownloadReporter;
 import com.talnero.content.item.AppItem;
 
 import funu.EventReporter;
@@ -36,10 +37,7 @@ public class AdDownloadReporter {
 
     /** Reports an app that an ad brings, sent on to the user (its title, package and file). */
     public static void sendAppItem(AppItem item, String packageName) {
-        HashMap<String, String> properties = new HashMap<>();
-        properties.put("title", item.getTitle());
-        properties.put("pkg", packageName);
-        properties.put("path", item.getFilePath());
-        EventReporter.reportStat(ContextHolder.getContext(), "Ad_Send_App", properties);
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Send_App", "title", item.getTitle(), "pkg", packageName,
+                "path", item.getFilePath());
     }
 }
