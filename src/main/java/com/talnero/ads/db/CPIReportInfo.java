@@ -21,10 +21,22 @@ public class CPIReportInfo {
     }
 
     /**
-     * The client tracking state of the reports, by download URL (by package without one): -2 while
-     * a report's tracking URLs are being sent.
+     * The tracking of the reports, by download URL (by package without one): -2 for a report that
+     * the client tracks itself (a store's link, {@code CpiTrackTask}), which the server-to-server
+     * track skips.
      */
     public static final Map<String, Integer> statusMap = new ConcurrentHashMap<>();
+
+    /** The tracking of the report under key (see {@link #statusMap}); 0 if it has none. */
+    public static int getReportStatus(String key) {
+        Integer status = key == null ? null : statusMap.get(key);
+        return status == null ? 0 : status;
+    }
+
+    /** The kind of the report's link under key: -2 for a store's link (see {@link #statusMap}). */
+    public static int getUrlType(String key) {
+        return getReportStatus(key);
+    }
 
     public String packageName;
     public String downloadUrl;
@@ -42,6 +54,8 @@ public class CPIReportInfo {
     public long updateTime;
     public String trackData;
     public String extras;
+    /** How the app's download was reached; 3 always has its server-to-server track sent. */
+    public int connectType;
 
     /** The extra value under key; null if the report has none. */
     public String getExtra(String key) {

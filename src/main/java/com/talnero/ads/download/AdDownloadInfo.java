@@ -12,4 +12,8 @@ public class AdDownloadInfo {
     public String adId;
     public String adType;
     public boolean useInnerDownloader;
+    public String appName;
+    public long fileSize;
+    public String portal;
+    public String subPortal;
 }

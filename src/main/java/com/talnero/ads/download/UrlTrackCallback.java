@@ -1,15 +1,13 @@
 package com.talnero.ads.download;
 
-import android.text.TextUtils;
-
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
 
 import funu.TrackHelper;
 
 /**
- * Counts how a CPI report's tracking URL went; once all of them are sent, the report is no longer
- * being tracked, and one that any URL took is marked as gone out (status 2).
+ * Counts how a CPI report's tracking URL went; once all of them are sent, a report that any URL
+ * took is marked as gone out (status 2).
  */
 final class UrlTrackCallback implements TrackHelper.TrackCallBack {
     final CpiTrackTask task;
@@ -39,7 +37,6 @@ final class UrlTrackCallback implements TrackHelper.TrackCallBack {
         if (task.successCount.get() + task.failCount.get() < parent.urls.length) {
             return;
         }
-        CPIReportInfo.statusMap.remove(TextUtils.isEmpty(parent.extraId) ? parent.taskId : parent.extraId);
         if (parent.mode != 0 || task.successCount.get() == 0) {
             return;
         }

@@ -9,6 +9,7 @@ import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.ads.download.AdDownloadInfo;
+import com.talnero.ads.download.DownloadReporter;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.InstallFlow;
 import com.talnero.ads.download.ea;
@@ -154,6 +155,17 @@ public class AdDownloaderManager {
             AdDatabase.getInstance(context).updateCpiReportInfo(info);
             DownloadStateManager.getInstance().markInstalled(getDownloadId(info.downloadUrl));
         }
+    }
+
+    /**
+     * Reports an app download's step for the server-to-server track ("Ad_S2s_Track"); fresh tells
+     * whether the report's track status was new (1) or had gone out before (0).
+     */
+    static void reportS2sTrack(int step, String adType, String packageName, String appName, long fileSize, String url,
+                               String portal, String subPortal, int fresh) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_S2s_Track", "step", String.valueOf(step), "ad_type", adType,
+                "pkg", packageName, "name", appName, "size", String.valueOf(fileSize), "url", url, "portal", portal,
+                "sub_portal", subPortal, "fresh", String.valueOf(fresh));
     }
 
     private static synchronized void listen() {

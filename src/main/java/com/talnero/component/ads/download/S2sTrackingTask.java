@@ -24,7 +24,7 @@ final class S2sTrackingTask implements Runnable {
 
     @Override
     public void run() {
-        CPIReportInfo info = AdDatabase.getInstance(context).getReportInfo(taskInfo.packageName, taskInfo.url);
+        CPIReportInfo info = AdDatabase.getInstance(context).getCpiReportInfo(taskInfo.packageName, taskInfo.url);
         if (info == null) {
             return;
         }
@@ -39,12 +39,12 @@ final class S2sTrackingTask implements Runnable {
             AdDownloaderManager.reportS2sTrack(1, taskInfo.adType, taskInfo.packageName, taskInfo.appName, taskInfo.fileSize, taskInfo.url, taskInfo.portal, taskInfo.subPortal, 1);
             info.putExtra("s2s_track_status", "-1");
             info.updateTime = System.currentTimeMillis();
-            AdDatabase.getInstance(context).updateReportInfo(info);
+            AdDatabase.getInstance(context).updateCpiReportInfo(info);
         } else if (info.getIntExtra("s2s_track_status", -3) == -1 && !isGp) {
             AdDownloaderManager.reportS2sTrack(1, taskInfo.adType, taskInfo.packageName, taskInfo.appName, taskInfo.fileSize, taskInfo.url, taskInfo.portal, taskInfo.subPortal, 0);
             info.putExtra("s2s_track_status", "-1");
             info.updateTime = System.currentTimeMillis();
-            AdDatabase.getInstance(context).updateReportInfo(info);
+            AdDatabase.getInstance(context).updateCpiReportInfo(info);
         }
     }
 }
