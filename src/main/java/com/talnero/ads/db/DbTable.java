@@ -3,6 +3,8 @@ package com.talnero.ads.db;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talnero.ads.ContextHolder;
+
 /**
  * A small key-value table of the ads, kept under its name (such as "final_url", the final URL that
  * an ad's link led to, by the ad's download key).
@@ -16,7 +18,7 @@ public class DbTable {
 
     /** The table under its name, in the app's storage. */
     public DbTable(String name) {
-        this(com.talnero.ads.ContextHolder.getContext(), name);
+        this(ContextHolder.getContext(), name);
     }
 
     /** Keeps the value, as its text, under the key. */
