@@ -1,6 +1,8 @@
 package com.talnero.component.ads.download;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.download.DownloadReporter;
+import com.talnero.content.item.AppItem;
 
 import funu.EventReporter;
 
@@ -31,5 +33,11 @@ public class AdDownloadReporter {
         properties.put("msg", message);
         properties.put("flag", String.valueOf(flag));
         EventReporter.reportStat(ContextHolder.getContext(), "Ad_Download_Error", properties);
+    }
+
+    /** Reports an app that an ad brings, sent on to the user (its title, package and file). */
+    public static void sendAppItem(AppItem item, String packageName) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Send_App", "title", item.getTitle(), "pkg", packageName,
+                "path", item.getFilePath());
     }
 }
