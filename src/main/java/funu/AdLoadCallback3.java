@@ -3,11 +3,14 @@ package funu;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.talnero.ads.ContextHolder;
 import com.talnero.ads.source.entity.SourceDownloadRecord;
+import com.talnero.ads.utils.ImageLoader;
 
 /**
  * The flash video's load result, handed to the flash ad's callback on the main thread: success
- * once the video is downloaded, error when its download fails.
+ * once the video is downloaded; when its download fails, the ad's image is loaded instead and
+ * its result is told ({@link VideoLoadFallback}).
  */
 class AdLoadCallback3 implements SourceDownloadCallback {
     final FlashStrategyTask task;
@@ -26,7 +29,8 @@ class AdLoadCallback3 implements SourceDownloadCallback {
     public void onDownloadResult(boolean success, SourceDownloadRecord record, int errorCode, String errorMsg) {
         if (!success && getTag().equals(record.getItem().getDownloadUrl())) {
             AppLogger.debug("FlashAdStrategy", "startStrategyC###video load error " + errorCode + " " + errorMsg);
-            onResult(false);
+            new Handler(Looper.getMainLooper()).post(() -> ImageLoader.preload(ContextHolder.getContext(),
+                    task.adContext.getImageUrl(), new VideoLoadFallback(this)));
         }
     }
 
