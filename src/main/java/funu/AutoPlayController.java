@@ -5,11 +5,9 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.OrientationEventListener;
 
 import com.talnero.core.utils.Utils;
-import com.talnero.siplayer.PlayerComponent;
 import com.talnero.siplayer.PlayerController;
 
 /**
@@ -17,7 +15,7 @@ import com.talnero.siplayer.PlayerController;
  * attached to a player, each turn into another landscape or portrait side sets the activity's
  * orientation to it.
  */
-class AutoPlayController implements PlayerComponent {
+class AutoPlayController extends EmptyPlayerComponent {
     final Activity target;
     final OrientationEventListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -61,18 +59,5 @@ class AutoPlayController implements PlayerComponent {
     @Override
     public void detach() {
         handler.post(new DisableTask(this));
-    }
-
-    @Override
-    public boolean onTouch(MotionEvent event) {
-        return false;
-    }
-
-    @Override
-    public void onEvent(int type, Object message) {
-    }
-
-    @Override
-    public void handleMessage(int messageType, Object message) {
     }
 }

@@ -87,4 +87,13 @@ public interface EndPageView {
     boolean isFullScreen();
 
     boolean isPrepared();
+
+    /** The bar over the video (back, title), shown with the player's progress layer. */
+    View getTopBar();
+
+    /** The view of the given id in the page. */
+    View findView(int id);
+
+    /** The video played to its end: the page moves on to what follows it. */
+    void onPlayFinished();
 }

@@ -1,14 +1,12 @@
 package com.talnero.siplayer.component.external;
 
-import android.view.MotionEvent;
-
-import com.talnero.siplayer.PlayerController;
+import funu.EmptyPlayerComponent;
 
 /**
  * The next-video countdown of the player's UI: a request of type 3 carries the whole seconds left
  * of the playing video, which the component keeps and hands to its listener.
  */
-public class PlayNextComp implements com.talnero.siplayer.PlayerComponent {
+public class PlayNextComp extends EmptyPlayerComponent {
     public static final int MSG_COUNTDOWN = 3;
 
     private long secondsLeft = -1;
@@ -36,22 +34,5 @@ public class PlayNextComp implements com.talnero.siplayer.PlayerComponent {
                 listener.onCountdown(secondsLeft);
             }
         }
-    }
-
-    @Override
-    public void attach(PlayerController controller) {
-    }
-
-    @Override
-    public void detach() {
-    }
-
-    @Override
-    public boolean onTouch(MotionEvent event) {
-        return false;
-    }
-
-    @Override
-    public void onEvent(int type, Object message) {
     }
 }
