@@ -6,7 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.talnero.siplayer.VideoPlayerView;
 import com.talnero.siplayer.component.external.ExternalComponent;
+import com.talnero.siplayer.menu.MenuController;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,6 +32,7 @@ public class OverlayView extends FrameLayout {
     /** Who hears of taps on the overlay's source name and action. */
     final List<ExternalComponent.Listener> listeners = new CopyOnWriteArrayList<>();
     private final Runnable hideRunnable = new HideViewRunnable(this);
+    private PlayerListener eventListener;
 
     public OverlayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -52,5 +55,47 @@ public class OverlayView extends FrameLayout {
 
     boolean shouldShowSecondary() {
         return showSecondary;
+    }
+
+    /** What lays the layer over a player and brings it the player's events. */
+    public void setEventListener(PlayerListener listener) {
+        this.eventListener = listener;
+    }
+
+    /** Handed to a player's setStateComponent: the layer then hears the player's events. */
+    public PlayerStateComponent getEventListener() {
+        return eventListener;
+    }
+
+    /** An event of the player the layer lies over (such as 11013, a quality chosen); none by default. */
+    public void onEvent(int operation, Object data) {
+    }
+
+    /** The menu that the layer's choices (such as the video's qualities) open in. */
+    protected MenuController createMenuController(Context context) {
+        return new MenuController(context);
+    }
+
+    /** The layer as a player's state layer: each event of the player goes to the layer's onEvent. */
+    public static class PlayerListener implements PlayerStateComponent {
+        final OverlayView overlay;
+
+        public PlayerListener(OverlayView overlay) {
+            this.overlay = overlay;
+        }
+
+        @Override
+        public View getView() {
+            return overlay;
+        }
+
+        @Override
+        public void attach(VideoPlayerView player) {
+        }
+
+        @Override
+        public void onPlayEvent(int event, Object extra) {
+            overlay.onEvent(event, extra);
+        }
     }
 }
