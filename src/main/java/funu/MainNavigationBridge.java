@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.renvelix.main.MainActivity;
 import com.renvelix.main.navi.NaviModel;
+import com.talnero.stats.PortalStats;
 
 /**
  * Main-module service. Most members return fixed values (null views, false, "appstart") or do
@@ -47,7 +48,7 @@ public class MainNavigationBridge implements MainModuleService {
 
     @Override
     public void statsPortalInfo(Context context, String portal) {
-        PortalStatsHelper.collect(context, portal);
+        PortalStats.statsPortal(context, portal);
     }
 
     public boolean useGameMainPage() {

@@ -28,6 +28,7 @@ public abstract class BaseAdCardListFragment extends BaseCardListFragment implem
         if (!useRecyclerItemAnimator()) {
             recyclerView.setItemAnimator(null);
         }
+        recyclerView.addOnScrollListener(new FeedScrollListener(this));
     }
 
     @Override
