@@ -5,10 +5,10 @@ import android.content.Context;
 import com.talnero.upgrade.UpgradeEntity;
 
 /**
- * Ad setup entry point, with an overload that also receives upgrade data.
+ * Answers a user's update check: the offer's dialog, or the app's market page.
  */
 public interface AdInitializer {
-    void init(Context context);
+    void openMarket(Context context);
 
-    void init(Context context, UpgradeEntity upgradeEntity);
+    void showUpdateDialog(Context context, UpgradeEntity upgradeEntity);
 }

@@ -28,7 +28,7 @@ final class CloudUpdateHandler implements AdInitializer {
         // The context must be a FragmentActivity or this cast throws.
         updateCustomDialog.setEnclosingActivity((FragmentActivity) context);
         updateCustomDialog.setTag("user_request");
-        TipManager.getInstance().show(updateCustomDialog);
+        TipManager.getInstance().addTip(updateCustomDialog);
     }
 
     @Override
