@@ -40,23 +40,13 @@ public class CloudUpdateCustomDialog extends BaseActionDialogFragment {
         this.forceUpdate = forceUpdate;
         this.autoCheck = autoCheck;
         this.peerUpgrade = peerUpgrade;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setStyle(1, android.R.style.Theme_Translucent);
         setCancelable(!forceUpdate);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.lj, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+        View view = inflater.inflate(R.layout.lj, container, false);
         View cancel = view.findViewById(R.id.jd);
         cancel.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
         cancel.setOnClickListener(v -> {
@@ -74,6 +64,7 @@ public class CloudUpdateCustomDialog extends BaseActionDialogFragment {
             }
             dismiss();
         });
+        return view;
     }
 
     @Override
