@@ -21,4 +21,9 @@ public class ShareMobConfig {
     public static long getBookDelayTime() {
         return ConfigHelper.getLong(ContextHolder.getContext(), "sharemob_book_delay_time", 30 * 60 * 1000L);
     }
+
+    /** Whether the ads' measurement sessions load the test vendor's script ("sharemob_om_test", off by default). */
+    public static boolean isOmTestEnabled() {
+        return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_om_test", false);
+    }
 }
