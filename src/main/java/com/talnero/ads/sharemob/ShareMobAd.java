@@ -28,7 +28,7 @@ import java.util.HashMap;
  * A loaded ad of the app's own ad network: how its card looks, and its click, which is reported
  * and opens the ad's action.
  */
-public class ShareMobAd implements Ad {
+public class ShareMobAd extends BaseNativeAd2 {
     private final Context context;
     private final AdData adData;
     private View boundView;
@@ -41,6 +41,8 @@ public class ShareMobAd implements Ad {
     }
 
     public ShareMobAd(Context context, AdData adData) {
+        super(context, adData.getPlacementId());
+        setAdData(adData);
         this.context = context;
         this.adData = adData;
     }

@@ -17,10 +17,11 @@ import com.talnero.ads.utils.ImageLoader;
 import funu.AdClickHelper;
 import funu.ErrorView;
 import funu.MuteButton;
+import funu.OnTrackListener;
 import funu.PlayerControls;
 import funu.PlayerCover;
-import funu.TrackerListener;
 import funu.VideoPlayerView;
+import funu.WindowFocusTracker;
 
 import video.watchit.R;
 
@@ -31,7 +32,7 @@ import video.watchit.R;
 public class SingleImageFactory extends AdFactory {
     Activity activity;
     ShareMobAd adItem;
-    TrackerListener callback;
+    OnTrackListener callback;
     FrameLayout container;
     ImageView imageView;
     private ImageView iconView;
@@ -84,10 +85,10 @@ public class SingleImageFactory extends AdFactory {
             addVideoView(this.container, this.adItem, hostActivity);
             // For video ads this loads getButtonText() as the image URL, not the creative image
             // URL.
-            ImageLoader.load(hostActivity, this.adItem.getButtonText(), this.imageView, new VideoLoadCallback(this));
+            ImageLoader.loadWithListener(hostActivity, this.adItem.getButtonText(), this.imageView, new VideoLoadCallback(this));
         } else {
             addCoverImage(this.container, this.adItem, hostActivity);
-            ImageLoader.load(hostActivity, this.adItem.getAdshonorData().getCreativeData().getImageUrl(), this.imageView, new ImageLoadCallback(this));
+            ImageLoader.loadWithListener(hostActivity, this.adItem.getAdshonorData().getCreativeData().getImageUrl(), this.imageView, new ImageLoadCallback(this));
         }
         ImageLoader.load(hostActivity, this.adItem.getAdshonorData().getCreativeData().getIconUrl(), this.iconView);
         this.titleView.setText(this.adItem.getAdshonorData().getCreativeData().getTitle());
@@ -144,6 +145,7 @@ public class SingleImageFactory extends AdFactory {
         playerView.setSupportOptForWindowChange(false);
         playerView.setCheckWindowFocus(false);
         playerView.setMediaStatusCallback(new MediaStatusListener(this, playerView));
+        WindowFocusTracker.track(playerView, new SingleImgFocusListener(this, playerView));
         // Only click type 1 makes the whole player surface clickable. Other types leave taps to
         // the player's own controls.
         if (this.adItem.getVideoInfo().getClickType() == 1) {
@@ -172,6 +174,6 @@ public class SingleImageFactory extends AdFactory {
     protected void showCloseButton(Activity hostActivity) {
         this.closeView.setVisibility(View.VISIBLE);
         this.tipView.setVisibility(View.GONE);
-        this.closeView.setOnClickListener(new CloseClickListener(this, hostActivity));
+        this.closeView.setOnClickListener(new SingleImgCloseClickListener(this, hostActivity));
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SingleImgCloseClickListener implements View.OnClickListener {
     final Activity activity;
-    final InterstitialHolder holder;
+    final SingleImageFactory holder;
 
-    SingleImgCloseClickListener(InterstitialHolder interstitialHolder, Activity activity) {
+    SingleImgCloseClickListener(SingleImageFactory interstitialHolder, Activity activity) {
         this.holder = interstitialHolder;
         this.activity = activity;
     }

@@ -8,9 +8,9 @@ import funu.AppLogger;
  * Only logs a tap on the countdown view. It takes no action.
  */
 class SingleImgCountClickListener implements View.OnClickListener {
-    final InterstitialHolder holder;
+    final SingleImageFactory holder;
 
-    SingleImgCountClickListener(InterstitialHolder interstitialHolder) {
+    SingleImgCountClickListener(SingleImageFactory interstitialHolder) {
         this.holder = interstitialHolder;
     }
 

@@ -9,13 +9,13 @@ import funu.WindowFocusTracker;
  */
 class SingleImgFocusListener implements WindowFocusTracker.Listener {
     final VideoPlayerView playerView;
-    final InterstitialHolder holder;
+    final SingleImageFactory holder;
 
     @Override
     public void onWindowFocusChanged(boolean z) {
     }
 
-    SingleImgFocusListener(InterstitialHolder interstitialHolder, VideoPlayerView videoPlayerView) {
+    SingleImgFocusListener(SingleImageFactory interstitialHolder, VideoPlayerView videoPlayerView) {
         this.holder = interstitialHolder;
         this.playerView = videoPlayerView;
     }
