@@ -270,7 +270,8 @@ public class AdLayerJobTest {
      * The popup layer's interstitial comes through the own network's interstitial loader once
      * MoPub's, listed first, has not answered in the layer's time (over an activity its SDK starts
      * and can't finish here) and Mintegral's rewarded video, next, had no fill; shown, it opens
-     * full screen with its picture and title, its show is reported, and close shuts it.
+     * full screen with its picture, title and button (SingleImageFactory), its show is reported,
+     * and close shuts it.
      */
     @Test
     public void anInterstitialIsLoadedShownAndClosed() throws Exception {
@@ -291,6 +292,7 @@ public class AdLayerJobTest {
         assertNotNull("it opens full screen", page);
         InterstitialActivity activity = Robolectric.buildActivity(InterstitialActivity.class, page).setup().get();
         assertEquals("Watch more, anywhere", ((TextView) activity.findViewById(R.id.b0j)).getText().toString());
+        assertEquals("its button, bound by the creative's factory", "Try it", ((TextView) activity.findViewById(R.id.axn)).getText().toString());
         waitTracked("ad-itl-1", "show");
         activity.findViewById(R.id.a36).performClick();
         assertTrue("close shuts it", activity.isFinishing());

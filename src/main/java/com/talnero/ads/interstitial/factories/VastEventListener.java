@@ -4,7 +4,7 @@ import com.talnero.ads.sharemob.TrackType;
 
 import funu.AppLogger;
 import funu.ReportUtil;
-import funu.TrackingUtil;
+import funu.TrackReporter;
 import funu.VastPlayerListener;
 
 /**
@@ -72,7 +72,7 @@ class VastEventListener implements VastPlayerListener {
     public void onClick(String str) {
         AppLogger.log("AD.InterstitialVast", "report click");
         this.holder.tracker.onAdClicked();
-        TrackingUtil.track(this.holder.ad.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, this.holder.ad.getAdId());
+        TrackReporter.report(this.holder.ad.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, this.holder.ad.getAdId());
         // str must parse as a long, for example "1500" becomes 1500L. A non-numeric value throws
         // NumberFormatException after the click has already been tracked.
         ReportUtil.reportClick(1, this.holder.position, this.holder.activity, this.holder.scene, this.holder.ad.getAdshonorData(), 1, Long.parseLong(str), this.holder.completed ? "tailbutton" : "cardbutton");
@@ -147,7 +147,7 @@ class VastEventListener implements VastPlayerListener {
     public void onClickCompanionView(String str) {
         AppLogger.log("AD.InterstitialVast", "report onClickCompanionView  " + str);
         this.holder.tracker.onAdClicked();
-        TrackingUtil.track(this.holder.ad.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, this.holder.ad.getAdId());
+        TrackReporter.report(this.holder.ad.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, this.holder.ad.getAdId());
         // Companion clicks send a 0 value and the fixed "tailnonbutton" tag, so they can be told
         // apart from button clicks.
         ReportUtil.reportClick(1, this.holder.position, this.holder.activity, this.holder.scene, this.holder.ad.getAdshonorData(), 1, 0L, "tailnonbutton");

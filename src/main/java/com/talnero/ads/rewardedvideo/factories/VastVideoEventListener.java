@@ -2,9 +2,9 @@ package com.talnero.ads.rewardedvideo.factories;
 
 import com.talnero.ads.sharemob.TrackType;
 
-import funu.TrackUrlsHelper;
 import funu.AppLogger;
 import funu.AdStatsHelper;
+import funu.TrackReporter;
 import funu.VastPlayerListener;
 
 /**
@@ -37,7 +37,7 @@ class VastVideoEventListener implements VastPlayerListener {
     @Override
     public void onClickCompanionView(String s) {
         AppLogger.d("AD.VastVideoLayout", "report onClickCompanionView  " + s);
-        TrackUrlsHelper.reportTrackUrls(layout.nativeAd.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, layout.nativeAd.getTrackInfo());
+        TrackReporter.report(layout.nativeAd.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, layout.nativeAd.getAdId());
         // Companion clicks carry no duration and always use the fixed label "tailnonbutton".
         AdStatsHelper.collectAdClick(1, layout.adId, layout.placementId, layout.adPosition, layout.nativeAd.getAdshonorData(), 1, 0L, "tailnonbutton");
     }
@@ -81,7 +81,7 @@ class VastVideoEventListener implements VastPlayerListener {
         // The listener is told first, so it still hears the click if the parsing below throws.
         layout.rewardListener.onAdClicked();
         AppLogger.d("AD.VastVideoLayout", "report click");
-        TrackUrlsHelper.reportTrackUrls(layout.nativeAd.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, layout.nativeAd.getTrackInfo());
+        TrackReporter.report(layout.nativeAd.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, layout.nativeAd.getAdId());
         // The argument is parsed as a long, so a non-numeric or null argument throws
         // NumberFormatException before the click is collected. The label depends on whether
         // onComplete has already run.
