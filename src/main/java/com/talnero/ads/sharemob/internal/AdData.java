@@ -113,11 +113,6 @@ public class AdData implements AppInfo {
         return json.optInt("show_count");
     }
 
-    /** The ad's place among the ads of its placement. */
-    public int getOrder() {
-        return json.optInt("order");
-    }
-
     public int getTemplateId() {
         return json.optInt("template_id");
     }
