@@ -17,10 +17,11 @@ import com.talnero.ads.utils.ImageLoader;
 import funu.AdClickHelper;
 import funu.ErrorView;
 import funu.MuteButton;
+import funu.OnTrackListener;
 import funu.PlayerControls;
 import funu.PlayerCover;
-import funu.TrackerListener;
 import funu.VideoPlayerView;
+import funu.WindowFocusTracker;
 
 import video.watchit.R;
 
@@ -31,7 +32,7 @@ import video.watchit.R;
 public class SingleImageFactory extends AdFactory {
     Activity activity;
     ShareMobAd adItem;
-    TrackerListener callback;
+    OnTrackListener callback;
     FrameLayout container;
     ImageView imageView;
     private ImageView iconView;
@@ -56,7 +57,7 @@ public class SingleImageFactory extends AdFactory {
         this.adItem = (ShareMobAd) ad;
         // Taken before the creative check, so the tracker is kept even when binding fails.
         this.callback = this.adItem.getTrackerListener();
-        if (this.adItem.getAdshonorData() == null || this.adItem.getAdshonorData().getCreative() == null) {
+        if (this.adItem.getAdshonorData() == null || this.adItem.getAdshonorData().getCreativeData() == null) {
             return false;
         }
         this.container = (FrameLayout) hostActivity.findViewById(R.id.ut);
@@ -70,7 +71,7 @@ public class SingleImageFactory extends AdFactory {
         // Drawing cache is switched on for the image view so its rendered bitmap can be read back
         // later.
         this.imageView.setDrawingCacheEnabled(true);
-        initAdView(hostActivity, (int) this.adItem.getAdshonorData().getCreative().getCreativeType());
+        initAdView(hostActivity, (int) this.adItem.getAdshonorData().getCreativeData().getCreativeType());
         // Container size comes from getSize(), which may depend on the creative type passed to
         // initAdView just above. The order of these two calls matters.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getSize().x, getSize().y);
@@ -84,14 +85,14 @@ public class SingleImageFactory extends AdFactory {
             addVideoView(this.container, this.adItem, hostActivity);
             // For video ads this loads getButtonText() as the image URL, not the creative image
             // URL.
-            ImageLoader.load(hostActivity, this.adItem.getButtonText(), this.imageView, new VideoLoadCallback(this));
+            ImageLoader.loadWithListener(hostActivity, this.adItem.getButtonText(), this.imageView, new VideoLoadCallback(this));
         } else {
             addCoverImage(this.container, this.adItem, hostActivity);
-            ImageLoader.load(hostActivity, this.adItem.getAdshonorData().getCreative().getImageUrl(), this.imageView, new ImageLoadCallback(this));
+            ImageLoader.loadWithListener(hostActivity, this.adItem.getAdshonorData().getCreativeData().getImageUrl(), this.imageView, new ImageLoadCallback(this));
         }
-        ImageLoader.load(hostActivity, this.adItem.getAdshonorData().getCreative().getIconUrl(), this.iconView);
-        this.titleView.setText(this.adItem.getAdshonorData().getCreative().getTitle());
-        this.descView.setText(this.adItem.getAdshonorData().getCreative().getDescription());
+        ImageLoader.load(hostActivity, this.adItem.getAdshonorData().getCreativeData().getIconUrl(), this.iconView);
+        this.titleView.setText(this.adItem.getAdshonorData().getCreativeData().getTitle());
+        this.descView.setText(this.adItem.getAdshonorData().getCreativeData().getDescription());
         this.progressView.setText(this.adItem.getTitle());
         // The progress button gets its own ad-click binding here. Its plain click listener is then
         // set again on line 88, and that later call may replace what bind attached.
@@ -123,7 +124,7 @@ public class SingleImageFactory extends AdFactory {
     private void addCoverImage(FrameLayout frameLayout, ShareMobAd shareMobAd, Context context) {
         ImageView coverView = new ImageView(context);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader.load(context, shareMobAd.getAdshonorData().getCreative().getImageUrl(), coverView);
+        ImageLoader.load(context, shareMobAd.getAdshonorData().getCreativeData().getImageUrl(), coverView);
         frameLayout.addView(coverView, 0, new FrameLayout.LayoutParams(-1, -1));
     }
 
@@ -144,6 +145,7 @@ public class SingleImageFactory extends AdFactory {
         playerView.setSupportOptForWindowChange(false);
         playerView.setCheckWindowFocus(false);
         playerView.setMediaStatusCallback(new MediaStatusListener(this, playerView));
+        WindowFocusTracker.track(playerView, new SingleImgFocusListener(this, playerView));
         // Only click type 1 makes the whole player surface clickable. Other types leave taps to
         // the player's own controls.
         if (this.adItem.getVideoInfo().getClickType() == 1) {
@@ -172,6 +174,6 @@ public class SingleImageFactory extends AdFactory {
     protected void showCloseButton(Activity hostActivity) {
         this.closeView.setVisibility(View.VISIBLE);
         this.tipView.setVisibility(View.GONE);
-        this.closeView.setOnClickListener(new CloseClickListener(this, hostActivity));
+        this.closeView.setOnClickListener(new SingleImgCloseClickListener(this, hostActivity));
     }
 }
