@@ -24,6 +24,10 @@ public class AdActions {
         actionButton.setOnClickListener(new ButtonClickListener(this));
     }
 
+    public Context getContext() {
+        return view.getContext();
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.talnero.ads.AdLayerManager;
+import com.talnero.ads.base.AdObject;
 import com.talnero.ads.utils.RoundedCornerTransform;
 
 /**
@@ -92,5 +94,13 @@ public class AdEventReporter {
         }
         Glide.with(view).clear(view);
         view.setImageDrawable(null);
+    }
+
+    /**
+     * A click on a network's ad in its card (the card at position in its list): the layer reports
+     * it to the listener bound to the ad.
+     */
+    public static void reportClick(AdObject ad, int position) {
+        AdLayerManager.notifyAdClicked(ad);
     }
 }

@@ -48,7 +48,7 @@ public class NativeAdViewHolder3 extends AdViewHolder {
       ad = (NativeAd) adp.getAd();
       ad.unregisterView();
     }
-    AdEventReporter.clearView(iconView);
+    AdEventReporter.clearImage(iconView);
     if (coverMediaView != null) {
       coverMediaView.destroy();
     }
@@ -88,8 +88,8 @@ public class NativeAdViewHolder3 extends AdViewHolder {
       adChoicesContainer.removeAllViews();
       adChoicesContainer.addView(adMediaView, layoutParams);
     }
-    String innerPortal = UrlUtils.stripSuffixMarker(ado.getPortal());
-    visibleCount = FeatureFlags2.getInt("newfb", innerPortal);
+    String innerPortal = UrlUtils.stripSuffixMarker(ado.getAdId());
+    visibleCount = AdConfig.getClickableLevel("newfb", innerPortal);
     ad.registerViewForInteraction(itemView, coverMediaView, adMediaView, updateFooterVisibility());
   }
 

@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * unset.
  */
 class StaggerMobvistaListener implements OnMTGMediaViewListenerPlus {
-    final StaggerMobvistaImplViewHolder viewHolder;
+    final MtgNativeAdView viewHolder;
     /**
      * The flag comes from the caller and may be shared; nothing here resets it once set.
      */
     final AtomicBoolean fullscreenEntered;
     final AdObject adObject;
 
-    StaggerMobvistaListener(StaggerMobvistaImplViewHolder staggerMobvistaImplViewHolder, AtomicBoolean atomicBoolean, AdObject adObject) {
+    StaggerMobvistaListener(MtgNativeAdView staggerMobvistaImplViewHolder, AtomicBoolean atomicBoolean, AdObject adObject) {
         this.viewHolder = staggerMobvistaImplViewHolder;
         this.fullscreenEntered = atomicBoolean;
         this.adObject = adObject;
@@ -45,7 +45,7 @@ class StaggerMobvistaListener implements OnMTGMediaViewListenerPlus {
         // Marks fullscreen as entered so later onVideoAdClicked calls no longer report a click.
         this.fullscreenEntered.compareAndSet(false, true);
         // Each fullscreen entry reports a click, even when the flag was already set.
-        adview.reportClick(this.adObject, this.viewHolder.getPortal());
+        AdEventReporter.reportClick(this.adObject, this.viewHolder.getPosition());
     }
 
     @Override
@@ -69,7 +69,7 @@ class StaggerMobvistaListener implements OnMTGMediaViewListenerPlus {
         AppLogger.d("StaggerMobvistaImplViewHolder", "onVideoAdClicked id:" + campaign.getId());
         // A click after entering fullscreen was already reported there
         if (!this.fullscreenEntered.get()) {
-            adview.reportClick(this.adObject, this.viewHolder.getPortal());
+            AdEventReporter.reportClick(this.adObject, this.viewHolder.getPosition());
         }
     }
 }

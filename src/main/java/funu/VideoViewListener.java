@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 class VideoViewListener implements OnMTGMediaViewListenerPlus {
     final AtomicBoolean val$isFullScreen;
     final AdObject val$unifiedAd;
-    final MobVistaViewHolder this$0;
+    final MtgNativeAdView this$0;
 
     /**
      * The flag is shared with the caller, so its fullscreen state outlives this listener's
      * callbacks.
      */
-    VideoViewListener(MobVistaViewHolder viewHolder, AtomicBoolean atomicBoolean, AdObject unifiedAd) {
+    VideoViewListener(MtgNativeAdView viewHolder, AtomicBoolean atomicBoolean, AdObject unifiedAd) {
         this.this$0 = viewHolder;
         this.val$isFullScreen = atomicBoolean;
         this.val$unifiedAd = unifiedAd;
@@ -29,7 +29,7 @@ class VideoViewListener implements OnMTGMediaViewListenerPlus {
         this.val$isFullScreen.compareAndSet(false, true);
         // Entering fullscreen is counted as a click, which is why onVideoAdClicked skips counting
         // once the flag is set.
-        AdStats.collectClick(this.val$unifiedAd, this.this$0.getStatsInfo());
+        AdEventReporter.reportClick(this.val$unifiedAd, this.this$0.getPosition());
     }
 
     @Override
@@ -58,7 +58,7 @@ class VideoViewListener implements OnMTGMediaViewListenerPlus {
         Logger.d("MobVistaImplViewHolder", "onVideoAdClicked id:" + campaign.getId());
         // A click while in fullscreen was already counted on entering fullscreen
         if (!this.val$isFullScreen.get()) {
-            AdStats.collectClick(this.val$unifiedAd, this.this$0.getStatsInfo());
+            AdEventReporter.reportClick(this.val$unifiedAd, this.this$0.getPosition());
         }
     }
 

@@ -5,10 +5,12 @@
 package com.mintegral.msdk.out;
 
 import android.content.Context;
+import android.view.View;
 
 import com.mintegral.msdk.MIntegralConstans;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class MtgNativeHandler extends NoFillHandler<NativeListener.NativeAdListener> {
@@ -32,6 +34,10 @@ public class MtgNativeHandler extends NoFillHandler<NativeListener.NativeAdListe
 
     public void load() {
         answer(l -> l.onAdLoadError("no fill"));
+    }
+
+    /** Ties the campaign's clicks to the views; the stand-in has no campaign to track. */
+    public void registerView(View view, List<View> clickableViews, Campaign campaign) {
     }
 
     public void release() {

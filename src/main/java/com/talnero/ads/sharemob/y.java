@@ -20,4 +20,12 @@ public class y extends ShareMobAd {
     public void a(Context context, String source, int actionType) {
         reportClick(context, source, actionType);
     }
+
+    /**
+     * A click on the ad's button, as {@link #handleClick(Context, String, boolean, boolean, int)}:
+     * whether it is the middle page's, whether on a landing page.
+     */
+    public void a(Context context, String source, boolean isMiddle, boolean isLandPage, int actionType) {
+        handleClick(context, source, isMiddle, isLandPage, actionType);
+    }
 }
