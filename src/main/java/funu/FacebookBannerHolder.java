@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdView;
-import com.jaltaro.mediation.helper.FacebookHelper;
+import com.jaltaro.mediation.helper.MopubHelper;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.base.AdViewWrapper;
-import com.talnero.ads.utils.DensityUtils;
+import com.talnero.core.utils.ui.DensityUtils;
 
 import video.watchit.R;
 
 /**
  * Shows a Facebook banner ad centered horizontally inside the container with id ma.
  */
-public class FacebookBannerHolder extends AdViewHolder {
+public class FacebookBannerHolder extends AdCardHolder2 {
 
     protected RelativeLayout bannerContainer;
     public FacebookBannerHolder(ViewGroup parent, String type) {
@@ -33,12 +33,12 @@ public class FacebookBannerHolder extends AdViewHolder {
     }
 
     @Override
-    public void onRecycled() {
-        super.onRecycled();
+    public void release() {
+        super.release();
     }
 
     @Override
-    public void bindAd(String portal, AdObject ad) {
+    public void bindData(String portal, AdObject ad) {
         Object adObj = ad.getAd();
         if (adObj instanceof AdViewWrapper) {
             // Wrapped ads are unwrapped first so the instanceof AdView check sees the real view.
@@ -52,9 +52,9 @@ public class FacebookBannerHolder extends AdViewHolder {
 
         // Banner size depends on the portal prefix and is given in dp, then converted to pixels
         // for the layout params.
-        String adIndex = FacebookHelper.getPrefix(portal);
-        int width = DensityUtils.dipToPx(FacebookHelper.getBannerWidth(adIndex));
-        int height = DensityUtils.dipToPx(FacebookHelper.getBannerHeight(adIndex));
+        String adIndex = MopubHelper.getPrefix(portal);
+        int width = DensityUtils.dipToPx(MopubHelper.getBannerWidth(adIndex));
+        int height = DensityUtils.dipToPx(MopubHelper.getBannerHeight(adIndex));
         RelativeLayout.LayoutParams layoutParams;
         layoutParams = new RelativeLayout.LayoutParams(width, height);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

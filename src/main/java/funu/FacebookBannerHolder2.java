@@ -13,7 +13,7 @@ import com.talnero.ads.utils.UrlUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FacebookBannerHolder2 extends BannerHolder {
+public class FacebookBannerHolder2 extends AdViewHolder {
 
     private int visibleLevel;
     private MediaView mediaView = null;
@@ -25,8 +25,8 @@ public class FacebookBannerHolder2 extends BannerHolder {
      * Unregisters only when the tag set by bind holds a NativeBannerAd.
      */
     @Override
-    void unbind() {
-        AdObject object = view .getTag() instanceof AdObject ? (AdObject) view.getTag() : null;
+    void bindExtraViews() {
+        AdObject object = itemView .getTag() instanceof AdObject ? (AdObject) itemView.getTag() : null;
         if (object != null && object.getAd() instanceof NativeBannerAd) {
             NativeBannerAd ad = (NativeBannerAd) object.getAd();
             ad.unregisterView();
@@ -39,8 +39,8 @@ public class FacebookBannerHolder2 extends BannerHolder {
      */
     public List<View> getVisibleViews() {
         List<View> views = new ArrayList<>();
-        if (visibleLevel >= 1 && ctaView != null) {
-            views.add(ctaView);
+        if (visibleLevel >= 1 && actionTextView != null) {
+            views.add(actionTextView);
         }
         if (visibleLevel >= 2 && mediaView != null) {
             views.add(mediaView);
@@ -49,21 +49,21 @@ public class FacebookBannerHolder2 extends BannerHolder {
     }
 
     @Override
-    void bind (AdObject object) {
+    void bindContent (AdObject object) {
         if (!(object.getAd() instanceof NativeBannerAd)) {
             return;
         }
 
         NativeBannerAd ad = (NativeBannerAd) object.getAd();
-        view.setTag(object);
+        itemView.setTag(object);
 
         // Clears old options before adding, so rebinding a recycled holder does not stack views.
-        adOptionsContainer.removeAllViews();
-        AdOptionsView adOptionsView = new AdOptionsView(view.getContext(), ad,null );
-        adOptionsContainer.addView(adOptionsView);
-        TextViewHelper.setText(ad.getAdvertiserName(), titleView);
-        TextViewHelper.setText(ad.getAdBodyText(), bodyView);
-        TextViewHelper.setText(ad.getAdCallToAction(), ctaView);
+        extraContainer.removeAllViews();
+        AdOptionsView adOptionsView = new AdOptionsView(itemView.getContext(), ad,null );
+        extraContainer.addView(adOptionsView);
+        AdEventReporter.setText(ad.getAdvertiserName(), titleView);
+        AdEventReporter.setText(ad.getAdBodyText(), bodyView);
+        AdEventReporter.setText(ad.getAdCallToAction(), actionTextView);
 
         // A new MediaView is made on each bind. Without a container, mediaView keeps any value
         // from an earlier bind.
@@ -76,8 +76,8 @@ public class FacebookBannerHolder2 extends BannerHolder {
         }
         String url = "fbnbanner";
         // Level is read before registerViewForInteraction, since getVisibleViews depends on it.
-        visibleLevel = ViewLevelConfig.getLevel(url, UrlUtils.getPlacementId(object.getUrl()));
-        ad.registerViewForInteraction(view, mediaView, getVisibleViews());
+        visibleLevel = AdConfig.getClickableLevel(url, UrlUtils.stripSuffixMarker(object.getAdId()));
+        ad.registerViewForInteraction(itemView, mediaView, getVisibleViews());
 
     }
 }

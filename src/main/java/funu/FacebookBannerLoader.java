@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdView;
-import com.jaltaro.mediation.helper.FacebookHelper;
+import com.jaltaro.mediation.helper.MopubHelper;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.base.FacebookAd;
+import com.talnero.ads.base.AdViewWrapper;
 import com.talnero.ads.layer.BannerAdInfo;
-import com.talnero.ads.sharemob.BindCallback;
-import com.talnero.ads.utils.Dimens;
+import com.talnero.ads.sharemob.AdListener;
+import com.talnero.core.utils.ui.DensityUtils;
 
 import video.watchit.R;
 
@@ -28,7 +28,7 @@ public class FacebookBannerLoader extends ViewBinder {
 
     @Override
     public void bindView(Context context, ViewGroup container, View rootView,
-                         AdObject contentItem, String pvePos, BindCallback bindCallback) {
+                         AdObject contentItem, String pvePos, AdListener bindCallback) {
         super.bindView(context, container, rootView, contentItem, pvePos, bindCallback);
         AppLogger.log(LOG_TAG, "FBBannerLayoutLoader.inflate");
         // Default size from dimens, replaced by the placement's dp size for BannerAdInfo items.
@@ -37,8 +37,8 @@ public class FacebookBannerLoader extends ViewBinder {
 
         if (contentItem instanceof BannerAdInfo) {
             BannerAdInfo bannerAdInfo = (BannerAdInfo) contentItem;
-            width = Dimens.dpToPx(FacebookHelper.getBannerWidth(bannerAdInfo.getPlacement()));
-            height = Dimens.dpToPx(FacebookHelper.getBannerHeight(bannerAdInfo.getPlacement()));
+            width = DensityUtils.dpToPx(MopubHelper.getBannerWidth(bannerAdInfo.getPlacement()));
+            height = DensityUtils.dpToPx(MopubHelper.getBannerHeight(bannerAdInfo.getPlacement()));
         }
         // Changes the container's own layout params, so the container must already have them.
         ViewGroup.LayoutParams params = container.getLayoutParams();
@@ -59,7 +59,7 @@ public class FacebookBannerLoader extends ViewBinder {
             lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
         }
 
-        AdView adView = (AdView) ((FacebookAd) contentItem.getAd()).getAdView();
+        AdView adView = (AdView) ((AdViewWrapper) contentItem.getAd()).getAdView();
         // Clears every child of the old parent, not only the ad view, so the view can be added
         // here.
         if (adView.getParent() != null) {
@@ -79,11 +79,11 @@ public class FacebookBannerLoader extends ViewBinder {
     @Override
     public boolean isValid(AdObject contentItem) {
         // bindView casts to FacebookAd and AdView relying on this check.
-        return contentItem.getAd() instanceof FacebookAd && ((FacebookAd) contentItem.getAd()).getAdView() instanceof AdView;
+        return contentItem.getAd() instanceof AdViewWrapper && ((AdViewWrapper) contentItem.getAd()).getAdView() instanceof AdView;
     }
 
     @Override
     public void bindAd(AdObject contentItem) {
-        ((FacebookAd) contentItem.getAd()).destroy();
+        ((AdViewWrapper) contentItem.getAd()).destroy();
     }
 }

@@ -11,7 +11,8 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.sharemob.AdActionListener;
+import com.talnero.ads.sharemob.AdListener;
+import com.talnero.ads.utils.UrlUtils;
 import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class FbNativeAdRenderer extends ViewBinder {
     }
 
     @Override
-    public void bindView(Context context, ViewGroup viewGroup, View view, AdObject adObject, String from, AdActionListener listener) {
+    public void bindView(Context context, ViewGroup viewGroup, View view, AdObject adObject, String from, AdListener listener) {
         super.bindView(context, viewGroup, view, adObject, from, listener);
         RectFrameLayout ele = view.findViewById(R.id.alv);
         if (ele != null) {
@@ -87,7 +88,7 @@ public class FbNativeAdRenderer extends ViewBinder {
         }
 
         // The configured level decides how many views are clickable.
-        int flag = FeatureFlags2.getValue("newfb", adObject.getPlacement());
+        int flag = AdConfig.getClickableLevel("newfb", UrlUtils.extractKeyValue(adObject.getUnitId()));
         List<View> fbClickableViews = new ArrayList<>();
         if (ele7 != null && flag >= 1) {
             fbClickableViews.add(ele7);

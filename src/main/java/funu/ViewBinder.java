@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.sharemob.AdBindOptions;
+import com.talnero.ads.sharemob.AdListener;
 import com.talnero.ads.sharemob.views.TextProgress;
 import com.talnero.ads.utils.ImageHelper;
 import com.talnero.ads.utils.ImageLoader;
 import com.talnero.core.utils.ui.BitmapProcessor;
+import com.talnero.core.utils.ui.ClickUtils;
 
 import video.watchit.R;
 
@@ -44,7 +45,7 @@ public abstract class ViewBinder {
         ImageHelper.loadImage(context, URL, view, 0);
     }
 
-    public void bindView(Context context, ViewGroup viewGroup, View view, AdObject item, String key, AdBindOptions options) {
+    public void bindView(Context context, ViewGroup viewGroup, View view, AdObject item, String key, AdListener options) {
         this.rootView = view;
     }
 
@@ -72,7 +73,7 @@ public abstract class ViewBinder {
         // Uses the application context when ViewBackground asks for it, so the request is not tied
         // to the given context. GIF URLs take a separate request builder only while isHardware is
         // true.
-        Context applicationContext = !ViewBackground.shouldUseAppContext(context) ? context : context.getApplicationContext();
+        Context applicationContext = !ClickUtils.isContextDestroyed(context) ? context : context.getApplicationContext();
         (ImageHelper.isGif(url) && isHardware ? com.bumptech.glide.Glide.with(applicationContext).asGif()
                 : com.bumptech.glide.Glide.with(applicationContext).asDrawable()).load(new AdImageUri(url))
                 .listener(new ImageRequestListener(this, url, isHardware, applicationContext, imageView, preview, onImageLoadCallback))

@@ -29,6 +29,11 @@ public class ImageLoader {
         Glide.with(context).load(url).into(imageView);
     }
 
+    /** Loads url at size x size px over the placeholder resource. */
+    public static void load(Context context, String url, ImageView imageView, int placeholder, int size) {
+        Glide.with(context).load(url).placeholder(placeholder).override(size).into(imageView);
+    }
+
     /**
      * Fetches the image into Glide's cache and tells the listener whether it loaded.
      */
