@@ -3,9 +3,8 @@ package funu;
 import android.content.Context;
 import android.util.Pair;
 import com.talnero.ads.AdLayerManager;
+import com.talnero.ads.AdPreloadManager;
 import com.talnero.ads.AdSlotIds;
-import com.talnero.ads.base.AdItem;
-import com.talnero.ads.base.AdLoadListener;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.utils.AdListCleaner;
 import com.talnero.ads.utils.NetworkStateUtils;
@@ -26,23 +25,23 @@ class PreloadTask extends TaskBase.Task {
     @Override
     public void execute() {
         // Skip when neither network state flag is set
-        Pair netPair = NetworkStateUtils.getNetworkState(context.getApplicationContext());
+        Pair netPair = NetworkStateUtils.getConnectivity(context.getApplicationContext());
         // Both flags must be false to skip; either one alone allows the load.
         if (!(Boolean) netPair.first && !(Boolean) netPair.second) {
             return;
         }
         String pid = AdSlotIds.ppId;
 
-        AdInfo subAdInfo = AdListCleaner.getAdInfo(pid);
+        AdInfo subAdInfo = AdListCleaner.createAdInfo(pid);
         // No ad info for the preload slot means nothing to load.
         if (subAdInfo == null) {
             return;
         }
 
-        boolean needAppend = AdListCleaner.needAppend(pid);
-        if (needAppend && AdLayerManager.isLoadable(subAdInfo)) {
+        boolean needAppend = AdLayerManager.needPreload(subAdInfo);
+        if (needAppend && AdLayerManager.canPreload(subAdInfo)) {
             // A null listener means the load result is not reported back here.
-            AdLayerManager.startLoad((AdItem) subAdInfo, (AdLoadListener) null);
+            AdLayerManager.preload(subAdInfo, false, null);
         }
     }
 
