@@ -15,6 +15,12 @@ import com.talnero.ads.utils.RoundedCornerTransform;
  * Fills a native ad's views: its texts, and its icon loaded from the ad's url.
  */
 public class AdEventReporter {
+    /** A click that the ad's network took on its own view, on the ad page at position. */
+    public static void reportClick(AdObject ad, int position) {
+        AppLogger.debug("AD.EventReporter", "network click at " + position);
+        AdLayerManager.notifyNetworkClicked(ad);
+    }
+
     /** Shows the text; a view with no text to show is hidden. */
     public static void setText(String text, TextView view) {
         if (view == null) {
@@ -69,6 +75,11 @@ public class AdEventReporter {
         loadIcon(url, view, rounded);
     }
 
+    /** Loads the ad's picture into the view over a placeholder of the colour resource. */
+    public static void loadImage(ImageView view, String url, int placeholderColor) {
+        Glide.with(view).load(url).placeholder(placeholderColor).into(view);
+    }
+
     /** Loads the icon into the view, with rounded corners when asked; no url hides the view. */
     public static void loadIcon(String url, ImageView view, boolean rounded) {
         if (view == null) {
@@ -94,13 +105,5 @@ public class AdEventReporter {
         }
         Glide.with(view).clear(view);
         view.setImageDrawable(null);
-    }
-
-    /**
-     * A click on a network's ad in its card (the card at position in its list): the layer reports
-     * it to the listener bound to the ad.
-     */
-    public static void reportClick(AdObject ad, int position) {
-        AdLayerManager.notifyAdClicked(ad);
     }
 }

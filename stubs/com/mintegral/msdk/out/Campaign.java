@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Mintegral SDK's native ad campaign (the SDK is served by no registry): the
- * stand-in handlers load none, so its fields stay empty; the holders read only these.
+ * stand-in handlers load none, so none is ever made; its members are the ad's texts, icon and
+ * AdChoice size that an ad page shows.
  */
 package com.mintegral.msdk.out;
 

@@ -36,7 +36,7 @@ public class MtgNativeHandler extends NoFillHandler<NativeListener.NativeAdListe
         answer(l -> l.onAdLoadError("no fill"));
     }
 
-    /** Ties the campaign's clicks to the views; the stand-in has no campaign to track. */
+    /** Ties an ad page's views to its campaign; the stand-in has no campaign, so no click is tracked. */
     public void registerView(View view, List<View> clickableViews, Campaign campaign) {
     }
 

@@ -1,6 +1,6 @@
 /*
- * Part of the Mintegral SDK stand-in (the SDK is served by no registry): what a media view tells
- * of its campaign's video, full screen and click redirection.
+ * Stand-in for the Mintegral SDK's media view listener (the SDK is served by no registry): what
+ * an ad's media view tells of its video and its clicks. The stand-in view plays nothing.
  */
 package com.mintegral.msdk.out;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mintegral SDK's ad choice badge (the SDK is served by no registry; not
- * rebuilt): an empty image view that keeps its campaign.
+ * Stand-in for the Mintegral SDK's AdChoice badge (the SDK is served by no registry): the badge of
+ * a campaign. The stand-in SDK fills no campaign, so it shows nothing.
  */
 package com.mintegral.msdk.widget;
 
@@ -10,13 +10,10 @@ import android.widget.ImageView;
 import com.mintegral.msdk.out.Campaign;
 
 public class MTGAdChoice extends ImageView {
-    private Campaign campaign;
-
     public MTGAdChoice(Context context) {
         super(context);
     }
 
     public void setCampaign(Campaign campaign) {
-        this.campaign = campaign;
     }
 }

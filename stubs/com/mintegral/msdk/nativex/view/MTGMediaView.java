@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Mintegral SDK's media view (the SDK is served by no registry; not rebuilt): an
- * empty frame that keeps its campaign and listener; it plays nothing.
+ * Stand-in for the Mintegral SDK's media view (the SDK is served by no registry): the view that
+ * plays a campaign's video. The stand-in SDK fills no campaign, so it stays empty and plays
+ * nothing.
  */
 package com.mintegral.msdk.nativex.view;
 
@@ -11,25 +12,20 @@ import com.mintegral.msdk.out.Campaign;
 import com.mintegral.msdk.out.OnMTGMediaViewListenerPlus;
 
 public class MTGMediaView extends FrameLayout {
-    private Campaign campaign;
-    private OnMTGMediaViewListenerPlus listener;
-
     public MTGMediaView(Context context) {
         super(context);
     }
 
     public void setNativeAd(Campaign campaign) {
-        this.campaign = campaign;
+    }
+
+    public void setVideoSoundOnOff(boolean on) {
     }
 
     public void setOnMediaViewListener(OnMTGMediaViewListenerPlus listener) {
-        this.listener = listener;
     }
 
-    /** Drops the campaign and the listener (the SDK's spelling). */
+    /** Lets go of the campaign (the SDK's spelling). */
     public void destory() {
-        campaign = null;
-        listener = null;
-        removeAllViews();
     }
 }
