@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.base.AdViewProvider;
-import com.talnero.ads.utils.Dimens;
+import com.talnero.ads.base.AdViewWrapper;
+import com.talnero.core.utils.ui.DensityUtils;
 
 import video.watchit.R;
 
-public class AdMobBannerHolder extends AdViewHolder {
+public class AdMobBannerHolder extends AdCardHolder2 {
     private FrameLayout adContainer = (FrameLayout) itemView.findViewById(R.id.ao_);
     protected RelativeLayout mediaContainer = (RelativeLayout) itemView.findViewById(R.id.ma);
 
@@ -29,17 +29,17 @@ public class AdMobBannerHolder extends AdViewHolder {
     }
 
     @Override
-    public void onUnbind() {
-        super.onUnbind();
+    public void release() {
+        super.release();
     }
 
     @Override
-    public void bindAd(String adKey, AdObject adObject) {
+    public void bindData(String adKey, AdObject adObject) {
         // Providers wrap the banner; only a Google Mobile Ads AdView is shown, anything else
         // leaves the holder unchanged.
         Object ad = adObject.getAd();
-        if (ad instanceof AdViewProvider) {
-            ad = ((AdViewProvider) ad).getAdView();
+        if (ad instanceof AdViewWrapper) {
+            ad = ((AdViewWrapper) ad).getAdView();
         }
         if (!(ad instanceof AdView)) {
             return;
@@ -50,13 +50,13 @@ public class AdMobBannerHolder extends AdViewHolder {
         if (adView.getParent() != null) {
             ((ViewGroup)adView.getParent()).removeAllViews();
         }
-        bindAdContainer(adObject, adContainer);
-        bindMediaContainer(adObject, mediaContainer);
+        onAdClicked(adObject, adContainer);
+        onAdShown(adObject, mediaContainer);
 
         AdSize adSize = adView.getAdSize();
         // AdSize is in dp; convert so the layout matches the banner's declared size.
-        int width = Dimens.dpToPx(adSize.getWidth());
-        int height = Dimens.dpToPx(adSize.getHeight());
+        int width = DensityUtils.dpToPx(adSize.getWidth());
+        int height = DensityUtils.dpToPx(adSize.getHeight());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 

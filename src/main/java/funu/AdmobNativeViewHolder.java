@@ -91,7 +91,7 @@ public class AdmobNativeViewHolder extends AdCardHolder2 {
             if (ad.getAd() == null) {
                 return;
             }
-            bindContainer(ad, mediaContainer);
+            onAdClicked(ad, mediaContainer);
             if (ad.getAd() instanceof UnifiedNativeAd) {
                 bindUnifiedAd(ad, unifiedAdView);
                 unifiedAdView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.sharemob.NativeAdListener;
+import com.talnero.ads.sharemob.AdListener;
 import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import video.watchit.R;
@@ -24,7 +24,7 @@ public class CustomTemplateAdRenderer extends ViewBinder {
     }
 
     @Override
-    public void bindView(Context context, ViewGroup container, View child, AdObject adObject, String adId, NativeAdListener listener) {
+    public void bindView(Context context, ViewGroup container, View child, AdObject adObject, String adId, AdListener listener) {
         super.bindView(context, container, child, adObject, adId, listener);
         RectFrameLayout rectFrameLayout = (RectFrameLayout) child.findViewById(R.id.alv);
         if (rectFrameLayout != null) {
