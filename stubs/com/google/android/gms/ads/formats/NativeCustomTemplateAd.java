@@ -7,7 +7,11 @@ package com.google.android.gms.ads.formats;
 public interface NativeCustomTemplateAd {
     NativeAd.Image getImage(String assetName);
 
+    CharSequence getText(String assetName);
+
     void performClick(String assetName);
 
     void recordImpression();
+
+    void destroy();
 }

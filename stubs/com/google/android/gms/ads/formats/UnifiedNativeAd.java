@@ -4,6 +4,8 @@
  */
 package com.google.android.gms.ads.formats;
 
+import java.util.List;
+
 public abstract class UnifiedNativeAd extends NativeAd {
     public abstract String getHeadline();
 
@@ -12,4 +14,8 @@ public abstract class UnifiedNativeAd extends NativeAd {
     public abstract String getCallToAction();
 
     public abstract NativeAd.Image getIcon();
+
+    public abstract List<NativeAd.Image> getImages();
+
+    public abstract void destroy();
 }
