@@ -13,6 +13,8 @@ public abstract class UnifiedNativeAd extends NativeAd {
 
     public abstract String getCallToAction();
 
+    public abstract String getAdvertiser();
+
     public abstract NativeAd.Image getIcon();
 
     public abstract List<NativeAd.Image> getImages();

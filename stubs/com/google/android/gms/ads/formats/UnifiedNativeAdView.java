@@ -34,6 +34,12 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setMediaView(MediaView view) {
     }
 
+    public void setAdvertiserView(View view) {
+    }
+
+    public void setAdChoicesView(AdChoicesView view) {
+    }
+
     public void setNativeAd(UnifiedNativeAd ad) {
     }
 }
