@@ -43,7 +43,7 @@ public class ReserveManager {
     }
 
     /** Wakes the reservation receiver for the app at its release time. */
-    static void scheduleRelease(Context context, ReserveInfo info) {
+    public static void scheduleRelease(Context context, ReserveInfo info) {
         Intent intent = new Intent(context, ReserveReceiver.class).putExtra("pkg", info.packageName);
         PendingIntent operation = PendingIntent.getBroadcast(context, info.packageName.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
