@@ -95,8 +95,8 @@ public class HybridAdController implements IRegisterAdInterfaceService {
     void showFullScreenAd(Map params, ActionResponder callback, int requestId, String callbackTag, boolean autoClose) {
         final String placementId = (String) params.get("placementId");
         final String unitId = (String) params.get("unitId");
-        resultOnUiThread(new AdActionHelper(this, placementId, unitId, autoClose, requestId, callbackTag, callback));
-        resultOnUiThread(() -> show(placementId, unitId));
+        sMainHandler.post(new AdActionHelper(this, placementId, unitId, autoClose, requestId, callbackTag, callback));
+        sMainHandler.post(() -> show(placementId, unitId));
     }
 
     private void show(final String placementId, final String unitId) {
