@@ -3,6 +3,7 @@ package com.talnero.hybrid;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.talnero.ads.AdLayerManager;
 import com.talnero.ads.base.AdException;
@@ -67,6 +68,10 @@ public class HybridAdController implements IRegisterAdInterfaceService {
     void loadFullScreenAd(Map params, ActionResponder callback, int requestId, String callbackTag) {
         final ResultTaskHost host = new ResultTaskHost(requestId, callbackTag, callback);
         final AdInfo adInfo = new AdInfo((String) params.get("unitId"));
+        if (TextUtils.isEmpty(adInfo.getLayerId())) {
+            resultOnUiThread(new ResultDispatchTaskAlt(host, ResultHelper.createResult("-5").toString()));
+            return;
+        }
         if (AdLayerManager.hasCachedAd(adInfo)) {
             resultOnUiThread(new ResultDispatchTask(host, ResultHelper.createResult("0").toString()));
             return;
@@ -100,7 +105,7 @@ public class HybridAdController implements IRegisterAdInterfaceService {
     }
 
     private void show(final String placementId, final String unitId) {
-        AdObject ad = AdLayerManager.pollCachedAd(new AdInfo(unitId));
+        AdObject ad = TextUtils.isEmpty(unitId) ? null : AdLayerManager.pollCachedAd(new AdInfo(unitId));
         if (ad == null || !(ad.getAd() instanceof IAdWrapper) || !((IAdWrapper) ad.getAd()).isValid()) {
             AdException e = new AdException(ad == null ? 9014 : 9015);
             AdActionManager.notifyError(placementId, unitId, ResultHelper.createErrorResult("-1", e).toString());
