@@ -1,12 +1,12 @@
 package funu;
 
 import com.talnero.ads.sharemob.ShareMobAd;
-import com.talnero.ads.sharemob.action.ActionUtils;
+import com.talnero.ads.sharemob.action.ActionTypeUtils;
 
 /**
  * Forwards a card button press to the ad as a "cardbutton" action.
  */
-class CardButtonCallback implements CardActionTrigger.Callback {
+class CardButtonCallback implements ActionCallback2.Listener {
 
     final ShareMobAd listener;
     final CardAdView owner;
@@ -17,12 +17,12 @@ class CardButtonCallback implements CardActionTrigger.Callback {
     }
 
     @Override
-    public void onAction(boolean hasImage, boolean hasAudio) {
+    public void onAction(boolean isInstalled, boolean isDownloaded) {
         // With no ad bound, a press does nothing.
         if (this.listener != null) {
-            // The action detail depends on whether the card has an image and whether it has audio.
-            String detail = ActionUtils.getActionType(hasImage, hasAudio);
-            this.listener.performAction(this.owner.context, "cardbutton", detail);
+            // The action type depends on whether the ad's app is installed and whether it is downloaded.
+            int detail = ActionTypeUtils.getActionType(isInstalled, isDownloaded);
+            this.listener.reportClick(this.owner.context, "cardbutton", detail);
         }
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Pair;
 
+import com.talnero.content.base.ContentContainer;
+import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.AppContext;
 
 /**
@@ -25,5 +27,10 @@ public class ContentLauncher {
     /** Opens the download center, on every content type, from the portal. */
     public static void open(Context context, String portal) {
         new AppNavigator().launchDownloadActivity(context, null, portal, null);
+    }
+
+    /** Opens the item, from its container where one is given, as a list opens it (ContentOpener). */
+    public static void launch(Context context, ContentItem item, ContentContainer container, String portal) {
+        ContentOpener.open(context, container, item, false, portal);
     }
 }
