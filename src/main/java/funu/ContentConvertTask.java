@@ -22,7 +22,7 @@ final class ContentConvertTask extends TaskExecutor.AsyncTaskBase {
     @Override
     public void execute() throws Exception {
         // Items that need no conversion pass through unchanged, so converted equals original.
-        this.converted = ContentOpenHelper.shouldConvert(original) ? ContentOpenHelper.convert(ContentType.VIDEO, original) : original;
+        this.converted = ContentOpenHelper.needsConversion(original) ? ContentOpenHelper.convert(ContentType.VIDEO, original) : original;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class ContentConvertTask extends TaskExecutor.AsyncTaskBase {
             return;
         }
 
-        ContentOpenHelper.open(context, (ContentContainer) null, converted, sourcePath);
+        ContentOpenHelper.openContent(context, (ContentContainer) null, converted, sourcePath);
     }
 
 }

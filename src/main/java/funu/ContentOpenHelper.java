@@ -2,12 +2,16 @@ package funu;
 
 import android.content.Context;
 
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
+import com.talnero.content.item.VideoContent;
 import com.talnero.core.Logger;
+import com.talnero.core.lang.ContentType;
 import com.talnero.entity.item.SZItem;
 
 import org.json.JSONException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,5 +32,55 @@ public final class ContentOpenHelper {
         } catch (JSONException e) {
             Logger.e("ContentOpener", "not an item: " + item.getId(), e);
         }
+    }
+
+    /** The page goes on from the item, with the container's items (its groups' too) where one is given. */
+    public static void openContent(Context context, ContentContainer container, ContentItem item, String portal) {
+        openContent(context, container == null ? null : container.getAllItems(), item, portal);
+    }
+
+    /**
+     * Whether the item must become an item of another type before it opens: its file name tells
+     * another type than its own (a file item that is a video, ContentItem.resolveType).
+     */
+    public static boolean needsConversion(ContentItem item) {
+        return ContentItem.resolveType(item) != item.getContentType();
+    }
+
+    /** The item as an item of the type, from its JSON (a video as VideoContent). */
+    public static ContentItem convert(ContentType type, ContentItem item) throws JSONException {
+        if (type == ContentType.VIDEO) {
+            return new VideoContent(item.toJSON());
+        }
+        return new ContentItem(type, item.toJSON());
+    }
+
+    /** The position of the item (by id) among the container's items and its groups'; -1 if not there. */
+    public static int indexOf(ContentContainer container, ContentItem item) {
+        List<ContentItem> items = container.getAllItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId().equals(item.getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The items whose file is of the type, in their order, each as an item of that type. */
+    public static List<ContentItem> getItemList(ContentType type, List<ContentItem> items) throws JSONException {
+        List<ContentItem> list = new ArrayList<>();
+        for (ContentItem item : items) {
+            if (ContentItem.resolveType(item) == type) {
+                list.add(item.getContentType() == type ? item : convert(type, item));
+            }
+        }
+        return list;
+    }
+
+    /** A group of the container's id and name with its items (its groups' too) of the type (getItemList). */
+    public static ContentContainer getContainer(ContentType type, ContentContainer container) throws JSONException {
+        ContentContainer group = new ContentContainer(type, container.getId(), container.getName());
+        group.setChildren(null, getItemList(type, container.getAllItems()));
+        return group;
     }
 }

@@ -33,7 +33,7 @@ final class ContentOpenTask3 extends TaskExecutor.AsyncTaskBase {
 
     @Override
     public void callback(Exception error) {
-        // A null item here means positional mapping and resolveItem both failed, so nothing opens.
+        // A null item here means positional mapping and convert both failed, so nothing opens.
         if (resolvedItem == null) {
             Logger.e("ContentOpener", "Convert the content item failed!, item:" + item.toString());
             return;
@@ -52,7 +52,7 @@ final class ContentOpenTask3 extends TaskExecutor.AsyncTaskBase {
     @Override
     public void execute() throws Exception {
         // Items needing no resolving open unchanged, with an empty list filled later in callback.
-        if (!ContentOpenHelper.needsResolving(item)) {
+        if (!ContentOpenHelper.needsConversion(item)) {
             resolvedItem = item;
             resolvedContainer = container;
             resolvedList = new ArrayList<>();
@@ -85,7 +85,7 @@ final class ContentOpenTask3 extends TaskExecutor.AsyncTaskBase {
         }
         // The positional lookup failed, so convert the single item on its own.
         if (resolvedItem == null) {
-            resolvedItem = ContentOpenHelper.resolveItem(ContentType.MUSIC, item);
+            resolvedItem = ContentOpenHelper.convert(ContentType.MUSIC, item);
         }
     }
 }

@@ -41,7 +41,7 @@ final class ContentOpenTask4 extends TaskExecutor.AsyncTaskBase {
         JsonContent container = this.resolvedContainer;
         // A resolved video container takes precedence over the list.
         if (container != null && container.getContentType() == ContentType.VIDEO) {
-            ContentUtils.openVideoContainer(this.context, this.resolvedContainer, this.resolvedItem, this.sourceName);
+            ContentOpenHelper.openContent(this.context, this.resolvedContainer, this.resolvedItem, this.sourceName);
         } else {
             List<ContentItem> items = this.resolvedList;
             // If neither a video container nor a list was resolved, nothing opens.
@@ -50,14 +50,14 @@ final class ContentOpenTask4 extends TaskExecutor.AsyncTaskBase {
                 if (items.isEmpty()) {
                     this.resolvedList.add(this.resolvedItem);
                 }
-                ContentUtils.openVideoList(this.context, this.resolvedList, this.resolvedItem, this.sourceName);
+                ContentOpenHelper.openContent(this.context, this.resolvedList, this.resolvedItem, this.sourceName);
             }
         }
     }
 
     @Override
     public void execute() throws Exception {
-        if (!ContentUtils.needsConversion(this.sourceItem)) {
+        if (!ContentOpenHelper.needsConversion(this.sourceItem)) {
             this.resolvedItem = this.sourceItem;
             this.resolvedContainer = this.sourceContainer;
             // With an empty list, callback opens a one-item list unless the container is video.
@@ -67,18 +67,18 @@ final class ContentOpenTask4 extends TaskExecutor.AsyncTaskBase {
             if (this.sourceContainer != null && this.sourceContainer.getContentType() == ContentType.VIDEO) {
                 // The index comes from the unfiltered container and is reused on the filtered
                 // result. If it is out of range, the item falls back to conversion.
-                index = ContentUtils.indexOfItem(this.sourceContainer, this.sourceItem);
-                this.resolvedContainer = ContentUtils.filterContainer(ContentType.VIDEO, this.sourceContainer);
+                index = ContentOpenHelper.indexOf(this.sourceContainer, this.sourceItem);
+                this.resolvedContainer = ContentOpenHelper.getContainer(ContentType.VIDEO, this.sourceContainer);
                 this.resolvedItem = index >= 0 && index < this.resolvedContainer.getItemCount() ? this.resolvedContainer.getItem(index) : null;
             } else if (this.sourceContainer != null) {
-                index = ContentUtils.indexOfItem(this.sourceContainer, this.sourceItem);
-                this.resolvedList = ContentUtils.filterItems(ContentType.VIDEO, this.sourceContainer.getAllItems());
+                index = ContentOpenHelper.indexOf(this.sourceContainer, this.sourceItem);
+                this.resolvedList = ContentOpenHelper.getItemList(ContentType.VIDEO, this.sourceContainer.getAllItems());
                 this.resolvedItem = index >= 0 && index < this.resolvedList.size() ? this.resolvedList.get(index) : null;
             }
 
             // Fallback when no container was given or the index did not map to a filtered item.
             if (this.resolvedItem == null) {
-                this.resolvedItem = ContentUtils.convertItem(ContentType.VIDEO, this.sourceItem);
+                this.resolvedItem = ContentOpenHelper.convert(ContentType.VIDEO, this.sourceItem);
             }
         }
     }

@@ -1,0 +1,5 @@
+package funu;
+
+/** The footer part that a ContentSource supplies. */
+public interface FooterComponent {
+}

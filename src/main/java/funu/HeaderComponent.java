@@ -1,0 +1,5 @@
+package funu;
+
+/** The header part that a ContentSource supplies. */
+public interface HeaderComponent {
+}

@@ -1,0 +1,5 @@
+package funu;
+
+/** The header that DefaultFactory supplies, a new one each time. */
+public class HeaderView implements HeaderComponent {
+}
