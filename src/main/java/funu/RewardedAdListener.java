@@ -22,7 +22,7 @@ class RewardedAdListener implements AdLoadListener {
         // Counts as loaded only if the ad, its data and its creative exist and a factory handler
         // serves the creative type.
         if (handler != null && handler.getAdshonorData() != null
-                && handler.getAdshonorData().getCreative() != null
+                && handler.getAdshonorData().getCreativeData() != null
                 && FactoryRegistry.getHandler(this.owner.adInfo.getCreativeType()) != null) {
             this.owner.loaded = true;
             this.owner.listener.onLoaded();
