@@ -260,6 +260,6 @@ public class NativeAdCardView extends AdCardHolder2 {
         // Custom template ads record impressions through an explicit call, here made at bind time.
         data.recordImpression();
 
-        edgeBackground.setOnClickListener(new TemplateClickListener(this, data));
+        edgeBackground.setOnClickListener(new NativeAdClickListener(this, data));
     }
 }

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
  * Any click on the view is reported to the ad as a click on its "Image" asset.
  */
 class NativeAdClickListener implements View.OnClickListener {
-    NativeAdClickListener(final AdmobNativeViewHolder owner, final NativeCustomTemplateAd mAd) {
+    NativeAdClickListener(final AdCardHolder2 owner, final NativeCustomTemplateAd mAd) {
         this.owner = owner;
         this.mAd = mAd;
     }
 
-    final AdmobNativeViewHolder owner;
+    final AdCardHolder2 owner;
     final NativeCustomTemplateAd mAd;
 
     @Override
