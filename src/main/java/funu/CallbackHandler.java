@@ -7,7 +7,7 @@ import android.os.Message;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.lang.ObjectHolder;
-import com.talnero.core.stats.CrashStats;
+import com.talnero.core.stats.StatsReporter;
 
 /**
  * Main-thread handler that delivers task callbacks; messages with a what other than 1 go to the
@@ -27,7 +27,7 @@ final class CallbackHandler extends Handler {
         }
 
         ObjectHolder future = (ObjectHolder) msg.obj;
-        TaskExecutor.Task task = (TaskExecutor.Task) future.get();
+        TaskExecutor.Task task = (TaskExecutor.Task) future.getValue();
         // The holder is released as soon as the task is taken out of it.
         future.release();
 
@@ -47,7 +47,7 @@ final class CallbackHandler extends Handler {
                 e.printStackTrace();
             }
         } catch (Throwable t) {
-            CrashStats.onError(AppContext.get(), t);
+            StatsReporter.onError(AppContext.get(), t);
 
             Logger.error("TaskHelper", t);
         }

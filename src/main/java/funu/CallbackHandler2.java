@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.core.lang.ObjectHolder;
 
 final class CallbackHandler2 extends Handler {
     CallbackHandler2(Looper looper) {
@@ -17,7 +18,7 @@ final class CallbackHandler2 extends Handler {
         if (message.what != 1) {
             super.handleMessage(message);
         } else {
-            com.talnero.ads.common.lang.MessageHolder holder = (com.talnero.ads.common.lang.MessageHolder) message.obj;
+            ObjectHolder holder = (ObjectHolder) message.obj;
             TaskBase.Task task = (TaskBase.Task) holder.getValue();
             // The holder is released once its task has been taken out.
             holder.release();
@@ -41,6 +42,6 @@ final class CallbackHandler2 extends Handler {
 
     @Override
     public void dispatchMessage(Message message) {
-        HandlerHooks.dispatch(this, message);
+        HandlerDispatcher.dispatch(this, message);
     }
 }

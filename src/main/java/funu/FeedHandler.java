@@ -29,4 +29,14 @@ public class FeedHandler extends Handler {
             listener.handleMessage(msg);
         }
     }
+
+    /** Handler's own dispatch; dispatchMessage goes through MessageDispatcher10 first. */
+    final void handle(Message msg) {
+        super.dispatchMessage(msg);
+    }
+
+    @Override
+    public void dispatchMessage(Message msg) {
+        MessageDispatcher10.dispatch(this, msg);
+    }
 }

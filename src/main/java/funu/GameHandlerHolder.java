@@ -43,6 +43,10 @@ public class GameHandlerHolder {
         return state;
     }
 
+    /** The handling that MessageDispatcher8 runs once a main-thread message is recorded. */
+    interface Callback extends Handler.Callback {
+    }
+
     /** Runs the monitor's work on its own thread. */
     class LoopHandler extends Handler {
         LoopHandler(Looper looper) {

@@ -14,6 +14,6 @@ class MessageDispatcher11 {
         if (handler != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
             handler.record(EventMapper.map(msg));
         }
-        MainHandlerHost.MessageHandler.access$3500(messageHandler, msg);
+        messageHandler.dispatch(msg);
     }
 }

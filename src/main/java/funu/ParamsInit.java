@@ -1,5 +1,8 @@
 package funu;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -8,6 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * callback added after that is told at once.
  */
 public class ParamsInit {
+    /** Finishes a background task on the main thread: TaskRunnable3 posts it here as what 1. */
+    static final Handler handler = new CallbackHandler(Looper.getMainLooper());
     private static final List<Callback> sCallbacks = new CopyOnWriteArrayList<>();
     private static volatile boolean sReady;
 
