@@ -63,6 +63,11 @@ public class AbstractEditor implements SharedPreferences, Editor {
         }
     }
 
+    /** The MMKV stores' name for notifyChanged. */
+    protected void notifyKeyChanged(String key) {
+        notifyChanged(key);
+    }
+
     public Editor edit() {
         return this;
     }

@@ -17,6 +17,11 @@ public class LanguageManager {
         return instance;
     }
 
+    /** The saved content language, empty while none is saved. */
+    public String getLanguage() {
+        return LanguageSettings.getInstance().getLanguage();
+    }
+
     public void setLanguage(String languageCode, boolean isAuto) {
         // A null or empty code is ignored: nothing is saved, refreshed or posted.
         if (TextUtils.isEmpty(languageCode)) {

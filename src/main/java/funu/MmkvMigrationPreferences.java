@@ -330,7 +330,7 @@ public class MmkvMigrationPreferences extends AbstractEditor {
 
     final void deleteOldPrefsFile() {
         // Builds the old prefs XML path by hand from the package name and prefsName.
-        File file = new File("/data/data/" + com.pelrara.LotusCore.getInstance().getAppInfo().getPackageName() + "/shared_prefs", prefsName + ".xml");
+        File file = new File("/data/data/" + com.pelrara.LotusManager.getInstance().getConfig().getPackageName() + "/shared_prefs", prefsName + ".xml");
         if (file.exists()) {
             file.delete();
         }

@@ -6,6 +6,11 @@ package com.pelrara;
 public interface LogCollector {
     void log(KeyEnum key, Object value);
 
+    /** The migration's name for log. */
+    default void collect(KeyEnum key, Object value) {
+        log(key, value);
+    }
+
     enum KeyEnum {
         CREATE_WRAPPER,
         CREATE_MIGRATION,

@@ -56,6 +56,11 @@ public class CountryCodeProvider {
         return "ID".equals(getCountryCode(AppContext.getContext()));
     }
 
+    /** Whether the device's country is India, whose languages have flags (LanguageFlagHelper). */
+    public static boolean isIndia() {
+        return "IN".equals(getCountryCode(AppContext.getContext()));
+    }
+
     /** The country of the region code with its calling code; null for a region without one. */
     public static CountryCodeItem getItemByCode(Context context, String country) {
         int callingCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(country);

@@ -11,6 +11,7 @@ public class ContentPreferenceSettings {
     private static final String NAME = "content_preference";
     private static final String KEY_LANGUAGE = "content_language";
     private static final String KEY_LANG_SELECT_TYPE = "lang_select_type";
+    private static final String KEY_LANGUAGE_CHANGED = "language_changed";
     private static final String KEY_INTEREST = "interest";
     private static final String KEY_TAGS = "tags";
     private static final String KEY_PLACE = "place";
@@ -69,6 +70,16 @@ public class ContentPreferenceSettings {
     public static void setUserLanguage(String language) {
         settings().set(KEY_LANGUAGE, language);
         settings().set(KEY_LANG_SELECT_TYPE, LangSelectType.SELECT.getType());
+    }
+
+    /** Saves the content language and how it was chosen; false when the language isn't written. */
+    public static boolean setContentLanguage(String language, LangSelectType type) {
+        settings().set(KEY_LANG_SELECT_TYPE, type.getType());
+        return settings().set(KEY_LANGUAGE, language);
+    }
+
+    public static void setLanguageChanged(boolean changed) {
+        settings().setBoolean(KEY_LANGUAGE_CHANGED, changed);
     }
 
     public static String getInterest() {
