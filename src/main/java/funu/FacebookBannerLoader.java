@@ -78,7 +78,7 @@ public class FacebookBannerLoader extends ViewBinder {
 
     @Override
     public boolean isValid(AdObject contentItem) {
-        // bindView casts to FacebookAd and AdView relying on this check.
+        // bindView casts to AdViewWrapper and AdView relying on this check.
         return contentItem.getAd() instanceof AdViewWrapper && ((AdViewWrapper) contentItem.getAd()).getAdView() instanceof AdView;
     }
 
