@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.utils.AdLogoUtils;
+import com.talnero.ads.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +36,12 @@ public class AdViewHolder2 extends AdCardHolder2 {
     }
 
     /**
-     * Reads the label from adshonor product data. A missing link in the chain yields null instead
+     * Reads the label, the creative's source name, from the ad's data. A missing link in the chain yields null instead
      * of throwing.
      */
     private String getPortalSource() {
         try {
-            return adBannerView.getAdshonorData().getProductData().getLabel();
+            return adBannerView.getAdshonorData().getCreativeData().getSourceName();
         } catch (Exception e) {
             return null;
         }
@@ -117,7 +118,7 @@ public class AdViewHolder2 extends AdCardHolder2 {
             // Otherwise only portal membership decides.
             boolean showLabel = adObject.hasExtra("infeed") ? adObject.getBooleanExtra("infeed", false) && getInfeedPortals().contains(adId) : getInfeedPortals().contains(adId);
             if (showLabel && !TextUtils.isEmpty(getPortalSource())) {
-                AdViewUtils.bindLabel(getPortalSource(), adLabel);
+                AdEventReporter.setText(getPortalSource(), adLabel);
             } else {
                 showLabel = false;
             }
@@ -147,6 +148,6 @@ public class AdViewHolder2 extends AdCardHolder2 {
         if (adObject != null) {
             AdErrorReporter.report(itemView.getContext(), adObject, AdViewHolder2.class.getSimpleName(), exception);
         }
-        CpiLogger.debug("Ad.ViewHolder", "onLayoutAdView error : " + exception.getMessage());
+        AppLogger.d("Ad.ViewHolder", "onLayoutAdView error : " + exception.getMessage());
     }
 }

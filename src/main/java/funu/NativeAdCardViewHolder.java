@@ -7,7 +7,7 @@ import com.mopub.nativeads.StaticNativeAd;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.utils.AdLogoUtils;
 
-public class NativeAdCardViewHolder extends BaseAdCardViewHolder {
+public class NativeAdCardViewHolder extends BaseCardViewHolder {
     /**
      * 8 is View.GONE, so the ad choices container takes no space.
      */
@@ -19,7 +19,7 @@ public class NativeAdCardViewHolder extends BaseAdCardViewHolder {
         }
     }
 
-    @Override // funu.BaseAdCardViewHolder
+    @Override // funu.BaseCardViewHolder
     void bindContent() {
         AdObject adObject = this.itemView.getTag() instanceof AdObject ? (AdObject) this.itemView.getTag() : null;
         if (adObject != null && (adObject.getAd() instanceof StaticNativeAd)) {
@@ -30,7 +30,7 @@ public class NativeAdCardViewHolder extends BaseAdCardViewHolder {
     }
 
 
-    @Override // funu.BaseAdCardViewHolder
+    @Override // funu.BaseCardViewHolder
     void bindAd(AdObject adObject) {
         // The tag is set before the type check so bindContent can find the ad later, even when
         // nothing else is bound.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mopub.nativeads.StaticNativeAd;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.sharemob.AdVideoListener;
+import com.talnero.ads.sharemob.AdListener;
 import com.talnero.ads.ui.widget.CircleImageView;
 import com.lenovo.anyshare.widget.RectFrameLayout;
 
@@ -19,11 +19,11 @@ import video.watchit.R;
  * Renders a static native ad as an image-only card: the video container is hidden and the title,
  * text, call to action, icon and main image are filled in.
  */
-public class NativeAdRenderer extends BaseAdRenderer {
+public class NativeAdRenderer extends ViewBinder {
 
     @Override
-    public void render(Context context, ViewGroup parent, View adView, AdObject adObject, String portal, AdVideoListener videoEvent) {
-        super.render(context, parent, adView, adObject, portal, videoEvent);
+    public void bindView(Context context, ViewGroup parent, View adView, AdObject adObject, String portal, AdListener videoEvent) {
+        super.bindView(context, parent, adView, adObject, portal, videoEvent);
         RectFrameLayout mainViewGroup = adView.findViewById(R.id.alv);
         if (mainViewGroup != null) {
             // Fixes the main area's aspect ratio.
@@ -33,7 +33,7 @@ public class NativeAdRenderer extends BaseAdRenderer {
         if (videoLy != null) {
             videoLy.setVisibility(View.GONE);
         }
-        // Unchecked cast; isSupported must have returned true for this object first.
+        // Unchecked cast; isValid must have returned true for this object first.
         StaticNativeAd staticNativeAd = (StaticNativeAd) adObject.getAd();
         ImageView iconImagView = adView.findViewById(R.id.a01);
         View image_ly = adView.findViewById(R.id.a07);
@@ -43,15 +43,15 @@ public class NativeAdRenderer extends BaseAdRenderer {
         ImageView mainImage = adView.findViewById(R.id.n8);
 
         {
-            setText(staticNativeAd.getTitle(), title_textview);
-            setText(staticNativeAd.getText(), desc_textview);
-            setText(staticNativeAd.getCallToAction(), ctatext);
+            bindText(staticNativeAd.getTitle(), title_textview);
+            bindText(staticNativeAd.getText(), desc_textview);
+            bindText(staticNativeAd.getCallToAction(), ctatext);
             // A CircleImageView icon is loaded with the flag set to true; any other ImageView gets
             // false. A missing icon view skips loading.
             if (iconImagView != null && iconImagView instanceof CircleImageView) {
-                loadIcon(staticNativeAd.getIconImageUrl(), iconImagView, image_ly, true);
+                bindImage(staticNativeAd.getIconImageUrl(), iconImagView, image_ly, true);
             } else if (iconImagView != null) {
-                loadIcon(staticNativeAd.getIconImageUrl(), iconImagView, image_ly, false);
+                bindImage(staticNativeAd.getIconImageUrl(), iconImagView, image_ly, false);
             }
             if (mainImage != null) {
                 loadImage(context, staticNativeAd.getMainImageUrl(), mainImage);
@@ -64,19 +64,19 @@ public class NativeAdRenderer extends BaseAdRenderer {
     }
 
     @Override
-    public String getSummary(AdObject adObject) {
+    public String getAdType(AdObject adObject) {
         StaticNativeAd staticNativeAd = (StaticNativeAd) adObject.getAd();
         // Title and formatted body joined by "&&", e.g. "Title&&Body".
-        return staticNativeAd.getTitle() + "&&" + formatText(staticNativeAd.getText());
+        return staticNativeAd.getTitle() + "&&" + truncate(staticNativeAd.getText());
     }
 
     @Override
-    public boolean isSupported(AdObject adObject) {
+    public boolean isValid(AdObject adObject) {
         return adObject.getAd() instanceof StaticNativeAd;
     }
 
     @Override
-    public void destroyAd(AdObject adObject) {
+    public void bindAd(AdObject adObject) {
         StaticNativeAd staticNativeAd = (StaticNativeAd) adObject.getAd();
         staticNativeAd.destroy();
     }

@@ -4,50 +4,50 @@ import android.view.ViewGroup;
 
 import com.mopub.nativeads.StaticNativeAd;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.utils.DeviceHelper;
+import com.talnero.core.utils.device.DeviceHelper;
 
-public class NativeAdViewHolder2 extends BaseNativeAdViewHolder {
+public class NativeAdViewHolder2 extends BaseAdCardHolder {
     protected NativeAdViewHolder2(ViewGroup viewGroup, String str) {
         super(viewGroup, str);
-        if (this.extraLayout != null) {
-            this.extraLayout.setVisibility(8);
+        if (this.adContainer != null) {
+            this.adContainer.setVisibility(8);
         }
     }
 
     @Override
-    void unbind() {
+    void bindContent() {
         AdObject adObject;
-        // The bound ad is read back from the root view tag set in bind. A missing or foreign tag
+        // The bound ad is read back from the root view tag set in fillAdContent. A missing or foreign tag
         // means there is nothing to clear.
-        if (this.rootView.getTag() instanceof AdObject) {
-            adObject = (AdObject) this.rootView.getTag();
+        if (this.itemView.getTag() instanceof AdObject) {
+            adObject = (AdObject) this.itemView.getTag();
         } else {
             adObject = null;
         }
         if (adObject != null && adObject.getAd() instanceof StaticNativeAd) {
-            ((StaticNativeAd) adObject.getAd()).clear(this.rootView);
+            ((StaticNativeAd) adObject.getAd()).clear(this.itemView);
         }
-        AdViewUtils.clearImage(this.iconView);
-        AdViewUtils.clearImage(this.mainImageView);
+        AdEventReporter.clearImage(this.iconView);
+        AdEventReporter.clearImage(this.closeIcon);
     }
 
     @Override
-    void bind(AdObject adObject) {
-        this.rootView.setTag(adObject);
+    void fillAdContent(AdObject adObject) {
+        this.itemView.setTag(adObject);
         if (adObject.getAd() instanceof StaticNativeAd) {
             StaticNativeAd staticNativeAd = (StaticNativeAd) adObject.getAd();
             // The media area keeps a fixed width-to-height ratio, about 100:191, before the images
             // load.
-            this.mediaLayout.setRatio(0.5235602f);
-            AdViewUtils.setText(staticNativeAd.getTitle(), this.titleView);
-            AdViewUtils.setText(staticNativeAd.getCallToAction(), this.ctaView);
-            AdViewUtils.setText(staticNativeAd.getText(), this.textView);
+            this.mediaContainer.setRatio(0.5235602f);
+            AdEventReporter.setText(staticNativeAd.getTitle(), this.titleView);
+            AdEventReporter.setText(staticNativeAd.getCallToAction(), this.subtitleView);
+            AdEventReporter.setText(staticNativeAd.getText(), this.footerTextView);
             // The icon is animated only on devices that are not low-end.
-            AdViewUtils.loadIcon(staticNativeAd.getIconImageUrl(), this.iconView, this.iconPlaceholder, !DeviceHelper.isLowEndDevice());
-            AdViewUtils.loadImage(staticNativeAd.getMainImageUrl(), this.mainImageView, false);
+            AdEventReporter.loadIcon(staticNativeAd.getIconImageUrl(), this.iconView, this.infoLayout, !DeviceHelper.isLowEndDevice());
+            AdEventReporter.loadImage(staticNativeAd.getMainImageUrl(), this.closeIcon, false);
             // prepare is called last, after all views are filled, so the ad attaches to a complete
             // layout.
-            staticNativeAd.prepare(this.rootView);
+            staticNativeAd.prepare(this.itemView);
         }
     }
 }

@@ -67,6 +67,11 @@ public class AdObject {
         return getString(key);
     }
 
+    /** Whether the load gave the ad a value under the name. */
+    public boolean hasExtra(String key) {
+        return values.containsKey(key);
+    }
+
     public void putObjectExtra(String key, Object value) {
         objectExtras.put(key, value);
     }

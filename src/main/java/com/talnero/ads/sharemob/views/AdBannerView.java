@@ -2,13 +2,17 @@ package com.talnero.ads.sharemob.views;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.talnero.ads.sharemob.Ad;
 import com.talnero.ads.sharemob.AdError;
 import com.talnero.ads.sharemob.AdListener;
 import com.talnero.ads.sharemob.TrackType;
 import com.talnero.ads.sharemob.internal.AdData;
+import com.talnero.ads.utils.AdLogoUtils;
+import com.talnero.ads.utils.ImageHelper;
 
 import funu.TrackReporter;
 
@@ -31,6 +35,7 @@ public class AdBannerView extends FrameLayout implements Ad {
     Integer impressionMinVisiblePx;
     private final AdMessageHandler handler = new AdMessageHandler(this, Looper.getMainLooper());
     private AdData adData;
+    private long adWidth;
 
     public AdBannerView(Context context, String placementId) {
         super(context);
@@ -75,6 +80,40 @@ public class AdBannerView extends FrameLayout implements Ad {
         }
         TrackReporter.report(adData.getImpressionTrackUrls(), TrackType.IMPRESSION, adData.getAdId());
         handler.sendEmptyMessage(3);
+    }
+
+    /** The creative's width as the server gives it; 0 before an ad is loaded. */
+    public float getCreativeWidth() {
+        return adData == null ? 0 : adData.getCreativeData().getWidth();
+    }
+
+    /** The creative's height as the server gives it; 0 before an ad is loaded. */
+    public float getCreativeHeight() {
+        return adData == null ? 0 : adData.getCreativeData().getHeight();
+    }
+
+    /** Shows the ad logo view beside the banner only where the ad asks for it. */
+    public void attachLogoView(View logoView) {
+        AdLogoUtils.setBannerLogoVisibility(this, logoView);
+    }
+
+    /** The width in px that render lays the creative out at. */
+    public void setAdWidth(long adWidth) {
+        this.adWidth = adWidth;
+    }
+
+    /**
+     * Shows the creative's picture at the ad width, its height kept in the creative's ratio (the
+     * picture's own height where the size is unknown).
+     */
+    public void render() {
+        removeAllViews();
+        ImageView image = new ImageView(getContext());
+        image.setScaleType(ImageView.ScaleType.FIT_XY);
+        float width = getCreativeWidth();
+        int height = width > 0 ? Math.round(adWidth * getCreativeHeight() / width) : LayoutParams.WRAP_CONTENT;
+        addView(image, new LayoutParams((int) adWidth, height));
+        ImageHelper.loadImage(getContext(), adData.getCreativeData().getImageUrl(), image, 0);
     }
 
     /** Drops the banner's pending messages, its views and its listener. */
