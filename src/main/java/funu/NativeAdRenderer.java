@@ -66,7 +66,7 @@ public class NativeAdRenderer extends ViewBinder {
     @Override
     public String getAdType(AdObject adObject) {
         StaticNativeAd staticNativeAd = (StaticNativeAd) adObject.getAd();
-        // Title and formatted body joined by "&&", e.g. "Title&&Body".
+        // Title and truncated body joined by "&&", e.g. "Title&&Body".
         return staticNativeAd.getTitle() + "&&" + truncate(staticNativeAd.getText());
     }
 
@@ -75,6 +75,9 @@ public class NativeAdRenderer extends ViewBinder {
         return adObject.getAd() instanceof StaticNativeAd;
     }
 
+    /**
+     * Releases the static ad through destroy().
+     */
     @Override
     public void bindAd(AdObject adObject) {
         StaticNativeAd staticNativeAd = (StaticNativeAd) adObject.getAd();
