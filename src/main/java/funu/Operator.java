@@ -3,7 +3,7 @@ package funu;
 public interface Operator extends Resolver.Resolved {
     Singleton instance = Singleton.INSTANCE;
 
-    <T> Observer<T> lift(Observer<? super T> downstream);
+    <T> Observer2<T> lift(Observer2<? super T> downstream);
 
     /**
      * Resolve key for Operator. Its single INSTANCE is exposed as Operator.instance.
