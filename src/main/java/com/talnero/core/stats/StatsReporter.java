@@ -35,6 +35,11 @@ public class StatsReporter {
         return instance;
     }
 
+    /** The backends, the live list. */
+    public List<StatsReporter2> getReporters() {
+        return reporters;
+    }
+
     public static void init(Context context, StatsReporterProvider provider) {
         instance.reporters.clear();
         List<StatsReporter2> list = provider.getReporters(context);

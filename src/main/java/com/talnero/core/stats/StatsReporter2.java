@@ -4,12 +4,14 @@ import android.content.Context;
 
 import java.util.HashMap;
 
+import funu.StatsCollector;
+
 /**
  * Base class for one stats backend. Both flags are fixed at construction. The tasks call event
  * methods only when eventEnabled is set, page methods only when sessionEnabled is set, and error
  * methods when either flag is set.
  */
-public abstract class StatsReporter2 {
+public abstract class StatsReporter2 implements StatsCollector {
     private boolean sessionEnabled;
     private boolean eventEnabled;
 
@@ -21,6 +23,19 @@ public abstract class StatsReporter2 {
 
     public boolean isEventEnabled() {
         return eventEnabled;
+    }
+
+    /** As a collector of the ads SDK's events: on when events are. */
+    @Override
+    public boolean isEnabled() {
+        return isEventEnabled();
+    }
+
+    /** An ads SDK event with its info, as onEventWithInfo. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onEvent(Context context, String eventName, HashMap info) {
+        onEventWithInfo(context, eventName, info);
     }
 
     public boolean isSessionEnabled() {
