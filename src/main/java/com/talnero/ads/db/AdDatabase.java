@@ -96,6 +96,21 @@ public class AdDatabase extends SQLiteOpenHelper {
         }
     }
 
+    /** The latest-kept record of the package's ad app; null if none is kept. */
+    public synchronized AdRecord getAdRecordByPackage(String pkgName) {
+        try (Cursor c = getReadableDatabase().query("ad_record", new String[]{"ad_id", "extras"},
+                "pkg_name = ?", new String[]{pkgName}, null, null, "rowid DESC", "1")) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            AdRecord record = new AdRecord();
+            record.adId = c.getString(0);
+            record.pkgName = pkgName;
+            record.extras = c.getString(1);
+            return record;
+        }
+    }
+
     /** Adds the report in the background. */
     public void insertCpiReportInfo(CPIReportInfo info) {
         TaskExecutor.submit(new CpiReportInsertTask(this, info));
@@ -145,6 +160,9 @@ public class AdDatabase extends SQLiteOpenHelper {
             info.updateTime = c.getLong(c.getColumnIndexOrThrow("update_time"));
             info.trackData = c.getString(c.getColumnIndexOrThrow("track_data"));
             info.extras = c.getString(c.getColumnIndexOrThrow("extras"));
+            info.autoStart = "true".equals(info.getExtra("auto_start"));
+            String fileSize = info.getExtra("file_size");
+            info.fileSize = fileSize == null ? 0 : Long.parseLong(fileSize);
             return info;
         }
     }
@@ -166,6 +184,10 @@ public class AdDatabase extends SQLiteOpenHelper {
         values.put("create_time", info.createTime);
         values.put("update_time", info.updateTime);
         values.put("track_data", info.trackData);
+        if (info.autoStart || info.fileSize > 0) {
+            info.putExtra("auto_start", String.valueOf(info.autoStart));
+            info.putExtra("file_size", String.valueOf(info.fileSize));
+        }
         values.put("extras", info.extras);
         return values;
     }

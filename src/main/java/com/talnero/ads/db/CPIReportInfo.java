@@ -56,6 +56,9 @@ public class CPIReportInfo {
     public String extras;
     /** How the app's download was reached; 3 always has its server-to-server track sent. */
     public int connectType;
+    /** Whether the downloaded app installs by itself, and its size; kept among the extras. */
+    public boolean autoStart;
+    public long fileSize;
 
     /** The extra value under key; null if the report has none. */
     public String getExtra(String key) {

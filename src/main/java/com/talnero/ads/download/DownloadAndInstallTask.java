@@ -60,12 +60,12 @@ final class DownloadAndInstallTask implements Runnable {
             if (this.callback != null) {
                 DownloadManager.addListener(new ForwardingDownloadListener(this), true);
             }
-            final CPIReportInfo record = AdDatabase.getInstance(this.appContext).getReportInfo(this.adId, this.apkPath);
+            final CPIReportInfo record = AdDatabase.getInstance(this.appContext).getCpiReportInfo(this.adId, this.apkPath);
             int network = DownloadManager.getNetworkType();
             if ("ad".equals(this.adType)) {
                 // Uses the report's recordId as parent id when available, otherwise looks the ad
                 // up by id alone; the record may still be null.
-                final AdRecord adRecord = (record == null || TextUtils.isEmpty(record.recordId)) ? AdDatabase.getInstance(this.appContext).getRecordByAdId(this.adId) : AdDatabase.getInstance(this.appContext).getRecord(record.recordId, this.adId);
+                final AdRecord adRecord = (record == null || TextUtils.isEmpty(record.recordId)) ? AdDatabase.getInstance(this.appContext).getAdRecordByPackage(this.adId) : AdDatabase.getInstance(this.appContext).getAdRecord(record.recordId, this.adId);
                 DownloadWorker.reportDownloadStart(this.adType, this.apkPath, adRecord, String.valueOf(network), this.adId);
             } else {
                 DownloadWorker.reportDownloadStartNoRecord(this.adType, this.apkPath, this.adId, String.valueOf(network));
@@ -73,11 +73,11 @@ final class DownloadAndInstallTask implements Runnable {
             // The report row is moved to ADD_DOWNLOAD_LIST before startDownload so its status
             // already reflects the queued download.
             if (record != null) {
-                record.statusCode = CPIReportInfo.CpiStatus.ADD_DOWNLOAD_LIST.toInt();
-                record.adType = this.adType;
-                record.autoInstall = this.autoInstall;
+                record.status = CPIReportInfo.CpiStatus.ADD_DOWNLOAD_LIST.toInt();
+                record.portal = this.adType;
+                record.autoStart = this.autoInstall;
                 record.fileSize = this.fileSize;
-                AdDatabase.getInstance(this.appContext).updateReportInfo(record);
+                AdDatabase.getInstance(this.appContext).updateCpiReportInfo(record);
             }
             DownloadManager.startDownload(this.appContext, this.apkPath, this.downloadTag, this.adId, this.adType, this.fileSize, DownloadReporter.getConfig());
             AppLogger.info("AdSdkDownloaderManager", "download start...");

@@ -13,4 +13,8 @@ public interface DownloadCallback {
 
     public void onFailed(String id, String msg);
 
+    /** The downloaded app went to the installer. */
+    default void onInstalled(String id, String msg) {
+    }
+
 }

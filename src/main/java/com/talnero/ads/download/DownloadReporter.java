@@ -6,6 +6,9 @@ import com.talnero.ads.ContextHolder;
 import com.talnero.ads.sharemob.TrackType;
 import com.talnero.ads.utils.CommonUtils;
 
+import com.talnero.component.ads.download.AdDownloaderManager;
+
+import funu.DownloadConfig;
 import funu.EventReporter;
 import funu.TrackHelper;
 import funu.UrlTracker;
@@ -71,6 +74,23 @@ public class DownloadReporter {
         } else {
             callback.onFailed(url);
         }
+    }
+
+    /** The cloud settings of the downloads. */
+    private static final DownloadConfig config = new DownloadConfig();
+
+    public static DownloadConfig getConfig() {
+        return config;
+    }
+
+    /**
+     * Hands the downloaded APK of url for the package to the installer (the request that the
+     * download kept, else one for the download's file) and reports it, from portal ("ad" if null).
+     */
+    public static void startInstall(String packageName, String url, boolean newTask, String portal) {
+        DownloadRequest request = AdDownloaderManager.getRequest(ContextHolder.getContext(), packageName, url);
+        stat(ContextHolder.getContext(), "Ad_Download_StartInstall", "pkg", packageName, "url", url);
+        InstallFlow.install(request, portal == null ? "ad" : portal, newTask);
     }
 
     /** Reports the stat with its properties, given as name and value in turn. */

@@ -31,6 +31,11 @@ public class DownloadRequest {
         return name;
     }
 
+    /** The app's package: the ad downloads keep it as the request's name (AdDownloaderManager.startApkDownload). */
+    public String getPackageName() {
+        return name;
+    }
+
     public String getDownloadUrl() {
         return downloadUrl;
     }
@@ -80,6 +85,11 @@ public class DownloadRequest {
             Assertions.fail(FormatUtils.format("%s's content extras is not %s type.", key, "String"));
         }
         return null;
+    }
+
+    /** The String extra under key; null if there is none. */
+    public String getExtra(String key) {
+        return getExtraString(key);
     }
 
     private void putExtraObject(String key, Object value) {

@@ -3,7 +3,11 @@ package com.talnero.ads.download;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdRecord;
 import com.talnero.ads.sharemob.TrackType;
+import com.talnero.ads.net.http.HttpFileRequest;
+import com.talnero.ads.net.http.HttpRequest;
+import com.talnero.ads.net.http.HttpTimeouts;
 import com.talnero.ads.utils.AdListCleaner;
+import com.talnero.core.io.sfile.SFile;
 
 import funu.EventReporter;
 import funu.TaskBase;
@@ -34,6 +38,24 @@ public class DownloadWorker {
     }
 
     /**
+     * Downloads one file of the request's package, at url, into the request's folder (a split
+     * package's files, DownloadRequest.setFileList), under the URL's last name; reports how it went.
+     */
+    public static void doFileTask(DownloadRequest request, String url) {
+        String name = android.net.Uri.parse(url).getLastPathSegment();
+        SFile file = SFile.create(SFile.create(request.getFilePath()), name == null ? String.valueOf(url.hashCode()) : name);
+        boolean success;
+        try {
+            HttpRequest http = new HttpFileRequest(url, file, true, false);
+            http.download(new HttpTimeouts(20 * 1000, 60 * 1000), null, null);
+            success = http.isSucceeded();
+        } catch (Exception e) {
+            success = false;
+        }
+        report(request, success ? "file_success" : "file_failed");
+    }
+
+    /**
      * Sends an ad app download's tracking URL with the download's referrer; reportDownload also
      * reports the downloaded file at localPath ("Ad_Download_Track", with the record's ad and the
      * extra).
@@ -51,6 +73,22 @@ public class DownloadWorker {
         if (reportDownload) {
             reportTrack(url, localPath, null, name, success);
         }
+    }
+
+    /** Reports the start of an ad's app download (its record's ad), on network type network. */
+    public static void reportDownloadStart(String adType, String url, AdRecord record, String network, String packageName) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Start", "ad_type", adType, "url", url,
+                "ad_id", record == null ? null : record.adId, "network", network, "pkg", packageName);
+    }
+
+    /** Reports the start of an app download that no ad record goes with. */
+    public static void reportDownloadStartNoRecord(String adType, String url, String packageName, String network) {
+        reportDownloadStart(adType, url, null, network, packageName);
+    }
+
+    public static void reportDownloadFailed(String adType, String url, String packageName, String message) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Failed", "ad_type", adType, "url", url,
+                "pkg", packageName, "msg", message);
     }
 
     private static void reportTrack(String url, String localPath, String adId, String extra, boolean success) {

@@ -1,7 +1,8 @@
 package com.talnero.ads.download;
 
+import com.talnero.core.utils.ui.ToastUtils;
+
 import funu.TaskBase;
-import funu.ToastUtils;
 
 import video.watchit.R;
 

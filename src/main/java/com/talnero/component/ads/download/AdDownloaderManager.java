@@ -72,10 +72,7 @@ public class AdDownloaderManager {
         keepReport(context, packageName, url, trackId);
         File file = getApkFile(context, url);
         String key = getDownloadId(url);
-        DownloadRequest request = new DownloadRequest();
-        request.setName(packageName);
-        request.setDownloadUrl(url);
-        request.setFilePath(file.getPath());
+        DownloadRequest request = getRequest(context, packageName, url);
         requests.put(url, request);
         DownloadStateManager.getInstance().putPackageInfo(key, packageName, file.getPath());
         DownloadStateManager.getInstance().trackTask(request, PORTAL);
@@ -94,6 +91,18 @@ public class AdDownloaderManager {
         } else {
             ea.startDownload(url, file.getPath());
         }
+    }
+
+    /** The request of the package's APK download from url: the one kept, else a new one. */
+    public static DownloadRequest getRequest(Context context, String packageName, String url) {
+        DownloadRequest request = requests.get(url);
+        if (request == null) {
+            request = new DownloadRequest();
+            request.setName(packageName);
+            request.setDownloadUrl(url);
+            request.setFilePath(getApkFile(context, url).getPath());
+        }
+        return request;
     }
 
     /**
