@@ -2,7 +2,9 @@ package funu;
 
 import android.content.Context;
 
+import com.lenovo.anyshare.download.DownloadCallbacks;
 import com.lenovo.anyshare.download.DownloadService;
+import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.talnero.component.ads.download.AdDownloaderManager;
 import com.talnero.content.base.ContentItem;
 import com.talnero.entity.item.DLResources;
@@ -44,6 +46,20 @@ public final class FollowChecker {
     /** Starts the download of the content at the resources picked, from the portal. */
     public static void startDownload(Context context, ContentItem content, DLResources resources, String portal) {
         DownloadService.startDownload(context, content, resources, portal);
+    }
+
+    /** The download center's status of the url's download: 0 until it completes, then 1 (as the engine {@code ea} counts). */
+    public static int getStatus(String url) {
+        return SettingsHolder.getInstance().getDownloadStatus(AdDownloaderManager.getDownloadId(url)) == DownloadRecord.Status.COMPLETED ? 1 : 0;
+    }
+
+    /** Hears the download center's events. */
+    public static void addListener(DownloadCallbacks.Listener listener) {
+        DownloadServiceManager.getInstance().addListener(listener);
+    }
+
+    public static void removeListener(DownloadCallbacks.Listener listener) {
+        DownloadServiceManager.getInstance().removeListener(listener);
     }
 
     public static boolean hasTask(String url) {

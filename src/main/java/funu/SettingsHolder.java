@@ -79,6 +79,11 @@ public class SettingsHolder {
         return record == null ? null : record.getFilePath();
     }
 
+    /** The record of the download id, null when there is none. */
+    public synchronized DownloadRecord getRecord(String downloadId) {
+        return load().get(downloadId);
+    }
+
     /** The item's completed record, null when it has none. */
     public synchronized DownloadRecord getCompletedRecord(String itemId) {
         for (DownloadRecord record : load().values()) {

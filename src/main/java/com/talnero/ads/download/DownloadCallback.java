@@ -13,6 +13,13 @@ public interface DownloadCallback {
 
     public void onFailed(String id, String msg);
 
+    default void onStart(String id, String msg) {
+    }
+
+    /** The download is complete. */
+    default void onSuccess(String id, String msg) {
+    }
+
     /** The downloaded app went to the installer. */
     default void onInstalled(String id, String msg) {
     }

@@ -1,6 +1,7 @@
 package com.talnero.component.ads.download;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.AdRecord;
 import com.talnero.ads.download.DownloadReporter;
 import com.talnero.content.item.AppItem;
 
@@ -22,6 +23,22 @@ public class AdDownloadReporter {
         properties.put("pkg", packageName);
         properties.put("pause_desc", pauseDesc);
         EventReporter.reportStat(ContextHolder.getContext(), "Ad_Download_Pause", properties);
+    }
+
+    /** Reports the start of an ad's app download (its record's ad); count: the app downloads the center holds. */
+    public static void reportAdDownloadStart(String adType, String url, AdRecord record, String count, String packageName) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Start", "ad_type", adType, "url", url,
+                "ad_id", record == null ? null : record.adId, "count", count, "pkg", packageName);
+    }
+
+    /** Reports the start of an app download that no ad record goes with. */
+    public static void reportDownloadStart(String adType, String url, String packageName, String count) {
+        reportAdDownloadStart(adType, url, null, count, packageName);
+    }
+
+    /** Reports an app download that could not start, with the error's message. */
+    public static void reportDownloadError(String adType, String url, String packageName, String message) {
+        reportError(adType, url, packageName, message, false);
     }
 
     /** Reports an app download that failed, with the error's message. */

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.lenovo.anyshare.download.DownloadService;
+import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
@@ -13,10 +15,14 @@ import com.talnero.ads.download.DownloadReporter;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.InstallFlow;
 import com.talnero.ads.download.ea;
+import com.talnero.content.item.AppItem;
+import com.talnero.download.task.DownloadRecord;
+import com.talnero.net.http.TransmitException;
 
 import funu.AppLogger;
 import funu.DownloadStateManager;
 import funu.EventReporter;
+import funu.SettingsHolder;
 import funu.TaskExecutor;
 
 import java.io.File;
@@ -91,6 +97,38 @@ public class AdDownloaderManager {
         } else {
             ea.startDownload(url, file.getPath());
         }
+    }
+
+    /** Whether each URL's download-center download has been handed on; false when it starts. */
+    static final Map<String, Boolean> urlFlagMap = new ConcurrentHashMap<>();
+
+    /** Resumes the download center's download of url. */
+    public static void resumeDownload(String url) {
+        com.lenovo.anyshare.download.DownloadManager.getInstance().start();
+        DownloadRecord record = SettingsHolder.getInstance().getRecord(getDownloadId(url));
+        DownloadService service = DownloadServiceManager.getInstance().getService();
+        if (record != null && service != null) {
+            service.resumeDownload(record);
+        }
+    }
+
+    /**
+     * A download-center download of an app ended: a complete APK goes to the installer, a failed
+     * one is reported.
+     */
+    public static void handleDownloadResult(DownloadRecord record, boolean success, TransmitException error) {
+        if (record == null) {
+            return;
+        }
+        String url = record.getDownloadKey();
+        String packageName = record.getItem() instanceof AppItem ? ((AppItem) record.getItem()).getPackageName() : null;
+        if (!success) {
+            TaskExecutor.submit(new ReportErrorTask(PORTAL, url, packageName, error == null ? null : error.getMessage(), false));
+            return;
+        }
+        DownloadRequest request = getRequest(ContextHolder.getContext(), packageName, url);
+        request.setFilePath(record.getFilePath());
+        InstallFlow.install(request, PORTAL, true);
     }
 
     /** The request of the package's APK download from url: the one kept, else a new one. */

@@ -26,12 +26,12 @@ class ApkDownloadListener extends DownloadListenerAdapter {
 
         // The download service reports every record to every listener, so only ad APK records
         // keyed "ad_apk_download_url" are handled here.
-        if (!TextUtils.equals("ad_apk_download_url", task.getResourceKey())) {
+        if (!TextUtils.equals("ad_apk_download_url", task.getSourceType())) {
             return;
         }
 
         // if start task url not equals listener url, ignore it
-        if (!TextUtils.equals(this.task.url, task.getResourceUrl())) {
+        if (!TextUtils.equals(this.task.url, task.getDownloadKey())) {
             return;
         }
 
@@ -55,11 +55,11 @@ class ApkDownloadListener extends DownloadListenerAdapter {
             return;
         }
 
-        if (!TextUtils.equals("ad_apk_download_url", task.getResourceKey())) {
+        if (!TextUtils.equals("ad_apk_download_url", task.getSourceType())) {
             return;
         }
 
-        if (!TextUtils.equals(this.task.url, task.getResourceUrl())) {
+        if (!TextUtils.equals(this.task.url, task.getDownloadKey())) {
             return;
         }
 
@@ -76,11 +76,11 @@ class ApkDownloadListener extends DownloadListenerAdapter {
             return;
         }
 
-        if (!TextUtils.equals("ad_apk_download_url", task.getResourceKey())) {
+        if (!TextUtils.equals("ad_apk_download_url", task.getSourceType())) {
             return;
         }
 
-        if (!TextUtils.equals(this.task.url, task.getResourceUrl())) {
+        if (!TextUtils.equals(this.task.url, task.getDownloadKey())) {
             return;
         }
 

@@ -91,8 +91,8 @@ final class DownloadTask implements Runnable {
                 FollowChecker.addListener(ddListener);
             }
 
-            CPIReportInfo reportInfo = AdDatabase.getInstance(context).getReportInfo(packageName, url);
-            int downloadCount = SettingsHolder.getInstance().getTaskCount(ContentType.APP);
+            CPIReportInfo reportInfo = AdDatabase.getInstance(context).getCpiReportInfo(packageName, url);
+            int downloadCount = SettingsHolder.getInstance().listRecords(ContentType.APP).size();
             // Only "ad" downloads look up an AdRecord: by the report's adId when it has one,
             // otherwise by package name.
             if ("ad".equals(adType)) {
@@ -112,7 +112,7 @@ final class DownloadTask implements Runnable {
                 reportInfo.portal = adType;
                 reportInfo.autoStart = autoStart;
                 reportInfo.fileSize = fileSize;
-                AdDatabase.getInstance(context).updateReportInfo(reportInfo);
+                AdDatabase.getInstance(context).updateCpiReportInfo(reportInfo);
             }
             // The URL flag is reset to false before the download starts, so it never carries a
             // value over from an earlier run.
