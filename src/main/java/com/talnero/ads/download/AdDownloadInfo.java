@@ -16,4 +16,6 @@ public class AdDownloadInfo {
     public long fileSize;
     public String portal;
     public String subPortal;
+    /** The ad's tracking parameters, reported with the download's steps. */
+    public String trackParams;
 }

@@ -36,6 +36,12 @@ public class AdDownloadReporter {
         reportAdDownloadStart(adType, url, null, count, packageName);
     }
 
+    /** Reports where an ad's app stands when it is asked for: "install" (downloaded) or "cdn_download". */
+    public static void reportInstallStatus(String adType, String status, String url, String packageName, String trackParams) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Install_Status", "ad_type", adType, "status", status,
+                "url", url, "pkg", packageName, "track_params", trackParams);
+    }
+
     /** Reports an app download that could not start, with the error's message. */
     public static void reportDownloadError(String adType, String url, String packageName, String message) {
         reportError(adType, url, packageName, message, false);
