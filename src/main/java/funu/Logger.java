@@ -33,6 +33,12 @@ public final class Logger {
 
     }
 
+    public static void warn(String tag, String msg, Throwable error) {
+        if (isLoggable()) {
+            Log.w(tag, msg, error);
+        }
+    }
+
     /**
      * Pass 3 or less to enable output from all four log methods.
      */

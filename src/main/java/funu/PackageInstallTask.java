@@ -52,7 +52,7 @@ final class PackageInstallTask extends TaskHelper.Worker {
             OutputStream outstream = session.openWrite(FileIoUtils.normalizeFileName(item.getName()), 0, item.length());
             FileIoUtils.copy(SFile.create(item), outstream);
             session.fsync(outstream);
-            CommonUtils.close(outstream);
+            CommonUtils.closeQuietly(outstream);
         }
 
         // Commit comes last: after it the session takes no more writes, and the install result

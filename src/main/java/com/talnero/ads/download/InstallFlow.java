@@ -30,7 +30,7 @@ import java.io.OutputStream;
 public class InstallFlow {
     private static final String TAG = "AD.InstallFlow";
     /** The broadcast that the installer sends with a split package's install result. */
-    static final String INSTALL_RESULT = "video.watchit.ads.INSTALL_RESULT";
+    public static final String INSTALL_RESULT = "video.watchit.ads.INSTALL_RESULT";
 
     /**
      * The start of the app's install flow, off the main thread: the installer sessions that an
@@ -139,7 +139,7 @@ public class InstallFlow {
                 }
             }
             Intent result = new Intent(INSTALL_RESULT).setPackage(context.getPackageName());
-            session.commit(PendingIntent.getBroadcast(context, sessionId, result, PendingIntent.FLAG_IMMUTABLE).getIntentSender());
+            session.commit(PendingIntent.getBroadcast(context, sessionId, result, PendingIntent.FLAG_MUTABLE).getIntentSender());
         }
     }
 }

@@ -42,6 +42,15 @@ public class AdDownloadReporter {
                 "url", url, "pkg", packageName, "track_params", trackParams);
     }
 
+    /** Reports the opening of a downloaded app (its flags open_success, need_permission, is_background) from its file. */
+    public static void reportOpen(AppItem item, String path) {
+        org.json.JSONObject json = item.toJSON();
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_App_Open", "pkg", item.getPackageName(), "path", path,
+                "open_success", String.valueOf(json.optBoolean("open_success")),
+                "need_permission", String.valueOf(json.optBoolean("need_permission")),
+                "is_background", String.valueOf(json.optBoolean("is_background")));
+    }
+
     /** Reports an app download that could not start, with the error's message. */
     public static void reportDownloadError(String adType, String url, String packageName, String message) {
         reportError(adType, url, packageName, message, false);
