@@ -114,6 +114,16 @@ public final class UrlUtils {
     }
 
     /**
+     * The placement (layer id) that an ad url names: its first segment without its "##" marker,
+     * so "ad:layer_p_wsplash##x&&b_2" gives "ad:layer_p_wsplash".
+     */
+    public static String getPlacementId(String url) {
+        String stripped = stripSuffixMarker(url);
+        int ampIndex = stripped.indexOf("&&");
+        return ampIndex == -1 ? stripped : stripped.substring(0, ampIndex);
+    }
+
+    /**
      * Removes the text from the first "##" up to the first "&&" or the end, so "a_1##x&&b_2"
      * becomes "a_1&&b_2". It expects any "##" to come before the first "&&".
      */
