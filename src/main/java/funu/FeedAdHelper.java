@@ -1,8 +1,6 @@
 package funu;
 
 import com.talnero.ads.AdLayerManager;
-import com.talnero.ads.base.AdLoadInfo;
-import com.talnero.ads.base.AdLoadListener;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.utils.AdListCleaner;
 
@@ -13,11 +11,11 @@ public class FeedAdHelper {
 	public static boolean isAdReady(String placementId) {
 		// Any exception, or no AdInfo for the placement, yields false.
 		try {
-			AdInfo adInfo = AdListCleaner.findAdInfo(placementId);
+			AdInfo adInfo = AdListCleaner.createAdInfo(placementId);
 			if (adInfo == null) {
 				return false;
 			}
-			return AdLayerManager.isReady(adInfo);
+			return AdLayerManager.hasCachedAd(adInfo);
 		} catch (Exception e) {
 		}
 		return false;
@@ -29,13 +27,13 @@ public class FeedAdHelper {
 	public static void preloadAd(String pid) {
 		AppLogger.log("AD.FeedAdLoaderHelper", pid + "#preloadAd");
 		try {
-			AdInfo adInfo = AdListCleaner.findAdInfo(pid);
+			AdInfo adInfo = AdListCleaner.createAdInfo(pid);
 			if (adInfo == null) {
 				return;
 			}
 			// With a null listener the load result is not reported back, and exceptions are
 			// swallowed.
-			AdLayerManager.load((AdLoadInfo) adInfo, (AdLoadListener) null);
+			AdLayerManager.preload(adInfo, false, null);
 		} catch (Exception e) {
 		}
 	}
