@@ -79,18 +79,34 @@ public class VideoDetailJobTest {
         // The pager takes the whole screen at the next layout; a swipe before it would race the resize.
         assertTrue(Screens.waitFor(() -> detail.mVerticalViewPager.getHeight() > 0
                 && detail.mVerticalViewPager.getHeight() == ((View) detail.mVerticalViewPager.getParent()).getHeight()));
-        swipeUp(detail.mVerticalViewPager);
-        assertTrue("the page moves on", Screens.waitFor(() -> detail.mVerticalViewPager.getCurrentItem() == 1));
+        assertTrue("the page moves on", swipeUpTo(detail.mVerticalViewPager, 1));
         // The ad layer may have put its ad page next (when its preload was ready): a user swipes on past it.
         if (!(detail.getAdapter().getItem(1) instanceof SZContentCard)) {
-            swipeUp(detail.mVerticalViewPager);
-            assertTrue("the page moves past the ad", Screens.waitFor(() -> detail.mVerticalViewPager.getCurrentItem() == 2));
+            assertTrue("the page moves past the ad", swipeUpTo(detail.mVerticalViewPager, 2));
         }
         SZCard next = detail.getAdapter().getItem(detail.mVerticalViewPager.getCurrentItem());
         assertTrue("the next video plays", Screens.waitFor(() -> detail.getVideoPlayPresenter().getItem() != null
                 && !first.equals(detail.getVideoPlayPresenter().getItem().getId())
                 && ((SZContentCard) next).getItem().getId().equals(detail.getVideoPlayPresenter().getItem().getId())
                 && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
+    }
+
+    /**
+     * Swipes up until the pager shows the given page: a swipe that the page doesn't take (one that
+     * starts on a control which keeps the touch) is made again, as a user would, at most three times.
+     */
+    private static boolean swipeUpTo(androidx.viewpager.widget.ViewPager pager, int page) throws InterruptedException {
+        for (int swipe = 0; swipe < 3; swipe++) {
+            swipeUp(pager);
+            for (int wait = 0; wait < 100; wait++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (pager.getCurrentItem() == page) {
+                    return true;
+                }
+                Thread.sleep(20);
+            }
+        }
+        return false;
     }
 
     private static void swipeUp(View pager) throws InterruptedException {
