@@ -68,6 +68,11 @@ public abstract class SocialShareEntry {
         return getShareKey();
     }
 
+    /** The target's name in the share stats: its stats key. */
+    public String getName() {
+        return getShareKey();
+    }
+
     public abstract void shareFile();
 
     public abstract void shareText();
