@@ -22,7 +22,7 @@ class CacheLoadCallback implements ResponseCallback {
     /**
      * Nothing is loaded from this response and the listener gets no callback.
      */
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject json = new JSONObject(response);
             owner.reportSuccess(json);

@@ -23,7 +23,7 @@ class NormalLoadCallback implements ResponseCallback {
         this.owner = owner;
     }
 
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONObject json = new JSONObject(response);

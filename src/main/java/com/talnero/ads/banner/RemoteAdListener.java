@@ -19,7 +19,7 @@ class RemoteAdListener implements AdListener {
         this.parent = parent;
     }
 
-    public void onError(Ad ad, AdError adError) {
+    public void onAdError(Ad ad, AdError adError) {
         parent.listener.onAdError(adError);
     }
 

@@ -20,7 +20,7 @@ class RendererAdListener implements AdListener {
         this.parent = parent;
     }
 
-    public void onError(Ad ad, AdError adError) {
+    public void onAdError(Ad ad, AdError adError) {
         parent.listener.onAdError(adError);
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.banner.BannerAdListener;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadRequest;
@@ -28,9 +29,7 @@ import java.util.HashMap;
  * A loaded ad of the app's own ad network: how its card looks, and its click, which is reported
  * and opens the ad's action.
  */
-public class ShareMobAd implements Ad {
-    private final Context context;
-    private final AdData adData;
+public class ShareMobAd extends BaseAd {
     private View boundView;
 
     /**
@@ -40,82 +39,75 @@ public class ShareMobAd implements Ad {
         void onOpenMiniVideo(Ad ad);
     }
 
+    /** A loaded ad. */
     public ShareMobAd(Context context, AdData adData) {
-        this.context = context;
-        this.adData = adData;
+        super(context, adData.getPlacementId());
+        setAdData(adData);
     }
 
-    @Override
-    public AdData getAdshonorData() {
-        return adData;
+    /** The loader form: the ad of the placement comes with load(AdData, boolean). */
+    public ShareMobAd(Context context, String placementId) {
+        super(context, placementId);
     }
 
     /** Whether the ad asks for the ad logo beside it. */
     public boolean showAdLogo() {
-        return adData.showAdLogo();
-    }
-
-    public String getPlacementId() {
-        return adData.getPlacementId();
+        return getAdshonorData().showAdLogo();
     }
 
     public String getAdId() {
-        return adData.getAdId();
+        return getAdshonorData().getAdId();
     }
 
     /** The card's style settings; null when the ad sends none. */
     public AdData.Style getStyle() {
-        AdData.ExtraData extraData = adData.getExtraData();
+        AdData.ExtraData extraData = getAdshonorData().getExtraData();
         return extraData == null ? null : extraData.getStyle();
     }
 
     public boolean isIconStyle() {
-        return "icon".equals(adData.getStyle());
+        return "icon".equals(getAdshonorData().getStyle());
     }
 
     public boolean isGradeStyle() {
-        return "grade".equals(adData.getStyle());
+        return "grade".equals(getAdshonorData().getStyle());
     }
 
     public int getIconType() {
-        return adData.getIconType();
+        return getAdshonorData().getIconType();
     }
 
     public int getInstallCount() {
-        return adData.getInstallCount();
-    }
-
-    public Context getContext() {
-        return context;
+        return getAdshonorData().getInstallCount();
     }
 
     public String getCreativeId() {
-        return adData.getCreativeId();
+        return getAdshonorData().getCreativeId();
     }
 
     public String getTitle() {
-        return adData.getTitle();
+        return getAdshonorData().getTitle();
     }
 
     public String getContent() {
-        return adData.getDescription();
+        return getAdshonorData().getDescription();
     }
 
     public String getButtonText() {
-        return adData.getButtonText();
+        return getAdshonorData().getButtonText();
     }
 
     public String getIconUrl() {
-        return adData.getIconUrl();
+        return getAdshonorData().getIconUrl();
     }
 
     public String getPackageName() {
-        return adData.getPackageName();
+        return getAdshonorData().getPackageName();
     }
 
     /** The download key of the advertised app's APK download. */
     public String getDownloadId() {
-        return AdDownloaderManager.getDownloadId(adData.getDownloadUrl());
+        return AdDownloaderManager.getDownloadId(getAdshonorData().getDownloadUrl());
     }
 
     /** The key of the advertised app's APK download, as the video landing page names it. */
@@ -124,31 +116,31 @@ public class ShareMobAd implements Ad {
     }
 
     public String getSessionId() {
-        return adData.getSessionId();
+        return getAdshonorData().getSessionId();
     }
 
     /** The id of the ad as its native ad: its ad id. */
     public String getNativeAdId() {
-        return adData.getAdId();
+        return getAdshonorData().getAdId();
     }
 
     public long getExpireTime() {
-        return adData.getExpireTime();
+        return getAdshonorData().getExpireTime();
     }
 
     public String getOfflineAction() {
-        return adData.getOfflineAction();
+        return getAdshonorData().getOfflineAction();
     }
 
     /** An ad of an app that is not out yet, which is booked rather than downloaded. */
     public boolean isComingApp() {
-        AdData.BusinessInfo business = adData.getBusinessInfo();
+        AdData.BusinessInfo business = getAdshonorData().getBusinessInfo();
         return business != null && business.getReleaseTime() > System.currentTimeMillis();
     }
 
     /** The ad's landing page; null when it has none. */
     public AdData.LandingPage getLandingPage() {
-        return adData.getLandingPage();
+        return getAdshonorData().getLandingPage();
     }
 
     /**
@@ -173,7 +165,7 @@ public class ShareMobAd implements Ad {
      */
     public void handleClick(Context context, String source, boolean isMiddle, boolean isLandPage, int actionType) {
         reportClick(context, source, actionType);
-        String packageName = adData.getPackageName();
+        String packageName = getAdshonorData().getPackageName();
         if (!TextUtils.isEmpty(packageName) && PackageUtils.isInstalled(context, packageName)) {
             // The app's open request names its package where a download names its URL.
             DownloadRequest request = new DownloadRequest();
@@ -186,7 +178,7 @@ public class ShareMobAd implements Ad {
             ReserveManager.book(context, this, source);
             return;
         }
-        String url = adData.getDownloadUrl();
+        String url = getAdshonorData().getDownloadUrl();
         if (TextUtils.isEmpty(url)) {
             openAction();
             return;
@@ -198,7 +190,7 @@ public class ShareMobAd implements Ad {
         AdDownloadInfo info = new AdDownloadInfo();
         info.url = url;
         info.packageName = packageName;
-        info.versionCode = adData.getVersionCode();
+        info.versionCode = getAdshonorData().getVersionCode();
         info.adId = getAdId();
         info.adType = "ad";
         info.useInnerDownloader = true;
@@ -209,13 +201,13 @@ public class ShareMobAd implements Ad {
     private void openLandingPage() {
         Intent intent = new Intent(ContextHolder.getContext(), SAdLandingPageActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("animation_type", adData.getAnimationType());
+        intent.putExtra("animation_type", getAdshonorData().getAnimationType());
         ContextHolder.putExtra("ad_landing_page", this);
         ContextHolder.getContext().startActivity(intent);
     }
 
     private void openAction() {
-        String url = adData.getActionUrl();
+        String url = getAdshonorData().getActionUrl();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -230,7 +222,7 @@ public class ShareMobAd implements Ad {
 
     /** The image that the ad's popup shows: the ad's picture. */
     public String getPopupImageUrl() {
-        return adData.getImageUrl();
+        return getAdshonorData().getImageUrl();
     }
 
     /** The view that shows the ad takes its clicks, which go to the ad's landing or action. */
@@ -252,6 +244,18 @@ public class ShareMobAd implements Ad {
         }
     }
 
+    /** The banner that shows the ad was seen: its show is reported. */
+    public void notifyImpression(BannerAdListener listener) {
+        reportShow(context);
+    }
+
+    /** The ad's view was clicked: the click is handled as the content's, and the listener told. */
+    @Override
+    public void performClick() {
+        handleClick();
+        super.performClick();
+    }
+
     /** The ad's view is on screen: its show is reported. */
     public void markShown() {
         reportShow(context);
@@ -262,7 +266,7 @@ public class ShareMobAd implements Ad {
      */
     public void reportShow(Context context) {
         EventReporter.reportEvent(context, "Adshonor_Show", baseParams());
-        TrackReporter.report(adData.getImpressionTrackUrls(), TrackType.IMPRESSION, adData.getAdId());
+        TrackReporter.report(getAdshonorData().getImpressionTrackUrls(), TrackType.IMPRESSION, getAdshonorData().getAdId());
     }
 
     /**
@@ -274,14 +278,14 @@ public class ShareMobAd implements Ad {
         params.put("source", source);
         params.put("action_type", String.valueOf(actionType));
         EventReporter.reportEvent(context, "Adshonor_Click", params);
-        TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
+        TrackReporter.report(getAdshonorData().getClickTrackUrls(), TrackType.CLICK, getAdshonorData().getAdId());
     }
 
     private HashMap<String, String> baseParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("ad_id", adData.getAdId());
-        params.put("placement_id", adData.getPlacementId());
-        params.put("creativeid", adData.getCreativeId());
+        params.put("ad_id", getAdshonorData().getAdId());
+        params.put("placement_id", getAdshonorData().getPlacementId());
+        params.put("creativeid", getAdshonorData().getCreativeId());
         return params;
     }
 }

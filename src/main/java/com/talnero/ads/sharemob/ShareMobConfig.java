@@ -21,4 +21,9 @@ public class ShareMobConfig {
     public static long getBookDelayTime() {
         return ConfigHelper.getLong(ContextHolder.getContext(), "sharemob_book_delay_time", 30 * 60 * 1000L);
     }
+
+    /** Sale mode, where banners show no cached ad ("sharemob_sale_mode", off by default). */
+    public static boolean isSaleMode() {
+        return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_sale_mode", false);
+    }
 }

@@ -1,6 +1,11 @@
 package com.talnero.ads.sharemob.internal;
 
+import com.talnero.ads.sharemob.TrackType;
+
+import funu.TrackReporter;
+
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -188,6 +193,65 @@ public class AdData implements AppInfo {
     public ExtraData getExtraData() {
         JSONObject extra = json.optJSONObject("extra_data");
         return extra == null ? null : new ExtraData(extra);
+    }
+
+    /** The ad's creative: what it draws and how. */
+    public CreativeData getCreativeData() {
+        return new CreativeData(json);
+    }
+
+    /** The ad's rank among the ads of its answer. */
+    public int getOrder() {
+        return json.optInt("order");
+    }
+
+    public void setPlacementId(String placementId) {
+        put("placement_id", placementId);
+    }
+
+    /** The ad tag of the slot that asked for the ad. */
+    public void setAdTag(String adTag) {
+        put("ad_tag", adTag);
+    }
+
+    /** The ad tag of the slot that shows the ad now. */
+    public void setCurrentAdTag(String adTag) {
+        put("current_ad_tag", adTag);
+    }
+
+    public void setAppId(String appId) {
+        put("app_id", appId);
+    }
+
+    private void put(String key, String value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            // a null key only
+        }
+    }
+
+    /** The ad was seen: its impression trackers are called. */
+    public void onImpression() {
+        TrackReporter.report(getImpressionTrackUrls(), TrackType.IMPRESSION, getAdId());
+    }
+
+    public static class CreativeData {
+        private final JSONObject json;
+
+        CreativeData(JSONObject json) {
+            this.json = json;
+        }
+
+        /** How the creative is drawn: its renderer's key (1, 3 a JS tag, 5). */
+        public int getCreativeType() {
+            return json.optInt("creative_type");
+        }
+
+        /** The script tag of a JS-tag creative, drawn in a web view. */
+        public String getJsTag() {
+            return json.optString("js_tag");
+        }
     }
 
     public static class BusinessInfo {

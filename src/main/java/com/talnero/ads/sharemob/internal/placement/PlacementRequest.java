@@ -31,7 +31,12 @@ public class PlacementRequest {
     }
 
     public Placement load() {
-        Map<String, Object> params = new HashMap<>();
+        return load(new HashMap<>());
+    }
+
+    /** Asks with the request's other parameters (load type, ad count, ...) beside the placement. */
+    public Placement load(Map<String, Object> extraParams) {
+        Map<String, Object> params = new HashMap<>(extraParams);
         params.put("placement_id", placementId);
         try {
             Object data = RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "ad_placement", params);

@@ -1,0 +1,102 @@
+package com.talnero.ads.sharemob;
+
+import android.content.Context;
+
+import com.talnero.ads.sharemob.internal.AdData;
+
+/**
+ * An ad of the app's own network in its loader form: made for a placement, with the request's
+ * settings (app id, ad tag, keyword, the server's time), it takes the ad data that the placement's
+ * answer brings and tells its AdListener that the ad loaded, failed or was clicked.
+ */
+public abstract class BaseAd implements Ad {
+    protected final Context context;
+    private final String placementId;
+    private String appId;
+    private String adTag;
+    private String keyword;
+    /** The ad server's time of the last answer, in ms; 0 before any. */
+    private long timestamp;
+    private AdData adData;
+    private AdListener adListener;
+
+    public BaseAd(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setAdTag(String adTag) {
+        this.adTag = adTag;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void setAdData(AdData adData) {
+        this.adData = adData;
+    }
+
+    @Override
+    public AdData getAdshonorData() {
+        return adData;
+    }
+
+    public int getOrder() {
+        return adData == null ? 0 : adData.getOrder();
+    }
+
+    /**
+     * Takes the ad and tells the listener it loaded. A cached ad that has expired by the server's
+     * time (the clock's before any answer) is not taken: false, and the listener hears nothing.
+     */
+    public boolean load(AdData adData, boolean cached) {
+        if (adData == null) {
+            setError(AdError.NO_FILL);
+            return false;
+        }
+        long now = timestamp > 0 ? timestamp : System.currentTimeMillis();
+        if (cached && adData.getExpireTime() > 0 && adData.getExpireTime() < now) {
+            return false;
+        }
+        setAdData(adData);
+        if (adListener != null) {
+            adListener.onAdLoaded(this);
+        }
+        return true;
+    }
+
+    /** The ad failed to load or show. */
+    void setError(AdError error) {
+        if (adListener != null) {
+            adListener.onAdError(this, error);
+        }
+    }
+
+    /** The ad's view was clicked: the listener is told. */
+    public void performClick() {
+        if (adListener != null) {
+            adListener.onAdClicked(this);
+        }
+    }
+}
