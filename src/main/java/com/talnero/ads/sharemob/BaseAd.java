@@ -62,6 +62,11 @@ public abstract class BaseAd implements Ad {
         return adData;
     }
 
+    /** The ad's format by name ("flash", "native", ...); empty before the ad has data. */
+    public String getAdFormatName() {
+        return getAdshonorData() == null ? "" : getAdshonorData().getAdFormatName();
+    }
+
     public int getOrder() {
         return adData == null ? 0 : adData.getOrder();
     }

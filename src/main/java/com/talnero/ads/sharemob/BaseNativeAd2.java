@@ -9,7 +9,7 @@ import com.iab.omid.library.ushareit.adsession.AdSession;
 import com.iab.omid.library.ushareit.adsession.video.Position;
 import com.iab.omid.library.ushareit.adsession.video.VastProperties;
 import com.iab.omid.library.ushareit.adsession.video.VideoEvents;
-import com.talnero.ads.common.lang.TimedItem;
+import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.action.ActionType;
 import com.talnero.ads.sharemob.action.AdAction;
 import com.talnero.ads.sharemob.internal.AdData;
@@ -19,9 +19,8 @@ import com.talnero.ads.sharemob.internal.FriendlyView;
 import com.talnero.ads.sharemob.internal.VideoInfo;
 
 import funu.AppLogger;
-import funu.ArgChecker;
-import funu.NativeAdListener;
 import funu.OmHelper;
+import funu.Preconditions3;
 import funu.OnTrackListener;
 import funu.TrackReporter;
 
@@ -38,7 +37,7 @@ public abstract class BaseNativeAd2 extends BaseAd {
      * runs.
      */
     private List<View> friendlyObstructions = new ArrayList<>();
-    private NativeAdListener adListener;
+    private AdListener adListener;
     protected AdEvents omAdEvents;
     protected VideoEvents omVideoEvents;
     protected AdSession omAdSession;
@@ -88,7 +87,7 @@ public abstract class BaseNativeAd2 extends BaseAd {
         return isAdDataValid() ? getAdshonorData().getOrder() : 0;
     }
 
-    public NativeAdListener getAdListener() {
+    public AdListener getAdListener() {
         return this.adListener;
     }
 
@@ -251,7 +250,7 @@ public abstract class BaseNativeAd2 extends BaseAd {
     }
 
     public void requireNativeAd(AdData nativeAd) {
-        ArgChecker.checkNotNull(nativeAd, "nativeAd");
+        Preconditions3.checkNotNull(nativeAd, "nativeAd");
     }
 
     public boolean shouldAutoPlay() {
@@ -399,7 +398,7 @@ public abstract class BaseNativeAd2 extends BaseAd {
         return isAdDataValid() ? getAdshonorData().getCreativeData().getAdLogoUrl() : "";
     }
 
-    public void setAdListener(NativeAdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -434,7 +433,7 @@ public abstract class BaseNativeAd2 extends BaseAd {
         try {
             String adId = getAdId();
             // A TimedItem tag supplies the ad id to use; otherwise the current ad id is used.
-            String exactAdId = url.getTag() instanceof TimedItem ? ((TimedItem) url.getTag()).getString("mAdId") : adId;
+            String exactAdId = url.getTag() instanceof AdObject ? ((AdObject) url.getTag()).getString("mAdId") : adId;
             omAdSession = OmHelper.createAdSession(exactAdId, isVideoAd, views);
             if (omAdSession == null) {
                 AppLogger.error("AD.AdsHonor.BaseNativeAd", "createOMSession = null");
@@ -477,7 +476,7 @@ public abstract class BaseNativeAd2 extends BaseAd {
             src = src.replace("{PLAYDURATION}", String.valueOf(progress));
             newList.add(src);
         }
-        TrackReporter.reportUrls(newList, TrackType.VIDEO, getAdId());
+        TrackReporter.report(newList, TrackType.VIDEO, getAdId());
     }
 
     public void onVolumeChange(float volume) {

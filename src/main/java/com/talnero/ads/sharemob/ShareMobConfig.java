@@ -26,4 +26,9 @@ public class ShareMobConfig {
     public static boolean isSaleMode() {
         return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_sale_mode", false);
     }
+
+    /** Whether the ads' measurement sessions load the test vendor's script ("sharemob_om_test", off by default). */
+    public static boolean isOmTestEnabled() {
+        return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_om_test", false);
+    }
 }

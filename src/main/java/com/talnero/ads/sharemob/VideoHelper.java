@@ -1,6 +1,6 @@
 package com.talnero.ads.sharemob;
 
-import org.json.JSONObject;
+import com.talnero.ads.sharemob.internal.VideoInfo;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,14 +10,14 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class VideoHelper {
     private static final VideoHelper INSTANCE = new VideoHelper();
-    private final Map<String, JSONObject> videoInfos = new ConcurrentHashMap<>();
+    private final Map<String, VideoInfo> videoInfos = new ConcurrentHashMap<>();
 
     public static VideoHelper getInstance() {
         return INSTANCE;
     }
 
     /** Keeps the ad's video info in place of the one kept before; a null one is dropped. */
-    public void updateVideoInfo(String adId, JSONObject videoInfo) {
+    public void updateVideoInfo(String adId, VideoInfo videoInfo) {
         if (adId == null) {
             return;
         }

@@ -56,7 +56,7 @@ public class SingleImageFactory extends AdFactory {
         this.adItem = (ShareMobAd) ad;
         // Taken before the creative check, so the tracker is kept even when binding fails.
         this.callback = this.adItem.getTrackerListener();
-        if (this.adItem.getAdshonorData() == null || this.adItem.getAdshonorData().getCreative() == null) {
+        if (this.adItem.getAdshonorData() == null || this.adItem.getAdshonorData().getCreativeData() == null) {
             return false;
         }
         this.container = (FrameLayout) hostActivity.findViewById(R.id.ut);
@@ -70,7 +70,7 @@ public class SingleImageFactory extends AdFactory {
         // Drawing cache is switched on for the image view so its rendered bitmap can be read back
         // later.
         this.imageView.setDrawingCacheEnabled(true);
-        initAdView(hostActivity, (int) this.adItem.getAdshonorData().getCreative().getCreativeType());
+        initAdView(hostActivity, (int) this.adItem.getAdshonorData().getCreativeData().getCreativeType());
         // Container size comes from getSize(), which may depend on the creative type passed to
         // initAdView just above. The order of these two calls matters.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getSize().x, getSize().y);
@@ -87,11 +87,11 @@ public class SingleImageFactory extends AdFactory {
             ImageLoader.load(hostActivity, this.adItem.getButtonText(), this.imageView, new VideoLoadCallback(this));
         } else {
             addCoverImage(this.container, this.adItem, hostActivity);
-            ImageLoader.load(hostActivity, this.adItem.getAdshonorData().getCreative().getImageUrl(), this.imageView, new ImageLoadCallback(this));
+            ImageLoader.load(hostActivity, this.adItem.getAdshonorData().getCreativeData().getImageUrl(), this.imageView, new ImageLoadCallback(this));
         }
-        ImageLoader.load(hostActivity, this.adItem.getAdshonorData().getCreative().getIconUrl(), this.iconView);
-        this.titleView.setText(this.adItem.getAdshonorData().getCreative().getTitle());
-        this.descView.setText(this.adItem.getAdshonorData().getCreative().getDescription());
+        ImageLoader.load(hostActivity, this.adItem.getAdshonorData().getCreativeData().getIconUrl(), this.iconView);
+        this.titleView.setText(this.adItem.getAdshonorData().getCreativeData().getTitle());
+        this.descView.setText(this.adItem.getAdshonorData().getCreativeData().getDescription());
         this.progressView.setText(this.adItem.getTitle());
         // The progress button gets its own ad-click binding here. Its plain click listener is then
         // set again on line 88, and that later call may replace what bind attached.
@@ -123,7 +123,7 @@ public class SingleImageFactory extends AdFactory {
     private void addCoverImage(FrameLayout frameLayout, ShareMobAd shareMobAd, Context context) {
         ImageView coverView = new ImageView(context);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader.load(context, shareMobAd.getAdshonorData().getCreative().getImageUrl(), coverView);
+        ImageLoader.load(context, shareMobAd.getAdshonorData().getCreativeData().getImageUrl(), coverView);
         frameLayout.addView(coverView, 0, new FrameLayout.LayoutParams(-1, -1));
     }
 

@@ -1,6 +1,7 @@
 package com.talnero.ads.sharemob.internal;
 
 import com.talnero.ads.sharemob.TrackType;
+import com.talnero.ads.sharemob.action.ActionType;
 
 import funu.TrackReporter;
 
@@ -61,8 +62,69 @@ public class AdData implements AppInfo {
     }
 
     /** What the ad is made for: "splash", "native", "banner", "interstitial" or "rewarded". */
-    public String getAdFormat() {
+    public String getAdFormatName() {
         return json.optString("format");
+    }
+
+    /** The creative's layout by number ("ad_format"); 1 and 5 are the interactive ones. */
+    public int getAdFormat() {
+        return json.optInt("ad_format");
+    }
+
+    /** The ad's creative: its texts, pictures and size. */
+    public Creative getCreativeData() {
+        return new Creative(json);
+    }
+
+    /** How often the ad may be shown. */
+    public int getShowCount() {
+        return json.optInt("show_count");
+    }
+
+    /** The ad's place among the ads of its placement. */
+    public int getOrder() {
+        return json.optInt("order");
+    }
+
+    public int getTemplateId() {
+        return json.optInt("template_id");
+    }
+
+    /** What a click does (ActionType's numbers); an ad with an app's package downloads it. */
+    public int getActionType() {
+        return json.optInt("action_type", getPackageName().isEmpty() ? ActionType.ACTION_WEB.getType()
+                : ActionType.ACTION_APP_DOWNLOAD.getType());
+    }
+
+    /** The parameters of the click's action, as the ad server sends them. */
+    public String getActionParams() {
+        return json.optString("action_params");
+    }
+
+    /** The advertised app's details; null when the ad sends none. */
+    public AdDetail getAdDetail() {
+        JSONObject detail = json.optJSONObject("ad_detail");
+        return detail == null ? null : new AdDetail(detail);
+    }
+
+    /** The measurement vendors' scripts of the ad's Open Measurement session; none turns it off. */
+    public List<FriendlyView> getFriendlyViews() {
+        List<FriendlyView> views = new ArrayList<>();
+        JSONArray array = json.optJSONArray("verifications");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            views.add(new FriendlyView(array.optJSONObject(i)));
+        }
+        return views;
+    }
+
+    /** Whether the ad may still be shown: it has an id and has not expired. */
+    public boolean isValid() {
+        return !getAdId().isEmpty() && isCacheValid();
+    }
+
+    /** Whether a kept copy of the ad is still good: its expiry time has not passed. */
+    public boolean isCacheValid() {
+        return getExpireTime() <= 0 || System.currentTimeMillis() < getExpireTime();
     }
 
     /** The addresses to call when the ad is shown. */
@@ -117,9 +179,10 @@ public class AdData implements AppInfo {
         return json.optInt("duration");
     }
 
-    /** The ad's video (its url and size, as the ad server sends them); null when it has none. */
-    public JSONObject getVideoInfo() {
-        return json.optJSONObject("video");
+    /** The ad's video (its url, playback and trackers); null when it has none. */
+    public VideoInfo getVideoInfo() {
+        JSONObject video = json.optJSONObject("video");
+        return video == null ? null : new VideoInfo(video);
     }
 
     public String getIconUrl() {
@@ -195,16 +258,6 @@ public class AdData implements AppInfo {
         return extra == null ? null : new ExtraData(extra);
     }
 
-    /** The ad's creative: what it draws and how. */
-    public CreativeData getCreativeData() {
-        return new CreativeData(json);
-    }
-
-    /** The ad's rank among the ads of its answer. */
-    public int getOrder() {
-        return json.optInt("order");
-    }
-
     public void setPlacementId(String placementId) {
         put("placement_id", placementId);
     }
@@ -236,16 +289,88 @@ public class AdData implements AppInfo {
         TrackReporter.report(getImpressionTrackUrls(), TrackType.IMPRESSION, getAdId());
     }
 
-    public static class CreativeData {
+    /**
+     * The ad's creative, from the ad's own fields.
+     */
+    public static class Creative {
         private final JSONObject json;
 
-        CreativeData(JSONObject json) {
+        Creative(JSONObject json) {
             this.json = json;
         }
 
-        /** How the creative is drawn: its renderer's key (1, 3 a JS tag, 5). */
+        /** The creative's kind by number ("creative_type"): it picks its interstitial size and its
+         * banner renderer (1, 3 a JS tag, 5). */
         public int getCreativeType() {
             return json.optInt("creative_type");
+        }
+
+        public String getTitle() {
+            return json.optString("title");
+        }
+
+        public String getDescription() {
+            return json.optString("description");
+        }
+
+        public String getButtonText() {
+            return json.optString("button_text");
+        }
+
+        public String getImageUrl() {
+            return json.optString("image_url");
+        }
+
+        public String getIconUrl() {
+            return json.optString("icon_url");
+        }
+
+        public String getCoverUrl() {
+            return json.optString("cover_url");
+        }
+
+        public String getAdLogoUrl() {
+            return json.optString("ad_logo_url");
+        }
+
+        public String getSourceName() {
+            return json.optString("source_name");
+        }
+
+        public float getRating() {
+            return (float) json.optDouble("rating", -1);
+        }
+
+        public int getDisplayType() {
+            return json.optInt("display_type");
+        }
+
+        public int getWidth() {
+            return json.optInt("width");
+        }
+
+        public int getHeight() {
+            return json.optInt("height");
+        }
+
+        /** The height to width ratio of the creative; -1 when unknown. */
+        public float getScale() {
+            return (float) json.optDouble("scale", -1);
+        }
+
+        /** The video's length in ms. */
+        public long getVideoDuration() {
+            return json.optLong("duration");
+        }
+
+        /** Whether an end card shows when the video ends. */
+        public boolean isEndCardEnabled() {
+            return json.optBoolean("end_card");
+        }
+
+        /** The addresses to call when the creative is shown. */
+        public List<String> getTrackUrls() {
+            return strings(json.optJSONArray("imp_track_urls"));
         }
 
         /** The script tag of a JS-tag creative, drawn in a web view. */

@@ -1,11 +1,19 @@
 package com.talnero.ads.sharemob.internal;
 
+import android.text.TextUtils;
+
 /**
- * Tells ads apart by their creative.
+ * Questions about an ad of the app's own network.
  */
 public class AdUtils {
     /** The creative type of an ad drawn from its script tag. */
     public static final int CREATIVE_TYPE_JS_TAG = 3;
+
+    /** Whether the ad's creative is a video: it sends a video with an address. */
+    public static boolean isVideo(AdData adData) {
+        VideoInfo videoInfo = adData.getVideoInfo();
+        return videoInfo != null && !TextUtils.isEmpty(videoInfo.getVideoUrl());
+    }
 
     public static boolean isJsTagAd(AdData adData) {
         return adData != null && adData.getCreativeData().getCreativeType() == CREATIVE_TYPE_JS_TAG;
