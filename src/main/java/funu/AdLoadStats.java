@@ -42,10 +42,13 @@ public class AdLoadStats {
         params.put("source", source.name().toLowerCase());
         params.put("ad_ids", adIds(response).toString());
         EventReporter.reportEvent(ContextHolder.getContext(), "Adshonor_Response", params);
-        JSONObject placement = response.optJSONArray("placements").optJSONObject(0);
-        JSONArray ads = placement.optJSONArray("ads");
+        JSONObject placement = placement(response);
+        JSONArray ads = placement == null ? null : placement.optJSONArray("ads");
+        if (ads == null) {
+            return;
+        }
         List<AdData> kept = new ArrayList<>();
-        for (int i = source == Source.NORMAL ? 1 : 0; ads != null && i < ads.length(); i++) {
+        for (int i = source == Source.NORMAL ? 1 : 0; i < ads.length(); i++) {
             kept.add(new AdData(ads.optJSONObject(i)));
         }
         TrackCache.putAds(placement.optString("placement_id"), kept);
@@ -60,11 +63,16 @@ public class AdLoadStats {
         return params;
     }
 
+    /** The answer's first placement; null for none. */
+    private static JSONObject placement(JSONObject response) {
+        JSONArray placements = response == null ? null : response.optJSONArray("placements");
+        return placements == null ? null : placements.optJSONObject(0);
+    }
+
     /** The ids of the ads of the answer's first placement. */
     private static JSONArray adIds(JSONObject response) {
         JSONArray ids = new JSONArray();
-        JSONArray placements = response == null ? null : response.optJSONArray("placements");
-        JSONObject placement = placements == null ? null : placements.optJSONObject(0);
+        JSONObject placement = placement(response);
         JSONArray ads = placement == null ? null : placement.optJSONArray("ads");
         for (int i = 0; ads != null && i < ads.length(); i++) {
             JSONObject ad = ads.optJSONObject(i);

@@ -9,19 +9,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The own network's ads kept for later shows, by placement: the other ads of an answer whose first
- * ad was shown. An ad is handed out once; one that has expired is dropped.
+ * The own network's ads kept for later shows, by placement: those of its latest answer that were
+ * not shown. An ad is handed out once; one that has expired is dropped.
  */
 public class TrackCache {
     private static final Map<String, List<AdData>> cachedAds = new HashMap<>();
 
+    /** The placement's ads from its latest answer, in place of those kept before. */
     public static synchronized void putAds(String placementId, List<AdData> ads) {
-        List<AdData> list = cachedAds.get(placementId);
-        if (list == null) {
-            list = new ArrayList<>();
-            cachedAds.put(placementId, list);
-        }
-        list.addAll(ads);
+        cachedAds.put(placementId, new ArrayList<>(ads));
     }
 
     /** The placement's next cached ad, taken out of the cache; null for none. */
