@@ -29,7 +29,7 @@ import java.util.HashMap;
  * A loaded ad of the app's own ad network: how its card looks, and its click, which is reported
  * and opens the ad's action.
  */
-public class ShareMobAd extends BaseAd {
+public class ShareMobAd extends BaseNativeAd2 {
     private View boundView;
 
     /**
