@@ -59,6 +59,14 @@ public class ShareMobAd extends BaseNativeAd2 {
         return getAdshonorData().getAdId();
     }
 
+    public String getPid() {
+        return getAdshonorData().getPid();
+    }
+
+    public String getRid() {
+        return getAdshonorData().getRid();
+    }
+
     /** The card's style settings; null when the ad sends none. */
     public AdData.Style getStyle() {
         AdData.ExtraData extraData = getAdshonorData().getExtraData();
@@ -148,12 +156,25 @@ public class ShareMobAd extends BaseNativeAd2 {
      * none; an ad without either is only reported.
      */
     public void handleClick() {
-        reportClick(context, "content", 0);
+        performClick(context, "content");
+    }
+
+    /** A click on the part of the ad named by source, as handleClick() takes a click on its content. */
+    public void performClick(Context context, String source) {
+        reportClick(context, source, 0);
         if (getLandingPage() != null) {
             openLandingPage();
             return;
         }
         openAction();
+    }
+
+    /**
+     * A click on the ad's button outside its pages, of a click type of ActionTypeHelper, which the
+     * report carries as its action type.
+     */
+    public void performActionClick(Context context, String source, int clickType) {
+        handleClick(context, source, false, false, clickType);
     }
 
     /**
