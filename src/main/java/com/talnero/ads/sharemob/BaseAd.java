@@ -17,7 +17,8 @@ public abstract class BaseAd implements Ad {
     private String keyword;
     /** The ad server's time of the last answer, in ms; 0 before any. */
     private long timestamp;
-    private AdData adData;
+    /** The ad's data; null in the loader form until an ad loads. */
+    AdData adData;
     private AdListener adListener;
 
     public BaseAd(Context context, String placementId) {

@@ -52,70 +52,70 @@ public class ShareMobAd extends BaseNativeAd2 {
 
     /** Whether the ad asks for the ad logo beside it. */
     public boolean showAdLogo() {
-        return getAdshonorData().showAdLogo();
+        return adData.showAdLogo();
     }
 
     public String getAdId() {
-        return getAdshonorData().getAdId();
+        return adData.getAdId();
     }
 
     public String getPid() {
-        return getAdshonorData().getPid();
+        return adData.getPid();
     }
 
     public String getRid() {
-        return getAdshonorData().getRid();
+        return adData.getRid();
     }
 
     /** The card's style settings; null when the ad sends none. */
     public AdData.Style getStyle() {
-        AdData.ExtraData extraData = getAdshonorData().getExtraData();
+        AdData.ExtraData extraData = adData.getExtraData();
         return extraData == null ? null : extraData.getStyle();
     }
 
     public boolean isIconStyle() {
-        return "icon".equals(getAdshonorData().getStyle());
+        return "icon".equals(adData.getStyle());
     }
 
     public boolean isGradeStyle() {
-        return "grade".equals(getAdshonorData().getStyle());
+        return "grade".equals(adData.getStyle());
     }
 
     public int getIconType() {
-        return getAdshonorData().getIconType();
+        return adData.getIconType();
     }
 
     public int getInstallCount() {
-        return getAdshonorData().getInstallCount();
+        return adData.getInstallCount();
     }
 
     public String getCreativeId() {
-        return getAdshonorData().getCreativeId();
+        return adData.getCreativeId();
     }
 
     public String getTitle() {
-        return getAdshonorData().getTitle();
+        return adData.getTitle();
     }
 
     public String getContent() {
-        return getAdshonorData().getDescription();
+        return adData.getDescription();
     }
 
     public String getButtonText() {
-        return getAdshonorData().getButtonText();
+        return adData.getButtonText();
     }
 
     public String getIconUrl() {
-        return getAdshonorData().getIconUrl();
+        return adData.getIconUrl();
     }
 
     public String getPackageName() {
-        return getAdshonorData().getPackageName();
+        return adData.getPackageName();
     }
 
     /** The download key of the advertised app's APK download. */
     public String getDownloadId() {
-        return AdDownloaderManager.getDownloadId(getAdshonorData().getDownloadUrl());
+        return AdDownloaderManager.getDownloadId(adData.getDownloadUrl());
     }
 
     /** The key of the advertised app's APK download, as the video landing page names it. */
@@ -124,31 +124,31 @@ public class ShareMobAd extends BaseNativeAd2 {
     }
 
     public String getSessionId() {
-        return getAdshonorData().getSessionId();
+        return adData.getSessionId();
     }
 
     /** The id of the ad as its native ad: its ad id. */
     public String getNativeAdId() {
-        return getAdshonorData().getAdId();
+        return adData.getAdId();
     }
 
     public long getExpireTime() {
-        return getAdshonorData().getExpireTime();
+        return adData.getExpireTime();
     }
 
     public String getOfflineAction() {
-        return getAdshonorData().getOfflineAction();
+        return adData.getOfflineAction();
     }
 
     /** An ad of an app that is not out yet, which is booked rather than downloaded. */
     public boolean isComingApp() {
-        AdData.BusinessInfo business = getAdshonorData().getBusinessInfo();
+        AdData.BusinessInfo business = adData.getBusinessInfo();
         return business != null && business.getReleaseTime() > System.currentTimeMillis();
     }
 
     /** The ad's landing page; null when it has none. */
     public AdData.LandingPage getLandingPage() {
-        return getAdshonorData().getLandingPage();
+        return adData.getLandingPage();
     }
 
     /**
@@ -186,7 +186,7 @@ public class ShareMobAd extends BaseNativeAd2 {
      */
     public void handleClick(Context context, String source, boolean isMiddle, boolean isLandPage, int actionType) {
         reportClick(context, source, actionType);
-        String packageName = getAdshonorData().getPackageName();
+        String packageName = adData.getPackageName();
         if (!TextUtils.isEmpty(packageName) && PackageUtils.isInstalled(context, packageName)) {
             // The app's open request names its package where a download names its URL.
             DownloadRequest request = new DownloadRequest();
@@ -199,7 +199,7 @@ public class ShareMobAd extends BaseNativeAd2 {
             ReserveManager.book(context, this, source);
             return;
         }
-        String url = getAdshonorData().getDownloadUrl();
+        String url = adData.getDownloadUrl();
         if (TextUtils.isEmpty(url)) {
             openAction();
             return;
@@ -211,7 +211,7 @@ public class ShareMobAd extends BaseNativeAd2 {
         AdDownloadInfo info = new AdDownloadInfo();
         info.url = url;
         info.packageName = packageName;
-        info.versionCode = getAdshonorData().getVersionCode();
+        info.versionCode = adData.getVersionCode();
         info.adId = getAdId();
         info.adType = "ad";
         info.useInnerDownloader = true;
@@ -222,13 +222,13 @@ public class ShareMobAd extends BaseNativeAd2 {
     private void openLandingPage() {
         Intent intent = new Intent(ContextHolder.getContext(), SAdLandingPageActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("animation_type", getAdshonorData().getAnimationType());
+        intent.putExtra("animation_type", adData.getAnimationType());
         ContextHolder.putExtra("ad_landing_page", this);
         ContextHolder.getContext().startActivity(intent);
     }
 
     private void openAction() {
-        String url = getAdshonorData().getActionUrl();
+        String url = adData.getActionUrl();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -243,7 +243,7 @@ public class ShareMobAd extends BaseNativeAd2 {
 
     /** The image that the ad's popup shows: the ad's picture. */
     public String getPopupImageUrl() {
-        return getAdshonorData().getImageUrl();
+        return adData.getImageUrl();
     }
 
     /** The view that shows the ad takes its clicks, which go to the ad's landing or action. */
@@ -287,7 +287,7 @@ public class ShareMobAd extends BaseNativeAd2 {
      */
     public void reportShow(Context context) {
         EventReporter.reportEvent(context, "Adshonor_Show", baseParams());
-        TrackReporter.report(getAdshonorData().getImpressionTrackUrls(), TrackType.IMPRESSION, getAdshonorData().getAdId());
+        TrackReporter.report(adData.getImpressionTrackUrls(), TrackType.IMPRESSION, adData.getAdId());
     }
 
     /**
@@ -299,14 +299,14 @@ public class ShareMobAd extends BaseNativeAd2 {
         params.put("source", source);
         params.put("action_type", String.valueOf(actionType));
         EventReporter.reportEvent(context, "Adshonor_Click", params);
-        TrackReporter.report(getAdshonorData().getClickTrackUrls(), TrackType.CLICK, getAdshonorData().getAdId());
+        TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
     }
 
     private HashMap<String, String> baseParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("ad_id", getAdshonorData().getAdId());
-        params.put("placement_id", getAdshonorData().getPlacementId());
-        params.put("creativeid", getAdshonorData().getCreativeId());
+        params.put("ad_id", adData.getAdId());
+        params.put("placement_id", adData.getPlacementId());
+        params.put("creativeid", adData.getCreativeId());
         return params;
     }
 }
