@@ -22,6 +22,11 @@ public class ShareMobConfig {
         return ConfigHelper.getLong(ContextHolder.getContext(), "sharemob_book_delay_time", 30 * 60 * 1000L);
     }
 
+    /** Sale mode, where banners show no cached ad ("sharemob_sale_mode", off by default). */
+    public static boolean isSaleMode() {
+        return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_sale_mode", false);
+    }
+
     /** Whether the ads' measurement sessions load the test vendor's script ("sharemob_om_test", off by default). */
     public static boolean isOmTestEnabled() {
         return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_om_test", false);
