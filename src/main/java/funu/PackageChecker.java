@@ -28,6 +28,10 @@ public class PackageChecker {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender();
     }
 
+    public static boolean isInstalled(Context context, String packageName) {
+        return PackageUtils.isInstalled(context, packageName);
+    }
+
     /** The install info of the package: whether it went, its result code and message, and its folder. */
     static JSONObject createInstallInfo(String packageName, boolean success, int code, String message, String sourceDir) {
         try {

@@ -21,6 +21,11 @@ public class AppUtils {
         return !SdkEnv.isSdk();
     }
 
+    /** In the SDK build the notifications show the host app's icon; the app shows its own drawable. */
+    public static boolean useAppIcon() {
+        return SdkEnv.isSdk();
+    }
+
     /**
      * In the SDK build an ad id must start with one of the network's prefixes; the app takes any
      * id that contains "adshonor".
