@@ -50,6 +50,8 @@ public class ErrorView2 {
     /** Hears of a share row's pick, as the menu listener's onShareEntryClick. */
     ShareEntryListener shareListener;
     private SZItem item;
+    /** Hears the reload that a tap on the view's retry asks for (ReloadClickListener). */
+    AdErrorController.Listener retryListener;
 
     public ErrorView2(Context context) {
         this.context = context;
@@ -110,6 +112,11 @@ public class ErrorView2 {
             }
         });
         menu.addView(row);
+    }
+
+    /** Takes the view down, as a retry starts. */
+    void hide() {
+        dismiss();
     }
 
     public boolean isShowing() {

@@ -32,6 +32,7 @@ import com.talnero.follow.FollowFrom
 import com.talnero.follow.ui.view.FollowStatusView
 import com.talnero.imageloader.ImageLoader
 import com.talnero.like.LikeFrom
+import com.talnero.minivideo.adapter.base.BaseVideoHolder
 import com.talnero.minivideo.helper.FollowIconHelper
 import com.talnero.minivideo.helper.LikeOperator
 import com.talnero.minivideo.helper.LongPressOperator
@@ -108,11 +109,13 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         DetailViewModel::class.java
     )
     private var actionListener: LikeActionListener? = null
-    private var longPressLottie: LottieAnimationView? = null
+    internal var longPressLottie: LottieAnimationView? = null
     private val longPressOperator: LongPressOperator
     private var pressFinished = false
+    /** Whether the long press has ended; the like tip follows only then. */
+    internal val isPressFinished get() = pressFinished
     private val likeOperator: LikeOperator
-    private val shareOperator: FollowIconHelper
+    internal val shareOperator: FollowIconHelper
     private var seeking = false
 
     init {
@@ -729,14 +732,22 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         progressBar.visibility = if (locked) View.VISIBLE else View.GONE
     }
 
-    internal fun hideLongPressAnim() {
-        longPressLottie?.visibility = View.GONE
-    }
-
     internal fun hideSwipeTips() {
         leftTipLayout.visibility = View.GONE
         rightTipLayout.visibility = View.GONE
     }
+
+    /** The item's holder (ImmersiveVideoHolder creates this layer); tips run on its view's queue. */
+    internal val mView: BaseVideoHolder<*> get() = host as BaseVideoHolder<*>
+
+    /** Hands a click's command (21009 opens the web player, 21010 the detail link) to the host. */
+    internal inner class HostCommands {
+        fun onEvent(event: Int) = host.performAction(event)
+        fun onAction(action: Int) = host.performAction(action)
+    }
+
+    @JvmField internal val callback = HostCommands()
+    @JvmField internal val controller = callback
 
     fun setActionListener(listener: LikeActionListener?) {
         actionListener = listener
