@@ -12,6 +12,15 @@ public class ActionRouter {
         void run();
     }
 
+    /** Where the device's city, place and location are read from (LocationProvider). */
+    public interface LocationSource {
+        String getCityName();
+
+        com.talnero.ads.location.bean.Place getPlace();
+
+        android.util.Pair<String, String> getLocation();
+    }
+
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static void execute(Task task) {
