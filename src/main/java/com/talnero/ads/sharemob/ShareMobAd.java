@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.banner.BannerAdListener;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadRequest;
@@ -29,8 +30,6 @@ import java.util.HashMap;
  * and opens the ad's action.
  */
 public class ShareMobAd extends BaseNativeAd2 {
-    private final Context context;
-    private final AdData adData;
     private View boundView;
 
     /**
@@ -40,25 +39,20 @@ public class ShareMobAd extends BaseNativeAd2 {
         void onOpenMiniVideo(Ad ad);
     }
 
+    /** A loaded ad. */
     public ShareMobAd(Context context, AdData adData) {
         super(context, adData.getPlacementId());
         setAdData(adData);
-        this.context = context;
-        this.adData = adData;
     }
 
-    @Override
-    public AdData getAdshonorData() {
-        return adData;
+    /** The loader form: the ad of the placement comes with load(AdData, boolean). */
+    public ShareMobAd(Context context, String placementId) {
+        super(context, placementId);
     }
 
     /** Whether the ad asks for the ad logo beside it. */
     public boolean showAdLogo() {
         return adData.showAdLogo();
-    }
-
-    public String getPlacementId() {
-        return adData.getPlacementId();
     }
 
     public String getAdId() {
@@ -93,10 +87,6 @@ public class ShareMobAd extends BaseNativeAd2 {
 
     public int getInstallCount() {
         return adData.getInstallCount();
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getCreativeId() {
@@ -273,6 +263,18 @@ public class ShareMobAd extends BaseNativeAd2 {
             boundView.setOnClickListener(null);
             boundView = null;
         }
+    }
+
+    /** The banner that shows the ad was seen: its show is reported. */
+    public void notifyImpression(BannerAdListener listener) {
+        reportShow(context);
+    }
+
+    /** The ad's view was clicked: the click is handled as the content's, and the listener told. */
+    @Override
+    public void performClick() {
+        handleClick();
+        super.performClick();
     }
 
     /** The ad's view is on screen: its show is reported. */

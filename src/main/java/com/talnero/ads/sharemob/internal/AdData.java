@@ -1,8 +1,12 @@
 package com.talnero.ads.sharemob.internal;
 
+import com.talnero.ads.sharemob.TrackType;
 import com.talnero.ads.sharemob.action.ActionType;
 
+import funu.TrackReporter;
+
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -285,6 +289,37 @@ public class AdData implements AppInfo {
         return extra == null ? null : new ExtraData(extra);
     }
 
+    public void setPlacementId(String placementId) {
+        put("placement_id", placementId);
+    }
+
+    /** The ad tag of the slot that asked for the ad. */
+    public void setAdTag(String adTag) {
+        put("ad_tag", adTag);
+    }
+
+    /** The ad tag of the slot that shows the ad now. */
+    public void setCurrentAdTag(String adTag) {
+        put("current_ad_tag", adTag);
+    }
+
+    public void setAppId(String appId) {
+        put("app_id", appId);
+    }
+
+    private void put(String key, String value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            // a null key only
+        }
+    }
+
+    /** The ad was seen: its impression trackers are called. */
+    public void onImpression() {
+        TrackReporter.report(getImpressionTrackUrls(), TrackType.IMPRESSION, getAdId());
+    }
+
     /**
      * The ad's creative, from the ad's own fields.
      */
@@ -295,7 +330,8 @@ public class AdData implements AppInfo {
             this.json = json;
         }
 
-        /** The creative's kind by number ("creative_type"), which picks its interstitial size. */
+        /** The creative's kind by number ("creative_type"): it picks its interstitial size and its
+         * banner renderer (1, 3 a JS tag, 5). */
         public int getCreativeType() {
             return json.optInt("creative_type");
         }
@@ -366,6 +402,11 @@ public class AdData implements AppInfo {
         /** The addresses to call when the creative is shown. */
         public List<String> getTrackUrls() {
             return strings(json.optJSONArray("imp_track_urls"));
+        }
+
+        /** The script tag of a JS-tag creative, drawn in a web view. */
+        public String getJsTag() {
+            return json.optString("js_tag");
         }
     }
 
