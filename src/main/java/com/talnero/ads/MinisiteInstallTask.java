@@ -16,7 +16,7 @@ final class MinisiteInstallTask extends TaskBase.NamedTask {
     }
 
     @Override
-    public void doTask() {
+    public void execute() {
         // Only ad-portal installs are updated; other portals leave the database untouched.
         if ("ad".equals(adInfo.portal)) {
             AppInstallInfo minisiteInstallInfo;

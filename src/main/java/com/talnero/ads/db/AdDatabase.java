@@ -16,7 +16,8 @@ import java.util.List;
  * The ads' own database ("ads.db"): the records of the apps that ads bring, one per ad and
  * package, with the install referrer each one got, the CPI reports, one per package and
  * download URL, the ad commands (files to fetch ahead for a package), one per package, and a
- * key-value table of the ads' values with the time each was written.
+ * key-value table of the ads' values with the time each was written, and the installs of the ads'
+ * apps, one per campaign and package.
  */
 public class AdDatabase extends SQLiteOpenHelper {
     private static volatile AdDatabase instance;
@@ -24,7 +25,7 @@ public class AdDatabase extends SQLiteOpenHelper {
     final KeyValueStore store = new KeyValueStore();
 
     private AdDatabase(Context context) {
-        super(context, "ads.db", null, 3);
+        super(context, "ads.db", null, 4);
     }
 
     public static AdDatabase getInstance(Context context) {
@@ -53,6 +54,9 @@ public class AdDatabase extends SQLiteOpenHelper {
                 + " file_origin_size INTEGER, file_origin_md5 TEXT, file_encrypt_md5 TEXT, apk_ver INTEGER,"
                 + " cond_nw INTEGER, file_path TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS ad_kv (kv_key TEXT PRIMARY KEY, kv_value TEXT, timestamp INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS app_install (campaign_id TEXT NOT NULL, pkg_name TEXT NOT NULL,"
+                + " slot_id TEXT, source TEXT, description TEXT, short_title TEXT, extras TEXT,"
+                + " PRIMARY KEY (campaign_id, pkg_name))");
     }
 
     @Override
@@ -253,6 +257,46 @@ public class AdDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(column, value);
         getWritableDatabase().update("ad_command", values, "pkg_name = ?", new String[]{pkgName});
+    }
+
+    /** The package's latest-kept install of any campaign; null if none is kept. */
+    public synchronized AppInstallInfo getInstallInfo(String pkgName) {
+        return queryInstallInfo("pkg_name = ?", new String[]{pkgName});
+    }
+
+    /** The install of the campaign's package; null if none is kept. */
+    public synchronized AppInstallInfo getInstallInfoByCampaign(String campaignId, String pkgName) {
+        return queryInstallInfo("campaign_id = ? AND pkg_name = ?", new String[]{campaignId, pkgName});
+    }
+
+    private AppInstallInfo queryInstallInfo(String selection, String[] args) {
+        try (Cursor c = getReadableDatabase().query("app_install", null, selection, args, null, null, "rowid DESC", "1")) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            AppInstallInfo info = new AppInstallInfo();
+            info.campaignId = c.getString(c.getColumnIndexOrThrow("campaign_id"));
+            info.packageName = c.getString(c.getColumnIndexOrThrow("pkg_name"));
+            info.slotId = c.getString(c.getColumnIndexOrThrow("slot_id"));
+            info.source = c.getString(c.getColumnIndexOrThrow("source"));
+            info.description = c.getString(c.getColumnIndexOrThrow("description"));
+            info.shortTitle = c.getString(c.getColumnIndexOrThrow("short_title"));
+            info.extras = c.getString(c.getColumnIndexOrThrow("extras"));
+            return info;
+        }
+    }
+
+    /** Saves the install's slot, source, texts and extras under its campaign and package. */
+    public synchronized void updateInstallInfo(String campaignId, String pkgName, String slotId, String source,
+                                               String description, String shortTitle, String extras) {
+        ContentValues values = new ContentValues();
+        values.put("slot_id", slotId);
+        values.put("source", source);
+        values.put("description", description);
+        values.put("short_title", shortTitle);
+        values.put("extras", extras);
+        getWritableDatabase().update("app_install", values, "campaign_id = ? AND pkg_name = ?",
+                new String[]{campaignId, pkgName});
     }
 
     /** The key-value table "ad_kv": a value written under a key replaces the one before. */

@@ -81,6 +81,11 @@ public class CPIReportInfo {
 
     /** Keeps value under key among the extras. */
     public void putExtra(String key, String value) {
+        extras = withExtra(extras, key, value);
+    }
+
+    /** The extras (a JSON object of strings, or null) with value kept under key. */
+    static String withExtra(String extras, String key, String value) {
         JSONObject json;
         try {
             json = extras == null ? new JSONObject() : new JSONObject(extras);
@@ -88,8 +93,9 @@ public class CPIReportInfo {
             json = new JSONObject();
         }
         try {
-            extras = json.put(key, value).toString();
+            return json.put(key, value).toString();
         } catch (JSONException ignored) {
+            return extras;
         }
     }
 }
