@@ -50,9 +50,13 @@ public class UploadQueueTest {
     public void trackedEventStaysQueuedUntilTheServerTakesIt() throws Exception {
         StubServer.startForApp();
         UploadCollector collector = UploadCollector.getInstance();
+        // An earlier test's launch may have queued its own items in the same collector, and its
+        // periodic upload may take them at any time: send them first, so that none leaves mid-count.
+        for (int i = 0; i < 10 && !collector.cacheStore.load(10).isEmpty(); i++) {
+            collector.upload(3);
+        }
         Screens.unreachable();
         try {
-            // An earlier test's launch may have queued its own start item in the same collector.
             int queued = collector.cacheStore.load(10).size();
             AuthorStats.reportClick(null, new SZSubscriptionAccount("a1"), "0", System.currentTimeMillis());
             assertEquals(queued + 1, collector.cacheStore.load(10).size());
