@@ -6,4 +6,7 @@ package funu;
 public interface OnTrackListener {
     /** The ad's views are filled and shown. */
     void onShown();
+
+    /** The ad's page closes after its action. */
+    void onClose();
 }
