@@ -41,6 +41,11 @@ public class ImageLoader {
         Glide.with(context).load(url).listener(new ImageLoadListener(listener)).preload();
     }
 
+    /** Loads url with its corners rounded by radius px. */
+    public static void loadWithRadius(Context context, String url, ImageView imageView, int radius) {
+        Glide.with(context).load(url).transform(new RoundedCorners(radius)).into(imageView);
+    }
+
     /** Loads url with its corners rounded by radius px, over the colour placeholderColor. */
     public static void loadRoundCorner(Context context, String url, ImageView imageView, int placeholderColor, int radius) {
         Glide.with(context).load(url).placeholder(placeholderColor).transform(new RoundedCorners(radius)).into(imageView);
