@@ -254,6 +254,28 @@ public class AdData implements AppInfo {
         return json.optString("offline_action");
     }
 
+    /** What the ad keeps to be shown offline; null when it can't be kept. */
+    public OfflineAdInfo getOfflineAdInfo() {
+        JSONObject offline = json.optJSONObject("offline_info");
+        return offline == null ? null : new OfflineAdInfo(offline);
+    }
+
+    /** The ad's content, as it is shown offline; null when the ad sends none. */
+    public AdContentInfo getAdContentInfo() {
+        JSONObject content = json.optJSONObject("content_info");
+        return content == null ? null : new AdContentInfo(content);
+    }
+
+    /** The ad's tags; empty when it has none. */
+    public List<String> getTags() {
+        return strings(json.optJSONArray("tags"));
+    }
+
+    /** The tags that an ad without its own stands under. */
+    public List<String> getDefaultTags() {
+        return strings(json.optJSONArray("default_tags"));
+    }
+
     /** The ad's landing page; null when the ad has none. */
     public LandingPage getLandingPage() {
         JSONObject landing = json.optJSONObject("landing_page");
@@ -462,6 +484,18 @@ public class AdData implements AppInfo {
 
         public int getAdnetId() {
             return json.optInt("adnet_id");
+        }
+    }
+
+    public static class AdContentInfo {
+        private final JSONObject json;
+
+        AdContentInfo(JSONObject json) {
+            this.json = json;
+        }
+
+        public String getContent() {
+            return json.optString("content");
         }
     }
 
