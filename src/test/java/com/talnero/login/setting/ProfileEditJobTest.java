@@ -149,6 +149,8 @@ public class ProfileEditJobTest {
         Screens.assertShows(author, "Maya Torres");
         assertTrue(Screens.waitFor(() -> author.findViewById(R.id.author_edit_profile) != null
                 && author.findViewById(R.id.author_edit_profile).isShown()));
+        // The profile editor is filled from the account in the background after the sign-in.
+        assertTrue("the profile is loaded", Screens.waitFor(() -> "Maya Torres".equals(ProfileEditManager.getInstance().getName())));
         author.findViewById(R.id.author_edit_profile).performClick();
         UserAccountSettingActivity page = Screens.open(UserAccountSettingActivity.class);
         assertEquals("Maya Torres", itemContent(page, R.id.a28));
