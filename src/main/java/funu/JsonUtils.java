@@ -55,4 +55,18 @@ public class JsonUtils {
         }
         return jsonArray;
     }
+
+    /** A view's place on the screen and its size, as {"x", "y", "width", "height"}. */
+    public static JSONObject createViewInfo(int x, int y, int width, int height) {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("x", x);
+            info.put("y", y);
+            info.put("width", width);
+            info.put("height", height);
+        } catch (JSONException e) {
+            Logger.d("OnlineHelper", "illegal value!", e);
+        }
+        return info;
+    }
 }

@@ -144,11 +144,16 @@ public final class LoginManager {
 
     /** Logs in with email and password on the task thread; a refusal is thrown to the caller. */
     public static void loginByEmail(String email, String password) throws MobileClientException {
+        sendEmailLogin("user_login", email, password);
+    }
+
+    /** Sends an email and password with the method; the account that the server answers is kept. */
+    public static void sendEmailLogin(String method, String email, String password) throws MobileClientException {
         Map<String, Object> params = new HashMap<>();
         CommonParams.getInstance().appendCommonParams(params);
         params.put("email", email);
         params.put("password", password);
-        Object result = RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "user_login", params);
+        Object result = RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), method, params);
         if (!(result instanceof JSONObject) || TextUtils.isEmpty(((JSONObject) result).optString("token"))) {
             throw new MobileClientException(-1004, "login result is illegal!");
         }

@@ -1,7 +1,8 @@
 package funu;
 
 /**
- * Declares no members; implementing it only tags a type.
+ * An empty interface with no members; implementing it only tags (marks) a type and adds no
+ * behavior.
  */
 public interface Marker {
 }

@@ -3,7 +3,12 @@ package com.talnero.media.store;
 import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ContentType;
 
+import funu.ContentExtra;
+
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,5 +45,56 @@ public class ContentStore implements MediaStore {
 
     public List<ContentItem> getItems(ContentType type) {
         return new ArrayList<>(itemsOf(type).values());
+    }
+
+    /**
+     * A page of the items of the type, newest file first: none until the library has been read
+     * (initialized) and is switched on (enabled); with files above 0, only the items whose file is
+     * still on the device.
+     */
+    public List<ContentItem> queryItems(ContentType type, long limit, long offset, boolean initialized,
+                                        boolean enabled, int files) {
+        List<ContentItem> page = new ArrayList<>();
+        if (!initialized || !enabled) {
+            return page;
+        }
+        List<ContentItem> all = getItems(type);
+        Collections.sort(all, new Comparator<ContentItem>() {
+            @Override
+            public int compare(ContentItem left, ContentItem right) {
+                return Long.compare(right.getDateModified(), left.getDateModified());
+            }
+        });
+        long skipped = 0;
+        for (ContentItem item : all) {
+            if (limit >= 0 && page.size() >= limit) {
+                break;
+            }
+            if (files > 0 && (item.getFilePath() == null || !new File(item.getFilePath()).exists())) {
+                continue;
+            }
+            if (skipped++ >= offset) {
+                page.add(item);
+            }
+        }
+        return page;
+    }
+
+    /** Keeps an item of the server (with its video details) in the library, as its own when self. */
+    public void updateItem(ContentExtra extra, boolean self) {
+        if (extra instanceof ContentItem) {
+            ContentItem item = (ContentItem) extra;
+            item.putBoolean("self", self);
+            putItem(item);
+        }
+    }
+
+    @Override
+    public void updateItem(ContentType type, String id, boolean self) {
+        for (ContentItem item : getItems(type)) {
+            if (item.getId().equals(id)) {
+                item.putBoolean("self", self);
+            }
+        }
     }
 }

@@ -8,4 +8,7 @@ import com.talnero.core.lang.ContentType;
  */
 public interface MediaStore {
     ContentItem getItem(ContentType type, String name);
+
+    /** Marks the item of that id as the user's own (self) or not. */
+    void updateItem(ContentType type, String id, boolean self);
 }

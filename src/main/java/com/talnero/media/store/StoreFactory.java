@@ -9,6 +9,11 @@ public final class StoreFactory {
     private StoreFactory() {
     }
 
+    /** The same library, as its lookups. */
+    public static MediaStore getMediaStore() {
+        return contentStore;
+    }
+
     public static ContentStore getContentStore() {
         return contentStore;
     }

@@ -22,18 +22,23 @@ import com.talnero.rmi.AccountService;
 
 import funu.AdPreferences;
 import funu.ConfirmDialogFactory;
+import funu.LanguageManager;
+import funu.LanguageProfileHelper;
 import funu.Prefs;
+
+import java.util.Locale;
 
 import video.watchit.R;
 
 /**
  * The product (developer) settings page: the debug logger, the ad sales version (with the entry to
  * the ad sales settings), a mock GPS location, a video opened by its id, the install's ids and
- * token with their reset, and the cloud config's AB info. Each switch and field keeps its value
+ * token with their reset, the cloud config's AB info and the content language. Each switch and field keeps its value
  * where the app reads it.
  */
 public class ProductSettingsActivity extends BaseActivity {
     static final String AB_INFO = "ab_info";
+    TextView mSelectedLangsTv;
 
     /** A country's place, as its line in the country list gives it. */
     static class CountryInfo {
@@ -73,6 +78,9 @@ public class ProductSettingsActivity extends BaseActivity {
         ((TextView) findViewById(R.id.avg)).setText("token=" + Prefs.getString("key_user_token"));
         showUserInfo();
         showBeylaId();
+        mSelectedLangsTv = findViewById(R.id.product_selected_langs);
+        mSelectedLangsTv.setText("当前选择的语言:" + LanguageManager.getInstance().getLanguage());
+        mSelectedLangsTv.setOnClickListener(v -> showLanguageListDialog());
     }
 
     @Override
@@ -105,6 +113,23 @@ public class ProductSettingsActivity extends BaseActivity {
         info.latitude = Double.parseDouble(parts[1].trim());
         info.longitude = Double.parseDouble(parts[2].trim());
         return info;
+    }
+
+    /** The code of a line "name,code" of the language list; null when the line gives none. */
+    String parseLangCode(String line) {
+        int comma = line.lastIndexOf(',');
+        return comma < 0 ? null : line.substring(comma + 1).trim();
+    }
+
+    /** The app's content languages, each as "name,code". */
+    void showLanguageListDialog() {
+        String[] languages = new String[LanguageProfileHelper.supportedLanguages.size()];
+        for (int i = 0; i < languages.length; i++) {
+            String code = LanguageProfileHelper.supportedLanguages.get(i);
+            languages[i] = Locale.forLanguageTag(code).getDisplayName() + "," + code;
+        }
+        ConfirmDialogFactory.radioDialog().setItems(languages).setTitle("Language")
+                .setOnOkListener(new LanguageSelectListener(this, languages)).show(this, "language");
     }
 
     void showCountryGpsListDialog() {

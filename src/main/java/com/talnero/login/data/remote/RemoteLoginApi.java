@@ -17,8 +17,8 @@ import org.json.JSONObject;
 import funu.LoginManager;
 
 /**
- * Phone login and registration with the verification code that the number received; the account
- * that the server gives is kept as the signed-in one.
+ * Phone login and registration with the verification code that the number received, and login or
+ * binding by email and password; the account that the server gives is kept as the signed-in one.
  */
 public final class RemoteLoginApi {
     private RemoteLoginApi() {
@@ -26,6 +26,19 @@ public final class RemoteLoginApi {
 
     public static void login(SZUser.PhoneInfo phone, String code) throws MobileClientException {
         phoneLogin("user_login", phone, code);
+    }
+
+    /** Logs in with the account's email and password (LoginManager's email login). */
+    public static void login(String password, String account) throws MobileClientException {
+        LoginManager.loginByEmail(account, password);
+    }
+
+    /**
+     * Binds an email and password to the signed-in account ("user_bind"); the account that the
+     * server answers is kept as the signed-in one.
+     */
+    public static void bind(String password, String account) throws MobileClientException {
+        LoginManager.sendEmailLogin("user_bind", account, password);
     }
 
     public static void register(SZUser.PhoneInfo phone, String code) throws MobileClientException {

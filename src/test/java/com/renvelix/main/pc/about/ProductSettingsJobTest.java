@@ -10,14 +10,22 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.lenovo.anyshare.activity.AboutActivity;
+import com.lenovo.anyshare.main.preference.ContentPreferenceSettings;
 import com.lenovo.anyshare.setting.SettingsJobTest;
 import com.talnero.ads.sales.AdSalesActivity;
 import com.talnero.core.Logger;
 import com.talnero.location.LocationManager;
 
+import funu.EventBus;
+import funu.FeedFragmentView;
+import funu.LanguageManager;
 import funu.MockLocation;
 import funu.Prefs;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -55,12 +64,7 @@ public class ProductSettingsJobTest {
      */
     @Test
     public void eachSettingIsKept() throws Exception {
-        Screens.click(SettingsJobTest.openSettings(), "About");
-        AboutActivity about = Screens.open(AboutActivity.class);
-        for (int i = 0; i < 5; i++) {
-            about.findViewById(R.id.about_logo).performClick();
-        }
-        ProductSettingsActivity page = Screens.open(ProductSettingsActivity.class);
+        ProductSettingsActivity page = openPage();
         ((CompoundButton) page.findViewById(R.id.product_debug_logger)).setChecked(true);
         ((CompoundButton) page.findViewById(R.id.product_ad_sales)).setChecked(true);
         assertEquals(View.VISIBLE, page.findViewById(R.id.product_ad_sales_layout).getVisibility());
@@ -84,5 +88,45 @@ public class ProductSettingsJobTest {
         assertEquals(View.GONE, again.findViewById(R.id.product_ad_sales_layout).getVisibility());
         assertFalse(((CompoundButton) Robolectric.setupActivity(ProductSettingsActivity.class)
                 .findViewById(R.id.product_ad_sales)).isChecked());
+    }
+
+    /**
+     * A language picked in the page's language list becomes the content language, shows on the
+     * page, and the home channels are fetched again for it.
+     */
+    @Test
+    public void aPickedLanguageIsKept() throws Exception {
+        String before = LanguageManager.getInstance().getLanguage();
+        AtomicBoolean channelsFetched = new AtomicBoolean();
+        FeedFragmentView listener = (event, arg) -> channelsFetched.set(true);
+        EventBus.getInstance().addListener("home_channel_changed", listener);
+        try {
+            ProductSettingsActivity page = openPage();
+            page.findViewById(R.id.product_selected_langs).performClick();
+            ShadowLooper.idleMainLooper();
+            View dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("language"))
+                    .getDialog().getWindow().getDecorView();
+            View row = Screens.viewWithText(dialog, ",hi");
+            while (!row.isClickable()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            dialog.findViewById(R.id.dialog_ok).performClick();
+            assertEquals("hi", LanguageManager.getInstance().getLanguage());
+            Screens.assertShows(page, "当前选择的语言:");
+            assertTrue(Screens.waitFor(channelsFetched::get));
+        } finally {
+            EventBus.getInstance().removeListener("home_channel_changed", listener);
+            ContentPreferenceSettings.setContentLanguage(before, ContentPreferenceSettings.LangSelectType.MATCH);
+        }
+    }
+
+    private static ProductSettingsActivity openPage() throws Exception {
+        Screens.click(SettingsJobTest.openSettings(), "About");
+        AboutActivity about = Screens.open(AboutActivity.class);
+        for (int i = 0; i < 5; i++) {
+            about.findViewById(R.id.about_logo).performClick();
+        }
+        return Screens.open(ProductSettingsActivity.class);
     }
 }

@@ -1,7 +1,0 @@
-package funu;
-
-/**
- * Empty interface; implementing it adds no behavior.
- */
-public interface Marker {
-}

@@ -1,7 +1,0 @@
-package funu;
-
-/**
- * Has no members; types implement it only to be marked.
- */
-public interface Marker {
-}

@@ -1,7 +1,0 @@
-package funu;
-
-/**
- * Has no members; implementing it adds a type but no behavior.
- */
-public interface Marker {
-}
