@@ -79,7 +79,8 @@ public class ProductSettingsActivity extends BaseActivity {
         showUserInfo();
         showBeylaId();
         mSelectedLangsTv = findViewById(R.id.product_selected_langs);
-        mSelectedLangsTv.setText("当前选择的语言:" + LanguageManager.getInstance().getLanguage());
+        String language = LanguageManager.getInstance().getLanguage();
+        mSelectedLangsTv.setText("当前选择的语言:" + (language == null ? "" : language));
         mSelectedLangsTv.setOnClickListener(v -> showLanguageListDialog());
     }
 

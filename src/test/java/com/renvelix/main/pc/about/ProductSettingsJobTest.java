@@ -113,7 +113,7 @@ public class ProductSettingsJobTest {
             row.performClick();
             dialog.findViewById(R.id.dialog_ok).performClick();
             assertEquals("hi", LanguageManager.getInstance().getLanguage());
-            Screens.assertShows(page, "当前选择的语言:");
+            assertTrue(page.mSelectedLangsTv.getText().toString().endsWith(",hi"));
             assertTrue(Screens.waitFor(channelsFetched::get));
         } finally {
             EventBus.getInstance().removeListener("home_channel_changed", listener);
