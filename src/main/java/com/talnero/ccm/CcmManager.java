@@ -16,4 +16,14 @@ public class CcmManager {
     public void removeMessage(CcmMessage message) {
         MessageManager.getInstance().remove(message);
     }
+
+    /** The box's message that offers the app of the package ("package_name"), null when none does. */
+    public CcmMessage find(String packageName) {
+        for (CcmMessage message : MessageManager.getInstance().listBox()) {
+            if (message.getString("package_name").equals(packageName)) {
+                return message;
+            }
+        }
+        return null;
+    }
 }

@@ -10,8 +10,8 @@ import com.talnero.ccm.msg.display.DisplayInfo;
 public class DisplayInfos {
 
     /**
-     * A notification of a command: its command id, title, text, the item it opens, and its
-     * display type (2: a recommended item).
+     * A notification of a command: its command id, title, text, the item it opens, its display
+     * type (2: a recommended item), and the option and A/B test that its reports name.
      */
     public static class NotifyInfo {
         public String cmdId;
@@ -19,6 +19,8 @@ public class DisplayInfos {
         public String content;
         public String itemId;
         public int displayType;
+        public String optionId;
+        public String abTest;
 
         public static NotifyInfo from(CommandMessage msg) {
             NotifyInfo info = new NotifyInfo();
@@ -30,6 +32,8 @@ public class DisplayInfos {
             }
             info.itemId = msg.getString("item_id");
             info.displayType = info.itemId.isEmpty() ? 1 : 2;
+            info.optionId = msg.getString("option_id");
+            info.abTest = msg.getString("abtest");
             return info;
         }
     }

@@ -9,7 +9,7 @@ import com.talnero.net.http.TransmitException;
  * A listener of the download center's events that hears none of them; a subclass picks those it
  * needs.
  */
-abstract class DownloadListenerAdapter implements DownloadCallbacks.Listener {
+public abstract class DownloadListenerAdapter implements DownloadCallbacks.Listener {
     @Override
     public void onDLServiceConnected(DownloadService service) {
     }

@@ -43,7 +43,8 @@ public class ActionRegistry {
     private final HybridAction shareAction = new ShareAction(this);
     private final HybridAction downloadAction = new DownloadAction(this);
 
-    private final HybridAction isApkAvailableAction = new ApkAvailabilityAction(this);
+    private final HybridAction isApkAvailableAction = new IsApkAvailableAction(this);
+    private final HybridAction networkAction = new NetworkAction(this);
 
     private HybridAction uiExtraAction = new UiExtraAction(this);
     private HybridAction uiStateAction = new UiStateAction(this);
@@ -102,6 +103,7 @@ public class ActionRegistry {
         registerAction(downloadAction, load);
 
         registerAction(isApkAvailableAction, load);
+        registerAction(networkAction, load);
 
         registerAction(appAction, load);
 

@@ -2,8 +2,8 @@ package com.talnero.hybrid.action.dto;
 
 import android.content.Context;
 
-import com.talnero.hybrid.api.inject.ApkDownloader;
-import com.talnero.hybrid.api.inject.InjectHelper;
+import com.talnero.hybrid.api.inject.ApkDownloadInjector;
+import com.talnero.hybrid.api.inject.HybridInject;
 
 import funu.ActionResponder;
 import funu.HybridAction;
@@ -31,7 +31,7 @@ class DownloadInstallApkAction implements HybridAction {
         if (params.containsKey("autoStart")) {
             autoInstall = Boolean.valueOf(params.get("autoStart").toString());
         }
-        ApkDownloader bridge = InjectHelper.getApkDownloader();
+        ApkDownloadInjector bridge = HybridInject.getDownloadInject();
         if (bridge != null) {
             final boolean result = bridge.downloadAndInstallApk(context, "hybrid_download_install_apk",
                     url, name, fileSize, autoInstall,

@@ -2,7 +2,7 @@ package com.talnero.hybrid.action.dto;
 
 import android.content.Context;
 
-import com.talnero.hybrid.api.inject.HybridInjector;
+import com.talnero.hybrid.api.inject.HybridInject;
 import com.talnero.hybrid.api.inject.LiveService;
 
 import funu.ResultHelper;
@@ -44,7 +44,7 @@ class EntryLiveDetailAction implements HybridAction {
                      String webName, Map params, ActionResponder resultCallback) {
         try {
             String itemId = (String) params.get("itemId");
-            LiveService api = HybridInjector.getLiveService();
+            LiveService api = HybridInject.getLiveService();
             if (api != null) {
                 api.enterLiveDetail(context, actionName, itemId);
             }

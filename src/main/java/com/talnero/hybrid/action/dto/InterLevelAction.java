@@ -14,6 +14,9 @@ public class InterLevelAction extends ActionRegistry {
     private final HybridAction appStatusAction = new AppStatusAction(this);
     private final HybridAction entryContactAction = new EntryContactAction(this);
     private final HybridAction uploadFileAction = new UploadFileAction(this);
+    private final HybridAction entryLiveDetailAction = new EntryLiveDetailAction(this);
+    private final HybridAction downloadInstallApkAction = new DownloadInstallApkAction(this);
+    private final HybridAction filePathAction = new FilePathAction(this);
     private final HybridAction readSettingAction = new ReadSettingAction(this, "readSetting", false, 0, 0);
     private final HybridAction writeSettingAction = new WriteSettingAction(this, "writeSetting", false, 0, 0);
 
@@ -27,6 +30,9 @@ public class InterLevelAction extends ActionRegistry {
         registerAction(appStatusAction, load);
         registerAction(entryContactAction, load);
         registerAction(uploadFileAction, load);
+        registerAction(entryLiveDetailAction, load);
+        registerAction(downloadInstallApkAction, load);
+        registerAction(filePathAction, load);
         registerAction(readSettingAction, load);
         registerAction(writeSettingAction, load);
     }

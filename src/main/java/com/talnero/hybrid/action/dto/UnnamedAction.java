@@ -165,9 +165,3 @@ class SupplementaryAction extends UnnamedAction {
     SupplementaryAction(ActionRegistry registry) {
     }
 }
-
-/** The registry's "isApkAvailable": IsApkAvailableAction, out while CcmManager has no find(package). */
-class ApkAvailabilityAction extends UnnamedAction {
-    ApkAvailabilityAction(ActionRegistry registry) {
-    }
-}

@@ -12,4 +12,11 @@ public interface ApkDownloadInjector {
 
     /** -1 for no download of the url, 1 when it has completed, 0 otherwise. */
     int getDownloadStatus(String url);
+
+    /**
+     * Starts the download of the APK at the url, telling the listener each step, and installs it
+     * once downloaded when autoInstall is set; false when nothing was started.
+     */
+    boolean downloadAndInstallApk(Context context, String portal, String url, String name, long fileSize,
+                                  boolean autoInstall, ActionListener listener);
 }

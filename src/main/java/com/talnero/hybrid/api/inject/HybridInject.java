@@ -5,13 +5,15 @@ import funu.ApkDownloadAdapter;
 /**
  * The hybrid pages' registry of what the app lends them. The app implements only the APK
  * downloads (ApkDownloadAdapter); no class of the program implements the notification, remote-page
- * or game-event injects, so the pages, which check for null, go on without them.
+ * game-event or live injects (the app has no live page), so the pages, which check for null, go on
+ * without them.
  */
 public class HybridInject {
     private static final ApkDownloadInjector downloadInject = new ApkDownloadAdapter();
     private static INotificationInject notificationInject;
     private static IRemoteActivityInject remoteActivityInject;
     private static GameEventHandler gameEventHandler;
+    private static LiveService liveService;
 
     public static ApkDownloadInjector getDownloadInject() {
         return downloadInject;
@@ -27,5 +29,9 @@ public class HybridInject {
 
     public static GameEventHandler getGameEventHandler() {
         return gameEventHandler;
+    }
+
+    public static LiveService getLiveService() {
+        return liveService;
     }
 }
