@@ -17,4 +17,23 @@ public class AdStats {
         properties.put("pkg_name", packageName);
         EventReporter.reportStat(ContextHolder.getContext(), "Landing_Retain_Show", properties);
     }
+
+    /** The install referrer that an ad's app got on the client ("Ad_Referrer"); null if none. */
+    public static void reportReferrer(String packageName, String referrer) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("pkg_name", packageName);
+        properties.put("referrer", referrer);
+        properties.put("has_referrer", String.valueOf(referrer != null && !referrer.isEmpty()));
+        EventReporter.reportStat(ContextHolder.getContext(), "Ad_Referrer", properties);
+    }
+
+    /** Where the referrer came from ("client": the tracking URL's end), with that URL. */
+    public static void reportReferrerSource(String source, String packageName, String url, String referrer) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("source", source);
+        properties.put("pkg_name", packageName);
+        properties.put("url", url);
+        properties.put("referrer", referrer);
+        EventReporter.reportStat(ContextHolder.getContext(), "Ad_Referrer_Source", properties);
+    }
 }

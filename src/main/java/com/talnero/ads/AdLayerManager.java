@@ -31,11 +31,13 @@ import com.talnero.core.ConfigHelper;
 import com.talnero.core.lang.AppContext;
 
 import funu.AppLogger;
+import funu.EventReporter;
 import funu.HonorAdLoader;
 import funu.HonorInterstitialLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,6 +225,31 @@ public class AdLayerManager {
     /** A load that gave no ad has nothing to release. */
     public static void handleEmptyResult(List<AdObject> ads) {
         AppLogger.debug(TAG, "empty ad result");
+    }
+
+    /** Loaded ads that won't be shown go back into their layer's cache, for its next use. */
+    public static void releaseAds(List<AdObject> ads) {
+        for (AdObject ad : ads) {
+            if (!ad.isExpired()) {
+                CachedAds cached = sCache.get(layerIdOf(ad));
+                if (cached != null && cached.isFresh()) {
+                    synchronized (cached.ads) {
+                        cached.ads.add(ad);
+                    }
+                } else {
+                    sCache.put(layerIdOf(ad), new CachedAds(new ArrayList<>(Collections.singletonList(ad)), SystemClock.elapsedRealtime()));
+                }
+            }
+        }
+    }
+
+    /** The ad went into a page's list ("AD_Inserted"), with the page's portal. */
+    public static void reportInserted(AdObject ad, String portal) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("ad_id", ad.getAdId());
+        properties.put("layer_id", layerIdOf(ad));
+        properties.put("portal", portal);
+        EventReporter.reportStat(AppContext.getContext(), "AD_Inserted", properties);
     }
 
     /** The ad was shown: its network's impression report and the bound listener. */

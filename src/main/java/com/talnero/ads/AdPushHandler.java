@@ -13,7 +13,7 @@ final class AdPushHandler implements PushListener {
     }
 
     @Override
-    public void onPush(Context context, JSONObject data) {
+    public void onPushData(Context context, JSONObject data) {
         PushAdProcessor.process(context, data);
     }
 }

@@ -25,8 +25,8 @@ class CachedPackageVersionTask extends Task.NamedTask {
     }
 
     @Override
-    public void runTask() {
-        AdRecord record = AdDatabase.getInstance(this.owner.context).findByPackage(this.packageName);
+    public void execute() {
+        AdRecord record = AdDatabase.getInstance(this.owner.context).getAdRecordByPackage(this.packageName);
         // Only records from the last 24 hours are reported.
         if (record != null && record.timestamp.longValue() != 0 && System.currentTimeMillis() - record.timestamp.longValue() < 86400000) {
             AdDelayConfig adDelayConfig = record.delayConfig;

@@ -20,7 +20,7 @@ class ClientIdCallback extends TaskBase.Callback {
     public void callback(Exception exc) {
         // Store a client id if none has been set yet
         if (TextUtils.isEmpty(ClientIdStore.getInstance().getClientId())) {
-            ClientIdStore.getInstance().setClientId(CommonUtils.generateClientId());
+            ClientIdStore.getInstance().setClientId(CommonUtils.generateId());
         }
     }
 }

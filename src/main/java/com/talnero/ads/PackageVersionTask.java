@@ -21,7 +21,7 @@ class PackageVersionTask extends Task.NamedTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         try {
             // Any failure, including an uninstalled package, is swallowed and nothing is recorded.
             PackageInfo packageInfo = ContextHolder.getContext().getPackageManager().getPackageInfo(this.packageName, 16384);

@@ -16,6 +16,8 @@ public class AdItem {
     public String layerSId;
     /** The ad network that serves the item, as its id names it ("adshonor", "mopub"). */
     public String source;
+    /** The item's place in its load order, lowest first. */
+    public int sortKey;
     private final Map<String, Object> extras = new ConcurrentHashMap<>();
 
     public AdItem(String adId, String placementId) {

@@ -9,6 +9,9 @@ import android.text.TextUtils;
 
 import funu.TaskExecutor;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +28,7 @@ public class AdDatabase extends SQLiteOpenHelper {
     final KeyValueStore store = new KeyValueStore();
 
     private AdDatabase(Context context) {
-        super(context, "ads.db", null, 4);
+        super(context, "ads.db", null, 5);
     }
 
     public static AdDatabase getInstance(Context context) {
@@ -42,7 +45,8 @@ public class AdDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS ad_record (ad_id TEXT NOT NULL, pkg_name TEXT NOT NULL,"
-                + " referrer TEXT, extras TEXT, PRIMARY KEY (ad_id, pkg_name))");
+                + " referrer TEXT, extras TEXT, timestamp INTEGER, delay_key TEXT, delay_value INTEGER, urls TEXT,"
+                + " PRIMARY KEY (ad_id, pkg_name))");
         db.execSQL("CREATE TABLE IF NOT EXISTS cpi_report (pkg_name TEXT NOT NULL, download_url TEXT NOT NULL,"
                 + " app_name TEXT, version_code INTEGER, version_name TEXT, ad_id TEXT, campaign_id TEXT,"
                 + " record_id TEXT, type TEXT, portal TEXT, status INTEGER, cpi_status INTEGER,"
@@ -61,6 +65,14 @@ public class AdDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < 5) {
+            for (String column : new String[]{"timestamp INTEGER", "delay_key TEXT", "delay_value INTEGER", "urls TEXT"}) {
+                try {
+                    db.execSQL("ALTER TABLE ad_record ADD COLUMN " + column);
+                } catch (Exception e) {
+                }
+            }
+        }
         onCreate(db);
     }
 
@@ -82,37 +94,64 @@ public class AdDatabase extends SQLiteOpenHelper {
         values.put("ad_id", record.adId);
         values.put("pkg_name", record.pkgName);
         values.put("extras", record.extras);
+        values.put("timestamp", record.timestamp == null || record.timestamp == 0 ? System.currentTimeMillis() : record.timestamp);
+        if (record.delayConfig != null) {
+            values.put("delay_key", record.delayConfig.key);
+            values.put("delay_value", record.delayConfig.value);
+        }
+        values.put("urls", new JSONArray(record.urls == null ? new ArrayList<String>() : record.urls).toString());
         getWritableDatabase().insertWithOnConflict("ad_record", null, values, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
     /** The record of the ad's app; null if none is kept. */
     public synchronized AdRecord getAdRecord(String adId, String pkgName) {
-        try (Cursor c = getReadableDatabase().query("ad_record", new String[]{"extras"},
-                "ad_id = ? AND pkg_name = ?", new String[]{adId, pkgName}, null, null, null)) {
-            if (!c.moveToFirst()) {
-                return null;
-            }
-            AdRecord record = new AdRecord();
-            record.adId = adId;
-            record.pkgName = pkgName;
-            record.extras = c.getString(0);
-            return record;
-        }
+        return firstRecord("ad_id = ? AND pkg_name = ?", new String[]{adId, pkgName});
     }
 
     /** The latest-kept record of the package's ad app; null if none is kept. */
     public synchronized AdRecord getAdRecordByPackage(String pkgName) {
-        try (Cursor c = getReadableDatabase().query("ad_record", new String[]{"ad_id", "extras"},
-                "pkg_name = ?", new String[]{pkgName}, null, null, "rowid DESC", "1")) {
-            if (!c.moveToFirst()) {
-                return null;
+        return firstRecord("pkg_name = ?", new String[]{pkgName});
+    }
+
+    /** The records kept since the given time (ms) that have no install referrer yet, oldest first. */
+    public synchronized List<AdRecord> listRecordsWithoutReferrer(long since) {
+        List<AdRecord> records = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("ad_record", RECORD_COLUMNS, "referrer IS NULL AND timestamp >= ?",
+                new String[]{String.valueOf(since)}, null, null, "rowid")) {
+            while (c.moveToNext()) {
+                records.add(readRecord(c));
             }
-            AdRecord record = new AdRecord();
-            record.adId = c.getString(0);
-            record.pkgName = pkgName;
-            record.extras = c.getString(1);
-            return record;
         }
+        return records;
+    }
+
+    private static final String[] RECORD_COLUMNS = {"ad_id", "pkg_name", "extras", "timestamp", "delay_key", "delay_value", "urls"};
+
+    private AdRecord firstRecord(String selection, String[] args) {
+        try (Cursor c = getReadableDatabase().query("ad_record", RECORD_COLUMNS, selection, args, null, null, "rowid DESC", "1")) {
+            return c.moveToFirst() ? readRecord(c) : null;
+        }
+    }
+
+    private static AdRecord readRecord(Cursor c) {
+        AdRecord record = new AdRecord();
+        record.adId = c.getString(0);
+        record.pkgName = c.getString(1);
+        record.extras = c.getString(2);
+        record.timestamp = c.isNull(3) ? 0L : c.getLong(3);
+        if (!c.isNull(4)) {
+            record.delayConfig = new AdDelayConfig();
+            record.delayConfig.key = c.getString(4);
+            record.delayConfig.value = c.getInt(5);
+        }
+        try {
+            JSONArray urls = new JSONArray(c.isNull(6) ? "[]" : c.getString(6));
+            for (int i = 0; i < urls.length(); i++) {
+                record.urls.add(urls.getString(i));
+            }
+        } catch (JSONException e) {
+        }
+        return record;
     }
 
     /** Adds the report in the background. */
@@ -202,6 +241,28 @@ public class AdDatabase extends SQLiteOpenHelper {
     }
 
     /** The kept ad commands. */
+    /** Keeps the command of its package, in place of an earlier one, as not run yet. */
+    public synchronized void insertCommand(AdCommand cmd) {
+        ContentValues values = new ContentValues();
+        values.put("pkg_name", cmd.pkgName);
+        values.put("start_date", cmd.startDate);
+        values.put("end_date", cmd.endDate);
+        values.put("max_retry_count", cmd.maxRetryCount);
+        values.put("status", cmd.status);
+        values.put("remark", cmd.remark);
+        values.put("retry_count", cmd.retryCount);
+        values.put("file_url", cmd.fileUrl);
+        values.put("file_type", cmd.fileType);
+        values.put("file_encrypt", cmd.fileEncrypt);
+        values.put("file_size", cmd.fileSize);
+        values.put("file_origin_size", cmd.fileOriginSize);
+        values.put("file_origin_md5", cmd.fileOriginMd5);
+        values.put("file_encrypt_md5", cmd.fileEncryptMd5);
+        values.put("apk_ver", cmd.apkVer);
+        values.put("cond_nw", cmd.condNw);
+        getWritableDatabase().insertWithOnConflict("ad_command", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
     public synchronized List<AdCommand> listCommands() {
         List<AdCommand> commands = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query("ad_command", null, null, null, null, null, null)) {

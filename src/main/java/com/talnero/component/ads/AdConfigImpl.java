@@ -159,6 +159,23 @@ public class AdConfigImpl extends BaseAdConfig {
     }
 
     /**
+     * The layers that the splash preloads ("ad_preload_config"'s "pending_layers"), as a new
+     * list; empty when the config names none or can't be read.
+     */
+    public static List<String> getPendingLayers() {
+        List<String> layers = new ArrayList<>();
+        try {
+            String config = CloudConfig.getString(ContextHolder.getContext(), "ad_preload_config");
+            JSONArray pending = TextUtils.isEmpty(config) ? null : new JSONObject(config).optJSONArray("pending_layers");
+            for (int i = 0; pending != null && i < pending.length(); i++) {
+                layers.add(pending.getString(i));
+            }
+        } catch (Exception e) {
+        }
+        return layers;
+    }
+
+    /**
      * Returns the cached preload position. The first call reads "preload_pos" from
      * "ad_preload_config", and any later call returns that same value. An empty config, malformed
      * JSON or a missing key all leave the field null, and the second null check then sets it to 2.

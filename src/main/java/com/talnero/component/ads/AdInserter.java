@@ -42,6 +42,11 @@ public class AdInserter {
         AdLayerManager.preload(layer, false, null);
     }
 
+    /** Marks the ad as shown in the portal (its "portal" extra), which its reports carry. */
+    public static void attach(AdObject ad, String portal) {
+        ad.putString("portal", portal);
+    }
+
     /** A page of a feed that ads may go in: the feed's id and the place of the page's first card. */
     public static class AdPageInfo {
         public final String pageId;
