@@ -1,6 +1,7 @@
 package funu;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.core.Settings;
 
 /**
  * Reads and writes ad-related settings.
@@ -16,7 +17,7 @@ public class AdSettingsHelper {
     public static void storeTimedSetting(String key, String value) {
         // Timed entries go to the AD_TRANS_SETTINGS store, not the AD_SETTINGS store that
         // getAdSettings and getAdSetting read.
-        SettingsStore spFactory = new SettingsStore(ContextHolder.getContext(),
+        Settings spFactory = new Settings(ContextHolder.getContext(),
                 "AD_TRANS_SETTINGS");
         // Stored as "<millis>_<value>", so the value is everything after the first underscore; for
         // example 1700000000000_abc.
@@ -34,7 +35,7 @@ public class AdSettingsHelper {
         // fails.
         TransStats.recordInstaller(key, value);
 
-        SettingsStore spFactory = new SettingsStore(ContextHolder.getContext(),
+        Settings spFactory = new Settings(ContextHolder.getContext(),
                 "AD_TRANS_SETTINGS");
         // The "_installer" suffix keeps this entry apart from the portal entry saved under the
         // same app key.
@@ -50,7 +51,7 @@ public class AdSettingsHelper {
     public static void storePortalSetting(String key, String value) {
         TransStats.recordPortal(key, value);
 
-        SettingsStore spFactory = new SettingsStore(ContextHolder.getContext(),
+        Settings spFactory = new Settings(ContextHolder.getContext(),
                 "AD_TRANS_SETTINGS");
         spFactory.set(key + "_portal", value);
     }
@@ -58,8 +59,8 @@ public class AdSettingsHelper {
     /**
      * Opens the ad settings store.
      */
-    public static SettingsStore getAdSettings() {
-        return new SettingsStore(ContextHolder.getContext(), "AD_SETTINGS");
+    public static Settings getAdSettings() {
+        return new Settings(ContextHolder.getContext(), "AD_SETTINGS");
     }
 
     /**
@@ -69,8 +70,8 @@ public class AdSettingsHelper {
      * @return the stored value
      */
     public static String getAdSetting(String key) {
-        // Opens a new store on every call; returns whatever SettingsStore.get gives for a missing
+        // Opens a new store on every call; returns whatever Settings.get gives for a missing
         // key.
-        return new SettingsStore(ContextHolder.getContext(), "AD_SETTINGS").get(key);
+        return new Settings(ContextHolder.getContext(), "AD_SETTINGS").get(key);
     }
 }

@@ -25,7 +25,7 @@ final class OfflineCheckTask extends TaskBase.Task {
      */
     @Override
     public void callback(Exception exc) {
-        if (!OfflineAdHelper.networkAvailable && OfflineAdHelper.isOfflineAd(item) && ActionHelper.isOfflineSupported(item)) {
+        if (!OfflineAdHelper.networkAvailable && OfflineAdHelper.isOfflineAd(item) && ActionHelper.supportOffline(item)) {
             OfflineNetGuideLauncher.showGuideDialog(this.context, this.item, this.item.getContext().getResources().getString(R.string.bb), this.item.getContext().getResources().getString(R.string.b9));
         }
     }

@@ -302,6 +302,11 @@ public class ShareMobAd extends BaseNativeAd2 {
         TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
     }
 
+    /** The ad was shared from its share dialog: the share is reported to the stats. */
+    public void onShared() {
+        EventReporter.reportEvent(context, "Adshonor_Share", baseParams());
+    }
+
     private HashMap<String, String> baseParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("ad_id", adData.getAdId());
