@@ -21,6 +21,13 @@ public class ActionRouter {
         android.util.Pair<String, String> getLocation();
     }
 
+    private static final LocationSource locationSource = new LocationProvider();
+
+    /** Where the device's location is read from. */
+    public static LocationSource getInstance() {
+        return locationSource;
+    }
+
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static void execute(Task task) {

@@ -9,12 +9,13 @@ import android.util.Pair;
 
 import com.talnero.ads.innerapi.DevSettings;
 import com.talnero.ads.innerapi.InnerServices;
-import com.talnero.ads.net.http.HttpUtils;
-import com.talnero.ads.net.http.UrlResponse;
 import com.talnero.ads.utils.AppUtils;
 import com.talnero.ads.utils.CacheSizeUtils;
 import com.talnero.ads.utils.CommonUtils;
 import com.talnero.ads.utils.DeviceUtils;
+import com.talnero.core.Settings;
+import com.talnero.core.net.HttpUtils;
+import com.talnero.core.net.UrlResponse;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public class CloudConfigFetcher {
                 return total;
             } else if (result == 10008) {
                 CloudConfigStats.collectResult(context, "10008", scoffset, tcosp);
-                new AdSettings(context).setLong("cache_data_time",
+                new Settings(context).setLong("cache_data_time",
                         System.currentTimeMillis());
             } else if (result == 10010) {
                 CloudConfigStats.collectResult(context, "10010", scoffset, tcosp);

@@ -8,9 +8,10 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.talnero.ads.innerapi.SdkContext;
+import com.talnero.ads.ContextHolder;
 import com.talnero.ads.sharemob.AdvancePreloader;
-import com.talnero.ads.utils.ProcessUtils;
+import com.talnero.core.Settings;
+import com.talnero.core.utils.device.ProcessUtils;
 
 import org.json.JSONObject;
 
@@ -34,7 +35,7 @@ public class CloudManager {
      */
     private static long lastSyncTime;
     private ConfigStore.Provider configStore;
-    private CloudConfigRequester apiClient;
+    private CloudConfigFetcher apiClient;
 
     private CloudManager() {}
 
@@ -80,7 +81,7 @@ public class CloudManager {
     }
 
     public void syncInBackground(final String portal) {
-        TaskBase.execute(new CloudSyncTask(this, "Cloud.sync", portal));
+        TaskBase.execute(new TrackSendTask(this, "Cloud.sync", portal));
     }
 
     /** 中台配置请求 */
@@ -89,7 +90,7 @@ public class CloudManager {
             AppLogger.debug("Cloud.Manager", "#syncData portal = " + portal);
             // Returns true only when a non-empty response was saved; any exception from the
             // request or the save is logged and reported as false.
-            final JSONObject json = apiClient.requestConfig(context, portal);
+            final JSONObject json = apiClient.fetchConfig(context, portal);
             if (json != null && !TextUtils.isEmpty(json.toString())) {
                 AppLogger.debug("Cloud.Manager", "#syncData success and request json = " + json.toString());
                 saveRequestData(context, json);
@@ -105,11 +106,11 @@ public class CloudManager {
         // A null store leaves the manager uninitialized, so sync keeps returning false.
         if (configStore == null) return;
         this.configStore = configStore;
-        apiClient = new CloudConfigRequester();
+        apiClient = new CloudConfigFetcher();
         initialized = true;
         // 读取本地缓存在内存中
-        MediationCloudConfig.loadLocalCache();
-        AppLogger.info("Cloud.Manager", "#init local cache = " + MediationCloudConfig.getCachedConfig());
+        CloudConfig.parseGameAd();
+        AppLogger.info("Cloud.Manager", "#init local cache = " + CloudConfig.getGameAd());
     }
 
     public boolean syncPortal(final Context context, final String portal) {
@@ -117,7 +118,7 @@ public class CloudManager {
     }
 
     public boolean sync(final Context context, final String portal, boolean isForce) {
-        boolean hasAdConfig = MediationCloudConfig.hasAdConfig();
+        boolean hasAdConfig = CloudConfig.hasGameAd();
         AppLogger.debug(
                 "Cloud.Manager",
                 "sync portal = "
@@ -130,7 +131,7 @@ public class CloudManager {
                         + lastSyncTime
                         + "; isForceRefresh = "
                         + isForce
-                        + "; MediationCloudConfig.hasAdConfig() = "
+                        + "; CloudConfig.hasGameAd() = "
                         + hasAdConfig
                         + "; process = "
                         + ProcessUtils.getProcessName(context));
@@ -163,7 +164,7 @@ public class CloudManager {
 
         boolean syncResult = syncData(context, portal);
         if (syncResult) {
-            new LocalSettings(context, "init").setBoolean("cloud_init", true);
+            new Settings(context, "init").setBoolean("cloud_init", true);
         }
         AppLogger.debug("Cloud.Manager", "sync finish portal = " + portal);
         syncing.set(false);
@@ -172,18 +173,18 @@ public class CloudManager {
 
     /** 检测是否需要刷新 */
     private boolean shouldRefresh(Context context) {
-        long lastTime = new LocalSettings(context).getLong("cache_data_time");
+        long lastTime = new Settings(context).getLong("cache_data_time");
 
         // getUpdateInterval is in seconds; e.g. 3600 gives 3,600,000 ms. With no saved time
         // lastTime is 0, so the first check always refreshes.
-        boolean shouldRefresh = System.currentTimeMillis() - lastTime > MediationCloudConfig.getUpdateInterval() * 1000L;
+        boolean shouldRefresh = System.currentTimeMillis() - lastTime > CloudConfig.getUpdateInterval() * 1000L;
 
         AppLogger.debug(
                 "Cloud.Manager",
                 "isShouldRefresh()  -> cacheTimeInterval = "
                         + (System.currentTimeMillis() - lastTime)
                         + " ,UpdateInterval = "
-                        + MediationCloudConfig.getUpdateInterval() * 1000L
+                        + CloudConfig.getUpdateInterval() * 1000L
                         + ",isShouldRefresh =  "
                         + shouldRefresh);
         return shouldRefresh;
@@ -209,10 +210,10 @@ public class CloudManager {
             }
             // Timestamp written only after all fields are stored; shouldRefresh measures cache age
             // from it.
-            new LocalSettings(context).setLong("cache_data_time", System.currentTimeMillis());
+            new Settings(context).setLong("cache_data_time", System.currentTimeMillis());
             AdColonyConfigHelper.saveAdColonyIds(context, json);
             // 更新内存中的配置
-            MediationCloudConfig.updateConfig(json);
+            CloudConfig.parseUnitIdMapping(json);
             // Runs after updateConfig, so the preload it triggers sees the new in-memory config.
             handleCptAndOffline(json);
         } catch (Exception e) {
@@ -222,20 +223,20 @@ public class CloudManager {
 
     public void saveLocal(Context context, String category, String key, String value) {
         if (initialized) {
-            configStore.putString(context, category, key, value);
+            configStore.putString(context, key, value, category);
         }
     }
 
     public String getString(String key) {
-        return initialized ? configStore.getString(SdkContext.appContext, key, "") : "";
+        return initialized ? configStore.getString(ContextHolder.getContext(), key, "") : "";
     }
 
     public String getStringOrDefault(String key, String defaultValue) {
-        return initialized ? configStore.getString(SdkContext.appContext, key, defaultValue) : defaultValue;
+        return initialized ? configStore.getString(ContextHolder.getContext(), key, defaultValue) : defaultValue;
     }
 
     public long getLongOrDefault(String key, long defaultValue) {
-        return initialized ? configStore.getLong(SdkContext.appContext, key, defaultValue) : defaultValue;
+        return initialized ? configStore.getLong(ContextHolder.getContext(), key, defaultValue) : defaultValue;
     }
 
     private void handleCptAndOffline(JSONObject data) {

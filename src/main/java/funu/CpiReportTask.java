@@ -42,7 +42,7 @@ final class CpiReportTask extends TaskBase.Task2 {
                 CPIReportInfo cpiInfo = AdDatabase.getInstance(ContextHolder.getContext()).getCpiReportInfo(info.packageName, "");
                 // OBB use is taken from the stored record's hasObb extra or from an OBB path on
                 // disk. Either one sets the flag.
-                if (cpiInfo != null && !TextUtils.isEmpty(cpiInfo.downloadUrl) && cpiInfo.getExtra("hasObb").equals("true")) {
+                if (cpiInfo != null && !TextUtils.isEmpty(cpiInfo.downloadUrl) && "true".equals(cpiInfo.getExtra("hasObb"))) {
                     isDownloadWithObb = true;
                 }
                 if (!TextUtils.isEmpty(CpiQuery.getObbPath(info.packageName))) {
@@ -56,7 +56,7 @@ final class CpiReportTask extends TaskBase.Task2 {
                 
                 // Status 2 or an s2s_track_status of 1 means a report already went out. -3 is only
                 // the fallback when the extra is absent.
-                if (cpiInfo != null && (cpiInfo.status == 2 || cpiInfo.getExtraInt("s2s_track_status", -3) == 1)) {
+                if (cpiInfo != null && (cpiInfo.status == 2 || cpiInfo.getIntExtra("s2s_track_status", -3) == 1)) {
                     AppLogger.log("CPI.CPIHelper", "non-activated pkg:" + info.packageName + " has been reported.");
                     continue;
                 }
@@ -66,11 +66,11 @@ final class CpiReportTask extends TaskBase.Task2 {
                     // The reporting mark is keyed by download URL when there is one, else by
                     // package name. This is the same choice as when the mark is set below.
                     pkg = !TextUtils.isEmpty(cpiInfo.downloadUrl) ? cpiInfo.downloadUrl : cpiInfo.packageName;
-                    if (CPIReportInfo.getStatus(pkg) == -2) {
+                    if (CPIReportInfo.getReportStatus(pkg) == -2) {
                         AppLogger.log("CPI.CPIHelper", "non-activated pkg:" + info.packageName + " is reporting.");
                         continue;
                     }
-                } else if (CPIReportInfo.getStatus(info.packageName) == -2) {
+                } else if (CPIReportInfo.getReportStatus(info.packageName) == -2) {
                     AppLogger.log("CPI.CPIHelper", "non-activated pkg:" + info.packageName + " is reporting.");
                     continue;
                 }
@@ -87,15 +87,15 @@ final class CpiReportTask extends TaskBase.Task2 {
                 // stored record's pkg_type and download_type.
                 int pkg_type = 2;
                 int downloadType = 0;
-                long ad_id = 0;
+                String ad_id = "";
                 if (!isInstall) {
                     pkg_type = 1;
                     // The record is read again here, so these values come from the database as it
                     // stands now.
                     cpiInfo = AdDatabase.getInstance(ContextHolder.getContext()).getCpiReportInfo(info.packageName, "");
                     if (cpiInfo != null) {
-                        pkg_type = cpiInfo.getExtraInt("pkg_type", 1);
-                        downloadType = cpiInfo.getExtraInt("download_type", 0);
+                        pkg_type = cpiInfo.getIntExtra("pkg_type", 1);
+                        downloadType = cpiInfo.getIntExtra("download_type", 0);
                         ad_id = cpiInfo.adId;
                     }
                 }
@@ -150,7 +150,7 @@ final class CpiReportTask extends TaskBase.Task2 {
                         cpiInfo.promotionType = 18;
                         cpiInfo.putExtra("pkg_type", "" + pkg_type);
                         AppLogger.log("CPI.CPIHelper", "no cpi record:" + info.packageName);
-                        AdDatabase.getInstance(ContextHolder.getContext()).addCpiReportInfo(cpiInfo);
+                        AdDatabase.getInstance(ContextHolder.getContext()).insertCpiReportInfo(cpiInfo);
                     }
                 }
             }

@@ -13,12 +13,14 @@ import video.watchit.stubserver.StubMethods.Handler;
  * Stands in for the server of the app's own ad network (an ad service, not rebuilt): the ads of a
  * placement ("ad_placement"), cut from the seed's "ads", with their picture and tracking addresses
  * on this server, and the tracking calls that a shown or clicked ad makes ("ad_track"), kept with
- * the other reports. A placement that the seed has no ad for answers no ads (no fill).
+ * the other reports, as are the CPI reports of the ads' apps ("ad_report": a batch of items). A
+ * placement that the seed has no ad for answers no ads (no fill).
  */
 final class AdMethods {
     static void register(Map<String, Handler> map) {
         map.put("ad_placement", AdMethods::placement);
         map.put("ad_track", AdMethods::track);
+        map.put("ad_report", AdMethods::report);
         map.put("stub_reports", AdMethods::reports);
     }
 
@@ -54,6 +56,11 @@ final class AdMethods {
 
     private static Object track(Call c) throws StubMethods.StubError, JSONException {
         c.store.reports.add(new JSONObject().put("method", c.method).put("ad_id", c.need("ad_id")).put("event", c.need("event")));
+        return null;
+    }
+
+    private static Object report(Call c) throws StubMethods.StubError, JSONException {
+        c.store.reports.add(new JSONObject().put("method", c.method).put("items", new JSONArray(c.need("items"))));
         return null;
     }
 

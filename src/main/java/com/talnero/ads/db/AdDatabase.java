@@ -299,6 +299,44 @@ public class AdDatabase extends SQLiteOpenHelper {
                 new String[]{campaignId, pkgName});
     }
 
+    /**
+     * The packages' records of the apps that came in ("cmd_info": the package, its version, where
+     * and when it came, its JSON details and its report state), made on first use.
+     */
+    private SQLiteDatabase commandInfoDb() {
+        SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS cmd_info (name TEXT PRIMARY KEY, value TEXT, type INTEGER,"
+                + " url TEXT, code INTEGER, condition INTEGER, flags INTEGER, version INTEGER, retry_limit INTEGER,"
+                + " start_time INTEGER, end_time INTEGER)");
+        return db;
+    }
+
+    /** The records of those packages. */
+    public synchronized List<CommandInfo> getCommandInfos(List<String> pkgNames) {
+        List<CommandInfo> infos = new ArrayList<>();
+        SQLiteDatabase db = commandInfoDb();
+        for (String pkgName : pkgNames) {
+            try (Cursor c = db.query("cmd_info", null, "name = ?", new String[]{pkgName}, null, null, null)) {
+                while (c.moveToNext()) {
+                    CommandInfo info = new CommandInfo();
+                    info.name = c.getString(c.getColumnIndexOrThrow("name"));
+                    info.value = c.getString(c.getColumnIndexOrThrow("value"));
+                    info.type = c.getInt(c.getColumnIndexOrThrow("type"));
+                    info.url = c.getString(c.getColumnIndexOrThrow("url"));
+                    info.code = c.getInt(c.getColumnIndexOrThrow("code"));
+                    info.condition = c.getInt(c.getColumnIndexOrThrow("condition"));
+                    info.flags = c.getInt(c.getColumnIndexOrThrow("flags"));
+                    info.version = c.getInt(c.getColumnIndexOrThrow("version"));
+                    info.retryLimit = c.getInt(c.getColumnIndexOrThrow("retry_limit"));
+                    info.startTime = c.getLong(c.getColumnIndexOrThrow("start_time"));
+                    info.endTime = c.getLong(c.getColumnIndexOrThrow("end_time"));
+                    infos.add(info);
+                }
+            }
+        }
+        return infos;
+    }
+
     /** The key-value table "ad_kv": a value written under a key replaces the one before. */
     static final class KeyValueStore {
         void write(SQLiteDatabase db, String key, String value, long timestamp) {

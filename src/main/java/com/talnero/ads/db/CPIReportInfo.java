@@ -98,4 +98,7 @@ public class CPIReportInfo {
             return extras;
         }
     }
+
+    /** The kind of promotion that brought the app (18: an app found installed by the scan). */
+    public int promotionType;
 }

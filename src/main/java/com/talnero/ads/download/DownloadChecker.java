@@ -1,10 +1,17 @@
 package com.talnero.ads.download;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.talnero.ads.ContextHolder;
 import com.talnero.core.io.sfile.SFile;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+
+import funu.CpiQuery;
 
 /**
  * Keeps the download requests by their local file, so a downloaded file finds its request again.
@@ -34,5 +41,21 @@ public class DownloadChecker {
      */
     public static synchronized void check() {
         items.values().removeIf(item -> !new File(item.getFilePath()).exists());
+    }
+
+    /**
+     * Whether the installed app was opened since its install (Android keeps a new app stopped
+     * until its first start); an app downloaded with an OBB file also needs its OBB folder.
+     */
+    public static boolean isActivated(String pkgName, boolean withObb) {
+        try {
+            ApplicationInfo info = ContextHolder.getContext().getPackageManager().getApplicationInfo(pkgName, 0);
+            if ((info.flags & ApplicationInfo.FLAG_STOPPED) != 0) {
+                return false;
+            }
+            return !withObb || !TextUtils.isEmpty(CpiQuery.getObbPath(pkgName));
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -33,4 +33,24 @@ public class AppUtils {
     public static boolean isStrictMode() {
         return SdkEnv.isSdk();
     }
+
+    /** The app is the platform's own app; the SDK build runs inside another. */
+    public static boolean isPlatApp() {
+        return !SdkEnv.isSdk();
+    }
+
+    /** The SDK build is the ad network's (ADN) SDK. */
+    public static boolean isAdnSdk() {
+        return SdkEnv.isSdk();
+    }
+
+    /** The SDK build takes its config from the ad network's config server. */
+    public static boolean isAdnConfigEnabled() {
+        return SdkEnv.isSdk();
+    }
+
+    /** The SDK build, which may run before any cloud config, falls back to a bundled ad layer. */
+    public static boolean isDefaultLayerEnabled() {
+        return SdkEnv.isSdk();
+    }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.talnero.core.utils.AppInfo;
+
+import funu.LoginManager;
+
 public class CacheSizeUtils {
 
     /**
@@ -32,5 +36,34 @@ public class CacheSizeUtils {
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             return "";
         }
+    }
+
+    /** The id that the app asks the config server under: its package. */
+    public static String getAppId(Context context) {
+        return context.getPackageName();
+    }
+
+    /** The app's version code. */
+    public static int getAppVersion(Context context) {
+        return getCacheVersionCode(context);
+    }
+
+    /** The ads code's version name: the app's. */
+    public static String getSdkVersionName() {
+        return getSdkVersion();
+    }
+
+    /** The ads code's version code: the app's. */
+    public static int getSdkVersionCode() {
+        return getCacheVersionCode(com.talnero.ads.ContextHolder.getContext());
+    }
+
+    public static String getReleaseChannel() {
+        return AppInfo.getReleaseChannel();
+    }
+
+    /** The signed-in user's id; null when signed out. */
+    public static String getUserId() {
+        return LoginManager.getUserId();
     }
 }

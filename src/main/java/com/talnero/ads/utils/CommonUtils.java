@@ -66,4 +66,11 @@ public class CommonUtils {
             return context.getPackageName();
         }
     }
+
+    /** The country of the SIM card, as its ISO code; empty without one. */
+    public static String getSimCountry(Context context) {
+        android.telephony.TelephonyManager manager = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String country = manager == null ? null : manager.getSimCountryIso();
+        return country == null ? "" : country;
+    }
 }

@@ -7,6 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -35,7 +36,21 @@ public class HttpUtils {
                 body.addFormDataPart(entry.getKey(), String.valueOf(value));
             }
         }
-        MultipartBody form = body.build();
+        return post(url, body.build(), connectTimeout, readTimeout);
+    }
+
+    /** Posts the params as a URL-encoded form. */
+    public static UrlResponse post(String url, Map<String, String> params, int connectTimeout, int readTimeout)
+            throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+        }
+        return post(url, body.build(), connectTimeout, readTimeout);
+    }
+
+    private static UrlResponse post(String url, RequestBody form, int connectTimeout, int readTimeout)
+            throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(connectTimeout);
