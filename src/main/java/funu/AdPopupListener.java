@@ -15,12 +15,12 @@ final class AdPopupListener implements AdListener2 {
     }
 
     @Override
-    public void onAdShown(String placement, AdObject adObject) {
-        AdErrorReporter.report(ContextHolder.getContext(), adObject, AdInfoMapper.getInfo(adObject), null);
+    public void onAdImpression(String placement, AdObject adObject) {
+        AdErrorReporter.report(ContextHolder.getContext(), adObject, AdInfoMapper.map(adObject), null);
     }
 
     @Override
-    public void onAdEvent(int eventType, String placement, AdObject adObject, Map<String, Object> extras) {
+    public void onAdExtraEvent(int eventType, String placement, AdObject adObject, Map<String, Object> extras) {
         // Only event type 2 is handled. It queues PopupDismissTask and posts AD_MAIN_POPUP_DISMISS
         // on the bus.
         if (eventType == 2) {

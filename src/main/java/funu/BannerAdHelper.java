@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.talnero.ads.AdLayerManager;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
-import com.talnero.ads.base.BannerWrapper;
+import com.talnero.ads.base.AdViewWrapper;
 import com.talnero.ads.innerapi.InnerAdState;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.layer.LayerAdObject;
@@ -33,7 +33,7 @@ public class BannerAdHelper {
     static boolean isBannerEnabled = true;
     static boolean isCoverEnabled = true;
     private static boolean isShowEnabled;
-    private static BannerWrapper currentAd;
+    private static AdViewWrapper currentAd;
     private static long lastShowTime;
     private static String unitId;
     private static String unityBannerId;
@@ -97,9 +97,9 @@ public class BannerAdHelper {
             AppLogger.log("BannerAdHelper", "#showBanner return sIsShowBanner = " + isShowEnabled);
         } else {
             AppLogger.log("BannerAdHelper", "#showBanner");
-            AdLayerManager.setShowListener(ad, new BannerAdListener());
-            if (ad.getSourceAd() instanceof BannerWrapper) {
-                currentAd = (BannerWrapper) ad.getSourceAd();
+            AdLayerManager.bindListener(ad, new BannerAdListener());
+            if (ad.getAd() instanceof AdViewWrapper) {
+                currentAd = (AdViewWrapper) ad.getAd();
                 View adView = currentAd.getAdView();
                 if (adView == null) {
                     return;
@@ -116,7 +116,7 @@ public class BannerAdHelper {
                     // of the next banner, flagged as after-show.
                     lastShowTime = System.currentTimeMillis();
                     preloadBannerAd(unitId, true);
-                    AdShowReporter.reportShown(ContextHolder.getContext(), ad, "", null);
+                    AdErrorReporter.report(ContextHolder.getContext(), ad, "", null);
                 }
             } else {
                 AppLogger.log("BannerAdHelper", "#showBanner failed ad is not BannerWrapper");
@@ -171,7 +171,7 @@ public class BannerAdHelper {
         adInfo.putExtra("layer_type", CloudConfig.shouldUseDefaultLayer() ? "1" : "0");
         adInfo.putExtra("sub_tab_name", AdListCleaner.getSubTabName(posId));
         AppLogger.log("BannerAdHelper", "#preloadBannerAd: " + posId + " , isAfterShown = " + isAfterShown);
-        AdLayerManager.preloadAd(adInfo, isAfterShown, new BannerPreloadListener(posId));
+        AdLayerManager.preload(adInfo, isAfterShown, new BannerPreloadListener(posId));
     }
 
     private static void updateUnityBanner(AdObject ad) {

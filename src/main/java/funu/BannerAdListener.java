@@ -14,7 +14,7 @@ final class BannerAdListener implements AdListener2 {
     @Override
     public void onAdClicked(String adGroupId, AdObject ad) {
         AppLogger.debug("BannerAdHelper", "onAdClicked");
-        AdClickHandler.handleClick(ContextHolder.getContext(), ad, "", null);
+        AdReporter.reportClick(ContextHolder.getContext(), ad, "", null);
 
     }
 

@@ -17,4 +17,17 @@ public class ConfigReader {
         }
         return "false".equalsIgnoreCase(value) ? false : defaultValue;
     }
+
+    /** Whether a value is stored under key. */
+    public boolean contains(String key) {
+        return AdSettings.getValue(key) != null;
+    }
+
+    public void setBoolean(String key, boolean value) {
+        AdSettings.setValue(key, String.valueOf(value));
+    }
+
+    public void put(String key, String value) {
+        AdSettings.setValue(key, value);
+    }
 }

@@ -1,5 +1,7 @@
 package funu;
 
+import android.content.Context;
+
 import com.talnero.ads.ContextHolder;
 import com.talnero.core.ConfigHelper;
 
@@ -8,6 +10,8 @@ import com.talnero.core.ConfigHelper;
  * download's safety check is reported (none unless the cloud sets it).
  */
 public class DownloadConfig {
+    /** The context that a download's event reporter keeps its progress in. */
+    public final Context context = ContextHolder.getContext();
 
     public static int getReportMinPercent() {
         return ConfigHelper.getIntConfig(ContextHolder.getContext(), "download_report_min_percent", 0);

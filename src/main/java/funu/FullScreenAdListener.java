@@ -24,7 +24,7 @@ final class FullScreenAdListener implements AdListener2 {
     public void onAdClicked(String str, AdObject adObject) {
         String sourceName = FullScreenAdHelper.getAdSourceName(adObject);
         AppLogger.debug("AD.FullScreenAdHelper", this.placement + "#onAdClicked " + str + " AdSourceName = " + sourceName);
-        AdLinkHandler.handleClick(ContextHolder.getContext(), adObject, "", null);
+        AdReporter.reportClick(ContextHolder.getContext(), adObject, "", null);
         CallbackDispatcher.dispatchCrString((AdItem2) FullScreenAdHelper.showListeners.get(this.placement), this.placement, sourceName);
     }
 

@@ -1,7 +1,7 @@
 package funu;
 
 import com.talnero.ads.ContextHolder;
-import com.talnero.ads.base.AdActionListener;
+import com.talnero.ads.base.AdListener2;
 import com.talnero.ads.base.AdObject;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Reports ad events for one H5 game placement and relays them to the callback registered for that
  * placement id.
  */
-final class H5GameAdListener implements AdActionListener {
+final class H5GameAdListener implements AdListener2 {
 
     final String placementId;
 

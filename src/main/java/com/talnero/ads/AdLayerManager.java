@@ -121,6 +121,12 @@ public class AdLayerManager {
         return info;
     }
 
+    /** The cloud's layer config ("layer_config"); null until the cloud gives one. */
+    public static String getAdConfig() {
+        String config = ConfigHelper.getString(AppContext.getContext(), "layer_config", "");
+        return TextUtils.isEmpty(config) ? null : config;
+    }
+
     /** Whether the layer was started, so loads can be made. */
     public static boolean isInitialized() {
         return sContext != null;

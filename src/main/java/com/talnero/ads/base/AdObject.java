@@ -13,6 +13,8 @@ public class AdObject {
     private final Map<String, String> values = new ConcurrentHashMap<>();
     /** The network's objects that the ad's views use (its SDK's handler, ...), by name. */
     private final Map<String, Object> objectExtras = new ConcurrentHashMap<>();
+    /** Set once a rewarded ad told that its reward was earned. */
+    public volatile boolean hasRewarded;
 
     public AdObject(String adId, Object ad) {
         this.adId = adId;

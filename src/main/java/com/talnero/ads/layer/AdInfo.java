@@ -51,6 +51,11 @@ public class AdInfo extends AdItem {
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
+    /** The ad's format that the load asks for, such as "banner-320x50" ("ad_style"). */
+    public void setAdStyle(String style) {
+        putExtra("ad_style", style);
+    }
+
     /** The "rld" extra of the request. */
     public String getRld() {
         return getExtra("rld");

@@ -26,6 +26,16 @@ public class AdListCleaner {
         return new AdInfo(layerId);
     }
 
+    /** The layer (position) id that an ad unit id names (see {@link UrlUtils#getPlacementId}). */
+    public static String getPosId(String unitId) {
+        return UrlUtils.getPlacementId(unitId);
+    }
+
+    /** The sub tab that an id names after its "##" marker; null when it names none. */
+    public static String getSubTabName(String id) {
+        return UrlUtils.extractAfterMarker(id);
+    }
+
     /** The URL as it is sent: trimmed, with its spaces encoded. */
     public static String normalize(String url) {
         return url == null ? null : url.trim().replace(" ", "%20");
