@@ -16,7 +16,7 @@ final class CacheClearTask extends TaskExecutor.AsyncTaskBody {
     }
 
     @Override
-    public void run() {
-        AnalyticsInitializer.clearCache(this.context, this.cacheConfig);
+    public void execute() {
+        CacheCleaner.clean(this.context, this.cacheConfig);
     }
 }

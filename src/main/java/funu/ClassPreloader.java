@@ -4,6 +4,7 @@ import android.os.Process;
 
 import androidx.collection.ArraySet;
 
+import com.talnero.core.Settings;
 import com.talnero.taskdispatcher.task.impl.Task2;
 
 // Loads startup classes ahead of use at a raised thread priority.
@@ -15,13 +16,13 @@ final class ClassPreloader implements Runnable {
         int threadPriority = Process.getThreadPriority(0);
         // -19 is near the top of the -20 to 19 range, where lower means more urgent.
         Process.setThreadPriority(-19);
-        ClassWarmer.preload(SettingService.class.getName());
-        ClassWarmer.preload(Task2.class.getName());
-        ClassWarmer.preload(ArraySet.class.getName());
-        ClassWarmer.preload("androidx.collection.ContainerHelpers");
-        ClassWarmer.preload("androidx.collection.MapCollections");
-        ClassWarmer.preload("androidx.collection.MapCollections$KeySet");
-        ClassWarmer.preload(TopologicalSorter.class.getName());
+        ClassLoadHelper.loadClass(Settings.class.getName());
+        ClassLoadHelper.loadClass(Task2.class.getName());
+        ClassLoadHelper.loadClass(ArraySet.class.getName());
+        ClassLoadHelper.loadClass("androidx.collection.ContainerHelpers");
+        ClassLoadHelper.loadClass("androidx.collection.MapCollections");
+        ClassLoadHelper.loadClass("androidx.collection.MapCollections$KeySet");
+        ClassLoadHelper.loadClass(TopologicalSorter.class.getName());
         Process.setThreadPriority(threadPriority);
     }
 }

@@ -14,7 +14,7 @@ class FriendStartTask implements Runnable {
         // Host fields are read when the task runs, so changes made to them before then are picked
         // up.
         StarterHost host = this.pending.host;
-        WakeUpLauncher.startFriendProcess(host.context, false, host.portal, host.extras, host.callback);
+        WakeUpLauncher.tryStartProcess(host.context, false, host.config, host.source, host.autoStart);
         Logger.debug("FriendStarter", "start friend process when main thread idle");
     }
 }

@@ -13,7 +13,7 @@ class IdleQueueRunnable implements Runnable
     public void run()
     {
         // Registers on the queue of the thread running this, so it must run on a Looper thread.
-        Looper.myQueue().addIdleHandler(new IdleTaskHandler(this));
+        Looper.myQueue().addIdleHandler(new IdleFlushHandler(this));
     }
 
     final IdleTaskScheduler owner;

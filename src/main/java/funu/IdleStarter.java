@@ -5,9 +5,9 @@ import android.os.MessageQueue;
 import com.talnero.core.Logger;
 
 class IdleStarter implements MessageQueue.IdleHandler {
-    final FriendStarter host;
+    final StarterHost host;
 
-    IdleStarter(FriendStarter host) {
+    IdleStarter(StarterHost host) {
         this.host = host;
     }
 

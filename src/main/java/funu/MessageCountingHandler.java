@@ -22,7 +22,7 @@ class MessageCountingHandler implements LooperMonitor.MessageHandler {
             // The count keeps rising past the limit, so every later message is also refused.
             return false;
         }
-        this.queueState.messageQueue.items.add(EventMapper.map(message));
+        this.queueState.messageQueue.messages.add(EventMapper.map(message));
         if (this.dumpMessages) {
             MessageTracer.trace(message.toString(), this.queueState);
         }

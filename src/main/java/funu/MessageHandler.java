@@ -6,7 +6,7 @@ import android.os.Message;
 
 final class MessageHandler extends Handler {
     /**
-     * Runs the base Handler dispatch directly, without going through DispatchInterceptor.
+     * Runs the base Handler dispatch directly, without going through MessageDispatcher3.
      */
     final void dispatchMessageDirect(Message msg) {
         super.dispatchMessage(msg);
@@ -17,11 +17,11 @@ final class MessageHandler extends Handler {
     }
 
     /**
-     * Every message is routed through DispatchInterceptor instead of the default dispatch.
+     * Every message is routed through MessageDispatcher3 instead of the default dispatch.
      */
     @Override
     public void dispatchMessage(Message msg) {
-        DispatchInterceptor.dispatch(this, msg);
+        MessageDispatcher3.dispatch(this, msg);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class PostRunTask extends TaskWrapper {
    }
 
    @Override
-   protected void execute() {
+   public void execute() {
       // At state 4 the task is not run, notified or posted.
       if(task.getState() == 4) {
          return;

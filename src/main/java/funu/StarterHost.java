@@ -1,9 +1,12 @@
 package funu;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * A friend-process start taken off the calling thread; it runs as a foreground attempt.
+ * A friend-process start taken off the calling thread; it runs as a foreground attempt once the
+ * main thread is idle (IdleStarter).
  */
 class StarterHost implements Runnable {
     final Context context;
@@ -20,6 +23,7 @@ class StarterHost implements Runnable {
 
     @Override
     public void run() {
-        WakeUpLauncher.tryStartProcess(context, false, config, source, autoStart);
+        // The post wakes the main queue, so the idle handler runs as soon as that queue is empty.
+        new Handler(Looper.getMainLooper()).post(() -> Looper.myQueue().addIdleHandler(new IdleStarter(this)));
     }
 }

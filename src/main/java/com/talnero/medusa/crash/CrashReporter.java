@@ -9,11 +9,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
+import funu.GameHandlerHolder;
+
 /**
  * Keeps an error that another runtime of the app reports (its message, type and stack trace) as a
  * crash report: a file of the crash directory (funu.CrashReporter's), named by its time and type.
  */
 public class CrashReporter {
+    /** How many of the main queue's waiting messages a crash's state takes (CrashHandler). */
+    public int maxMessages = GameHandlerHolder.DEFAULT_MAX_COUNT;
 
     public static void report(Context context, String stacktrace, String msg, String type) {
         SFile dir = funu.CrashReporter.getCrashDir();
