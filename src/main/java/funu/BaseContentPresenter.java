@@ -2,16 +2,16 @@ package funu;
 
 import android.content.Context;
 
-import com.talnero.content.base.ContentCallback;
 import com.talnero.content.base.ContentLoader;
+import com.talnero.content.base.ContentSource;
 
 /**
- * Content loader that keeps the callback given at construction for subclasses to use.
+ * Content loader that keeps the content source given at construction for subclasses to use.
  */
 public abstract class BaseContentPresenter extends ContentLoader {
-    protected ContentCallback callback;
+    protected ContentSource callback;
 
-    public BaseContentPresenter(Context context, ContentCallback callback) {
+    public BaseContentPresenter(Context context, ContentSource callback) {
         super(context);
         this.callback = callback;
     }

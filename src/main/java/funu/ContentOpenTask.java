@@ -26,7 +26,7 @@ final class ContentOpenTask extends TaskExecutor.Task {
     @Override
     public void execute() throws Exception {
         // Runs off the callback step; a null result means conversion failed.
-        this.item = ContentOpener.convertItem(this.contentType, this.sourceItem);
+        this.item = ContentOpenHelper.convert(this.contentType, this.sourceItem);
     }
 
     @Override
@@ -39,10 +39,10 @@ final class ContentOpenTask extends TaskExecutor.Task {
         }
         else if (this.contentType == ContentType.VIDEO) {
             // Videos take a separate open path; both open without a container.
-            ContentOpener.openVideo(this.context, (ContentContainer) null, this.item, this.portal);
+            ContentOpenHelper.openContent(this.context, (ContentContainer) null, this.item, this.portal);
         }
         else {
-            ContentOpener.openContent(this.context, (ContentContainer) null, this.item, this.portal);
+            ContentOpener.open(this.context, (ContentContainer) null, this.item, false, this.portal);
         }
     }
 }

@@ -3,7 +3,7 @@ package funu;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.talnero.content.base.ContentCallback;
+import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
 import com.talnero.content.base.ContentProperties;
 import com.talnero.content.base.ContentSource;
@@ -25,7 +25,7 @@ public class LocalContentLoader extends BaseContentPresenter {
     }
 
     @Override
-    protected void loadAllItems(ContentCallback callback) {
+    protected void loadAllItems(ContentContainer callback) {
         try {
             // Items pass through ContentFilter before they are handed over. A load failure gives
             // an empty list, not an error.
@@ -38,7 +38,7 @@ public class LocalContentLoader extends BaseContentPresenter {
     }
 
     @Override
-    protected void loadCategoryItems(ContentCallback callback) {
+    protected void loadCategoryItems(ContentContainer callback) {
         // callback must be a CategoryContentItem, or the assert fails before the cast.
         com.talnero.core.Assert.isTrue(callback instanceof CategoryContentItem);
         CategoryContentItem categoryContent = (CategoryContentItem) callback;
@@ -62,16 +62,16 @@ public class LocalContentLoader extends BaseContentPresenter {
     }
 
     @Override
-    protected void loadAlbums(ContentCallback callback) {
+    protected void loadAlbums(ContentContainer callback) {
         try {
             List<ContentItem> items = super.callback.loadContainer(ContentType.VIDEO, "items").getAllItems();
-            List<ContentCallback> containers = new ArrayList<>();
+            List<ContentContainer> containers = new ArrayList<>();
             // Keyed by album id, so each album gets one container. containers keeps albums in the
             // order they are first seen.
             SparseArray albums = new SparseArray();
             for (ContentItem contentItem : items) {
                 VideoContent video = (VideoContent) contentItem;
-                ContentCallback contentCallback = (ContentCallback) albums.get(video.getAlbumId());
+                ContentContainer contentCallback = (ContentContainer) albums.get(video.getAlbumId());
                 if (contentCallback == null) {
                     contentCallback = toContent(video);
                     // Containers stay LOADING while items are added and become LOADED only after
@@ -82,7 +82,7 @@ public class LocalContentLoader extends BaseContentPresenter {
                 }
                 contentCallback.addItem(video);
             }
-            for (ContentCallback container : containers) {
+            for (ContentContainer container : containers) {
                 container.getStatus().setStatus(ContentStatus.Status.LOADED);
             }
             // Only containers are set here. Items are null.
@@ -93,7 +93,7 @@ public class LocalContentLoader extends BaseContentPresenter {
     }
 
     @Override
-    protected ContentCallback createContainer(ContentType type, String container, int albumId) {
+    protected ContentContainer createContainer(ContentType type, String container, int albumId) {
         try {
             List<ContentItem> items = callback.loadContainer(ContentType.VIDEO, "items").getAllItems();
             // Only names starting with albums produce a container, built from the first video in
@@ -131,7 +131,7 @@ public class LocalContentLoader extends BaseContentPresenter {
         }
     }
 
-    private ContentCallback toContent(VideoContent video) {
+    private ContentContainer toContent(VideoContent video) {
         ContentProperties properties = new ContentProperties();
         // Album 7 gives category_id 7 and an id made from "7". The path is the parent of the
         // video's file.

@@ -14,6 +14,7 @@ import java.util.List;
 public class ContentContainer extends JsonContent {
     private List<ContentContainer> children = new ArrayList<>();
     private List<ContentItem> items = new ArrayList<>();
+    private final ContentStatus status = new ContentStatus();
 
     public ContentContainer(ContentType contentType, String id, String name) {
         super(contentType, id, name);
@@ -86,6 +87,14 @@ public class ContentContainer extends JsonContent {
         if (items != null) {
             this.items.addAll(items);
         }
+    }
+
+    public void addItem(ContentItem item) {
+        items.add(item);
+    }
+
+    public ContentStatus getStatus() {
+        return status;
     }
 
     public void removeItem(ContentItem item) {

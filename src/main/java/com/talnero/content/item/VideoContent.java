@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * A video, read from JSON as {@link ContentItem} is, with its length in milliseconds
- * ("duration").
+ * ("duration") and the album (its folder, for a local video) that it is in.
  */
 public class VideoContent extends MediaItem {
     private final long duration;
@@ -20,5 +20,13 @@ public class VideoContent extends MediaItem {
 
     public long getDuration() {
         return duration;
+    }
+
+    public int getAlbumId() {
+        return json.optInt("album_id");
+    }
+
+    public String getAlbumName() {
+        return json.optString("album_name");
     }
 }
