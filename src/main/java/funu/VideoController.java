@@ -14,4 +14,11 @@ public abstract interface VideoController
     public abstract ImageView getCoverView();
 
     public abstract void setDurationText(long duration);
+
+    /** Hears the controller start and stop the video. */
+    interface Listener {
+        void onStart();
+
+        void onStop();
+    }
 }

@@ -1,12 +1,19 @@
 package com.talnero.ads.sharemob;
 
+import android.text.TextUtils;
+
 import com.talnero.ads.sharemob.internal.VideoInfo;
+import com.talnero.siplayer.VideoPlayerView;
+import com.talnero.siplayer.source.VideoSource;
+
+import funu.NativeVideoAd;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps what the ads' video players last told of each ad's video, by ad id.
+ * Keeps what the ads' video players last told of each ad's video, by ad id, and plays a native
+ * video ad.
  */
 public class VideoHelper {
     private static final VideoHelper INSTANCE = new VideoHelper();
@@ -26,5 +33,17 @@ public class VideoHelper {
         } else {
             videoInfos.put(adId, videoInfo);
         }
+    }
+
+    /** Plays the ad's video in its video view; an ad with no view or no video plays nothing. */
+    public void playVideo(NativeVideoAd ad) {
+        VideoPlayerView videoView = ad.getVideoView();
+        String videoUrl = ad.getVideoUrl();
+        if (videoView == null || TextUtils.isEmpty(videoUrl)) {
+            return;
+        }
+        VideoSource source = new VideoSource(0);
+        source.setUrl(videoUrl);
+        videoView.play(source);
     }
 }

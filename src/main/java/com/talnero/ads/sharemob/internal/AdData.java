@@ -210,6 +210,17 @@ public class AdData implements AppInfo {
         return json.optInt("duration");
     }
 
+    /** The ad's id in its ad network, as its video trackers report it. */
+    public String getmAdsHonorAdId() {
+        return getAdId();
+    }
+
+    /** The addresses to call when the ad's paused video plays on; none for an ad with no video. */
+    public List<String> getResumeTrackers() {
+        VideoInfo videoInfo = getVideoInfo();
+        return videoInfo == null ? new ArrayList<String>() : videoInfo.getResumeTrackers();
+    }
+
     /** The ad's video (its url, playback and trackers); null when it has none. */
     public VideoInfo getVideoInfo() {
         JSONObject video = json.optJSONObject("video");

@@ -54,6 +54,11 @@ public class VideoInfo {
         return trackers("complete");
     }
 
+    /** Called when a paused video plays on. */
+    public List<String> getResumeTrackers() {
+        return trackers("resume");
+    }
+
     private List<String> trackers(String stage) {
         List<String> urls = new ArrayList<>();
         JSONObject all = json.optJSONObject("trackers");
