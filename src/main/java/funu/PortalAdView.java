@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ads.utils.ScreenUtils;
 import com.talnero.base.util.ViewGroupListenerHub;
 import com.talnero.core.lang.AppContext;
 
@@ -97,8 +98,8 @@ public class PortalAdView extends AdCardHolder2 implements ViewGroupListenerHub.
         ViewGroupListenerHub.getInstance().addListener(this);
         try {
             // Content that is not a ShareMobAd leaves the card unbound and unchanged.
-            if (adObject.getContent() instanceof ShareMobAd) {
-                this.nativeAd = (ShareMobAd) adObject.getContent();
+            if (adObject.getAd() instanceof ShareMobAd) {
+                this.nativeAd = (ShareMobAd) adObject.getAd();
                 this.itemView.setTag(adObject);
                 getPortalView().bind(adObject, getPosition(), this.adId);
                 updateOffsets();

@@ -98,6 +98,11 @@ public class VideoPlayerView extends FrameLayout {
         handler.post(progressTick);
     }
 
+    /** Plays on from where the video paused. */
+    public void resume() {
+        play(false, false);
+    }
+
     public void pause() {
         if (!videoView.isPlaying()) {
             return;

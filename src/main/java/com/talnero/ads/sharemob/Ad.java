@@ -14,4 +14,7 @@ public interface Ad {
 
     /** The ad as the ad server sent it. */
     AdData getAdshonorData();
+
+    /** Lets go of what the ad holds once its card is gone. */
+    void destroy();
 }

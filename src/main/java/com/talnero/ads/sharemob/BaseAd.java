@@ -105,4 +105,9 @@ public abstract class BaseAd implements Ad {
             adListener.onAdClicked(this);
         }
     }
+
+    /** The ad's card is gone: its listener hears no more of it. */
+    public void destroy() {
+        adListener = null;
+    }
 }

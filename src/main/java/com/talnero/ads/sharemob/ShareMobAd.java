@@ -147,6 +147,11 @@ public class ShareMobAd extends BaseNativeAd2 {
     }
 
     /** The ad's landing page; null when it has none. */
+    /** Whether the ad's button downloads the app without asking first. */
+    public boolean isDirectDownload() {
+        return adData.isDirectDownload();
+    }
+
     public AdData.LandingPage getLandingPage() {
         return adData.getLandingPage();
     }
@@ -239,6 +244,14 @@ public class ShareMobAd extends BaseNativeAd2 {
         } catch (Exception e) {
             AppLogger.debug("AD.ShareMobAd", "no activity for " + url);
         }
+    }
+
+    /** The ad's card is gone: its view takes no more clicks and its measurement session ends. */
+    @Override
+    public void destroy() {
+        super.destroy();
+        onPopupDismissed();
+        releaseOmSession();
     }
 
     /** The image that the ad's popup shows: the ad's picture. */

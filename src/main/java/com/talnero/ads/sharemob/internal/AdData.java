@@ -210,6 +210,11 @@ public class AdData implements AppInfo {
         return json.optInt("duration");
     }
 
+    /** Whether the ad's button downloads the app without asking first ("direct_download"). */
+    public boolean isDirectDownload() {
+        return json.optBoolean("direct_download");
+    }
+
     /** The ad's id in its ad network, as its video trackers report it. */
     public String getmAdsHonorAdId() {
         return getAdId();
