@@ -19,6 +19,19 @@ public class ActionCallback2 {
         void onAction(boolean isInstalled, boolean isDownloaded);
     }
 
+    /**
+     * Told of a click on a card's button as the card sees it: whether it closed the card, and
+     * whether it ran the ad's action (the app installed or downloaded: its action runs).
+     */
+    public interface OnCardButtonClickListener extends Listener {
+        void onCardButtonClick(boolean isClickClose, boolean isAction);
+
+        @Override
+        default void onAction(boolean isInstalled, boolean isDownloaded) {
+            onCardButtonClick(false, isInstalled || isDownloaded);
+        }
+    }
+
     public static void setupActionButton(Context context, TextProgress button, ShareMobAd ad, Listener listener) {
         button.setOnClickListener(new ButtonClick(context, ad, listener));
     }

@@ -36,4 +36,9 @@ public class AdConfig {
             return 1;
         }
     }
+
+    /** Whether an ad card's text shows on its download button, with the download's progress. */
+    public static boolean isTextProgressEnabled() {
+        return ConfigHelper.getBoolean(ContextHolder.getContext(), "ad_text_progress_enabled", false);
+    }
 }

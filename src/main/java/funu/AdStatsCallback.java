@@ -1,6 +1,7 @@
 package funu;
 
 import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ads.utils.ImageLoadHelper;
 
 /**
  * Reports one poster image load to two stats sinks; startTime is the load start, so elapsed time

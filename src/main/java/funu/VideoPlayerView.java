@@ -220,7 +220,12 @@ public class VideoPlayerView extends FrameLayout {
         private final VideoPlayerView view;
 
         public Builder(Context context) {
-            view = new VideoPlayerView(context);
+            this(new VideoPlayerView(context));
+        }
+
+        /** Puts the given player together. */
+        protected Builder(VideoPlayerView view) {
+            this.view = view;
         }
 
         public Builder setAd(BaseNativeAd2 ad) {

@@ -92,6 +92,21 @@ public class AdStatsReporter {
         }
     }
 
+    /** How the load of an ad card's picture ended: "success", or the failure's reason. */
+    public static void statsPosterLoadResult(String pid, String rid, String placementId, int creativeType, String url,
+                                             long duration, String portal, String result) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("pid", pid);
+        params.put("rid", rid);
+        params.put("placement_id", placementId);
+        params.put("creative_type", String.valueOf(creativeType));
+        params.put("url", url);
+        params.put("duration", String.valueOf(duration));
+        params.put("portal", portal);
+        params.put("result", result);
+        EventLogger.logEvent(ContextHolder.getContext(), "AD_PosterLoadResult", params);
+    }
+
     public static void statsOfflineGPToastItemClick(String toastId, String pid, String adId, String creativeId, String packageName) {
         try {
             LinkedHashMap params = new LinkedHashMap();

@@ -4,9 +4,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A loaded ad of a layer: its id and the network's ad object.
+ * A loaded ad of a layer: its id and the network's ad object, with the values the load learnt of
+ * it (read under the hidden names of {@link i} too).
  */
-public class AdObject {
+public class AdObject implements i {
     private final String adId;
     private final Object ad;
     /** What the load learnt about the ad (its unit id, request id, ...), by name. */
@@ -83,5 +84,40 @@ public class AdObject {
     /** The ad unit that the ad was loaded for ("ad:network_id..."). */
     public String getUnitId() {
         return values.get("unit_id");
+    }
+
+    @Override
+    public Object b() {
+        return getAd();
+    }
+
+    @Override
+    public boolean a(String key, boolean defaultValue) {
+        return getBooleanExtra(key, defaultValue);
+    }
+
+    @Override
+    public float a(String key, float defaultValue) {
+        String value = getString(key);
+        try {
+            return value == null ? defaultValue : Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    @Override
+    public String c(String key) {
+        return getStringExtra(key);
+    }
+
+    @Override
+    public boolean d(String key) {
+        return hasExtra(key);
+    }
+
+    @Override
+    public void b(String key, boolean value) {
+        putString(key, String.valueOf(value));
     }
 }

@@ -12,6 +12,7 @@ import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.DownloadWorker;
+import com.talnero.ads.sharemob.action.ActionParams;
 import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.sharemob.offline.OfflineNetGuideLauncher;
 import com.talnero.ads.utils.NetworkStateUtils;
@@ -87,6 +88,10 @@ public class ShareMobAd extends BaseNativeAd2 {
 
     public int getInstallCount() {
         return adData.getInstallCount();
+    }
+
+    public int getCreativeType() {
+        return adData.getCreativeType();
     }
 
     public String getCreativeId() {
@@ -311,6 +316,19 @@ public class ShareMobAd extends BaseNativeAd2 {
         HashMap<String, String> params = baseParams();
         params.put("source", source);
         params.put("action_type", String.valueOf(actionType));
+        EventReporter.reportEvent(context, "Adshonor_Click", params);
+        TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
+    }
+
+    /**
+     * Reports a click on the part of the card named by source, with whether it closed the card
+     * and whether it ran the ad's action, to the stats and to the ad's click trackers.
+     */
+    public void collectClickStats(Context context, String source, ActionParams actionParams) {
+        HashMap<String, String> params = baseParams();
+        params.put("source", source);
+        params.put("click_close", String.valueOf(actionParams.isClickClose()));
+        params.put("is_action", String.valueOf(actionParams.isAction()));
         EventReporter.reportEvent(context, "Adshonor_Click", params);
         TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
     }
