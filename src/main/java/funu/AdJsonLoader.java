@@ -1,11 +1,14 @@
 package funu;
 
+import android.content.Context;
 import android.os.StatFs;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.core.utils.PackageUtils;
+
+import java.util.HashMap;
 
 /**
  * The ad download-state hooks that AdDownloadAction hands the "ad_download_*" events to, by the
@@ -34,6 +37,19 @@ public class AdJsonLoader {
         info.releaseTime = Math.max(info.releaseTime, startTime);
         AdsHonorReporter.getInstance().updateReserveInfo(info);
         ReserveManager.scheduleRelease(ContextHolder.getContext(), info);
+    }
+
+    /** Reports a step of the reservations (a dialog's button, a reservation that went elsewhere). */
+    public static void load(Context context, String step) {
+        load(context, step, null);
+    }
+
+    /** Reports a step of the reservations with its value (such as the reservation's id). */
+    public static void load(Context context, String step, String value) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("step", step);
+        properties.put("value", value);
+        EventReporter.reportStat(context, "Reserve_Step", properties);
     }
 
     public static void onDownloadStart(String key) {

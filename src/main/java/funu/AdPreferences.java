@@ -26,6 +26,10 @@ public class AdPreferences {
         return settings.setInt(key, value);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return settings.getInt(key, defaultValue);
+    }
+
     public long getLong(String key, long defaultValue) {
         return settings.getLong(key, defaultValue);
     }

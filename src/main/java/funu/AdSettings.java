@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.reserve.db.ReserveInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -13,6 +14,26 @@ import java.util.Map;
  * store.
  */
 public class AdSettings {
+    private static final AdSettings instance = new AdSettings();
+
+    /** The settings as the reservations use them: their store is {@link AdsHonorReporter}'s. */
+    public static AdSettings getInstance() {
+        return instance;
+    }
+
+    /** Keeps the reservation's new state. */
+    public void update(ReserveInfo info) {
+        AdsHonorReporter.getInstance().updateReserveInfo(info);
+    }
+
+    /** Keeps the reservation: a new one is stored at once, a known one is updated. */
+    public void save(ReserveInfo info) {
+        if (AdsHonorReporter.getInstance().findReserveInfo(info.businessId) == null) {
+            AdsHonorReporter.getInstance().insertReserveInfo(info);
+        } else {
+            update(info);
+        }
+    }
 
     private static SharedPreferences store() {
         return ContextHolder.getContext().getSharedPreferences("ad_settings", Context.MODE_PRIVATE);

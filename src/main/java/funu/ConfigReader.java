@@ -27,6 +27,11 @@ public class ConfigReader {
         AdSettings.setValue(key, String.valueOf(value));
     }
 
+    /** The value under key; null if none is set. */
+    public String read(String key) {
+        return AdSettings.getValue(key);
+    }
+
     public void put(String key, String value) {
         AdSettings.setValue(key, value);
     }

@@ -4,9 +4,9 @@ import com.talnero.ads.ContextHolder;
 
 class DownloadCountTask extends TaskBase.Task2 {
     final int count;
-    final DownloadOwner owner;
+    final DownloadConfig owner;
 
-    DownloadCountTask(DownloadOwner owner, String name, int count) {
+    DownloadCountTask(DownloadConfig owner, String name, int count) {
         super(name);
         this.owner = owner;
         this.count = count;

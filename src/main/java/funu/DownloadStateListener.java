@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * DownloadConfig.getId(). Events for other downloads are dropped.
  */
 class DownloadStateListener implements DownloadManager.DownloadListener {
-    final DownloadOwner owner;
+    final DownloadConfig owner;
 
-    DownloadStateListener(DownloadOwner owner) {
+    DownloadStateListener(DownloadConfig owner) {
         this.owner = owner;
     }
 

@@ -21,7 +21,7 @@ final class DownloadUpgradeTask extends TaskExecutor.AsyncTaskBody {
     }
 
     @Override
-    public void upgrade() {
+    public void execute() {
         for (DownloadTask downloadTask : SettingsHolder.getInstance().getTasks(0)) {
             // fileStore is reset for each task, so the volume scan repeats per task.
             FileStore fileStore = null;

@@ -13,7 +13,7 @@ extends TaskExecutor.AsyncTaskBody {
     }
 
     @Override
-    public void upgrade() {
+    public void execute() {
         // Each video record is rewritten to 2 when its video info has auto-play set, otherwise 0.
         // A record whose casts or lookups fail is logged and skipped, so the rest still run.
         for (DownloadRecord downloadRecord : SettingsHolder.getInstance().listRecords(ContentType.VIDEO)) {

@@ -13,13 +13,13 @@ import com.talnero.ads.utils.AdListCleaner;
  */
 class FinalUrlCallback implements DownloadListener {
 
-	final DownloadOwner owner;
+	final DownloadConfig owner;
 	final Context context;
 	final String finalUrl;
 	final String key;
 	final int type;
 
-	FinalUrlCallback(DownloadOwner owner, int type, String key, Context context, String finalUrl) {
+	FinalUrlCallback(DownloadConfig owner, int type, String key, Context context, String finalUrl) {
 		this.owner = owner;
 		this.type = type;
 		this.key = key;

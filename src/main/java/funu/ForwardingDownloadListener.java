@@ -5,10 +5,10 @@ package funu;
  * is null.
  */
 class ForwardingDownloadListener implements com.talnero.ads.download.a {
-    final DownloadOwner owner;
+    final DownloadConfig owner;
     final TrackingListener listener;
 
-    ForwardingDownloadListener(DownloadOwner owner, TrackingListener listener) {
+    ForwardingDownloadListener(DownloadConfig owner, TrackingListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -3,18 +3,18 @@ package funu;
 import com.talnero.core.lang.ContentType;
 
 class InitTask3 extends TaskBase.Task2 {
-  final DownloadOwner owner;
+  final DownloadConfig owner;
 
   /**
    * @param name the self-defined name
    */
-  InitTask3(DownloadOwner owner, String name) {
+  InitTask3(DownloadConfig owner, String name) {
     super(name);
     this.owner = owner;
   }
 
   @Override
-  public void run() {
+  public void execute() {
     // Only fills the range while both bounds are still zero; a range already set is left alone.
     if (owner.start == 0 && owner.end == 0) {
       int size = owner.getSize(ContentType.VIDEO, 0);

@@ -37,7 +37,7 @@ public class JsBridge2 {
 
     @JavascriptInterface
     public void asyncInvoke(String moduleName, String actionName, String paramString, String callId) {
-        mainHandler.post(new ReportRunnable(this, moduleName, actionName, paramString, callId));
+        mainHandler.post(new ReportRunnable(this, moduleName, actionName, callId, paramString));
     }
 
     /**

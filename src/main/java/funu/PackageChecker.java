@@ -28,6 +28,18 @@ public class PackageChecker {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender();
     }
 
+    /** The app's final link couldn't be found: the link itself opens (in the browser or store). */
+    static void handleFailure(Context context, String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException e) {
+            AppLogger.debug("AD.PackageChecker", "no app opens " + url);
+        }
+    }
+
     public static boolean isInstalled(Context context, String packageName) {
         return PackageUtils.isInstalled(context, packageName);
     }

@@ -17,7 +17,7 @@ class ReserveStatusCallback implements AdJsonLoader.Callback {
         // Code 1 marks the app as downloading and saves it; any other code calls AdJsonLoader for
         // "minisite" instead.
         if (code == 1) {
-            this.info.appStatus = ReserveInfo.AppStatus.DOWNLOADING;
+            this.info.status = ReserveInfo.AppStatus.DOWNLOADING;
             AdSettings.getInstance().update(this.info);
         }
         if (code != 1) {

@@ -21,6 +21,19 @@ public class DbTable {
         this(ContextHolder.getContext(), name);
     }
 
+    /** Every key of the table with its value. */
+    public java.util.Map<String, String> getAll() {
+        java.util.Map<String, String> all = new java.util.HashMap<>();
+        for (java.util.Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+            all.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return all;
+    }
+
+    public void remove(String key) {
+        prefs.edit().remove(key).apply();
+    }
+
     /** Keeps the value, as its text, under the key. */
     public void put(String key, Object value) {
         prefs.edit().putString(key, String.valueOf(value)).apply();

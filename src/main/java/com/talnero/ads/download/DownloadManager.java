@@ -91,6 +91,21 @@ public class DownloadManager {
         }
     }
 
+    /** Receives the steps of a download by its id (its package or file name) and tag. */
+    public interface DownloadListener {
+        void onStart(String id, String tag, long current, long total);
+
+        void onProgress(String id, String tag, long current, long total);
+
+        void onRemoved(String id, String tag);
+
+        void onFailed(String id, String url, String errMsg, long dataSize);
+
+        void onStopped(String id, String tag, String url, long dataSize);
+
+        void onCompleted(String id, String url, long dataSize);
+    }
+
     /** Receives the start, progress, pause, end and install of the downloads. */
     public interface Listener {
         void onProgress(String url, String contentType, long totalSize, long downloadedSize);

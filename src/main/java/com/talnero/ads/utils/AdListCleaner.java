@@ -36,6 +36,24 @@ public class AdListCleaner {
         return UrlUtils.extractAfterMarker(id);
     }
 
+    /**
+     * Whether the URL's host is on the cloud's list of hosts whose downloads go to the app store
+     * instead ("ad_download_block_hosts", comma-separated; none unless the cloud sets it).
+     */
+    public static boolean isBlocked(String url) {
+        String host = url == null ? null : android.net.Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        String hosts = com.talnero.core.ConfigHelper.getStringConfig(com.talnero.ads.ContextHolder.getContext(), "ad_download_block_hosts", "");
+        for (String blocked : hosts.split(",")) {
+            if (host.equalsIgnoreCase(blocked.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The URL as it is sent: trimmed, with its spaces encoded. */
     public static String normalize(String url) {
         return url == null ? null : url.trim().replace(" ", "%20");

@@ -26,8 +26,8 @@ import funu.AsyncScheduler;
 import funu.BeylaConfig;
 import funu.DaemonCallback;
 import funu.DaemonInitializer;
-// import funu.DownloadCenter;
-// import funu.DownloadConfig;
+import funu.DownloadCenter;
+import funu.DownloadConfig;
 import funu.ForegroundChecker;
 import funu.IoExecutor;
 import funu.LoginRouteHandler;
@@ -53,7 +53,7 @@ public class CommonMainTask extends MainThreadTask {
         PromotionManager.initByFlags(app, new PromotionStats());
         registerLifecycle(app);
         AppInitializer4.initialize(app, true);
-        // Waits for the ads part's DownloadConfig: DownloadCenter.register(new DownloadConfig());
+        DownloadCenter.register(new DownloadConfig());
         NetworkConfig.setDebugEnabled(true);
 
         FeedPreloadHelper.getInstance().setListener(new FeedPreloadCallback(this));
