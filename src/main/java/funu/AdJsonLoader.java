@@ -39,6 +39,17 @@ public class AdJsonLoader {
         ReserveManager.scheduleRelease(ContextHolder.getContext(), info);
     }
 
+    private static final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /**
+     * Runs the download step of a released reservation off the main thread
+     * ({@link ReserveDownloadTask}: its URLs asked of the reservation server when it has none, then
+     * its app's download when autoStart says so); callback hears how it went.
+     */
+    public static void load(Context context, ReserveInfo info, boolean autoStart, Callback callback) {
+        executor.execute(new ReserveDownloadTask(info, callback, context, autoStart));
+    }
+
     /** Reports a step of the reservations (a dialog's button, a reservation that went elsewhere). */
     public static void load(Context context, String step) {
         load(context, step, null);
@@ -50,6 +61,25 @@ public class AdJsonLoader {
         properties.put("step", step);
         properties.put("value", value);
         EventReporter.reportStat(context, "Reserve_Step", properties);
+    }
+
+    /** The reserved app's download has no room: an automatic start tells the user so. */
+    public static void handleNoStorage(Context context, ReserveInfo info, boolean autoStart) {
+        AppLogger.debug(TAG, info.packageName + ": not enough storage for " + info.size + " bytes");
+        if (autoStart) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                    android.widget.Toast.makeText(context, video.watchit.R.string.oj, android.widget.Toast.LENGTH_SHORT).show());
+        }
+    }
+
+    /** The final URL of the ad's app was kept. */
+    public static void onFinalUrlStored(String adId) {
+        load(ContextHolder.getContext(), "final_url_stored", adId);
+    }
+
+    /** A reserved download's final URL was resolved. */
+    public static void onFinalUrlResolved() {
+        load(ContextHolder.getContext(), "final_url_resolved");
     }
 
     public static void onDownloadStart(String key) {

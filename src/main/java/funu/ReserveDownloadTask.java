@@ -322,7 +322,7 @@ final class ReserveDownloadTask implements Runnable {
 		values.put("imsi", NetworkStatus.getTelephonyStatus(ctx).getImsi());
 		values.put("gaid", DeviceUtils.getGaid(ctx));
 		values.put("android_id", DeviceUtils.getAndroidId(ctx));
-		values.put("timezone", DeviceUtils.getTimezone());
+		values.put("timezone", DeviceUtils.getTimeZone());
 		values.put("lang", resources.getConfiguration().locale.getLanguage());
 		values.put("country", resources.getConfiguration().locale.getCountry());
 		values.put("battery_info", BatteryUtils.getBatteryInfo(ctx));

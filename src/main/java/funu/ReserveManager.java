@@ -4,7 +4,6 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,7 +13,6 @@ import com.talnero.ads.reserve.dialog.ReserveDialogHelper;
 import com.talnero.ads.reserve.receive.ReserveReceiver;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.utils.TimeUtils;
-import com.talnero.component.ads.download.AdDownloaderManager;
 
 import video.watchit.R;
 
@@ -54,17 +52,17 @@ public class ReserveManager {
     }
 
     /**
-     * The reserved app is out: with autoStart its APK download starts, and the reservation is
-     * kept as downloading. The source, notify and flag arguments are not used.
+     * The reserved app is out: its download step runs ({@link AdJsonLoader#load}); with autoStart
+     * its APK download starts and the reservation is kept as downloading, unless the step finds no
+     * URL, no room or a blocked host. The source, notify and flag arguments are not used.
      */
     public static void startReserveAction(ReserveInfo info, int source, boolean autoStart, String portal, int notify, int flag) {
         ReserveStats.collectAction(info, "release", portal);
-        if (!autoStart || TextUtils.isEmpty(info.downloadUrl)) {
-            return;
+        if (autoStart) {
+            info.status = ReserveInfo.AppStatus.DOWNLOADING;
+            AdsHonorReporter.getInstance().updateReserveInfo(info);
         }
-        info.status = ReserveInfo.AppStatus.DOWNLOADING;
-        AdsHonorReporter.getInstance().updateReserveInfo(info);
-        AdDownloaderManager.startApkDownload(ContextHolder.getContext(), info.packageName, info.downloadUrl, 0, 0, info.businessId);
+        AdJsonLoader.load(ContextHolder.getContext(), info, autoStart, new ReserveStatusCallback(new ReserveManager(), info));
     }
 
     /** Reports the button that closed the reservation dialog. */

@@ -24,6 +24,21 @@ public class ReserveStats {
         EventReporter.reportStat(ContextHolder.getContext(), "Reserve_Result", properties);
     }
 
+    /** Reports why a reservation's download step stopped (no URL, no storage, to the store, ...). */
+    public static void record(String reason, ReserveInfo info) {
+        HashMap<String, String> properties = properties(info);
+        properties.put("reason", reason);
+        EventReporter.reportStat(ContextHolder.getContext(), "Reserve_Download", properties);
+    }
+
+    /** Reports that a reservation's download started, with its delay after the release (ms). */
+    public static void record(ReserveInfo info, long delayTime) {
+        HashMap<String, String> properties = properties(info);
+        properties.put("reason", "start");
+        properties.put("delay", String.valueOf(delayTime));
+        EventReporter.reportStat(ContextHolder.getContext(), "Reserve_Download", properties);
+    }
+
     private static HashMap<String, String> properties(ReserveInfo info) {
         HashMap<String, String> properties = new HashMap<>();
         properties.put("business_id", info.businessId);

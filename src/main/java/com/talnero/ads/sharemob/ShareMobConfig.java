@@ -22,6 +22,16 @@ public class ShareMobConfig {
         return ConfigHelper.getLong(ContextHolder.getContext(), "sharemob_book_delay_time", 30 * 60 * 1000L);
     }
 
+    /** Whether the ads' requests go out as plain JSON ("sharemob_plain_transfer", off by default). */
+    public static boolean isPlainTransfer() {
+        return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_plain_transfer", false);
+    }
+
+    /** Whether a request's body goes as the Base64 "s2" of its bytes rather than "s" ("sharemob_new_encoding", off by default). */
+    public static boolean useNewEncoding() {
+        return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_new_encoding", false);
+    }
+
     /** Sale mode, where banners show no cached ad ("sharemob_sale_mode", off by default). */
     public static boolean isSaleMode() {
         return ConfigHelper.getBoolean(ContextHolder.getContext(), "sharemob_sale_mode", false);

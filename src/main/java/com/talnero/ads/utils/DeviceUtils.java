@@ -28,6 +28,39 @@ public class DeviceUtils {
         return DeviceHelper.getGaid(context);
     }
 
+    public static boolean is64Bit() {
+        return Build.SUPPORTED_64_BIT_ABIS.length > 0;
+    }
+
+    /** The Wi-Fi interface's hardware address; empty when the system hides it. */
+    public static String getMacAddress(Context context) {
+        try {
+            java.net.NetworkInterface wlan = java.net.NetworkInterface.getByName("wlan0");
+            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+            if (mac == null) {
+                return "";
+            }
+            StringBuilder text = new StringBuilder();
+            for (byte b : mac) {
+                text.append(text.length() == 0 ? "" : ":").append(String.format("%02x", b));
+            }
+            return text.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The phone's IMEI; empty when the app may not read it. */
+    public static String getImei(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = manager == null ? null : manager.getImei();
+            return imei == null ? "" : imei;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
     public static String getTimeZone() {
         return TimeZone.getDefault().getID();
     }

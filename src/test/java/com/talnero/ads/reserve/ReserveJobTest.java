@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowStatFs;
 
 import funu.AdBannerView;
 import funu.AdsHonorReporter;
@@ -76,6 +77,7 @@ public class ReserveJobTest {
                 Screens.waitFor(() -> shadowOf(notifications).getNotification(52673002) != null));
         assertEquals("reserve_notification_id", shadowOf(notifications).getNotification(52673002).getChannelId());
 
+        ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(release, alarm.getTriggerAtMs());

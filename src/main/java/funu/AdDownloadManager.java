@@ -1,0 +1,102 @@
+package funu;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talnero.ads.download.DownloadTask;
+import com.talnero.ads.download.ea;
+import com.talnero.ads.sharemob.TrackType;
+import com.talnero.ads.utils.CommonUtils;
+import com.talnero.component.ads.download.AdDownloaderManager;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The SDK's app downloads: a {@link DownloadTask}'s APK downloads through
+ * {@link AdDownloaderManager} (the engine {@link ea}), whose steps of the task's URL reach the
+ * task's listeners; a store link opens the store instead. The advertiser's tracking URLs are told
+ * of the download, with the task's referrer.
+ */
+public class AdDownloadManager {
+    private static final AdDownloadManager instance = new AdDownloadManager();
+    private static final ExecutorService trackExecutor = Executors.newSingleThreadExecutor();
+
+    public static AdDownloadManager getInstance() {
+        return instance;
+    }
+
+    public void startDownload(Context context, DownloadTask task) {
+        if (TextUtils.isEmpty(task.url)) {
+            return;
+        }
+        if (task.url.startsWith("market://") || task.url.contains("play.google.com/store")) {
+            PackageChecker.handleFailure(context, task.url);
+            return;
+        }
+        ea.a(new TaskEvents(task));
+        AdDownloaderManager.startApkDownload(context, task.packageName, task.url, 0, task.type, task.cid);
+        if (task.trackers != null) {
+            for (String tracker : task.trackers) {
+                trackExecutor.execute(() -> UrlTracker.track(tracker, CommonUtils.getContainerName(), TrackType.DOWNLOAD, task.referrer));
+            }
+        }
+    }
+
+    /** Hands the engine's steps of the task's URL to its listeners; the URL it came from is its final URL. */
+    private static final class TaskEvents implements ea.a {
+        private final DownloadTask task;
+
+        TaskEvents(DownloadTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void onStart(String url, String path, long length) {
+            if (task.url.equals(url) && task.listener != null) {
+                task.listener.a(url, path);
+            }
+        }
+
+        @Override
+        public void onProgress(String url, String path, long completedSize, long totalSize) {
+            if (task.url.equals(url) && task.listener != null) {
+                task.listener.a(url, path, totalSize, completedSize);
+            }
+        }
+
+        @Override
+        public void onPause(String url, String path, long completedSize, long totalSize) {
+        }
+
+        @Override
+        public void onComplete(String url, String path, String message, long size) {
+            if (!task.url.equals(url)) {
+                return;
+            }
+            if (task.listener != null) {
+                task.listener.b(url, path);
+            }
+            if (task.finalUrlListener != null) {
+                task.finalUrlListener.a(1, url);
+            }
+        }
+
+        @Override
+        public void onFailed(String url, String path, String message, long size) {
+            if (!task.url.equals(url)) {
+                return;
+            }
+            if (task.listener != null) {
+                task.listener.c(url, path);
+            }
+            if (task.finalUrlListener != null) {
+                task.finalUrlListener.a(-1, url);
+            }
+        }
+
+        @Override
+        public void onCancel(String url, String path) {
+        }
+    }
+}
