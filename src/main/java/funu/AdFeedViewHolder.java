@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lenovo.anyshare.widget.RectFrameLayout;
+import com.talnero.ads.AdViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,10 +15,20 @@ public class AdViewHelper {
 
     final Context context;
     VisibilityListener visibilityListener;
+    /** The ad that the view shows. */
+    com.talnero.ads.base.i ad;
 
     public AdViewHelper(View view, Context context) {
         this.context = context;
         view.setOnClickListener(new ClickForwarder2(this));
+    }
+
+    /** The view shows the ad; once it is on screen (shown), the listener hears it. */
+    public void bindAd(com.talnero.ads.base.i ad, boolean shown) {
+        this.ad = ad;
+        if (shown && visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(true);
+        }
     }
 
     public void setVisibilityListener(VisibilityListener visibilityListener) {

@@ -1,5 +1,7 @@
 package funu;
 
+import android.content.Context;
+
 /**
  * Screen size conversions for layout code.
  */
@@ -10,5 +12,10 @@ public final class DisplayUtils {
     /** dp to pixels on this device's screen. */
     public static int dp(double dp) {
         return DensityHelper.dipToPx((float) dp);
+    }
+
+    /** The screen's width in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -2,6 +2,7 @@ package com.talnero.ads;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,16 @@ public final class AdViewUtils {
         if (view != null && text != null) {
             view.setText(text);
         }
+    }
+
+    /** Shows the ad's source name in the view; an empty one hides it. */
+    public static void showSource(String source, TextView view) {
+        if (TextUtils.isEmpty(source)) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setText(source);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static void loadImage(Context context, String url, ImageView view) {

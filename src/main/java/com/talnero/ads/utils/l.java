@@ -1,10 +1,13 @@
 package com.talnero.ads.utils;
 
+import android.widget.ImageView;
+
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.base.AdObject;
 import com.talnero.core.ConfigHelper;
 
 /**
- * The ad cards' label switches under their hidden name.
+ * The ad cards' label switches and ad badges under their hidden name.
  */
 public class l {
     /**
@@ -13,5 +16,15 @@ public class l {
      */
     public static boolean a() {
         return ConfigHelper.getBoolean(ContextHolder.getContext(), "ad_classic_label_limited", false);
+    }
+
+    /** The ad's badge, as {@link AdLogoUtils#getAdBadgeRes}. */
+    public static int a(Object ad) {
+        return AdLogoUtils.getAdBadgeRes(ad);
+    }
+
+    /** Shows the badge view only where the ad asks for its logo. */
+    public static void a(com.talnero.ads.base.i ad, ImageView badgeView) {
+        AdLogoUtils.setAdLogoVisibility((AdObject) ad, badgeView);
     }
 }

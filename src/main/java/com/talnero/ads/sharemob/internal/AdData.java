@@ -108,6 +108,11 @@ public class AdData implements AppInfo {
     }
 
     /** The ad's creative: its texts, pictures and size. */
+    /** The creative under its hidden name. */
+    public Creative p() {
+        return getCreativeData();
+    }
+
     public Creative getCreativeData() {
         return new Creative(json);
     }
@@ -400,6 +405,11 @@ public class AdData implements AppInfo {
 
         public String getAdLogoUrl() {
             return json.optString("ad_logo_url");
+        }
+
+        /** The source name under its hidden name. */
+        public String s() {
+            return getSourceName();
         }
 
         public String getSourceName() {

@@ -3,7 +3,6 @@ package com.talnero.ads.sharemob.views;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.talnero.ads.sharemob.Ad;
@@ -24,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 3 shown, 4 clicked, 6 destroy); its show, once the impression tracker sees enough of it
  * (ImpressionTrackerAdapter), is reported to the ad's impression trackers.
  */
-public class AdBannerView extends FrameLayout implements Ad {
+public class AdBannerView extends k {
     AdListener adListener;
     final String placementId;
     /** Only the first failure is told to the listener. */
@@ -114,6 +113,21 @@ public class AdBannerView extends FrameLayout implements Ad {
         int height = width > 0 ? Math.round(adWidth * getCreativeHeight() / width) : LayoutParams.WRAP_CONTENT;
         addView(image, new LayoutParams((int) adWidth, height));
         ImageHelper.loadImage(getContext(), adData.getCreativeData().getImageUrl(), image, 0);
+    }
+
+    @Override
+    public void a(View logoView) {
+        attachLogoView(logoView);
+    }
+
+    @Override
+    public void a(int width, boolean fitWidth) {
+        setAdWidth(fitWidth ? width : (long) getCreativeWidth());
+    }
+
+    @Override
+    public void c() {
+        render();
     }
 
     /** Drops the banner's pending messages, its views and its listener. */
