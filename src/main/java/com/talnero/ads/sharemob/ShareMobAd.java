@@ -320,6 +320,11 @@ public class ShareMobAd extends BaseNativeAd2 {
         TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
     }
 
+    /** The ad was shared from its share dialog: the share is reported to the stats. */
+    public void onShared() {
+        EventReporter.reportEvent(context, "Adshonor_Share", baseParams());
+    }
+
     /**
      * Reports a click on the part of the card named by source, with whether it closed the card
      * and whether it ran the ad's action, to the stats and to the ad's click trackers.
