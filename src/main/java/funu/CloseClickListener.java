@@ -11,6 +11,11 @@ implements View.OnClickListener {
         this.owner = actionSink;
     }
 
+    /** The close button of a media view closes the page that shows it. */
+    CloseClickListener(FeedDetailMediaView view) {
+        this(new ActionSink(view.getContext() instanceof Activity ? (Activity) view.getContext() : null, null, null, 0));
+    }
+
     @Override
     public void onClick(View view) {
         Activity activity = this.owner.activity;
