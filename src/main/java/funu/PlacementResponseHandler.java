@@ -66,7 +66,7 @@ class PlacementResponseHandler implements ResponseCallback {
 
             this.controller.onAdDataLoaded(this.controller.adData, false);
             // Only non-VAST responses are cached here.
-            AdResponseCache.save(responseObject, Source.NORMAL);
+            AdLoadStats.reportResponse(responseObject, Source.NORMAL);
             return;
         } catch (Exception e) {
             // Any failure above becomes error 3000 with the exception message, which may be null.
@@ -77,19 +77,19 @@ class PlacementResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onNoConnection(String message) {
+    public void onNetworkError(String message) {
         AdError adError = AdError.NO_CONNECTION;
         this.controller.loadListener.onError(adError);
     }
 
     @Override
-    public void onTimeout(String message) {
+    public void onServerError(String message) {
         AdError adError = AdError.TIMEOUT;
         this.controller.loadListener.onError(adError);
     }
 
     @Override
-    public void onGeneralError(String message) {
+    public void onInternalError(String message) {
         AdError adError = AdError.GENERAL_ERROR;
         this.controller.loadListener.onError(adError);
     }

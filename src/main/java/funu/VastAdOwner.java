@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.talnero.ads.sharemob.AdError;
 
 /**
- * Owns a VAST ad view while its video downloads: a download that has not completed in time is
- * reported to the view's ad listener as a download error.
+ * Owns a VAST ad view while its video downloads (the ad loader is one): a download that has not
+ * completed in time is reported to the view's ad listener as a download error.
  */
 public class VastAdOwner {
 
@@ -30,9 +30,11 @@ public class VastAdOwner {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     final AdView adView;
+    final VastAdLoader adLoader;
 
-    public VastAdOwner(AdView adView) {
-        this.adView = adView;
+    public VastAdOwner(VastAdLoader adLoader) {
+        this.adView = adLoader;
+        this.adLoader = adLoader;
     }
 
     public void startDownload(long timeoutMillis) {

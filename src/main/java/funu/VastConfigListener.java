@@ -32,7 +32,7 @@ class VastConfigListener implements VastManager.Listener {
             this.owner.adLoader.vastLoaded = true;
             this.owner.adLoader.nativeAd.setVastVideoConfig(vastVideoConfig);
             this.owner.adLoader.onAdLoaded(this.owner.adLoader.nativeAd, false);
-            AdResponseCache.save(this.json, Source.NORMAL);
+            AdLoadStats.reportResponse(this.json, Source.NORMAL);
         } catch (Exception e) {
             e.printStackTrace();
         }

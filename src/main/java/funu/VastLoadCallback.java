@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * one is attached to the native ad, shown, and then the raw ad data is stored.
  */
 class VastLoadCallback implements com.talnero.ads.player.vast.n.a {
-    final VastLoadTask controller;
+    final PlacementResponseHandler controller;
     final JSONObject adData;
 
-    VastLoadCallback(VastLoadTask controller, JSONObject adData) {
+    VastLoadCallback(PlacementResponseHandler controller, JSONObject adData) {
         this.controller = controller;
         this.adData = adData;
     }
@@ -21,7 +21,7 @@ class VastLoadCallback implements com.talnero.ads.player.vast.n.a {
     @Override
     public void a(VastVideoConfig config) {
         if (config == null) {
-            controller.viewController.container.onError(new com.talnero.ads.sharemob.AdError(1001, "No Vast Content!"));
+            controller.controller.container.onError(new com.talnero.ads.sharemob.AdError(1001, "No Vast Content!"));
             return;
         }
         try {
@@ -29,10 +29,10 @@ class VastLoadCallback implements com.talnero.ads.player.vast.n.a {
             // The flag is set before showAd so the shown ad can see the VAST content as ready. Any
             // exception in these steps is only printed, so a failed store leaves the ad still
             // shown.
-            controller.viewController.vastLoaded = true;
-            controller.viewController.nativeAd.setVastVideoConfig(config);
-            controller.viewController.showAd(controller.viewController.nativeAd, false);
-            AdDataStore.store(adData, Source.NORMAL);
+            controller.controller.vastLoaded = true;
+            controller.controller.nativeAd.setVastVideoConfig(config);
+            controller.controller.showAd(controller.controller.nativeAd, false);
+            AdLoadStats.reportResponse(adData, Source.NORMAL);
         } catch (Exception e) {
             e.printStackTrace();
         }

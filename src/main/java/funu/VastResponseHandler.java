@@ -50,7 +50,7 @@ class VastResponseHandler implements ResponseCallback {
             JSONObject adsObj = adsArr.getJSONObject(0);
             AdData adData = new AdData(adsObj);
             adLoader.setAdData(adData);
-            if (AdUtils.isVastCreative(adLoader.adData)) {
+            if (AdUtils.isVastAd(adLoader.adData)) {
                 // Queues a trim of the video cache down to its maximum size.
                 VideoAdCache.getInstance().enqueueTrim(DownloadDirs.getVideoCacheDir(adLoader.context), VideoAdCache.getInstance().getMaxSize());
                 (new Handler(Looper.getMainLooper())).postDelayed(new DownloadErrorTask(this), 8000L);

@@ -12,6 +12,7 @@ import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.DownloadWorker;
+import com.talnero.ads.player.vast.VastVideoConfig;
 import com.talnero.ads.sharemob.action.ActionParams;
 import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.sharemob.offline.OfflineNetGuideLauncher;
@@ -32,6 +33,7 @@ import java.util.HashMap;
  */
 public class ShareMobAd extends BaseNativeAd2 {
     private View boundView;
+    private VastVideoConfig vastVideoConfig;
 
     /**
      * Told when the ad opens its mini video.
@@ -152,6 +154,17 @@ public class ShareMobAd extends BaseNativeAd2 {
     }
 
     /** The ad's landing page; null when it has none. */
+    /** A VAST ad's video, ready to play; the ad then plays it. */
+    public void setVastVideoConfig(VastVideoConfig vastVideoConfig) {
+        this.vastVideoConfig = vastVideoConfig;
+    }
+
+    /** A VAST ad's video is its VAST document's, else the ad's own. */
+    @Override
+    public String getVideoUrl() {
+        return vastVideoConfig != null ? vastVideoConfig.getVideoUrl() : super.getVideoUrl();
+    }
+
     /** Whether the ad's button downloads the app without asking first. */
     public boolean isDirectDownload() {
         return adData.isDirectDownload();

@@ -215,6 +215,16 @@ public class AdData implements AppInfo {
         return json.optInt("duration");
     }
 
+    /** Whether the ad carries a VAST document ("vast_content"). */
+    public boolean hasVastContent() {
+        return json.has("vast_content");
+    }
+
+    /** The ad's VAST document, which names its video; empty for no VAST ad. */
+    public String getVastContent() {
+        return json.optString("vast_content");
+    }
+
     /** Whether the ad's button downloads the app without asking first ("direct_download"). */
     public boolean isDirectDownload() {
         return json.optBoolean("direct_download");

@@ -15,6 +15,11 @@ public class AdUtils {
         return videoInfo != null && !TextUtils.isEmpty(videoInfo.getVideoUrl());
     }
 
+    /** Whether the ad is a VAST one: it carries a VAST document, though maybe an empty one. */
+    public static boolean isVastAd(AdData adData) {
+        return adData != null && adData.hasVastContent();
+    }
+
     public static boolean isJsTagAd(AdData adData) {
         return adData != null && adData.getCreativeData().getCreativeType() == CREATIVE_TYPE_JS_TAG;
     }

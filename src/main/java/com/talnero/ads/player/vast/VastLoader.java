@@ -1,0 +1,17 @@
+package com.talnero.ads.player.vast;
+
+import android.content.Context;
+
+/**
+ * The VAST manager in the form that the placement loader calls it, with the hidden-named result.
+ */
+public class VastLoader extends VastManager {
+
+    public VastLoader(Context context, boolean cacheVideo) {
+        super(context, cacheVideo);
+    }
+
+    public void load(String vastXml, n.a callback, String creativeId, Context context) {
+        prepareVastVideoConfig(vastXml, callback::a, creativeId, context);
+    }
+}
