@@ -39,6 +39,7 @@ class ActionBarView2 extends PortalView {
 
     @Override
     void bind(AdObject adObject, int position, String portal) {
+        releasePlayer();
         super.bind(adObject, position, portal);
         downloadController = new AdDownloadController(context, ad);
         config = ad.getVideoInfo();
@@ -64,6 +65,12 @@ class ActionBarView2 extends PortalView {
 
     @Override
     void release() {
+        releasePlayer();
+        super.release();
+    }
+
+    /** Lets go of the card's video and its tab listener, as a new bind or the release does. */
+    private void releasePlayer() {
         EventBus.getInstance().removeListener("TAB_CHANGED_FOR_AD", tabChangeListener);
         if (player != null) {
             player.pause();
@@ -71,7 +78,6 @@ class ActionBarView2 extends PortalView {
         }
         player = null;
         mediaView = null;
-        super.release();
     }
 
     @Override
