@@ -19,7 +19,7 @@ class AlertRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogBuilder builder = ConfirmDialogFactory.newBuilder();
+        DialogBuilder builder = ConfirmDialogFactory.confirmDialog();
         builder.setMessage(message);
         ((ConfirmDialogFragment.Builder) builder).show((Context) host.activity, "alert");
     }

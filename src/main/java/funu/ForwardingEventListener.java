@@ -1,10 +1,10 @@
 package funu;
 
-class ForwardingEventListener implements ResultListener2 {
-    final EventPublisher publisher;
+class ForwardingEventListener implements ActionResponder {
+    final Type1Binder publisher;
     final WebCallback2 sink;
 
-    ForwardingEventListener(EventPublisher eventPublisher, WebCallback2 webCallback2) {
+    ForwardingEventListener(Type1Binder eventPublisher, WebCallback2 webCallback2) {
         this.publisher = eventPublisher;
         this.sink = webCallback2;
     }

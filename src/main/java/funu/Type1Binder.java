@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Binder type 1 of the hybrid service: runs a page's action that the page's own registry lacks,
  * in the service, over the inter-level registry; an asynchronous answer goes back through the
- * page's callback.
+ * page's callback (ForwardingEventListener).
  */
 public class Type1Binder extends IRemoteHybridService.Stub {
     private final HybridActionRunner runner;
@@ -20,24 +20,6 @@ public class Type1Binder extends IRemoteHybridService.Stub {
     public String invoke(String featureId, int level, String actionName, String major, String minor, int sdkVersion,
                          WebCallback2 callback) throws RemoteException {
         return runner.dispatch(featureId, level, actionName, major, minor, sdkVersion, null,
-                callback == null ? null : new CallbackResponder(callback));
-    }
-
-    /** Hands an answer to the page's binder callback. */
-    static class CallbackResponder implements ActionResponder {
-        private final WebCallback2 callback;
-
-        CallbackResponder(WebCallback2 callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void onResult(String name, String data) {
-            try {
-                callback.onEvent(name, data);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-        }
+                callback == null ? null : new ForwardingEventListener(this, callback));
     }
 }

@@ -14,7 +14,7 @@ final class PushReceiver implements PushListener {
     }
 
     @Override
-    public void onPushReceived(Context context, JSONObject jsonObject) {
+    public void onPushData(Context context, JSONObject jsonObject) {
         // Every push payload is forwarded unchanged to the shared handler.
         PushMessageHandler.getInstance().handleMessage(context, jsonObject);
     }

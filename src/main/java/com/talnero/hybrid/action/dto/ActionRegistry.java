@@ -45,6 +45,7 @@ public class ActionRegistry {
 
     private final HybridAction isApkAvailableAction = new IsApkAvailableAction(this);
     private final HybridAction networkAction = new NetworkAction(this);
+    private final HybridAction popupMenuAction = new ActionPopupMenu(this);
 
     private HybridAction uiExtraAction = new UiExtraAction(this);
     private HybridAction uiStateAction = new UiStateAction(this);
@@ -104,6 +105,7 @@ public class ActionRegistry {
 
         registerAction(isApkAvailableAction, load);
         registerAction(networkAction, load);
+        registerAction(popupMenuAction, load);
 
         registerAction(appAction, load);
 

@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
 import com.talnero.hybrid.ui.BaseHybridActivity;
 import com.talnero.hybrid.ui.fragment.HybridWebFragment;
 
-import funu.ActionResult;
-import funu.ResultCallback;
+import funu.ActionResponder;
+import funu.ResultHelper;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ class PopupFragmentClickListener implements View.OnClickListener {
                                String url,
                                Map title,
                                int id,
-                               ResultCallback callback,
+                               ActionResponder callback,
                                PopupWindow popupWindow) {
         this.owner = owner;
         this.activity = activity;
@@ -34,7 +34,7 @@ class PopupFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!owner.performFragmentAction(activity, fragment, url, title)) {
-            ActionResult.send(id, url, callback, ActionResult.build("-5").toString());
+            ResultHelper.respond(id, url, callback, ResultHelper.createResult("-5").toString());
         }
         popupWindow.dismiss();
     }
@@ -45,6 +45,6 @@ class PopupFragmentClickListener implements View.OnClickListener {
     final String url;
     final Map title;
     final int id;
-    final ResultCallback callback;
+    final ActionResponder callback;
     final PopupWindow popupWindow;
 }

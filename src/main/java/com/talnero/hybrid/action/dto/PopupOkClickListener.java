@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 
 import com.talnero.hybrid.ui.BaseHybridActivity;
 
-import funu.ActionGuard;
-import funu.ActionResult;
-import funu.ResultCallback;
+import funu.PermissionRequester;
+import funu.ActionResponder;
+import funu.ResultHelper;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ class PopupOkClickListener implements View.OnClickListener {
                          int id,
                          String title,
                          Map message,
-                         ResultCallback callback,
+                         ActionResponder callback,
                          PopupWindow popupWindow) {
         this.owner = owner;
         this.activity = activity;
@@ -33,9 +33,9 @@ class PopupOkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ActionGuard.check(activity, 2, owner, name, id, title, message, callback)
+        if (PermissionRequester.requestPermissions(activity, 2, owner, name, id, title, message, callback)
                 && !owner.performAction(activity, title, message)) {
-            ActionResult.send(id, title, callback, ActionResult.build("-5").toString());
+            ResultHelper.respond(id, title, callback, ResultHelper.createResult("-5").toString());
         }
         popupWindow.dismiss();
     }
@@ -46,6 +46,6 @@ class PopupOkClickListener implements View.OnClickListener {
     final int id;
     final String title;
     final Map message;
-    final ResultCallback callback;
+    final ActionResponder callback;
     final PopupWindow popupWindow;
 }
