@@ -1,9 +1,9 @@
 package funu;
 
 import com.talnero.ads.sharemob.ShareMobAd;
-import com.talnero.ads.sharemob.action.ActionHelper;
+import com.talnero.ads.sharemob.action.ActionTypeUtils;
 
-class CardButtonListener2 implements ActionHandler.OnActionListener {
+class CardButtonListener2 implements CardButton.OnClickListener {
     final CardAdView item;
     final ShareMobAd reporter;
 
@@ -13,12 +13,12 @@ class CardButtonListener2 implements ActionHandler.OnActionListener {
     }
 
     @Override
-    public void onAction(boolean z, boolean z2) {
+    public void onCardButtonClick(boolean z, boolean z2) {
         // With a null ad the action is silently dropped and nothing is reported.
         ShareMobAd ad = this.reporter;
         if (ad != null) {
             // Both flags are mapped to one action type; "cardbutton" tags the report's source.
-            ad.reportAction(this.item.context, "cardbutton", ActionHelper.toActionType(z, z2));
+            ad.reportClick(this.item.context, "cardbutton", ActionTypeUtils.getActionType(z, z2));
         }
     }
 }

@@ -46,6 +46,7 @@ public class ActionRegistry {
     private final HybridAction isApkAvailableAction = new IsApkAvailableAction(this);
     private final HybridAction networkAction = new NetworkAction(this);
     private final HybridAction popupMenuAction = new ActionPopupMenu(this);
+    private final HybridAction photoShareAction = new PhotoShareAction(this);
 
     private HybridAction uiExtraAction = new UiExtraAction(this);
     private HybridAction uiStateAction = new UiStateAction(this);
@@ -106,6 +107,7 @@ public class ActionRegistry {
         registerAction(isApkAvailableAction, load);
         registerAction(networkAction, load);
         registerAction(popupMenuAction, load);
+        registerAction(photoShareAction, load);
 
         registerAction(appAction, load);
 

@@ -20,7 +20,7 @@ class DialogCancelCallback implements DialogCancelListener {
     }
 
     @Override
-    public void onCancel(String param) {
+    public void onCancel() {
         ResultHelper.respond(callbackId, callbackName, responder, ResultHelper.createResult("4").toString());
     }
 }

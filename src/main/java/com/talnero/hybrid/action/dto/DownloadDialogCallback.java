@@ -7,7 +7,7 @@ import com.talnero.widget.dialog.base.DialogBuilder;
 import com.talnero.widget.dialog.base.DialogCancelListener;
 import com.talnero.widget.dialog.custom.PhotoShareDownloadCustomDialog;
 
-import funu.UriHelper;
+import funu.ShareFileUri;
 
 class DownloadDialogCallback implements PhotoShareDownloadCustomDialog.DownloadListener {
 
@@ -43,7 +43,7 @@ class DownloadDialogCallback implements PhotoShareDownloadCustomDialog.DownloadL
 
     @Override
     public void onSuccess(SFile file) {
-        Uri localUri = UriHelper.fromFile(owner.registry.context, file);
+        Uri localUri = ShareFileUri.fromFile(owner.registry.context, file);
         owner.showDownloadDialog(dialogBuilder, dismissListener, autoStart, action, path, title, message, extra, localUri);
     }
 
