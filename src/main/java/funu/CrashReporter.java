@@ -1,5 +1,6 @@
 package funu;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.talnero.core.Logger;
@@ -18,6 +19,24 @@ import java.nio.charset.StandardCharsets;
  * directory, which CrashCleaner empties.
  */
 public class CrashReporter {
+    private final RequestCallbacks.ErrorListener errorListener;
+
+    /** A reporter for the application's crashes, telling the listener when a report fails. */
+    public CrashReporter(Application application, RequestCallbacks.ErrorListener errorListener) {
+        this.errorListener = errorListener;
+    }
+
+    /** Keeps the crash's report; true once kept, false (and the listener told) when it failed. */
+    public boolean handle(Thread thread, Throwable th) {
+        try {
+            report(th);
+            return true;
+        } catch (RuntimeException e) {
+            errorListener.onError(e);
+            return false;
+        }
+    }
+
     private static final String KEY_LAST_CLEAN_TIME = "crash_last_clean_time";
 
     /** The crash directory, or null while the app has no context yet. */
