@@ -299,6 +299,19 @@ public class AdDatabase extends SQLiteOpenHelper {
                 new String[]{campaignId, pkgName});
     }
 
+    /** Keeps the report state (its items, count and expiry) in the key-value table, as "report_state". */
+    public synchronized void save(ReportState state) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("expire_time", state.getExpireTime());
+            json.put("count", state.getCount());
+            json.put("items", new org.json.JSONArray(state.getItems()));
+        } catch (org.json.JSONException ignored) {
+            // plain values only
+        }
+        store.write(getWritableDatabase(), "report_state", json.toString(), System.currentTimeMillis());
+    }
+
     /**
      * The packages' records of the apps that came in ("cmd_info": the package, its version, where
      * and when it came, its JSON details and its report state), made on first use.

@@ -73,4 +73,15 @@ public class CommonUtils {
         String country = manager == null ? null : manager.getSimCountryIso();
         return country == null ? "" : country;
     }
+
+    /** The network the device is on ("WIFI", "MOBILE", ...); "NONE" without one. */
+    public static String getNetworkInfo() {
+        android.net.NetworkInfo info = com.talnero.core.net.NetUtils.getNetworkInfo(ContextHolder.getContext());
+        return info == null || !info.isConnected() ? "NONE" : info.getTypeName();
+    }
+
+    /** The query that the ads' report URLs carry besides their own: the network they went out on. */
+    public static String getReportExtra() {
+        return "net=" + getNetworkInfo();
+    }
 }
