@@ -293,6 +293,14 @@ public class AdsHonorSdk {
         EventBus2.getInstance().addListener("ad_download_pause", downloadListener);
     }
 
+    /** Whether the ads downloaded the app at that version (its CPI report reached the download's end). */
+    public static boolean isAppDownloaded(String packageName, int versionCode) {
+        com.talnero.ads.db.CPIReportInfo info = com.talnero.ads.db.AdDatabase.getInstance(ContextHolder.getContext())
+                .getCpiReportInfo(packageName, "");
+        return info != null && (info.versionCode == versionCode || versionCode <= 0)
+                && info.cpiStatus >= com.talnero.ads.db.CPIReportInfo.CpiStatus.DOWNLOAD_SUCCESS.toInt();
+    }
+
     public static boolean isInitialized() {
         return NativeAdManager.getInstance().isInitialized();
     }

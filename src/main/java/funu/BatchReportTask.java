@@ -14,6 +14,7 @@ import com.talnero.ads.AdRecord;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CommandInfo;
+import com.talnero.stats.AdStatsReporter;
 
 /**
  * Re-checks stored ad install records, drops the finished or expired ones and sends the rest as
@@ -46,9 +47,9 @@ public class BatchReportTask extends PriorityTask implements Runnable {
             // package names set, every stored record is queried.
             if (this.adRecords == null) {
                 if (this.packageNames == null || this.packageNames.size() <= 0) {
-                    this.adRecords = AdDatabase.getInstance(ContextHolder.getContext()).queryAll();
+                    this.adRecords = AdDatabase.getInstance(ContextHolder.getContext()).getCommands();
                 } else {
-                    this.adRecords = AdDatabase.getInstance(ContextHolder.getContext()).queryByPackages(this.packageNames);
+                    this.adRecords = AdDatabase.getInstance(ContextHolder.getContext()).getCommandInfos(this.packageNames);
                 }
             }
             if (this.adRecords.isEmpty()) {

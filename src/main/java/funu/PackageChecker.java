@@ -28,6 +28,15 @@ public class PackageChecker {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender();
     }
 
+    /** When the package was first installed; 0 when it isn't. */
+    public static long getInstallTime(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
     public static boolean isInstalled(Context context, String packageName) {
         return PackageUtils.isInstalled(context, packageName);
     }

@@ -100,6 +100,15 @@ public class TaskExecutor {
         public Task2(String name) {
             super(name);
         }
+
+        /** Runs the task's runTask body, for the tasks that write their work under that name. */
+        @Override
+        public void execute() throws Exception {
+            runTask();
+        }
+
+        public void runTask() {
+        }
     }
 
     /** Background work that throws nothing, so it can also run inline. */

@@ -300,6 +300,24 @@ public class AdStatsReporter {
         AppLogger.log("AD", "unitId:" + UrlUtils.stripSuffixMarker(adInfo.unitId) + " is " + "load finish" + ",Stats:" + (TextUtils.equals(stats, "0")?"failed":(TextUtils.equals(stats, "1")?"success":"-2")));
     }
 
+    /**
+     * A record of an app that came in left the install reports: whether the app is installed, the
+     * record expired, its result (2 installed, 1 from another path, 0 or -1 its install state),
+     * whether the ads downloaded it, and its status.
+     */
+    public static void reportRemoved(String packageName, int portal, boolean installed, boolean expired, int result,
+                                     int downloaded, int status) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("pkg", packageName);
+        params.put("portal", String.valueOf(portal));
+        params.put("installed", String.valueOf(installed));
+        params.put("expired", String.valueOf(expired));
+        params.put("result", String.valueOf(result));
+        params.put("downloaded", String.valueOf(downloaded));
+        params.put("status", String.valueOf(status));
+        EventReporter.reportEvent(ContextHolder.getContext(), "AD_CpiRecordRemoved", params);
+    }
+
     public static void statsSilentInstallResult(String packageName, String commandId, String result) {
         try {
             HashMap params = new LinkedHashMap();

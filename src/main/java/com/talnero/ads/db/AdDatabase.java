@@ -324,6 +324,29 @@ public class AdDatabase extends SQLiteOpenHelper {
         return db;
     }
 
+    /** Every package's record. */
+    public synchronized List<CommandInfo> getCommands() {
+        List<String> names = new ArrayList<>();
+        try (Cursor c = commandInfoDb().query("cmd_info", new String[]{"name"}, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                names.add(c.getString(0));
+            }
+        }
+        return getCommandInfos(names);
+    }
+
+    /** Drops the package's record. */
+    public synchronized void delete(String pkgName) {
+        commandInfoDb().delete("cmd_info", "name = ?", new String[]{pkgName});
+    }
+
+    /** Keeps now as the time of the package's last report. */
+    public synchronized void markReported(String pkgName) {
+        ContentValues values = new ContentValues();
+        values.put("end_time", System.currentTimeMillis());
+        commandInfoDb().update("cmd_info", values, "name = ?", new String[]{pkgName});
+    }
+
     /** The records of those packages. */
     public synchronized List<CommandInfo> getCommandInfos(List<String> pkgNames) {
         List<CommandInfo> infos = new ArrayList<>();
