@@ -98,6 +98,11 @@ public class VideoPlayerView extends FrameLayout {
         handler.post(progressTick);
     }
 
+    /** Plays on from where the video paused. */
+    public void resume() {
+        play(false, false);
+    }
+
     public void pause() {
         if (!videoView.isPlaying()) {
             return;
@@ -215,7 +220,12 @@ public class VideoPlayerView extends FrameLayout {
         private final VideoPlayerView view;
 
         public Builder(Context context) {
-            view = new VideoPlayerView(context);
+            this(new VideoPlayerView(context));
+        }
+
+        /** Puts the given player together. */
+        protected Builder(VideoPlayerView view) {
+            this.view = view;
         }
 
         public Builder setAd(BaseNativeAd2 ad) {

@@ -12,6 +12,7 @@ import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.DownloadWorker;
+import com.talnero.ads.sharemob.action.ActionParams;
 import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.sharemob.offline.OfflineNetGuideLauncher;
 import com.talnero.ads.utils.NetworkStateUtils;
@@ -89,6 +90,10 @@ public class ShareMobAd extends BaseNativeAd2 {
         return adData.getInstallCount();
     }
 
+    public int getCreativeType() {
+        return adData.getCreativeType();
+    }
+
     public String getCreativeId() {
         return adData.getCreativeId();
     }
@@ -147,6 +152,11 @@ public class ShareMobAd extends BaseNativeAd2 {
     }
 
     /** The ad's landing page; null when it has none. */
+    /** Whether the ad's button downloads the app without asking first. */
+    public boolean isDirectDownload() {
+        return adData.isDirectDownload();
+    }
+
     public AdData.LandingPage getLandingPage() {
         return adData.getLandingPage();
     }
@@ -241,6 +251,14 @@ public class ShareMobAd extends BaseNativeAd2 {
         }
     }
 
+    /** The ad's card is gone: its view takes no more clicks and its measurement session ends. */
+    @Override
+    public void destroy() {
+        super.destroy();
+        onPopupDismissed();
+        releaseOmSession();
+    }
+
     /** The image that the ad's popup shows: the ad's picture. */
     public String getPopupImageUrl() {
         return adData.getImageUrl();
@@ -305,6 +323,19 @@ public class ShareMobAd extends BaseNativeAd2 {
     /** The ad was shared from its share dialog: the share is reported to the stats. */
     public void onShared() {
         EventReporter.reportEvent(context, "Adshonor_Share", baseParams());
+    }
+
+    /**
+     * Reports a click on the part of the card named by source, with whether it closed the card
+     * and whether it ran the ad's action, to the stats and to the ad's click trackers.
+     */
+    public void collectClickStats(Context context, String source, ActionParams actionParams) {
+        HashMap<String, String> params = baseParams();
+        params.put("source", source);
+        params.put("click_close", String.valueOf(actionParams.isClickClose()));
+        params.put("is_action", String.valueOf(actionParams.isAction()));
+        EventReporter.reportEvent(context, "Adshonor_Click", params);
+        TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
     }
 
     private HashMap<String, String> baseParams() {
