@@ -39,22 +39,22 @@ class CpiDownloadTask implements Runnable {
                 task.host.finalUrls.put(task.downloadUrl, downloadUrl);
                 AppLogger.d("AD.CPI.Observer", "put final url: " + downloadUrl);
             }
-            CPIReportInfo info = AdDatabase.getInstance(task.host.context).getReportInfo(task.packageName, downloadUrl);
+            CPIReportInfo info = AdDatabase.getInstance(task.host.context).getCpiReportInfo(task.packageName, downloadUrl);
             // Stop when reportState is 2 or s2s_track_status is 1; a missing status reads as -3.
-            if (info != null && (info.reportState == 2 || info.getIntProperty("s2s_track_status", -3) == 1)) {
+            if (info != null && (info.status == 2 || info.getIntExtra("s2s_track_status", -3) == 1)) {
                 return;
             }
             // -2 is the mark set below when a download starts here, keyed by download URL or else
             // package name, so a second run stops.
-            if (info != null && CPIReportInfo.getCachedStatus(TextUtils.isEmpty(info.downloadUrl) ? info.packageName : info.downloadUrl) == -2) {
+            if (info != null && CPIReportInfo.getReportStatus(TextUtils.isEmpty(info.downloadUrl) ? info.packageName : info.downloadUrl) == -2) {
                 return;
             }
             // Defaults when there is no record: pkg_type 1, download_type 0.
             int pt = 1;
             int download_type = 0;
             if (info != null) {
-                pt = info.getIntProperty("pkg_type", 1);
-                download_type = info.getIntProperty("download_type", 0);
+                pt = info.getIntExtra("pkg_type", 1);
+                download_type = info.getIntExtra("download_type", 0);
             }
 
             if(AdDataManager.getInstance().getGateway().isSupported("download")){
@@ -88,26 +88,26 @@ class CpiDownloadTask implements Runnable {
                     info_new.packageName = task.packageName;
                     info_new.downloadUrl = downloadUrl;
                     info_new.createTime = System.currentTimeMillis();
-                    info_new.extra = task.extra;
-                    info_new.putProperty("s2s_track_status", "-1");
+                    info_new.extras = task.extra;
+                    info_new.putExtra("s2s_track_status", "-1");
                     if (TextUtils.isEmpty(downloadUrl)) {
-                        CPIReportInfo.statusCache.put(task.packageName, -2);
+                        CPIReportInfo.statusMap.put(task.packageName, -2);
                     } else {
-                        CPIReportInfo.statusCache.put(downloadUrl, -2);
+                        CPIReportInfo.statusMap.put(downloadUrl, -2);
                     }
                     info_new.cpiStatus = CPIReportInfo.CpiStatus.START_DOWNLOAD.toInt();
                     info_new.status = 0;
-                    info_new.putProperty("pkg_type", "" + pt);
-                    AdDatabase.getInstance(task.host.context).insert(info_new);
+                    info_new.putExtra("pkg_type", "" + pt);
+                    AdDatabase.getInstance(task.host.context).insertCpiReportInfo(info_new);
 
                 } else {
                     if (TextUtils.isEmpty(info.downloadUrl)) {
-                        CPIReportInfo.statusCache.put(info.packageName, -2);
+                        CPIReportInfo.statusMap.put(info.packageName, -2);
                     } else {
-                        CPIReportInfo.statusCache.put(info.downloadUrl, -2);
+                        CPIReportInfo.statusMap.put(info.downloadUrl, -2);
                     }
-                    info.putProperty("s2s_track_status", "-1");
-                    AdDatabase.getInstance(this.task.host.context).update(info);
+                    info.putExtra("s2s_track_status", "-1");
+                    AdDatabase.getInstance(this.task.host.context).updateCpiReportInfo(info);
                 }
                 // The what 2 message carries the upload task and goes out only after the database
                 // write.

@@ -210,6 +210,14 @@ public class AdDatabase extends SQLiteOpenHelper {
         }
     }
 
+    /** The latest report of that download URL, of any package; null if there is none. */
+    public synchronized CPIReportInfo getCpiReportInfoByUrl(String downloadUrl) {
+        try (Cursor c = getReadableDatabase().query("cpi_report", new String[]{"pkg_name"}, "download_url = ?",
+                new String[]{nonNull(downloadUrl)}, null, null, "create_time DESC", "1")) {
+            return c.moveToFirst() ? getCpiReportInfo(c.getString(0), downloadUrl) : null;
+        }
+    }
+
     private static ContentValues toValues(CPIReportInfo info) {
         ContentValues values = new ContentValues();
         values.put("pkg_name", info.packageName);

@@ -45,4 +45,24 @@ public class AdListCleaner {
     public static String clean(String url) {
         return normalize(url);
     }
+
+    /**
+     * Whether the cloud's white list of the type ("ad_white_list_" + type, a JSON array) names the
+     * package or the ad: those are left alone.
+     */
+    public static boolean isInWhiteList(int type, String pkgName, String adId) {
+        try {
+            org.json.JSONArray list = new org.json.JSONArray(com.talnero.core.ConfigHelper.getString(
+                    com.talnero.ads.ContextHolder.getContext(), "ad_white_list_" + type, "[]"));
+            for (int i = 0; i < list.length(); i++) {
+                String entry = list.optString(i);
+                if (entry.equals(pkgName) || entry.equals(adId)) {
+                    return true;
+                }
+            }
+        } catch (org.json.JSONException e) {
+            // an unreadable list names nothing
+        }
+        return false;
+    }
 }

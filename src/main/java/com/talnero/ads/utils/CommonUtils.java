@@ -84,4 +84,9 @@ public class CommonUtils {
     public static String getReportExtra() {
         return "net=" + getNetworkInfo();
     }
+
+    /** Whether the ads' own fetches wait for Wi-Fi: the cloud's "ad_fetch_wifi_only", off by default. */
+    public static boolean getRequestOption() {
+        return com.talnero.core.ConfigHelper.getBooleanConfig(ContextHolder.getContext(), "ad_fetch_wifi_only", false);
+    }
 }
