@@ -41,7 +41,7 @@ final class OfflineTrackReportTask extends TaskBase.Task2 {
 
                     AppLogger.debug("AD.TrackUrl", "cacheSize  : " + cacheSize + " recvPkg : " + openPkgName);
 
-                    if (PackageChecker.isInstalled(com.talnero.ads.ka.a(), openPkgName)
+                    if (PackageChecker.isInstalled(com.talnero.ads.ContextHolder.getContext(), openPkgName)
                             && cacheSize > 0) {
                         reported = true;
                     }

@@ -14,6 +14,18 @@ import java.util.Map;
  */
 public class TrackCache {
     private static final Map<String, List<AdData>> cachedAds = new HashMap<>();
+    private static final TrackCache instance = new TrackCache();
+
+    /** The ads' offline tracks that were reported. */
+    private final List<Object> tracks = new ArrayList<>();
+
+    public static TrackCache getInstance() {
+        return instance;
+    }
+
+    public synchronized void addAll(List<?> offlineTracks) {
+        tracks.addAll(offlineTracks);
+    }
 
     /** The placement's ads from its latest answer, in place of those kept before. */
     public static synchronized void putAds(String placementId, List<AdData> ads) {
