@@ -8,6 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.jaltaro.mediation.helper.MopubHelper;
+import com.talnero.ads.base.AdObject;
+import com.talnero.ads.base.AdViewWrapper;
+import com.talnero.ads.layer.BannerAdInfo;
+import com.talnero.ads.sharemob.AdListener;
+import com.talnero.ads.sharemob.views.AdBannerView;
+
 import video.watchit.R;
 
 /**
@@ -20,19 +27,19 @@ public class BannerLayoutLoader extends ViewBinder {
     private static String TAG = "AdsHBannerLayoutLoader";
 
     @Override
-    public void inflate(Context context, ViewGroup container, View adView, com.talnero.ads.base.i adObject,
-            String adCharge, com.talnero.ads.sharemob.a adViewCallback) {
-        super.inflate(context, container, adView, adObject, adCharge, adViewCallback);
+    public void bindView(Context context, ViewGroup container, View adView, AdObject adObject,
+            String adCharge, AdListener adViewCallback) {
+        super.bindView(context, container, adView, adObject, adCharge, adViewCallback);
         AppLogger.debug(TAG, "AdsHBannerLayoutLoader.inflate");
 
         // These dimensions are the default size. Layer ads replace them with the size given by
         // their banner type.
         int bannerWidth = (int) context.getResources().getDimension(R.dimen.ka);
         int bannerHeight = (int) context.getResources().getDimension(R.dimen.le);
-        if (adObject instanceof com.talnero.ads.layer.b) {
-            com.talnero.ads.layer.b layerAd = (com.talnero.ads.layer.b) adObject;
-            bannerWidth = com.talnero.ads.utils.C.a(BannerSize.getBannerWidth(layerAd.r()));
-            bannerHeight = com.talnero.ads.utils.C.a(BannerSize.getBannerHeight(layerAd.r()));
+        if (adObject instanceof BannerAdInfo) {
+            BannerAdInfo layerAd = (BannerAdInfo) adObject;
+            bannerWidth = com.talnero.ads.utils.C.a(MopubHelper.getBannerWidth(layerAd.getPlacement()));
+            bannerHeight = com.talnero.ads.utils.C.a(MopubHelper.getBannerHeight(layerAd.getPlacement()));
         }
 
         // show ad on banner
@@ -51,8 +58,8 @@ public class BannerLayoutLoader extends ViewBinder {
             ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
         }
 
-        com.talnero.ads.banner.b wActualAdView = (com.talnero.ads.banner.b)
-                ((com.talnero.ads.base.z) adObject.b()).getAdView();
+        AdBannerView wActualAdView = (AdBannerView)
+                ((AdViewWrapper) adObject.getAd()).getAdView();
         // A view can have only one parent, and addView throws if it still has one. All of the old
         // parent's children are removed, not just this view.
         if (wActualAdView.getParent() != null) {
@@ -64,16 +71,16 @@ public class BannerLayoutLoader extends ViewBinder {
     }
 
     @Override
-    public boolean isSupported(com.talnero.ads.base.i adObject) {
-        // inflate casts to both types without checking, so it relies on this test passing first.
-        return (adObject.b() instanceof com.talnero.ads.base.z)
-                && (((com.talnero.ads.base.z) adObject.b()).getAdView
-                () instanceof com.talnero.ads.banner.b);
+    public boolean isValid(AdObject adObject) {
+        // bindView casts to both types without checking, so it relies on this test passing first.
+        return (adObject.getAd() instanceof AdViewWrapper)
+                && (((AdViewWrapper) adObject.getAd()).getAdView
+                () instanceof AdBannerView);
     }
 
     @Override
-    public void destroyAd(com.talnero.ads.base.i adObject) {
-        com.talnero.ads.base.z adWrapper = (com.talnero.ads.base.z) adObject.b();
+    public void bindAd(AdObject adObject) {
+        AdViewWrapper adWrapper = (AdViewWrapper) adObject.getAd();
 
         // A missing ad wrapper is skipped instead of destroyed.
         if (adWrapper != null) {
@@ -82,7 +89,7 @@ public class BannerLayoutLoader extends ViewBinder {
     }
 
     @Override
-    public String getDescription(com.talnero.ads.base.i adObject) {
+    public String getAdType(AdObject adObject) {
         return null;
     }
 }
