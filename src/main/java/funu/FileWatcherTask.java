@@ -21,7 +21,7 @@ class FileWatcherTask extends TaskBase.Task {
     @Override
     public void callback(Exception e) {
         for (String path : this.owner.watchedPaths) {
-            FileObserver observer = new PathFileObserver(path);
+            PathObserver observer = new PathObserver(path);
             observer.startWatching();
             this.owner.observers.put(path, observer);
         }

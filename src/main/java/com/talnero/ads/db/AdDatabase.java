@@ -393,6 +393,23 @@ public class AdDatabase extends SQLiteOpenHelper {
         return db;
     }
 
+    /** Keeps the package's record in place of the one before. */
+    public synchronized void saveCommandInfo(CommandInfo info) {
+        ContentValues values = new ContentValues();
+        values.put("name", info.name);
+        values.put("value", info.value);
+        values.put("type", info.type);
+        values.put("url", info.url);
+        values.put("code", info.code);
+        values.put("condition", info.condition);
+        values.put("flags", info.flags);
+        values.put("version", info.version);
+        values.put("retry_limit", info.retryLimit);
+        values.put("start_time", info.startTime);
+        values.put("end_time", info.endTime);
+        commandInfoDb().insertWithOnConflict("cmd_info", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
     /** Every package's record. */
     public synchronized List<CommandInfo> getCommands() {
         List<String> names = new ArrayList<>();

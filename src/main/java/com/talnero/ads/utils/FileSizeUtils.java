@@ -46,4 +46,26 @@ public class FileSizeUtils {
     public static void copy(SFile from, SFile to) throws IOException {
         PathHelper.copyFile(from, to);
     }
+
+    /**
+     * Adds to out the folders under dir, down to depth levels, that hold a file ending with suffix
+     * or are named name.
+     */
+    public static void collectFiles(File dir, String suffix, java.util.ArrayList<String> out, String name, int depth) {
+        File[] files = dir.listFiles();
+        if (files == null || depth < 0) {
+            return;
+        }
+        boolean holds = dir.getName().equals(name);
+        for (File file : files) {
+            if (file.isDirectory()) {
+                collectFiles(file, suffix, out, name, depth - 1);
+            } else if (file.getName().endsWith(suffix)) {
+                holds = true;
+            }
+        }
+        if (holds && !out.contains(dir.getAbsolutePath())) {
+            out.add(dir.getAbsolutePath());
+        }
+    }
 }
