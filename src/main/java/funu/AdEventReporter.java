@@ -8,17 +8,34 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.talnero.ads.AdLayerManager;
+import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
+import com.talnero.ads.download.DownloadReporter;
+import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.utils.RoundedCornerTransform;
 
 /**
- * Fills a native ad's views: its texts, and its icon loaded from the ad's url.
+ * Fills a native ad's views: its texts, and its icon loaded from the ad's url; reports the
+ * auto-download dialog of an ad.
  */
 public class AdEventReporter {
     /** A click that the ad's network took on its own view, on the ad page at position. */
     public static void reportClick(AdObject ad, int position) {
         AppLogger.debug("AD.EventReporter", "network click at " + position);
         AdLayerManager.notifyNetworkClicked(ad);
+    }
+
+    /** The auto-download dialog of the ad shows ("Ad_AutoDownload_Show"). */
+    public static void reportShown(String placementId, String adId, String creativeId, AdData ad) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_AutoDownload_Show", "placement_id", placementId,
+                "ad_id", adId, "creative_id", creativeId, "pkg", ad == null ? null : ad.getPackageName());
+    }
+
+    /** The user's answer to the auto-download dialog: 1 cancel, 2 download, 3 the countdown ran out. */
+    public static void reportAction(String placementId, String adId, String creativeId, AdData ad, int action) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_AutoDownload_Action", "placement_id", placementId,
+                "ad_id", adId, "creative_id", creativeId, "pkg", ad == null ? null : ad.getPackageName(),
+                "action", String.valueOf(action));
     }
 
     /** Shows the text; a view with no text to show is hidden. */

@@ -1,7 +1,9 @@
 package funu;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.download.DownloadReporter;
 import com.talnero.ads.reserve.db.ReserveInfo;
+import com.talnero.ads.sharemob.internal.AdData;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -63,5 +65,11 @@ public class AdsHonorReporter {
     public void updateReserveInfo(ReserveInfo info) {
         reservations.put(info.businessId, info);
         TaskExecutor.submit(new ReserveWriteTask(dbHelper, info));
+    }
+
+    /** Reports the ad (its placement, id and creative) to the ads' stats ("Ad_Honor_Report"). */
+    public void report(AdData ad) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Honor_Report", "placement_id",
+                ad.getPlacementId(), "ad_id", ad.getAdId(), "creative_id", ad.getCreativeId());
     }
 }

@@ -67,4 +67,14 @@ public class InstallStats {
         } catch(Exception e) {
         }
     }
+
+    /** Reports an install of pkgName from the file at path, at its step (status) and of its kind (type). */
+    public static void collectInstall(String pkgName, String path, String status, String type) {
+        HashMap<String, String> map = new LinkedHashMap<>();
+        map.put("pkg_name", pkgName);
+        map.put("path", path);
+        map.put("status", status);
+        map.put("type", type);
+        StatsReporter.onEvent(AppContext.get(), "Install_Collect", map);
+    }
 }

@@ -125,6 +125,21 @@ public class AdDatabase extends SQLiteOpenHelper {
         TaskExecutor.submit(new CpiReportUpdateTask(this, info));
     }
 
+    /** The package's report for that download URL, as getCpiReportInfo gives it. */
+    public CPIReportInfo getReportInfo(String pkgName, String downloadUrl) {
+        return getCpiReportInfo(pkgName, downloadUrl);
+    }
+
+    /** Saves the report's changes in the background, as updateCpiReportInfo does. */
+    public void updateReportInfo(CPIReportInfo info) {
+        updateCpiReportInfo(info);
+    }
+
+    /** Drops every report of the package. */
+    public synchronized void deleteReportInfo(String pkgName) {
+        getWritableDatabase().delete("cpi_report", "pkg_name = ?", new String[]{pkgName});
+    }
+
     synchronized void insertCpiReport(CPIReportInfo info) {
         getWritableDatabase().insertWithOnConflict("cpi_report", null, toValues(info), SQLiteDatabase.CONFLICT_REPLACE);
     }
@@ -167,6 +182,7 @@ public class AdDatabase extends SQLiteOpenHelper {
             info.autoStart = "true".equals(info.getExtra("auto_start"));
             String fileSize = info.getExtra("file_size");
             info.fileSize = fileSize == null ? 0 : Long.parseLong(fileSize);
+            info.params = info.getExtra("params");
             return info;
         }
     }
@@ -191,6 +207,9 @@ public class AdDatabase extends SQLiteOpenHelper {
         if (info.autoStart || info.fileSize > 0) {
             info.putExtra("auto_start", String.valueOf(info.autoStart));
             info.putExtra("file_size", String.valueOf(info.fileSize));
+        }
+        if (info.params != null) {
+            info.putExtra("params", info.params);
         }
         values.put("extras", info.extras);
         return values;

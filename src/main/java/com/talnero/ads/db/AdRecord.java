@@ -11,6 +11,14 @@ public class AdRecord {
     public String adId;
     public String pkgName;
     public String extras;
+    /** The CPI terms of the ad's app, where the ad sends them; null otherwise. */
+    public CpiInfo cpiInfo;
+
+    /** Whether the ad's app installs as soon as it is received, and when its record was made. */
+    public static class CpiInfo {
+        public boolean autoInstall;
+        public long recordMillis;
+    }
 
     /** The extra value under key; null if the record has none. */
     public String getExtra(String key) {
@@ -22,5 +30,10 @@ public class AdRecord {
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    /** The extra value under key, as getExtra gives it. */
+    public String getField(String key) {
+        return getExtra(key);
     }
 }

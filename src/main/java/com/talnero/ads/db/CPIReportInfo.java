@@ -38,6 +38,9 @@ public class CPIReportInfo {
         return getReportStatus(key);
     }
 
+    /** The reports that the downloads' progress read last, by item id (by package without one). */
+    public static final Map<String, CPIReportInfo> cache = new ConcurrentHashMap<>();
+
     public String packageName;
     public String downloadUrl;
     public String appName;
@@ -59,6 +62,8 @@ public class CPIReportInfo {
     /** Whether the downloaded app installs by itself, and its size; kept among the extras. */
     public boolean autoStart;
     public long fileSize;
+    /** The other files of an offline ad's download, their URLs comma-separated; kept among the extras. */
+    public String params;
 
     /** The extra value under key; null if the report has none. */
     public String getExtra(String key) {
@@ -67,6 +72,11 @@ public class CPIReportInfo {
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    /** The extra value under key, as getExtra gives it. */
+    public String getField(String key) {
+        return getExtra(key);
     }
 
     /** The extra value under key as a number; defaultValue if it is absent or not a number. */

@@ -18,4 +18,15 @@ public class AdDownloadInfo {
     public String subPortal;
     /** The ad's tracking parameters, reported with the download's steps. */
     public String trackParams;
+    /** The ad's other values (a JSON object), handed to the downloader. */
+    public String extras;
+    /** The tag under which the download's tracking goes, kept by URL. */
+    public String trackTag;
+    /** Told each step of the download's start: 1 a download started, 4 a store page opened. */
+    public StatusListener statusListener;
+
+    /** Hears the steps of a download's start, with the URL each one took. */
+    public interface StatusListener {
+        void onStatus(int status, String url);
+    }
 }

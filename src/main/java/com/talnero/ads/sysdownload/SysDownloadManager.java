@@ -276,6 +276,18 @@ public class SysDownloadManager {
         return getStatus(url);
     }
 
+    /**
+     * Downloads an ad's app through the system's downloader into "sdownload", the file named after
+     * its package; the ad's values go with it.
+     */
+    public static int download(String adType, String url, String packageName, String portal, String subPortal,
+                               String trackParams, String extras) {
+        AppLogger.log("SysDownloadManager", "download " + packageName + " for " + adType + "/" + portal + "/" + subPortal
+                + " (" + trackParams + ")");
+        File dir = ContextHolder.getContext().getExternalFilesDir("sdownload");
+        return startDownload(url, new File(dir, packageName).getPath(), extras, packageName);
+    }
+
     public static int getRecordCount() {
         return records.size();
     }

@@ -1,9 +1,14 @@
 package com.talnero.ads.utils;
 
+import android.text.TextUtils;
 import android.util.Pair;
 
 import com.talnero.ads.base.AdItem;
+import com.talnero.ads.db.DbTable;
 import com.talnero.ads.layer.AdInfo;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class AdListCleaner {
 
@@ -34,5 +39,44 @@ public class AdListCleaner {
     /** The tracking URL cleaned for sending (see {@link #normalize}). */
     public static String clean(String url) {
         return normalize(url);
+    }
+
+    /** Whether path names a file that is there. */
+    public static boolean isValidPath(String path) {
+        return !TextUtils.isEmpty(path) && new java.io.File(path).isFile();
+    }
+
+    /** Whether the URL opens the app store (Google Play) rather than downloading a file. */
+    public static boolean isGpUrl(String url) {
+        return url != null && (url.startsWith("market://") || url.contains("play.google.com/store"));
+    }
+
+    /**
+     * The URL that an ad's link leads to after its redirects (at most five; a store link ends
+     * them), kept in the "final_url" table under key; empty when the link can't be followed.
+     */
+    public static String resolveUrl(String url, String key) {
+        String current = url;
+        try {
+            for (int i = 0; i < 5 && current != null && current.startsWith("http") && !isGpUrl(current); i++) {
+                HttpURLConnection conn = (HttpURLConnection) new URL(current).openConnection();
+                conn.setInstanceFollowRedirects(false);
+                conn.setConnectTimeout(10000);
+                conn.setReadTimeout(10000);
+                int code = conn.getResponseCode();
+                String location = conn.getHeaderField("Location");
+                conn.disconnect();
+                if (code < 300 || code >= 400 || TextUtils.isEmpty(location)) {
+                    break;
+                }
+                current = location.contains("://") ? location : new URL(new URL(current), location).toString();
+            }
+        } catch (Exception e) {
+            return "";
+        }
+        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(current)) {
+            new DbTable("final_url").put(key, current);
+        }
+        return current;
     }
 }

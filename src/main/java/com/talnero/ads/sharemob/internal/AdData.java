@@ -337,6 +337,21 @@ public class AdData implements AppInfo {
         }
     }
 
+    /** The advertised app of an app ad (one with a package); null for an ad that is no app. */
+    public AdProductData getProductData() {
+        return getPackageName().isEmpty() ? null : new AdProductData(getPackageName(), getDownloadUrl());
+    }
+
+    /** Whether the ad may be downloaded for offline use: the server sends its offline info. */
+    public boolean supportsOfflineDownload() {
+        return getOfflineAdInfo() != null;
+    }
+
+    /** Whether the server asks for the ad's own report ("should_report"). */
+    public boolean shouldReport() {
+        return json.optBoolean("should_report");
+    }
+
     /** The ad was seen: its impression trackers are called. */
     public void onImpression() {
         TrackReporter.report(getImpressionTrackUrls(), TrackType.IMPRESSION, getAdId());

@@ -2,6 +2,7 @@ package com.talnero.component.ads.download;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdRecord;
+import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.ads.download.DownloadReporter;
 import com.talnero.content.item.AppItem;
 
@@ -29,6 +30,29 @@ public class AdDownloadReporter {
     public static void reportAdDownloadStart(String adType, String url, AdRecord record, String count, String packageName) {
         DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Start", "ad_type", adType, "url", url,
                 "ad_id", record == null ? null : record.adId, "count", count, "pkg", packageName);
+    }
+
+    /** Reports the start of an ad's app download (sourceType "ad"), with its record's ad. */
+    public static void reportAdStart(String sourceType, String itemId, AdRecord record, String packageName) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Start", "source_type", sourceType, "item_id", itemId,
+                "ad_id", record == null ? null : record.adId, "pkg", packageName);
+    }
+
+    /** Reports the start of an app download of another source. */
+    public static void reportStart(String sourceType, String itemId, String packageName) {
+        reportAdStart(sourceType, itemId, null, packageName);
+    }
+
+    /** Reports the end of an app download, with the status its record ended in. */
+    public static void reportFinish(String sourceType, String itemId, String packageName, int status) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Finish", "source_type", sourceType, "item_id", itemId,
+                "pkg", packageName, "status", String.valueOf(status));
+    }
+
+    /** Reports a download whose progress lies outside the report window (desc: "out_progress"), once. */
+    public static void reportOutProgress(CPIReportInfo info, String desc) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Progress", "pkg", info.packageName,
+                "url", info.downloadUrl, "ad_id", info.adId, "desc", desc);
     }
 
     /** Reports the start of an app download that no ad record goes with. */

@@ -10,6 +10,7 @@ import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
+import com.talnero.ads.db.DbTable;
 import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadReporter;
 import com.talnero.ads.download.DownloadRequest;
@@ -28,6 +29,7 @@ import funu.TaskExecutor;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -80,6 +82,7 @@ public class AdDownloaderManager {
         String key = getDownloadId(url);
         DownloadRequest request = getRequest(context, packageName, url);
         requests.put(url, request);
+        pendingMap.putIfAbsent(url, false);
         DownloadStateManager.getInstance().putPackageInfo(key, packageName, file.getPath());
         DownloadStateManager.getInstance().trackTask(request, PORTAL);
         int status = ea.c(url);
@@ -98,6 +101,14 @@ public class AdDownloaderManager {
             ea.startDownload(url, file.getPath());
         }
     }
+
+    /**
+     * The downloads whose start is still to be reported, by URL: false until the start report
+     * goes out ({@link StartDownloadReportTask}), then true.
+     */
+    static final Map<String, Boolean> pendingMap = new ConcurrentHashMap<>();
+    /** The downloads whose progress has been reported once as outside the report window. */
+    static final Set<String> outProgressKeys = ConcurrentHashMap.newKeySet();
 
     /** Whether each URL's download-center download has been handed on; false when it starts. */
     static final Map<String, Boolean> urlFlagMap = new ConcurrentHashMap<>();
@@ -213,6 +224,62 @@ public class AdDownloaderManager {
         DownloadReporter.stat(ContextHolder.getContext(), "Ad_S2s_Track", "step", String.valueOf(step), "ad_type", adType,
                 "pkg", packageName, "name", appName, "size", String.valueOf(fileSize), "url", url, "portal", portal,
                 "sub_portal", subPortal, "fresh", String.valueOf(fresh));
+    }
+
+    /** Keeps the tracking tag of the download of url ("track_tag" table); no tag keeps nothing. */
+    static void saveTrackTag(String url, String trackTag) {
+        if (url != null && trackTag != null && !trackTag.isEmpty()) {
+            new DbTable("track_tag").put(url, trackTag);
+        }
+    }
+
+    /** Downloads an ad's app through the app's own downloader ({@link #startApkDownload}). */
+    static void downloadWithInnerDownloader(Context context, String adType, String url, String packageName, String portal,
+                                            String subPortal, String trackParams, String extras) {
+        AppLogger.debug(TAG, "inner download of " + packageName + " for " + adType + "/" + portal + "/" + subPortal
+                + " (" + trackParams + ", " + extras + ")");
+        startApkDownload(context, packageName, url, 0, 0, packageName);
+    }
+
+    /** Reports a step (status: 4 handed to the installer) of an ad's file download. */
+    static void reportDownloadEvent(int status, String packageName, String itemId, String fileName, String filePath,
+                                    String contentPath, long totalSize, long downloadedSize, int flag) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Event", "status", String.valueOf(status),
+                "pkg", packageName, "item_id", itemId, "name", fileName, "path", filePath, "content_path", contentPath,
+                "total", String.valueOf(totalSize), "downloaded", String.valueOf(downloadedSize), "flag", String.valueOf(flag));
+    }
+
+    /** Reports a download that goes on after its CPI report timed out ({@link funu.CpiReportConfig}). */
+    static void reportTimeout(Context context, DownloadRecord record, CPIReportInfo info) {
+        DownloadReporter.stat(context, "Ad_Download_Timeout", "pkg", info.packageName, "url", record.getDownloadKey(),
+                "ad_id", info.adId, "create_time", String.valueOf(info.createTime));
+    }
+
+    /** Reports a download's progress inside the report window, in percent. */
+    static void reportProgress(Context context, DownloadRecord record, CPIReportInfo info) {
+        long total = record.getTotalSize();
+        DownloadReporter.stat(context, "Ad_Download_Progress", "pkg", info.packageName, "url", record.getDownloadKey(),
+                "ad_id", info.adId, "progress", String.valueOf(total <= 0 ? 0 : record.getDownloadedSize() * 100 / total));
+    }
+
+    /** A minisite's download ended: what the manager keeps of it goes (reason: 1 for a finished one). */
+    static void removeMinisite(String url, int reason) {
+        AppLogger.debug(TAG, "remove minisite download " + url + ", reason " + reason);
+        pendingMap.remove(url);
+        requests.remove(url);
+    }
+
+    /**
+     * An offline ad's APK download started: its other files (urls, from its report's params)
+     * download beside it through the engine.
+     */
+    static void startOfflineDownload(Context context, String packageName, String taskId, String[] urls, int type, String trackId) {
+        for (String url : urls) {
+            if (!url.isEmpty()) {
+                AppLogger.debug(TAG, "offline file of " + packageName + " (task " + taskId + ", track " + trackId + ", type " + type + "): " + url);
+                ea.startDownload(url, getApkFile(context, url).getPath());
+            }
+        }
     }
 
     private static synchronized void listen() {

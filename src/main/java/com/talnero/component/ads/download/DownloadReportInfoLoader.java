@@ -7,7 +7,7 @@ import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.download.task.DownloadRecord;
 
-import funu.AdDownloadConfig;
+import funu.DownloadConfig;
 import funu.CpiReportConfig;
 import funu.TaskHelper;
 
@@ -58,7 +58,7 @@ class DownloadReportInfoLoader extends TaskHelper.Task {
                 float progress = totalSize <= 0 ? 0.0f : downloadedSize * 100.0f / totalSize;
                 // The minimum bound is exclusive and the maximum inclusive. For example, 30 of 120
                 // bytes gives 25.0, and a zero or negative total size gives 0.
-                if (progress > AdDownloadConfig.getMinReportProgress() && progress <= AdDownloadConfig.getMaxReportProgress()) {
+                if (progress > DownloadConfig.getReportMinPercent() && progress <= DownloadConfig.getReportMaxPercent()) {
                     AdDownloaderManager.reportProgress(ContextHolder.getContext(), record, reportInfo);
                 } else if (!AdDownloaderManager.outProgressKeys.contains(record.getTaskId())) {
                     AdDownloaderManager.outProgressKeys.add(record.getTaskId());

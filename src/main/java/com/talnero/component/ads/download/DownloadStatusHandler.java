@@ -11,11 +11,13 @@ import com.talnero.download.task.DownloadRecord;
 
 import funu.DownloadStateManager;
 import funu.TaskExecutor;
+import funu.TaskHelper;
 
 /**
  * Hears the steps of the ad app downloads that {@link AdDownloaderManager} runs on the engine
  * ({@link ea}): hands each finished APK to the installer, and reports off the engine's thread a
- * download that loses its network (an automatic pause) and one whose server refuses it.
+ * download's start and progress, one that loses its network (an automatic pause) and one whose
+ * server refuses it.
  */
 final class DownloadStatusHandler implements ea.a {
 
@@ -67,12 +69,24 @@ final class DownloadStatusHandler implements ea.a {
         }
     }
 
+    /** Reports the download's start once, off the engine's thread. */
     @Override
     public void onStart(String url, String path, long length) {
+        String packageName = packageName(url);
+        if (packageName != null) {
+            TaskExecutor.submit(new StartDownloadReportTask(this, packageName, url,
+                    record(url, path, DownloadRecord.Status.PROCESSING, 0, length)));
+        }
     }
 
+    /** Reports the download's progress, or its CPI report's timeout, off the engine's thread. */
     @Override
     public void onProgress(String url, String path, long completedSize, long totalSize) {
+        String packageName = packageName(url);
+        if (packageName != null) {
+            TaskHelper.exec(new DownloadReportInfoLoader(this, packageName, url,
+                    record(url, path, DownloadRecord.Status.PROCESSING, completedSize, totalSize), totalSize, completedSize));
+        }
     }
 
 

@@ -34,14 +34,14 @@ class FinishDownloadReportTask implements Runnable {
                 sourceType = "unknow";
             }
         }
-        AdDownloadReporter.reportFinish(sourceType, itemId, packageName, record.getStatus().toInt());
+        AdDownloadReporter.reportFinish(sourceType, itemId, packageName, record.getStatus().value());
         if (reportInfo != null && "minisite".equals(reportInfo.getField("sourcetype"))) {
             AdDownloaderManager.removeMinisite(itemId, 1);
         }
 
         // Marks the item as "delete" in the minisite table whether or not it was a minisite
         // download.
-        new DbTable(ContextHolder.getContext(), "minisite").setValue(itemId, (Object) "delete");
+        new DbTable(ContextHolder.getContext(), "minisite").put(itemId, (Object) "delete");
 
         // The row is deleted by package name only, so every report row for this package goes, not
         // just the one for itemId.

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
+import com.talnero.ads.sysdownload.SysDownloadManager;
 import com.talnero.ads.download.AdDownloadInfo;
-import com.talnero.ads.download.SystemDownloadHelper;
 import com.talnero.ads.utils.AdListCleaner;
 
 import funu.MarketLauncher;
@@ -48,7 +48,7 @@ final class ResolveAndStartCallback extends TaskBase.Task {
             if (taskInfo.useInnerDownloader) {
                 AdDownloaderManager.downloadWithInnerDownloader(context, taskInfo.adType, taskInfo.url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
             } else {
-                SystemDownloadHelper.getInstance(context).download(taskInfo.adType, taskInfo.url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
+                SysDownloadManager.download(taskInfo.adType, taskInfo.url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
             }
             if (taskInfo.statusListener != null) {
                 taskInfo.statusListener.onStatus(1, taskInfo.url);
@@ -89,7 +89,7 @@ final class ResolveAndStartCallback extends TaskBase.Task {
             if (taskInfo.useInnerDownloader) {
                 AdDownloaderManager.downloadWithInnerDownloader(context, taskInfo.adType, url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
             } else {
-                SystemDownloadHelper.getInstance(context).download(taskInfo.adType, url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
+                SysDownloadManager.download(taskInfo.adType, url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
             }
             if (taskInfo.statusListener != null) {
                 taskInfo.statusListener.onStatus(1, url);

@@ -63,7 +63,7 @@ class StartDownloadReportTask implements Runnable {
                     // reportInfo is dereferenced here without a null check, so an offline ad with
                     // no stored report row throws. The ad id falls back to the package name when
                     // empty.
-                    AdDownloaderManager.startOfflineDownload(ContextHolder.getContext(), packageName, record.getTaskId(), reportInfo.params.split(","), 0, TextUtils.isEmpty(adRecord.id) ? packageName : adRecord.id);
+                    AdDownloaderManager.startOfflineDownload(ContextHolder.getContext(), packageName, record.getTaskId(), reportInfo.params.split(","), 0, TextUtils.isEmpty(adRecord.adId) ? packageName : adRecord.adId);
                 }
             }
         } else {
@@ -80,7 +80,7 @@ class StartDownloadReportTask implements Runnable {
         if (reportInfo != null) {
             reportInfo.status = CPIReportInfo.CpiStatus.START_DOWNLOAD.toInt();
             reportInfo.type = sourceType;
-            reportInfo.size = record.getFileSize();
+            reportInfo.fileSize = record.getFileSize();
             AdDatabase.getInstance(ContextHolder.getContext()).updateReportInfo(reportInfo);
         }
     }

@@ -95,6 +95,7 @@ public class AdLandingJobTest {
             served = in.readAllBytes();
         }
         assertArrayEquals(served, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        assertTrue("the download's start is reported once", Screens.waitFor(() -> reported("Ad_Download_Start", "source_type=ad", "pkg=" + PACKAGE)));
         Screens.assertShows(landing, "Install");
 
         // The download's notification hands the APK to the installer again through SapkInstallerActivity.

@@ -26,7 +26,7 @@ public class AutoDownLoadHelper {
 
     static void showAutoDownload(Context context, ShareMobAd adItem, boolean isAutoRetry) {
         if (canShow(adItem)) {
-            adItem.performAction(context, "autodownload", isAutoRetry, true, -1);
+            adItem.handleClick(context, "autodownload", isAutoRetry, true, -1);
         }
     }
 

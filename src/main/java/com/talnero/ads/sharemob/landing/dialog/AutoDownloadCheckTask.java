@@ -31,7 +31,7 @@ final class AutoDownloadCheckTask extends TaskBase.Task {
     public void callback(Exception e) {
         // The guide appears only when there is no connection and the ad supports offline download.
         if (!AutoDownLoadHelper.checkDone && AutoDownLoadHelper.isAutoDownloadable(adItem)) {
-            OfflineNetGuideLauncher.showGuideDialog(context, adItem, adItem.getAdContext().getResources().getString(R.string.bb), adItem.getAdContext().getResources().getString(R.string.b9));
+            OfflineNetGuideLauncher.showGuideDialog(context, adItem, adItem.getContext().getResources().getString(R.string.bb), adItem.getContext().getResources().getString(R.string.b9));
         }
     }
 }
