@@ -87,31 +87,84 @@ public class AdDatabase extends SQLiteOpenHelper {
 
     /** The record of the ad's app; null if none is kept. */
     public synchronized AdRecord getAdRecord(String adId, String pkgName) {
-        try (Cursor c = getReadableDatabase().query("ad_record", new String[]{"extras"},
+        try (Cursor c = getReadableDatabase().query("ad_record", null,
                 "ad_id = ? AND pkg_name = ?", new String[]{adId, pkgName}, null, null, null)) {
-            if (!c.moveToFirst()) {
-                return null;
-            }
-            AdRecord record = new AdRecord();
-            record.adId = adId;
-            record.pkgName = pkgName;
-            record.extras = c.getString(0);
-            return record;
+            return c.moveToFirst() ? readRecord(c) : null;
         }
     }
 
     /** The latest-kept record of the package's ad app; null if none is kept. */
     public synchronized AdRecord getAdRecordByPackage(String pkgName) {
-        try (Cursor c = getReadableDatabase().query("ad_record", new String[]{"ad_id", "extras"},
+        try (Cursor c = getReadableDatabase().query("ad_record", null,
                 "pkg_name = ?", new String[]{pkgName}, null, null, "rowid DESC", "1")) {
-            if (!c.moveToFirst()) {
-                return null;
+            return c.moveToFirst() ? readRecord(c) : null;
+        }
+    }
+
+    /** The latest-kept record of the ad, of any package; null if none is kept. */
+    public synchronized AdRecord getRecordByAdId(String adId) {
+        try (Cursor c = getReadableDatabase().query("ad_record", null,
+                "ad_id = ?", new String[]{adId}, null, null, "rowid DESC", "1")) {
+            return c.moveToFirst() ? readRecord(c) : null;
+        }
+    }
+
+    /** The record of the ad that the parent ad brought; null if none is kept. */
+    public synchronized AdRecord getRecord(String parentAdId, String adId) {
+        try (Cursor c = getReadableDatabase().query("ad_record", null,
+                "ad_id = ?", new String[]{adId}, null, null, "rowid DESC")) {
+            while (c.moveToNext()) {
+                AdRecord record = readRecord(c);
+                if (TextUtils.equals(parentAdId, record.parentAdId)) {
+                    return record;
+                }
             }
-            AdRecord record = new AdRecord();
-            record.adId = c.getString(0);
-            record.pkgName = pkgName;
-            record.extras = c.getString(1);
-            return record;
+            return null;
+        }
+    }
+
+    /** Keeps where and how the app of the (parent's) ad was installed, among its records' extras. */
+    public synchronized void updateRecord(String parentAdId, String adId, String installPath, long installSize,
+                                          int installFlag, long installTime, int installStatus) {
+        try (Cursor c = getReadableDatabase().query("ad_record", null,
+                "ad_id = ?", new String[]{adId}, null, null, null)) {
+            while (c.moveToNext()) {
+                AdRecord record = readRecord(c);
+                if (!TextUtils.isEmpty(parentAdId) && !parentAdId.equals(record.parentAdId)) {
+                    continue;
+                }
+                record.setExtra("install_path", installPath);
+                record.setExtra("install_size", String.valueOf(installSize));
+                record.setExtra("install_flag", String.valueOf(installFlag));
+                record.setExtra("install_time", String.valueOf(installTime));
+                record.setExtra("install_status", String.valueOf(installStatus));
+                ContentValues values = new ContentValues();
+                values.put("extras", record.extras);
+                getWritableDatabase().update("ad_record", values, "ad_id = ? AND pkg_name = ?",
+                        new String[]{adId, record.pkgName});
+            }
+        }
+    }
+
+    private static AdRecord readRecord(Cursor c) {
+        AdRecord record = new AdRecord();
+        record.adId = c.getString(c.getColumnIndexOrThrow("ad_id"));
+        record.pkgName = c.getString(c.getColumnIndexOrThrow("pkg_name"));
+        record.extras = c.getString(c.getColumnIndexOrThrow("extras"));
+        record.parentAdId = record.getExtra("parent_ad_id");
+        record.installPath = record.getExtra("install_path");
+        record.installSize = parseLong(record.getExtra("install_size"));
+        record.installFlag = (int) parseLong(record.getExtra("install_flag"));
+        record.installTime = parseLong(record.getExtra("install_time"));
+        record.installStatus = (int) parseLong(record.getExtra("install_status"));
+        return record;
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -159,32 +212,45 @@ public class AdDatabase extends SQLiteOpenHelper {
                 anyUrl ? "pkg_name = ?" : "pkg_name = ? AND download_url = ?",
                 anyUrl ? new String[]{pkgName} : new String[]{pkgName, downloadUrl},
                 null, null, "create_time DESC", "1")) {
-            if (!c.moveToFirst()) {
-                return null;
-            }
-            CPIReportInfo info = new CPIReportInfo();
-            info.packageName = c.getString(c.getColumnIndexOrThrow("pkg_name"));
-            info.downloadUrl = c.getString(c.getColumnIndexOrThrow("download_url"));
-            info.appName = c.getString(c.getColumnIndexOrThrow("app_name"));
-            info.versionCode = c.getInt(c.getColumnIndexOrThrow("version_code"));
-            info.versionName = c.getString(c.getColumnIndexOrThrow("version_name"));
-            info.adId = c.getString(c.getColumnIndexOrThrow("ad_id"));
-            info.campaignId = c.getString(c.getColumnIndexOrThrow("campaign_id"));
-            info.recordId = c.getString(c.getColumnIndexOrThrow("record_id"));
-            info.type = c.getString(c.getColumnIndexOrThrow("type"));
-            info.portal = c.getString(c.getColumnIndexOrThrow("portal"));
-            info.status = c.getInt(c.getColumnIndexOrThrow("status"));
-            info.cpiStatus = c.getInt(c.getColumnIndexOrThrow("cpi_status"));
-            info.createTime = c.getLong(c.getColumnIndexOrThrow("create_time"));
-            info.updateTime = c.getLong(c.getColumnIndexOrThrow("update_time"));
-            info.trackData = c.getString(c.getColumnIndexOrThrow("track_data"));
-            info.extras = c.getString(c.getColumnIndexOrThrow("extras"));
-            info.autoStart = "true".equals(info.getExtra("auto_start"));
-            String fileSize = info.getExtra("file_size");
-            info.fileSize = fileSize == null ? 0 : Long.parseLong(fileSize);
-            info.params = info.getExtra("params");
-            return info;
+            return c.moveToFirst() ? readReport(c) : null;
         }
+    }
+
+    /** Every kept report. */
+    public synchronized List<CPIReportInfo> getCpiReportList() {
+        List<CPIReportInfo> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("cpi_report", null, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                list.add(readReport(c));
+            }
+        }
+        return list;
+    }
+
+    private static CPIReportInfo readReport(Cursor c) {
+        CPIReportInfo info = new CPIReportInfo();
+        info.packageName = c.getString(c.getColumnIndexOrThrow("pkg_name"));
+        info.downloadUrl = c.getString(c.getColumnIndexOrThrow("download_url"));
+        info.appName = c.getString(c.getColumnIndexOrThrow("app_name"));
+        info.versionCode = c.getInt(c.getColumnIndexOrThrow("version_code"));
+        info.versionName = c.getString(c.getColumnIndexOrThrow("version_name"));
+        info.adId = c.getString(c.getColumnIndexOrThrow("ad_id"));
+        info.campaignId = c.getString(c.getColumnIndexOrThrow("campaign_id"));
+        info.recordId = c.getString(c.getColumnIndexOrThrow("record_id"));
+        info.type = c.getString(c.getColumnIndexOrThrow("type"));
+        info.portal = c.getString(c.getColumnIndexOrThrow("portal"));
+        info.status = c.getInt(c.getColumnIndexOrThrow("status"));
+        info.cpiStatus = c.getInt(c.getColumnIndexOrThrow("cpi_status"));
+        info.createTime = c.getLong(c.getColumnIndexOrThrow("create_time"));
+        info.updateTime = c.getLong(c.getColumnIndexOrThrow("update_time"));
+        info.trackData = c.getString(c.getColumnIndexOrThrow("track_data"));
+        info.extras = c.getString(c.getColumnIndexOrThrow("extras"));
+        info.autoStart = "true".equals(info.getExtra("auto_start"));
+        String fileSize = info.getExtra("file_size");
+        info.fileSize = fileSize == null ? 0 : Long.parseLong(fileSize);
+        info.params = info.getExtra("params");
+        info.reportUrl = info.getExtra("report_url");
+        return info;
     }
 
     private static ContentValues toValues(CPIReportInfo info) {
@@ -210,6 +276,9 @@ public class AdDatabase extends SQLiteOpenHelper {
         }
         if (info.params != null) {
             info.putExtra("params", info.params);
+        }
+        if (info.reportUrl != null) {
+            info.putExtra("report_url", info.reportUrl);
         }
         values.put("extras", info.extras);
         return values;

@@ -11,6 +11,13 @@ public class AdRecord {
     public String adId;
     public String pkgName;
     public String extras;
+    /** The ad that brought this one, and where and how its app's file was installed; kept among the extras. */
+    public String parentAdId;
+    public String installPath;
+    public long installSize;
+    public int installFlag;
+    public long installTime;
+    public int installStatus;
     /** The CPI terms of the ad's app, where the ad sends them; null otherwise. */
     public CpiInfo cpiInfo;
 
@@ -30,6 +37,11 @@ public class AdRecord {
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    /** Keeps value under key among the extras. */
+    public void setExtra(String key, String value) {
+        extras = CPIReportInfo.withExtra(extras, key, value);
     }
 
     /** The extra value under key, as getExtra gives it. */

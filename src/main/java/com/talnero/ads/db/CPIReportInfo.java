@@ -64,6 +64,8 @@ public class CPIReportInfo {
     public long fileSize;
     /** The other files of an offline ad's download, their URLs comma-separated; kept among the extras. */
     public String params;
+    /** Where the app's install is reported for the ad; kept among the extras. */
+    public String reportUrl;
 
     /** The extra value under key; null if the report has none. */
     public String getExtra(String key) {

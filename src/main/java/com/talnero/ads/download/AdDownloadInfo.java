@@ -18,6 +18,15 @@ public class AdDownloadInfo {
     public String subPortal;
     /** The ad's tracking parameters, reported with the download's steps. */
     public String trackParams;
+    /** What is downloaded ("ad" for an ad's app) and the ad that brought the ad, if any. */
+    public String type;
+    public String parentAdId;
+    /** Where and how a file that came from another phone (p2p, its task id) was installed. */
+    public long p2pTaskId;
+    public String installPath;
+    public long installSize;
+    public int installFlag;
+    public long installTime;
     /** The ad's other values (a JSON object), handed to the downloader. */
     public String extras;
     /** The tag under which the download's tracking goes, kept by URL. */

@@ -32,10 +32,10 @@ final class CpiReportSyncTask extends TaskBase.NamedTask {
 			}
 
 			for (CPIReportInfo item : cpiReportList) {
-				if (!TextUtils.isEmpty(item.pkgName)
+				if (!TextUtils.isEmpty(item.packageName)
 						&& !TextUtils.isEmpty(item.reportUrl)) {
 					// 包不存在，无法上报
-					if (!PackageChecker.isInstalled(ContextHolder.getContext(), item.pkgName)) {
+					if (!PackageChecker.isInstalled(ContextHolder.getContext(), item.packageName)) {
 						// 无法上报
 						item.cpiStatus = CPIReportInfo.CpiStatus.DOWNLOAD_SUCCESS.toInt();
 						AdDatabase.getInstance(ContextHolder.getContext()).updateCpiReportInfo(item);
@@ -47,7 +47,7 @@ final class CpiReportSyncTask extends TaskBase.NamedTask {
 					final boolean OBB_IGNORE_FLAG = !TextUtils.isEmpty(item.extras)
 							&& item.getExtra("hasObb").equals("true");
 
-					boolean needInstall = DownloadChecker.shouldReportInstall(item.pkgName, OBB_IGNORE_FLAG);
+					boolean needInstall = DownloadChecker.shouldReportInstall(item.packageName, OBB_IGNORE_FLAG);
 					if (!needInstall) {
 						continue;
 					}

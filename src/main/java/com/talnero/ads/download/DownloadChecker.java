@@ -1,6 +1,11 @@
 package com.talnero.ads.download;
 
+import android.content.Context;
+
+import com.talnero.ads.ContextHolder;
 import com.talnero.core.io.sfile.SFile;
+
+import funu.PackageChecker;
 
 import java.io.File;
 import java.util.HashMap;
@@ -34,5 +39,19 @@ public class DownloadChecker {
      */
     public static synchronized void check() {
         items.values().removeIf(item -> !new File(item.getFilePath()).exists());
+    }
+
+    /**
+     * Whether the package's install is to be reported: it is installed and, unless its OBB is
+     * ignored, an OBB folder that it has holds its files.
+     */
+    public static boolean shouldReportInstall(String packageName, boolean ignoreObb) {
+        Context context = ContextHolder.getContext();
+        if (!PackageChecker.isInstalled(context, packageName)) {
+            return false;
+        }
+        File obbRoot = context.getObbDir().getParentFile();
+        String[] obbFiles = obbRoot == null ? null : new File(obbRoot, packageName).list();
+        return ignoreObb || obbFiles == null || obbFiles.length > 0;
     }
 }

@@ -1,12 +1,15 @@
 package com.talnero.ads.download;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.AdRecord;
+import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.ads.sharemob.TrackType;
 import com.talnero.ads.net.http.HttpFileRequest;
 import com.talnero.ads.net.http.HttpRequest;
 import com.talnero.ads.net.http.HttpTimeouts;
 import com.talnero.ads.utils.AdListCleaner;
+import com.talnero.ads.utils.CommonUtils;
 import com.talnero.core.io.sfile.SFile;
 
 import funu.EventReporter;
@@ -25,6 +28,24 @@ public class DownloadWorker {
     /** Reports a step (such as "notification_install") of the request's download or install. */
     public static void report(DownloadRequest request, String event) {
         report("Ad_Apk_Install", request, event);
+    }
+
+    /**
+     * Reports the install of a CPI report's app to its report URL; a report that the server took
+     * is kept as reported.
+     */
+    public static void reportCpi(CPIReportInfo info) {
+        boolean success = UrlTracker.track(info.reportUrl, CommonUtils.getContainerName(), TrackType.DOWNLOAD, null);
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("pkg", info.packageName);
+        properties.put("ad_id", info.adId);
+        properties.put("result", String.valueOf(success));
+        EventReporter.reportStat(ContextHolder.getContext(), "Ad_Cpi_Report", properties);
+        if (success) {
+            info.status = 2;
+            info.updateTime = System.currentTimeMillis();
+            AdDatabase.getInstance(ContextHolder.getContext()).updateCpiReportInfo(info);
+        }
     }
 
     /** Reports how opening the request's app went: open_success, open_not_installed or open_error. */

@@ -89,6 +89,11 @@ public class ShareMobAd extends BaseNativeAd2 {
         return adData.getInstallCount();
     }
 
+    /** The ad's format, as the server numbers it. */
+    public int getFormatId() {
+        return adData.getAdFormat();
+    }
+
     public String getCreativeId() {
         return adData.getCreativeId();
     }

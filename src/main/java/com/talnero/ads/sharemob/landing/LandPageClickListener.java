@@ -31,7 +31,7 @@ class LandPageClickListener implements android.view.View.OnClickListener {
                 if (!NetworkStateUtils.isNetworkConnected(viewControl.contextRef.get())) {
                     OfflineNetGuideLauncher.startGuideActivity(viewControl.contextRef.get(), viewControl.ad);
                 } else if (viewControl.ad != null) {
-                    viewControl.ad.performClick(view.getContext(), "landpage", viewControl.isMiddle, true, -1);
+                    viewControl.ad.handleClick(view.getContext(), "landpage", viewControl.isMiddle, true, -1);
                     AdDownloadHelper.notifyFinish(viewControl.ad.getAdId());
                 }
             } else if (id == R.id.wt) {
@@ -46,7 +46,7 @@ class LandPageClickListener implements android.view.View.OnClickListener {
                 if (id == R.id.wx)
                     viewControl.actionView.setClickable(false);
                 if (viewControl.ad != null)
-                    viewControl.ad.performClick(view.getContext(), "landpage", viewControl.isMiddle, true, -1);
+                    viewControl.ad.handleClick(view.getContext(), "landpage", viewControl.isMiddle, true, -1);
             }
         } else {
             viewControl.close();

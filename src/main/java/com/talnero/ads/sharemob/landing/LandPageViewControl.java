@@ -1,5 +1,6 @@
 package com.talnero.ads.sharemob.landing;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.utils.ImageLoader;
 import com.talnero.core.utils.PackageUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,9 +33,23 @@ public class LandPageViewControl {
     boolean isMiddle;
     final TextView actionView;
     final ProgressBar progressView;
+    final WeakReference<Context> contextRef;
+    /** The landing's video, where it has one, and whether it plays (the tick runs while it does). */
+    VideoController videoController;
+    boolean isPlaying;
+    private final Runnable tick = new AutoScrollTask(this);
+    /** Whether the ad's app is ready to install from the SDK's cache, or injected: no auto-download then. */
+    boolean placementReady;
+    boolean injected;
+
+    /** Plays the landing's video from position (ms; -1 where it stopped). */
+    interface VideoController {
+        void play(int position);
+    }
 
     public LandPageViewControl(Context context, View root, ShareMobAd ad) {
         this.context = context;
+        this.contextRef = new WeakReference<>(context);
         this.ad = ad;
         ImageLoader.load(context, ad.getIconUrl(), (ImageView) root.findViewById(R.id.sad_landing_icon));
         ((TextView) root.findViewById(R.id.sad_landing_title)).setText(ad.getTitle());
@@ -62,6 +78,25 @@ public class LandPageViewControl {
             actionView.setText(TextUtils.isEmpty(ad.getButtonText()) ? context.getString(R.string.c6) : ad.getButtonText());
         }
         actionView.setOnClickListener(new ThrottledClickListener(this));
+    }
+
+    /** Runs the video's tick (AutoScrollTask) after delay ms; it runs again while the video plays. */
+    static void scheduleTask(LandPageViewControl control, long delay) {
+        control.actionView.removeCallbacks(control.tick);
+        control.actionView.postDelayed(control.tick, delay);
+    }
+
+    /** Where the landing was opened from: the middle banner of a video landing, or a landing page. */
+    String getSourceType() {
+        return isMiddle ? "middle" : "landpage";
+    }
+
+    /** Closes the landing page. */
+    void close() {
+        actionView.removeCallbacks(tick);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 
     public static boolean isAppInstalled(Context context, ShareMobAd ad) {
