@@ -1,15 +1,17 @@
 package com.talnero.ads.download;
 
-import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.core.io.sfile.SFile;
 
-import funu.PackageChecker;
-
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+
+import funu.CpiQuery;
 
 /**
  * Keeps the download requests by their local file, so a downloaded file finds its request again.
@@ -42,16 +44,23 @@ public class DownloadChecker {
     }
 
     /**
-     * Whether the package's install is to be reported: it is installed and, unless its OBB is
-     * ignored, an OBB folder that it has holds its files.
+     * Whether the installed app was opened since its install (Android keeps a new app stopped
+     * until its first start); an app downloaded with an OBB file also needs its OBB folder.
      */
-    public static boolean shouldReportInstall(String packageName, boolean ignoreObb) {
-        Context context = ContextHolder.getContext();
-        if (!PackageChecker.isInstalled(context, packageName)) {
+    public static boolean isActivated(String pkgName, boolean withObb) {
+        try {
+            ApplicationInfo info = ContextHolder.getContext().getPackageManager().getApplicationInfo(pkgName, 0);
+            if ((info.flags & ApplicationInfo.FLAG_STOPPED) != 0) {
+                return false;
+            }
+            return !withObb || !TextUtils.isEmpty(CpiQuery.getObbPath(pkgName));
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-        File obbRoot = context.getObbDir().getParentFile();
-        String[] obbFiles = obbRoot == null ? null : new File(obbRoot, packageName).list();
-        return ignoreObb || obbFiles == null || obbFiles.length > 0;
+    }
+
+    /** Whether the package's install is to be reported: it is activated, its OBB folder waited for unless ignored. */
+    public static boolean shouldReportInstall(String packageName, boolean ignoreObb) {
+        return isActivated(packageName, !ignoreObb);
     }
 }
