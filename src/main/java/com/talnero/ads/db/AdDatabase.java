@@ -113,6 +113,11 @@ public class AdDatabase extends SQLiteOpenHelper {
         return firstRecord("pkg_name = ?", new String[]{pkgName});
     }
 
+    /** The latest-kept record under key (a download's package key), as getAdRecordByPackage gives it. */
+    public AdRecord getAdRecord(String key) {
+        return getAdRecordByPackage(key);
+    }
+
     /** The latest-kept record of the ad, of any package; null if none is kept. */
     public synchronized AdRecord getRecordByAdId(String adId) {
         return firstRecord("ad_id = ?", new String[]{adId});

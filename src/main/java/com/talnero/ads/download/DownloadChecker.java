@@ -5,7 +5,10 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.AdRecord;
 import com.talnero.core.io.sfile.SFile;
+import com.talnero.component.ads.download.AdDownloadReporter;
+import com.talnero.component.ads.download.AdDownloaderManager;
 
 import java.io.File;
 import java.util.HashMap;
@@ -62,5 +65,25 @@ public class DownloadChecker {
     /** Whether the package's install is to be reported: it is activated, its OBB folder waited for unless ignored. */
     public static boolean shouldReportInstall(String packageName, boolean ignoreObb) {
         return isActivated(packageName, !ignoreObb);
+    }
+
+    /**
+     * Starts (or resumes: retryFlag) the request's APK download; with reportFlag its start is
+     * reported under its kind (extraTag).
+     */
+    public static void processDownload(boolean reportFlag, DownloadRequest request, String extraTag, boolean retryFlag) {
+        processDownloadWithRecord(reportFlag, request, extraTag, retryFlag, null);
+    }
+
+    /** As processDownload, the start reported with the ad of the download's record (null: none). */
+    public static void processDownloadWithRecord(boolean reportFlag, DownloadRequest request, String extraTag,
+                                                 boolean retryFlag, AdRecord record) {
+        String adId = record != null ? record.adId : request.getExtraString("adId");
+        AdDownloaderManager.startApkDownload(ContextHolder.getContext(), request.getName(), request.getDownloadUrl(), 0, 0,
+                TextUtils.isEmpty(adId) ? request.getName() : adId);
+        if (reportFlag) {
+            AdDownloadReporter.reportAdDownloadStart(extraTag, request.getDownloadUrl(), record,
+                    String.valueOf(AdDownloaderManager.getDownloadCount()), request.getName());
+        }
     }
 }

@@ -34,6 +34,16 @@ public class AdError {
         return errorMessage;
     }
 
+    /** The code, as getErrorCode gives it. */
+    public int getCode() {
+        return errorCode;
+    }
+
+    /** The message, as getErrorMessage gives it. */
+    public String getMessage() {
+        return errorMessage;
+    }
+
     @Override
     public String toString() {
         return "AdError{" + errorCode + ": " + errorMessage + "}";

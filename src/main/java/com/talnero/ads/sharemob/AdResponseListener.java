@@ -88,7 +88,7 @@ class AdResponseListener implements ResponseCallback {
 
 
     @Override
-    public void onRequestFailed(String response) {
+    public void onNetworkError(String response) {
         AdError error = AdError.REQUEST_FAILED;
         owner.onLoadFailed(error.getCode(), error.getMessage());
         owner.setError(error);
@@ -102,7 +102,7 @@ class AdResponseListener implements ResponseCallback {
     }
 
     @Override
-    public void onCancelled(String response) {
+    public void onInternalError(String response) {
         AdError error = AdError.CANCELLED;
         owner.onLoadFailed(error.getCode(), error.getMessage());
         owner.setError(error);

@@ -4,6 +4,12 @@ import android.content.Context;
 
 import com.talnero.ads.sharemob.internal.AdData;
 
+import funu.EventReporter;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
 /**
  * An ad of the app's own network in its loader form: made for a placement, with the request's
  * settings (app id, ad tag, keyword, the server's time), it takes the ad data that the placement's
@@ -17,6 +23,8 @@ public abstract class BaseAd implements Ad {
     private String keyword;
     /** The ad server's time of the last answer, in ms; 0 before any. */
     private long timestamp;
+    /** When the placement's answer was made (the answer's "update_time", ms); 0 before any. */
+    private long updateTime;
     /** The ad's data; null in the loader form until an ad loads. */
     AdData adData;
     private AdListener adListener;
@@ -90,6 +98,21 @@ public abstract class BaseAd implements Ad {
             adListener.onAdLoaded(this);
         }
         return true;
+    }
+
+    /** Keeps when the placement's answer (live or cached) was made. */
+    void setUpdateTime(JSONObject answer) {
+        updateTime = answer.optLong("update_time") * 1000;
+    }
+
+    /** The placement's answer could not be used: the failure is reported ("Ad_Load_Failed"). */
+    void onLoadFailed(int code, String message) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("placement_id", placementId);
+        properties.put("code", String.valueOf(code));
+        properties.put("msg", message);
+        properties.put("update_time", String.valueOf(updateTime));
+        EventReporter.reportStat(context, "Ad_Load_Failed", properties);
     }
 
     /** The ad failed to load or show. */

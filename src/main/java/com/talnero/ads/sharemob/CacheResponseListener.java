@@ -35,7 +35,7 @@ class CacheResponseListener implements ResponseCallback {
 
 
     @Override
-    public void onRequestFailed(String response) {
+    public void onNetworkError(String response) {
         AdError error = AdError.REQUEST_FAILED;
         owner.onLoadFailed(error.getCode(), error.getMessage());
     }
@@ -47,7 +47,7 @@ class CacheResponseListener implements ResponseCallback {
     }
 
     @Override
-    public void onCancelled(String response) {
+    public void onInternalError(String response) {
         AdError error = AdError.CANCELLED;
         owner.onLoadFailed(error.getCode(), error.getMessage());
     }

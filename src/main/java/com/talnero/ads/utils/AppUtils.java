@@ -53,4 +53,9 @@ public class AppUtils {
     public static boolean isDefaultLayerEnabled() {
         return SdkEnv.isSdk();
     }
+
+    /** The SDK build downloads without the ads' app records; the app routes a download with its record. */
+    public static boolean shouldSkipAdRecord() {
+        return SdkEnv.isSdk();
+    }
 }

@@ -59,6 +59,11 @@ public class AdDownloaderManager {
     /** The application that hears the installs. */
     private static Context installsHeardBy;
 
+    /** How many app downloads the manager holds. */
+    public static int getDownloadCount() {
+        return requests.size();
+    }
+
     /** The download key of a URL, under which the download's record is kept. */
     public static String getDownloadId(String url) {
         return com.talnero.ads.inject.a.a(url);
