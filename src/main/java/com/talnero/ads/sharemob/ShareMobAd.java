@@ -96,6 +96,11 @@ public class ShareMobAd extends BaseNativeAd2 {
         return adData.getCreativeType();
     }
 
+    /** The ad's format, as the server numbers it. */
+    public int getFormatId() {
+        return adData.getAdFormat();
+    }
+
     public String getCreativeId() {
         return adData.getCreativeId();
     }
