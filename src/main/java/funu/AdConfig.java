@@ -10,6 +10,19 @@ import org.json.JSONObject;
  * The ad settings of the pull-to-refresh list and of the networks' ad views, from the cloud config.
  */
 public class AdConfig {
+    /** The least time between the ads of a config, in seconds. */
+    private long interval;
+
+    /** An ad config as the cloud gives it as JSON: its "interval" (s; 0 without it). */
+    public static AdConfig fromJson(JSONObject json) {
+        AdConfig config = new AdConfig();
+        config.interval = json.optLong("interval", 0);
+        return config;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
 
     /**
      * How far, as a share of the screen's height, a pull goes before its ad is wanted; the ad

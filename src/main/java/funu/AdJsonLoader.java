@@ -1,11 +1,16 @@
 package funu;
 
 import android.os.StatFs;
+import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.core.ConfigHelper;
 import com.talnero.core.utils.PackageUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The ad download-state hooks that AdDownloadAction hands the "ad_download_*" events to, by the
@@ -18,6 +23,17 @@ public class AdJsonLoader {
     /** The answer of a reservation's download step: a code (1 started) and its message. */
     public interface Callback {
         void onResult(int code, String message);
+    }
+
+    /** The cloud config under name as JSON; null when there is none or it can't be read. */
+    public static JSONObject load(String name) {
+        String json = ConfigHelper.getString(ContextHolder.getContext(), name, "");
+        try {
+            return TextUtils.isEmpty(json) ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            AppLogger.debug(TAG, "config " + name + " not readable: " + e);
+            return null;
+        }
     }
 
     /**

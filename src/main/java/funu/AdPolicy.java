@@ -34,6 +34,6 @@ public class AdPolicy {
     }
 
     public static void postTask(Context context, String configName, String tag) {
-        TaskBase.run(new AdTask(context, configName, tag));
+        TaskBase.run(new AdTask(new AdPreloader(context, configName), tag));
     }
 }

@@ -3,7 +3,26 @@ package funu;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.talnero.ads.AdLayerManager;
+import com.talnero.ads.AdSdkState;
+import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdException;
+import com.talnero.ads.base.AdLoadListener;
+import com.talnero.ads.base.AdObject;
+import com.talnero.ads.base.BaseAdLoader;
+import com.talnero.ads.base.IAdWrapper;
+import com.talnero.ads.base.IInterstitialAd;
+import com.talnero.ads.base.IRewardedAd;
+import com.talnero.ads.base.InterstitialAdWrapper;
+import com.talnero.ads.base.RewardedAdWrapper;
+import com.talnero.ads.common.lang.TimedItem;
+import com.talnero.ads.innerapi.ActivityTracker;
+import com.talnero.ads.innerapi.InnerAdState;
+import com.talnero.ads.layer.AdInfo;
+import com.talnero.ads.layer.LayerAdObject;
+import com.talnero.ads.utils.AdListCleaner;
+import com.talnero.ads.utils.CallbackDispatcher;
+import com.talnero.stats.AdStatsReporter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,17 +48,18 @@ public class FullScreenAdHelper {
      */
     static AtomicBoolean autoLoading = new AtomicBoolean(false);
 
-    private static Map<String, com.talnero.ads.common.lang.a> adCache = new ConcurrentHashMap<String, com.talnero.ads.common.lang.a>();
-    private static void showRewardAd(com.talnero.ads.base.i adItem) {
+    private static Map<String, TimedItem> adCache = new ConcurrentHashMap<String, TimedItem>();
+    private static void showRewardAd(AdObject adItem) {
         AppLogger.debug("AD.FullScreenAdHelper", "#showRewardAd ");
 
         // Any exception from show or the report is logged and swallowed, so callers get no failure
         // signal.
         try {
-            ((com.talnero.ads.base.B) adItem.b()).show();
-            AdStatsReporter.reportShown(
-                    com.talnero.ads.ka.a(),
+            ((IAdWrapper) adItem.getAd()).show();
+            AdErrorReporter.report(
+                    ContextHolder.getContext(),
                     adItem,
+                    AdInfoMapper.map(adItem),
                     null
             );
         } catch (Exception e) {
@@ -56,7 +76,7 @@ public class FullScreenAdHelper {
             return;
         }
 
-        com.talnero.ads.layer.a adInfo = com.talnero.ads.utils.r.d(unitId);
+        AdInfo adInfo = AdListCleaner.createAdInfo(AdListCleaner.getPosId(unitId));
         if (adInfo == null) {
             return;
         }
@@ -71,21 +91,21 @@ public class FullScreenAdHelper {
             return;
         }
 
-        if (!com.talnero.ads.utils.a.e()) {
+        if (!AdSdkState.isReady()) {
             return;
         }
 
-        if (com.talnero.ads.utils.a.d()) {
+        if (ForegroundChecker.isBackground()) {
             return;
         }
 
-        // On a "resume" portal, auto-loading also needs s.m to be true.
+        // On a "resume" portal, auto-loading also needs its switch to be on.
         if (TextUtils.equals("resume", portal)
-                && !com.talnero.ads.innerapi.s.m) {
+                && !InnerAdState.isResumeLoadEnabled()) {
             return;
         }
 
-        if (com.talnero.ads.innerapi.s.k() == null) {
+        if (ActivityTracker.getCurrentActivity() == null) {
             return;
         }
 
@@ -100,28 +120,28 @@ public class FullScreenAdHelper {
         TaskBase.scheduleTask(new AutoLoadTask("auto"));
     }
 
-    static com.talnero.ads.base.v createLoader(
+    static AdLoadListener createLoader(
             final String unitId,
             final int adType,
             final boolean isLoadForShow,
-            final com.talnero.ads.layer.a layer) {
+            final AdInfo layer) {
         return new FullScreenAdListener2(unitId, layer, adType, isLoadForShow);
     }
 
-    static boolean isAdOfType(com.talnero.ads.base.i adItem, int adType) {
+    static boolean isAdOfType(AdObject adItem, int adType) {
 
-        // l() must be true and the wrapped object must match the type: A for 5, B for 15. Any
-        // other type gives false.
+        // The ad must not have expired and the wrapped object must match the type: an
+        // interstitial for 5, a rewarded ad for 15. Any other type gives false.
         if (adItem == null
-                || !adItem.l()) {
+                || adItem.isExpired()) {
             return false;
         }
 
         if (adType == 5
-                && (adItem.b() instanceof com.talnero.ads.base.A)) {
+                && (adItem.getAd() instanceof InterstitialAdWrapper || adItem.getAd() instanceof IInterstitialAd)) {
             return true;
         } else if (adType == 15
-                && (adItem.b() instanceof com.talnero.ads.base.B)) {
+                && (adItem.getAd() instanceof RewardedAdWrapper || adItem.getAd() instanceof IRewardedAd)) {
             return true;
         }
 
@@ -142,13 +162,13 @@ public class FullScreenAdHelper {
                         + ", adType = " + adType + ", isLoadForShow = " + isLoadForShow);
         Assertions.assertNotEmpty(unitId);
 
-        com.talnero.ads.layer.a adInfo = com.talnero.ads.utils.r
-                .c(com.talnero.ads.utils.r.e(unitId));
+        AdInfo adInfo = AdListCleaner
+                .createAdInfo(AdListCleaner.getPosId(unitId));
 
         // An unknown unit is reported to the listener with code 1003 and nothing is loaded.
         // adLoadListener must not be null on this path.
         if (adInfo == null) {
-            adLoadListener.onAdLoadError(unitId, new AdException(1003));
+            adLoadListener.onAdError(unitId, new AdException(1003));
             return;
         }
 
@@ -157,13 +177,13 @@ public class FullScreenAdHelper {
         return;
     }
 
-    private static String getAdSourceId(com.talnero.ads.base.i adItem) {
-        // layer.b items carry their own source id; other items fall back to j().
-        if (adItem instanceof com.talnero.ads.layer.b) {
-            return ((com.talnero.ads.layer.b)adItem).s();
+    static String getAdSourceName(AdObject adItem) {
+        // Layer ads carry their own source id; other ads fall back to their id.
+        if (adItem instanceof LayerAdObject) {
+            return ((LayerAdObject) adItem).getSourceId();
         }
 
-        return adItem.j();
+        return adItem.getAdId();
     }
 
     public static boolean isSingleSourcePortal(String portal) {
@@ -175,10 +195,10 @@ public class FullScreenAdHelper {
 
         boolean isSingleSourceSdkMode = false;
 
-        // Single-source mode needs s.l to be 4 or 5, the portal to equal the last shown unit id,
+        // Single-source mode needs the main activity's state to be 4 or 5, the portal to equal the last shown unit id,
         // and the portal to be in the list.
-        if (4 == com.talnero.ads.innerapi.s.l
-                || 5 == com.talnero.ads.innerapi.s.l) {
+        if (4 == InnerAdState.mainActivityState
+                || 5 == InnerAdState.mainActivityState) {
             isSingleSourceSdkMode = true;
         }
 
@@ -191,7 +211,7 @@ public class FullScreenAdHelper {
         // "vungle" matches through "vungleitl".
         boolean isSingleSourceAd = ConfigStore
                 .getString(
-                        com.talnero.ads.ka.a(),
+                        ContextHolder.getContext(),
                         "single_ad_source",
                         "unityadsitl,unityadsrwd,vungleitl,vunglerwd,applovinrwd,ironsourceitl,ironsourcerwd,mopubrwd"
                 ).contains(portal);
@@ -199,13 +219,14 @@ public class FullScreenAdHelper {
         return isSamePortal && isSingleSourceAd;
     }
 
-    private static void showInterstitial(com.talnero.ads.base.i adItem) {
+    private static void showInterstitial(AdObject adItem) {
         AppLogger.debug("AD.FullScreenAdHelper", "#showInterstitial ");
         try {
-            ((com.talnero.ads.base.A) adItem.b()).show();
-            AdStatsReporter.reportShown(
-                    com.talnero.ads.ka.a(),
+            ((IAdWrapper) adItem.getAd()).show();
+            AdErrorReporter.report(
+                    ContextHolder.getContext(),
                     adItem,
+                    AdInfoMapper.map(adItem),
                     null
             );
         } catch (Exception e) {
@@ -213,14 +234,14 @@ public class FullScreenAdHelper {
         }
     }
 
-    public static void loadFromLayer(com.talnero.ads.layer.a adInfo, AdLoadListener2 adLoadListener, int adType, boolean isLoadForShow) {
+    public static void loadFromLayer(AdInfo adInfo, AdLoadListener2 adLoadListener, int adType, boolean isLoadForShow) {
 
         // The sync starts before the null check, so it runs even when adInfo is null.
         CloudManager.getInstance().syncInBackground("start_load");
 
         Assertions.assertNotNull(adInfo);
 
-        String unitId = adInfo.d;
+        String unitId = adInfo.adId;
 
         AppLogger.debug("AD.FullScreenAdHelper",
                 "#loadFullScreenAd unitId = "
@@ -231,12 +252,11 @@ public class FullScreenAdHelper {
 
         // When loading for show, a cached first ad is returned at once and no load is queued.
         if (isLoadForShow) {
-            List<com.talnero.ads.base.i> cachedAds = com.talnero.ads.f.b((com.talnero.ads.base.g) adInfo,
-                    (com.talnero.ads.base.v) null);
+            List<AdObject> cachedAds = AdLayerManager.getCachedAds(adInfo);
             AppLogger.debug("AD.FullScreenAdHelper", "startLoadFromCache#onAdLoaded adGroupId = " + unitId);
             if (cachedAds != null
                     && cachedAds.size() > 0) {
-                com.talnero.ads.base.i recvAd = cachedAds.get(0);
+                AdObject recvAd = cachedAds.get(0);
                 if (recvAd != null) {
                     adLoadListener.onAdLoaded(unitId, new CachedAdResult(recvAd));
                     return;
@@ -247,25 +267,24 @@ public class FullScreenAdHelper {
         enqueueLoad(adInfo, adLoadListener, adType, isLoadForShow, "manual");
     }
 
-    public static void showCachedOrLoad(com.talnero.ads.layer.a adInfo, AdItem2 adItem2, int adType) {
+    public static void showCachedOrLoad(AdInfo adInfo, AdItem2 adItem2, int adType) {
         Assertions.assertNotNull(adInfo);
 
-        String unitId = adInfo.d;
+        String unitId = adInfo.adId;
 
-        List<com.talnero.ads.base.i> cachedAds = com.talnero.ads.f.b((com.talnero.ads.base.g) adInfo,
-                (com.talnero.ads.base.v) null);
+        List<AdObject> cachedAds = AdLayerManager.getCachedAds(adInfo);
 
         // The layer loader is notified with the cached list, even when it is null or empty.
         notifyLayerCompleted(adInfo, cachedAds);
 
         if (cachedAds != null && cachedAds.size() > 0) {
 
-            com.talnero.ads.base.i adItem = cachedAds.get(0);
+            AdObject adItem = cachedAds.get(0);
 
             if (adItem != null) {
                 // Copies gameId and sub_pos_id from the layer onto the ad before showing it.
-                adItem.b("gameId", adInfo.c("gameId"));
-                adItem.b("sub_pos_id", adInfo.c("sub_pos_id"));
+                adItem.putString("gameId", adInfo.getExtra("gameId"));
+                adItem.putString("sub_pos_id", adInfo.getExtra("sub_pos_id"));
 
                 showFullScreenAd(adItem, adItem2, adType, "", "");
             }
@@ -277,30 +296,30 @@ public class FullScreenAdHelper {
             if (autoLoadEnabled) {
                 loadFullScreenAd(unitId, null, adType);
             }
-            com.talnero.ads.utils.i.a(adItem2, unitId, new AdException(9015));
+            CallbackDispatcher.dispatchCrAdError(adItem2, unitId, new AdException(9015));
         }
     }
 
-    public static void showFullScreenAd(com.talnero.ads.base.i adItem, final AdItem2 adItem2, int adType, String fromType, String triggerType) {
-        // Failure codes: 1006 when s.i() is false, 9014 for a null ad, 9015 when o() is false.
-        if (!com.talnero.ads.innerapi.s.i()) {
-            com.talnero.ads.utils.i.a(adItem2, "", new AdException(1006));
+    public static void showFullScreenAd(AdObject adItem, final AdItem2 adItem2, int adType, String fromType, String triggerType) {
+        // Failure codes: 1006 when ads are off, 9014 for a null ad, 9015 for an expired one.
+        if (!InnerAdState.isAdEnabled()) {
+            CallbackDispatcher.dispatchCrAdError(adItem2, "", new AdException(1006));
             return;
         }
 
         if (adItem == null) {
-            com.talnero.ads.utils.i.a(adItem2, "", new AdException(9014));
+            CallbackDispatcher.dispatchCrAdError(adItem2, "", new AdException(9014));
             return;
         }
 
-        if (!adItem.o()) {
-            com.talnero.ads.utils.i.a(adItem2, "", new AdException(9015));
+        if (adItem.isExpired()) {
+            CallbackDispatcher.dispatchCrAdError(adItem2, "", new AdException(9015));
             return;
         }
 
-        String unitId = adItem.c();
+        String unitId = adItem.getUnitId();
 
-        String portal = com.talnero.ads.utils.r.e(unitId);
+        String portal = AdListCleaner.getPosId(unitId);
 
 
         Assertions.assertNotEmpty(unitId);
@@ -311,7 +330,7 @@ public class FullScreenAdHelper {
         }
 
         // The listener is attached before show, so show events can reach it.
-        com.talnero.ads.f.a(adItem, new FullScreenAdListener(unitId, adType));
+        AdLayerManager.bindListener(adItem, new FullScreenAdListener(unitId, adType));
 
         if (isAdOfType(adItem, 5)) {
 
@@ -325,8 +344,8 @@ public class FullScreenAdHelper {
 
             removeCachedAd(adItem, unitId);
 
-            if (adItem instanceof com.talnero.ads.layer.b) {
-                lastUnitId = ((com.talnero.ads.layer.b)  adItem).r();
+            if (adItem instanceof LayerAdObject) {
+                lastUnitId = adItem.getUnitId();
             }
         } else if (isAdOfType(adItem, 15)) {
 
@@ -338,8 +357,8 @@ public class FullScreenAdHelper {
 
             removeCachedAd(adItem, unitId);
 
-            if (adItem instanceof com.talnero.ads.layer.b) {
-                lastUnitId = ((com.talnero.ads.layer.b)  adItem).r();
+            if (adItem instanceof LayerAdObject) {
+                lastUnitId = adItem.getUnitId();
             }
         } else {
             // An ad that matches neither type is not shown and not removed, and adItem2 is not
@@ -348,13 +367,13 @@ public class FullScreenAdHelper {
         }
     }
 
-    private static void reportShowSuccess(com.talnero.ads.base.i adItem, int adType, String fromType, String triggerType, String portal) {
+    private static void reportShowSuccess(AdObject adItem, int adType, String fromType, String triggerType, String portal) {
         // An empty fromType skips reporting.
         if (TextUtils.isEmpty(fromType)) {
             return;
         }
         // adInfo may be null here; the show result is still reported.
-        com.talnero.ads.layer.a adInfo = com.talnero.ads.utils.r.c(portal);
+        AdInfo adInfo = AdListCleaner.createAdInfo(portal);
         if (adInfo != null) {
             String adTypeName = "unk";
             if (adType == 5) {
@@ -362,9 +381,9 @@ public class FullScreenAdHelper {
             } else if (adType == 15) {
                 adTypeName = "rwd";
             }
-            adInfo.e(adTypeName);
-            adInfo.b("load_portal", "start_load");
-            adInfo.b("layer_type", CloudConfig.shouldUseDefaultLayer() ? "1" : "0");
+            adInfo.setType(adTypeName);
+            adInfo.putExtra("load_portal", "start_load");
+            adInfo.putExtra("layer_type", CloudConfig.shouldUseDefaultLayer() ? "1" : "0");
         }
         AdStatsReporter.reportShowResult(
                 adInfo,
@@ -390,7 +409,7 @@ public class FullScreenAdHelper {
 
         // Each unit in the priority list is queued with a UnitIdReporter. The method returns at
         // the first unit that has no layer.
-        List<String> priorities = com.talnero.ads.base.b.c(adTypeName(adType));
+        List<String> priorities = AdLayerManager.getLayerIds(adTypeName(adType));
 
         if (priorities != null && priorities.size() > 0) {
 
@@ -398,7 +417,7 @@ public class FullScreenAdHelper {
 
                 String mainPos = "auto_" + portal;
 
-                com.talnero.ads.layer.a adInfo = com.talnero.ads.utils.r.d(unitId);
+                AdInfo adInfo = AdListCleaner.createAdInfo(AdListCleaner.getPosId(unitId));
                 if (adInfo == null) {
                     return;
                 }
@@ -409,11 +428,11 @@ public class FullScreenAdHelper {
 
     }
 
-    private static void enqueueLoad(com.talnero.ads.layer.a adInfo, final AdLoadListener2 adLoadListener2, int adType, boolean isLoadForShow, String mainPos) {
+    private static void enqueueLoad(AdInfo adInfo, final AdLoadListener2 adLoadListener2, int adType, boolean isLoadForShow, String mainPos) {
         // The load runs as a task, so this returns before loading starts.
         TaskBase.executeTask(new FullScreenLoadTask(adInfo, mainPos, adLoadListener2, adType, isLoadForShow));
     }
-    private static String adTypeName(int adType) {
+    static String adTypeName(int adType) {
         // Maps 5 to "itl", 15 to "rwd" and anything else to "unk". The same name is the auto-load
         // config key.
         String result = "unk";
@@ -427,17 +446,18 @@ public class FullScreenAdHelper {
         return result;
     }
 
-    private static void removeCachedAd(com.talnero.ads.base.i adItem, String key) {
+    private static void removeCachedAd(AdObject adItem, String key) {
 
-        // Only the first entry equal to adItem is removed, and the shortened list is then passed
-        // to f.a.
-        List<com.talnero.ads.base.i> cachedAds = com.talnero.ads.f.f(com.talnero.ads.utils.r.d(key));
+        // Only the first entry equal to adItem is removed, and the shortened list is then kept
+        // as the layer's cache.
+        AdInfo adInfo = AdListCleaner.createAdInfo(AdListCleaner.getPosId(key));
+        List<AdObject> cachedAds = AdLayerManager.getCachedAds(adInfo);
 
         if (cachedAds == null || cachedAds.isEmpty()) {
             return;
         }
 
-        Iterator<com.talnero.ads.base.i> iterator = cachedAds.iterator();
+        Iterator<AdObject> iterator = cachedAds.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().equals(adItem)) {
                 iterator.remove();
@@ -445,18 +465,18 @@ public class FullScreenAdHelper {
             }
         }
 
-        com.talnero.ads.f.a(cachedAds);
+        AdLayerManager.setCachedAds(adInfo, cachedAds);
     }
 
-    private static void notifyLayerCompleted(com.talnero.ads.base.g adInfo, List<com.talnero.ads.base.i> ads) {
-        com.talnero.ads.base.o loader = com.talnero.ads.f.a(adInfo);
+    private static void notifyLayerCompleted(AdInfo adInfo, List<AdObject> ads) {
+        BaseAdLoader loader = AdLayerManager.getLoader(adInfo);
 
         String adInfoString = String.valueOf(adInfo);
         // Only a LayerAdLoader gets notifyCompleted; other loaders are skipped.
         boolean isLayerAdLoader = loader instanceof LayerAdLoader;
         AppLogger.debug("AD.FullScreenAdHelper", "#notifyCompleted adInfo : " + adInfoString + " instanceof LayerAdLoader = " + isLayerAdLoader);
         if (isLayerAdLoader) {
-            ((LayerAdLoader) loader).notifyCompleted((com.talnero.ads.layer.a) adInfo, ads);
+            ((LayerAdLoader) loader).notifyCompleted(adInfo, ads);
         }
     }
 }

@@ -35,7 +35,7 @@ final class FullScreenAdListener implements AdListener2 {
         CallbackDispatcher.dispatchStringResult((AdItem2) FullScreenAdHelper.showListeners.get(this.placement), this.placement, sourceName);
         // Reloading after an impression happens only when it is enabled for this ad type, and it
         // defaults to off.
-        if (AdConfig2.isEnabled(FullScreenAdHelper.getAdTypeKey(this.adType), "impression", false)) {
+        if (AdConfig2.isEnabled(FullScreenAdHelper.adTypeName(this.adType), "impression", false)) {
             FullScreenAdHelper.loadAutoForUnit(this.placement, this.adType, "impression");
         }
     }
@@ -60,7 +60,7 @@ final class FullScreenAdListener implements AdListener2 {
         CallbackDispatcher.dispatchCrBoolean(adItem2, this.placement, sourceName, adObject.hasRewarded);
         // Reloading after dismiss defaults to on, unlike the impression case.
         FullScreenAdHelper.lastUnitId = null;
-        if (AdConfig2.isEnabled(FullScreenAdHelper.getAdTypeKey(this.adType), "dismiss", true)) {
+        if (AdConfig2.isEnabled(FullScreenAdHelper.adTypeName(this.adType), "dismiss", true)) {
             FullScreenAdHelper.loadAutoForUnit(this.placement, this.adType, "dismiss");
         }
     }

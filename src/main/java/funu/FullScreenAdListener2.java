@@ -4,13 +4,13 @@ import android.os.Looper;
 
 import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdItem;
-import com.talnero.ads.base.AdListener;
+import com.talnero.ads.base.AdLoadListener;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.utils.CallbackDispatcher;
 
 import java.util.List;
 
-final class FullScreenAdListener2 implements AdListener {
+final class FullScreenAdListener2 implements AdLoadListener {
     final com.talnero.ads.layer.AdInfo layer;
     final int layerIndex;
     final boolean preload;
@@ -29,7 +29,7 @@ final class FullScreenAdListener2 implements AdListener {
         // A null or empty result is reported as error 1001, using the layer's ad and slot ids.
         if (list == null || list.isEmpty()) {
             AdItem item = layer;
-            onAdError(adKey, item.adId, item.slotId, new AdException(1001));
+            onAdError(adKey, item.adId, item.placementId, new AdException(1001));
             return;
         }
         AdLoadedRunnable loadedRunnable = new AdLoadedRunnable(this, list, adKey);

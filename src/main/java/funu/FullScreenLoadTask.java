@@ -1,9 +1,9 @@
 package funu;
 
 import com.talnero.ads.base.AdException;
-import com.talnero.ads.base.AdListener;
+import com.talnero.ads.base.AdLoadListener;
 import com.talnero.ads.AdLayerManager;
-import com.talnero.ads.innerapi.AdSdkStatus;
+import com.talnero.ads.AdSdkState;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.utils.AdListCleaner;
 import com.talnero.ads.utils.CallbackDispatcher;
@@ -33,7 +33,7 @@ final class FullScreenLoadTask implements Runnable {
             String key = AdListCleaner.getKey(adId);
             AppLogger.log("AD.FullScreenAdHelper", "#actualLoad " + adId + " loadPortal = " + this.portal);
             // If the SDK is not ready, the callback gets error 1006 and nothing is loaded.
-            if (!AdSdkStatus.isReady()) {
+            if (!AdSdkState.isReady()) {
                 CallbackDispatcher.dispatchAdError(this.callback, adId, new AdException(1006));
             } else {
                 if (this.callback != null) {
@@ -54,8 +54,8 @@ final class FullScreenLoadTask implements Runnable {
                 // Rewardable loads with a callback go through their own listener. noCache and the
                 // dialog closer apply only to the other path.
                 if (this.rewardable && this.callback != null) {
-                    AdListener loadListener = FullScreenAdHelper.createLoader(adId, this.adType, true, this.adInfo);
-                    AdLayerManager.load(this.adInfo, loadListener);
+                    AdLoadListener loadListener = FullScreenAdHelper.createLoader(adId, this.adType, true, this.adInfo);
+                    AdLayerManager.loadAd(this.adInfo, loadListener);
                 } else {
                     if (dialogAsCloser) {
                         this.adInfo.useDialogCloser();

@@ -325,6 +325,10 @@ public class TaskExecutor {
         pool.execute(runnable);
     }
 
+    public static void executeTask(Runnable runnable) {
+        pool.execute(runnable);
+    }
+
     public static void submit(Runnable runnable) {
         pool.execute(runnable);
     }

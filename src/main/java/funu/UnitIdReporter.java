@@ -20,7 +20,7 @@ final class UnitIdReporter implements AdLoadListener2 {
     }
 
     @Override
-    public void onAdLoaded(String unitId, AdLoadResult result) {
+    public void onAdLoaded(String unitId, CachedAdResult result) {
         TimedItem timedItem = result.getStats();
         timedItem.put("unitId", unitId);
         timedItem.put("load_portal", this.loadPortal);

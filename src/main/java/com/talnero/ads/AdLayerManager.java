@@ -219,6 +219,71 @@ public class AdLayerManager {
         }
     }
 
+    /** A copy of the layer's fresh cached ads, which stay in the cache; null when it has none. */
+    public static List<AdObject> getCachedAds(AdInfo adInfo) {
+        CachedAds cached = sCache.get(adInfo.getLayerId());
+        if (cached == null || !cached.isFresh()) {
+            return null;
+        }
+        synchronized (cached.ads) {
+            return new ArrayList<>(cached.ads);
+        }
+    }
+
+    /** Keeps ads as the layer's cached ads, as fresh as the ones they replace. */
+    public static void setCachedAds(AdInfo adInfo, List<AdObject> ads) {
+        CachedAds cached = sCache.get(adInfo.getLayerId());
+        if (cached == null) {
+            return;
+        }
+        if (ads.isEmpty()) {
+            sCache.remove(adInfo.getLayerId(), cached);
+        } else {
+            sCache.put(adInfo.getLayerId(), new CachedAds(new ArrayList<>(ads), cached.loadedAt));
+        }
+    }
+
+    /**
+     * Loads the layer for a full-screen show: without the cache straight through its networks;
+     * else its fresh cached ads if it has some, or a preload that keeps them in the cache.
+     */
+    public static void loadLayer(AdInfo adInfo, boolean noCache, AdLoadListener listener) {
+        if (noCache || !canPreload(adInfo)) {
+            loadAd(adInfo, listener);
+            return;
+        }
+        List<AdObject> cached = getCachedAds(adInfo);
+        if (cached != null && !cached.isEmpty()) {
+            listener.onAdLoaded(adInfo.getLayerId(), cached);
+            return;
+        }
+        preload(adInfo, false, listener);
+    }
+
+    /** The ids of the layers of a kind of ad ("itl", "rwd", ...), in the cloud's "layer_config" order. */
+    public static List<String> getLayerIds(String adType) {
+        List<String> ids = new ArrayList<>();
+        String config = ConfigHelper.getString(AppContext.getContext(), "layer_config", "");
+        try {
+            JSONArray layers = new JSONArray(TextUtils.isEmpty(config) ? "[]" : config);
+            for (int i = 0; i < layers.length(); i++) {
+                JSONObject layer = layers.getJSONObject(i);
+                if (TextUtils.equals(adType, layer.optString("ad_type")) && !TextUtils.isEmpty(layer.optString("pos_id"))) {
+                    ids.add(layer.optString("pos_id"));
+                }
+            }
+        } catch (JSONException e) {
+            AppLogger.warn(TAG, "layer_config not readable: " + e);
+        }
+        return ids;
+    }
+
+    /** The loader of the layer's first network; null when the layer lists none the build has. */
+    public static BaseAdLoader getLoader(AdInfo adInfo) {
+        List<AdItem> items = getLayerItems(adInfo.getLayerId());
+        return items.isEmpty() ? null : loaderOf(items.get(0).prefix);
+    }
+
     /** The listener that the shown ad's impression and clicks are told to. */
     public static void bindListener(AdObject ad, AdListener2 listener) {
         if (ad != null && listener != null) {

@@ -290,6 +290,26 @@ public class AdStatsReporter {
         }
     }
 
+    /**
+     * Reports how showing a full-screen ad of a layer (portal) ended: the ad, its type (5
+     * interstitial, 15 rewarded), the result, and what asked for the show (fromType, triggerType).
+     */
+    public static void reportShowResult(AdInfo adInfo, AdObject ad, String portal, boolean success, int adType, String result, String fromType, String triggerType) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("portal", portal);
+        params.put("ad_id", ad == null ? null : ad.getAdId());
+        params.put("ad_type", String.valueOf(adType));
+        params.put("success", String.valueOf(success));
+        params.put("result", result);
+        params.put("from_type", fromType);
+        params.put("trigger_type", triggerType);
+        if (adInfo != null) {
+            params.put("load_portal", adInfo.getString("load_portal"));
+            params.put("layer_type", adInfo.getString("layer_type"));
+        }
+        StatsReporter.onEvent(ContextHolder.getContext(), "AD_ShowResult", params);
+    }
+
     public static void collectAdLoad(AdInfo adInfo, AdSlot slot, int firstLoadCount, AdObject cachedAd, LinkedHashMap<String, String> extraParams) {
         buildAdLoadStats(adInfo, slot, firstLoadCount, cachedAd, extraParams);
     }

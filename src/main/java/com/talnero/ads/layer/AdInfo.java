@@ -56,6 +56,16 @@ public class AdInfo extends AdItem {
         putExtra("ad_style", style);
     }
 
+    /** The kind of ad that the load is for ("itl", "rwd", ...; "ad_type"). */
+    public void setType(String type) {
+        putExtra("ad_type", type);
+    }
+
+    /** The shown ad closes through a dialog ("use_dialog_closer"). */
+    public void useDialogCloser() {
+        putExtra("use_dialog_closer", true);
+    }
+
     /** The "rld" extra of the request. */
     public String getRld() {
         return getExtra("rld");

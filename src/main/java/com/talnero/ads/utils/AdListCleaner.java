@@ -31,6 +31,11 @@ public class AdListCleaner {
         return UrlUtils.getPlacementId(unitId);
     }
 
+    /** The id as the ad configs key it (see {@link UrlUtils#getOriginId}). */
+    public static String getKey(String adId) {
+        return UrlUtils.getOriginId(adId);
+    }
+
     /** The sub tab that an id names after its "##" marker; null when it names none. */
     public static String getSubTabName(String id) {
         return UrlUtils.extractAfterMarker(id);
