@@ -210,6 +210,22 @@ public class AdData implements AppInfo {
         return json.optInt("duration");
     }
 
+    /** Whether the ad's button downloads the app without asking first ("direct_download"). */
+    public boolean isDirectDownload() {
+        return json.optBoolean("direct_download");
+    }
+
+    /** The ad's id in its ad network, as its video trackers report it. */
+    public String getmAdsHonorAdId() {
+        return getAdId();
+    }
+
+    /** The addresses to call when the ad's paused video plays on; none for an ad with no video. */
+    public List<String> getResumeTrackers() {
+        VideoInfo videoInfo = getVideoInfo();
+        return videoInfo == null ? new ArrayList<String>() : videoInfo.getResumeTrackers();
+    }
+
     /** The ad's video (its url, playback and trackers); null when it has none. */
     public VideoInfo getVideoInfo() {
         JSONObject video = json.optJSONObject("video");
