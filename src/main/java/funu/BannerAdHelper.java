@@ -14,7 +14,7 @@ import com.talnero.ads.base.AdObject;
 import com.talnero.ads.base.AdViewWrapper;
 import com.talnero.ads.innerapi.InnerAdState;
 import com.talnero.ads.layer.AdInfo;
-import com.talnero.ads.layer.LayerAdObject;
+import com.talnero.ads.layer.AdLayer;
 import com.talnero.ads.utils.AdListCleaner;
 import com.talnero.ads.utils.Dimens;
 
@@ -175,8 +175,8 @@ public class BannerAdHelper {
     }
 
     private static void updateUnityBanner(AdObject ad) {
-        if (ad instanceof LayerAdObject) {
-            unityBannerId = ((LayerAdObject) ad).getSourceId();
+        if (ad instanceof AdLayer) {
+            unityBannerId = ((AdLayer) ad).getPlatform();
             // contains is a substring test on the configured list; a source id not in it destroys
             // the Unity banner.
             if (!ConfigStore.getString(ContextHolder.getContext(), "single_ad_source", "unityadsbanner-320x50").contains(unityBannerId)) {

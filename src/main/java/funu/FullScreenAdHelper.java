@@ -19,7 +19,7 @@ import com.talnero.ads.common.lang.TimedItem;
 import com.talnero.ads.innerapi.ActivityTracker;
 import com.talnero.ads.innerapi.InnerAdState;
 import com.talnero.ads.layer.AdInfo;
-import com.talnero.ads.layer.LayerAdObject;
+import com.talnero.ads.layer.AdLayer;
 import com.talnero.ads.utils.AdListCleaner;
 import com.talnero.ads.utils.CallbackDispatcher;
 import com.talnero.stats.AdStatsReporter;
@@ -179,8 +179,8 @@ public class FullScreenAdHelper {
 
     static String getAdSourceName(AdObject adItem) {
         // Layer ads carry their own source id; other ads fall back to their id.
-        if (adItem instanceof LayerAdObject) {
-            return ((LayerAdObject) adItem).getSourceId();
+        if (adItem instanceof AdLayer) {
+            return ((AdLayer) adItem).getPlatform();
         }
 
         return adItem.getAdId();
@@ -317,7 +317,8 @@ public class FullScreenAdHelper {
             return;
         }
 
-        String unitId = adItem.getUnitId();
+        // A layer's ad is shown for its layer, the unit that its load asked for.
+        String unitId = adItem instanceof AdLayer ? ((AdLayer) adItem).getLayerId() : adItem.getUnitId();
 
         String portal = AdListCleaner.getPosId(unitId);
 
@@ -344,8 +345,8 @@ public class FullScreenAdHelper {
 
             removeCachedAd(adItem, unitId);
 
-            if (adItem instanceof LayerAdObject) {
-                lastUnitId = adItem.getUnitId();
+            if (adItem instanceof AdLayer) {
+                lastUnitId = ((AdLayer) adItem).getPlatform();
             }
         } else if (isAdOfType(adItem, 15)) {
 
@@ -357,8 +358,8 @@ public class FullScreenAdHelper {
 
             removeCachedAd(adItem, unitId);
 
-            if (adItem instanceof LayerAdObject) {
-                lastUnitId = adItem.getUnitId();
+            if (adItem instanceof AdLayer) {
+                lastUnitId = ((AdLayer) adItem).getPlatform();
             }
         } else {
             // An ad that matches neither type is not shown and not removed, and adItem2 is not
