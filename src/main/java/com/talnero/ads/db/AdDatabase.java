@@ -88,6 +88,22 @@ public class AdDatabase extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * Keeps when the ad of the package was clicked as its record's time; a record not kept yet is
+     * added. False when the row could not be written.
+     */
+    public synchronized boolean saveAdClickTs(String adId, String pkgName, long clickTime) {
+        ContentValues values = new ContentValues();
+        values.put("timestamp", clickTime);
+        SQLiteDatabase db = getWritableDatabase();
+        if (db.update("ad_record", values, "ad_id = ? AND pkg_name = ?", new String[]{adId, pkgName}) > 0) {
+            return true;
+        }
+        values.put("ad_id", adId);
+        values.put("pkg_name", pkgName);
+        return db.insert("ad_record", null, values) != -1;
+    }
+
     /** Keeps the record of an ad's app; a record of the same ad and package stays as it is. */
     public synchronized void insertAdRecord(AdRecord record) {
         ContentValues values = new ContentValues();
