@@ -1,5 +1,9 @@
 package funu;
 
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.AdDatabase;
+import com.talnero.ads.db.CommandInfo;
+
 import java.util.List;
 
 final class AdDispatchTask extends TaskBase.Task2 {
@@ -15,26 +19,26 @@ final class AdDispatchTask extends TaskBase.Task2 {
 
     @Override
     public void execute() {
-        List<com.talnero.ads.db.v> ads = com.talnero.ads.db.q.a(com.talnero.ads.ka.a()).f();
+        List<CommandInfo> ads = AdDatabase.getInstance(ContextHolder.getContext()).getCommands();
 
         // With batch reporting on, the fetched records are ignored and a BatchReportTask is queued
         // and processed instead.
-        if (Switches.isBatchReportEnabled()) {
+        if (Switches.isQueueEnabled()) {
             BatchReportTask recvTask = new BatchReportTask(adType);
-            TaskQueue3.getInstance().add(recvTask);
-            TaskQueue3.getInstance().process();
+            ReportTaskQueue.add(recvTask);
+            ReportTaskQueue.next();
         } else if (ads.isEmpty()) {
             return;
         } else if (ads.size() == 1) {
-            com.talnero.ads.db.v recvAd = ads.get(0);
+            CommandInfo recvAd = ads.get(0);
             // A record of type 15 is always loaded as type 15, whatever adType this task carries.
-            if (recvAd.k != 15) {
-                AdLoader.loadSingleRecord(recvAd, adType);
+            if (recvAd.version != 15) {
+                AdFilter.filterCommand(recvAd, adType);
             } else {
-                AdLoader.loadSingleRecord(recvAd, 15);
+                AdFilter.filterCommand(recvAd, 15);
             }
         } else {
-            AdLoader.loadRecords(ads, adType);
+            AdFilter.filterCommands(ads, adType);
         }
     }
 }

@@ -24,9 +24,9 @@ final class DeleteRecordTask extends TaskHelper.Task2 {
         // excluded package is set after add but before start.
         if (Switches.isQueueEnabled()) {
             BatchReportTask command2 = new BatchReportTask(type);
-            TaskQueue3.getInstance().add(command2);
+            ReportTaskQueue.add(command2);
             command2.setExcludedPackage(key);
-            TaskQueue3.getInstance().start();
+            ReportTaskQueue.next();
         } else {
             List<CommandInfo> commands = AdDatabase.getInstance(ContextHolder.getContext()).getCommands();
 
