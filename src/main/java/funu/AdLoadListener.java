@@ -4,8 +4,8 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.lenovo.anyshare.country.CountryCodeProvider;
-import com.talnero.AdIds;
-import com.talnero.ads.AdLoader;
+import com.talnero.RegionConfig;
+import com.talnero.ads.AdPreloadManager;
 import com.talnero.ads.AdSlotIds;
 import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdObject;
@@ -44,7 +44,7 @@ class AdLoadListener implements AdHelper.LoadCallback {
                 // ad behind it.
                 adView.setTag(this.presenter.adObject);
                 AdPresenter.showBaseAd(this.presenter, adView, this.view);
-                AdStats.collectShow(this.presenter.context, this.presenter.adObject, AdStatsParams.build(this.presenter.adObject), null);
+                AdErrorReporter.report(this.presenter.context, this.presenter.adObject, AdInfoMapper.map(this.presenter.adObject), null);
             } else if (ad instanceof ShareMobAd && (shareMobAd = (ShareMobAd) ad).isFlashVideoAd()) {
                 // A flash video ad plays from cache only when the video is already present;
                 // otherwise it falls back to the image.
@@ -52,7 +52,7 @@ class AdLoadListener implements AdHelper.LoadCallback {
                     Logger.d("AD.OtherAdPresenter", "##FlashAdStrategy##  has video cached");
                     shareMobAd.setFlashMode(FlashMode.VIDEO);
                     this.presenter.showCachedVideo(shareMobAd, this.presenter.adObject, this.view);
-                    AdStats.collectShow(this.presenter.context, this.presenter.adObject, AdStatsParams.build(this.presenter.adObject), null);
+                    AdErrorReporter.report(this.presenter.context, this.presenter.adObject, AdInfoMapper.map(this.presenter.adObject), null);
                 } else {
                     Logger.d("AD.OtherAdPresenter", "##FlashAdStrategy## no video cached");
                     shareMobAd.setFlashMode(FlashMode.IMAGE);
@@ -60,12 +60,12 @@ class AdLoadListener implements AdHelper.LoadCallback {
                     // Starts caching after the image is shown, so a later load of the same ad can
                     // take the video path.
                     shareMobAd.cacheVideo(shareMobAd.getAdshonorData());
-                    AdStats.collectShow(this.presenter.context, this.presenter.adObject, AdStatsParams.build(this.presenter.adObject), null);
+                    AdErrorReporter.report(this.presenter.context, this.presenter.adObject, AdInfoMapper.map(this.presenter.adObject), null);
                 }
             } else if (ad instanceof ShareMobAd && (shareMobAd = (ShareMobAd) ad).isFlashImageAd()) {
                 shareMobAd.setFlashMode(FlashMode.IMAGE);
                 this.presenter.showAd(shareMobAd, this.presenter.adObject, this.view);
-                AdStats.collectShow(this.presenter.context, this.presenter.adObject, AdStatsParams.build(this.presenter.adObject), null);
+                AdErrorReporter.report(this.presenter.context, this.presenter.adObject, AdInfoMapper.map(this.presenter.adObject), null);
             } else {
                 // Any other ad type leaves display and show stats to showOtherAd; no show event is
                 // collected here.
@@ -75,19 +75,19 @@ class AdLoadListener implements AdHelper.LoadCallback {
             // Attaching the flag, logo and skip views to the ad covers every ShareMobAd, flash or
             // not.
             if (this.presenter.adObject.getAd() instanceof ShareMobAd) {
-                ((ShareMobAd) this.presenter.adObject.getAd()).registerView(this.presenter.mView.getAdFlagView());
-                ((ShareMobAd) this.presenter.adObject.getAd()).registerView(this.presenter.mView.getLogoView());
-                ((ShareMobAd) this.presenter.adObject.getAd()).registerView(this.presenter.mView.getSkipView());
+                ((ShareMobAd) this.presenter.adObject.getAd()).addFriendlyObstruction(this.presenter.mView.getAdFlagView());
+                ((ShareMobAd) this.presenter.adObject.getAd()).addFriendlyObstruction(this.presenter.mView.getLogoView());
+                ((ShareMobAd) this.presenter.adObject.getAd()).addFriendlyObstruction(this.presenter.mView.getSkipView());
             }
 
             // A delayed reload of the splash slot after 15000 ms is queued unless the ad is a
             // FlashAdView that reports ready.
             if (!isAdView || !((FlashAdView) ad).isReady()) {
-                AdLoader.loadDelayed(this.presenter.adObject, AdSlotIds.splashId, 15000L);
+                AdPreloadManager.loadDelayed(this.presenter.adObject, AdSlotIds.splashId, 15000L);
             }
 
             // Preloads ads for the current country code with no delay.
-            AdLoader.preload(true, AdIds.forCountry(CountryCodeProvider.getCountryCode(ContextHolder.getAppContext())), 0L);
+            AdPreloadManager.preload(true, RegionConfig.forCountry(CountryCodeProvider.getCountryCode(ContextHolder.getAppContext())), 0L);
             AdImpressionTracker.getInstance().track(this.presenter.mView.getView(), this.presenter.adObject);
         }
     }

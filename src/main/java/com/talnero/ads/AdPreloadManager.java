@@ -1,6 +1,10 @@
 package com.talnero.ads;
 
 import com.talnero.RegionConfig;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talnero.ads.base.AdObject;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.utils.AdListCleaner;
 import com.talnero.ads.base.AdListenerAdapter;
@@ -11,6 +15,12 @@ import com.talnero.core.Logger;
  * splash asks for it.
  */
 public class AdPreloadManager {
+
+    /** Loads the slot into the cache again after delayMillis, once its ad was shown. */
+    public static void loadDelayed(AdObject shownAd, final String slotId, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> AdLayerManager.preload(AdListCleaner.createAdInfo(slotId), true, null), delayMillis);
+    }
 
     public static void preload(boolean splash, RegionConfig region, long delayMillis) {
         if (!splash) {

@@ -15,13 +15,18 @@ import com.talnero.ads.download.DownloadWorker;
 import com.talnero.ads.sharemob.action.ActionParams;
 import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.sharemob.offline.OfflineNetGuideLauncher;
+import com.talnero.ads.source.entity.SourceDownloadRecord;
+import com.talnero.ads.source.entity.SourceItem;
 import com.talnero.ads.utils.NetworkStateUtils;
 import com.talnero.component.ads.download.AdDownloaderManager;
 import com.talnero.core.utils.PackageUtils;
 
 import funu.AppLogger;
+import funu.DownloadFilter;
 import funu.EventReporter;
 import funu.ReserveManager;
+import funu.SourceDownloadCallback;
+import funu.SourceDownloadManager;
 import funu.TrackReporter;
 
 import java.util.HashMap;
@@ -32,6 +37,8 @@ import java.util.HashMap;
  */
 public class ShareMobAd extends BaseNativeAd2 {
     private View boundView;
+    /** How the ad shows as a flash ad. */
+    private FlashMode flashMode = FlashMode.IMAGE;
 
     /**
      * Told when the ad opens its mini video.
@@ -336,6 +343,47 @@ public class ShareMobAd extends BaseNativeAd2 {
         params.put("is_action", String.valueOf(actionParams.isAction()));
         EventReporter.reportEvent(context, "Adshonor_Click", params);
         TrackReporter.report(adData.getClickTrackUrls(), TrackType.CLICK, adData.getAdId());
+    }
+
+    /** A flash (splash) ad with a video. */
+    public boolean isFlashVideoAd() {
+        return "flash".equals(getAdFormatName()) && isVideoAd();
+    }
+
+    /** A flash (splash) ad that shows its picture. */
+    public boolean isFlashImageAd() {
+        return "flash".equals(getAdFormatName()) && !isVideoAd();
+    }
+
+    public void setFlashMode(FlashMode flashMode) {
+        this.flashMode = flashMode;
+    }
+
+    /** Whether the ad's video is kept in the ad sources cache. */
+    public boolean hasCachedVideo(AdData data) {
+        return !TextUtils.isEmpty(data.getVideoUrl()) && DownloadFilter.isFiltered(data.getVideoUrl());
+    }
+
+    /** Fetches the ad's video into the ad sources cache, kept for a day, for a later show. */
+    public void cacheVideo(AdData data) {
+        if (TextUtils.isEmpty(data.getVideoUrl())) {
+            return;
+        }
+        SourceItem item = new SourceItem(data.getVideoUrl(), System.currentTimeMillis() + 24 * 3600 * 1000L, 0, 0, data.getAdId());
+        SourceDownloadManager.getInstance().startDownload(item, new SourceDownloadCallback() {
+            @Override
+            public String getTag() {
+                return "";
+            }
+
+            @Override
+            public void onDownloadResult(boolean success, SourceDownloadRecord record, int errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onDownloaded(SourceDownloadRecord record) {
+            }
+        });
     }
 
     private HashMap<String, String> baseParams() {
