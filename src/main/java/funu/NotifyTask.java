@@ -13,7 +13,7 @@ class NotifyTask extends TaskScheduler.NamedTask {
     }
 
     @Override
-    public void notifyListeners() {
+    public void execute() {
         // Sends the tag to each dispatcher listener in turn. Null entries are skipped.
         for (ExternalListeners.Listener listener : dispatcher.listeners) {
             if(listener !=null){

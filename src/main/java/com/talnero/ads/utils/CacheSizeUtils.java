@@ -6,9 +6,29 @@ import android.os.Build;
 
 import com.talnero.core.utils.AppInfo;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
 import funu.LoginManager;
 
 public class CacheSizeUtils {
+    /** The app's query of the sizes that the system keeps for packages. */
+    public interface SizeCallback {
+        Map<String, Long> querySizes(boolean withCache, List<String> packageNames);
+    }
+
+    private static volatile SizeCallback sizeCallback;
+
+    public static void setSizeCallback(SizeCallback callback) {
+        sizeCallback = callback;
+    }
+
+    /** The system's sizes of the packages, through the app's callback; empty before one is set. */
+    public static Map<String, Long> querySizes(boolean withCache, List<String> packageNames) {
+        SizeCallback callback = sizeCallback;
+        return callback == null ? Collections.<String, Long>emptyMap() : callback.querySizes(withCache, packageNames);
+    }
 
     /**
      * The app's version code: what the cached values of a version (the WebView user agent among

@@ -6,6 +6,7 @@ import com.talnero.core.io.sfile.SFile;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import funu.FormatUtils;
 import funu.PathHelper;
@@ -45,5 +46,25 @@ public class FileSizeUtils {
     /** Copies the file's bytes to another file. */
     public static void copy(SFile from, SFile to) throws IOException {
         PathHelper.copyFile(from, to);
+    }
+
+    /**
+     * Adds to out the paths of the files under dir whose names end with suffix, down to depth
+     * folder levels, skipping the folders named skipName (any case).
+     */
+    public static void collectFiles(File dir, String suffix, List<String> out, String skipName, int depth) {
+        File[] files = dir.listFiles();
+        if (files == null || depth < 0) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                if (!file.getName().equalsIgnoreCase(skipName)) {
+                    collectFiles(file, suffix, out, skipName, depth - 1);
+                }
+            } else if (file.getName().endsWith(suffix)) {
+                out.add(file.getAbsolutePath());
+            }
+        }
     }
 }
