@@ -1,5 +1,6 @@
 package funu;
 
+import android.content.Context;
 import android.os.StatFs;
 import android.text.TextUtils;
 
@@ -8,6 +9,8 @@ import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.core.ConfigHelper;
 import com.talnero.core.utils.PackageUtils;
+
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,6 +53,19 @@ public class AdJsonLoader {
         info.releaseTime = Math.max(info.releaseTime, startTime);
         AdsHonorReporter.getInstance().updateReserveInfo(info);
         ReserveManager.scheduleRelease(ContextHolder.getContext(), info);
+    }
+
+    /** Reports a step of the reservations (a dialog's button, a reservation that went elsewhere). */
+    public static void load(Context context, String step) {
+        load(context, step, null);
+    }
+
+    /** Reports a step of the reservations with its value (such as the reservation's id). */
+    public static void load(Context context, String step, String value) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("step", step);
+        properties.put("value", value);
+        EventReporter.reportStat(context, "Reserve_Step", properties);
     }
 
     public static void onDownloadStart(String key) {
