@@ -39,6 +39,11 @@ public class AdSettings {
         editor.apply();
     }
 
+    /** Whether the Mintegral SDK is started ("mintegral_enabled"; on unless set "false"). */
+    public static boolean isMintegralEnabled() {
+        return !"false".equalsIgnoreCase(getValue("mintegral_enabled"));
+    }
+
     /** Whether the APKs of offline ads are not downloaded ("skip_offline_ad_download": "true"). */
     public static boolean skipOfflineAdDownload() {
         return Boolean.parseBoolean(getValue("skip_offline_ad_download"));

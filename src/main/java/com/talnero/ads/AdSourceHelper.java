@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.jaltaro.mediation.helper.MIntegralHelper;
-import com.talnero.ads.innerapi.AdSdk;
+import com.talnero.ads.innerapi.AdsInnerApi;
 import com.talnero.ads.innerapi.AdSourceInitializeEnum;
 import com.talnero.ads.innerapi.InitState;
-import com.talnero.ads.utils.AppVariant;
+import com.talnero.ads.utils.FlavorUtils;
 
 import funu.AdSettings;
 import funu.AppLogger;
@@ -25,7 +25,7 @@ public class AdSourceHelper extends BaseAdSdkHelper {
             // compareAndSet ensures only the first caller initializes Mintegral, even across
             // threads.
             if (InitState.mintegralInitialized.compareAndSet(false, true)) {
-                MIntegralHelper.initialize(AdSdk.appContext);
+                MIntegralHelper.initialize(AdsInnerApi.appContext);
             }
         }
     }
@@ -59,18 +59,18 @@ public class AdSourceHelper extends BaseAdSdkHelper {
         } else if (sourceIndex == 1) {
             // AdsHonor and Mintegral keys depend on the app variant; neither variant returns an
             // empty key.
-            if (AppVariant.isPrimary()) {
+            if (!FlavorUtils.isAltFlavor()) {
                 return "ADSHONOR_APP_KEY_PRIMARY";
             }
-            return AppVariant.isSecondary() ? "ADSHONOR_APP_KEY_SECONDARY" : "";
+            return FlavorUtils.isAltFlavor() ? "ADSHONOR_APP_KEY_SECONDARY" : "";
         } else if (sourceIndex != 2) {
             AppLogger.debug("AD.FunuAdSdkManagerHelper", "#getAdSourceAppKey sourceKey = " + adSource + " return empty ");
             return "";
         } else {
-            if (AppVariant.isPrimary()) {
+            if (!FlavorUtils.isAltFlavor()) {
                 return "MINTEGRAL_APP_KEY_PRIMARY";
             }
-            return AppVariant.isSecondary() ? "MINTEGRAL_APP_KEY_SECONDARY" : "";
+            return FlavorUtils.isAltFlavor() ? "MINTEGRAL_APP_KEY_SECONDARY" : "";
         }
     }
 }
