@@ -1,5 +1,7 @@
 package funu;
 
+import android.content.Context;
+
 import com.talnero.core.lang.ObjectStore;
 import com.talnero.upload.model.UploadEntity;
 import com.talnero.upload.model.UploadTask;
@@ -22,5 +24,17 @@ public class UploadStats {
             info.put("error", e.getMessage());
         }
         StatsReporter.onEvent(ObjectStore.getContext(), "UploadResult", info);
+    }
+
+    /** The result of an upload pass of the collected ad events ("Adcs_UploadResult"). */
+    public static void collectUploadResult(Context context, boolean success, Exception e, String tag, long duration) {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("result", success ? "success" : "failed");
+        info.put("tag", tag);
+        info.put("duration", String.valueOf(duration));
+        if (e != null) {
+            info.put("error", e.getClass().getSimpleName() + ": " + e.getMessage());
+        }
+        StatsReporter.onEvent(context, "Adcs_UploadResult", info);
     }
 }

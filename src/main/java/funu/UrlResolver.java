@@ -1,11 +1,14 @@
 package funu;
 
+import android.util.Pair;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Follows an ad's tracking URL through its redirects, on a background thread, to the address it
- * ends at (a store link that carries the app's referrer).
+ * Gives the address that a server URL is sent to, and follows an ad's tracking URL through its
+ * redirects, on a background thread, to the address it ends at (a store link that carries the
+ * app's referrer).
  */
 public class UrlResolver {
     private static final int MAX_REDIRECTS = 10;
@@ -14,6 +17,14 @@ public class UrlResolver {
         void onSuccess(String url);
 
         void onFailed(String reason);
+    }
+
+    /**
+     * The URL to send to and the host it was switched from: the URL itself and "", as no DNS
+     * switch resolver is registered (AdTestServerConfig.resolveUrl without one).
+     */
+    public static Pair<String, String> resolve(String url) {
+        return new Pair<>(url, "");
     }
 
     public static void resolve(final String url, final Listener listener) {

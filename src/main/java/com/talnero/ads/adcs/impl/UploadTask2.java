@@ -14,7 +14,7 @@ import funu.ConfigStore;
 import funu.EventStore;
 import funu.FormatUtils;
 import funu.HostConfig;
-import funu.LocationProvider;
+import com.talnero.location.LocationHelper;
 import funu.PacketEncoder;
 import funu.UrlResolver;
 
@@ -110,7 +110,7 @@ public final class UploadTask2 {
                     jsonObject.put("header", item.toHeaderJson());
                     jsonObject.put("events", EventEntity.toJsonArray(events));
 
-                    Pair<Double,Double> location = LocationProvider.getInstance().getLastLocation();
+                    Pair<Double,Double> location = LocationHelper.getInstance().getLastLocation();
 
                     if(location != null) {
                         jsonObject.put("lat", location.first);
