@@ -30,6 +30,11 @@ public class VideoInfo {
         return json.optInt("click_type");
     }
 
+    /** The click type under its hidden name. */
+    public int k() {
+        return getClickType();
+    }
+
     public List<String> getLoadTrackers() {
         return trackers("load");
     }
@@ -52,6 +57,11 @@ public class VideoInfo {
 
     public List<String> getCompleteTrackers() {
         return trackers("complete");
+    }
+
+    /** Called when a paused video plays on. */
+    public List<String> getResumeTrackers() {
+        return trackers("resume");
     }
 
     private List<String> trackers(String stage) {
