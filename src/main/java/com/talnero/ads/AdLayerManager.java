@@ -26,6 +26,7 @@ import com.talnero.ads.base.BaseAdLoader;
 import com.talnero.ads.base.PreloadListener;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.layer.AdLayer;
+import com.talnero.ads.layer.AdSlot;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.core.ConfigHelper;
 import com.talnero.core.lang.AppContext;
@@ -354,6 +355,32 @@ public class AdLayerManager {
             AppLogger.warn(TAG, "layer_config not readable: " + e);
         }
         return items;
+    }
+
+    /**
+     * The slot of a layer as the cloud's "layer_config" gives it: the placement (the entry's
+     * pos_id), the view ("view_id") and the inventory info ("inv_info") its shows report.
+     */
+    public static AdSlot getAdSlot(String layerId) {
+        AdSlot slot = new AdSlot();
+        slot.placementId = layerId;
+        String config = ConfigHelper.getString(AppContext.getContext(), "layer_config", "");
+        try {
+            JSONArray layers = new JSONArray(TextUtils.isEmpty(config) ? "[]" : config);
+            for (int i = 0; layerId != null && i < layers.length(); i++) {
+                JSONObject layer = layers.getJSONObject(i);
+                String posId = layer.optString("pos_id");
+                if (!TextUtils.isEmpty(posId) && layerId.contains(posId)) {
+                    slot.placementId = posId;
+                    slot.viewId = layer.optString("view_id", null);
+                    slot.setInvInfo(layer.optString("inv_info", null));
+                    break;
+                }
+            }
+        } catch (JSONException e) {
+            AppLogger.warn(TAG, "layer_config not readable: " + e);
+        }
+        return slot;
     }
 
     /** The loader of a network: the one whose id (or prefix, or source prefix) is the longest start of its name ("mopubbanner-320x50"). */

@@ -13,9 +13,9 @@ import java.util.LinkedHashMap;
 final class ImpressionReporter implements AdShowObserver {
     @Override
     public void onAdShown(AdInfo adInfo, AdObject adObject, int viewType, LinkedHashMap<String, String> extra) {
-        AdSlot adSlot = AdLayerManager.getInstance().getAdSlot(adInfo.layerId);
-        String viewId = viewType == 1 && adObject != null ? adObject.getExtra("view_id") : adSlot.viewId;
-        String invInfo = adObject != null ? adObject.getExtra("inv_info") : adSlot.getInvInfo();
+        AdSlot adSlot = AdLayerManager.getAdSlot(adInfo.getLayerId());
+        String viewId = viewType == 1 && adObject != null ? adObject.getStringExtra("view_id") : adSlot.viewId;
+        String invInfo = adObject != null ? adObject.getStringExtra("inv_info") : adSlot.getInvInfo();
         String encodedInfo = UrlUtils.encode(adInfo.extraInfo);
         ImpressionStats.reportShow(ContextHolder.getContext(), adSlot.placementId, invInfo, viewId, encodedInfo);
     }

@@ -11,6 +11,8 @@ public class AdInfo extends AdItem {
     /** The ad unit this load asks for, and the id of the request. */
     public String unitId;
     public String requestId;
+    /** Extra info about the request that its reports carry, as text. */
+    public String extraInfo;
 
     public AdInfo(String layerId) {
         super(layerId, layerId);

@@ -16,9 +16,21 @@ public class AdSlot {
     public final Set<String> loadingIds = ConcurrentHashMap.newKeySet();
     public String loadStrategy = "";
     public String lfo = "";
+    /** The placement the slot's ads show in, the view they show in and its inventory info. */
+    public String placementId;
+    public String viewId;
+    private String invInfo;
 
     public void setConfigId(String configId) {
         this.configId = configId;
+    }
+
+    public String getInvInfo() {
+        return invInfo;
+    }
+
+    public void setInvInfo(String invInfo) {
+        this.invInfo = invInfo;
     }
 
     public int getItemCount() {

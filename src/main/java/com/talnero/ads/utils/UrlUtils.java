@@ -13,6 +13,18 @@ import java.util.regex.Pattern;
  * value. An optional "##" marker runs to the first "&&".
  */
 public final class UrlUtils {
+    /** The text URL-encoded (UTF-8); "" for null. */
+    public static String encode(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return java.net.URLEncoder.encode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return text;
+        }
+    }
+
     public static String buildFeedKey(String url, String openType) {
         // A null or empty url gives "feed_<openType>_unknown".
         return TextUtils.isEmpty(url) ? "feed_" + openType + "_unknown" : "feed_" + openType + "_" + url;
