@@ -19,8 +19,7 @@ public class AdDataManager {
     private static final AdDataManager instance = new AdDataManager();
 
     private final Executor executor = Executors.newSingleThreadExecutor();
-    private final AdDataGateway gateway = new AdDataGateway() {
-    };
+    private final AdDataGateway gateway = new AdDataGatewayImpl(this);
     private final CpiConfig cpiConfig = new CpiConfig();
 
     public static AdDataManager getInstance() {

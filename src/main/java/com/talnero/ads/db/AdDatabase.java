@@ -125,6 +125,22 @@ public class AdDatabase extends SQLiteOpenHelper {
         return records;
     }
 
+    /** Drops the records of the placement (their "pid" extra). */
+    public synchronized void removeAdRecords(String pid) {
+        List<String[]> keys = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("ad_record", RECORD_COLUMNS, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                AdRecord record = readRecord(c);
+                if (pid != null && pid.equals(record.getExtra("pid"))) {
+                    keys.add(new String[]{record.adId, record.pkgName});
+                }
+            }
+        }
+        for (String[] key : keys) {
+            getWritableDatabase().delete("ad_record", "ad_id = ? AND pkg_name = ?", key);
+        }
+    }
+
     private static final String[] RECORD_COLUMNS = {"ad_id", "pkg_name", "extras", "timestamp", "delay_key", "delay_value", "urls"};
 
     private AdRecord firstRecord(String selection, String[] args) {
