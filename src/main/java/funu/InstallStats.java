@@ -67,14 +67,4 @@ public class InstallStats {
         } catch(Exception e) {
         }
     }
-
-    /** A step ("progress", ...) of an app's install from a file, by the way it came ("p2p"). */
-    public static void collectInstall(String packageName, String path, String status, String type) {
-        HashMap<String, String> info = new LinkedHashMap<>();
-        info.put("pkg_name", packageName);
-        info.put("path", path);
-        info.put("status", status);
-        info.put("type", type);
-        StatsReporter.onEvent(AppContext.get(), "UF_InstallApk", info);
-    }
 }

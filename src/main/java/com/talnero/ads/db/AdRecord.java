@@ -20,8 +20,6 @@ public class AdRecord {
     public AdDelayConfig delayConfig;
     /** The ad's tracking (click) URLs, first the one its referrer is read from. */
     public List<String> urls = new ArrayList<>();
-    /** How the app came by another device (CPI), if it did; null otherwise. */
-    public CpiInfo cpiInfo;
 
     /** The extra value under key; null if the record has none. */
     public String getExtra(String key) {
