@@ -35,9 +35,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import funu.MessageFormatter;
-import funu.MessageMonitor;
-import funu.MessageTracker;
+import funu.EventMapper;
+import funu.GameHandlerHolder;
+import funu.LogRegistry;
 
 /**
  * Drives one interactive ad unit from init through load and show, and forwards status callbacks to
@@ -77,9 +77,9 @@ public final class InteractiveController implements InteractiveStatusListener {
                 @Override
                 public void dispatchMessage(Message msg) {
                     // Records main-thread messages for the message monitor before dispatching
-                    MessageTracker agent = MessageMonitor.getInstance().getTracker();
+                    GameHandlerHolder agent = LogRegistry.getInstance().getHolder();
                     if (agent != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                        agent.track(MessageFormatter.format(msg));
+                        agent.record(EventMapper.map(msg));
                     }
                     super.dispatchMessage(msg);
                 }
