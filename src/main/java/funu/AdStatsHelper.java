@@ -49,4 +49,13 @@ public class AdStatsHelper {
         params.put("creativeid", adData == null ? "" : adData.getCreativeId());
         return params;
     }
+
+    /** A step of the ads' work in the app (its type), with its status and how long it took (ms). */
+    public static void reportStat(String type, int status, long time) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("status", String.valueOf(status));
+        params.put("time", String.valueOf(time));
+        EventReporter.reportEvent(ContextHolder.getContext(), "Adshonor_Stat", params);
+    }
 }

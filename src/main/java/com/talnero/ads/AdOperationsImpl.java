@@ -22,6 +22,7 @@ import funu.AdStatsHelper;
 import funu.ConfigStore;
 import funu.ContextState;
 import funu.LandingHelper;
+import funu.LoginManager;
 import funu.LongValueCache;
 
 import java.util.Collections;
@@ -43,13 +44,13 @@ final class AdOperationsImpl implements AdOperations {
 
     @Override
     public String getConfigValue(String key) {
-        return ConfigStore.getInstance().getValue(key);
+        return ConfigStore.getString(ContextHolder.getContext(), key);
     }
 
     @Override
     public String getCurrentUserId() {
         try {
-            return AdStatsHelper.getInstance().getUserId();
+            return LoginManager.getUserId();
         } catch (Exception e) {
             return null;
         }
@@ -108,7 +109,7 @@ final class AdOperationsImpl implements AdOperations {
         activityConfig.setUrl(url);
         activityConfig.setFlag(true);
         activityConfig.setType(type);
-        HybridLauncher.open(ContextHolder.getContext(), activityConfig);
+        HybridLauncher.start(ContextHolder.getContext(), activityConfig);
     }
 
     @Override
@@ -155,7 +156,7 @@ final class AdOperationsImpl implements AdOperations {
     public boolean openSAdLandingPage(Ad ad, int startX, int startY) {
         Object landingData = null;
         if (ad instanceof ShareMobAd) {
-            landingData = ((ShareMobAd) ad).getLandingData();
+            landingData = ((ShareMobAd) ad).getLandingPage();
         }
         if (landingData == null) {
             return false;

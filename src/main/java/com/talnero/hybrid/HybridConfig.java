@@ -26,6 +26,9 @@ public class HybridConfig {
         private boolean gpExit;
         private String quitAction;
         private String portal;
+        /** What the opener says of the page: a flag and a type, which the page gets with its config. */
+        private boolean flag;
+        private String type;
 
         public String getUrl() {
             return url;
@@ -97,6 +100,22 @@ public class HybridConfig {
 
         public void setQuitAction(String quitAction) {
             this.quitAction = quitAction;
+        }
+
+        public void setFlag(boolean flag) {
+            this.flag = flag;
+        }
+
+        public boolean isFlag() {
+            return flag;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getType() {
+            return type;
         }
 
         public void setPortal(String portal) {

@@ -125,6 +125,11 @@ public class AdDatabase extends SQLiteOpenHelper {
         return records;
     }
 
+    /** Drops the records kept before the time (ms). */
+    public synchronized void deleteAdRecordsBefore(long time) {
+        getWritableDatabase().delete("ad_record", "timestamp < ?", new String[]{String.valueOf(time)});
+    }
+
     /** Drops the records of the placement (their "pid" extra). */
     public synchronized void removeAdRecords(String pid) {
         List<String[]> keys = new ArrayList<>();

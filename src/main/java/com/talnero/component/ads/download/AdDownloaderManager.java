@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.TextUtils;
 
 import com.lenovo.anyshare.download.DownloadService;
 import com.lenovo.anyshare.download.DownloadServiceManager;
@@ -97,6 +98,38 @@ public class AdDownloaderManager {
         } else {
             ea.startDownload(url, file.getPath());
         }
+    }
+
+    /** The ad app downloads that run now. */
+    public static int getDownloadingCount() {
+        int count = 0;
+        for (String url : requests.keySet()) {
+            if (ea.c(url) == STATUS_RUNNING) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Runs the app's download of an ad's APK (startApkDownload). */
+    public static void startTask(Context context, com.talnero.ads.download.DownloadTask task) {
+        startApkDownload(context, task.packageName, task.url, task.versionCode, task.type, task.trackId);
+    }
+
+    /**
+     * Downloads url into the file at path through the engine (of a kind, type); false without
+     * either. A download of url that runs already goes on.
+     */
+    public static boolean startDownload(String url, int type, String path) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path)) {
+            return false;
+        }
+        listen();
+        AppLogger.debug(TAG, "start download of type " + type + ": " + url);
+        if (ea.c(url) != STATUS_RUNNING) {
+            ea.startDownload(url, path);
+        }
+        return true;
     }
 
     /** Whether each URL's download-center download has been handed on; false when it starts. */
