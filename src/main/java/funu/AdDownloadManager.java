@@ -3,17 +3,23 @@ package funu;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.talnero.ads.AdDataManager;
+import com.talnero.ads.download.DownloadCallback;
 import com.talnero.ads.download.DownloadTask;
+import com.talnero.ads.download.Downloader;
 import com.talnero.ads.download.ea;
 import com.talnero.ads.sharemob.TrackType;
 import com.talnero.ads.utils.CommonUtils;
 import com.talnero.component.ads.download.AdDownloaderManager;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The SDK's app downloads: a {@link DownloadTask}'s APK downloads through
+ * The ads' downloads of their own resources, into the ads' file store, and the ads whose app
+ * download is under way. The SDK's app downloads: a {@link DownloadTask}'s APK downloads through
  * {@link AdDownloaderManager} (the engine {@link ea}), whose steps of the task's URL reach the
  * task's listeners; a store link opens the store instead. The advertiser's tracking URLs are told
  * of the download, with the task's referrer.
@@ -22,8 +28,45 @@ public class AdDownloadManager {
     private static final AdDownloadManager instance = new AdDownloadManager();
     private static final ExecutorService trackExecutor = Executors.newSingleThreadExecutor();
 
+    /** The ids of the ads whose app download was seen starting. */
+    public static final List<String> downloadingIds = new CopyOnWriteArrayList<>();
+
+    /** Told whether a fetched resource missed the cache (and was loaded anew). */
+    public interface Callback {
+        void onResult(boolean isCacheMiss);
+    }
+
     public static AdDownloadManager getInstance() {
         return instance;
+    }
+
+    /**
+     * Downloads url into the ads' file store off the caller's thread (waiting for Wi-Fi when
+     * wifiOnly says so); the callback hears the file's path, or the URL that failed.
+     */
+    public void fetch(Context context, String url, boolean wifiOnly, ResourceLoader2.LoadCallback callback) {
+        AdDataManager.getInstance().getExecutor().execute(() -> new Downloader().startDownload(url,
+                FileStoreProvider.getFile().getAbsolutePath(), String.valueOf(url.hashCode()), null, 0, wifiOnly,
+                new DownloadCallback() {
+                    @Override
+                    public void onWaiting(String id, String msg) {
+                        callback.onFailed(id);
+                    }
+
+                    @Override
+                    public void onProgress(String id, String msg, long progress, long total) {
+                    }
+
+                    @Override
+                    public void onComplete(String id, String path) {
+                        callback.onSuccess(path);
+                    }
+
+                    @Override
+                    public void onFailed(String id, String msg) {
+                        callback.onFailed(id);
+                    }
+                }));
     }
 
     public void startDownload(Context context, DownloadTask task) {

@@ -1,12 +1,15 @@
 package com.talnero.ads.download;
 
 /**
- * An ad app's download as the SDK asks for it ({@code AdDownloadManager.startDownload}): the app,
- * where it was advertised, the request's ids, its URLs and tracking URLs, and who hears its steps
- * and its final URL. Made by its {@link Builder}.
+ * An ad app's APK download that the ads hand to the app: the URL, the app's package and version,
+ * the kind of download and the id its reports are tracked by. As the SDK asks for it
+ * ({@code AdDownloadManager.startDownload}, made by its {@link Builder}), also where the app was
+ * advertised, the request's ids, its tracking URLs, and who hears its steps and its final URL.
  */
 public class DownloadTask {
     public String packageName;
+    public int versionCode;
+    public String trackId;
     public String productName;
     public String productIcon;
     public String productId;
