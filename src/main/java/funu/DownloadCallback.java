@@ -15,7 +15,7 @@ class DownloadCallback implements Dispatcher {
     }
 
     @Override
-    public void onSuccess(LoadRequest loadRequest) {
+    public void dispatch(LoadRequest loadRequest) {
         // Set first, even when there is no callback to notify.
         host.succeeded = true;
         if (callback != null) {
@@ -25,7 +25,7 @@ class DownloadCallback implements Dispatcher {
     }
 
     @Override
-    public void onFailure(LoadRequest loadRequest, int i) {
+    public void dispatchWithFlags(LoadRequest loadRequest, int i) {
         // Cleared first, even when there is no callback to notify.
         host.succeeded = false;
         if (callback != null) {

@@ -9,9 +9,9 @@ final class InstallCallback implements ConnectionHelper.ConnectCallback {
     final String packageName;
     final String title;
     final String url;
-    final com.talnero.installer.InstallListener installer;
+    final com.talnero.installer.InstallCallback installer;
 
-    InstallCallback(AtomicBoolean atomicBoolean, String packageName, String title, String url, com.talnero.installer.InstallListener installListener) {
+    InstallCallback(AtomicBoolean atomicBoolean, String packageName, String title, String url, com.talnero.installer.InstallCallback installListener) {
         this.connected = atomicBoolean;
         this.packageName = packageName;
         this.title = title;
@@ -26,7 +26,7 @@ final class InstallCallback implements ConnectionHelper.ConnectCallback {
     @Override
     public void onComplete() {
         if (!this.connected.get()) {
-            InstallerHelper.notifyFailure(1, 4, this.installer);
+            InstallerHelper.notifyResult(1, 4, this.installer);
         }
         GpConnectionManager.getInstance().removeCallback(this);
         Logger.d("InstallApkHelp", "GP onDisconnected");

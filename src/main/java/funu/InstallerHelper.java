@@ -27,21 +27,21 @@ public class InstallerHelper {
         // service.
         if (TextUtils.isEmpty(str3)) {
             notifyResult(1, 4, installResultCallback);
-        } else if (InstallerServiceClient.getInstance().isConnected()) {
+        } else if (GpConnectionManager.getInstance().isConnected()) {
             InstallTask installTask = new InstallTask(str, str2, str3, installResultCallback);
             TaskScheduler.submit(installTask);
         } else {
             // When not connected, the install waits as a connect listener sharing this flag, then
             // a connection is requested.
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-            PendingInstallCallback pendingInstall = new PendingInstallCallback(atomicBoolean, str, str2, str3, installResultCallback);
-            InstallerServiceClient.getInstance().addConnectListener(pendingInstall);
-            InstallerServiceClient.getInstance().connect();
+            funu.InstallCallback pendingInstall = new funu.InstallCallback(atomicBoolean, str, str2, str3, installResultCallback);
+            GpConnectionManager.getInstance().addCallback(pendingInstall);
+            GpConnectionManager.getInstance().connect();
         }
     }
 
     public static void cancelAll() {
         // Releases the installer service client.
-        InstallerServiceClient.getInstance().release();
+        GpConnectionManager.getInstance().disconnect();
     }
 }

@@ -3,7 +3,7 @@ package funu;
 import android.content.Context;
 
 import com.talnero.core.lang.ContentType;
-import com.talnero.ads.download.base.DownloadPageType;
+import com.talnero.component.download.data.DownloadPageType;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.component.download.data.DownloadExtras;
 

@@ -1,7 +1,7 @@
 package funu;
 
 import com.talnero.ads.ContextHolder;
-import com.talnero.ads.reserve.dialog.ReserveDialog;
+import com.talnero.ads.reserve.dialog.ReserveDialogHelper;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Reports dialog choices for the owner's reserve item. Both buttons report the same fields and
  * differ only in the last argument: 1 for OK and 2 for cancel.
  */
-class ReserveDialogListener implements ReserveDialog.Listener {
+class ReserveDialogListener implements ReserveDialogHelper.ActionListener {
     final ReserveRequest owner;
 
     ReserveDialogListener(ReserveRequest owner) {

@@ -39,6 +39,21 @@ public class ReserveStats {
         EventReporter.reportStat(ContextHolder.getContext(), "Reserve_Download", properties);
     }
 
+    /**
+     * Reports a choice on a list item's reservation dialog: the item, its position among the
+     * items, and the button (1 ok, 2 cancel); type and step say which dialog.
+     */
+    public static void report(ReserveItem item, int type, int position, java.util.List items, int step, int button) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("id", item.id);
+        properties.put("type", String.valueOf(type));
+        properties.put("position", String.valueOf(position));
+        properties.put("count", String.valueOf(items.size()));
+        properties.put("step", String.valueOf(step));
+        properties.put("button", String.valueOf(button));
+        EventReporter.reportStat(ContextHolder.getContext(), "Reserve_Dialog", properties);
+    }
+
     private static HashMap<String, String> properties(ReserveInfo info) {
         HashMap<String, String> properties = new HashMap<>();
         properties.put("business_id", info.businessId);

@@ -26,6 +26,17 @@ public class AdDownloadReporter {
         EventReporter.reportStat(ContextHolder.getContext(), "Ad_Download_Pause", properties);
     }
 
+    /** Reports that the installed app opened its alive page, with its download's id and the item's extras. */
+    public static void reportOpened(AppItem item, String downloadId) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Install_Opened", "pkg", item.getPackageName(), "download_id", downloadId,
+                "need_permission", String.valueOf(item.getExtra("need_permission")), "is_background", String.valueOf(item.getExtra("is_background")));
+    }
+
+    /** Reports an install tried again once the permission was given, or why that failed (reason). */
+    public static void reportRetryInstall(AppItem item, String reason) {
+        DownloadReporter.stat(ContextHolder.getContext(), "Ad_Install_Retry", "pkg", item.getPackageName(), "reason", reason);
+    }
+
     /** Reports the start of an ad's app download (its record's ad); count: the app downloads the center holds. */
     public static void reportAdDownloadStart(String adType, String url, AdRecord record, String count, String packageName) {
         DownloadReporter.stat(ContextHolder.getContext(), "Ad_Download_Start", "ad_type", adType, "url", url,
