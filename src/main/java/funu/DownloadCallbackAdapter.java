@@ -1,12 +1,13 @@
 package funu;
 
 import com.talnero.ads.net.http.HttpRequest;
+import com.talnero.download.task.DownloadRecord;
 
 /**
  * Copies HTTP download callbacks into a DownloadRecord, calling update() after each change and
  * passing progress on to the downloader.
  */
-class DownloadCallbackAdapter implements HttpRequest.DownloadListener {
+class DownloadCallbackAdapter implements HttpRequest.Listener {
     final DownloadRecord tracker;
     final Downloader downloader;
 
@@ -18,7 +19,7 @@ class DownloadCallbackAdapter implements HttpRequest.DownloadListener {
 
     @Override
     public void onProgress(String url, long pos, long length) {
-        tracker.setCompletedSize(pos);
+        tracker.setProgress(pos, tracker.getTotalSize());
         tracker.update();
         // The total length comes before the position.
         downloader.notifyProgress(tracker, length, pos);
@@ -31,14 +32,14 @@ class DownloadCallbackAdapter implements HttpRequest.DownloadListener {
             return;
         }
         // On success the completed size is forced to the total.
-        tracker.setCompletedSize(tracker.getTotalSize());
+        tracker.setProgress(tracker.getTotalSize(), tracker.getTotalSize());
         tracker.update();
-        downloader.notifyProgress(tracker, tracker.getTotalSize(), tracker.getCompletedSize());
+        downloader.notifyProgress(tracker, tracker.getTotalSize(), tracker.getDownloadedSize());
     }
 
 
     @Override
     public void onStarted(String url, long pos, long length) {
-        tracker.setStartPosition(pos);
+        tracker.setProgress(pos, length);
     }
 }

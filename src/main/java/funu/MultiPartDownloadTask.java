@@ -55,7 +55,7 @@ public class MultiPartDownloadTask implements Runnable {
      * offset.
      */
     private HttpRequest buildRequest() throws IOException {
-        return new HttpRequest(this.task.url, SFile.create(this.task.fileName), true, true, this.task.range.getStart(), this.task.range.getEnd(), this.task.range.getOffset());
+        return new HttpRequest(this.task.url, SFile.create(this.task.fileName), true, true, this.task.range.getStart(), this.task.range.getEnd(), this.task.range.getComplete());
     }
 
     private final Object lock = new Object();

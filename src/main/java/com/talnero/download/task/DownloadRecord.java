@@ -142,6 +142,11 @@ public class DownloadRecord {
         this.totalSize = totalSize;
     }
 
+    /** Keeps the record's change in the download center's records. */
+    public void update() {
+        funu.SettingsHolder.getInstance().saveRecord(this);
+    }
+
     public long getTotalSize() {
         return totalSize;
     }

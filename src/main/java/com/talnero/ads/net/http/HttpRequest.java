@@ -1,5 +1,6 @@
 package com.talnero.ads.net.http;
 
+import com.talnero.ads.download.service.DownloadTask;
 import com.talnero.core.io.sfile.SFile;
 import com.talnero.net.http.TransmitException;
 
@@ -29,12 +30,26 @@ public class HttpRequest {
     private final boolean resume;
     private long fileSize = -1;
     private boolean succeeded;
+    private long rangeStart;
+    private long rangeEnd = -1;
+    private long rangeDone;
 
     /** A whole-file request; partial (a byte range of the file) is false for it. */
     public HttpRequest(String url, SFile file, boolean resume, boolean partial) {
         this.url = url;
         this.file = file;
         this.resume = resume;
+    }
+
+    /**
+     * A request of one byte range of the file (rangeStart to rangeEnd, both included), of which
+     * done bytes are there already when it resumes.
+     */
+    public HttpRequest(String url, SFile file, boolean resume, boolean partial, long rangeStart, long rangeEnd, long done) {
+        this(url, file, resume, partial);
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
+        this.rangeDone = resume ? done : 0;
     }
 
     public void setFileSize(long fileSize) {
@@ -92,6 +107,51 @@ public class HttpRequest {
         } finally {
             conn.disconnect();
             notifyResult(listener, partListener, succeeded);
+        }
+    }
+
+    /**
+     * Downloads the request's byte range into its place in the file, as the part named (tag: its
+     * log's) of the task's download: it stops once the task failed. The listener hears the bytes of
+     * the range done, and the range's length.
+     */
+    public void download(String name, String tag, HttpFactory factory, DownloadTask task, Listener listener) throws IOException, TransmitException {
+        succeeded = false;
+        long length = rangeEnd - rangeStart + 1;
+        long done = rangeDone;
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            conn.setConnectTimeout(factory.getConnectTimeout());
+            conn.setReadTimeout(factory.getReadTimeout());
+            conn.setRequestProperty("Range", "bytes=" + (rangeStart + done) + "-" + rangeEnd);
+            int code = conn.getResponseCode();
+            if (code != HttpURLConnection.HTTP_PARTIAL) {
+                throw new TransmitException(name + tag + ": http code " + code);
+            }
+            notifyStarted(listener, null, done, length);
+            try (InputStream in = conn.getInputStream()) {
+                file.open(SFile.OpenMode.Write);
+                try {
+                    file.seek(SFile.OpenMode.Write, rangeStart + done);
+                    byte[] buffer = new byte[16 * 1024];
+                    int n;
+                    while (done < length && (n = in.read(buffer)) != -1) {
+                        if (task.isFailed()) {
+                            throw new IOException(name + tag + ": the download failed");
+                        }
+                        n = (int) Math.min(n, length - done);
+                        file.write(buffer, 0, n);
+                        done += n;
+                        notifyProgress(listener, null, done, length);
+                    }
+                } finally {
+                    file.close();
+                }
+            }
+            succeeded = done == length;
+        } finally {
+            conn.disconnect();
+            notifyResult(listener, null, succeeded);
         }
     }
 
