@@ -28,9 +28,10 @@ final class DownloadUpgradeTask extends TaskExecutor.AsyncTaskBody {
             try {
                 if (!DownloadCenter.getFileStore(ContentType.FILE).isAvailable()) {
                     // use the last writable volume that is not the primary external storage
-                    for (StorageVolumeHelper.StorageVolume volume : StorageVolumeHelper.getVolumes(AppContext.getContext())) {
-                        if (volume.writable && !TextUtils.equals(Environment.getExternalStorageDirectory().getAbsolutePath(), volume.path)) {
-                            SFile root = SFile.createChild(SFile.fromPath(StorageUtils.getAppDirPath(AppContext.getContext(), volume.path)),
+                    for (android.os.storage.StorageVolume volume : StorageVolumeHelper.getVolumes(AppContext.getContext())) {
+                        String path = volume.getDirectory() == null ? null : volume.getDirectory().getPath();
+                        if (path != null && Environment.MEDIA_MOUNTED.equals(volume.getState()) && !TextUtils.equals(Environment.getExternalStorageDirectory().getAbsolutePath(), path)) {
+                            SFile root = SFile.createChild(SFile.fromPath(StorageUtils.getAppDirPath(AppContext.getContext(), path)),
                                     RuntimeConfig.getAppId(AppContext.getContext()));
                             fileStore = new StorageDownloadTask(AppContext.getContext(), root, false, StorageSettings.defaultSetting());
                         }

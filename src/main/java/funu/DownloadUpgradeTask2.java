@@ -20,7 +20,7 @@ extends TaskExecutor.AsyncTaskBody {
             try {
                 JsonContent jsonContent = downloadRecord.getContentItem();
                 OnlineItemUtils.OnlineVideoInfo onlineVideoInfo = (OnlineItemUtils.OnlineVideoInfo)((OnlineItemUtils)jsonContent).getVideoInfo();
-                SettingsHolder.getInstance().updateRecord(jsonContent.getId(), onlineVideoInfo.isAutoPlay() ? 2 : 0);
+                SettingsHolder.getInstance().updateState(jsonContent.getId(), onlineVideoInfo.isAutoPlay() ? 2 : 0);
             }
             catch (Exception exception) {
                 Logger.log("Download.Upgrade", "upgradeFrom3Version failed!" + exception.getMessage());

@@ -52,6 +52,17 @@ public class SettingsHolder {
         return list;
     }
 
+    /** The downloads (records) in the status (its value). */
+    public synchronized List<com.talnero.download.task.DownloadTask> getTasks(int status) {
+        List<com.talnero.download.task.DownloadTask> tasks = new ArrayList<>();
+        for (DownloadRecord record : load().values()) {
+            if (record.getStatus().value() == status) {
+                tasks.add(record);
+            }
+        }
+        return tasks;
+    }
+
     /** The records of a content type that have not completed. */
     public synchronized List<DownloadRecord> listDownloadingRecords(ContentType type) {
         List<DownloadRecord> list = listRecords(type);

@@ -3,6 +3,7 @@ package funu;
 import android.content.Context;
 
 import com.talnero.core.io.sfile.SFile;
+import com.talnero.core.utils.StorageSettings;
 
 import java.io.File;
 
@@ -13,10 +14,17 @@ import java.io.File;
 public class StorageDownloadTask implements FileStore {
     final Context context;
     private final SFile root;
+    private final StorageSettings settings;
 
     public StorageDownloadTask(Context context, SFile root) {
+        this(context, root, true, StorageSettings.defaultSetting());
+    }
+
+    /** A store on root with the settings' folders; primary (whether root is the app's own storage) is not used. */
+    public StorageDownloadTask(Context context, SFile root, boolean primary, StorageSettings settings) {
         this.context = context;
         this.root = root;
+        this.settings = settings;
     }
 
     private SFile dir(String name) {
@@ -34,22 +42,22 @@ public class StorageDownloadTask implements FileStore {
 
     @Override
     public SFile getCacheDir() {
-        return dir(".cache");
+        return dir(settings.cacheDir);
     }
 
     @Override
     public SFile getTempDir() {
-        return dir(".cache_tmp");
+        return dir(settings.tempDir);
     }
 
     @Override
     public SFile getDataDir() {
-        return dir(".data");
+        return dir(settings.dataDir);
     }
 
     @Override
     public SFile getDownloadDir() {
-        return dir("Download");
+        return dir(settings.downloadDir);
     }
 
     @Override

@@ -19,6 +19,11 @@ public final class StorageUtils {
     }
 
     /** The shared storage's root, or null while it is not mounted. */
+    /** The app's own folder on the storage volume at volumePath. */
+    public static String getAppDirPath(Context context, String volumePath) {
+        return new File(volumePath, "Android/data/" + context.getPackageName()).getPath();
+    }
+
     public static String getStoragePath(Context context) {
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             return null;

@@ -11,7 +11,7 @@ import org.json.JSONException;
  * One download of the download center: the content being downloaded, where from and to, how far
  * it has got and in which state it stands.
  */
-public class DownloadRecord {
+public class DownloadRecord implements DownloadTask {
 
     /** The state of a download; {@link #value()} is the number that the store keeps. */
     public enum Status {
