@@ -55,7 +55,8 @@ public class ReserveJobTest {
         JSONObject json = new JSONObject().put("ad_id", "ad-reserve-1").put("placement_id", "pull_ad")
                 .put("title", "Sky Race").put("description", "Coming soon.").put("package_name", PACKAGE)
                 .put("business_info", new JSONObject().put("business_id", "biz-skyrace").put("package_name", PACKAGE)
-                        .put("release_time", release).put("download_url", url))
+                        .put("release_time", release).put("download_url", url)
+                        .put("advertiser_tracker", "https://localhost:18443/track/reserve?app=" + PACKAGE))
                 .put("landing_page", new JSONObject().put("images", new JSONArray()));
         AdBannerView banner = new AdBannerView(app);
         banner.load(new AdObject("ad-reserve-1", new ShareMobAd(app, new AdData(json))));

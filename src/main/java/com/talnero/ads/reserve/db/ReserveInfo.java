@@ -64,6 +64,7 @@ public class ReserveInfo {
         this.downloadUrl = business.optString("download_url");
         this.gpUrl = business.optString("gp_url");
         this.cid = business.optString("cid");
+        this.advertiserTracker = business.optString("advertiser_tracker");
         this.clickUrl = business.optString("click_url");
         this.adId = business.optString("ad_id");
         this.type = business.optString("type");
