@@ -279,6 +279,7 @@ public class ActionLauncher2 extends ActionHandler {
             cfg.setGpExit(gpExit);
             cfg.setQuitAction(quitAction);
             cfg.setPortal(portal);
+            cfg.setBasicMsg(json.optString("basic_msg", null));
             ConfigStore3.save(context, "hybrid_" + portal);
             Context activity = context;
             try {

@@ -7,8 +7,19 @@ import android.content.Context;
  */
 class AsyncLoader {
     final Context context;
+    /** The state that waits until the ad's load ends (state 4) before it is told. */
+    int pendingState;
+    /** Hears the loader's states. */
+    ProgressListener stateListener;
 
     AsyncLoader(Context context) {
         this.context = context;
+    }
+
+    /** Tells the state to the loader's listener. */
+    void dispatch(int state) {
+        if (stateListener != null) {
+            stateListener.onStateChanged(state);
+        }
     }
 }

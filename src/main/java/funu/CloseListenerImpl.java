@@ -1,13 +1,13 @@
 package funu;
 
-class CloseListenerImpl implements StateListener {
+class CloseListenerImpl implements ProgressListener {
     final HostController host;
 
     CloseListenerImpl(HostController controller) {
         host = controller;
     }
 
-    @Override // funu.StateListener
+    @Override // funu.ProgressListener
     public void onStateChanged(int state) {
         // Only state 4 triggers the calls; every other state is ignored.
         if (state == 4) {

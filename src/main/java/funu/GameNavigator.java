@@ -34,6 +34,26 @@ public final class GameNavigator {
         StatsReporter.onEvent(AppContext.getContext(), event, info);
     }
 
+    /**
+     * Reports how a login's server call ended: the page it came from, the login's method, the
+     * result, the error, the whole time, the time before the request and the request's time (ms).
+     */
+    public static void statsLoginResult(String portal, String method, String result, long duration, String error,
+                                        long prepareDuration, long requestDuration) {
+        if (!enabled) {
+            return;
+        }
+        HashMap<String, String> info = new HashMap<>();
+        info.put("portal", portal);
+        info.put("method", method);
+        info.put("result", result);
+        info.put("error", error);
+        info.put("duration", String.valueOf(duration));
+        info.put("prepare_duration", String.valueOf(prepareDuration));
+        info.put("request_duration", String.valueOf(requestDuration));
+        StatsReporter.onEvent(AppContext.getContext(), "Login_Result", info);
+    }
+
     /** Reports what the user chose on the offline page ("login", "skip"), with the page it came from. */
     public static void trackLogin(String portal, String action) {
         if (!enabled) {

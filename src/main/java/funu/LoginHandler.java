@@ -19,8 +19,12 @@ import org.json.JSONObject;
 public class LoginHandler {
     /** The login under way. */
     LoginConfig pendingRequest;
+    /** When Facebook's answer came, and when the server's login request went out (ms). */
+    long startTime;
+    long requestTime;
 
     void onLoginSuccess(LoginResult result) {
+        startTime = System.currentTimeMillis();
         final AccessToken token = result.getAccessToken();
         final LoginConfig config = pendingRequest;
         TaskExecutor.exec(new TaskExecutor.Task() {
@@ -34,18 +38,28 @@ public class LoginHandler {
                 if (me == null) {
                     throw new FacebookException("no account from facebook");
                 }
+                requestTime = System.currentTimeMillis();
                 new GoogleLoginModel().login("facebook", token.getUserId(), me.optString("email"), me.optString("name"));
             }
 
             @Override
             public void callback(Exception e) {
                 if (e == null) {
-                    LoginManager.notifySuccess(config);
+                    onLoginSuccess(config);
                 } else {
-                    LoginManager.notifyFailure(config);
+                    onLoginFailed(config, e);
                 }
             }
         });
+    }
+
+    void onLoginSuccess(LoginConfig config) {
+        LoginManager.notifySuccess(config);
+    }
+
+    void onLoginFailed(LoginConfig config, Exception error) {
+        AppLogger.debug("LoginHandler", "login failed at the server: " + error.getMessage());
+        LoginManager.notifyFailure(config);
     }
 
     void onLoginCancel(LoginConfig config) {

@@ -20,15 +20,15 @@ class ResultCallback2 implements BaseUseCase.ResultCallback<HeaderView.Result> {
     public void onSuccess(HeaderView.Result result) {
         // A successful call can still carry an error, which goes to the failure path.
         if (result.getError() != null) {
-            owner.onLoginFailed(owner.loginInfo, result.getError());
+            owner.onLoginFailed(owner.pendingRequest, result.getError());
         } else {
-            LoginNavigator.setLoginState(AppContext.get(), true);
+            LoginNavigator.openLogin(AppContext.get(), true);
             // The timings reported are total time, time before the request, and time since the
             // request.
-            GameNavigator.statsLoginResult(owner.portal, owner.loginInfo.getMethod(), "success", System.currentTimeMillis() - owner.startTime, null, owner.requestTime - owner.startTime, System.currentTimeMillis() - owner.requestTime);
+            GameNavigator.statsLoginResult(owner.pendingRequest.getPortal(), owner.pendingRequest.getLoginType(), "success", System.currentTimeMillis() - owner.startTime, null, owner.requestTime - owner.startTime, System.currentTimeMillis() - owner.requestTime);
             // Bind and login show different success messages.
-            ToastUtils.show(AppContext.get().getResources().getString(owner.loginInfo.isBind() ? R.string.dl : R.string.zf), 0);
-            owner.onLoginSuccess(owner.loginInfo);
+            ToastUtils.show(AppContext.get().getResources().getString(owner.pendingRequest.isBindMode() ? R.string.dl : R.string.zf), 0);
+            owner.onLoginSuccess(owner.pendingRequest);
         }
     }
 }

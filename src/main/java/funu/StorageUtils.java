@@ -95,4 +95,11 @@ public final class StorageUtils {
     public static void notifyFileDeleted(SFile file) {
         MediaScannerConnection.scanFile(AppContext.getContext(), new String[]{file.getAbsolutePath()}, null, null);
     }
+
+    /** Readies a folder of the app's data for use: creates it, with its parents, when missing. */
+    public static void process(SFile dir) {
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+    }
 }

@@ -11,7 +11,7 @@ public class HybridConfig {
      * The page's settings that its callers give: the URL, the title and whether it shows, the
      * screen orientation (Integer.MIN_VALUE or below zero leaves it free), full screen and a new
      * task; and from a portal action, its business type, level, style, whether quitting goes to
-     * the market, the quit action and the portal.
+     * the market, the quit action, the portal and the basic message for the page.
      */
     public static class ActivityConfig implements Serializable {
         private String url;
@@ -26,6 +26,7 @@ public class HybridConfig {
         private boolean gpExit;
         private String quitAction;
         private String portal;
+        private String basicMsg;
 
         public String getUrl() {
             return url;
@@ -101,6 +102,15 @@ public class HybridConfig {
 
         public void setPortal(String portal) {
             this.portal = portal;
+        }
+
+        /** The basic message that the page's opener hands it, which the page asks for (getHybridBasicMsg). */
+        public String getBasicMsg() {
+            return basicMsg;
+        }
+
+        public void setBasicMsg(String basicMsg) {
+            this.basicMsg = basicMsg;
         }
     }
 }

@@ -126,5 +126,10 @@ public class HybridHelperFactory {
         public SystemBarTintController getSystemBarTintController() {
             return tintController;
         }
+
+        @Override
+        public HybridConfig.ActivityConfig getHybridParams() {
+            return configOf(activity.getIntent());
+        }
     }
 }

@@ -99,6 +99,24 @@ public class ea {
         }
     }
 
+    /**
+     * Cancels the download under the key: one that runs stops at its next read, one that waits or
+     * is paused is dropped; its file is deleted and its listeners hear of the cancel. False if
+     * there is none, or it is complete.
+     */
+    public static boolean cancel(String key) {
+        Task task = tasks.get(key);
+        if (task == null || task.status == STATUS_COMPLETED) {
+            return false;
+        }
+        tasks.remove(key);
+        task.cancelRequested = true;
+        if (task.status != STATUS_RUNNING) {
+            task.onCancelled();
+        }
+        return true;
+    }
+
     /** Listens to the steps of each download, by its URL and file path. */
     public interface a {
         void onStart(String url, String path, long length);
@@ -120,6 +138,7 @@ public class ea {
         final String path;
         volatile int status = STATUS_RUNNING;
         volatile boolean pauseRequested;
+        volatile boolean cancelRequested;
         long completedSize;
         long totalSize = -1;
 
@@ -183,6 +202,11 @@ public class ea {
                 }
                 status = STATUS_COMPLETED;
             } catch (IOException e) {
+                if (cancelRequested) {
+                    StreamUtils.closeQuietly(output);
+                    onCancelled();
+                    return;
+                }
                 AppLogger.debug(TAG, "download paused: " + url + ", " + e);
                 for (a listener : listeners) {
                     listener.onPause(url, path, completedSize, totalSize);
@@ -197,8 +221,20 @@ public class ea {
             }
         }
 
-        /** A pause asked for ends the download here as a lost connection does. */
+        /** The download is cancelled: its file goes, and its listeners hear of it. */
+        void onCancelled() {
+            status = STATUS_FAILED;
+            new File(path).delete();
+            for (a listener : listeners) {
+                listener.onCancel(url, path);
+            }
+        }
+
+        /** A pause or cancel asked for ends the download here as a lost connection does. */
         private void checkPause() throws IOException {
+            if (cancelRequested) {
+                throw new IOException("cancelled");
+            }
             if (pauseRequested) {
                 throw new IOException("paused: the network is lost");
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.talnero.base.util.SystemBarTintController;
+import com.talnero.hybrid.HybridConfig;
 import com.talnero.hybrid.ui.fragment.HybridWebFragment;
 
 import funu.BrowserController;
@@ -36,5 +37,8 @@ public interface HybridActivityHelper {
     BrowserController getBrowserController();
 
     SystemBarTintController getSystemBarTintController();
+
+    /** The config that the page was opened with; null when its intent holds none. */
+    HybridConfig.ActivityConfig getHybridParams();
 
 }

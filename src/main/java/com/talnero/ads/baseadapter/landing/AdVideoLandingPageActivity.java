@@ -25,6 +25,9 @@ import com.talnero.ads.utils.ScreenUtils;
 import funu.AdDownloadHelper;
 import funu.TaskBase;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import video.watchit.R;
 
 /**
@@ -135,6 +138,22 @@ public class AdVideoLandingPageActivity extends FragmentActivity {
     /** Starts, resumes or installs the app's download, as the ad's button does. */
     void startDownload() {
         mNativeAd.handleClick(this, "landpage", false, true, 1);
+    }
+
+    /** The page's ad as its web page asks for it (getLandingBasicMsg): its ids and app, in JSON. */
+    public String getAdshonorBasicMsg() {
+        JSONObject msg = new JSONObject();
+        try {
+            msg.put("ad_id", mNativeAd.getAdId());
+            msg.put("placement_id", mNativeAd.getPlacementId());
+            msg.put("pid", mNativeAd.getPid());
+            msg.put("rid", mNativeAd.getRid());
+            msg.put("creative_id", mNativeAd.getCreativeId());
+            msg.put("package_name", mNativeAd.getPackageName());
+        } catch (JSONException e) {
+            // Keys are never null: nothing to report.
+        }
+        return msg.toString();
     }
 
     void cancelDownload() {

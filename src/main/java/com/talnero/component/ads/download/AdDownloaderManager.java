@@ -79,6 +79,7 @@ public class AdDownloaderManager {
         File file = getApkFile(context, url);
         String key = getDownloadId(url);
         DownloadRequest request = getRequest(context, packageName, url);
+        request.setType(type);
         requests.put(url, request);
         DownloadStateManager.getInstance().putPackageInfo(key, packageName, file.getPath());
         DownloadStateManager.getInstance().trackTask(request, PORTAL);
@@ -96,6 +97,20 @@ public class AdDownloaderManager {
             ea.resumeDownload(key);
         } else {
             ea.startDownload(url, file.getPath());
+        }
+    }
+
+    /**
+     * Cancels the app downloads of a type (startApkDownload's type) from url, or every one of the
+     * type when url is null: each stops, its file is deleted and its notification goes.
+     */
+    public static void cancelDownload(String url, int type) {
+        for (DownloadRequest request : requests.values()) {
+            if ((url == null || url.equals(request.getDownloadUrl())) && request.getType() == type
+                    && ea.cancel(request.getKey())) {
+                requests.remove(request.getDownloadUrl());
+                DownloadStateManager.getInstance().cancelNotification(request.getKey());
+            }
         }
     }
 

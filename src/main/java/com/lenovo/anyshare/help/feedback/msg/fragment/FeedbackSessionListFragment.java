@@ -34,6 +34,11 @@ public class FeedbackSessionListFragment extends Fragment {
         return fragment;
     }
 
+    /** Whether the page lists payment feedback (its "feedback_type" argument is 1, as the sessions' is). */
+    boolean isPaymentFeedbackType() {
+        return getArguments() != null && getArguments().getInt("feedback_type") == 1;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.feedback_session_list, container, false);
