@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.talnero.core.Logger;
-import com.talnero.hybrid.HybridConfig$ActivityConfig;
+import com.talnero.hybrid.HybridConfig;
 import com.talnero.hybrid.ui.BaseHybridActivity;
 
 /**
@@ -31,7 +31,7 @@ public class GameActivityStats extends BaseActivityHelper {
     long gameLevel = -1;
     private IWebGameInterface statsReporter;
 
-    public GameActivityStats(BaseHybridActivity activity, HybridConfig$ActivityConfig config) {
+    public GameActivityStats(BaseHybridActivity activity, HybridConfig.ActivityConfig config) {
         super(activity, config);
         if (config != null) {
             configUrl = config.getUrl();

@@ -27,6 +27,7 @@ public class HybridConfig {
         private String quitAction;
         private String portal;
         private String basicMsg;
+        private String source = "";
 
         public String getUrl() {
             return url;
@@ -102,6 +103,15 @@ public class HybridConfig {
 
         public void setPortal(String portal) {
             this.portal = portal;
+        }
+
+        /** Where the page was opened from ("from_cmd": a command); empty when not told. */
+        public String getSource() {
+            return source;
+        }
+
+        public void setSource(String source) {
+            this.source = source;
         }
 
         /** The basic message that the page's opener hands it, which the page asks for (getHybridBasicMsg). */

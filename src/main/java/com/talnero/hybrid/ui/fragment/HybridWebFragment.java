@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.Fragment;
 
 import com.talnero.hybrid.service.ServiceBridge;
+import com.talnero.hybrid.ui.HybridWebView;
 
 import funu.HybridCallback;
 import funu.JsBridge;
@@ -45,7 +46,7 @@ public class HybridWebFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        webView = new WebView(inflater.getContext());
+        webView = new HybridWebView(inflater.getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
