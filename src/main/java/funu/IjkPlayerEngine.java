@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.calvetix.player.MediaPlayerManager;
+import com.calvetix.player.PlayerManager;
 import com.calvetix.player.Parameters;
 import com.calvetix.player.PlayerState;
 import com.calvetix.player.PreloadConfig;
@@ -109,7 +109,7 @@ public class IjkPlayerEngine extends BasePlayer {
         // repeated calls and late callbacks see the player as gone.
         if (player != null && getState() != -20) {
             mPlayWhenReady = false;
-            TaskRunner.execute(new ReleaseTask(this));
+            TaskExecutor.execute(new ReleaseTask(this));
             setState(-20);
             Logger.d(TAG, "call ijk release() OK");
         }
@@ -562,7 +562,7 @@ public class IjkPlayerEngine extends BasePlayer {
     }
 
     private void cancelPreload() {
-        MediaPlayerManager.getInstance().resumePreload();
+        PlayerManager.getInstance().resumePreload();
         mCancelPreloadTask = false;
     }
 
@@ -584,7 +584,7 @@ public class IjkPlayerEngine extends BasePlayer {
     private void startDataSource() throws IOException {
 
         String url = mDataSource.getUrl();
-        if (MediaPlayerManager.getInstance().isProxyEnabled()) {
+        if (PlayerManager.getInstance().isProxyEnabled()) {
 
             setOnlineDataSource(url);
         } else {
@@ -602,8 +602,8 @@ public class IjkPlayerEngine extends BasePlayer {
     private void setCachedDataSource(String sourceUrl) throws IOException {
         try {
             Logger.i(TAG, "call ijk start " + "play try to cancel preload task: url" + sourceUrl);
-            PreloadConfig config = MediaPlayerManager.getInstance().getPreloadConfig();
-            MediaPlayerManager.getInstance().pausePreload(sourceUrl, config.isPausePreload());
+            PreloadConfig config = PlayerManager.getInstance().getPreloadConfig();
+            PlayerManager.getInstance().pausePreload(sourceUrl, config.isPausePreload());
             // true means a preload was paused for this URL. It stays true until cancelPreload
             // resumes it on stop, error or a threshold.
             mCancelPreloadTask = config.isPausePreload();
@@ -612,8 +612,8 @@ public class IjkPlayerEngine extends BasePlayer {
             Logger.e(TAG, "call ijk pause task failed:" + sourceUrl + ex.getMessage());
         }
         // Each source gets its own cache directory, named by the cache key of its display URL.
-        String cacheFileName = MediaPlayerManager.getInstance().getCacheKey(mDataSource.getDisplayUrl());
-        cacheFileDirPath = MediaPlayerManager.getInstance().getCacheDir() + "/" + cacheFileName + "/";
+        String cacheFileName = PlayerManager.getInstance().getCacheKey(mDataSource.getDisplayUrl());
+        cacheFileDirPath = PlayerManager.getInstance().getCacheDir() + "/" + cacheFileName + "/";
         CacheDirs.create(cacheFileDirPath);
         // The ijkio cache prefix routes reads through the cache files configured by the options
         // below.
@@ -703,7 +703,7 @@ public class IjkPlayerEngine extends BasePlayer {
     }
 
     private void checkNeedResumePreload(long pos, long buffer) {
-        PreloadConfig config = MediaPlayerManager.getInstance().getPreloadConfig();
+        PreloadConfig config = PlayerManager.getInstance().getPreloadConfig();
         // A threshold of 0 or less turns that check off. The position check wins, and the
         // buffering check runs only if the position check does not fire.
         boolean needCancel = config.getPlayingPositionThreshold() > 0 && pos >= config.getPlayingPositionThreshold();
@@ -729,7 +729,7 @@ public class IjkPlayerEngine extends BasePlayer {
     }
 
     private void setOnlineDataSource(String sourceUrl) throws IOException {
-        mProxyPort = MediaPlayerManager.getInstance().getProxyPort();
+        mProxyPort = PlayerManager.getInstance().getProxyPort();
         mProxyAvaliable = mProxyPort > 0;
         // A port of 0 or less means the proxy is not available, and the URL is used unchanged.
         if (mProxyAvaliable) {
@@ -759,7 +759,7 @@ public class IjkPlayerEngine extends BasePlayer {
         if (player == null) {
             return;
         }
-        if (MediaPlayerManager.getInstance().isDebugLogEnabled()) {
+        if (PlayerManager.getInstance().isDebugLogEnabled()) {
             IjkMediaPlayer.setLogLevel(2);
         }
         player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0L);

@@ -1,22 +1,13 @@
 package funu;
 
 /**
- * A piece of media to fetch or play: its url, the item it belongs to, the key it is cached under
- * (the url when it has none) and an extra the caller keeps with it.
+ * A piece of media to fetch or play: a {@link UrlItem} (its url) with the item it belongs to, the
+ * key it is cached under (the url when it has none) and an extra the caller keeps with it.
  */
-public class MediaItem {
-    private String url;
+public class MediaItem extends UrlItem {
     private String itemId;
     private String cacheKey;
     private String extra;
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 
     public String getItemId() {
         return itemId;

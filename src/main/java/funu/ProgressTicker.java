@@ -13,7 +13,7 @@ public class ProgressTicker {
     Runnable task = new RepostRunnable(this);
 
     public interface TickListener {
-        void execute();
+        void onTick();
     }
 
     public ProgressTicker(TickListener tickTaskListener) {
@@ -22,13 +22,13 @@ public class ProgressTicker {
     }
 
     public void start() {
-        // Cancels first so a restart never leaves two pending posts.
-        cancel();
+        // Stops first so a restart never leaves two pending posts.
+        stop();
         this.running = true;
         this.handler.post(this.task);
     }
 
-    public void cancel() {
+    public void stop() {
         this.running = false;
         // A null token removes every pending callback and message on this handler.
         this.handler.removeCallbacksAndMessages(null);

@@ -21,7 +21,8 @@ import java.util.List;
 /**
  * Fetches the first bytes of a video's play url before the user opens it, through the player
  * engine's preloads ({@link PreloadService}) into the app's cache (video_preload), so that playback
- * can start without waiting for the network. An item already cached is not fetched again. Each
+ * can start without waiting for the network. An item already cached is not fetched again, nor one
+ * while a playback has paused the preloads (PlayerManager.pausePreload). Each
  * preload is one instance, which hears the engine's result (through {@link PreloadCallback2}).
  */
 public class PreloadManager {
@@ -116,7 +117,7 @@ public class PreloadManager {
     /** Returns false when nothing is fetched: no play url, or the item is cached already. */
     private static boolean preload(SZItem item, String portal, String tag, Callback callback, Priority priority) {
         String url = item == null ? null : getPreloadUrl(item);
-        if (url == null || getCacheFile(item.getId()).length() > 0) {
+        if (url == null || getCacheFile(item.getId()).length() > 0 || PlayerManager.getInstance().isPreloadPaused()) {
             return false;
         }
         Logger.debug(TAG, "preload " + item.getId() + " portal = " + portal + ", tag = " + tag);
