@@ -100,6 +100,15 @@ public class TaskExecutor {
         public Task2(String name) {
             super(name);
         }
+
+        /** Runs the task's runTask body, for the tasks that write their work under that name. */
+        @Override
+        public void execute() throws Exception {
+            runTask();
+        }
+
+        public void runTask() {
+        }
     }
 
     /** Background work that throws nothing, so it can also run inline. */
@@ -322,6 +331,10 @@ public class TaskExecutor {
 
     /** Runs the work on the pool, with no callback. */
     public static void execute(Runnable runnable) {
+        pool.execute(runnable);
+    }
+
+    public static void executeTask(Runnable runnable) {
         pool.execute(runnable);
     }
 

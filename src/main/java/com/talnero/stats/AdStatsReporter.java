@@ -305,6 +305,26 @@ public class AdStatsReporter {
         }
     }
 
+    /**
+     * Reports how showing a full-screen ad of a layer (portal) ended: the ad, its type (5
+     * interstitial, 15 rewarded), the result, and what asked for the show (fromType, triggerType).
+     */
+    public static void reportShowResult(AdInfo adInfo, AdObject ad, String portal, boolean success, int adType, String result, String fromType, String triggerType) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("portal", portal);
+        params.put("ad_id", ad == null ? null : ad.getAdId());
+        params.put("ad_type", String.valueOf(adType));
+        params.put("success", String.valueOf(success));
+        params.put("result", result);
+        params.put("from_type", fromType);
+        params.put("trigger_type", triggerType);
+        if (adInfo != null) {
+            params.put("load_portal", adInfo.getString("load_portal"));
+            params.put("layer_type", adInfo.getString("layer_type"));
+        }
+        StatsReporter.onEvent(ContextHolder.getContext(), "AD_ShowResult", params);
+    }
+
     public static void collectAdLoad(AdInfo adInfo, AdSlot slot, int firstLoadCount, AdObject cachedAd, LinkedHashMap<String, String> extraParams) {
         buildAdLoadStats(adInfo, slot, firstLoadCount, cachedAd, extraParams);
     }
@@ -313,6 +333,24 @@ public class AdStatsReporter {
 
     private static void logLoadFinish(AdInfo adInfo, String stats) {
         AppLogger.log("AD", "unitId:" + UrlUtils.stripSuffixMarker(adInfo.unitId) + " is " + "load finish" + ",Stats:" + (TextUtils.equals(stats, "0")?"failed":(TextUtils.equals(stats, "1")?"success":"-2")));
+    }
+
+    /**
+     * A record of an app that came in left the install reports: whether the app is installed, the
+     * record expired, its result (2 installed, 1 from another path, 0 or -1 its install state),
+     * whether the ads downloaded it, and its status.
+     */
+    public static void reportRemoved(String packageName, int portal, boolean installed, boolean expired, int result,
+                                     int downloaded, int status) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("pkg", packageName);
+        params.put("portal", String.valueOf(portal));
+        params.put("installed", String.valueOf(installed));
+        params.put("expired", String.valueOf(expired));
+        params.put("result", String.valueOf(result));
+        params.put("downloaded", String.valueOf(downloaded));
+        params.put("status", String.valueOf(status));
+        EventReporter.reportEvent(ContextHolder.getContext(), "AD_CpiRecordRemoved", params);
     }
 
     public static void statsSilentInstallResult(String packageName, String commandId, String result) {
