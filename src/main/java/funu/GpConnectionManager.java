@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The installer service that {@link InstallerHelper} hands app files to: the app's own install
  * flow ({@link InstallFlow}), in this process, so it is connected while it is not released. Its
- * callbacks hear when it is released.
+ * callbacks hear when a connect completes, and when it is released; an install that waited for
+ * the connection ({@link funu.InstallCallback}) starts then.
  */
 public class GpConnectionManager implements ConnectionHelper {
     private static final GpConnectionManager instance = new GpConnectionManager();
@@ -57,6 +58,14 @@ public class GpConnectionManager implements ConnectionHelper {
     @Override
     public void connect() {
         connected = true;
+        for (ConnectCallback callback : callbacks) {
+            if (callback instanceof funu.InstallCallback) {
+                funu.InstallCallback pending = (funu.InstallCallback) callback;
+                pending.connected.set(true);
+                TaskScheduler.submit(new InstallTask(pending.packageName, pending.title, pending.url, pending.installer));
+            }
+            callback.onComplete();
+        }
     }
 
     /** Released: each callback hears it (and removes itself). */
