@@ -1,15 +1,18 @@
 package com.talnero.ads.download;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.sharemob.TrackType;
+import com.talnero.ads.sysdownload.SysDownloadManager;
 import com.talnero.ads.utils.CommonUtils;
 
 import com.talnero.component.ads.download.AdDownloaderManager;
 
 import funu.DownloadConfig;
 import funu.EventReporter;
+import funu.TaskExecutor;
 import funu.TrackHelper;
 import funu.UrlTracker;
 
@@ -91,6 +94,32 @@ public class DownloadReporter {
         DownloadRequest request = AdDownloaderManager.getRequest(ContextHolder.getContext(), packageName, url);
         stat(ContextHolder.getContext(), "Ad_Download_StartInstall", "pkg", packageName, "url", url);
         InstallFlow.install(request, portal == null ? "ad" : portal, newTask);
+    }
+
+    /**
+     * Reports a step of a resolved ad download (1 a download started, 4 a store page opened) with
+     * its link; fresh: 1 when its server-to-server track was new, else 0.
+     */
+    public static void report(int step, String id, String packageName, String sourceId, String sourceType, String url,
+                              String referrer, String trackExtra, int fresh) {
+        stat(ContextHolder.getContext(), "Ad_Download_Resolved", "step", String.valueOf(step), "id", id, "pkg", packageName,
+                "source_id", sourceId, "source_type", sourceType, "url", url, "referrer", referrer,
+                "track_extra", trackExtra, "fresh", String.valueOf(fresh));
+    }
+
+    /** The link url is downloaded as it is: its fallback (tracking) URL is sent off the main thread. */
+    public static void trackFallback(String url, String fallbackUrl) {
+        if (!TextUtils.isEmpty(fallbackUrl)) {
+            TaskExecutor.submit((Runnable) () -> UrlTracker.track(fallbackUrl, CommonUtils.getContainerName(), TrackType.DOWNLOAD, url));
+        }
+    }
+
+    /** Downloads the ad's app (download id) through the system's downloader, named after its package. */
+    public static void startSysDownload(Context context, String id, String url, String packageName, String referrer,
+                                        String trackExtra, int flag, boolean trackFlag) {
+        stat(context, "Ad_Download_System", "id", id, "pkg", packageName, "url", url, "referrer", referrer,
+                "flag", String.valueOf(flag), "track", String.valueOf(trackFlag));
+        SysDownloadManager.download("ad", url, packageName, referrer, id, trackExtra, null);
     }
 
     /** Reports the stat with its properties, given as name and value in turn. */

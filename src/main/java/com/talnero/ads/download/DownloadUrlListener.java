@@ -3,7 +3,7 @@ package com.talnero.ads.download;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.utils.AdListCleaner;
 
-import funu.ReportUtils;
+import funu.MarketLauncher;
 import funu.ResourceLoader2;
 
 /**
@@ -21,8 +21,8 @@ final class DownloadUrlListener implements ResourceLoader2.LoadCallback {
     public void onLoaded(String url) {
         // Only URLs accepted by AdListCleaner are reported; any other loaded URL produces no
         // callback or report.
-        if (AdListCleaner.isValid(url)) {
-            ReportUtils.report(ContextHolder.getContext(), url, task.packageName, true);
+        if (AdListCleaner.isGpUrl(url)) {
+            MarketLauncher.open(ContextHolder.getContext(), url, task.packageName, true);
             if (task.callback != null) {
                 task.callback.onResult(4, url);
             }
@@ -35,7 +35,7 @@ final class DownloadUrlListener implements ResourceLoader2.LoadCallback {
     public void onError(String error) {
         // The error text is passed where a URL normally goes, with the same code 4 as a successful
         // load.
-        ReportUtils.report(ContextHolder.getContext(), error, task.packageName, true);
+        MarketLauncher.open(ContextHolder.getContext(), error, task.packageName, true);
         if (task.callback != null) {
             task.callback.onResult(4, error);
         }

@@ -1,7 +1,10 @@
 package com.talnero.ads.download;
 
+import android.content.Context;
+
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.utils.NetworkStateUtils;
+import com.talnero.component.ads.download.AdDownloaderManager;
 
 import funu.AppLogger;
 import funu.OkHttpClientHolder;
@@ -22,6 +25,29 @@ import okhttp3.Response;
  */
 public class Downloader {
     private static final String TAG = "AD.Downloader";
+
+    private static volatile Downloader instance;
+
+    public static Downloader getInstance(Context context) {
+        if (instance == null) {
+            synchronized (Downloader.class) {
+                if (instance == null) {
+                    instance = new Downloader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Downloads an ad's app APK (download id) from url as the app's own APK downloads go
+     * (AdDownloaderManager: its notification, then the installer).
+     */
+    public void download(String id, String url, String packageName, String referrer, String trackExtra, int flag,
+                         boolean trackFlag) {
+        AppLogger.debug(TAG, "download " + id + " (" + referrer + ", " + trackExtra + ", " + flag + ", " + trackFlag + ")");
+        AdDownloaderManager.startApkDownload(ContextHolder.getContext(), packageName, url, 0, 0, id);
+    }
 
     /** Hears how much of a download has come. */
     interface Progress {

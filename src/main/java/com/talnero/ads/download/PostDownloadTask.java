@@ -8,7 +8,7 @@ import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.ads.utils.AdListCleaner;
 
-import funu.ReportUtils;
+import funu.MarketLauncher;
 import funu.TaskBase;
 
 /**
@@ -35,8 +35,8 @@ final class PostDownloadTask extends TaskBase.Task {
     public void execute() throws Exception {
         // task.url is kept when AdListCleaner accepts it; otherwise resolvePath replaces it, and
         // its result may be empty.
-        if (!AdListCleaner.isValid(url)) {
-            url = AdListCleaner.resolvePath(task.url, fileName);
+        if (!AdListCleaner.isGpUrl(url)) {
+            url = AdListCleaner.resolveUrl(task.url, fileName);
         }
     }
 
@@ -83,8 +83,8 @@ final class PostDownloadTask extends TaskBase.Task {
                     AdDatabase.getInstance(context).updateReportInfo(info);
                 }
             }
-        } else if (AdListCleaner.isValid(url)) {
-            ReportUtils.report(ContextHolder.getContext(), url, task.packageName, true);
+        } else if (AdListCleaner.isGpUrl(url)) {
+            MarketLauncher.open(ContextHolder.getContext(), url, task.packageName, true);
 
             if (task.callback != null) {
                 task.callback.onResult(4, url);
