@@ -534,11 +534,11 @@ public class AdvancePreloader {
     }
 
     private static void reportAdvance(String adId, JSONObject extra, String type, long dur, int load) {
-        AdLoadStats.report(adId, extra, type, dur, load, "advance");
+        AdLoadStats.reportLoadSuccess(adId, extra, type, dur, load, "advance");
     }
 
     private static void reportAdvanceById(int r_id, String adId, String type, long dur, int load) {
-        AdLoadStats.report(r_id, adId, type, dur, load, "advance");
+        AdLoadStats.reportLoadFailed(r_id, adId, type, dur, load, "advance");
     }
 
     private static void reportCleanCacheResult(Context ctx, final String result, final String msg) {

@@ -6,6 +6,7 @@ import android.util.Pair;
 import com.talnero.ads.base.AdItem;
 import com.talnero.ads.db.DbTable;
 import com.talnero.ads.layer.AdInfo;
+import com.talnero.ads.sharemob.internal.AdData;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -49,6 +50,13 @@ public class AdListCleaner {
     /** The tracking URL cleaned for sending (see {@link #normalize}). */
     public static String clean(String url) {
         return normalize(url);
+    }
+
+    /** Leaves in the list only the ads to drop: those whose kept copy has expired. */
+    public static void clean(java.util.List<AdData> ads) {
+        if (ads != null) {
+            ads.removeIf(AdData::isCacheValid);
+        }
     }
 
     /** Whether path names a file that is there. */

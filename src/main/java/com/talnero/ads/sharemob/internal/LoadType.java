@@ -1,10 +1,11 @@
 package com.talnero.ads.sharemob.internal;
 
 /**
- * Why ads are asked for, sent with the request as its load type.
+ * Why ads are asked for, sent with the request as its load type: to show them, ahead of showing
+ * them (backload), or to keep them for offline.
  */
 public enum LoadType {
-    NOTMAL(0);
+    NOTMAL(0), BACKLOAD(1), OFFLINE_LOAD(2);
 
     private final int value;
 
