@@ -1,11 +1,19 @@
 package funu;
 
+import android.content.Context;
 import android.os.StatFs;
+import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.core.ConfigHelper;
 import com.talnero.core.utils.PackageUtils;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The ad download-state hooks that AdDownloadAction hands the "ad_download_*" events to, by the
@@ -18,6 +26,17 @@ public class AdJsonLoader {
     /** The answer of a reservation's download step: a code (1 started) and its message. */
     public interface Callback {
         void onResult(int code, String message);
+    }
+
+    /** The cloud config under name as JSON; null when there is none or it can't be read. */
+    public static JSONObject load(String name) {
+        String json = ConfigHelper.getString(ContextHolder.getContext(), name, "");
+        try {
+            return TextUtils.isEmpty(json) ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            AppLogger.debug(TAG, "config " + name + " not readable: " + e);
+            return null;
+        }
     }
 
     /**
@@ -34,6 +53,19 @@ public class AdJsonLoader {
         info.releaseTime = Math.max(info.releaseTime, startTime);
         AdsHonorReporter.getInstance().updateReserveInfo(info);
         ReserveManager.scheduleRelease(ContextHolder.getContext(), info);
+    }
+
+    /** Reports a step of the reservations (a dialog's button, a reservation that went elsewhere). */
+    public static void load(Context context, String step) {
+        load(context, step, null);
+    }
+
+    /** Reports a step of the reservations with its value (such as the reservation's id). */
+    public static void load(Context context, String step, String value) {
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("step", step);
+        properties.put("value", value);
+        EventReporter.reportStat(context, "Reserve_Step", properties);
     }
 
     public static void onDownloadStart(String key) {

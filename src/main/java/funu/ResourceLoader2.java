@@ -1,14 +1,14 @@
 package funu;
 
 /**
- * The load of an ad's resource link.
+ * The ads' loads of their resources: a load's result goes to a {@link LoadCallback}.
  */
 public class ResourceLoader2 {
 
-    /** Told the URL that the link led to, or why it led nowhere. */
+    /** Told where a loaded resource was put, or which one failed. */
     public interface LoadCallback {
-        void onLoaded(String url);
+        void onSuccess(String path);
 
-        void onError(String error);
+        void onFailed(String fileName);
     }
 }

@@ -88,6 +88,22 @@ public class AdDatabase extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * Keeps when the ad of the package was clicked as its record's time; a record not kept yet is
+     * added. False when the row could not be written.
+     */
+    public synchronized boolean saveAdClickTs(String adId, String pkgName, long clickTime) {
+        ContentValues values = new ContentValues();
+        values.put("timestamp", clickTime);
+        SQLiteDatabase db = getWritableDatabase();
+        if (db.update("ad_record", values, "ad_id = ? AND pkg_name = ?", new String[]{adId, pkgName}) > 0) {
+            return true;
+        }
+        values.put("ad_id", adId);
+        values.put("pkg_name", pkgName);
+        return db.insert("ad_record", null, values) != -1;
+    }
+
     /** Keeps the record of an ad's app; a record of the same ad and package stays as it is. */
     public synchronized void insertAdRecord(AdRecord record) {
         ContentValues values = new ContentValues();
@@ -174,6 +190,27 @@ public class AdDatabase extends SQLiteOpenHelper {
             }
         }
         return records;
+    }
+
+    /** Drops the records kept before the time (ms). */
+    public synchronized void deleteAdRecordsBefore(long time) {
+        getWritableDatabase().delete("ad_record", "timestamp < ?", new String[]{String.valueOf(time)});
+    }
+
+    /** Drops the records of the placement (their "pid" extra). */
+    public synchronized void removeAdRecords(String pid) {
+        List<String[]> keys = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("ad_record", RECORD_COLUMNS, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                AdRecord record = readRecord(c);
+                if (pid != null && pid.equals(record.getExtra("pid"))) {
+                    keys.add(new String[]{record.adId, record.pkgName});
+                }
+            }
+        }
+        for (String[] key : keys) {
+            getWritableDatabase().delete("ad_record", "ad_id = ? AND pkg_name = ?", key);
+        }
     }
 
     private static final String[] RECORD_COLUMNS = {"ad_id", "pkg_name", "extras", "timestamp", "delay_key", "delay_value", "urls"};
@@ -264,6 +301,14 @@ public class AdDatabase extends SQLiteOpenHelper {
                 anyUrl ? new String[]{pkgName} : new String[]{pkgName, downloadUrl},
                 null, null, "create_time DESC", "1")) {
             return c.moveToFirst() ? readReport(c) : null;
+        }
+    }
+
+    /** The latest report of that download URL, of any package; null if there is none. */
+    public synchronized CPIReportInfo getCpiReportInfoByUrl(String downloadUrl) {
+        try (Cursor c = getReadableDatabase().query("cpi_report", new String[]{"pkg_name"}, "download_url = ?",
+                new String[]{nonNull(downloadUrl)}, null, null, "create_time DESC", "1")) {
+            return c.moveToFirst() ? getCpiReportInfo(c.getString(0), downloadUrl) : null;
         }
     }
 
@@ -460,6 +505,19 @@ public class AdDatabase extends SQLiteOpenHelper {
                 new String[]{campaignId, pkgName});
     }
 
+    /** Keeps the report state (its items, count and expiry) in the key-value table, as "report_state". */
+    public synchronized void save(ReportState state) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("expire_time", state.getExpireTime());
+            json.put("count", state.getCount());
+            json.put("items", new org.json.JSONArray(state.getItems()));
+        } catch (org.json.JSONException ignored) {
+            // plain values only
+        }
+        store.write(getWritableDatabase(), "report_state", json.toString(), System.currentTimeMillis());
+    }
+
     /**
      * The packages' records of the apps that came in ("cmd_info": the package, its version, where
      * and when it came, its JSON details and its report state), made on first use.
@@ -470,6 +528,46 @@ public class AdDatabase extends SQLiteOpenHelper {
                 + " url TEXT, code INTEGER, condition INTEGER, flags INTEGER, version INTEGER, retry_limit INTEGER,"
                 + " start_time INTEGER, end_time INTEGER)");
         return db;
+    }
+
+    /** Keeps the package's record in place of the one before. */
+    public synchronized void saveCommandInfo(CommandInfo info) {
+        ContentValues values = new ContentValues();
+        values.put("name", info.name);
+        values.put("value", info.value);
+        values.put("type", info.type);
+        values.put("url", info.url);
+        values.put("code", info.code);
+        values.put("condition", info.condition);
+        values.put("flags", info.flags);
+        values.put("version", info.version);
+        values.put("retry_limit", info.retryLimit);
+        values.put("start_time", info.startTime);
+        values.put("end_time", info.endTime);
+        commandInfoDb().insertWithOnConflict("cmd_info", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Every package's record. */
+    public synchronized List<CommandInfo> getCommands() {
+        List<String> names = new ArrayList<>();
+        try (Cursor c = commandInfoDb().query("cmd_info", new String[]{"name"}, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                names.add(c.getString(0));
+            }
+        }
+        return getCommandInfos(names);
+    }
+
+    /** Drops the package's record. */
+    public synchronized void delete(String pkgName) {
+        commandInfoDb().delete("cmd_info", "name = ?", new String[]{pkgName});
+    }
+
+    /** Keeps now as the time of the package's last report. */
+    public synchronized void markReported(String pkgName) {
+        ContentValues values = new ContentValues();
+        values.put("end_time", System.currentTimeMillis());
+        commandInfoDb().update("cmd_info", values, "name = ?", new String[]{pkgName});
     }
 
     /** The records of those packages. */

@@ -18,7 +18,7 @@ final class DownloadUrlListener implements ResourceLoader2.LoadCallback {
     }
 
     @Override
-    public void onLoaded(String url) {
+    public void onSuccess(String url) {
         // Only URLs accepted by AdListCleaner are reported; any other loaded URL produces no
         // callback or report.
         if (AdListCleaner.isGpUrl(url)) {
@@ -32,7 +32,7 @@ final class DownloadUrlListener implements ResourceLoader2.LoadCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailed(String error) {
         // The error text is passed where a URL normally goes, with the same code 4 as a successful
         // load.
         MarketLauncher.open(ContextHolder.getContext(), error, task.packageName, true);

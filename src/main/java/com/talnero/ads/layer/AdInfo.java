@@ -11,6 +11,8 @@ public class AdInfo extends AdItem {
     /** The ad unit this load asks for, and the id of the request. */
     public String unitId;
     public String requestId;
+    /** Extra info about the request that its reports carry, as text. */
+    public String extraInfo;
 
     public AdInfo(String layerId) {
         super(layerId, layerId);
@@ -54,6 +56,16 @@ public class AdInfo extends AdItem {
     /** The ad's format that the load asks for, such as "banner-320x50" ("ad_style"). */
     public void setAdStyle(String style) {
         putExtra("ad_style", style);
+    }
+
+    /** The kind of ad that the load is for ("itl", "rwd", ...; "ad_type"). */
+    public void setType(String type) {
+        putExtra("ad_type", type);
+    }
+
+    /** The shown ad closes through a dialog ("use_dialog_closer"). */
+    public void useDialogCloser() {
+        putExtra("use_dialog_closer", true);
     }
 
     /** The "rld" extra of the request. */

@@ -37,9 +37,32 @@ public class AdListCleaner {
         return UrlUtils.getPlacementId(unitId);
     }
 
+    /** The id as the ad configs key it (see {@link UrlUtils#getOriginId}). */
+    public static String getKey(String adId) {
+        return UrlUtils.getOriginId(adId);
+    }
+
     /** The sub tab that an id names after its "##" marker; null when it names none. */
     public static String getSubTabName(String id) {
         return UrlUtils.extractAfterMarker(id);
+    }
+
+    /**
+     * Whether the URL's host is on the cloud's list of hosts whose downloads go to the app store
+     * instead ("ad_download_block_hosts", comma-separated; none unless the cloud sets it).
+     */
+    public static boolean isBlocked(String url) {
+        String host = url == null ? null : android.net.Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        String hosts = com.talnero.core.ConfigHelper.getStringConfig(com.talnero.ads.ContextHolder.getContext(), "ad_download_block_hosts", "");
+        for (String blocked : hosts.split(",")) {
+            if (host.equalsIgnoreCase(blocked.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The URL as it is sent: trimmed, with its spaces encoded. */
@@ -50,6 +73,26 @@ public class AdListCleaner {
     /** The tracking URL cleaned for sending (see {@link #normalize}). */
     public static String clean(String url) {
         return normalize(url);
+    }
+
+    /**
+     * Whether the cloud's white list of the type ("ad_white_list_" + type, a JSON array) names the
+     * package or the ad: those are left alone.
+     */
+    public static boolean isInWhiteList(int type, String pkgName, String adId) {
+        try {
+            org.json.JSONArray list = new org.json.JSONArray(com.talnero.core.ConfigHelper.getString(
+                    com.talnero.ads.ContextHolder.getContext(), "ad_white_list_" + type, "[]"));
+            for (int i = 0; i < list.length(); i++) {
+                String entry = list.optString(i);
+                if (entry.equals(pkgName) || entry.equals(adId)) {
+                    return true;
+                }
+            }
+        } catch (org.json.JSONException e) {
+            // an unreadable list names nothing
+        }
+        return false;
     }
 
     /** Leaves in the list only the ads to drop: those whose kept copy has expired. */

@@ -108,6 +108,11 @@ public class AdData implements AppInfo {
     }
 
     /** The ad's creative: its texts, pictures and size. */
+    /** The creative under its hidden name. */
+    public Creative p() {
+        return getCreativeData();
+    }
+
     public Creative getCreativeData() {
         return new Creative(json);
     }
@@ -208,6 +213,16 @@ public class AdData implements AppInfo {
     /** The length of the ad's video in ms; 0 for an ad with no video. */
     public int getDuration() {
         return json.optInt("duration");
+    }
+
+    /** Whether the ad carries a VAST document ("vast_content"). */
+    public boolean hasVastContent() {
+        return json.has("vast_content");
+    }
+
+    /** The ad's VAST document, which names its video; empty for no VAST ad. */
+    public String getVastContent() {
+        return json.optString("vast_content");
     }
 
     /** Whether the ad's button downloads the app without asking first ("direct_download"). */
@@ -415,6 +430,11 @@ public class AdData implements AppInfo {
 
         public String getAdLogoUrl() {
             return json.optString("ad_logo_url");
+        }
+
+        /** The source name under its hidden name. */
+        public String s() {
+            return getSourceName();
         }
 
         public String getSourceName() {
