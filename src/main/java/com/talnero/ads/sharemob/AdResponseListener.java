@@ -74,7 +74,7 @@ class AdResponseListener implements ResponseCallback {
             // Uses the AdData set just above, so setAdData must run first.
             owner.fillAds(owner.getAdshonorData(), array);
 
-            VastHelper.load(owner.context, owner.getAdshonorData(), owner.getAdshonorData().getVastInfo(), new VastLoadCallback(this));
+            VastHelper.load(owner.context, owner.getAdshonorData(), owner.getAdshonorData().getVastContent(), new VastLoadCallback(this));
 
             // Config is processed only after a successful fill; on any exception above it is
             // skipped.

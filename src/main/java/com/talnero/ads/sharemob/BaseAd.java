@@ -6,8 +6,12 @@ import com.talnero.ads.sharemob.internal.AdData;
 
 import funu.EventReporter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -23,6 +27,16 @@ public abstract class BaseAd implements Ad {
     private String keyword;
     /** The ad server's time of the last answer, in ms; 0 before any. */
     private long timestamp;
+    /** Hears the placement answers that the ad takes. */
+    interface ResponseListener {
+        void onLoaded(JSONObject answer);
+    }
+
+    /** Who hears the answers the ad takes; null for no one. */
+    ResponseListener listener;
+    /** The last placement answer that the ad took, and its ads (the ad's own first). */
+    private JSONObject response;
+    private final List<AdData> ads = new ArrayList<>();
     /** When the placement's answer was made (the answer's "update_time", ms); 0 before any. */
     private long updateTime;
     /** The ad's data; null in the loader form until an ad loads. */
@@ -98,6 +112,19 @@ public abstract class BaseAd implements Ad {
             adListener.onAdLoaded(this);
         }
         return true;
+    }
+
+    void setResponse(JSONObject response) {
+        this.response = response;
+    }
+
+    /** Keeps the answer's ads: adData (its first), then the others of the array. */
+    void fillAds(AdData adData, JSONArray array) throws JSONException {
+        ads.clear();
+        ads.add(adData);
+        for (int i = 1; i < array.length(); i++) {
+            ads.add(new AdData(array.getJSONObject(i)));
+        }
     }
 
     /** Keeps when the placement's answer (live or cached) was made. */
