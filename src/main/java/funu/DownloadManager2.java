@@ -2,14 +2,14 @@ package funu;
 
 import android.content.Context;
 
-import com.talnero.ads.download.base.DLResources;
-import com.talnero.ads.download.item.DownloadItem;
+import com.talnero.content.base.ContentItem;
+import com.talnero.entity.item.DLResources;
 
 /**
  * Starts downloads, manages listeners, and reports status and completion for a string key.
  */
 public interface DownloadManager2 {
-    void startDownload(Context context, DownloadItem dLItem, DLResources dLResources, String str);
+    void startDownload(Context context, ContentItem dLItem, DLResources dLResources, String str);
 
     void addListener(DownloadListener3 listener);
 

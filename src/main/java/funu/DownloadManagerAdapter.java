@@ -2,8 +2,8 @@ package funu;
 
 import android.content.Context;
 
-import com.talnero.ads.download.base.DLResources;
-import com.talnero.ads.download.item.DownloadItem;
+import com.talnero.content.base.ContentItem;
+import com.talnero.entity.item.DLResources;
 import com.talnero.ads.download.service.DownloadService;
 
 /**
@@ -32,7 +32,7 @@ public class DownloadManagerAdapter implements DownloadManager2 {
     }
 
     @Override
-    public void startDownload(Context context, DownloadItem downloadItem, DLResources dLResources, String str) {
+    public void startDownload(Context context, ContentItem downloadItem, DLResources dLResources, String str) {
         DownloadService.getInstance().startDownload(context, downloadItem, dLResources, str);
     }
 }

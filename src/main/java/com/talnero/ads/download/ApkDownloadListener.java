@@ -2,9 +2,9 @@ package com.talnero.ads.download;
 
 import android.text.TextUtils;
 
+import com.talnero.content.base.ContentItem;
+import com.talnero.content.item.AppItem;
 import com.talnero.download.task.DownloadRecord;
-import com.talnero.ads.download.item.AppItem;
-import com.talnero.ads.download.item.DownloadItem;
 import com.talnero.net.http.TransmitException;
 
 import funu.DownloadError;
@@ -37,7 +37,7 @@ final class ApkDownloadListener extends DLServiceListenerAdapter {
     @Override
     public void onDownloadPaused(DownloadRecord record) {
         if (record != null && TextUtils.equals("ad_apk_download_url", record.getType()) && record.getItem() != null) {
-            DownloadItem item = record.getItem();
+            ContentItem item = record.getItem();
             String pkgName = item != null && item instanceof AppItem ? ((AppItem) item).getPackageName() : null;
             callback.onPause(record.getId(), pkgName, record.getCompletedSize());
         }
@@ -46,7 +46,7 @@ final class ApkDownloadListener extends DLServiceListenerAdapter {
     @Override
     public void onDownloadFinished(DownloadRecord record, boolean completed, TransmitException e) {
         if (record != null && TextUtils.equals("ad_apk_download_url", record.getType()) && record.getItem() != null) {
-            DownloadItem item = record.getItem();
+            ContentItem item = record.getItem();
             String pkgName = item != null && item instanceof AppItem ? ((AppItem) item).getPackageName() : null;
             if (removeOnFinish && record.getId().equals(recordId)) {
                 DownloadManagerProxy.addListener(this);
@@ -64,7 +64,7 @@ final class ApkDownloadListener extends DLServiceListenerAdapter {
     @Override
     public void onDownloadStarted(DownloadRecord record) {
         if (record != null && TextUtils.equals("ad_apk_download_url", record.getType()) && record.getItem() != null) {
-            DownloadItem item = record.getItem();
+            ContentItem item = record.getItem();
             String pkgName = item != null && item instanceof AppItem ? ((AppItem) item).getPackageName() : null;
             // Starts with the completed size, so a resumed download reports a non-zero start.
             callback.onStart(record.getId(), pkgName, record.getCompletedSize(), record.getTotalSize());
@@ -74,7 +74,7 @@ final class ApkDownloadListener extends DLServiceListenerAdapter {
     @Override
     public void onDownloadProgress(DownloadRecord record, long total, long progress) {
         if (record != null && TextUtils.equals("ad_apk_download_url", record.getType()) && record.getItem() != null) {
-            DownloadItem item = record.getItem();
+            ContentItem item = record.getItem();
             String pkgName = item != null && item instanceof AppItem ? ((AppItem) item).getPackageName() : null;
             callback.onProgress(record.getId(), pkgName, record.getCompletedSize(), record.getTotalSize());
         }

@@ -2,8 +2,8 @@ package com.talnero.ads.download;
 
 import android.content.Context;
 
-import com.talnero.ads.download.base.DLResources;
-import com.talnero.ads.download.item.DownloadItem;
+import com.talnero.content.base.ContentItem;
+import com.talnero.entity.item.DLResources;
 
 import funu.DownloadListener3;
 import funu.DownloadManager2;
@@ -61,7 +61,7 @@ public class DownloadManagerProxy {
     /**
      * context, item, resources and portal are passed to the manager unchanged.
      */
-    public static void startDownload(Context context, DownloadItem item, DLResources resources, String portal) {
+    public static void startDownload(Context context, ContentItem item, DLResources resources, String portal) {
         DownloadManager2 downloader = getDownloader();
         if (downloader != null) {
             downloader.startDownload(context, item, resources, portal);

@@ -1,9 +1,6 @@
 package com.talnero.ads.download;
 
-import com.talnero.component.ads.download.AdDownloaderManager;
-import com.talnero.download.task.DownloadRecord;
-
-import java.util.List;
+import funu.DownloadError;
 
 /**
  * An ad app's download and install, as its listeners ({@link SysDownloadListener},
@@ -26,16 +23,6 @@ public class InstallTask {
         void onPause(String id, String source, long progress);
     }
 
-    /** Hears the download records that a lookup (DownloadRecordLoader) found. */
-    public interface RecordsCallback {
-        void onRecordsLoaded(List<DownloadRecord> records);
-    }
-
-    /** Who hears the next records lookup; set by the one who asks for it. */
-    public static RecordsCallback error;
-
-    /** The key that the download of url is kept under in the download records. */
-    public static String getKey(String url) {
-        return AdDownloaderManager.getDownloadId(url);
-    }
+    /** The first error of the ads' APK downloads that ApkDownloadListener heard; null before any. */
+    public static DownloadError error;
 }

@@ -66,6 +66,16 @@ public class DownloadRecord {
         return downloadId;
     }
 
+    /** The record's id, as getDownloadId gives it. */
+    public String getId() {
+        return downloadId;
+    }
+
+    /** The kind of file the record downloads (the download's resolution, as getSourceType gives it). */
+    public String getType() {
+        return sourceType;
+    }
+
     /** The id of the download task: the record's download id. */
     public String getTaskId() {
         return downloadId;
@@ -148,6 +158,11 @@ public class DownloadRecord {
 
     public long getFileSize() {
         return totalSize;
+    }
+
+    /** How much has come, as getDownloadedSize gives it. */
+    public long getCompletedSize() {
+        return downloadedSize;
     }
 
     public long getDownloadedSize() {
