@@ -13,6 +13,9 @@ import funu.DownloadStateManager;
 import funu.TaskExecutor;
 import funu.TaskHelper;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Hears the steps of the ad app downloads that {@link AdDownloaderManager} runs on the engine
  * ({@link ea}): hands each finished APK to the installer, and reports off the engine's thread a
@@ -79,11 +82,18 @@ final class DownloadStatusHandler implements ea.a {
         }
     }
 
-    /** Reports the download's progress, or its CPI report's timeout, off the engine's thread. */
+    /** The whole percent of each download's last progress report. */
+    private final Map<String, Integer> reportedPercent = new ConcurrentHashMap<>();
+
+    /**
+     * Reports the download's progress, or its CPI report's timeout, off the engine's thread, once
+     * each whole percent.
+     */
     @Override
     public void onProgress(String url, String path, long completedSize, long totalSize) {
         String packageName = packageName(url);
-        if (packageName != null) {
+        Integer percent = totalSize > 0 ? (int) (completedSize * 100 / totalSize) : 0;
+        if (packageName != null && !percent.equals(reportedPercent.put(url, percent))) {
             TaskHelper.exec(new DownloadReportInfoLoader(this, packageName, url,
                     record(url, path, DownloadRecord.Status.PROCESSING, completedSize, totalSize), totalSize, completedSize));
         }
