@@ -334,6 +334,10 @@ public class TaskExecutor {
         pool.execute(runnable);
     }
 
+    public static void executeTask(Runnable runnable) {
+        pool.execute(runnable);
+    }
+
     public static void submit(Runnable runnable) {
         pool.execute(runnable);
     }

@@ -88,6 +88,22 @@ public class AdDatabase extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * Keeps when the ad of the package was clicked as its record's time; a record not kept yet is
+     * added. False when the row could not be written.
+     */
+    public synchronized boolean saveAdClickTs(String adId, String pkgName, long clickTime) {
+        ContentValues values = new ContentValues();
+        values.put("timestamp", clickTime);
+        SQLiteDatabase db = getWritableDatabase();
+        if (db.update("ad_record", values, "ad_id = ? AND pkg_name = ?", new String[]{adId, pkgName}) > 0) {
+            return true;
+        }
+        values.put("ad_id", adId);
+        values.put("pkg_name", pkgName);
+        return db.insert("ad_record", null, values) != -1;
+    }
+
     /** Keeps the record of an ad's app; a record of the same ad and package stays as it is. */
     public synchronized void insertAdRecord(AdRecord record) {
         ContentValues values = new ContentValues();
@@ -111,6 +127,57 @@ public class AdDatabase extends SQLiteOpenHelper {
     /** The latest-kept record of the package's ad app; null if none is kept. */
     public synchronized AdRecord getAdRecordByPackage(String pkgName) {
         return firstRecord("pkg_name = ?", new String[]{pkgName});
+    }
+
+    /** The latest-kept record under key (a download's package key), as getAdRecordByPackage gives it. */
+    public AdRecord getAdRecord(String key) {
+        return getAdRecordByPackage(key);
+    }
+
+    /** The latest-kept record of the ad, of any package; null if none is kept. */
+    public synchronized AdRecord getRecordByAdId(String adId) {
+        return firstRecord("ad_id = ?", new String[]{adId});
+    }
+
+    /** The record of the ad that the parent ad brought; null if none is kept. */
+    public synchronized AdRecord getRecord(String parentAdId, String adId) {
+        for (AdRecord record : records(adId)) {
+            if (TextUtils.equals(parentAdId, record.parentAdId)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** Keeps where and how the app of the (parent's) ad was installed, among its records' extras. */
+    public synchronized void updateRecord(String parentAdId, String adId, String installPath, long installSize,
+                                          int installFlag, long installTime, int installStatus) {
+        for (AdRecord record : records(adId)) {
+            if (!TextUtils.isEmpty(parentAdId) && !parentAdId.equals(record.parentAdId)) {
+                continue;
+            }
+            record.setExtra("install_path", installPath);
+            record.setExtra("install_size", String.valueOf(installSize));
+            record.setExtra("install_flag", String.valueOf(installFlag));
+            record.setExtra("install_time", String.valueOf(installTime));
+            record.setExtra("install_status", String.valueOf(installStatus));
+            ContentValues values = new ContentValues();
+            values.put("extras", record.extras);
+            getWritableDatabase().update("ad_record", values, "ad_id = ? AND pkg_name = ?",
+                    new String[]{adId, record.pkgName});
+        }
+    }
+
+    /** The ad's records, of every package, latest first. */
+    private List<AdRecord> records(String adId) {
+        List<AdRecord> records = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("ad_record", RECORD_COLUMNS, "ad_id = ?", new String[]{adId},
+                null, null, "rowid DESC")) {
+            while (c.moveToNext()) {
+                records.add(readRecord(c));
+            }
+        }
+        return records;
     }
 
     /** The records kept since the given time (ms) that have no install referrer yet, oldest first. */
@@ -151,7 +218,21 @@ public class AdDatabase extends SQLiteOpenHelper {
             }
         } catch (JSONException e) {
         }
+        record.parentAdId = record.getExtra("parent_ad_id");
+        record.installPath = record.getExtra("install_path");
+        record.installSize = parseLong(record.getExtra("install_size"));
+        record.installFlag = (int) parseLong(record.getExtra("install_flag"));
+        record.installTime = parseLong(record.getExtra("install_time"));
+        record.installStatus = (int) parseLong(record.getExtra("install_status"));
         return record;
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Adds the report in the background. */
@@ -162,6 +243,21 @@ public class AdDatabase extends SQLiteOpenHelper {
     /** Saves the report's changes in the background. */
     public void updateCpiReportInfo(CPIReportInfo info) {
         TaskExecutor.submit(new CpiReportUpdateTask(this, info));
+    }
+
+    /** The package's report for that download URL, as getCpiReportInfo gives it. */
+    public CPIReportInfo getReportInfo(String pkgName, String downloadUrl) {
+        return getCpiReportInfo(pkgName, downloadUrl);
+    }
+
+    /** Saves the report's changes in the background, as updateCpiReportInfo does. */
+    public void updateReportInfo(CPIReportInfo info) {
+        updateCpiReportInfo(info);
+    }
+
+    /** Drops every report of the package. */
+    public synchronized void deleteReportInfo(String pkgName) {
+        getWritableDatabase().delete("cpi_report", "pkg_name = ?", new String[]{pkgName});
     }
 
     synchronized void insertCpiReport(CPIReportInfo info) {
@@ -183,30 +279,7 @@ public class AdDatabase extends SQLiteOpenHelper {
                 anyUrl ? "pkg_name = ?" : "pkg_name = ? AND download_url = ?",
                 anyUrl ? new String[]{pkgName} : new String[]{pkgName, downloadUrl},
                 null, null, "create_time DESC", "1")) {
-            if (!c.moveToFirst()) {
-                return null;
-            }
-            CPIReportInfo info = new CPIReportInfo();
-            info.packageName = c.getString(c.getColumnIndexOrThrow("pkg_name"));
-            info.downloadUrl = c.getString(c.getColumnIndexOrThrow("download_url"));
-            info.appName = c.getString(c.getColumnIndexOrThrow("app_name"));
-            info.versionCode = c.getInt(c.getColumnIndexOrThrow("version_code"));
-            info.versionName = c.getString(c.getColumnIndexOrThrow("version_name"));
-            info.adId = c.getString(c.getColumnIndexOrThrow("ad_id"));
-            info.campaignId = c.getString(c.getColumnIndexOrThrow("campaign_id"));
-            info.recordId = c.getString(c.getColumnIndexOrThrow("record_id"));
-            info.type = c.getString(c.getColumnIndexOrThrow("type"));
-            info.portal = c.getString(c.getColumnIndexOrThrow("portal"));
-            info.status = c.getInt(c.getColumnIndexOrThrow("status"));
-            info.cpiStatus = c.getInt(c.getColumnIndexOrThrow("cpi_status"));
-            info.createTime = c.getLong(c.getColumnIndexOrThrow("create_time"));
-            info.updateTime = c.getLong(c.getColumnIndexOrThrow("update_time"));
-            info.trackData = c.getString(c.getColumnIndexOrThrow("track_data"));
-            info.extras = c.getString(c.getColumnIndexOrThrow("extras"));
-            info.autoStart = "true".equals(info.getExtra("auto_start"));
-            String fileSize = info.getExtra("file_size");
-            info.fileSize = fileSize == null ? 0 : Long.parseLong(fileSize);
-            return info;
+            return c.moveToFirst() ? readReport(c) : null;
         }
     }
 
@@ -216,6 +289,43 @@ public class AdDatabase extends SQLiteOpenHelper {
                 new String[]{nonNull(downloadUrl)}, null, null, "create_time DESC", "1")) {
             return c.moveToFirst() ? getCpiReportInfo(c.getString(0), downloadUrl) : null;
         }
+    }
+
+    /** Every kept report. */
+    public synchronized List<CPIReportInfo> getCpiReportList() {
+        List<CPIReportInfo> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("cpi_report", null, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                list.add(readReport(c));
+            }
+        }
+        return list;
+    }
+
+    private static CPIReportInfo readReport(Cursor c) {
+        CPIReportInfo info = new CPIReportInfo();
+        info.packageName = c.getString(c.getColumnIndexOrThrow("pkg_name"));
+        info.downloadUrl = c.getString(c.getColumnIndexOrThrow("download_url"));
+        info.appName = c.getString(c.getColumnIndexOrThrow("app_name"));
+        info.versionCode = c.getInt(c.getColumnIndexOrThrow("version_code"));
+        info.versionName = c.getString(c.getColumnIndexOrThrow("version_name"));
+        info.adId = c.getString(c.getColumnIndexOrThrow("ad_id"));
+        info.campaignId = c.getString(c.getColumnIndexOrThrow("campaign_id"));
+        info.recordId = c.getString(c.getColumnIndexOrThrow("record_id"));
+        info.type = c.getString(c.getColumnIndexOrThrow("type"));
+        info.portal = c.getString(c.getColumnIndexOrThrow("portal"));
+        info.status = c.getInt(c.getColumnIndexOrThrow("status"));
+        info.cpiStatus = c.getInt(c.getColumnIndexOrThrow("cpi_status"));
+        info.createTime = c.getLong(c.getColumnIndexOrThrow("create_time"));
+        info.updateTime = c.getLong(c.getColumnIndexOrThrow("update_time"));
+        info.trackData = c.getString(c.getColumnIndexOrThrow("track_data"));
+        info.extras = c.getString(c.getColumnIndexOrThrow("extras"));
+        info.autoStart = "true".equals(info.getExtra("auto_start"));
+        String fileSize = info.getExtra("file_size");
+        info.fileSize = fileSize == null ? 0 : Long.parseLong(fileSize);
+        info.params = info.getExtra("params");
+        info.reportUrl = info.getExtra("report_url");
+        return info;
     }
 
     private static ContentValues toValues(CPIReportInfo info) {
@@ -238,6 +348,12 @@ public class AdDatabase extends SQLiteOpenHelper {
         if (info.autoStart || info.fileSize > 0) {
             info.putExtra("auto_start", String.valueOf(info.autoStart));
             info.putExtra("file_size", String.valueOf(info.fileSize));
+        }
+        if (info.params != null) {
+            info.putExtra("params", info.params);
+        }
+        if (info.reportUrl != null) {
+            info.putExtra("report_url", info.reportUrl);
         }
         values.put("extras", info.extras);
         return values;
