@@ -6,6 +6,7 @@ import com.talnero.core.io.sfile.SFile;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import funu.FormatUtils;
 import funu.PathHelper;
@@ -48,24 +49,22 @@ public class FileSizeUtils {
     }
 
     /**
-     * Adds to out the folders under dir, down to depth levels, that hold a file ending with suffix
-     * or are named name.
+     * Adds to out the paths of the files under dir whose names end with suffix, down to depth
+     * folder levels, skipping the folders named skipName (any case).
      */
-    public static void collectFiles(File dir, String suffix, java.util.ArrayList<String> out, String name, int depth) {
+    public static void collectFiles(File dir, String suffix, List<String> out, String skipName, int depth) {
         File[] files = dir.listFiles();
         if (files == null || depth < 0) {
             return;
         }
-        boolean holds = dir.getName().equals(name);
         for (File file : files) {
             if (file.isDirectory()) {
-                collectFiles(file, suffix, out, name, depth - 1);
+                if (!file.getName().equalsIgnoreCase(skipName)) {
+                    collectFiles(file, suffix, out, skipName, depth - 1);
+                }
             } else if (file.getName().endsWith(suffix)) {
-                holds = true;
+                out.add(file.getAbsolutePath());
             }
-        }
-        if (holds && !out.contains(dir.getAbsolutePath())) {
-            out.add(dir.getAbsolutePath());
         }
     }
 }
