@@ -21,7 +21,7 @@ class FileWatcherTask extends TaskBase.Task {
     @Override
     public void callback(Exception e) {
         for (String path : this.owner.watchedPaths) {
-            PathObserver observer = new PathObserver(path);
+            PathObserver observer = new PathFileObserver(path);
             observer.startWatching();
             this.owner.observers.put(path, observer);
         }
