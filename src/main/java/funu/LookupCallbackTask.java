@@ -22,8 +22,8 @@ class LookupCallbackTask implements Runnable {
     @Override
     public void run() {
         String value = this.owner.getValue(this.key, this.defaultValue);
-        if (AdListCleaner.isValid(value) && this.listener != null) {
-            this.listener.onLoaded(value);
+        if (AdListCleaner.isValidPath(value) && this.listener != null) {
+            this.listener.onSuccess(value);
         }
 
     }

@@ -24,9 +24,9 @@ class LookupTask implements Runnable {
     public void run() {
         // Valid results go straight to the callback; others go to the fallback task.
         String result = owner.lookup(primaryKey, secondaryKey);
-        if (AdListCleaner.isValid(result)) {
+        if (AdListCleaner.isValidPath(result)) {
             // callback may be null, in which case a valid result is dropped.
-            if (callback != null) callback.onResult(result);
+            if (callback != null) callback.onSuccess(result);
         } else {
             // The fallback gets this task, so it sees the same keys, callback and context.
             TaskBase.execute(new LookupFallbackTask(this));
