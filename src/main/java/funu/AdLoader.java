@@ -4,7 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.AdDatabase;
+import com.talnero.ads.db.AdRecord;
 import com.talnero.ads.db.CommandInfo;
+import com.talnero.ads.sharemob.internal.AdData;
 
 /**
  * The checks of the records of the apps that came in.
@@ -24,6 +27,19 @@ public class AdLoader {
             return importPath.equals(context.getPackageManager().getInstallerPackageName(pkgName));
         } catch (IllegalArgumentException e) {
             return false;
+        }
+    }
+
+    /**
+     * Keeps the placement that the ad was clicked on among its app record's extras
+     * ("click_placement"), once the record is kept (ClickTimestampTask keeps it).
+     */
+    public static void markClicked(AdData ad, String placementId) {
+        AdDatabase db = AdDatabase.getInstance(ContextHolder.getContext());
+        AdRecord record = db.getAdRecord(ad.getAdId(), ad.getPackageName());
+        if (record != null) {
+            record.setExtra("click_placement", placementId);
+            db.updateExtras(record);
         }
     }
 

@@ -33,6 +33,11 @@ public class BatchReportTask extends PriorityTask implements Runnable {
         this.excludedPkg = str;
     }
 
+    /** Checks only the records of these packages (AdFilter's); all records without them. */
+    public void setPackageNames(List<String> packageNames) {
+        this.packageNames = packageNames;
+    }
+
     @Override
     public int compareTo(PriorityTask obj) {
         // Higher priority sorts first: a task with priority 5 comes before one with 2.

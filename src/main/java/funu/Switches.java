@@ -12,6 +12,14 @@ import org.json.JSONException;
 public class Switches {
     private static final long HOUR = 60 * 60 * 1000L;
 
+    /**
+     * Whether the records are checked as a batch in the report queue ("cpi_report_queue_enabled",
+     * on by default), else at once through AdFilter.
+     */
+    public static boolean isQueueEnabled() {
+        return ConfigHelper.getBooleanConfig(ContextHolder.getContext(), "cpi_report_queue_enabled", true);
+    }
+
     /** How the records are checked: 3 drops only the expired ones, whatever is installed. */
     public static int getReportMode() {
         return ConfigHelper.getIntConfig(ContextHolder.getContext(), "cpi_report_mode", 0);

@@ -104,6 +104,13 @@ public class AdDatabase extends SQLiteOpenHelper {
         return db.insert("ad_record", null, values) != -1;
     }
 
+    /** Writes the record's extras back to its row. */
+    public synchronized void updateExtras(AdRecord record) {
+        ContentValues values = new ContentValues();
+        values.put("extras", record.extras);
+        getWritableDatabase().update("ad_record", values, "ad_id = ? AND pkg_name = ?", new String[]{record.adId, record.pkgName});
+    }
+
     /** Keeps the record of an ad's app; a record of the same ad and package stays as it is. */
     public synchronized void insertAdRecord(AdRecord record) {
         ContentValues values = new ContentValues();
