@@ -63,4 +63,18 @@ public final class GameNavigator {
         info.put("gender", gender);
         StatsReporter.onEvent(AppContext.getContext(), "UF_GenderSelect", info);
     }
+
+    /** A stats path of a page's area: the page's path followed by the area's. */
+    public static String buildPath(String page, String area) {
+        return page + area;
+    }
+
+    /** The stats extras of a page's event: the page's id and name, and the seconds it took. */
+    public static HashMap<String, String> buildParams(String pageId, String pageName, long seconds) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page_id", pageId);
+        params.put("page_name", pageName);
+        params.put("duration", String.valueOf(seconds));
+        return params;
+    }
 }

@@ -48,6 +48,11 @@ public class ProxyManager {
         longTimeCacheDir.mkdirs();
     }
 
+    /** The folder of the cached videos; null before the proxy starts. */
+    public File getCacheDir() {
+        return cacheDir;
+    }
+
     public int getMaxTaskCount() {
         return maxTaskCount;
     }
