@@ -18,4 +18,24 @@ public class AdDownloadInfo {
     public String subPortal;
     /** The ad's tracking parameters, reported with the download's steps. */
     public String trackParams;
+    /** What is downloaded ("ad" for an ad's app) and the ad that brought the ad, if any. */
+    public String type;
+    public String parentAdId;
+    /** Where and how a file that came from another phone (p2p, its task id) was installed. */
+    public long p2pTaskId;
+    public String installPath;
+    public long installSize;
+    public int installFlag;
+    public long installTime;
+    /** The ad's other values (a JSON object), handed to the downloader. */
+    public String extras;
+    /** The tag under which the download's tracking goes, kept by URL. */
+    public String trackTag;
+    /** Told each step of the download's start: 1 a download started, 4 a store page opened. */
+    public StatusListener statusListener;
+
+    /** Hears the steps of a download's start, with the URL each one took. */
+    public interface StatusListener {
+        void onStatus(int status, String url);
+    }
 }
