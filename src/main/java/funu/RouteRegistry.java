@@ -27,7 +27,7 @@ public class RouteRegistry {
         // These two paths differ in form from the rest: one has no leading slash and the other is
         // not a slash path, so lookups must use them exactly as written.
         RouterRegistry.register(ActivityProvider3.class, "app/service/top_activity", ActivityProvider2.class, false, Integer.MAX_VALUE);
-        RouterRegistry.register(ReferrerService.class, "@@_referrer_@@_service_@@", ReferrerServiceImpl.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(ReferrerProvider2.class, "@@_referrer_@@_service_@@", ReferrerProvider.class, false, Integer.MAX_VALUE);
         RouterRegistry.register(AppPropertiesService.class, "/app/service/appProperties", AppPropertiesServiceImpl.class, false, Integer.MAX_VALUE);
     }
 }

@@ -219,6 +219,16 @@ public class StatsReporter {
         send(null, EVENT_SHOW, joinPath(path, area), extras);
     }
 
+    /** A dialog shown on the page path. */
+    public static void reportDialogShow(String path) {
+        reportShow(path);
+    }
+
+    /** The system's request of a permission (the area) shown on the page path. */
+    public static void reportPermissionShow(String path, String permission, Map<String, String> extras) {
+        reportShow(path, permission, extras);
+    }
+
     public static void reportClick(String path) {
         send(null, EVENT_CLICK, path, null);
     }

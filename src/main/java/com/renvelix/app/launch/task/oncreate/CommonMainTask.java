@@ -3,15 +3,12 @@ package com.renvelix.app.launch.task.oncreate;
 import android.app.Application;
 import android.os.SystemClock;
 
-import androidx.fragment.app.Fragment;
-
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.stats.StatsReporter;
 import com.talnero.core.utils.RuntimeConfig;
 import com.talnero.core.utils.device.DeviceInfo;
 import com.talnero.GameStateController;
 import com.talnero.media.MediaFileTypes;
-import com.talnero.login.ui.fragment.PhoneLoginFragment;
 import com.talnero.media.MediaManager;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.net.rmframework.NetConfigRegistry;
@@ -36,7 +33,6 @@ import funu.ModuleInitializer;
 import funu.NavigationManager;
 import funu.NetworkConfig;
 import funu.PromotionManager;
-import funu.RouterRegistry;
 import funu.PromotionStats;
 
 public class CommonMainTask extends MainThreadTask {
@@ -94,8 +90,6 @@ public class CommonMainTask extends MainThreadTask {
         try {
             NavigationManager.getInstance().init(context);
             NavigationManager.getInstance().register(new LoginRouteHandler());
-            // The phone login's page, as funu.RouteRegistry (out of the build) registers it.
-            RouterRegistry.register(Fragment.class, "/login/service/phoneFragment", PhoneLoginFragment.class, false, Integer.MAX_VALUE);
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
         }
