@@ -25,7 +25,7 @@ final class FacebookLinkTask extends TaskExecutor.AsyncTaskBody {
      * link is fetched only when nothing is saved and the feature is enabled.
      */
     @Override
-    public void run() {
+    public void execute() {
         String savedLink = Prefs.getString(PushInitializer.getDeepLinkKey());
         Log.i("FacebookLinks", "Deep link saved: " + savedLink);
         if (!TextUtils.isEmpty(savedLink)) {
