@@ -14,10 +14,21 @@ import java.util.List;
  */
 class AsyncLoader {
     final Context context;
+    /** The state that waits until the ad's load ends (state 4) before it is told. */
+    int pendingState;
+    /** Hears the loader's states. */
+    ProgressListener stateListener;
     private volatile List<AdData> loadedAds;
 
     AsyncLoader(Context context) {
         this.context = context;
+    }
+
+    /** Tells the state to the loader's listener. */
+    void dispatch(int state) {
+        if (stateListener != null) {
+            stateListener.onStateChanged(state);
+        }
     }
 
     /** Asks the ad server for the placement of the ad in its loader form; off the main thread. */

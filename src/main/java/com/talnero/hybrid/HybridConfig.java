@@ -11,7 +11,7 @@ public class HybridConfig {
      * The page's settings that its callers give: the URL, the title and whether it shows, the
      * screen orientation (Integer.MIN_VALUE or below zero leaves it free), full screen and a new
      * task; and from a portal action, its business type, level, style, whether quitting goes to
-     * the market, the quit action and the portal.
+     * the market, the quit action, the portal and the basic message for the page.
      */
     public static class ActivityConfig implements Serializable {
         private String url;
@@ -26,6 +26,8 @@ public class HybridConfig {
         private boolean gpExit;
         private String quitAction;
         private String portal;
+        private String basicMsg;
+        private String source = "";
         /** What the opener says of the page: a flag and a type, which the page gets with its config. */
         private boolean flag;
         private String type;
@@ -120,6 +122,24 @@ public class HybridConfig {
 
         public void setPortal(String portal) {
             this.portal = portal;
+        }
+
+        /** Where the page was opened from ("from_cmd": a command); empty when not told. */
+        public String getSource() {
+            return source;
+        }
+
+        public void setSource(String source) {
+            this.source = source;
+        }
+
+        /** The basic message that the page's opener hands it, which the page asks for (getHybridBasicMsg). */
+        public String getBasicMsg() {
+            return basicMsg;
+        }
+
+        public void setBasicMsg(String basicMsg) {
+            this.basicMsg = basicMsg;
         }
     }
 }
