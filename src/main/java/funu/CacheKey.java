@@ -1,13 +1,13 @@
 package funu;
 
 import com.talnero.ads.base.AdObject;
-import com.talnero.content.base.ContentItem;
+import com.talnero.entity.item.ItemInfo;
 
 public class CacheKey {
     public AdObject adId;
-    public ContentItem itemInfo;
+    public ItemInfo itemInfo;
 
-    public CacheKey(AdObject adId, ContentItem itemInfo) {
+    public CacheKey(AdObject adId, ItemInfo itemInfo) {
         this.adId = adId;
         this.itemInfo = itemInfo;
     }

@@ -22,12 +22,14 @@ import com.talnero.ads.base.AdItem;
 import com.talnero.ads.base.AdListener2;
 import com.talnero.ads.base.AdLoadListener;
 import com.talnero.ads.base.AdObject;
+import com.talnero.ads.base.AdRequestCallback;
 import com.talnero.ads.base.BaseAdLoader;
 import com.talnero.ads.base.PreloadListener;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.layer.AdLayer;
 import com.talnero.ads.layer.AdSlot;
 import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ads.utils.AdListCleaner;
 import com.talnero.core.ConfigHelper;
 import com.talnero.core.lang.AppContext;
 
@@ -44,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -77,6 +80,7 @@ public class AdLayerManager {
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
     private static final List<BaseAdLoader> sLoaders = new ArrayList<>();
     private static final Map<String, CachedAds> sCache = new ConcurrentHashMap<>();
+    private static final List<AdLoadListener> sNetListeners = new CopyOnWriteArrayList<>();
     private static final Map<AdObject, AdListener2> sShowListeners = Collections.synchronizedMap(new WeakHashMap<AdObject, AdListener2>());
     private static volatile Context sContext;
     private static volatile int sLevel;
@@ -137,6 +141,39 @@ public class AdLayerManager {
 
     public static void setLoaderEnabled(boolean enabled) {
         sLoaderEnabled = enabled;
+    }
+
+    /** Hears every load's ads one by one, and its failures (AdLoadListener.onLoaded / onFailed). */
+    public static void addListener(AdLoadListener listener) {
+        if (listener != null && !sNetListeners.contains(listener)) {
+            sNetListeners.add(listener);
+        }
+    }
+
+    public static void removeListener(AdLoadListener listener) {
+        sNetListeners.remove(listener);
+    }
+
+    /**
+     * Loads an item's layer (the item is its AdInfo, or names the layer by its id); the ads it
+     * gives carry the item's slot key ("ad_key").
+     */
+    public static void loadAd(final AdItem item, final AdRequestCallback callback) {
+        AdInfo adInfo = item instanceof AdInfo ? (AdInfo) item : AdListCleaner.createAdInfo(item.adId);
+        loadAd(adInfo, new AdLoadListener() {
+            @Override
+            public void onAdLoaded(String adGroupId, List<AdObject> ads) {
+                for (AdObject ad : ads) {
+                    ad.putString("ad_key", item.adKey);
+                }
+                callback.onAdLoaded(item, ads);
+            }
+
+            @Override
+            public void onAdError(String adGroupId, String adPrefix, String placementId, AdException e) {
+                callback.onAdError(item, e);
+            }
+        });
     }
 
     /**
@@ -412,6 +449,14 @@ public class AdLayerManager {
                     listener.onAdLoaded(adInfo.getLayerId(), ads);
                 } else {
                     listener.onAdError(adInfo.getLayerId(), "", adInfo.getLayerId(), error);
+                }
+                for (AdLoadListener netListener : sNetListeners) {
+                    if (ads == null) {
+                        netListener.onFailed(adInfo.getLayerId(), null);
+                    }
+                    for (int i = 0; ads != null && i < ads.size(); i++) {
+                        netListener.onLoaded(adInfo.getLayerId(), ads.get(i));
+                    }
                 }
             }
         });

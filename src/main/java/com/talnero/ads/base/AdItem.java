@@ -18,6 +18,9 @@ public class AdItem {
     public String source;
     /** The item's place in its load order, lowest first. */
     public int sortKey;
+    /** For an item of a card's ad slot: the card item it is placed at, and its slot's key. */
+    public String itemId;
+    public String adKey;
     private final Map<String, Object> extras = new ConcurrentHashMap<>();
 
     public AdItem(String adId, String placementId) {

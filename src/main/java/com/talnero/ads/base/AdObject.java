@@ -29,6 +29,11 @@ public class AdObject implements i {
         putString("expire_at", String.valueOf(System.currentTimeMillis() + validMillis));
     }
 
+    /** The key of the card's ad slot that the ad was loaded for ("ad_key"); null for others. */
+    public String getAdKey() {
+        return getString("ad_key");
+    }
+
     public String getAdId() {
         return adId;
     }

@@ -2,6 +2,7 @@ package com.talnero.ads.utils;
 
 import android.util.Pair;
 
+import com.talnero.ads.AdLayerManager;
 import com.talnero.ads.base.AdItem;
 import com.talnero.ads.layer.AdInfo;
 
@@ -20,6 +21,11 @@ public class AdListCleaner {
         item.source = networkAndUnit.first;
         item.prefix = networkAndUnit.first;
         return item;
+    }
+
+    /** The slot as an item to load; null when the cloud config lists no network for its layer. */
+    public static AdItem toAdItem(AdInfo slot) {
+        return slot == null || !AdLayerManager.canPreload(slot) ? null : slot;
     }
 
     public static AdInfo createAdInfo(String layerId) {
