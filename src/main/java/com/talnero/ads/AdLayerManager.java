@@ -336,6 +336,15 @@ public class AdLayerManager {
         AppLogger.debug(TAG, "empty ad result");
     }
 
+    /** Drops the cached ads that are no longer fresh. */
+    public static void trimCache() {
+        for (Map.Entry<String, CachedAds> entry : sCache.entrySet()) {
+            if (!entry.getValue().isFresh()) {
+                sCache.remove(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
     /** Loaded ads that won't be shown go back into their layer's cache, for its next use. */
     public static void releaseAds(List<AdObject> ads) {
         for (AdObject ad : ads) {

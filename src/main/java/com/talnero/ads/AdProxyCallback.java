@@ -6,10 +6,10 @@ import android.os.PowerManager;
 import com.talnero.ads.download.DownloadSync;
 import com.talnero.ads.sharemob.AdvancePreloader;
 import com.talnero.component.ads.AdComponentProxy;
+import com.talnero.component.ads.AdRecordStore;
 import com.talnero.component.ads.download.AdDownloaderManager;
 
 import funu.AdCacheSync;
-import funu.AdRecordStore;
 import funu.AppLogger;
 import funu.BackLoadConfig;
 import funu.BackLoader;

@@ -192,6 +192,17 @@ public class AdDatabase extends SQLiteOpenHelper {
         return records;
     }
 
+    /** All the records kept, oldest first. */
+    public synchronized List<AdRecord> listAdRecords() {
+        List<AdRecord> records = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("ad_record", RECORD_COLUMNS, null, null, null, null, "rowid")) {
+            while (c.moveToNext()) {
+                records.add(readRecord(c));
+            }
+        }
+        return records;
+    }
+
     /** Drops the records kept before the time (ms). */
     public synchronized void deleteAdRecordsBefore(long time) {
         getWritableDatabase().delete("ad_record", "timestamp < ?", new String[]{String.valueOf(time)});

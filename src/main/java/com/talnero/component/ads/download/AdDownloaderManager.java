@@ -116,6 +116,16 @@ public class AdDownloaderManager {
     /** The downloads whose progress has been reported once as outside the report window. */
     static final Set<String> outProgressKeys = ConcurrentHashMap.newKeySet();
 
+    /** The ad app downloads that were paused go on. */
+    public static void syncDownloads() {
+        listen();
+        for (String url : requests.keySet()) {
+            if (ea.c(url) == STATUS_PAUSED) {
+                ea.resumeDownload(getDownloadId(url));
+            }
+        }
+    }
+
     /** The ad app downloads that run now. */
     public static int getDownloadingCount() {
         int count = 0;
