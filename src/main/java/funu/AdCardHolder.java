@@ -177,7 +177,7 @@ public class AdCardHolder extends AdCardHolderBase {
 
     private void loadCover(Context context, String adsource, com.talnero.ads.sharemob.y nativeAdSingle, ImageView imageView, boolean showToast) {
         long startTime = System.currentTimeMillis();
-        loadCoverImage(context, adsource, showToast, imageView, new AdStatsCallback(this, getPortal(), startTime, nativeAdSingle));
+        loadCoverImage(context, adsource, showToast, imageView, new AdStatsCallback(this, adsource, startTime, nativeAdSingle));
     }
 
     /**
@@ -206,7 +206,7 @@ public class AdCardHolder extends AdCardHolderBase {
     private void loadImage(Context context, String imageUrl, ImageView iv, com.talnero.ads.sharemob.y nativeAdSingle) {
         long startTime = System.currentTimeMillis();
         com.talnero.ads.utils.I.a(com.talnero.ads.utils.I.a(context), imageUrl, iv, 0,
-                new AdStatsCallback(this, getPortal(), startTime, nativeAdSingle));
+                new AdStatsCallback(this, imageUrl, startTime, nativeAdSingle));
     }
 
     private void updateVisibility(View view, int showCount) {
