@@ -4,11 +4,11 @@ import com.talnero.component.ads.download.AdDownloaderManager;
 import com.talnero.download.task.DownloadRecord;
 
 /**
- * Where a URL's download stands in the app's download center, by the URL's download id.
+ * Where the download center's download of a URL stands, from its kept record.
  */
 public class DownloadStatusHelper {
 
-    /** The record's status value (DownloadRecord.Status); -1 when the center holds no download of the URL. */
+    /** The record's status (DownloadRecord.Status values); -1 when the URL has no download. */
     public static int getDownloadStatus(String url) {
         DownloadRecord.Status status = SettingsHolder.getInstance().getDownloadStatus(AdDownloaderManager.getDownloadId(url));
         return status == null ? -1 : status.value();

@@ -104,6 +104,13 @@ public class AdDatabase extends SQLiteOpenHelper {
         return db.insert("ad_record", null, values) != -1;
     }
 
+    /** Writes the record's extras back to its row. */
+    public synchronized void updateExtras(AdRecord record) {
+        ContentValues values = new ContentValues();
+        values.put("extras", record.extras);
+        getWritableDatabase().update("ad_record", values, "ad_id = ? AND pkg_name = ?", new String[]{record.adId, record.pkgName});
+    }
+
     /** Keeps the record of an ad's app; a record of the same ad and package stays as it is. */
     public synchronized void insertAdRecord(AdRecord record) {
         ContentValues values = new ContentValues();
@@ -185,6 +192,17 @@ public class AdDatabase extends SQLiteOpenHelper {
         List<AdRecord> records = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query("ad_record", RECORD_COLUMNS, "referrer IS NULL AND timestamp >= ?",
                 new String[]{String.valueOf(since)}, null, null, "rowid")) {
+            while (c.moveToNext()) {
+                records.add(readRecord(c));
+            }
+        }
+        return records;
+    }
+
+    /** All the records kept, oldest first. */
+    public synchronized List<AdRecord> listAdRecords() {
+        List<AdRecord> records = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("ad_record", RECORD_COLUMNS, null, null, null, null, "rowid")) {
             while (c.moveToNext()) {
                 records.add(readRecord(c));
             }

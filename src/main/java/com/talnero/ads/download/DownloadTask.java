@@ -2,14 +2,31 @@ package com.talnero.ads.download;
 
 /**
  * An ad app's APK download that the ads hand to the app: the URL, the app's package and version,
- * the kind of download and the id its reports are tracked by. As the SDK asks for it
- * ({@code AdDownloadManager.startDownload}, made by its {@link Builder}), also where the app was
- * advertised, the request's ids, its tracking URLs, and who hears its steps and its final URL.
+ * the kind of download and the id its reports are tracked by. As its link is resolved
+ * (PostDownloadTask, DownloadUrlListener) it also carries the download's id, the link to track
+ * when its own fails, where the ad came from, its tracking values, which downloader takes it, and
+ * who hears the result (1 a download started, 4 a store page opened). As the SDK asks for it
+ * ({@code AdDownloadManager.startDownload}, made by its {@link Builder}), also the app's name, icon
+ * and size, where it was advertised, the request's ids, its tracking URLs, and who hears its steps
+ * and its final URL.
  */
 public class DownloadTask {
+    public String url;
     public String packageName;
     public int versionCode;
+    public int type;
     public String trackId;
+    public String id;
+    public String fallbackUrl;
+    public String sourceId;
+    public String sourceType;
+    /** The referrer that the app's tracking URLs carry. */
+    public String referrer;
+    public String trackExtra;
+    public int flag;
+    public boolean trackFlag;
+    public boolean useSysDownload;
+    public OpenResultCallback callback;
     public String productName;
     public String productIcon;
     public String productId;
@@ -22,20 +39,15 @@ public class DownloadTask {
     public String cid;
     public String did;
     public String cpiParam;
-    public String url;
     public String gpUrl;
     public String[] trackers;
     public a listener;
     public b finalUrlListener;
-    public int type;
     public String category;
     /** Where the download was started from. */
     public String portal;
     public boolean autoStart;
     public int p2pInstall;
-    public int flags;
-    /** The referrer that the app's tracking URLs carry. */
-    public String referrer;
 
     public static class Builder {
         private final DownloadTask task = new DownloadTask();
@@ -108,7 +120,7 @@ public class DownloadTask {
         }
 
         public Builder setFlags(int flags) {
-            task.flags = flags;
+            task.flag = flags;
             return this;
         }
 

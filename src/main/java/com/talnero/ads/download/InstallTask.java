@@ -1,5 +1,7 @@
 package com.talnero.ads.download;
 
+import funu.DownloadError;
+
 /**
  * An ad app's download and install, as its listeners ({@link SysDownloadListener},
  * {@link ApkDownloadListener}) report it.
@@ -20,4 +22,7 @@ public class InstallTask {
 
         void onPause(String id, String source, long progress);
     }
+
+    /** The first error of the ads' APK downloads that ApkDownloadListener heard; null before any. */
+    public static DownloadError error;
 }

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.lenovo.anyshare.download.DownloadCallbacks;
 import com.lenovo.anyshare.download.DownloadServiceManager;
-import com.talnero.ads.download.base.DLResources;
-import com.talnero.ads.download.item.DownloadItem;
+import com.talnero.component.ads.download.DownloadListenerAdapter;
+import com.talnero.content.base.ContentItem;
 import com.talnero.download.task.DownloadRecord;
+import com.talnero.entity.item.DLResources;
 import com.talnero.net.http.TransmitException;
 
 import funu.DownloadListener3;
@@ -15,58 +16,46 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The SDK's face of the app's download center ({@link com.lenovo.anyshare.download.DownloadService}):
- * its downloads start there, and its listeners hear the center's events.
+ * The ads' side of the download center ({@link com.lenovo.anyshare.download.DownloadService}):
+ * starts an ad's download there and hands the center's events to the ads' listeners.
  */
 public class DownloadService {
     private static final DownloadService instance = new DownloadService();
-
-    private final Map<DownloadListener3, DownloadCallbacks.Listener> listeners = new ConcurrentHashMap<>();
+    private final Map<DownloadListener3, DownloadCallbacks.Listener> bridges = new ConcurrentHashMap<>();
 
     public static DownloadService getInstance() {
         return instance;
     }
 
+    public void startDownload(Context context, ContentItem item, DLResources resources, String portal) {
+        com.lenovo.anyshare.download.DownloadService.startDownload(context, item, resources, portal);
+    }
+
     public void addListener(DownloadListener3 listener) {
-        Events events = new Events(listener);
-        if (listeners.putIfAbsent(listener, events) == null) {
-            DownloadServiceManager.getInstance().addListener(events);
+        Bridge bridge = new Bridge(listener);
+        if (bridges.putIfAbsent(listener, bridge) == null) {
+            DownloadServiceManager.getInstance().addListener(bridge);
         }
     }
 
     public void removeListener(DownloadListener3 listener) {
-        DownloadCallbacks.Listener events = listeners.remove(listener);
-        if (events != null) {
-            DownloadServiceManager.getInstance().removeListener(events);
+        DownloadCallbacks.Listener bridge = bridges.remove(listener);
+        if (bridge != null) {
+            DownloadServiceManager.getInstance().removeListener(bridge);
         }
     }
 
-    /** Downloads the item at the resources picked, from the portal. */
-    public void startDownload(Context context, DownloadItem item, DLResources resources, String portal) {
-        com.lenovo.anyshare.download.DownloadService.startDownload(context, item, resources, portal);
-    }
-
-    /** Hands the center's events to an SDK listener: every one hears the end; a progress listener each step too. */
-    private static final class Events implements DownloadCallbacks.Listener {
+    /** Every ads listener hears the downloads' results; a progress listener hears their steps too. */
+    private static final class Bridge extends DownloadListenerAdapter {
         private final DownloadListener3 listener;
 
-        Events(DownloadListener3 listener) {
+        Bridge(DownloadListener3 listener) {
             this.listener = listener;
         }
 
         private DownloadListener3.DownloadProgressListener progress() {
-            return listener instanceof DownloadListener3.DownloadProgressListener ? (DownloadListener3.DownloadProgressListener) listener : null;
-        }
-
-        @Override
-        public void onDLServiceConnected(com.lenovo.anyshare.download.DownloadService service) {
-        }
-
-        @Override
-        public void onDLServiceDisconnected() {
-            if (progress() != null) {
-                progress().onDLServiceDisconnected();
-            }
+            return listener instanceof DownloadListener3.DownloadProgressListener
+                    ? (DownloadListener3.DownloadProgressListener) listener : null;
         }
 
         @Override
@@ -79,7 +68,7 @@ public class DownloadService {
         @Override
         public void onProgress(DownloadRecord record, long completed, long total) {
             if (progress() != null) {
-                progress().onDownloadProgress(record, total, total > 0 ? completed * 100 / total : 0);
+                progress().onDownloadProgress(record, total, completed);
             }
         }
 
@@ -91,16 +80,15 @@ public class DownloadService {
         }
 
         @Override
-        public void onUpdate(DownloadRecord record) {
+        public void onDLServiceDisconnected() {
+            if (progress() != null) {
+                progress().onDLServiceDisconnected();
+            }
         }
 
         @Override
         public void onDownloadResult(DownloadRecord record, boolean success, TransmitException error) {
             listener.onDownloadFinished(record, success, error);
-        }
-
-        @Override
-        public void onDownloadedItemDelete(DownloadRecord record) {
         }
     }
 }

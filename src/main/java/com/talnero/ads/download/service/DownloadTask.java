@@ -1,21 +1,21 @@
 package com.talnero.ads.download.service;
 
-import com.talnero.ads.download.item.DownloadItem;
+import com.talnero.content.base.ContentItem;
 
 /**
  * An item's download in parts ({@code MultiPartDownloadTask} each): the item, and whether a part
  * failed, with its error; the other parts stop then.
  */
 public class DownloadTask {
-    private final DownloadItem item;
+    private final ContentItem item;
     private volatile boolean failed;
     private volatile Exception error;
 
-    public DownloadTask(DownloadItem item) {
+    public DownloadTask(ContentItem item) {
         this.item = item;
     }
 
-    public DownloadItem getItem() {
+    public ContentItem getItem() {
         return item;
     }
 
