@@ -4,12 +4,16 @@ import android.content.Context;
 
 import com.talnero.content.base.ContentContainer;
 import com.talnero.content.base.ContentItem;
+import com.talnero.content.item.AppItem;
 import com.talnero.content.item.VideoContent;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.ContentType;
+import com.talnero.core.utils.LaunchUtils;
 import com.talnero.entity.item.SZItem;
 
 import org.json.JSONException;
+
+import video.watchit.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,5 +86,16 @@ public final class ContentOpenHelper {
         ContentContainer group = new ContentContainer(type, container.getId(), container.getName());
         group.setChildren(null, getItemList(type, container.getAllItems()));
         return group;
+    }
+
+    /**
+     * Opens the system installer on the app's package file, as the download center opens a finished
+     * app; the listener (none is given) and the portal don't change the install.
+     */
+    public static void installApp(Context context, AppItem app, Object listener, String portal) {
+        if (context == null || app == null) {
+            return;
+        }
+        LaunchUtils.installApp(context, app.getFilePath(), false, R.string.ky);
     }
 }

@@ -54,9 +54,9 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
     // Seek bar and progress bar resolution
     private val progressScale = 1000
     private val landLayout: View = host.findView(R.id.od)
-    private val landRootLayout = host.findView(R.id.a5j) as ConstraintLayout
-    private val playerContainer = landLayout.findViewById<View>(R.id.vd) as FrameLayout
-    private val lockBarLayout = host.findView(R.id.a5t) as ConstraintLayout
+    internal val landRootLayout = host.findView(R.id.a5j) as ConstraintLayout
+    internal val playerContainer = landLayout.findViewById<View>(R.id.vd) as FrameLayout
+    internal val lockBarLayout = host.findView(R.id.a5t) as ConstraintLayout
     private val landBackButton: View = host.findView(R.id.a54)
     private val lockBackButton: View = host.findView(R.id.a5l)
     private val seekBar = host.findView(R.id.a62) as DetailSeekBar
@@ -70,7 +70,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
     private val tipText = host.findView(R.id.a5e) as TextView
     private val reportButton = host.findView(R.id.a64) as ImageView
     private val nextButton = host.findView(R.id.a5y) as ImageView
-    private val lockButton = host.findView(R.id.a63) as ImageView
+    internal val lockButton = host.findView(R.id.a63) as ImageView
     private val landCommentLayout: View = host.findView(R.id.a5h)
     private val inputKeyboard = InputKeyboard(host.context, host.containerView as ViewGroup, this)
     private val leftTipLayout = host.findView(R.id.any)
@@ -99,7 +99,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
     private val commentAreaLayout = host.findView(R.id.a5i)
     private val inputAvatar = host.findView(R.id.a5f) as ImageView
     private val sharePanelIcon = host.findView(R.id.a4z) as ImageView
-    private val progressBar = host.findView(R.id.a5x) as ProgressBar
+    internal val progressBar = host.findView(R.id.a5x) as ProgressBar
     private var needsRebind = true
     /**
      * Scoped to the activity, so the lock state is shared by every holder there and outlives any
@@ -142,7 +142,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         authorView.setAvatarClickListener(AvatarClickAction(this))
         progressBar.max = progressScale
         // The observer is tied to the activity lifecycle, not to this holder.
-        detailViewModel.lockData.observe(host.context as FragmentActivity, LockDataObserver(this))
+        detailViewModel.lockData.observe(host.context as FragmentActivity, LockObserver<Boolean>(this))
     }
 
     override fun getReplyHint(): String? = null
@@ -722,14 +722,6 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
             tipText.visibility = View.VISIBLE
             tipText.text = tip
         }
-    }
-
-    /** Locked, only the lock bar and the progress line show; unlocked, the controls do. */
-    internal fun applyLock(locked: Boolean) {
-        ViewVisibilityUtils.setVisibility(landRootLayout, if (locked) View.GONE else View.VISIBLE)
-        ViewVisibilityUtils.setVisibility(playerContainer, if (locked) View.GONE else View.VISIBLE)
-        lockBarLayout.visibility = if (locked) View.VISIBLE else View.GONE
-        progressBar.visibility = if (locked) View.VISIBLE else View.GONE
     }
 
     internal fun hideSwipeTips() {

@@ -2,7 +2,7 @@ package com.talnero.ads.download;
 
 import com.talnero.download.task.DownloadRecord;
 
-import funu.DownloadRecordManager;
+import funu.SettingsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ final class DownloadRecordLoader implements Runnable {
         List<DownloadRecord> list = new ArrayList<>();
         // One record is fetched by the key derived from InstallTask.getKey. It is added even when
         // null and passed on as a one-element list.
-        DownloadRecord record = DownloadRecordManager.getInstance().getRecord(InstallTask.getKey(downloadKey));
+        DownloadRecord record = SettingsHolder.getInstance().getRecord(InstallTask.getKey(downloadKey));
         list.add(record);
         InstallTask.error.onRecordsLoaded(list);
     }

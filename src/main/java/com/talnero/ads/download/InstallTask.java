@@ -1,5 +1,7 @@
 package com.talnero.ads.download;
 
+import com.talnero.component.ads.download.AdDownloaderManager;
+
 import funu.DownloadError;
 
 /**
@@ -25,4 +27,9 @@ public class InstallTask {
 
     /** The first error of the ads' APK downloads that ApkDownloadListener heard; null before any. */
     public static DownloadError error;
+
+    /** The download record's id of an app's download URL, as the ad downloads key their records. */
+    public static String getKey(String url) {
+        return AdDownloaderManager.getDownloadId(url);
+    }
 }
