@@ -2,7 +2,7 @@ package funu;
 
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 
-class AccountCallback implements BaseUseCase.ResultCallback<StorageModule.AccountResult> {
+class AccountCallback implements BaseUseCase.ResultCallback<StorageModule.Result> {
     final SyncPreferenceManager outer;
 
     AccountCallback(SyncPreferenceManager syncPreferenceManager) {
@@ -14,7 +14,7 @@ class AccountCallback implements BaseUseCase.ResultCallback<StorageModule.Accoun
      * listeners read the new values.
      */
     @Override
-    public void onSuccess(StorageModule.AccountResult result) {
+    public void onSuccess(StorageModule.Result result) {
         SZSubscriptionAccount account;
         if (result != null && (account = result.getAccount()) != null) {
             ProfileEditManager.getInstance().fillFrom(account);

@@ -38,4 +38,16 @@ public class LanguageManager {
         }
         EventBus.getInstance().post("language_change", languageCode);
     }
+
+    /**
+     * Switches the content language to the code (the signed-in account's): with notify, saved,
+     * refreshed and posted as setLanguage does it; without, only saved.
+     */
+    public void switchLanguage(String languageCode, boolean notify, boolean isAuto) {
+        if (notify) {
+            setLanguage(languageCode, isAuto);
+        } else if (!TextUtils.isEmpty(languageCode)) {
+            LanguageSettings.getInstance().saveLanguage(languageCode, isAuto, true);
+        }
+    }
 }

@@ -43,6 +43,14 @@ public final class LoginManager {
 
     private static final List<LoginListener> LOGIN_LISTENERS = new CopyOnWriteArrayList<>();
     private static final List<LogoutListener> LOGOUT_LISTENERS = new CopyOnWriteArrayList<>();
+    private static final List<AccountListener> ACCOUNT_LISTENERS = new CopyOnWriteArrayList<>();
+
+    /** Hears the account itself change: afterLogin once a login succeeded, afterLogout once it is gone. */
+    public interface AccountListener {
+        void afterLogin();
+
+        void afterLogout();
+    }
 
     private LoginManager() {
     }
@@ -105,6 +113,16 @@ public final class LoginManager {
 
     public static void removeLoginListener(LoginListener listener) {
         LOGIN_LISTENERS.remove(listener);
+    }
+
+    public static void addLoginListener(AccountListener listener) {
+        if (listener != null && !ACCOUNT_LISTENERS.contains(listener)) {
+            ACCOUNT_LISTENERS.add(listener);
+        }
+    }
+
+    public static void removeLoginListener(AccountListener listener) {
+        ACCOUNT_LISTENERS.remove(listener);
     }
 
     public static void addLogoutListener(LogoutListener listener) {
@@ -191,6 +209,9 @@ public final class LoginManager {
         for (LoginListener listener : LOGIN_LISTENERS) {
             listener.onLoginSuccess(config);
         }
+        for (AccountListener listener : ACCOUNT_LISTENERS) {
+            listener.afterLogin();
+        }
     }
 
     public static void notifyFailure(LoginConfig config) {
@@ -235,6 +256,9 @@ public final class LoginManager {
     public static void onSignOutSuccess() {
         for (LogoutListener listener : LOGOUT_LISTENERS) {
             listener.onLogoutSuccess();
+        }
+        for (AccountListener listener : ACCOUNT_LISTENERS) {
+            listener.afterLogout();
         }
     }
 

@@ -10,7 +10,7 @@ import com.talnero.user.UserManager;
 
 import java.util.List;
 
-public class SyncPreferenceManager implements ActionCallback {
+public class SyncPreferenceManager implements LoginManager.AccountListener {
 
     /**
      * The instance is created on first getInstance call, made thread-safe by class initialization.
@@ -41,7 +41,7 @@ public class SyncPreferenceManager implements ActionCallback {
     @Override
     public void afterLogin() {
         Logger.debug("SyncPreferenceManager", "afterLogin");
-        SZUser user = UserManager.getInstance().getUser();
+        SZUser user = UserManager.getInstance().getCurrentUser();
         String userLanguage = getUserLanguage(user);
         syncLoginPreference(userLanguage);
         PrivacyManager.INSTANCE.onLogin(LoginManager.getAccountInfo());
@@ -52,8 +52,8 @@ public class SyncPreferenceManager implements ActionCallback {
         // Skipped when there is no user or the user id is empty.
         if (user != null && !TextUtils.isEmpty(user.mUserId)) {
             String userId = user.mUserId;
-            UseCase useCase = new DefaultModuleFactory().createStorageModule();
-            useCase.setData(new StoragePreference.Request(userId, null));
+            StorageModule useCase = new DefaultModuleFactory().createAccountTask();
+            useCase.setData(new StorageModule.Params(userId, null));
             useCase.setCallback(new AccountCallback(this));
             useCase.execute();
         }
@@ -67,7 +67,7 @@ public class SyncPreferenceManager implements ActionCallback {
     @Override
     public void afterLogout() {
         Logger.debug("SyncPreferenceManager", "afterLogout");
-        syncLogoutPreference(getUserLanguage(UserManager.getInstance().getUser()));
+        syncLogoutPreference(getUserLanguage(UserManager.getInstance().getCurrentUser()));
         PrivacyManager.INSTANCE.onLogout();
     }
 
@@ -80,7 +80,8 @@ public class SyncPreferenceManager implements ActionCallback {
 
     private String getUserLanguage(SZUser user) {
         // Takes the first listed language; returns an empty string when the list is null or empty.
-        List<String> langs = user.mLangs;
+        // After a logout no user is kept: no language then.
+        List<String> langs = user == null ? null : user.mLangs;
         return (langs == null || langs.isEmpty()) ? "" : langs.get(0);
     }
 
@@ -94,6 +95,6 @@ public class SyncPreferenceManager implements ActionCallback {
         // Config reload and the profile_change notice happen on every login and logout, even
         // without a switch.
         ContentConfigLoader.reload(true, true);
-        ListenerManager.getInstance().notifyChange("profile_change");
+        EventBus.getInstance().notifyChange("profile_change");
     }
 }

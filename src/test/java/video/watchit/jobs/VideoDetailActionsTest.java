@@ -131,6 +131,27 @@ public class VideoDetailActionsTest {
         assertFalse("the page stays", page.isFinishing());
     }
 
+    /** In full screen the lock button hides the controls and the player layer, and a second tap brings them back. */
+    @Test
+    public void theFullScreenLockHidesTheControlsUntilUnlocked() throws Exception {
+        Screens.launch();
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(new SZItem[1]);
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        View pageView = detail.mVerticalViewPager.getChildAt(0);
+        pageView.findViewById(R.id.me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isVideoFullScreen());
+
+        pageView.findViewById(R.id.a63).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, pageView.findViewById(R.id.a5t).getVisibility());
+        assertEquals(View.GONE, pageView.findViewById(R.id.a5j).getVisibility());
+        pageView.findViewById(R.id.a63).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, pageView.findViewById(R.id.a5t).getVisibility());
+        assertEquals(View.VISIBLE, pageView.findViewById(R.id.a5j).getVisibility());
+    }
+
     /** The share button offers the video to the apps that share (the chooser); the more button opens the video's menu. */
     @Test
     public void shareOffersTheVideoAndMoreOpensItsMenu() throws Exception {

@@ -2,7 +2,11 @@ package com.talnero.entity.user;
 
 import android.text.TextUtils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A user as the server's user info gives it: id, nickname, avatar and the phone that the account
@@ -17,6 +21,8 @@ public class SZUser {
     public String mUserType;
     public String mGoogleUser;
     public String mFacebookUser;
+    /** The content languages that the user chose, first the main one ("langs"); null when none. */
+    public List<String> mLangs;
 
     public SZUser(JSONObject json) {
         mUserId = json.optString("user_id", json.optString("id"));
@@ -29,6 +35,13 @@ public class SZUser {
         mUserType = json.optString("user_type", null);
         mGoogleUser = "google".equals(mUserType) ? mUserId : null;
         mFacebookUser = "facebook".equals(mUserType) ? mUserId : null;
+        JSONArray langs = json.optJSONArray("langs");
+        if (langs != null) {
+            mLangs = new ArrayList<>();
+            for (int i = 0; i < langs.length(); i++) {
+                mLangs.add(langs.optString(i));
+            }
+        }
     }
 
     /** A phone number with its country calling code. */
