@@ -2,8 +2,7 @@ package funu;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.lenovo.anyshare.activity.AboutActivity;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.profile.AuthorDetailActivity;
 
@@ -22,7 +21,7 @@ public class RouteRegistryJobTest {
     @Test
     public void aPageOverAnotherSwipesBack() throws Exception {
         Screens.launch();
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AboutActivity from = Robolectric.buildActivity(AboutActivity.class).setup().get();
         new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u4"), "m_subs", null, "/m_subs/feed");
         AuthorDetailActivity author = Screens.open(AuthorDetailActivity.class);
         assertTrue(author.getSwipeBackLayout().isSwipeBackEnabled());

@@ -24,6 +24,7 @@ import com.talnero.hybrid.ui.deprecated.WebClientActivity;
 import com.talnero.hybrid.ui.fragment.HybridWebFragment;
 
 import funu.ActionLauncher;
+import funu.ActivityStack;
 import funu.HybridActionRunner;
 import funu.JsBridge;
 
@@ -62,7 +63,12 @@ public class HybridPageJobTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HybridService.class),
                 Robolectric.buildService(HybridService.class, bind).create().get().onBind(bind));
         assertTrue(new ActionLauncher().launchAction(app, "push", 14, "{\"url\":\"" + url + "\",\"level\":\"0\"}", true));
+        // The page opens from the app's top activity (the top-activity service), which may be an
+        // earlier test's page that records what it starts on its own shadow.
         Intent opened = shadowOf(app).getNextStartedActivity();
+        if (opened == null && ActivityStack.getTopActivity() != null) {
+            opened = shadowOf(ActivityStack.getTopActivity()).getNextStartedActivity();
+        }
         ActivityController<HybridLocalActivity> controller = Robolectric.buildActivity(HybridLocalActivity.class, opened).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
