@@ -3,7 +3,7 @@ package com.talnero.ads.download;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.utils.AdListCleaner;
 
-import funu.ReportUtils;
+import funu.MarketLauncher;
 import funu.ResourceLoader2;
 
 /**
@@ -18,11 +18,11 @@ final class DownloadUrlListener implements ResourceLoader2.LoadCallback {
     }
 
     @Override
-    public void onLoaded(String url) {
+    public void onSuccess(String url) {
         // Only URLs accepted by AdListCleaner are reported; any other loaded URL produces no
         // callback or report.
-        if (AdListCleaner.isValid(url)) {
-            ReportUtils.report(ContextHolder.getContext(), url, task.packageName, true);
+        if (AdListCleaner.isGpUrl(url)) {
+            MarketLauncher.open(ContextHolder.getContext(), url, task.packageName, true);
             if (task.callback != null) {
                 task.callback.onResult(4, url);
             }
@@ -32,10 +32,10 @@ final class DownloadUrlListener implements ResourceLoader2.LoadCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailed(String error) {
         // The error text is passed where a URL normally goes, with the same code 4 as a successful
         // load.
-        ReportUtils.report(ContextHolder.getContext(), error, task.packageName, true);
+        MarketLauncher.open(ContextHolder.getContext(), error, task.packageName, true);
         if (task.callback != null) {
             task.callback.onResult(4, error);
         }

@@ -3,9 +3,11 @@ package com.talnero.ads.utils;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.talnero.ads.AdLayerManager;
 import com.talnero.ads.base.AdItem;
 import com.talnero.ads.db.DbTable;
 import com.talnero.ads.layer.AdInfo;
+import com.talnero.ads.sharemob.internal.AdData;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -25,6 +27,11 @@ public class AdListCleaner {
         item.source = networkAndUnit.first;
         item.prefix = networkAndUnit.first;
         return item;
+    }
+
+    /** The slot as an item to load; null when the cloud config lists no network for its layer. */
+    public static AdItem toAdItem(AdInfo slot) {
+        return slot == null || !AdLayerManager.canPreload(slot) ? null : slot;
     }
 
     public static AdInfo createAdInfo(String layerId) {
@@ -92,6 +99,13 @@ public class AdListCleaner {
             // an unreadable list names nothing
         }
         return false;
+    }
+
+    /** Leaves in the list only the ads to drop: those whose kept copy has expired. */
+    public static void clean(java.util.List<AdData> ads) {
+        if (ads != null) {
+            ads.removeIf(AdData::isCacheValid);
+        }
     }
 
     /** Whether path names a file that is there. */
