@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.lenovo.anyshare.activity.AboutActivity;
 import com.talnero.hybrid.api.inject.ApkDownloadInjector;
 import com.talnero.hybrid.api.inject.HybridInject;
 import com.talnero.hybrid.service.HybridService;
@@ -24,7 +25,6 @@ import com.talnero.hybrid.ui.deprecated.WebClientActivity;
 import com.talnero.hybrid.ui.fragment.HybridWebFragment;
 
 import funu.ActionLauncher;
-import funu.ActivityStack;
 import funu.HybridActionRunner;
 import funu.JsBridge;
 
@@ -62,12 +62,13 @@ public class HybridPageJobTest {
         Intent bind = new Intent(app, HybridService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HybridService.class),
                 Robolectric.buildService(HybridService.class, bind).create().get().onBind(bind));
+        // The page opens from the app's top activity (the top-activity service): a page of this
+        // test's app, as an earlier test's pages stay on the stack.
+        Robolectric.buildActivity(AboutActivity.class).setup();
         assertTrue(new ActionLauncher().launchAction(app, "push", 14, "{\"url\":\"" + url + "\",\"level\":\"0\"}", true));
-        // The page opens from the app's top activity (the top-activity service), which may be an
-        // earlier test's page that records what it starts on its own shadow.
         Intent opened = shadowOf(app).getNextStartedActivity();
-        if (opened == null && ActivityStack.getTopActivity() != null) {
-            opened = shadowOf(ActivityStack.getTopActivity()).getNextStartedActivity();
+        while (opened != null && !HybridLocalActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(app).getNextStartedActivity();
         }
         ActivityController<HybridLocalActivity> controller = Robolectric.buildActivity(HybridLocalActivity.class, opened).setup();
         shadowOf(Looper.getMainLooper()).idle();
