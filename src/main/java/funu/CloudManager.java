@@ -248,11 +248,11 @@ public class CloudManager {
             if (!TextUtils.isEmpty(cptConfig)) {
                 // optString gives text for a non-object value too, so optJSONObject can return
                 // null here; the resulting exception is swallowed and that config is not applied.
-                AdPreloadConfig.setCptConfig(data.optJSONObject("cpt_config").toString());
+                CptConfig.setCptConfig(data.optJSONObject("cpt_config").toString());
                 needLoadCptAd = true;
             }
             if (!TextUtils.isEmpty(offlineConfig)) {
-                AdPreloadConfig.setOfflineConfig(data.optJSONObject("offline_config").toString());
+                CptConfig.setOfflineConfig(data.optJSONObject("offline_config").toString());
                 needLoadOfflineAd = true;
             }
         } catch (Exception e) {
