@@ -49,7 +49,7 @@ public class ChainedNativeAd extends ShareMobAd {
                 // Each extra ad gets the same listener, placement and count as this one.
                 ShareMobAd chainedNativeAd = new ChainedNativeAd(this.context, getPlacementId(), this.placementId, this.adCount);
                 chainedNativeAd.setAdListener(this.adListener);
-                chainedNativeAd.setAdData(new AdData(jSONObject), false);
+                chainedNativeAd.load(new AdData(jSONObject), false);
                 i++;
             }
         } catch (Exception e) {

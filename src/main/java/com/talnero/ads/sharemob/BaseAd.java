@@ -125,6 +125,21 @@ public abstract class BaseAd implements Ad {
         for (int i = 1; i < array.length(); i++) {
             ads.add(new AdData(array.getJSONObject(i)));
         }
+        handleExtraAds(adData, array);
+    }
+
+    /** What a loader of several ads does with the answer's ads after its own: nothing here. */
+    public void handleExtraAds(AdData adData, JSONArray array) {
+    }
+
+    /** How many ads the loader form asks for: one. */
+    protected int getAdCount() {
+        return 1;
+    }
+
+    /** The placement's part that the loader form asks for: none. */
+    protected String getSubPlacementId() {
+        return null;
     }
 
     /** Keeps when the placement's answer (live or cached) was made. */
