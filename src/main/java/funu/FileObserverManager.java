@@ -29,7 +29,7 @@ public class FileObserverManager {
     List<String> watchedPaths = new ArrayList<>();
     private List<String> recursivePaths = new ArrayList<>();
 
-    Map<String, FileObserver> observers = new HashMap<>();
+    Map<String, PathObserver> observers = new HashMap<>();
     private Executor executor;
     public boolean supportBundle = false;
 
