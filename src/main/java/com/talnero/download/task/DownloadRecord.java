@@ -11,7 +11,7 @@ import org.json.JSONException;
  * One download of the download center: the content being downloaded, where from and to, how far
  * it has got and in which state it stands.
  */
-public class DownloadRecord {
+public class DownloadRecord implements DownloadTask {
 
     /** The state of a download; {@link #value()} is the number that the store keeps. */
     public enum Status {
@@ -150,6 +150,11 @@ public class DownloadRecord {
     public void setProgress(long downloadedSize, long totalSize) {
         this.downloadedSize = downloadedSize;
         this.totalSize = totalSize;
+    }
+
+    /** Keeps the record's change in the download center's records. */
+    public void update() {
+        funu.SettingsHolder.getInstance().saveRecord(this);
     }
 
     public long getTotalSize() {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowStatFs;
 
 import funu.AdBannerView;
 import funu.AdsHonorReporter;
@@ -54,7 +55,8 @@ public class ReserveJobTest {
         JSONObject json = new JSONObject().put("ad_id", "ad-reserve-1").put("placement_id", "pull_ad")
                 .put("title", "Sky Race").put("description", "Coming soon.").put("package_name", PACKAGE)
                 .put("business_info", new JSONObject().put("business_id", "biz-skyrace").put("package_name", PACKAGE)
-                        .put("release_time", release).put("download_url", url))
+                        .put("release_time", release).put("download_url", url)
+                        .put("advertiser_tracker", "https://localhost:18443/track/reserve?app=" + PACKAGE))
                 .put("landing_page", new JSONObject().put("images", new JSONArray()));
         AdBannerView banner = new AdBannerView(app);
         banner.load(new AdObject("ad-reserve-1", new ShareMobAd(app, new AdData(json))));
@@ -76,6 +78,7 @@ public class ReserveJobTest {
                 Screens.waitFor(() -> shadowOf(notifications).getNotification(52673002) != null));
         assertEquals("reserve_notification_id", shadowOf(notifications).getNotification(52673002).getChannelId());
 
+        ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(release, alarm.getTriggerAtMs());
