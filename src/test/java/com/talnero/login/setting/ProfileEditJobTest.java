@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.talnero.entity.item.info.SZSubscriptionAccount;
+import com.talnero.login.setting.view.ChooseGenderFragment;
 import com.talnero.login.setting.view.SelectAgeStageFragment;
 import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.rmi.RecommendAuthorClient;
@@ -49,8 +50,8 @@ import video.watchit.jobs.Screens;
 /**
  * The profile page as the signed-in user's own author page opens it ("edit profile", the route
  * sit:///user/account/settings): a nickname typed on its editor (held to 20 characters) is saved
- * on the server, read back and shown on the author page; an age stage picked in its dialog is
- * kept and shown again.
+ * on the server, read back and shown on the author page; a gender picked in its dialog is saved
+ * on the server; an age stage picked in its dialog is kept and shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditJobTest {
@@ -66,7 +67,7 @@ public class ProfileEditJobTest {
             editNameAndAge();
         } finally {
             // The stand-in server lives as long as the test JVM: other tests read Maya's own name.
-            UserAdminRmi.updateUserInfo(new HashMap<>(Map.of("nick_name", "Maya Torres", "avatar", "avatar.png")));
+            UserAdminRmi.updateUserInfo(new HashMap<>(Map.of("nick_name", "Maya Torres", "avatar", "avatar.png", "gender", "female")));
             LoginManager.logout();
         }
     }
@@ -185,11 +186,24 @@ public class ProfileEditJobTest {
             return "Maya Lin".equals(LoginManager.getUserName());
         }));
         assertTrue(Screens.waitFor(() -> "Maya Lin".equals(ProfileEditManager.getInstance().getName())));
+        page.findViewById(R.id.a20).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ChooseGenderFragment) page.getSupportFragmentManager().findFragmentByTag("gender")).requireView().findViewById(R.id.a_y).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Male", itemContent(page, R.id.a20));
+        assertTrue("the server has the gender", Screens.waitFor(() -> {
+            try {
+                return "Male".equals(RecommendAuthorClient.getSubscriptionAccount(LoginManager.getUserId()).getGender());
+            } catch (Exception e) {
+                return false;
+            }
+        }));
         page.onBackPressedEx();
         Screens.assertShows(author, "Maya Lin");
 
         UserAccountSettingActivity again = Robolectric.buildActivity(UserAccountSettingActivity.class).setup().get();
         assertEquals("Maya Lin", itemContent(again, R.id.a28));
         assertEquals("18-24", itemContent(again, R.id.a1q));
+        assertEquals("Male", itemContent(again, R.id.a20));
     }
 }
