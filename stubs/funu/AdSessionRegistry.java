@@ -1,13 +1,14 @@
+/*
+ * Stand-in for the OM SDK's session registry as the Mintegral SDK copies it under this name (the
+ * Open Measurement SDK, which no registry serves; ad measurement is not rebuilt): the Mintegral
+ * measurement sessions, to which AsyncLogTask hands the state it builds. Nothing adds one.
+ */
 package funu;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-/**
- * The Mintegral SDK's measurement sessions, to which {@link AsyncLogTask} hands the state it
- * builds.
- */
 public class AdSessionRegistry {
     private static final AdSessionRegistry INSTANCE = new AdSessionRegistry();
 
