@@ -16,13 +16,15 @@ import java.util.List;
  */
 public class ActivityStack {
     private static final List<WeakReference<Activity>> ACTIVITIES = new ArrayList<>();
-    private static boolean initialized;
+    private static Application tracked;
 
+    /** Tracks the application's activities; a new application starts with an empty stack. */
     public static synchronized void init(Application application) {
-        if (initialized) {
+        if (tracked == application) {
             return;
         }
-        initialized = true;
+        tracked = application;
+        ACTIVITIES.clear();
         application.registerActivityLifecycleCallbacks(new StackCallbacks());
     }
 

@@ -33,6 +33,8 @@ public class ActionLauncherTest {
     public void aCommandsWebActionOpensTheHybridPage() {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.setContext(context);
+        // The app's start tracks its activities (the launcher opens pages from the top one).
+        ActivityStack.init(RuntimeEnvironment.getApplication());
         CommandActionLauncher launcher = new ActionLauncher();
 
         String param = "{\"url\":\"https://localhost:18443/page\",\"web_title\":\"News\",\"new_task\":true}";
