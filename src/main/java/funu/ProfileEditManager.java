@@ -144,10 +144,10 @@ public class ProfileEditManager {
         return JsonListUtils.fromJsonList(getAuditField(), String.class);
     }
 
-    /** Saves the edited profile on the server and reads it back, in the background. */
+    /** Saves the edited profile on the server and reads it back, in the background, one save at a time. */
     public void reloadAsync() {
         // Runs in the background and returns before the sync finishes.
-        TaskBase.execute(new ProfileSaveTask(this));
+        TaskBase.executeInQueue(new ProfileSaveTask(this));
     }
 
     public void updateAsync(String field) {
@@ -162,6 +162,7 @@ public class ProfileEditManager {
     /** Forgets the signed-out user's profile, so the next user's pages don't show it. */
     public void clear() {
         prefs.edit().clear().apply();
+        edited.clear();
     }
 
     public void fillFrom(SZSubscriptionAccount account) {

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import com.talnero.rmi.UserAdminRmi;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Sends what the user edited of the profile (nickname, gender, bio, avatar) since it was last read to
@@ -18,22 +20,24 @@ class ProfileSaveTask extends SubscriptionAccountLoadTask {
 
     @Override
     public void execute() throws Exception {
-        if (LoginManager.isLogin() && !this.owner.edited.isEmpty()) {
+        // What is edited while this save is on its way stays for the next save.
+        Set<String> edited = new HashSet<>(this.owner.edited);
+        if (LoginManager.isLogin() && !edited.isEmpty()) {
             Map<String, Object> info = new HashMap<>();
-            if (this.owner.edited.contains("nick_name")) {
+            if (edited.contains("nick_name")) {
                 putIfGiven(info, "nick_name", this.owner.getName());
             }
-            if (this.owner.edited.contains("gender")) {
+            if (edited.contains("gender")) {
                 putIfGiven(info, "gender", this.owner.getGender());
             }
-            if (this.owner.edited.contains("description")) {
+            if (edited.contains("description")) {
                 putIfGiven(info, "description", this.owner.getBio());
             }
-            if (this.owner.edited.contains("avatar")) {
+            if (edited.contains("avatar")) {
                 putIfGiven(info, "avatar", this.owner.getPhotoPath());
             }
             UserAdminRmi.updateUserInfo(info);
-            this.owner.edited.clear();
+            this.owner.edited.removeAll(edited);
         }
         super.execute();
     }

@@ -20,8 +20,11 @@ class SubscriptionAccountLoadTask extends TaskBase.Task {
 
 	@Override
 	public void callback(Exception e) {
-		// Runs even when execute threw, so account may still be null here.
-		owner.fillFrom(account);
+		// Runs even when execute threw, so account may still be null here. An account read before
+		// edits that are still to be saved would undo them: their own save reads it back.
+		if (owner.edited.isEmpty()) {
+			owner.fillFrom(account);
+		}
 		// The listener is optional; a null listener gets no change notice.
 		ProfileEditManager.Listener lsn = listener;
 		if (lsn != null) {
