@@ -9,11 +9,16 @@ import static video.watchit.jobs.Screens.open;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.renvelix.main.MainActivity;
+import com.talnero.base.widget.pulltorefresh.ActionPullToRefreshRecyclerView;
+import com.talnero.base.widget.pulltorefresh.PullHeaderLayout;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.card.TopXStyle;
 import com.talnero.video.singlefeed.SingleVideoFeedActivity;
+import com.talnero.video.singlefeed.SingleVideoFeedFragment;
 import com.talnero.video.topvideo.TopVideoLandingActivity;
 import com.talnero.video.topvideo.TopVideoLandingFragment;
 
@@ -58,6 +63,26 @@ public class FeedPagesJobTest {
         assertTrue(page.isFinishing());
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPullAtTheTopRefreshesTheFeed() throws Exception {
+        SingleVideoFeedActivity page = openByCommand(true);
+        assertShows(page, "Crispy tacos at home");
+        SingleVideoFeedFragment fragment = (SingleVideoFeedFragment) page.getSupportFragmentManager().findFragmentById(R.id.w5);
+        ActionPullToRefreshRecyclerView list = fragment.getRefreshLayout();
+        float distance = PullHeaderLayout.loadingHeight * 3;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {0, distance / 2, distance, distance};
+        for (int i = 0; i < actions.length; i++) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertTrue(list.isRefreshing());
+        assertTrue(Screens.waitFor(() -> !list.isRefreshing()));
+        assertShows(page, "Mango sticky rice");
     }
 
     @Test
