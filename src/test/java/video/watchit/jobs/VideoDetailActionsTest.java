@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.talnero.core.utils.permission.PermissionsUtils;
+import com.talnero.comment.CommentLayout;
 import com.talnero.entity.item.SZItem;
 import com.talnero.hashtag.landing.HashTagLandingActivity;
 import com.talnero.like.MediaLikeHelper;
@@ -173,7 +174,7 @@ public class VideoDetailActionsTest {
                 page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
     }
 
-    /** Signed in, the comments row under the video opens the comment panel, whose input sends a comment that the server keeps for the video. */
+    /** Signed in, the comments row under the video opens the comment panel, whose input sends a comment that the panel shows and the server keeps for the video. */
     @Test
     public void theCommentsRowOpensThePanelAndACommentReachesTheServer() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
@@ -183,6 +184,13 @@ public class VideoDetailActionsTest {
         page.findViewById(R.id.axb).performClick();
         assertTrue("the comment panel shows", Screens.waitFor(() -> page.findViewById(R.id.l0) != null
                 && page.findViewById(R.id.l0).isShown()));
+        // The user writes once the panel's list has its answer (a later first page replaces the list).
+        View panel = page.findViewById(R.id.l0);
+        while (!(panel instanceof CommentLayout)) {
+            panel = (View) panel.getParent();
+        }
+        View loading = panel.findViewById(R.id.kr);
+        assertTrue("the panel's list loads", Screens.waitFor(() -> !loading.isShown()));
         page.findViewById(R.id.l0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditText input = (EditText) page.findViewById(R.id.aq2);
@@ -195,6 +203,7 @@ public class VideoDetailActionsTest {
         Comment2[] kept = new Comment2[1];
         try {
             assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], comment -> "What a view".equals(comment.content))) != null));
+            Screens.assertShows(page, "What a view");
             page.findViewById(R.id.k1).performClick();
             assertTrue("the close button hides the panel", Screens.waitFor(() -> page.findViewById(R.id.k1) == null));
             assertTrue("the page swipes back once the panel is gone", page.getSwipeBackLayout().isSwipeBackEnabled());
