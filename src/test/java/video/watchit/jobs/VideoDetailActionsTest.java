@@ -174,7 +174,7 @@ public class VideoDetailActionsTest {
                 page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
     }
 
-    /** Signed in, the comments row under the video opens the comment panel, whose input sends a comment that the panel shows and the server keeps for the video. */
+    /** Signed in, the comments row under the video opens the comment panel, whose input sends a comment that the panel shows and the server keeps for the video; its like reaches the server. */
     @Test
     public void theCommentsRowOpensThePanelAndACommentReachesTheServer() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
@@ -204,6 +204,15 @@ public class VideoDetailActionsTest {
         try {
             assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], comment -> "What a view".equals(comment.content))) != null));
             Screens.assertShows(page, "What a view");
+            View row = Screens.viewWithText(page.getWindow().getDecorView(), "What a view");
+            while (row.findViewById(R.id.kp) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.kp).performClick();
+            assertTrue("the server keeps the comment's like", Screens.waitFor(() -> {
+                Comment2 liked = onServer(tapped[0], comment -> "What a view".equals(comment.content));
+                return liked != null && liked.liked;
+            }));
             page.findViewById(R.id.k1).performClick();
             assertTrue("the close button hides the panel", Screens.waitFor(() -> page.findViewById(R.id.k1) == null));
             assertTrue("the page swipes back once the panel is gone", page.getSwipeBackLayout().isSwipeBackEnabled());
