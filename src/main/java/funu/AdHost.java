@@ -3,6 +3,10 @@ package funu;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.talnero.ads.AdLayerManager;
+import com.talnero.ads.player.ProgressListener;
+import com.talnero.ads.utils.AdListCleaner;
+
 /**
  * The host of one ad player: it holds the player's listeners and delivers each player event to
  * them on the main thread, read when the event runs.
@@ -47,6 +51,8 @@ public class AdHost {
         }
     }
 
+    private static final String TAG = "AD.AdHost";
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     final Request request;
     ResultCallback callback;
@@ -59,6 +65,15 @@ public class AdHost {
 
     public AdHost(Request request) {
         this.request = request;
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    /** Preloads the ads of a placement (a layer id) into the layer manager's cache for the player. */
+    public void preload(String placement, ProgressListener player) {
+        AdLayerManager.preload(AdListCleaner.createAdInfo(placement), false, null);
     }
 
     public void setCallback(ResultCallback callback) {
