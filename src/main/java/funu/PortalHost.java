@@ -23,6 +23,14 @@ public class PortalHost extends BaseConfig {
         this.extra = extras;
     }
 
+    public PortalHost(Context context, String portal, String payload, String source, boolean fromPush) {
+        this(context, portal, payload, source, fromPush, null);
+    }
+
+    public NavigationRequest build() {
+        return createConfig();
+    }
+
     /**
      * The payload as a route of the shared router, carrying the portal and the source.
      */

@@ -15,6 +15,11 @@ public class SchemeRegistry implements WrapperFactory {
         this.context = context;
     }
 
+    /** The app's own link scheme as it stands, without DeepLinkUri's "s". */
+    public static String getSchemePrefix() {
+        return SchemeProvider.getScheme();
+    }
+
     @Override
     public Wrapper createWrapper(String url, int mode) {
         return new Wrapper(context.getSharedPreferences(url, Context.MODE_PRIVATE));

@@ -107,7 +107,12 @@ public class TaskExecutor {
             runTask();
         }
 
+        /** Runs the task's run body, for the tasks that write their work under that name. */
         public void runTask() {
+            run();
+        }
+
+        public void run() {
         }
     }
 

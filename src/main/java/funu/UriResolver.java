@@ -3,7 +3,7 @@ package funu;
 import android.content.Context;
 import android.net.Uri;
 
-public class UriResolver extends BaseRoute {
+public class UriResolver extends BaseConfig {
 
     private DeepLinkUri request;
 
@@ -20,7 +20,7 @@ public class UriResolver extends BaseRoute {
     }
 
     @Override
-    public RouteRequest createConfig() {
+    public NavigationRequest createConfig() {
         if (request == null || request.getUri() == null) {
             return null;
         }
@@ -34,13 +34,13 @@ public class UriResolver extends BaseRoute {
                 || SchemeRegistry.getSchemePrefix().equals(scheme)) {
             config = createRoute(request);
         } else {
-            config = UriRouter.getInstance().route(uri);
+            config = NavigationManager.getInstance().build(uri);
         }
         return config;
     }
 
-    private RouteRequest createRoute(DeepLinkUri request) {
-        RouteRequest config = null;
+    private NavigationRequest createRoute(DeepLinkUri request) {
+        NavigationRequest config = null;
         if (request != null) {
             // An invalid request yields null, so createConfig can return null even for an accepted
             // scheme.
