@@ -2,6 +2,7 @@ package com.talnero.core.io.sfile;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -9,8 +10,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A file the app reads and writes, whatever stores it; LocalSFile is the one on the device's
- * file system.
+ * A file the app reads and writes, whatever stores it; LocalSFile and JavaFile are the ones on
+ * the device's file system. They override its members in two shapes (createNewFile or createFile,
+ * getLength or length, ...): each pair's methods stand for each other, and a file type overrides
+ * one of each pair.
  */
 public abstract class SFile {
     public enum OpenMode {
@@ -19,6 +22,10 @@ public abstract class SFile {
 
     public interface SFileAcceptor {
         boolean accept(SFile file);
+    }
+
+    /** JavaFile's name for an acceptor. */
+    public interface Filter extends SFileAcceptor {
     }
 
     private static final Map<String, Boolean> renameSupported = new ConcurrentHashMap<>();
@@ -54,7 +61,9 @@ public abstract class SFile {
 
     public abstract boolean renameTo(SFile to);
 
-    public abstract boolean createNewFile();
+    public boolean createNewFile() {
+        return createFile();
+    }
 
     public boolean createFile() {
         return createNewFile();
@@ -70,7 +79,9 @@ public abstract class SFile {
 
     public abstract String getAbsolutePath();
 
-    public abstract InputStream openInputStream() throws IOException;
+    public InputStream openInputStream() throws IOException {
+        return getInputStream();
+    }
 
     public InputStream getInputStream() throws IOException {
         return openInputStream();
@@ -78,7 +89,9 @@ public abstract class SFile {
 
     public abstract String getName();
 
-    public abstract OutputStream openOutputStream() throws IOException;
+    public OutputStream openOutputStream() throws IOException {
+        return new FileOutputStream(toFile());
+    }
 
     public abstract SFile getParent();
 
@@ -86,9 +99,17 @@ public abstract class SFile {
 
     public abstract boolean isHidden();
 
-    public abstract long getLastModified();
+    public long getLastModified() {
+        return lastModified();
+    }
 
-    public abstract long getLength();
+    public long lastModified() {
+        return getLastModified();
+    }
+
+    public long getLength() {
+        return length();
+    }
 
     public long length() {
         return getLength();
@@ -96,21 +117,35 @@ public abstract class SFile {
 
     public abstract String[] list();
 
-    public abstract SFile[] listSFiles();
+    public SFile[] listSFiles() {
+        return listFiles();
+    }
 
     public SFile[] listFiles() {
         return listSFiles();
     }
 
-    public abstract SFile[] listFiltered(SFileAcceptor acceptor);
+    public SFile[] listFiltered(SFileAcceptor acceptor) {
+        return listFiles(acceptor::accept);
+    }
 
-    public abstract boolean isLocal();
+    public SFile[] listFiles(Filter filter) {
+        return listFiltered(filter);
+    }
 
-    public abstract boolean mkdir();
+    public boolean isLocal() {
+        return true;
+    }
+
+    public boolean mkdir() {
+        return toFile().mkdir();
+    }
 
     public abstract boolean mkdirs();
 
-    public abstract File getFile();
+    public File getFile() {
+        return toFile();
+    }
 
     public File toFile() {
         return getFile();
@@ -122,7 +157,14 @@ public abstract class SFile {
 
     public abstract int read(byte[] b) throws IOException;
 
-    public abstract int read(byte[] b, int start, int len) throws IOException;
+    public int read(byte[] b, int start, int len) throws IOException {
+        byte[] part = new byte[len];
+        int count = read(part);
+        if (count > 0) {
+            System.arraycopy(part, 0, b, start, count);
+        }
+        return count;
+    }
 
     public abstract void write(byte[] b, int start, int len) throws IOException;
 
