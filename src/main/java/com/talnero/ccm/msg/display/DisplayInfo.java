@@ -3,15 +3,20 @@ package com.talnero.ccm.msg.display;
 import org.json.JSONObject;
 
 /**
- * How a command message shows, and what a tap on it does (action type 0: nothing).
+ * How a command message shows (its title and text), and what a tap on it does (action type 0:
+ * nothing).
  */
 public abstract class DisplayInfo {
     private final int actionType;
     private final String actionParam;
+    private final String title;
+    private final String content;
 
     protected DisplayInfo(JSONObject json) {
         actionType = json.optInt("action_type", 0);
         actionParam = json.optString("action_param", "");
+        title = json.optString("title", "");
+        content = json.optString("content", "");
     }
 
     /**
@@ -32,5 +37,13 @@ public abstract class DisplayInfo {
 
     public String getActionParam() {
         return actionParam;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 }
