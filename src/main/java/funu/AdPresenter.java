@@ -11,6 +11,7 @@ import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.views.FlashAdView;
 import com.talnero.ads.utils.ImageLoader;
+import com.renvelix.splash.ui.view.SplashSkipView;
 
 /**
  * The splash's flash ad presenter ("AD.OtherAdPresenter"): the splash slot's loaded ad shown in
@@ -34,7 +35,7 @@ class AdPresenter {
 
         View getLogoView();
 
-        View getSkipView();
+        SplashSkipView getSkipView();
 
         void showSkipView(View root, long closeMillis);
     }

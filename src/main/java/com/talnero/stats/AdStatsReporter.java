@@ -366,6 +366,16 @@ public class AdStatsReporter {
 
     }
 
+    /** The own network's ad shown, as AdShowStats reports it, with the ad's type. */
+    public static void reportShow(String placementId, String adId, int adType, AdData data) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("placement_id", placementId);
+        params.put("ad_id", adId);
+        params.put("ad_type", String.valueOf(adType));
+        params.put("creativeid", data == null ? null : data.getCreativeId());
+        EventReporter.reportEvent(ContextHolder.getContext(), "Adshonor_Show", params);
+    }
+
     public static void statsSplashVideoError(String posterId,String rid, String creativeType,AdData data) {
         try {
             LinkedHashMap surveyEvent = new LinkedHashMap();

@@ -13,11 +13,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps what the ads' video players last told of each ad's video, by ad id, and plays a native
- * video ad.
+ * video ad (its player kept by the video's url, for the play position).
  */
 public class VideoHelper {
     private static final VideoHelper INSTANCE = new VideoHelper();
     private final Map<String, VideoInfo> videoInfos = new ConcurrentHashMap<>();
+    private final Map<String, VideoPlayerView> players = new ConcurrentHashMap<>();
 
     public static VideoHelper getInstance() {
         return INSTANCE;
@@ -45,5 +46,12 @@ public class VideoHelper {
         VideoSource source = new VideoSource(0);
         source.setUrl(videoUrl);
         videoView.play(source);
+        players.put(videoUrl, videoView);
+    }
+
+    /** Where the player that last played the video stands (ms); 0 when none played it. */
+    public long getPlayPosition(String videoUrl) {
+        VideoPlayerView player = videoUrl == null ? null : players.get(videoUrl);
+        return player == null ? 0 : player.getCurrentPosition();
     }
 }

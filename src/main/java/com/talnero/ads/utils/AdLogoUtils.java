@@ -67,6 +67,11 @@ public class AdLogoUtils {
         return (new ConfigReader(ContextHolder.getContext())).getBoolean("ad_logo_enable", true) && ad.showAdLogo();
     }
 
+    /** The ad flag shows as the native logo does. */
+    public static boolean isShowAdFlag(ShareMobAd ad) {
+        return isNativeLogoShown(ad);
+    }
+
     public static boolean isBannerLogoShown(AdBannerView adBannerView) {
         return (new ConfigReader(ContextHolder.getContext())).getBoolean("ad_logo_enable", true) && adBannerView.showAdLogo();
     }

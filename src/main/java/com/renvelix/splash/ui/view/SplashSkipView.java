@@ -66,6 +66,10 @@ public class SplashSkipView extends LinearLayout{
      * 停止倒数计时。
      * @return 返回当前剩余的跳过时间，单位秒。
      */
+    public void reset() {
+        cancelCountdown();
+    }
+
     public int cancelCountdown() {
         // After the countdown has run out this returns -1, because the final tick decrements
         // before it stops.
