@@ -18,9 +18,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.renvelix.main.tip.NotificationTipDialog;
+import com.talnero.base.clouddialog.CloudCustomDialog;
+import com.talnero.core.ConfigHelper;
 
 import funu.AppStarter;
 import funu.AppStateHelper;
+import funu.TipPrefs;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 
@@ -49,9 +54,13 @@ public class HomeDutiesJobTest {
     }
 
     private static boolean showsGuide(FragmentManager manager) {
+        return shows(manager, NotificationTipDialog.class);
+    }
+
+    private static boolean shows(FragmentManager manager, Class<? extends Fragment> dialog) {
         for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof NotificationTipDialog && fragment.isAdded()
-                    || showsGuide(fragment.getChildFragmentManager())) {
+            if (dialog.isInstance(fragment) && fragment.isAdded()
+                    || shows(fragment.getChildFragmentManager(), dialog)) {
                 return true;
             }
         }
@@ -80,6 +89,33 @@ public class HomeDutiesJobTest {
             Screens.waitFor(() -> true);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** A dialog that the cloud config gives (custom_dialog) shows on the main screen, and its show is kept. */
+    @Test
+    public void cloudDialogShowsOnTheMainScreen() throws Exception {
+        Field sourceField = ConfigHelper.class.getDeclaredField("source");
+        sourceField.setAccessible(true);
+        ConfigHelper.ConfigSource cloud = (ConfigHelper.ConfigSource) sourceField.get(null);
+        String dialog = "{\"id\":\"d7\",\"title\":\"News\",\"content\":\"A new page\"}";
+        ConfigHelper.registerConfig(new ConfigHelper.ConfigSource() {
+            @Override
+            public boolean hasConfig(String key) {
+                return "custom_dialog".equals(key) || cloud != null && cloud.hasConfig(key);
+            }
+
+            @Override
+            public Object getValue(String key) {
+                return "custom_dialog".equals(key) ? dialog : cloud == null ? null : cloud.getValue(key);
+            }
+        });
+        try {
+            MainActivity main = mainScreen();
+            assertTrue("the cloud dialog shows", Screens.waitFor(() -> shows(main.getSupportFragmentManager(), CloudCustomDialog.class)));
+            assertTrue("its show is kept", TipPrefs.isCustomDialogShown("d7"));
+        } finally {
+            ConfigHelper.registerConfig(cloud);
         }
     }
 
