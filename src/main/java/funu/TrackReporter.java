@@ -21,6 +21,11 @@ import okhttp3.Response;
 public class TrackReporter {
     private static final String TAG = "AD.TrackReporter";
 
+    /** Fires a transfer's tracking urls, the transfer (from, to) named in the log lines. */
+    public static void report(String from, String to, TrackType type, List<String> urls) {
+        report(urls, type, from + "->" + to);
+    }
+
     public static void report(List<String> urls, TrackType type, String adId) {
         if (urls == null) {
             return;
