@@ -57,6 +57,10 @@ public class AdItem {
         return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
+    public void put(String key, Object value) {
+        putExtra(key, value);
+    }
+
     /** Sets the extra; a null value clears it. */
     public void putExtra(String key, Object value) {
         if (value == null) {

@@ -12,6 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class AdSlot {
     public final List<LayerItem> items = new ArrayList<>();
+    /** The items, under the name that the combined loader reads them by. */
+    public final List<LayerItem> layers = items;
     private String configId;
     public final Set<String> loadingIds = ConcurrentHashMap.newKeySet();
     public String loadStrategy = "";

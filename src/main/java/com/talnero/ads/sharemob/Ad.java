@@ -7,9 +7,12 @@ import com.talnero.ads.sharemob.internal.AdData;
  * views.AdBannerView, a view, are each one.
  */
 public interface Ad {
-    /** How the ad server sells a placement's ads: as usual, or by booked time (CPT). */
+    /**
+     * How the ad server sells a placement's ads: as usual, by booked time (CPT), or by a contract
+     * that goes before the usual ones.
+     */
     enum Priority {
-        NORMAL, CPT
+        NORMAL, CPT, CONTRACT
     }
 
     /** The ad as the ad server sent it. */

@@ -136,6 +136,15 @@ public final class UrlUtils {
     }
 
     /**
+     * The placement of an ad url with the priority that its "##" marker names, so
+     * "ad:adshonor_272##cpt" gives ("ad:adshonor_272", "cpt"); null without a marker.
+     */
+    public static Pair<String, String> getPriorityPair(String url) {
+        String marker = extractAfterMarker(url);
+        return TextUtils.isEmpty(marker) ? null : new Pair<>(getPlacementId(url), marker);
+    }
+
+    /**
      * Removes the text from the first "##" up to the first "&&" or the end, so "a_1##x&&b_2"
      * becomes "a_1&&b_2". It expects any "##" to come before the first "&&".
      */
