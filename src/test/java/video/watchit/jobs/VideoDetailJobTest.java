@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,7 +41,7 @@ import video.watchit.stubserver.StubServer;
 
 /**
  * A home card's tap opens the video detail page (the route's DetailFeedListActivity with the v2
- * DetailFragment): the video plays in its page, its title shows, the related videos below come
+ * DetailFragment): the video plays in its page, its title, author, like count and tag show, the related videos below come
  * from the stand-in server, the next video plays when this one ends (or, in full screen, on a swipe
  * up); a like there reaches the server.
  */
@@ -55,6 +56,10 @@ public class VideoDetailJobTest {
         SZItem tapped = tappedOut[0];
         DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
         Screens.assertShows(page, tapped.getTitle());
+        Screens.assertShows(page, tapped.getSubscriptionAccount().getName());
+        Screens.assertShows(page, "#" + tapped.getKeywords().get(0).name);
+        assertTrue("its like count shows", Screens.waitFor(() -> page.findViewById(R.id.a7b) != null
+                && String.valueOf(tapped.getLikeCount()).equals(((TextView) page.findViewById(R.id.a7b)).getText().toString())));
 
         VideoInfoFragment info = infoOf(detail);
         assertTrue("the related videos come from the server", Screens.waitFor(() -> related(info).size() > 0));
