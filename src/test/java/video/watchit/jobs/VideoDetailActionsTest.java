@@ -19,6 +19,8 @@ import android.widget.SeekBar;
 import com.talnero.core.utils.permission.PermissionsUtils;
 import com.talnero.entity.item.SZItem;
 import com.talnero.hashtag.landing.HashTagLandingActivity;
+import com.talnero.minivideo.helper.GuideHelper;
+import com.talnero.minivideo.v2.guide.LongPressGuide;
 import com.talnero.like.MediaLikeHelper;
 import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.ui.DetailFragment;
@@ -62,7 +64,7 @@ public class VideoDetailActionsTest {
         assertTrue("the server keeps the follow", Screens.waitFor(() -> followed(tapped[0])));
     }
 
-    /** Signed in, the like button held past its long press likes the video on the server (its release is no second click). */
+    /** Signed in, the like button's guide shows once; the button held past its long press likes the video on the server (its release is no second click). */
     @Test
     public void aLongPressOnTheLikeButtonLikesTheVideo() throws Exception {
         Screens.signIn("priya@example.com", "priya-pass");
@@ -73,6 +75,9 @@ public class VideoDetailActionsTest {
         assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
         View like = page.findViewById(R.id.a7a);
         assertFalse("the like button shows the video not liked yet", like.isSelected());
+        // The guide came over the page (it goes after 5 s, which the page's opening may outlast), once.
+        assertTrue("the long-press guide showed over the page", Screens.waitFor(() ->
+                page.findViewById(R.id.a_5) instanceof LongPressGuide && GuideHelper.isGuideShown()));
         long down = SystemClock.uptimeMillis();
         like.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));

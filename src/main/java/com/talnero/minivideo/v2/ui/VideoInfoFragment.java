@@ -105,6 +105,11 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
     }
 
     @Override
+    protected int getContentViewLayout() {
+        return video.watchit.R.layout.video_info_fragment;
+    }
+
+    @Override
     public String getPVEPage() {
         return "/Detail";
     }
@@ -270,5 +275,7 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
         adapter.updateDataAndNotify(new ArrayList<SZCard>(data), true);
         // The related videos that came before the header rows stay below them.
         updateRelateList(getMViewModel().getRelateData().getValue());
+        // The long-press guide shows over the like button once its row is laid out (once ever).
+        mHandler.postDelayed(new LongPressGuideRunnable2(this), 80);
     }
 }
