@@ -69,6 +69,37 @@ public class NotifyHost {
         TaskExecutor.execute(new OngoingNotifyRunnable(this, new SelectionOption(item.getId(), enabled), enabled, item));
     }
 
+    /** Switches the item on, which shows its ongoing notification; an unknown item is skipped. */
+    public void openOrAddItem(String itemId) {
+        if (ongoingTasks.isEmpty()) {
+            readItems();
+        }
+        NotifyParams item = getItem(itemId);
+        if (item != null) {
+            updateStatus(item, true);
+        }
+    }
+
+    /** 1 when the item is switched on, else 0. */
+    public int queryItemSwitch(String itemId) {
+        return isNotifyEnabled(itemId) ? 1 : 0;
+    }
+
+    /** Reads the items of the cloud config again, off the main thread. */
+    public void pullOnlineConfig(boolean force) {
+        TaskExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                readItems();
+            }
+        });
+    }
+
+    /** Whether the cloud config names any item, so that the settings entry is worth showing. */
+    public boolean shouldShowEntrance() {
+        return !readItems().isEmpty();
+    }
+
     void setActive(boolean active) {
         this.active = active;
     }

@@ -26,6 +26,16 @@ import video.watchit.R;
  */
 public class NotifyShowUtils {
 
+    /** A kept notification, posted with its refresh control. */
+    public static boolean showPersonNotify(Context context, VideoNotifyItem item) {
+        return showWithRefresh(context, new PersonNotifyItem(item));
+    }
+
+    /** A kept notification, posted again without its refresh control. */
+    public static boolean showPersonNotifyAlt(Context context, VideoNotifyItem item) {
+        return showWithoutRefresh(context, new PersonNotifyItem(item));
+    }
+
     /**
      * Tags the tap intent and the dismiss intent with the same report fields. Only report_status
      * differs, so the two outcomes can be told apart.

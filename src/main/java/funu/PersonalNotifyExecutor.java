@@ -134,9 +134,9 @@ public class PersonalNotifyExecutor extends BaseNotifyExecutor {
         if (currentItem != null) {
             NotifyHandler handler = ServiceRegistry.getSecondary();
             VideoNotifyItem item = currentItem;
-            handler.reportEvent(item.notifyId, item.itemId, item.type);
+            handler.reportEvent(item.title, item.itemId, item.type);
             NotifyShowUtils.showPersonNotifyAlt(context, currentItem);
-            NotifyStats.collectStatus(context, new ReportEvent(currentItem.notifyId, "Push_RecommendDrop", "", s));
+            NotifyStats.collectStatus(context, new ReportEvent(currentItem.title, "Push_RecommendDrop", "", s));
         }
         currentItem = pickNextItem();
         if (currentItem == null) {
@@ -147,9 +147,9 @@ public class PersonalNotifyExecutor extends BaseNotifyExecutor {
 
         NotifyHandler handler = ServiceRegistry.getSecondary();
         VideoNotifyItem item = currentItem;
-        handler.reportEventDetailed(item.notifyId, item.itemId, null, item.type, item.validTime, false, false);
+        handler.reportEventDetailed(item.title, item.itemId, null, item.type, item.validTime, false, false);
         NotifyShowUtils.showPersonNotify(context, currentItem);
-        reportStatus(context, new ReportEvent(item.notifyId, "Push_RecommendShow", item.extra, s));
+        reportStatus(context, new ReportEvent(item.title, "Push_RecommendShow", item.extra, s));
         // Showing restarts the window that isAllowExecute measures from.
         intervalStore.setLastTime(System.currentTimeMillis());
         item.status = 1;
@@ -219,7 +219,7 @@ public class PersonalNotifyExecutor extends BaseNotifyExecutor {
             currentItem = cacheItems.get(0);
             NotifyHandler handler = ServiceRegistry.getSecondary();
             VideoNotifyItem item = currentItem;
-            handler.reportEventDetailed(item.notifyId, item.itemId, null, item.type, item.validTime, false, true);
+            handler.reportEventDetailed(item.title, item.itemId, null, item.type, item.validTime, false, true);
             return true;
         }
         return false;
@@ -229,7 +229,7 @@ public class PersonalNotifyExecutor extends BaseNotifyExecutor {
     public void onShowFinished() {
         Logger.debug("PersonNotifyExecutor", "showFinished");
         // currentItem comes from prepareExecute; if it is null, this throws.
-        reportStatus(context, new ReportEvent(currentItem.notifyId, "Push_RecommendShow", currentItem.extra));
+        reportStatus(context, new ReportEvent(currentItem.title, "Push_RecommendShow", currentItem.extra));
         currentItem.status = 1;
         database.insertVideoNotify(currentItem);
     }
@@ -240,7 +240,7 @@ public class PersonalNotifyExecutor extends BaseNotifyExecutor {
             Logger.debug("PersonNotifyExecutor", "showNotify");
             return NotifyShowUtils.showPersonNotify(context, currentItem);
         } catch (Exception e) {
-            reportStatus(context, new ReportEvent(currentItem.notifyId, "Push_RecommendError", ""));
+            reportStatus(context, new ReportEvent(currentItem.title, "Push_RecommendError", ""));
             Logger.error("PersonNotifyExecutor", "showNotify", e);
             return false;
         }

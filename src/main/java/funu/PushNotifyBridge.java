@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talnero.ccm.base.DisplayInfos$NotifyInfo;
+import com.talnero.ccm.base.DisplayInfos;
 import com.talnero.core.utils.permission.PermissionHelper;
 import com.talnero.notify.ongoing.OngoingNotifyManager;
 import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
@@ -16,7 +16,7 @@ import video.watchit.R;
  * Forwards each NotifyService call to a separate helper or manager. This class holds no state of
  * its own.
  */
-public class PushNotifyBridge implements NotifyService {
+public class PushNotifyBridge implements OngoingNotifyService {
     @Override
     public void reportPullAction(Context context, String portal, String source, String action,
                                  String itemContentId) {
@@ -51,12 +51,12 @@ public class PushNotifyBridge implements NotifyService {
     }
 
     @Override
-    public void activePull(Context context, String devicePushType, DisplayInfos$NotifyInfo notifyInfo) {
+    public void activePull(Context context, String devicePushType, DisplayInfos.NotifyInfo notifyInfo) {
         OngoingNotifyManager.getInstance(context).activePull(devicePushType, notifyInfo);
     }
 
     @Override
-    public void refreshPushNotify(Context context, String devicePushType, DisplayInfos$NotifyInfo notifyInfo) {
+    public void refreshPushNotify(Context context, String devicePushType, DisplayInfos.NotifyInfo notifyInfo) {
         // The context parameter is not used here. The notify info is posted through
         // NotifyTaskLauncher instead.
         NotifyTaskLauncher.postNotify(devicePushType, notifyInfo);

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import funu.ActionLauncher;
 import funu.AnalyticsTrigger;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -33,8 +34,7 @@ import video.watchit.jobs.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class OngoingNotificationTest {
 
-    @Test
-    public void anItemSwitchedOnShowsItsOngoingNotification() throws Exception {
+    private static Application launchWithCloudConfig() throws Exception {
         Screens.launch();
         Application app = RuntimeEnvironment.getApplication();
         Field instance = CloudConfig.class.getDeclaredField("sInstance");
@@ -42,6 +42,21 @@ public class OngoingNotificationTest {
         instance.set(null, null);
         AnalyticsTrigger.initCategories(app);
         assertTrue(CloudConfig.getInstance().refresh(app, "test"));
+        return app;
+    }
+
+    /** A cloud command's notify-center action (34) reaches the item through the router's bridge. */
+    @Test
+    public void aCommandOpeningTheNotifyCenterSwitchesItsItemOn() throws Exception {
+        Application app = launchWithCloudConfig();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        ActionLauncher.launch(app, "push", 34, "{\"biz_id\":\"weather\"}", null, true);
+        assertTrue(Screens.waitFor(() -> shadowOf(manager).getNotification("weather", 0x0D01) != null));
+    }
+
+    @Test
+    public void anItemSwitchedOnShowsItsOngoingNotification() throws Exception {
+        Application app = launchWithCloudConfig();
 
         OngoingNotificationActivity page = Robolectric.buildActivity(OngoingNotificationActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.am0);

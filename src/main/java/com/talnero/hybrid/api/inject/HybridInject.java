@@ -3,9 +3,9 @@ package com.talnero.hybrid.api.inject;
 import funu.ApkDownloadAdapter;
 
 /**
- * The hybrid pages' registry of what the app lends them. The app implements only the APK
- * downloads (ApkDownloadAdapter); no class of the program implements the notification, remote-page
- * game-event or live injects (the app has no live page), so the pages, which check for null, go on
+ * The hybrid pages' registry of what the app lends them. The app implements the APK downloads
+ * (ApkDownloadAdapter) and the notification inject (the router's HybridNotifyService); no class of
+ * the program implements the remote-page, game-event or live injects (the app has no live page), so the pages, which check for null, go on
  * without them.
  */
 public class HybridInject {
@@ -20,6 +20,10 @@ public class HybridInject {
     }
 
     public static INotificationInject getNotificationInject() {
+        if (notificationInject == null) {
+            notificationInject = funu.NavigationManager.getInstance()
+                    .getService("/hybrid/service/hybrid/service/notify", HybridNotifyService.class);
+        }
         return notificationInject;
     }
 
