@@ -6,7 +6,12 @@ import com.talnero.net.rmframework.client.MobileClientException;
 import com.talnero.rmi.VideoRmi;
 import com.talnero.siplayer.preload.PreloadManager;
 
+import com.talnero.core.lang.AppContext;
+import com.talnero.core.stats.StatsReporter;
+
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -22,6 +27,8 @@ public class CacheOwner {
     private static final CacheOwner INSTANCE = new CacheOwner();
 
     final Set<String> loadingIds = new HashSet<>();
+    /** The push-video tasks (VideoPreloadTask), by video id. */
+    private final Map<String, MediaTask> tasks = new HashMap<>();
 
     public static CacheOwner getInstance() {
         return INSTANCE;
@@ -60,5 +67,64 @@ public class CacheOwner {
                 }
             }
         });
+    }
+
+    /** The video's task, made on its first push (its path is the video's id); null without an id. */
+    MediaTask insertTask(String itemId, String pushId, String title, String content, boolean preload, String extras, String source) {
+        if (itemId == null || itemId.isEmpty()) {
+            return null;
+        }
+        synchronized (tasks) {
+            MediaTask task = tasks.get(itemId);
+            if (task == null) {
+                task = new MediaTask(title, 0, source, itemId, 0, 0, 0, pushId);
+                tasks.put(itemId, task);
+            }
+            return task;
+        }
+    }
+
+    /** Which copy of its video the task holds ("push2_simple" / "push2_detail"), empty for none. */
+    static String access$3800(CacheOwner owner, MediaTask task) {
+        return task.getKey();
+    }
+
+    /** Keeps the task and its video's JSON under the video's id. */
+    static void access$3600(CacheOwner owner, MediaTask task) {
+        synchronized (owner.tasks) {
+            owner.tasks.put(task.path, task);
+        }
+        try {
+            if (task.getItem() != null) {
+                StorageManager.getInstance().put(task.path, task.getItem().toJSON().toString());
+            }
+        } catch (Exception e) {
+            Logger.d(TAG, "keep " + task.path + " failed: " + e.getMessage());
+        }
+    }
+
+    /** A video with no copy or only the push's copy gets its details fetched. */
+    static boolean access$3900(CacheOwner owner, SZItem item) {
+        return item == null || item.isSimple();
+    }
+
+    /** Fetches the first bytes of the video's play url, for the push that named it. */
+    void cacheItem(SZItem item, String pushId, boolean preloadVideo, String extras) {
+        if (preloadVideo) {
+            PreloadManager.preload(item, "push", pushId);
+        }
+    }
+
+    /** Reports how the push video's fetch ended: 0 kept, 1 fetched, 2 failed, 3 not stored, 10 gone, -1 none. */
+    static void access$3500(CacheOwner owner, PushPreloadRequest request, SZItem item, int status, Exception error, String location) {
+        Map<String, String> info = new HashMap<>();
+        info.put("item_id", request.itemId);
+        info.put("push_id", request.pushId);
+        info.put("status", String.valueOf(status));
+        info.put("location", location);
+        if (error != null) {
+            info.put("error", error.getMessage());
+        }
+        StatsReporter.onEvent(AppContext.getContext(), "Push_VideoPreload", info);
     }
 }

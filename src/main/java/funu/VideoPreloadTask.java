@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Inserts a push video task and fills in a simple item from the request JSON when needed. It then
  * optionally fetches full details. Every run reports one outcome status and releases the item id.
  */
-class VideoPreloadTask extends TaskExecutor.AsyncTaskBody {
+class VideoPreloadTask extends TaskExecutor.Task2 {
     final CacheOwner outer;
     final PushPreloadRequest request;
     final String source;

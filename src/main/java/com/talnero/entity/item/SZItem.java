@@ -89,6 +89,7 @@ public class SZItem extends BaseItem {
     private String cachedUrl;
     private String downloadUrl;
     private DLResources dlResources;
+    private boolean simple;
 
     public SZItem(JSONObject json) throws JSONException {
         super(json);
@@ -164,6 +165,20 @@ public class SZItem extends BaseItem {
 
     public String getItemId() {
         return id;
+    }
+
+    /** The id of the item's video. */
+    public String getVideoId() {
+        return contentItem == null ? null : contentItem.getId();
+    }
+
+    /** Whether the item is only the copy a push gave, not the server's details. */
+    public boolean isSimple() {
+        return simple;
+    }
+
+    public void setSimple(boolean simple) {
+        this.simple = simple;
     }
 
     public String getContentId() {
