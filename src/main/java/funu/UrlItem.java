@@ -18,6 +18,11 @@ public abstract class UrlItem {
     private String summary = "";
     private HashMap<String, String> extras = new HashMap();
     private HashMap<String, String> params = new HashMap();
+    private String id;
+    private String cacheKey;
+    private String playUrl;
+    private long startPosition;
+    private String format;
 
     public UrlItem() {
     }
@@ -78,5 +83,34 @@ public abstract class UrlItem {
 
     public void setDisplayUrl(String displayUrl) {
         this.displayUrl = displayUrl;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setCacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    /** The url the player fetches (the cached copy's, when there is one); getUrl keeps the source's. */
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    public void setStartPosition(long startPosition) {
+        this.startPosition = startPosition;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public void setExtras(HashMap<String, String> extras) {
+        this.extras = extras == null ? new HashMap<>() : extras;
     }
 }

@@ -23,6 +23,7 @@ public class Parameters {
     private long liveStreamMaxCacheDuration;
     private boolean accurateSeek = true;
     private String itemInfo = "";
+    private boolean hardwareDecode;
 
     public long getTimeout() {
         return timeout;
@@ -92,9 +93,23 @@ public class Parameters {
         return itemInfo;
     }
 
+    /** Whether hardware decoding was asked for. */
+    public boolean isHardwareDecode() {
+        return hardwareDecode;
+    }
+
     public static class Builder {
+        private boolean hardwareDecode;
+
+        public Builder setHardwareDecode(boolean hardwareDecode) {
+            this.hardwareDecode = hardwareDecode;
+            return this;
+        }
+
         public Parameters build() {
-            return new Parameters();
+            Parameters parameters = new Parameters();
+            parameters.hardwareDecode = hardwareDecode;
+            return parameters;
         }
     }
 }

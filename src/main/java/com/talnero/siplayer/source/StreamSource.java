@@ -2,6 +2,8 @@ package com.talnero.siplayer.source;
 
 import android.text.TextUtils;
 
+import java.util.HashMap;
+
 /**
  * A stream variant. Its name doubles as the stream address: toString labels the name "url" and
  * isGoogleVideo inspects it.
@@ -24,6 +26,10 @@ public class StreamSource extends BaseSource {
      */
     private Long expires;
     private String[] urls;
+    private boolean live, useCache;
+    private String id, cacheKey, format;
+    private long startPosition;
+    private HashMap<String, String> extras = new HashMap<>();
 
     public StreamSource(String name) {
         super(name);
@@ -120,5 +126,61 @@ public class StreamSource extends BaseSource {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public void setLive(boolean live) {
+        this.live = live;
+    }
+
+    public boolean isUseCache() {
+        return useCache;
+    }
+
+    public void setUseCache(boolean useCache) {
+        this.useCache = useCache;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public void setCacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public long getStartPosition() {
+        return startPosition;
+    }
+
+    public void setStartPosition(long startPosition) {
+        this.startPosition = startPosition;
+    }
+
+    public HashMap<String, String> getExtras() {
+        return extras;
+    }
+
+    public void setExtras(HashMap<String, String> extras) {
+        this.extras = extras;
     }
 }

@@ -33,4 +33,14 @@ public class Utils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** The cached file of the key's video when the cache holds it whole, else the url. */
+    public static String buildCacheUrl(String cacheKey, String url) {
+        java.io.File cacheDir = com.talnero.player.localproxy.ProxyManager.getInstance().getCacheDir();
+        if (cacheKey == null || cacheDir == null
+                || com.talnero.player.localproxy.ProxyManager.getInstance().isFileCached(cacheDir.getPath().getBytes(), cacheKey.getBytes()) != 1) {
+            return url;
+        }
+        return new java.io.File(cacheDir, com.talnero.player.localproxy.ProxyManager.fileName(cacheKey)).getPath();
+    }
 }
