@@ -31,6 +31,7 @@ public class PlayerUiController implements PlayerRequest.Dispatcher {
     private boolean nextEnabled = true;
     private boolean controllerShown;
     private OrientationComp.RotateMode rotateMode = OrientationComp.RotateMode.AUTO;
+    private com.talnero.siplayer.component.external.PlayerComponent.Listener componentListener;
 
     public void attach(PlayerContainerView player) {
         this.player = player;
@@ -49,6 +50,23 @@ public class PlayerUiController implements PlayerRequest.Dispatcher {
                 }
             }
         });
+    }
+
+    /** Hands one listener to every component, in place of the one handed before; null clears it. */
+    public void setComponentListener(com.talnero.siplayer.component.external.PlayerComponent.Listener listener) {
+        if (componentListener != null) {
+            progressListeners.remove(componentListener);
+            controlListeners.remove(componentListener);
+            orientationListeners.remove(componentListener);
+            stateListeners.remove(componentListener);
+        }
+        componentListener = listener;
+        if (listener != null) {
+            addProgressListener(listener);
+            addControlListener(listener);
+            addOrientationListener(listener);
+            addStateListener(listener);
+        }
     }
 
     public PlayerContainerView getPlayer() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.talnero.siplayer.player.base.PlayerEvents;
 import com.talnero.siplayer.source.VideoSource;
 
+import funu.PlayerStateComponent;
 import funu.PlayerUiController;
 
 /**
@@ -31,6 +32,12 @@ public class PlayerContainerView extends VideoPlayerView implements PlayerEvents
     public void setPlayerUIController(PlayerUiController controller) {
         uiController = controller;
         controller.attach(this);
+    }
+
+    /** A state layer as the player's UI: it is laid over the video, with a UI controller of its own. */
+    public void setPlayerUIController(PlayerStateComponent stateComponent) {
+        setStateComponent(stateComponent);
+        setPlayerUIController(new PlayerUiController());
     }
 
     public PlayerUiController getPlayerUIController() {

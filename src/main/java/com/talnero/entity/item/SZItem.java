@@ -172,6 +172,11 @@ public class SZItem extends BaseItem {
         return contentItem == null ? null : contentItem.getId();
     }
 
+    /** Where the item's video is to play from next (ms), kept with the watch history's positions. */
+    public void setPlayPosition(long position) {
+        com.talnero.listplayer.PlayHistoryHelper.savePosition(com.talnero.component.history.data.Module.Content, id, position);
+    }
+
     /** Whether the item is only the copy a push gave, not the server's details. */
     public boolean isSimple() {
         return simple;

@@ -50,6 +50,11 @@ public class SourceOptions {
             return this;
         }
 
+        /** setEnabled under the name the post page's player gives it. */
+        public Builder setForFeed(boolean forFeed) {
+            return setEnabled(forFeed);
+        }
+
         public Builder setPrimary(boolean primary) {
             this.primary = primary;
             return this;

@@ -337,6 +337,11 @@ public class VideoSource extends BaseSource {
         return selected;
     }
 
+    /** isSelected under the getter name that gives Kotlin callers the selected property. */
+    public boolean getSelected() {
+        return selected;
+    }
+
     public String getAlbum() {
         return album;
     }
