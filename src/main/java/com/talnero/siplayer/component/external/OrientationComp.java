@@ -15,6 +15,11 @@ public final class OrientationComp {
 
     /** Hears the player's rotate mode. */
     public interface Listener {
-        void onRotateModeChanged(RotateMode mode);
+        default void onRotateModeChanged(RotateMode mode) {
+        }
+
+        /** The player went in or out of full screen. */
+        default void onFullscreenChanged(boolean fullscreen, int state) {
+        }
     }
 }

@@ -3,7 +3,8 @@ package com.talnero.siplayer.component.external;
 import com.talnero.siplayer.VideoPlayerView;
 
 /**
- * The control layer of a {@link VideoPlayerView}: it takes the player's control events (a pause from
+ * The control layer of a {@link VideoPlayerView}: it takes the player's control events (a pause
+ * from
  * the list, a tap) and, on refresh, brings what it shows in line with the player's state.
  */
 public class PlayerControlComponent {

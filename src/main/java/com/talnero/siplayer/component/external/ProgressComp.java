@@ -8,6 +8,7 @@ public final class ProgressComp {
     }
 
     public interface Listener {
-        void onProgressChanged(long position, long duration);
+        default void onProgressChanged(long position, long duration) {
+        }
     }
 }
