@@ -184,26 +184,18 @@ public class AdLayerJobTest {
         assertTrue(adId + " " + event + " reported to the ad server", tracked(adId, event));
     }
 
-    /**
-     * A later start shows the splash layer's ad (MoPub and AdMob, listed first, have no loader in
-     * the build and are passed over for the app's own network), reports its show, counts down and
-     * hands over to the main screen; a tap on the ad reports the click, opens its action and
-     * hands over at once.
-     */
-    @Test
-    public void laterStartShowsTheSplashAdAndHandsOver() throws Exception {
+    /** A later start's splash ad once it shows; null when the start handed over without it (twice). */
+    private SplashOtherAdFragment shownSplashAd() throws Exception {
         AgreementHandler.setNeedShowAgreement(false);
         GameStateController.disableGame();
         GameStateController.syncGameState();
         started(null);
 
         SplashOtherAdFragment ad = null;
-        SplashActivity activity = null;
-        Intent main = null;
         for (int run = 0; run < 2 && ad == null; run++) {
-            activity = start();
+            SplashActivity activity = start();
             long end = System.currentTimeMillis() + 30_000;
-            main = null;
+            Intent main = null;
             while (main == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 SplashOtherAdFragment shown = adSplash(activity);
@@ -217,7 +209,20 @@ public class AdLayerJobTest {
                 main = find(started(activity), "com.renvelix.main.MainActivity", null);
             }
         }
+        return ad;
+    }
+
+    /**
+     * A later start shows the splash layer's ad (MoPub and AdMob, listed first, have no loader in
+     * the build and are passed over for the app's own network), reports its show, counts down and
+     * hands over to the main screen; a tap on the ad reports the click, opens its action and
+     * hands over at once.
+     */
+    @Test
+    public void laterStartShowsTheSplashAdAndHandsOver() throws Exception {
+        SplashOtherAdFragment ad = shownSplashAd();
         assertNotNull("a later start shows the splash ad", ad);
+        SplashActivity activity = (SplashActivity) ad.requireActivity();
         waitTracked("ad-splash-1", "show");
         assertTrue(((ImageView) ad.requireView().findViewById(R.id.splash_ad_image)).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, ad.requireView().findViewById(R.id.splash_skip_button).getVisibility());
@@ -228,6 +233,18 @@ public class AdLayerJobTest {
         assertNotNull("the ad's click opens its action", find(opened, null, "https://localhost:18443/files/landing-noodles"));
         assertNotNull("and hands over to the main screen", find(opened, "com.renvelix.main.MainActivity", null));
         waitTracked("ad-splash-1", "click");
+    }
+
+    /** A tap on the splash ad's skip hands over to the main screen. */
+    @Test
+    public void aSkippedSplashAdHandsOver() throws Exception {
+        SplashOtherAdFragment ad = shownSplashAd();
+        assertNotNull("a later start shows the splash ad", ad);
+        SplashActivity activity = (SplashActivity) ad.requireActivity();
+        started(activity);
+        ad.requireView().findViewById(R.id.splash_skip_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull("skip hands over to the main screen", find(started(activity), "com.renvelix.main.MainActivity", null));
     }
 
     /**
