@@ -6,13 +6,21 @@
  */
 package funu;
 
+import android.content.Context;
+
 public class SessionTracker {
     private static final SessionTracker INSTANCE = new SessionTracker();
 
     private boolean tracking;
+    private Context context;
 
     public static SessionTracker getInstance() {
         return INSTANCE;
+    }
+
+    /** SdkInitializer2 hands it the application context. */
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public void start() {
