@@ -7,7 +7,7 @@ package com.iab.omid.library.mintegral.adsession;
 
 import java.net.URL;
 
-public final class f {
+public class f {
     private final URL url;
 
     public f(URL url) {
