@@ -34,31 +34,14 @@ public class DeviceUtils {
 
     /** The Wi-Fi interface's hardware address; empty when the system hides it. */
     public static String getMacAddress(Context context) {
-        try {
-            java.net.NetworkInterface wlan = java.net.NetworkInterface.getByName("wlan0");
-            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
-            if (mac == null) {
-                return "";
-            }
-            StringBuilder text = new StringBuilder();
-            for (byte b : mac) {
-                text.append(text.length() == 0 ? "" : ":").append(String.format("%02x", b));
-            }
-            return text.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        String mac = DeviceHelper.getMacAddress(context);
+        return mac == null ? "" : mac;
     }
 
     /** The phone's IMEI; empty when the app may not read it. */
     public static String getImei(Context context) {
-        try {
-            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = manager == null ? null : manager.getImei();
-            return imei == null ? "" : imei;
-        } catch (RuntimeException e) {
-            return "";
-        }
+        String imei = DeviceHelper.getImei(context);
+        return imei == null ? "" : imei;
     }
 
     public static String getTimeZone() {
