@@ -165,7 +165,6 @@ public class ShareMobAd extends BaseNativeAd2 {
         return business != null && business.getReleaseTime() > System.currentTimeMillis();
     }
 
-    /** The ad's landing page; null when it has none. */
     /** A VAST ad's video, ready to play; the ad then plays it. */
     public void setVastVideoConfig(VastVideoConfig vastVideoConfig) {
         this.vastVideoConfig = vastVideoConfig;
@@ -182,6 +181,7 @@ public class ShareMobAd extends BaseNativeAd2 {
         return adData.isDirectDownload();
     }
 
+    /** The ad's landing page; null when it has none. */
     public AdData.LandingPage getLandingPage() {
         return adData.getLandingPage();
     }

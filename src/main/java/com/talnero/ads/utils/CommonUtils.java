@@ -53,15 +53,15 @@ public class CommonUtils {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    /**
-     * The app that holds the ads, as its package and version ("video.watchit/1.0"): the user agent
-     * that the ad tracking sends.
-     */
     /** Whether the device is a phone or a tablet (a shorter side of 600dp or more). */
     public static com.talnero.core.utils.Utils.DEVICETYPE getDeviceType(Context context) {
         return com.talnero.core.utils.Utils.getDeviceType(context);
     }
 
+    /**
+     * The app that holds the ads, as its package and version ("video.watchit/1.0"): the user agent
+     * that the ad tracking sends.
+     */
     public static String getContainerName() {
         Context context = ContextHolder.getContext();
         try {

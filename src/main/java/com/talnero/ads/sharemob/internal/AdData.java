@@ -107,12 +107,12 @@ public class AdData implements AppInfo {
         return json.optInt("ad_format");
     }
 
-    /** The ad's creative: its texts, pictures and size. */
     /** The creative under its hidden name. */
     public Creative p() {
         return getCreativeData();
     }
 
+    /** The ad's creative: its texts, pictures and size. */
     public Creative getCreativeData() {
         return new Creative(json);
     }
