@@ -41,7 +41,7 @@ public class UrlResolver {
     }
 
     /** The last address of the redirects; one that isn't http(s), such as a market link, ends them. */
-    static String follow(String url) throws Exception {
+    public static String follow(String url) throws Exception {
         String current = url;
         for (int i = 0; i < MAX_REDIRECTS && current.startsWith("http"); i++) {
             HttpURLConnection connection = (HttpURLConnection) new URL(current).openConnection();

@@ -9,9 +9,6 @@ import com.talnero.ads.db.DbTable;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.sharemob.internal.AdData;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 public class AdListCleaner {
 
     /**
@@ -119,25 +116,13 @@ public class AdListCleaner {
     }
 
     /**
-     * The URL that an ad's link leads to after its redirects (at most five; a store link ends
-     * them), kept in the "final_url" table under key; empty when the link can't be followed.
+     * The URL that an ad's link leads to after its redirects ({@link funu.UrlResolver#follow}),
+     * kept in the "final_url" table under key; empty when the link can't be followed.
      */
     public static String resolveUrl(String url, String key) {
-        String current = url;
+        String current;
         try {
-            for (int i = 0; i < 5 && current != null && current.startsWith("http") && !isGpUrl(current); i++) {
-                HttpURLConnection conn = (HttpURLConnection) new URL(current).openConnection();
-                conn.setInstanceFollowRedirects(false);
-                conn.setConnectTimeout(10000);
-                conn.setReadTimeout(10000);
-                int code = conn.getResponseCode();
-                String location = conn.getHeaderField("Location");
-                conn.disconnect();
-                if (code < 300 || code >= 400 || TextUtils.isEmpty(location)) {
-                    break;
-                }
-                current = location.contains("://") ? location : new URL(new URL(current), location).toString();
-            }
+            current = url == null ? null : funu.UrlResolver.follow(url);
         } catch (Exception e) {
             return "";
         }
