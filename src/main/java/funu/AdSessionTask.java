@@ -15,7 +15,7 @@ public class AdSessionTask extends BaseJsonTask {
     protected String buildPayload(Object... params) {
         // Returns null when params already match what the source produces, so no session is
         // notified.
-        if (JsonUtils.isSame(this.params, source.produce())) {
+        if (JsonUtils.matches(this.params, source.produce())) {
             return null;
         }
 

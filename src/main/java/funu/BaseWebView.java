@@ -4,8 +4,6 @@ import android.webkit.WebView;
 
 import java.lang.ref.WeakReference;
 
-import org.json.JSONObject;
-
 /**
  * The web view that an OpenMeasurement session publishes to, from the session's start to its
  * finish. It is held weakly, so the publisher never keeps a page alive.
@@ -30,26 +28,5 @@ public class BaseWebView {
             started = false;
             webViewRef.clear();
         }
-    }
-    /*
-     * The MoPub copy's names for the same steps (WebAdSession2): its start and stop, and its
-     * ready session, which starts with the session's verification config.
-     */
-    public void onSessionStart() {
-        start();
-    }
-
-    public void onSessionReady(com.iab.omid.library.mopub.adsession.g session,
-            com.iab.omid.library.mopub.adsession.d context) {
-        startSession(session, context, new JSONObject());
-    }
-
-    public void onSessionStop() {
-        finish();
-    }
-
-    public void startSession(com.iab.omid.library.mopub.adsession.g session,
-            com.iab.omid.library.mopub.adsession.d context, JSONObject config) {
-        started = true;
     }
 }

@@ -3,8 +3,6 @@ package funu;
 import com.talnero.core.Logger;
 import com.talnero.core.lang.StringUtils;
 
-import java.util.Iterator;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,43 +68,5 @@ public class JsonUtils {
             Logger.d("OnlineHelper", "illegal value!", e);
         }
         return info;
-    }
-
-    /** Whether two JSON objects hold the same keys with the same values, in any key order. */
-    public static boolean isSame(JSONObject a, JSONObject b) {
-        if (a == null || b == null) {
-            return a == b;
-        }
-        if (a.length() != b.length()) {
-            return false;
-        }
-        Iterator<String> keys = a.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            if (!isSameValue(a.opt(key), b.opt(key))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static boolean isSameValue(Object a, Object b) {
-        if (a instanceof JSONObject && b instanceof JSONObject) {
-            return isSame((JSONObject) a, (JSONObject) b);
-        }
-        if (a instanceof JSONArray && b instanceof JSONArray) {
-            JSONArray x = (JSONArray) a;
-            JSONArray y = (JSONArray) b;
-            if (x.length() != y.length()) {
-                return false;
-            }
-            for (int i = 0; i < x.length(); i++) {
-                if (!isSameValue(x.opt(i), y.opt(i))) {
-                    return false;
-                }
-            }
-            return true;
-        }
-        return a == null ? b == null : a.equals(b);
     }
 }

@@ -1,7 +1,5 @@
 package funu;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -16,8 +14,6 @@ public class SessionRegistry {
     /**
      * Created eagerly when the class loads; getInstance never returns null.
      */
-    private Context context;
-
     private static SessionRegistry INSTANCE = new SessionRegistry();
 
     public static SessionRegistry getInstance()
@@ -28,14 +24,6 @@ public class SessionRegistry {
     private SessionRegistry()
     {
         // DO NOTHING
-    }
-
-    /**
-     * SdkInitializer hands the registry the application context when the SDK starts.
-     */
-    public void init(Context context)
-    {
-        this.context = context.getApplicationContext();
     }
 
     public void addSession(com.iab.omid.library.talnero.adsession.g session)

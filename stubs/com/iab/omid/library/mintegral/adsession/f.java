@@ -7,7 +7,7 @@ package com.iab.omid.library.mintegral.adsession;
 
 import java.net.URL;
 
-public class f {
+public final class f {
     private final URL url;
 
     public f(URL url) {
