@@ -437,35 +437,44 @@ public class AdLayerManager {
      */
     static List<AdItem> getLayerItems(String layerId) {
         List<AdItem> items = new ArrayList<>();
+        JSONObject layer = findLayer(layerId);
+        JSONArray networks = layer == null ? null : layer.optJSONArray("network_config");
+        try {
+            for (int j = 0; networks != null && j < networks.length(); j++) {
+                JSONObject network = networks.getJSONObject(j);
+                AdItem item = new AdItem(network.optString("name") + "_" + network.optString("identity"), network.optString("identity"));
+                item.prefix = network.optString("name");
+                item.layerSId = layerId;
+                item.putExtra("network", network.optString("name"));
+                item.putExtra("pos_id", layer.optString("pos_id"));
+                item.putExtra("ad_type", layer.optString("ad_type"));
+                items.add(item);
+            }
+        } catch (JSONException e) {
+            AppLogger.warn(TAG, "layer_config not readable: " + e);
+        }
+        return items;
+    }
+
+    /** The layer's entry in "layer_config": the first whose pos_id the layer id holds; null if none. */
+    private static JSONObject findLayer(String layerId) {
         String config = ConfigHelper.getString(AppContext.getContext(), "layer_config", "");
         if (TextUtils.isEmpty(layerId) || TextUtils.isEmpty(config)) {
-            return items;
+            return null;
         }
         try {
             JSONArray layers = new JSONArray(config);
             for (int i = 0; i < layers.length(); i++) {
                 JSONObject layer = layers.getJSONObject(i);
                 String posId = layer.optString("pos_id");
-                if (TextUtils.isEmpty(posId) || !layerId.contains(posId)) {
-                    continue;
+                if (!TextUtils.isEmpty(posId) && layerId.contains(posId)) {
+                    return layer;
                 }
-                JSONArray networks = layer.optJSONArray("network_config");
-                for (int j = 0; networks != null && j < networks.length(); j++) {
-                    JSONObject network = networks.getJSONObject(j);
-                    AdItem item = new AdItem(network.optString("name") + "_" + network.optString("identity"), network.optString("identity"));
-                    item.prefix = network.optString("name");
-                    item.layerSId = layerId;
-                    item.putExtra("network", network.optString("name"));
-                    item.putExtra("pos_id", posId);
-                    item.putExtra("ad_type", layer.optString("ad_type"));
-                    items.add(item);
-                }
-                break;
             }
         } catch (JSONException e) {
             AppLogger.warn(TAG, "layer_config not readable: " + e);
         }
-        return items;
+        return null;
     }
 
     /**
@@ -475,21 +484,11 @@ public class AdLayerManager {
     public static AdSlot getAdSlot(String layerId) {
         AdSlot slot = new AdSlot();
         slot.placementId = layerId;
-        String config = ConfigHelper.getString(AppContext.getContext(), "layer_config", "");
-        try {
-            JSONArray layers = new JSONArray(TextUtils.isEmpty(config) ? "[]" : config);
-            for (int i = 0; layerId != null && i < layers.length(); i++) {
-                JSONObject layer = layers.getJSONObject(i);
-                String posId = layer.optString("pos_id");
-                if (!TextUtils.isEmpty(posId) && layerId.contains(posId)) {
-                    slot.placementId = posId;
-                    slot.viewId = layer.optString("view_id", null);
-                    slot.setInvInfo(layer.optString("inv_info", null));
-                    break;
-                }
-            }
-        } catch (JSONException e) {
-            AppLogger.warn(TAG, "layer_config not readable: " + e);
+        JSONObject layer = findLayer(layerId);
+        if (layer != null) {
+            slot.placementId = layer.optString("pos_id");
+            slot.viewId = layer.optString("view_id", null);
+            slot.setInvInfo(layer.optString("inv_info", null));
         }
         return slot;
     }
