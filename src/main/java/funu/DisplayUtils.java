@@ -14,8 +14,8 @@ public final class DisplayUtils {
         return DensityHelper.dipToPx((float) dp);
     }
 
-    /** The screen's width in pixels. */
+    /** The screen's width in pixels (the core utilities' reading). */
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return com.talnero.core.utils.Utils.getScreenWidth(context);
     }
 }
