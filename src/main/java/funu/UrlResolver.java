@@ -20,11 +20,11 @@ public class UrlResolver {
     }
 
     /**
-     * The URL to send to and the host it was switched from: the URL itself and "", as no DNS
-     * switch resolver is registered (AdTestServerConfig.resolveUrl without one).
+     * The URL to send to and the host it was switched from, as AdTestServerConfig's DNS switch
+     * gives them.
      */
     public static Pair<String, String> resolve(String url) {
-        return new Pair<>(url, "");
+        return AdTestServerConfig.resolveUrl(url);
     }
 
     public static void resolve(final String url, final Listener listener) {
