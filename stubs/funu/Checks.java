@@ -1,7 +1,7 @@
 /*
  * Stand-in for the OM SDK's argument checks as the app's ad SDK copies them under this name (the
  * Open Measurement SDK, which no registry serves): SdkInitializer and SdkInitializer2 reject a
- * missing context with it.
+ * missing context with it, through the same check as ArgumentChecker.
  */
 package funu;
 
@@ -10,8 +10,6 @@ public final class Checks {
     }
 
     public static void notNull(Object value, String message) {
-        if (value == null) {
-            throw new IllegalArgumentException(message);
-        }
+        ArgumentChecker.checkNotNull(value, message);
     }
 }
