@@ -21,8 +21,4 @@ public class AdStatsParams {
         params.put("request_id", ad.getString("request_id"));
         return params;
     }
-
-    public static LinkedHashMap<String, String> build(AdObject ad) {
-        return of(ad);
-    }
 }
