@@ -108,16 +108,8 @@ public class HybridConfig {
             this.flag = flag;
         }
 
-        public boolean isFlag() {
-            return flag;
-        }
-
         public void setType(String type) {
             this.type = type;
-        }
-
-        public String getType() {
-            return type;
         }
 
         public void setPortal(String portal) {
