@@ -1,10 +1,5 @@
 package funu;
 
-import android.text.TextUtils;
-
-import com.talnero.ads.ContextHolder;
-import com.talnero.core.ConfigHelper;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -16,12 +11,8 @@ public class AdDbConfig {
     static final long HOUR = 3600 * 1000L;
 
     private static JSONObject config() {
-        try {
-            String value = ConfigHelper.getString(ContextHolder.getContext(), "ad_db_config", "");
-            return TextUtils.isEmpty(value) ? new JSONObject() : new JSONObject(value);
-        } catch (Exception e) {
-            return new JSONObject();
-        }
+        JSONObject config = AdJsonLoader.load("ad_db_config");
+        return config == null ? new JSONObject() : config;
     }
 
     public static boolean isDbEnabled() {
