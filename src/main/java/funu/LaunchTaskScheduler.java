@@ -4,8 +4,8 @@ import com.renvelix.app.launch.task.main.FlashAdLevelTask;
 import com.renvelix.app.launch.task.splash.FlashInitDelayTask;
 import com.renvelix.app.launch.task.splash.FlashLevelTask;
 import com.renvelix.app.launch.task.splash.FlashSubTask;
-// import com.talnero.ads.AdLaunchTasks;
-// import com.talnero.rmi.LogoutTaskHolder;
+import com.talnero.ads.AdLaunchTasks;
+import com.talnero.rmi.LogoutTaskHolder;
 import com.talnero.taskdispatcher.ExecutorProvider;
 
 public class LaunchTaskScheduler {
@@ -28,10 +28,9 @@ public class LaunchTaskScheduler {
             manager.addTask(new FlashAdLevelTask());
             manager.start();
         } else {
-            // Waits for TaskGroup's groups and the ads part's AdLaunchTasks:
-            // TaskGroup group = TaskGroup.create("main");
-            // group.add(AdLaunchTasks.mainTask);
-            // group.start();
+            TaskGroup group = TaskGroup.create("main");
+            group.add(AdLaunchTasks.mainTask);
+            group.start();
         }
         mainStarted = true;
     }
@@ -53,13 +52,12 @@ public class LaunchTaskScheduler {
                 manager.addTask(new FlashSubTask());
                 manager.start();
             } else {
-                // Waits for TaskGroup's groups, AdLaunchTasks and SplashFinishTask:
-                // TaskGroup group = TaskGroup.create("splash");
-                // group.add(AdLaunchTasks.splashTask);
-                // group.add(new CategoryWorkerTask());
-                // group.add(LogoutTaskHolder.logoutTask);
-                // group.add(new SplashFinishTask());
-                // group.start();
+                TaskGroup group = TaskGroup.create("splash");
+                group.add(AdLaunchTasks.splashTask);
+                group.add(new CategoryWorkerTask());
+                group.add(LogoutTaskHolder.logoutTask);
+                group.add(new SplashFinishTask());
+                group.start();
             }
         }
     }

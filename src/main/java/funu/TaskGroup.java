@@ -46,8 +46,23 @@ public class TaskGroup {
         return group;
     }
 
+    /** A new group of this name for one run, kept apart from the named groups of get. */
+    public static TaskGroup create(String name) {
+        return new TaskGroup(name);
+    }
+
     public synchronized void add(BaseLatchTask task) {
         tasks.add(task);
+    }
+
+    /** A plain task runs as a background task of the group. */
+    public void add(final Task task) {
+        add(new BaseLatchTask() {
+            @Override
+            public void run() {
+                task.run();
+            }
+        });
     }
 
     /** Wraps each added task for the run; a background task waits for those added before it. */
@@ -62,8 +77,11 @@ public class TaskGroup {
         }
     }
 
-    /** Runs the prepared tasks; the group is then empty for the next add. */
+    /** Runs the prepared tasks (prepared here if no prepare came first); the group is then empty for the next add. */
     public synchronized void start() {
+        if (prepared.isEmpty()) {
+            prepare();
+        }
         Handler mainHandler = new Handler(Looper.getMainLooper());
         running = new ArrayList<>(tasks);
         for (int i = 0; i < prepared.size(); i++) {
