@@ -28,6 +28,7 @@ public class NavigationManager implements ResourceResolver {
             {"sit:///user/account/settings", "com.talnero.login.setting.UserAccountSettingActivity"},
             {"/user/edit", "com.talnero.login.setting.UserAccountSettingActivity"},
             {"/home/activity/main", "com.renvelix.main.MainActivity"},
+            {"/home/activity/flash", "com.renvelix.splash.ui.SplashActivity"},
             {"/download/activity/download", "com.lenovo.anyshare.download.ui.DownloadActivity"},
             {"/setting/activity/usersetting", "com.lenovo.anyshare.setting.UserSettingsActivity"},
             {"/online/activity/subscription", "com.talnero.profile.AuthorDetailActivity"},

@@ -32,6 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -105,6 +106,18 @@ public class CommandEngineTest {
         Intent opened = shadowOf((Application) context).getNextStartedActivity();
         assertEquals(PushMiddleActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("c11", opened.getStringExtra("cmd_id"));
+    }
+
+    /** A push meant for another user opens the splash (its route), not the push's target. */
+    @Test
+    public void aPushForAnotherUserOpensTheSplash() {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushMiddleActivity.class)
+                .putExtra("target_url", "/online/activity/minivideodetail").putExtra("user_id", "someone-else");
+        Robolectric.buildActivity(PushMiddleActivity.class, push).setup();
+        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.renvelix.splash.ui.SplashActivity", opened.getComponent().getClassName());
+        assertEquals("scheme_no_permission", opened.getStringExtra("PortalType"));
     }
 
     private static HashMap<String, String> extras(String pushType, String cmdId) {
