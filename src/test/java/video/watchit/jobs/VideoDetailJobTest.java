@@ -42,8 +42,8 @@ import video.watchit.stubserver.StubServer;
 /**
  * A home card's tap opens the video detail page (the route's DetailFeedListActivity with the v2
  * DetailFragment): the video plays in its page, its title, author, like count and tag show, the related videos below come
- * from the stand-in server, the next video plays when this one ends (or, in full screen, on a swipe
- * up); a like there reaches the server.
+ * from the stand-in server; at its end the end page offers the next video, which plays when its countdown
+ * ends (or, in full screen, on a swipe up); a like there reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailJobTest {
@@ -66,8 +66,14 @@ public class VideoDetailJobTest {
         assertTrue(related(info).stream().noneMatch(id -> id.equals(tapped.getId())));
 
         String next = related(info).get(0);
+        String nextTitle = info.getAdapter().getData().stream().filter(card -> card instanceof SZContentCard
+                && next.equals(((SZContentCard) card).getMediaItem().getId())).findFirst()
+                .map(card -> ((SZContentCard) card).getMediaItem().getTitle()).get();
         detail.getVideoPlayPresenter().getPlayer().seekTo(59_500);
-        assertTrue("the next video plays when this one ends", Screens.waitFor(() ->
+        assertTrue("at its end the end page offers the next video", Screens.waitFor(() -> page.findViewById(R.id.aik) != null
+                && page.findViewById(R.id.aik).isShown()
+                && nextTitle.equals(((TextView) page.findViewById(R.id.afe)).getText().toString())));
+        assertTrue("the end page's countdown plays the next video", Screens.waitFor(() ->
                 next.equals(detail.getVideoPlayPresenter().getItem() == null ? null : detail.getVideoPlayPresenter().getItem().getId())
                         && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
     }

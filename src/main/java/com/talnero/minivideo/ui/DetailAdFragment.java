@@ -27,6 +27,7 @@ import com.talnero.like.LikeFrom;
 import com.talnero.like.MediaLikeHelper;
 import com.talnero.minivideo.adapter.FeedPagerAdapter;
 import com.talnero.minivideo.adapter.base.BaseItemHolder;
+import com.talnero.minivideo.adapter.base.BaseVideoHolder;
 import com.talnero.minivideo.adapter.base.PageEventListener;
 import com.talnero.minivideo.v2.ui.header.DetailPageAdapter;
 import com.talnero.minivideo.widget.LoadMoreFrameLayout;
@@ -43,6 +44,7 @@ import com.talnero.stats.StatsInfo;
 import com.talnero.widget.dialog.share.entry.SocialShareEntry;
 
 import funu.BaseView;
+import funu.EndPagePresenter;
 import funu.PlayerCallbacks;
 import funu.PveStatsBuilder;
 import funu.TaskHelper;
@@ -81,7 +83,6 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     protected VideoOperatePresenter mOperateVideoHelper;
     protected LoadMoreFrameLayout mLoadMoreFrameLayout;
     private final StatsInfo mStatsInfo = new StatsInfo();
-    private boolean mPlayEndCountdownCancelled;
 
     @Override
     public void onAttach(Context context) {
@@ -365,7 +366,6 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
 
     protected void onViewPageChanged(BaseItemHolder<SZCard> holder) {
         mCurrentViewHolder = holder;
-        mPlayEndCountdownCancelled = false;
         SZCard card = holder == null ? null : holder.getItemData();
         if (card instanceof SZContentCard && ((SZContentCard) card).getItem() != null) {
             updateTopItemInfo(((SZContentCard) card).getItem());
@@ -395,9 +395,6 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
 
     @Override
     public void scrollNext() {
-        if (mPlayEndCountdownCancelled) {
-            return;
-        }
         if (mVerticalViewPager != null && mCurrentPosition + 1 < mItems.size()) {
             mVerticalViewPager.setCurrentItem(mCurrentPosition + 1, true);
         }
@@ -470,8 +467,13 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
 
     @Override
     public SZCard getNextItemCard(SZCard item) {
-        int index = mItems.indexOf(item);
-        return index >= 0 && index + 1 < mItems.size() ? mItems.get(index + 1) : null;
+        // The next video card, past any ad page between, as the page's playNext picks it.
+        for (int i = mItems.indexOf(item) + 1; i > 0 && i < mItems.size(); i++) {
+            if (mItems.get(i) instanceof SZContentCard) {
+                return mItems.get(i);
+            }
+        }
+        return null;
     }
 
     /**
@@ -543,7 +545,6 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     /** Drops the loaded pages: the next load starts the related list over. */
     protected void reset() {
         mLoadPageIndex = 0;
-        mPlayEndCountdownCancelled = false;
     }
 
     /** Shares the item to entry's app; without an entry nothing is shared. */
@@ -574,9 +575,12 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         mVideoPlayPresenter.setRotateMode(autoRotate ? OrientationComp.RotateMode.AUTO : OrientationComp.RotateMode.DISABLED);
     }
 
-    /** The user acted on the page: the video's end no longer moves on to the next by itself. */
+    /** The user acted on the page: the end page, if it shows, no longer counts down to the next video. */
     public void checkAndCancelPlayEndCountdown() {
-        mPlayEndCountdownCancelled = true;
+        if (mCurrentViewHolder instanceof BaseVideoHolder
+                && ((BaseVideoHolder<?>) mCurrentViewHolder).getCurrentLayer() instanceof EndPagePresenter) {
+            ((EndPagePresenter) ((BaseVideoHolder<?>) mCurrentViewHolder).getCurrentLayer()).cancelPlayEnd();
+        }
     }
 
     @Override

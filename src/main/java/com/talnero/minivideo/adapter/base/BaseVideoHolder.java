@@ -255,6 +255,19 @@ public abstract class BaseVideoHolder<T> extends BaseItemHolder<T> implements De
     public void showOverlay() {
     }
 
+    /** The video ended in the page (not full screen): the end page offers a replay and the next video. */
+    @Override
+    public Boolean checkAutoLoadMore() {
+        showOverlay();
+        return Boolean.TRUE;
+    }
+
+    /** The video plays again in place: the end page gives way to the item's plain look. */
+    @Override
+    public void endSingleLoop() {
+        showFeedLayer();
+    }
+
     /** The item's page came on or went off screen. */
     public void onAttachedVisibility(boolean visible) {
         setPageVisible(visible);

@@ -1,7 +1,6 @@
 package com.talnero.minivideo.v2.ui.header;
 
 import com.talnero.component.login.config.LoginConfig;
-import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
 
 import funu.DetailHost;
@@ -9,14 +8,16 @@ import funu.LoginManager;
 import funu.PveStatsBuilder;
 
 /**
- * A video item's holder as its end page sees it: a DetailHost that also exposes its
+ * A video item's holder as its end page sees it: a DetailHost that also exposes the next
  * SZContentCard, and the end page's actions (replay, login to follow), handed to the page.
  */
 public interface VideoCardHost extends DetailHost {
-    SZCard getItemData();
+    /** The card that plays after this one in the page, or null at the end of the list. */
+    SZContentCard getNextItemCard();
 
+    /** The card whose video the end page offers next. */
     default SZContentCard getCard() {
-        return getItemData() instanceof SZContentCard ? (SZContentCard) getItemData() : null;
+        return getNextItemCard();
     }
 
     /** Hands the end page's choice (replay 21017, next 21049/21045, menu 21023) to the page. */
