@@ -78,6 +78,24 @@ public class VideoDetailJobTest {
                         && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40));
     }
 
+    /** The end page's replay plays the ended video again from its start, in place of the end page. */
+    @Test
+    public void theEndPagesReplayPlaysTheVideoAgain() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = openFirstHomeCard(tapped);
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(Screens.waitFor(() -> detail.getAdapter().getCount() > 1));
+        detail.getVideoPlayPresenter().getPlayer().seekTo(59_500);
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.afa) != null && page.findViewById(R.id.afa).isShown()));
+        page.findViewById(R.id.afa).performClick();
+        assertTrue("the same video plays again, the end page gone", Screens.waitFor(() ->
+                tapped[0].getId().equals(detail.getVideoPlayPresenter().getItem().getId())
+                        && detail.getVideoPlayPresenter().getPlayer().getPlaybackState() == 40
+                        && detail.getVideoPlayPresenter().getPlayer().getCurrentPosition() < 59_000
+                        && !page.findViewById(R.id.aik).isShown()));
+    }
+
     /** In full screen, a swipe up moves the page on to the next video, which plays. */
     @Test
     public void aSwipeUpInFullScreenPlaysTheNextVideo() throws Exception {
