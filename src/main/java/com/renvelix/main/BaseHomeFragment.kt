@@ -42,6 +42,7 @@ import funu.LoginListener
 import funu.LoginManager
 import funu.LogoutListener
 import funu.MainAdHelper
+import funu.ModuleManager
 import funu.PreferenceHelper
 import funu.TaskExecutor
 import org.json.JSONException
@@ -446,7 +447,8 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         mHaveOnlineModuleSync = true
 
         //location
-        // Waits for LocationRequester, whose last argument is the hidden-string StringPairUtils.build:
+        // Waits for StringPairUtils.build, a hidden-string member that is not decoded (so
+        // LocationRequester, which only this line calls, is not written either):
         // LocationRequester.getInstance().request(
         //     activity,
         //     (2 * 60 * 60 * 1000).toLong(),
@@ -460,8 +462,7 @@ abstract class BaseHomeFragment(activity: FragmentActivity) : BaseFragmentTarget
         ) {
             return
         }
-        // Waits for ModuleManager, held by no file:
-        // ModuleManager.getInstance().syncModules()
+        ModuleManager.getInstance().syncModules()
 
     }
 

@@ -23,6 +23,7 @@ import com.talnero.core.ConfigHelper;
 
 import funu.AppStarter;
 import funu.AppStateHelper;
+import funu.ChannelManager;
 import funu.TipPrefs;
 
 import java.lang.reflect.Field;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /** The main screen's own duties, which its tab host runs as BaseHomeFragment. */
@@ -117,6 +119,19 @@ public class HomeDutiesJobTest {
         } finally {
             ConfigHelper.registerConfig(cloud);
         }
+    }
+
+    /**
+     * The delayed start work (5 s on) syncs the online modules: the Home tab's channel row comes
+     * to show the channels that the server gives.
+     */
+    @Test
+    public void homeChannelsAreSyncedFromTheServer() throws Exception {
+        // As on a cold start: no channels kept by an earlier test's fetch.
+        ChannelManager.getInstance().clearChannels();
+        MainActivity main = mainScreen();
+        assertTrue("the server's channel shows", Screens.waitFor(() -> main.findViewById(R.id.main_tab_channels) != null
+                && Screens.viewWithText(main.findViewById(R.id.main_tab_channels), "Cooking") != null));
     }
 
     /**
