@@ -11,18 +11,28 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelix.main.MainActivity;
+import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.widget.pulltorefresh.ActionPullToRefreshRecyclerView;
 import com.talnero.base.widget.pulltorefresh.PullHeaderLayout;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.card.TopXStyle;
+import com.talnero.entity.item.SZItem;
+import com.talnero.like.MediaLikeHelper;
+import com.talnero.listplayer.widget.DownloadImageView;
+import com.talnero.listplayer.widget.MediaItemOperationsView;
+import com.talnero.rmi.VideoRmi;
 import com.talnero.video.singlefeed.SingleVideoFeedActivity;
 import com.talnero.video.singlefeed.SingleVideoFeedFragment;
 import com.talnero.video.topvideo.TopVideoLandingActivity;
 import com.talnero.video.topvideo.TopVideoLandingFragment;
 
 import funu.ActionLauncher;
+import funu.LoginManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The feed pages that a cloud command's activity action opens: the single-video feed (the
@@ -83,6 +94,41 @@ public class FeedPagesJobTest {
         assertTrue(list.isRefreshing());
         assertTrue(Screens.waitFor(() -> !list.isRefreshing()));
         assertShows(page, "Mango sticky rice");
+    }
+
+    /** Signed in, a card's operations view (its like, share and download row) likes the card's video at the server. */
+    @Test
+    public void aCardsOperationsViewLikesItsVideo() throws Exception {
+        Screens.signIn("priya@example.com", "priya-pass");
+        StubServer.startForApp().reseedRelations();
+        try {
+            SingleVideoFeedActivity page = openByCommand(true);
+            assertShows(page, "Crispy tacos at home");
+            View bar = page.findViewById(R.id.b1w);
+            View like = bar.findViewById(R.id.agr);
+            assertTrue(like.getParent() instanceof MediaItemOperationsView);
+            assertTrue(bar.findViewById(R.id.agq) instanceof DownloadImageView);
+            View row = bar;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            SZItem item = ((SZContentCard) ((BaseRecyclerViewHolder<?>) ((RecyclerView) row.getParent()).getChildViewHolder(row)).getData()).getItem();
+            long before = VideoRmi.getVideoItem(item.getId(), null, null, null).getLikeCount();
+            like.performClick();
+            assertTrue("the server counts the like", Screens.waitFor(() -> likes(item) == before + 1));
+            assertTrue(Screens.waitFor(() -> !MediaLikeHelper.getInstance().isPending(item.getId())));
+        } finally {
+            LoginManager.logout();
+            StubServer.startForApp().reseedRelations();
+        }
+    }
+
+    private static long likes(SZItem item) {
+        try {
+            return VideoRmi.getVideoItem(item.getId(), null, null, null).getLikeCount();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     @Test
