@@ -1,6 +1,9 @@
 package funu;
 
 import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
@@ -14,6 +17,7 @@ import com.talnero.entity.item.SZItem;
 import com.talnero.siplayer.preload.PreloadManager;
 import com.talnero.stats.CardContentStats;
 import com.talnero.stats.StatsInfo;
+import com.talnero.video.stagger.viewholder.BaseStaggeredVideoHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,9 +174,20 @@ public abstract class ListPresenter<V extends ListHost, I, R> extends BasePresen
         }
     }
 
-    /** A click in a row; subclasses act on the types their rows send. */
+    /**
+     * A click in a row; subclasses act on the types their rows send. A content card's more button
+     * (event 20) opens the card's menu through the page's router, whose choices
+     * {@link CardMenuClickHandler} runs.
+     */
     @Override
     public void onHolderChildViewEvent(BaseRecyclerViewHolder<Object> holder, int type) {
+        if (type != 20 || !(holder.getData() instanceof SZContentCard) || !(getRouter() instanceof HashTagModel)) {
+            return;
+        }
+        SZContentCard card = (SZContentCard) holder.getData();
+        FragmentActivity activity = getView().getActivity();
+        View anchor = holder instanceof BaseStaggeredVideoHolder ? ((BaseStaggeredVideoHolder<?>) holder).getMoreAnchorView() : holder.itemView;
+        ((HashTagModel) getRouter()).showItemMenu(activity, card.getItem(), anchor, new CardMenuClickHandler(this, activity, holder, card));
     }
 
     /** A click on one of the items inside a row; subclasses act on the types their rows send. */

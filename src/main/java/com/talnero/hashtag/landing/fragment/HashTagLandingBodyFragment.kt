@@ -10,6 +10,7 @@ import com.bumptech.glide.RequestManager
 import com.talnero.base.adapter.CommonPageAdapter
 import com.talnero.base.holder.BaseRecyclerViewHolder
 import com.talnero.entity.card.SZCard
+import com.talnero.entity.card.SZContentCard
 import com.talnero.hashtag.landing.HashTagLandingView
 import com.talnero.hashtag.landing.IHashTagLandingListView
 import com.talnero.hashtag.landing.model.HashTagLandingModel
@@ -57,6 +58,16 @@ class HashTagLandingBodyFragment : BaseStaggerFeedFragment(), IHashTagLandingLis
     /** The rows' show stats are the presenter's, which add the tag's id and type. */
     override fun onBindBasicItem(holder: BaseRecyclerViewHolder<SZCard>?, position: Int) {
         presenter.onBindBasicItem(holder, position)
+    }
+
+    /** A card's more button is the presenter's: its menu's click stats add the tag's id and type. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onHolderChildViewEvent(holder: BaseRecyclerViewHolder<SZCard>?, event: Int) {
+        if (event == 20 && holder?.data is SZContentCard) {
+            presenter.onHolderChildViewEvent(holder as BaseRecyclerViewHolder<Any>, event)
+        } else {
+            super.onHolderChildViewEvent(holder, event)
+        }
     }
 
     /** An empty cursor asks for the first page again. */
