@@ -323,7 +323,7 @@ final class AccountMethods {
         return StubMethods.page(c, commands, c.str("last_id"), "commands", x -> x);
     }
 
-    /** Notices not in filter_list, at most size of them: {"item_list"}. */
+    /** Notices whose item is not in filter_list (the items the app has kept), at most size of them: {"item_list"}. */
     private static Object notices(Call c) throws JSONException {
         JSONArray notices = c.store.seed.getJSONArray("notices");
         List<String> filtered = c.list("filter_list");
@@ -331,7 +331,7 @@ final class AccountMethods {
         JSONArray items = new JSONArray();
         for (int i = 0; i < notices.length() && items.length() < size; i++) {
             JSONObject notice = notices.getJSONObject(i);
-            if (!filtered.contains(notice.getString("id"))) {
+            if (!filtered.contains(notice.optString("item_id"))) {
                 JSONObject item = new JSONObject(notice.toString());
                 JSONObject video = c.store.videos.get(notice.optString("item_id"));
                 if (video != null) {

@@ -4,39 +4,24 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.talnero.notify.personalize.network.NotifyClient;
-
-import java.util.Collections;
-
-import funu.NotifyDbManager;
-import funu.ReportEvent;
-import funu.TaskExecutor;
-import funu.VideoNotifyItem;
+import funu.OngoingNotifyRouter;
 
 /**
- * Takes the broadcasts of the app's notifications by their "HandlerType": a dismissed personalized
- * notification ("PERSON_Notification") has its status ("report_status") reported to the server
- * and is no longer kept, off the main thread.
+ * Takes the broadcasts of the personalized notification (NotifyShowUtils): its refresh control
+ * ("com.talnero.action.NOTIFICATION_PERSON_CLICK_REFRESH") has the notifications refreshed, and
+ * its dismissal ("HandlerType" "PERSON_Notification") is handed on as a cancel, both through the
+ * router's notify service.
  */
 public class NotifyReceiver extends BroadcastReceiver {
+    static final String ACTION_PERSON_REFRESH = "com.talnero.action.NOTIFICATION_PERSON_CLICK_REFRESH";
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!"PERSON_Notification".equals(intent.getStringExtra("HandlerType"))) {
-            return;
-        }
         Context app = context.getApplicationContext();
-        String reportId = intent.getStringExtra("report_id");
-        String status = intent.getStringExtra("report_status");
-        TaskExecutor.exec(new TaskExecutor.Task("person_notify_report") {
-            @Override
-            public void execute() {
-                NotifyDbManager database = NotifyDbManager.getInstance(app);
-                VideoNotifyItem item = database.queryVideoNotifyByKey(reportId);
-                NotifyClient.reportNotifyStatus(app, Collections.singletonList(
-                        new ReportEvent(reportId, status, item == null ? "" : item.extra)));
-                database.deleteVideoNotify(reportId);
-            }
-        });
+        if (ACTION_PERSON_REFRESH.equals(intent.getAction())) {
+            OngoingNotifyRouter.refreshPersonNotify(app);
+        } else if ("PERSON_Notification".equals(intent.getStringExtra("HandlerType"))) {
+            OngoingNotifyRouter.handleClickOrCancel(app, intent);
+        }
     }
 }
