@@ -5,7 +5,10 @@ import com.talnero.taskdispatcher.task.impl.AsyncTaskJob;
 
 import funu.AnalyticsConfig;
 import funu.ClassLoadHelper;
+import funu.CrashReporter;
+import funu.GameHandlerHolder;
 import funu.MedusaConfig;
+import funu.SafeModeConfig;
 
 /**
  * Background job that passes each class name below to ClassLoadHelper.loadClass, covering Medusa
@@ -21,11 +24,11 @@ public class VerifyClassTask extends AsyncTaskJob {
         ClassLoadHelper.loadClass("com.talnero.medusa.crash.CrashManager");
         ClassLoadHelper.loadClass("com.talnero.medusa.crash.CrashConfig$Builder");
         ClassLoadHelper.loadClass("com.talnero.medusa.core.MedusaCore");
-        ClassLoadHelper.loadClass("funu.SafeModeConfig");
+        ClassLoadHelper.loadClass(SafeModeConfig.class.getName());
         ClassLoadHelper.loadClass("funu.ImageLoaderConfig");
-        ClassLoadHelper.loadClass("funu.GameHandlerHolder");
+        ClassLoadHelper.loadClass(GameHandlerHolder.class.getName());
         ClassLoadHelper.loadClass("com.talnero.medusa.crash.nativecrash.NativeHandler");
-        ClassLoadHelper.loadClass("funu.CrashReporter");
+        ClassLoadHelper.loadClass(CrashReporter.class.getName());
         ClassLoadHelper.loadClass("com.talnero.medusa.crash.buory.BuoryCollector");
         ClassLoadHelper.loadClass(AnalyticsConfig.class.getName());
         ClassLoadHelper.loadClass("com.talnero.metis.MetisManager");

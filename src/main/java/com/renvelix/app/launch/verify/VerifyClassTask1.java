@@ -3,13 +3,19 @@ package com.renvelix.app.launch.verify;
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.talnero.core.net.Ping;
+import com.talnero.media.MediaManager;
 import com.talnero.taskdispatcher.ExecutorProvider;
 import com.talnero.taskdispatcher.task.impl.AsyncTaskJob;
 
+import funu.ActivityStack;
 import funu.AppInitializer5;
 import funu.AppLaunchInitializer;
 import funu.ClassLoadHelper;
+import funu.ComponentRegistry;
+import funu.DaemonInitializer;
 import funu.LanguageProfileHelper;
+import funu.StatsConfig;
 
 /**
  * Background job that passes app startup, language, media and component classes to
@@ -22,16 +28,16 @@ public class VerifyClassTask1 extends AsyncTaskJob {
         ClassLoadHelper.loadClass("com.talnero.core.lang.LangUtils");
         ClassLoadHelper.loadClass(AppLaunchInitializer.class.getName());
         ClassLoadHelper.loadClass(ExecutorProvider.class.getName());
-        ClassLoadHelper.loadClass("funu.StatsConfig");
+        ClassLoadHelper.loadClass(StatsConfig.class.getName());
         ClassLoadHelper.loadClass(LanguageProfileHelper.class.getName());
-        ClassLoadHelper.loadClass("com.talnero.media.MediaManager");
-        ClassLoadHelper.loadClass("funu.ActivityStack");
+        ClassLoadHelper.loadClass(MediaManager.class.getName());
+        ClassLoadHelper.loadClass(ActivityStack.class.getName());
         // javac numbers anonymous classes in source order, so $1 is the first one in
         // ActivityTaskController. Reordering them there changes which class this loads.
         ClassLoadHelper.loadClass("com.renvelix.main.init.ActivityTaskController$1");
-        ClassLoadHelper.loadClass("funu.ComponentRegistry");
-        ClassLoadHelper.loadClass("funu.DaemonInitializer");
-        ClassLoadHelper.loadClass("com.talnero.core.net.Ping");
+        ClassLoadHelper.loadClass(ComponentRegistry.class.getName());
+        ClassLoadHelper.loadClass(DaemonInitializer.class.getName());
+        ClassLoadHelper.loadClass(Ping.class.getName());
         ClassLoadHelper.loadClass(LocalBroadcastManager.class.getName());
         ClassLoadHelper.loadClass(FileProvider.class.getName());
     }
