@@ -365,6 +365,8 @@ final class StubStore {
         json.put("liked", liked(viewer, id));
         json.put("share_url", baseUrl + "/video/" + id);
         json.put("publish_time", video.optLong("timestamp"));
+        // How the item came to the viewer, as the app passes it back with its requests and stats.
+        json.put("referrer", new JSONObject().put("item_id", id).toString());
         JSONObject author = users.get(video.optString("author_id"));
         if (author != null) {
             json.put("author", renderAccount(author, viewer));

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -129,6 +130,28 @@ public class FeedPagesJobTest {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    /** A card that plays in the feed near its end loads its related videos from the server (the next video the feed offers). */
+    @Test
+    public void aPlayingCardLoadsItsRelatedVideos() throws Exception {
+        // Every clip five seconds long, so a playing card is within the related videos' advance at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        SingleVideoFeedActivity page = openByCommand(true);
+        assertShows(page, "Crispy tacos at home");
+        SingleVideoFeedFragment fragment = (SingleVideoFeedFragment) page.getSupportFragmentManager().findFragmentById(R.id.w5);
+        SZContentCard[] played = new SZContentCard[1];
+        assertTrue("a playing card's related videos load", Screens.waitFor(() -> {
+            for (Object card : fragment.getAdapter().getData()) {
+                if (card instanceof SZContentCard && ((SZContentCard) card).getRelateItems() != null) {
+                    played[0] = (SZContentCard) card;
+                }
+            }
+            return played[0] != null;
+        }));
+        SZItem next = played[0].getRelateItems().get(0).getMediaItem();
+        assertEquals(((SZContentCard) VideoRmi.getRelatedVideos(played[0].getMediaItem().getId(), null, null, 0, null).getCards().get(0)).getMediaItem().getId(),
+                next.getId());
     }
 
     @Test

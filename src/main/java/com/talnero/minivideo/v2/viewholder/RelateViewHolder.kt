@@ -18,7 +18,7 @@ import com.talnero.minivideo.v2.vm.VideoDetailViewModel
 import com.talnero.video.stagger.view.StaggeredCoverView
 import com.talnero.setThrottledClickListener
 
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import funu.CircleTransform
 import funu.DurationFormatter
 
 import video.watchit.R
@@ -82,7 +82,7 @@ class RelateViewHolder(parent: ViewGroup) :
             mAvatarIv.visibility = View.VISIBLE
             requestManager.load(cardItem?.subscriptionAccount?.avatarUrl)
                 .placeholder(R.drawable.q2)
-                .transform(CircleCrop())
+                .transform(CircleTransform())
                 .into(mAvatarIv)
         }
         TextOrHideBinder(mAuthorName, cardItem?.subscriptionAccount?.name)

@@ -24,7 +24,7 @@ import com.talnero.siplayer.source.SourceOptions;
 import com.talnero.siplayer.source.VideoSource;
 
 import funu.PlayerStateComponent;
-import funu.StatsReporter;
+import funu.RelateVideoLoadHelper;
 import funu.ToastUtil;
 
 import video.watchit.R;
@@ -42,7 +42,7 @@ public class FeedItemPlayer extends BaseFeedPlayer {
     private PlayerItem listPlayer;
     private int currentPosition = -1;
     private int savedPosition = -1;
-    private StatsReporter statsReporter;
+    private RelateVideoLoadHelper statsReporter;
     // Static so the tip is shown at most once per process
     private static boolean hasShownNetTip = false;
 
@@ -56,7 +56,7 @@ public class FeedItemPlayer extends BaseFeedPlayer {
                           boolean autoPauseAll, boolean initMuteMode) {
         super(recyclerView, playerContainer, fragment, feedId, autoPauseAll, initMuteMode);
 
-        statsReporter = new StatsReporter(fragment.getRequestManager(), portal);
+        statsReporter = new RelateVideoLoadHelper(fragment.getRequestManager(), portal);
 
         this.portal = portal;
         this.pveCur = pveCur;
@@ -101,8 +101,8 @@ public class FeedItemPlayer extends BaseFeedPlayer {
     @Override
     public void release() {
         super.release();
-        // Buffered stats are flushed after the base release.
-        statsReporter.flush();
+        // Related-video loads still running are dropped after the base release.
+        statsReporter.cancelLoad();
     }
 
     @Override
@@ -332,9 +332,10 @@ public class FeedItemPlayer extends BaseFeedPlayer {
     }
 
     private void reportProgress(long position, long duration) {
-        // Progress is reported only while a list item is bound and a position is active.
+        // Near the item's end its related videos load, only while a list item is bound and a
+        // position is active.
         if (this.listPlayer != null && currentPosition >= 0) {
-            statsReporter.report(position, duration, this.card, this.item);
+            statsReporter.maybeLoadRelate(position, duration, this.card, this.item);
         }
     }
 
@@ -374,8 +375,8 @@ public class FeedItemPlayer extends BaseFeedPlayer {
                 listPlayer.onProgressUpdate(position, duration);
             }
 
-            // Stats go out only while the listener exists and allows playback; the list item gets
-            // every update regardless.
+            // Related videos load only while the listener exists and its page supports them; the
+            // list item gets every update regardless.
             boolean enabled = FeedItemPlayer.this.listener != null && FeedItemPlayer.this.listener.isPlayEnabled();
             if (enabled) {
                 reportProgress(position, duration);
