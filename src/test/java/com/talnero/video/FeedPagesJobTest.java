@@ -23,8 +23,6 @@ import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.card.TopXStyle;
 import com.talnero.entity.item.SZItem;
 import com.talnero.like.MediaLikeHelper;
-import com.talnero.listplayer.widget.DownloadImageView;
-import com.talnero.listplayer.widget.MediaItemOperationsView;
 import com.talnero.rmi.VideoRmi;
 import com.talnero.video.singlefeed.SingleVideoFeedActivity;
 import com.talnero.video.singlefeed.SingleVideoFeedFragment;
@@ -96,9 +94,9 @@ public class FeedPagesJobTest {
         assertShows(page, "Mango sticky rice");
     }
 
-    /** Signed in, a card's operations view (its like, share and download row) likes the card's video at the server. */
+    /** Signed in, a card's like, share and download row (VideoPosterBottomLayout) likes the card's video at the server. */
     @Test
-    public void aCardsOperationsViewLikesItsVideo() throws Exception {
+    public void aCardsLikeRowLikesItsVideo() throws Exception {
         Screens.signIn("priya@example.com", "priya-pass");
         StubServer.startForApp().reseedRelations();
         try {
@@ -106,8 +104,6 @@ public class FeedPagesJobTest {
             assertShows(page, "Crispy tacos at home");
             View bar = page.findViewById(R.id.b1w);
             View like = bar.findViewById(R.id.agr);
-            assertTrue(like.getParent() instanceof MediaItemOperationsView);
-            assertTrue(bar.findViewById(R.id.agq) instanceof DownloadImageView);
             View row = bar;
             while (!(row.getParent() instanceof RecyclerView)) {
                 row = (View) row.getParent();
