@@ -3,14 +3,12 @@ package com.lenovo.anyshare.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.renvelix.main.pc.about.ProductSettingsActivity;
 import com.talnero.base.activity.BaseActivity;
 import com.talnero.core.utils.Utils;
 import com.talnero.core.utils.ui.ToastUtils;
@@ -25,8 +23,8 @@ import video.watchit.R;
 
 /**
  * The about page: the app's logo and version, the signed-in user's id (a tap copies it), and an
- * expandable list of the agreements and the update check (ContentModel runs a tapped row). Five
- * quick taps on the logo open the product settings page.
+ * expandable list of the agreements and the update check (ContentModel runs a tapped row). Its
+ * logo counts quick taps (LogoClickListener), restarting at five.
  */
 public class AboutActivity extends BaseActivity {
     ExpandableListView mContentView;
@@ -83,11 +81,6 @@ public class AboutActivity extends BaseActivity {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("user_id", text));
         ToastUtils.show(R.string.about_copied, 0);
-    }
-
-    /** The hidden entry to the product (developer) settings. */
-    void openProductSettings() {
-        startActivity(new Intent(this, ProductSettingsActivity.class));
     }
 
     @Override

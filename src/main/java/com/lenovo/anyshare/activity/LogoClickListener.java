@@ -12,11 +12,10 @@ class LogoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.mCurClickTimes1++;
-        // The fifth tap opens the product settings and restarts the count at zero. Earlier taps
-        // schedule message 1 to arrive 2000 ms later.
+        // The fifth tap restarts the count at zero. Earlier taps schedule message 1 to arrive 2000
+        // ms later.
         if (this.activity.mCurClickTimes1 >= 5) {
             this.activity.mCurClickTimes1 = 0;
-            this.activity.openProductSettings();
         } else {
             this.activity.mClickTimeCountHandler1.sendEmptyMessageDelayed(1, 2000);
         }

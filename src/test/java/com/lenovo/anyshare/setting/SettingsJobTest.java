@@ -80,10 +80,7 @@ public class SettingsJobTest {
         assertFalse(LoginManager.isLogin());
     }
 
-    /**
-     * The about page shows the user id, copies it, and expands its agreements (five taps on its
-     * logo open the product settings: ProductSettingsJobTest).
-     */
+    /** The about page shows the user id, copies it, and expands its agreements. */
     @Test
     public void aboutPage() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
