@@ -189,6 +189,11 @@ public abstract class BaseVideoHolder<T> extends BaseItemHolder<T> implements De
 
     public abstract PveStatsBuilder createRouteBuilder();
 
+    /** The card whose video the end page offers next (VideoCardHost.getCard). */
+    public SZContentCard getCard() {
+        return getNextItemCard();
+    }
+
     public abstract PveStatsBuilder toRouteBuilder();
 
     public abstract SZContentCard getNextItemCard();

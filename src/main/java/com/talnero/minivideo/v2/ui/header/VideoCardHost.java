@@ -12,13 +12,8 @@ import funu.PveStatsBuilder;
  * SZContentCard, and the end page's actions (replay, login to follow), handed to the page.
  */
 public interface VideoCardHost extends DetailHost {
-    /** The card that plays after this one in the page, or null at the end of the list. */
-    SZContentCard getNextItemCard();
-
     /** The card whose video the end page offers next. */
-    default SZContentCard getCard() {
-        return getNextItemCard();
-    }
+    SZContentCard getCard();
 
     /** Hands the end page's choice (replay 21017, next 21049/21045, menu 21023) to the page. */
     default void track(int event) {
