@@ -28,6 +28,7 @@ import com.talnero.ads.base.AdException;
 import com.talnero.ads.base.AdListenerAdapter;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.base.IAdWrapper;
+import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.interstitial.InterstitialActivity;
 import com.talnero.ads.layer.AdInfo;
 import com.talnero.ads.layer.AdLayer;
@@ -87,7 +88,13 @@ public class AdLayerJobTest {
     @Before
     public void launched() throws Exception {
         server = StubServer.startForApp();
-        app = AppStartTest.launch();
+        app = launchWithLayerConfig();
+    }
+
+    /** The launch, the layer config come with the cloud config, no cloud command's splash message. */
+    public static Application launchWithLayerConfig() throws Exception {
+        StubServer.startForApp();
+        Application app = AppStartTest.launch();
         long end = System.currentTimeMillis() + 30_000;
         while (ConfigHelper.getString(app, "layer_config", "").isEmpty() && System.currentTimeMillis() < end) {
             CloudConfig.getInstance().refresh(app, "test");
@@ -102,11 +109,16 @@ public class AdLayerJobTest {
         Field client = OkHttpClientHolder.class.getDeclaredField("client");
         client.setAccessible(true);
         client.set(null, null);
+        return app;
     }
 
     /** The splash's command message is looked up again, as on a cold start (here and for later tests). */
     @After
-    public void forgetCommandMessage() throws Exception {
+    public void forgetCommandMessageAfter() throws Exception {
+        forgetCommandMessage();
+    }
+
+    private static void forgetCommandMessage() throws Exception {
         Field holder = CcmMessageHolder.class.getDeclaredField("instance");
         holder.setAccessible(true);
         holder.set(null, null);
@@ -318,11 +330,24 @@ public class AdLayerJobTest {
     /**
      * The Home tab's feed gets the feed card layer's native ad from the stand-in among the cards
      * of the page it loads next (a page's arrival preloads it); the card shows the ad, its show
-     * is reported, and a tap reports the click and opens the ad's action.
+     * is reported, and a tap reports the click and opens the ad's landing.
      */
     @Test
     public void homeFeedGetsANativeAdCardAndItsClickIsReported() throws Exception {
-        AdLayerManager.initialize(app, 25);
+        MainActivity main = homeFeedWithAdCard();
+        started(null);
+        Screens.click(main, "Learn to cook in 5 minutes");
+        waitTracked("ad-native-1", "show");
+        assertNotNull("the ad's click opens its landing", find(started(null), SAdLandingPageActivity.class.getName(), null));
+        waitTracked("ad-native-1", "click");
+    }
+
+    /**
+     * The Home tab's feed with the feed card layer's native ad from the stand-in among the cards
+     * of the page it loads next (a page's arrival preloads it), scrolled to it.
+     */
+    public static MainActivity homeFeedWithAdCard() throws Exception {
+        AdLayerManager.initialize(RuntimeEnvironment.getApplication(), 25);
         MainActivity main = HomeFeedJobTest.homeTab();
         assertTrue(Screens.waitFor(() -> HomeFeedJobTest.shownChannel(main) != null));
         HomeNestedStaggerFragment channel = HomeFeedJobTest.shownChannel(main);
@@ -331,17 +356,22 @@ public class AdLayerJobTest {
         channel.onRefresh();
         assertTrue("the page loaded next holds the ad card", Screens.waitFor(() -> adCardAt(channel) >= 0));
         channel.getRecyclerView().scrollToPosition(adCardAt(channel));
-        started(null);
+        return main;
+    }
+
+    /** A tap on the Home feed's ad card (of the stand-in's app ad) and the landing page it opens. */
+    public static SAdLandingPageActivity openAdCardLanding(MainActivity main) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // The pages that the launch and the feed opened before the tap.
+        }
         Screens.click(main, "Learn to cook in 5 minutes");
-        waitTracked("ad-native-1", "show");
-        assertNotNull("the ad's click opens its action", find(started(null), null, "https://localhost:18443/files/landing-cooking"));
-        waitTracked("ad-native-1", "click");
+        return Screens.open(SAdLandingPageActivity.class);
     }
 
     /**
      * The video detail page's related videos get the feed card layer's ad among them, as a page
      * of its own (DetailHonorViewHolder) that shows the ad; its show is reported, and a tap on it
-     * reports the click and opens the ad's action.
+     * reports the click and opens the ad's landing.
      */
     @Test
     public void detailPageGetsTheAdPageAndItsClickIsReported() throws Exception {
@@ -363,7 +393,7 @@ public class AdLayerJobTest {
         assertTrue(Screens.waitFor(() -> count("ad-native-1", "show") > shows));
         started(null);
         Screens.click(page, "Learn to cook in 5 minutes");
-        assertNotNull("the ad's click opens its action", find(started(null), null, "https://localhost:18443/files/landing-cooking"));
+        assertNotNull("the ad's click opens its landing", find(started(null), SAdLandingPageActivity.class.getName(), null));
         assertTrue(Screens.waitFor(() -> count("ad-native-1", "click") > clicks));
     }
 

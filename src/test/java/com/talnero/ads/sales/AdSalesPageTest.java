@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
 import android.widget.EditText;
+
+import com.renvelix.main.pc.about.ProductSettingsActivity;
+import com.renvelix.main.pc.about.ProductSettingsJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,8 @@ import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
- * The ad sales page sets the ad settings by hand: a submitted field is kept under its key and
+ * The ad sales page, opened from the product settings page once its ad sales switch is on, sets
+ * the ad settings by hand: a submitted field is kept under its key and
  * shown again, and a reset clears every setting.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +30,10 @@ public class AdSalesPageTest {
     @Test
     public void aSubmittedSettingIsKeptAndAResetClearsIt() throws Exception {
         Screens.launch();
-        AdSalesActivity page = Robolectric.buildActivity(AdSalesActivity.class).setup().get();
+        ProductSettingsActivity settings = ProductSettingsJobTest.openPage();
+        ((CompoundButton) settings.findViewById(R.id.product_ad_sales)).setChecked(true);
+        settings.findViewById(R.id.product_ad_sales_layout).performClick();
+        AdSalesActivity page = Screens.open(AdSalesActivity.class);
         ((EditText) page.findViewById(R.id.s2)).setText("274, 276");
         page.findViewById(R.id.hc).performClick();
         assertEquals("274, 276", AdSettings.getValue("391"));

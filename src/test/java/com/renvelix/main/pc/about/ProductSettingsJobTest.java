@@ -121,7 +121,7 @@ public class ProductSettingsJobTest {
         }
     }
 
-    private static ProductSettingsActivity openPage() throws Exception {
+    public static ProductSettingsActivity openPage() throws Exception {
         Screens.click(SettingsJobTest.openSettings(), "About");
         AboutActivity about = Screens.open(AboutActivity.class);
         for (int i = 0; i < 5; i++) {

@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.renvelix.main.MainActivity;
+import com.talnero.ads.AdLayerJobTest;
 import com.talnero.ads.ConnectivityMonitor;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.db.AdDatabase;
@@ -57,26 +59,20 @@ import video.watchit.stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdLandingJobTest {
 
-    private static final String PACKAGE = "com.example.puzzlepark";
+    private static final String PACKAGE = "com.example.quickcook";
+    private static final String TITLE = "Learn to cook in 5 minutes";
 
+    /**
+     * The stand-in's app ad, shown as a card in the Home tab's feed, opens its landing on a tap;
+     * the landing's button downloads and installs the app, and once it is in, opens it.
+     */
     @Test
     public void anAdClickOpensItsLandingWhoseButtonDownloadsAndInstallsTheApp() throws Exception {
-        Screens.launch();
-        Application app = RuntimeEnvironment.getApplication();
-        String base = "https://localhost:18443/files/";
-        JSONObject json = new JSONObject().put("ad_id", "ad-landing-1").put("placement_id", "pull_ad")
-                .put("creative_id", "c1").put("image_url", base + "cover.png").put("icon_url", base + "avatar.png")
-                .put("title", "Puzzle Park").put("description", "Tiles and puzzles for the whole family.")
-                .put("package_name", PACKAGE).put("download_url", base + "ad_app.apk")
-                .put("landing_page", new JSONObject().put("images", new JSONArray().put(base + "cover.png").put(base + "avatar.png")));
-        ShareMobAd ad = new ShareMobAd(app, new AdData(json));
-        AdBannerView banner = new AdBannerView(app);
-        banner.load(new AdObject("ad-landing-1", ad));
-        banner.getChildAt(0).performClick();
-
-        SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
-        Screens.assertShows(landing, "Puzzle Park");
-        Screens.assertShows(landing, "Tiles and puzzles for the whole family.");
+        Application app = AdLayerJobTest.launchWithLayerConfig();
+        MainActivity home = AdLayerJobTest.homeFeedWithAdCard();
+        SAdLandingPageActivity landing = AdLayerJobTest.openAdCardLanding(home);
+        Screens.assertShows(landing, TITLE);
+        Screens.assertShows(landing, "Short recipes every day");
         GalleryView gallery = (GalleryView) ((ViewGroup) landing.findViewById(R.id.sad_landing_pictures)).getChildAt(0);
         assertEquals("the gallery holds the landing's two pictures", 2, ((ViewPager) gallery.getChildAt(0)).getAdapter().getCount());
         Screens.click(landing, "Download");
@@ -134,8 +130,7 @@ public class AdLandingJobTest {
         main.activityInfo.name = PACKAGE + ".MainActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE), main);
-        banner.getChildAt(0).performClick();
-        landing = Screens.open(SAdLandingPageActivity.class);
+        landing = AdLayerJobTest.openAdCardLanding(home);
         Screens.click(landing, "Open");
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PACKAGE, opened.getComponent().getPackageName());
