@@ -10,14 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.renvelix.app.AppStartTest;
 import com.talnero.ads.base.AdException;
 import com.talnero.ads.interstitial.InterstitialActivity;
 import com.talnero.ads.layer.AdInfo;
-import com.talnero.ccf.CloudConfig;
-import com.talnero.core.ConfigHelper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import funu.OkHttpClientHolder;
 import video.watchit.jobs.Screens;
 import video.watchit.stubserver.StubServer;
 
@@ -42,6 +37,7 @@ public class AdEmptyActivityTest {
     private Application app;
     private final List<AdException> errors = new ArrayList<>();
 
+    /** The stand-in server runs, and is trusted, before the launch makes the app's HTTP clients. */
     @BeforeClass
     public static void serverFirst() throws Exception {
         StubServer.startForApp();
@@ -49,16 +45,7 @@ public class AdEmptyActivityTest {
 
     @Before
     public void launched() throws Exception {
-        app = AppStartTest.launch();
-        long end = System.currentTimeMillis() + 30_000;
-        while (ConfigHelper.getString(app, "layer_config", "").isEmpty() && System.currentTimeMillis() < end) {
-            CloudConfig.getInstance().refresh(app, "test");
-            Thread.sleep(50);
-        }
-        // The HTTP client that an earlier test's launch made before the stand-in server was trusted.
-        Field client = OkHttpClientHolder.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
+        app = AdLayerJobTest.launchWithLayerConfig();
         AdLayerManager.initialize(app, 15);
     }
 

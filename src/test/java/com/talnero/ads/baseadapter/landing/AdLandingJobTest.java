@@ -37,6 +37,7 @@ import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,12 @@ public class AdLandingJobTest {
 
     private static final String PACKAGE = "com.example.quickcook";
     private static final String TITLE = "Learn to cook in 5 minutes";
+
+    /** The stand-in server runs, and is trusted, before the launch makes the app's HTTP clients. */
+    @BeforeClass
+    public static void serverFirst() throws Exception {
+        StubServer.startForApp();
+    }
 
     /**
      * The stand-in's app ad, shown as a card in the Home tab's feed, opens its landing on a tap;

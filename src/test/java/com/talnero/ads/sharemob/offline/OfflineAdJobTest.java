@@ -12,11 +12,13 @@ import com.talnero.ads.AdLayerJobTest;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.download.ea;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /**
  * Without a network, the button of an app ad's landing page (opened from the stand-in's ad card
@@ -25,6 +27,12 @@ import video.watchit.jobs.Screens;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineAdJobTest {
+
+    /** The stand-in server runs, and is trusted, before the launch makes the app's HTTP clients. */
+    @BeforeClass
+    public static void serverFirst() throws Exception {
+        StubServer.startForApp();
+    }
 
     @Test
     public void anAdClickedWithoutANetworkShowsOnTheOfflineGuide() throws Exception {
