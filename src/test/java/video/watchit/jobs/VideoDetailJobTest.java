@@ -67,7 +67,7 @@ public class VideoDetailJobTest {
 
         String next = related(info).get(0);
         String nextTitle = info.getAdapter().getData().stream().filter(card -> card instanceof SZContentCard
-                && next.equals(((SZContentCard) card).getMediaItem().getId())).findFirst()
+                && !(card instanceof CommentUiState) && next.equals(((SZContentCard) card).getMediaItem().getId())).findFirst()
                 .map(card -> ((SZContentCard) card).getMediaItem().getTitle()).get();
         detail.getVideoPlayPresenter().getPlayer().seekTo(59_500);
         assertTrue("at its end the end page offers the next video", Screens.waitFor(() -> page.findViewById(R.id.aik) != null
