@@ -2,6 +2,10 @@ package com.talnero.ccm;
 
 import android.content.Context;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.talnero.ccm.handler.CommandHandler;
 import com.talnero.core.Logger;
 
@@ -9,11 +13,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import funu.IoExecutor;
+import funu.WorkManagerSwitch;
 
 /**
  * The handler class of each command type, and the trigger of command runs: each state change
- * (a wake-up, the network coming up, the splash starting) runs the commands for its portal on the
- * IO executor.
+ * (a wake-up, the network coming up, the splash starting) runs the commands for its portal.
  */
 public class CommandCenter {
     private static final CommandCenter sInstance = new CommandCenter();
@@ -47,7 +51,20 @@ public class CommandCenter {
         }
     }
 
+    /**
+     * The run goes to CommandWorker, its portal the state; without WorkManager (switched off by
+     * the cloud config, or not set up) it runs on the IO executor.
+     */
     public void setState(final Context context, final int state) {
+        if (WorkManagerSwitch.isEnabled()) {
+            try {
+                WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(CommandWorker.class)
+                        .setInputData(new Data.Builder().putInt("portal", state).build()).build());
+                return;
+            } catch (IllegalStateException e) {
+                Logger.d("CMD.CommandCenter", "no WorkManager: " + e.getMessage());
+            }
+        }
         IoExecutor.executor.execute(new Runnable() {
             @Override
             public void run() {

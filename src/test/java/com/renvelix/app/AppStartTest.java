@@ -15,11 +15,14 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import com.renvelix.app.launch.task.InitParamsTask;
 import com.renvelix.app.launch.task.oncreate.CommonMainTask;
 import com.renvelix.app.launcher.LaunchTimeStore;
 import com.renvelix.worker.category.InitDelayWorker;
+import com.talnero.ccm.CommandWorker;
 import com.talnero.core.stats.StatsReporter;
 import com.talnero.net.rmframework.CommonParams;
 import com.talnero.longevity.receiver.GlobalReceiver;
@@ -32,8 +35,11 @@ import com.talnero.taskdispatcher.task.impl.Task2;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -239,6 +245,32 @@ public class AppStartTest {
         Robolectric.buildActivity(NewLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause();
         String logged = awaitFirebaseEvent("Page_ShowTime");
         assertTrue(logged, logged.contains("page=NewLoginActivity") && logged.contains("orientation=portrait"));
+    }
+
+    /**
+     * The launch's delayed step (MpDelayWorker, 6 s on) queues CommandWorker, which runs the
+     * server's commands (CommandEngineTest), for the portal of its command state, 1.
+     */
+    @Test
+    public void launchQueuesTheCommandWorker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Set<UUID> earlier = new HashSet<>();
+        for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosByTag(CommandWorker.class.getName()).get()) {
+            earlier.add(info.getId());
+        }
+        launch();
+        WorkSpec queued = null;
+        for (long end = System.currentTimeMillis() + 30_000; queued == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosByTag(CommandWorker.class.getName()).get()) {
+                if (!earlier.contains(info.getId())) {
+                    // Room's queries stay off the main thread.
+                    queued = CompletableFuture.supplyAsync(() -> WorkManagerImpl.getInstance(app)
+                            .getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString())).get();
+                }
+            }
+        }
+        assertNotNull(queued);
+        assertEquals(1, queued.input.getInt("portal", 8));
     }
 
     /**
