@@ -25,8 +25,16 @@ public class TaskExecutor {
     public static final TaskExecutor executor = new TaskExecutor();
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static final ExecutorService pool = new ThreadPoolExecutor(4, 16, 30, TimeUnit.SECONDS,
+    /**
+     * Up to 16 threads, each ended after 30 s idle: with an unbounded queue a pool never grows past
+     * its core size, so the core size is the maximum.
+     */
+    private static final ThreadPoolExecutor pool = new ThreadPoolExecutor(16, 16, 30, TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory("TaskHelper"));
+
+    static {
+        pool.allowCoreThreadTimeOut(true);
+    }
     private static final ExecutorService serialPool = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory("TaskHelper.Serial"));
     private static final ScheduledExecutorService timer = new ScheduledThreadPoolExecutor(1,
