@@ -3,15 +3,12 @@ package funu;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bumptech.glide.RequestManager;
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
 import com.lenovo.anyshare.main.stats.bean.PageStatsBean;
 import com.lenovo.anyshare.main.stats.bean.StatsEvent;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.stats.PageInfo;
 import com.talnero.entity.card.SZCard;
-import com.talnero.entity.card.SZContentCard;
-import com.talnero.entity.item.SZItem;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,21 +23,6 @@ public class StatsReporter {
     static final String EVENT_CLICK = "click_ve";
     static final String EVENT_SHOW = "show_ve";
     static final String EVENT_PAGE_IN = "page_in";
-
-    private final String portal;
-    private SZContentCard progressCard;
-    private SZItem progressItem;
-    private long progressPosition;
-    private long progressDuration;
-
-    /**
-     * A list player's play-progress reporter for the page's portal: it keeps how far the playing
-     * item got and sends it as one "Video_FeedPlayProgress" event when another item plays and on
-     * {@link #flush()}. The page's image request manager is not used.
-     */
-    public StatsReporter(RequestManager requestManager, String portal) {
-        this.portal = portal;
-    }
 
     static String joinPath(String... parts) {
         PveStatsBuilder builder = PveStatsBuilder.create();
@@ -330,37 +312,5 @@ public class StatsReporter {
 
     public static void onEvent(Context context, String eventName, HashMap<String, String> info) {
         com.talnero.core.stats.StatsReporter.onEvent(context, eventName, info);
-    }
-
-    /** Sends the play progress this reporter holds, then what the stats backends hold now. */
-    public synchronized void flush() {
-        sendProgress();
-        com.talnero.core.stats.StatsReporter.forceUpload();
-    }
-
-    /** Notes the playing item's progress (ms); another item first sends the last one's. */
-    public synchronized void report(long position, long duration, SZContentCard card, SZItem item) {
-        if (item != progressItem) {
-            sendProgress();
-            progressItem = item;
-            progressCard = card;
-            progressPosition = 0;
-        }
-        progressPosition = Math.max(progressPosition, position);
-        progressDuration = duration;
-    }
-
-    private void sendProgress() {
-        if (progressItem == null) {
-            return;
-        }
-        HashMap<String, String> map = new HashMap<>();
-        map.put("item_id", progressItem.getId());
-        map.put("card_id", progressCard == null ? null : progressCard.getId());
-        map.put("portal", portal);
-        map.put("position", String.valueOf(progressPosition));
-        map.put("duration", String.valueOf(progressDuration));
-        onEvent(AppContext.getContext(), "Video_FeedPlayProgress", map);
-        progressItem = null;
     }
 }
