@@ -95,8 +95,15 @@ final class ContentMethods {
         JSONArray home = new JSONArray();
         for (int i = 0; i < channels.length(); i++) {
             JSONObject channel = channels.getJSONObject(i);
-            home.put(new JSONObject().put("id", channel.getString("id")).put("title", channel.getString("name"))
-                    .put("type", "channel").put("default", i == 0));
+            JSONObject entry = new JSONObject().put("id", channel.getString("id")).put("title", channel.getString("name"))
+                    .put("type", "channel").put("default", i == 0);
+            JSONArray icons = channel.optJSONArray("icons");
+            if (icons != null) {
+                // A channel shown by its pictures: unselected, then selected.
+                entry.put("image_open", true).put("unselect_image_url", c.store.fileUrl(icons.getString(0)))
+                        .put("select_image_url", c.store.fileUrl(icons.getString(1)));
+            }
+            home.put(entry);
         }
         return new JSONObject().put("collections", new JSONObject().put("m_home", home));
     }

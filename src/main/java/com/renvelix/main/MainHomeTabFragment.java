@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.lenovo.anyshare.base.slider.SlidingTabLayout;
 import com.renvelix.main.view.FloatingBannerPopup;
 import com.talnero.base.fragment.LoadPortal;
 import com.talnero.core.Logger;
@@ -130,6 +131,12 @@ public class MainHomeTabFragment extends BaseMainTabFragment implements FeedCach
     protected BaseTabPageAdapter createPageAdapter(List<NaviEntity> channels) {
         return new HomeChannelPageAdapter(getChildFragmentManager(), channels,
                 getArguments() == null ? null : getArguments().getString("portal"));
+    }
+
+    /** A channel that the server gives pictures shows them as its tab (DotLineTabIndicator). */
+    @Override
+    protected SlidingTabLayout.TabResourceProvider createTabResourceProvider(BaseTabPageAdapter adapter) {
+        return new TabIconProvider(this, adapter, adapter.getChannels());
     }
 
     @Override

@@ -52,6 +52,11 @@ public abstract class BaseMainTabFragment extends BaseTabFragment implements Fee
     protected void onChannelSelected(NaviEntity entity, int position) {
     }
 
+    /** What gives the tabs their titles and icons; null leaves them the adapter's titles. */
+    protected SlidingTabLayout.TabResourceProvider createTabResourceProvider(BaseTabPageAdapter adapter) {
+        return null;
+    }
+
     /** The channel shown first when nothing names one: the list's default channel. */
     protected String getInitSelectedId() {
         return null;
@@ -101,6 +106,7 @@ public abstract class BaseMainTabFragment extends BaseTabFragment implements Fee
         }
         mPageAdapter = createPageAdapter(new ArrayList<>(channels));
         mViewPager.setAdapter(mPageAdapter);
+        mSlidingTabLayout.setTabResourceProvider(createTabResourceProvider(mPageAdapter));
         mSlidingTabLayout.setViewPager(mViewPager);
         showChannel(Math.max(selected, 0), animate);
     }

@@ -12,6 +12,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -132,6 +135,20 @@ public class HomeDutiesJobTest {
         MainActivity main = mainScreen();
         assertTrue("the server's channel shows", Screens.waitFor(() -> main.findViewById(R.id.main_tab_channels) != null
                 && Screens.viewWithText(main.findViewById(R.id.main_tab_channels), "Cooking") != null));
+        // A channel that the server gives pictures (Music) shows them as its tab.
+        assertTrue("the channel's pictures show", Screens.waitFor(() -> hasImageTab(main.findViewById(R.id.main_tab_channels))));
+    }
+
+    private static boolean hasImageTab(View view) {
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasImageTab(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

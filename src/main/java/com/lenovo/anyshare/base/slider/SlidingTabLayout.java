@@ -52,6 +52,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private OnSameTabSelectedListener sameTabSelectedListener;
+    private TabResourceProvider tabResourceProvider;
     private ColorStateList tabTextColor;
     private int tabTextSize;
     private boolean scrollWithAnimation;
@@ -80,6 +81,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
             pager.addOnPageChangeListener(new InternalPageListener());
             populateTabStrip();
         }
+    }
+
+    /** Gives the tabs their titles and icons in place of the adapter's page titles. */
+    public void setTabResourceProvider(TabResourceProvider provider) {
+        this.tabResourceProvider = provider;
     }
 
     /** Builds the tabs again from the pager's current adapter and its titles. */
@@ -168,11 +174,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
-            CharSequence title = adapter.getPageTitle(i);
+            Object title = tabResourceProvider != null ? tabResourceProvider.getTabTitle(i) : adapter.getPageTitle(i);
             if (adapter instanceof TabTitleSuffixProvider) {
                 title = (title == null ? "" : title) + String.valueOf(((TabTitleSuffixProvider) adapter).getTabTitleSuffix(i));
             }
-            View tab = createTabView(title, null);
+            View tab = createTabView(title, tabResourceProvider != null ? tabResourceProvider.getTabIcons(i) : null);
             styleTab(tab);
             tab.setOnClickListener(new TabClickListener());
             tabStrip.addView(tab, dividePage
