@@ -1,7 +1,8 @@
 package com.lenovo.anyshare.activity;
 
-import com.talnero.core.utils.ChannelUtils;
-import com.talnero.core.utils.MarketUtils;
+import com.lenovo.anyshare.setting.CloudUpdateHandler;
+import com.talnero.upgrade.UpgradeConfig;
+import com.talnero.upgrade.UpgradeEntity;
 
 import funu.AgreementUrls;
 import funu.NavigationManager;
@@ -11,7 +12,7 @@ import video.watchit.R;
 
 /**
  * What the about page's rows do: a link row opens its page in the app's web view; the update row
- * drops its tip and opens the app's market page.
+ * drops its tip and runs the user's update check (CloudUpdateHandler).
  */
 final class ContentModel {
     static final int KIND_USER_AGREEMENT = 1;
@@ -39,7 +40,13 @@ final class ContentModel {
         if (group.titleResId == R.string.about_check_update) {
             group.expanded = false;
             vh.setBadgeVisible(false);
-            MarketUtils.openAppMarket(activity, activity.getPackageName(), ChannelUtils.getChannel(), "update_user_check", false);
+            // The user's update check: the offered upgrade's dialog, else the app's market page.
+            UpgradeEntity entity = UpgradeConfig.hasUpgradeTip() ? UpgradeEntity.fromConfig(activity) : null;
+            if (entity != null) {
+                new CloudUpdateHandler().showUpdateDialog(activity, entity);
+            } else {
+                new CloudUpdateHandler().openMarket(activity);
+            }
         }
     }
 }

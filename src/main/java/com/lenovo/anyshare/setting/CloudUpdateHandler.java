@@ -19,7 +19,7 @@ import funu.AdInitializer;
  * Handles a user-requested update check by showing the update dialog or opening this package's
  * market page.
  */
-final class CloudUpdateHandler implements AdInitializer {
+public final class CloudUpdateHandler implements AdInitializer {
     @Override
     public void showUpdateDialog(Context context, UpgradeEntity entity) {
         // Built with the current version code. It is shown through TipManager, not directly.

@@ -15,6 +15,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.activity.AboutActivity;
@@ -24,12 +25,17 @@ import com.lenovo.anyshare.preference.privacy.PrivacyManager;
 import com.lenovo.anyshare.preference.privacy.PrivacySettings;
 import com.renvelix.main.MainActivity;
 
+import com.talnero.core.ConfigHelper;
+import com.talnero.core.utils.Utils;
 import com.talnero.hybrid.HybridConfig;
 import com.talnero.hybrid.HybridLauncher;
+import com.talnero.upgrade.dialog.CloudUpdateCustomDialog;
 
 import funu.AgreementUrls;
 import funu.AutoPlaySettings;
 import funu.LoginManager;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +113,48 @@ public class SettingsJobTest {
         assertEquals(AgreementUrls.getPrivacyPolicyUrl(),
                 ((HybridConfig.ActivityConfig) page.getSerializableExtra(HybridLauncher.KEY_CONFIG)).getUrl());
 
+    }
+
+    /** With an upgrade offered, the about page's update row shows its dialog (CloudUpdateHandler). */
+    @Test
+    public void aboutPageUpdateRowShowsTheOfferedUpgrade() throws Exception {
+        Field sourceField = ConfigHelper.class.getDeclaredField("source");
+        sourceField.setAccessible(true);
+        ConfigHelper.ConfigSource cloud = (ConfigHelper.ConfigSource) sourceField.get(null);
+        long offered = Utils.getVersionCode(RuntimeEnvironment.getApplication()) + 1L;
+        ConfigHelper.registerConfig(new ConfigHelper.ConfigSource() {
+            @Override
+            public boolean hasConfig(String key) {
+                return "upgrade_version_code".equals(key) || (cloud != null && cloud.hasConfig(key));
+            }
+
+            @Override
+            public Object getValue(String key) {
+                return "upgrade_version_code".equals(key) ? offered : cloud == null ? null : cloud.getValue(key);
+            }
+        });
+        try {
+            Screens.click(openSettings(), "About");
+            AboutActivity about = Screens.open(AboutActivity.class);
+            ExpandableListView list = about.findViewById(R.id.about_list);
+            View[] row = new View[1];
+            assertTrue(Screens.waitFor(() -> (row[0] = Screens.viewWithText(list, "Check for updates")) != null));
+            while (row[0].getParent() != list) {
+                row[0] = (View) row[0].getParent();
+            }
+            int position = list.getPositionForView(row[0]);
+            list.performItemClick(row[0], position, list.getItemIdAtPosition(position));
+            assertTrue("the offer's dialog shows", Screens.waitFor(() -> {
+                for (Fragment fragment : about.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof CloudUpdateCustomDialog) {
+                        return true;
+                    }
+                }
+                return false;
+            }));
+        } finally {
+            ConfigHelper.registerConfig(cloud);
+        }
     }
 
     /** The data-use page keeps the auto-play mode picked in its dialog, where the lists read it. */
