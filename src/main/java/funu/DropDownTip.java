@@ -1,54 +1,43 @@
 package funu;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A list that drops down under its anchor view; the chosen entry is handed to the listener. The
- * entry marked selected shows in the accent colour.
+ * A list that drops down under its anchor view; the chosen entry is handed to the listener. It is
+ * the first commit's {@link ListPopupTip} (the entry marked selected in the accent colour) under
+ * the name that the subscriptions page's presenter gives it.
  */
 public class DropDownTip {
-    private final View anchor;
-    private final PopupWindow popup;
+    private final ListPopupTip tip;
 
     public DropDownTip(Context context, View anchor, List<Item> items, Function1<Item, Unit> listener) {
-        this.anchor = anchor;
-        LinearLayout list = new LinearLayout(context);
-        list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackgroundColor(Color.WHITE);
-        int padding = DensityUtils.dpToPx(12);
+        List<ListPopupTip.OptionItem> options = new ArrayList<>();
         for (Item item : items) {
-            TextView row = new TextView(context);
-            row.setText(item.getValue());
-            row.setTextColor(item.isSelected() ? Color.parseColor("#FF4900") : Color.parseColor("#212121"));
-            row.setPadding(padding * 2, padding, padding * 2, padding);
-            row.setOnClickListener(v -> listener.invoke(item));
-            list.addView(row);
+            options.add(new ListPopupTip.OptionItem(item.isSelected(), item.getValue()));
         }
-        popup = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setOutsideTouchable(true);
+        tip = new ListPopupTip((FragmentActivity) context, anchor, options,
+                option -> listener.invoke(items.get(options.indexOf(option))));
     }
 
     public void show() {
-        popup.showAsDropDown(anchor);
+        tip.show();
     }
 
     public boolean isShowing() {
-        return popup.isShowing();
+        return tip.isShowing();
     }
 
     public void dismiss() {
-        popup.dismiss();
+        tip.dismiss();
     }
 
     /** One entry: its value, and whether it is the current choice. */
