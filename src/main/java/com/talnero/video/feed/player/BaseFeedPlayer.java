@@ -3,6 +3,7 @@ package com.talnero.video.feed.player;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -17,19 +18,19 @@ import com.talnero.siplayer.source.VideoSource;
 import funu.PlayerStateComponent;
 
 /**
- * The list player: one player view, floated by {@link FloatingPlayerHelper} in the container over
- * the anchor view of the row that plays; it follows that row while the list scrolls and lets go of
- * it when the row leaves the list or is recycled.
+ * The list player: one player view, laid in a container over the anchor view of the row that
+ * plays, follows that row while the list scrolls and lets go of it when the row is recycled.
  * Subclasses make the player view, its state layer and its listener.
  */
 public abstract class BaseFeedPlayer {
     protected static final String TAG = "FeedPlayer";
 
     private final RecyclerView recyclerView;
+    private final FrameLayout container;
     private final BaseFragment fragment;
     private final boolean autoPauseAll;
     private final VideoPlayerView playerView;
-    private final FloatingPlayerHelper floatingHelper = new FloatingPlayerHelper();
+    private final int[] location = new int[2];
     private View anchorView;
     private boolean userVisible = true;
     /** Set when the player was left paused (or to another page) and is to be restored on resume. */
@@ -48,7 +49,7 @@ public abstract class BaseFeedPlayer {
         this.fragment = fragment;
         this.autoPauseAll = autoPauseAll;
         // Without a container of its own, the player lies in the activity's window.
-        FrameLayout container = playerContainer != null ? playerContainer
+        this.container = playerContainer != null ? playerContainer
                 : (FrameLayout) fragment.requireActivity().getWindow().getDecorView();
         Context context = recyclerView.getContext();
         playerView = createPlayerView(context);
@@ -56,8 +57,6 @@ public abstract class BaseFeedPlayer {
         setupPlayerView(playerView);
         playerView.setStateComponent(createStateComponent(context));
         playerView.setMute(initMuteMode);
-        floatingHelper.createFloatingView(context, container, recyclerView, playerView, false, false);
-        floatingHelper.setCallback(this::onRecycle);
         addPlayerListener(createPlayerListener());
         recyclerView.addOnScrollListener(scrollListener);
     }
@@ -108,10 +107,14 @@ public abstract class BaseFeedPlayer {
     protected void playVideo(View anchor, VideoSource source) {
         anchorView = anchor;
         pausedInBackground = false;
-        floatingHelper.setAnchorView(anchor);
-        floatingHelper.attach();
-        playerView.setVisibility(View.VISIBLE);
+        if (playerView.getParent() != container) {
+            if (playerView.getParent() != null) {
+                ((ViewGroup) playerView.getParent()).removeView(playerView);
+            }
+            container.addView(playerView, new FrameLayout.LayoutParams(anchor.getWidth(), anchor.getHeight()));
+        }
         followAnchor();
+        playerView.setVisibility(View.VISIBLE);
         playerView.play(source);
     }
 
@@ -124,13 +127,21 @@ public abstract class BaseFeedPlayer {
             onRecycle();
             return;
         }
-        floatingHelper.updateLayout();
+        anchorView.getLocationInWindow(location);
+        int anchorX = location[0];
+        int anchorY = location[1];
+        container.getLocationInWindow(location);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) playerView.getLayoutParams();
+        params.width = anchorView.getWidth();
+        params.height = anchorView.getHeight();
+        params.leftMargin = anchorX - location[0];
+        params.topMargin = anchorY - location[1];
+        playerView.setLayoutParams(params);
     }
 
     /** The playing row was recycled: the player lets go of it. */
     protected void onRecycle() {
         anchorView = null;
-        floatingHelper.detach();
         playerView.setVisibility(View.GONE);
     }
 
@@ -150,7 +161,6 @@ public abstract class BaseFeedPlayer {
         playerView.stop();
         // Not onRecycle(): FeedItemPlayer's recycle stops the video, and would call back here.
         anchorView = null;
-        floatingHelper.detach();
         playerView.setVisibility(View.GONE);
     }
 
@@ -205,7 +215,7 @@ public abstract class BaseFeedPlayer {
     public void release() {
         recyclerView.removeOnScrollListener(scrollListener);
         playerView.release();
-        floatingHelper.release();
+        container.removeView(playerView);
         anchorView = null;
     }
 
