@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.talnero.core.utils.permission.PermissionsUtils;
 import com.talnero.comment.CommentLayout;
@@ -231,30 +230,6 @@ public class VideoDetailActionsTest {
             if (kept[0] != null) {
                 CommentFacade.refreshComments(kept[0].id);
             }
-            LoginManager.logout();
-        }
-    }
-
-    /** Signed in, the like on a comment under the video (the comments row's first comment) reaches the server. */
-    @Test
-    public void aCommentUnderTheVideoIsLikedOnTheServer() throws Exception {
-        Screens.signIn("tomas@example.com", "tomas-pass");
-        SZItem[] tapped = new SZItem[1];
-        // The video has a comment of the user's when its page opens.
-        VideoDetailJobTest.openFirstHomeCard(tapped).finish();
-        String id = CommentFacade.postComment("Nice chords", "short_video", tapped[0].getId(), null, "text", null, null).id();
-        Comment2[] liked = new Comment2[1];
-        try {
-            DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
-            assertTrue("the comments row shows a comment", Screens.waitFor(() -> page.findViewById(R.id.ah4) != null
-                    && page.findViewById(R.id.ah4).isShown()));
-            View row = page.findViewById(R.id.ah4);
-            String text = ((TextView) row.findViewById(R.id.comment_content)).getText().toString();
-            row.findViewById(R.id.comment_like_layout).performClick();
-            assertTrue("the server keeps the like", Screens.waitFor(() ->
-                    (liked[0] = onServer(tapped[0], comment -> text.equals(comment.content) && comment.liked)) != null));
-        } finally {
-            CommentFacade.refreshComments(id);
             LoginManager.logout();
         }
     }

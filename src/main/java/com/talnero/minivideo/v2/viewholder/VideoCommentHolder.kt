@@ -319,7 +319,7 @@ class VideoCommentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<CommentUiSt
             }
             // The request runs on IO and is observed on the main thread. Both success and error
             // are ignored, so a failure never reverts the toggle.
-            likeDisposable = io.reactivex.Observable.create(CommentLikeSubscriber(isLike, comment)).subscribeOn(Schedulers.from(
+            likeDisposable = io.reactivex.Observable.fromCallable(LikeRequest(isLike, comment)).subscribeOn(Schedulers.from(
                 ThreadPools.EXECUTOR)).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { })
             mDisposable.add(likeDisposable!!)
         } else {
