@@ -8,44 +8,50 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
-import com.talnero.ads.AdLayerJobTest;
+import com.talnero.ads.base.AdObject;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.download.ea;
+import com.talnero.ads.sharemob.ShareMobAd;
+import com.talnero.ads.sharemob.internal.AdData;
 
-import org.junit.BeforeClass;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import funu.AdBannerView;
 import video.watchit.jobs.Screens;
-import video.watchit.stubserver.StubServer;
 
 /**
- * Without a network, the button of an app ad's landing page (opened from the stand-in's ad card
- * in the Home feed) shows the ad on the offline guide instead of downloading, and the guide's
- * button opens the network settings.
+ * Without a network, the button of an app ad's landing page shows the ad on the offline guide
+ * instead of downloading, and the guide's button opens the network settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineAdJobTest {
 
-    /** The stand-in server runs, and is trusted, before the launch makes the app's HTTP clients. */
-    @BeforeClass
-    public static void serverFirst() throws Exception {
-        StubServer.startForApp();
-    }
-
     @Test
     public void anAdClickedWithoutANetworkShowsOnTheOfflineGuide() throws Exception {
-        Application app = AdLayerJobTest.launchWithLayerConfig();
-        SAdLandingPageActivity landing = AdLayerJobTest.openAdCardLanding(AdLayerJobTest.homeFeedWithAdCard());
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "https://localhost:18443/files/ad_app.apk?app=offline";
+        JSONObject json = new JSONObject().put("ad_id", "ad-offline-1").put("placement_id", "pull_ad")
+                .put("title", "Garden Tales").put("description", "Grow a garden, tell its tales.")
+                .put("package_name", "com.example.gardentales").put("download_url", url)
+                .put("landing_page", new JSONObject().put("images", new JSONArray()));
+        AdBannerView banner = new AdBannerView(app);
+        banner.load(new AdObject("ad-offline-1", new ShareMobAd(app, new AdData(json))));
+        banner.getChildAt(0).performClick();
+        SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Screens.click(landing, "Download");
 
         OfflineNetGuideActivity guide = Screens.open(OfflineNetGuideActivity.class);
-        Screens.assertShows(guide, "Learn to cook in 5 minutes");
-        Screens.assertShows(guide, "Short recipes every day");
-        assertEquals("no download starts", -1, ea.c("https://localhost:18443/files/ad_app.apk"));
+        Screens.assertShows(guide, "Garden Tales");
+        Screens.assertShows(guide, "Grow a garden, tell its tales.");
+        assertEquals("no download starts", -1, ea.c(url));
         Screens.click(guide, "Connect to a network");
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
