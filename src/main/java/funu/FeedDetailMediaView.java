@@ -116,10 +116,10 @@ public class FeedDetailMediaView extends BaseMediaView {
     @Override
     public void loadCoverImage() {
         // Loads the cover at most once, as long as coverLoaded stays false only until
-        // CoverLoadCallback sets it. It needs the ad to have been set first.
+        // FeedCoverLoadListener sets it. It needs the ad to have been set first.
         if (this.coverImage != null && !this.coverLoaded && this.nativeAd != null) {
             this.coverImage.setVisibility(0);
-            ImageLoadHelper.loadImage(getContext(), this.nativeAd.getCoverUrl(), this.coverImage, new CoverLoadCallback(this));
+            ImageLoadHelper.loadImage(getContext(), this.nativeAd.getCoverUrl(), this.coverImage, new FeedCoverLoadListener(this));
         }
     }
 

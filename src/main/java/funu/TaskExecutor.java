@@ -3,6 +3,7 @@ package funu;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.talnero.ads.common.lang.ValueHolder;
 import com.talnero.core.Logger;
 
 import java.util.concurrent.ExecutorService;
@@ -233,7 +234,10 @@ public class TaskExecutor {
             postResult(task, executeDelay + callbackDelay);
             return task;
         }
-        Runnable body = new Runnable() {
+        // A task whose callback follows at once runs through the first commit's TaskRunnable.
+        Runnable body = task instanceof Task && callbackDelay <= 0
+                ? new TaskRunnable(EventBus2.getInstance(), 0L, new ValueHolder<>(task))
+                : new Runnable() {
             @Override
             public void run() {
                 runBody(task);

@@ -27,6 +27,11 @@ public class ImageLoadHelper {
         load(Glide.with(context).load(url), url, imageView, callback);
     }
 
+    /** Loads the picture into its view; the listener hears whether it loaded. */
+    public static void loadImage(Context context, String url, ImageView imageView, ImageLoader.VisibilityListener listener) {
+        Glide.with(context).load(url).listener(new ImageLoadListener(listener)).into(imageView);
+    }
+
     /** Loads the request of url into the view; the callback, which may be null, hears the end. */
     static void load(RequestBuilder<Drawable> request, String url, ImageView imageView, LoadCallback callback) {
         request.listener(new RequestListener<Drawable>() {

@@ -96,7 +96,7 @@ public class SingleImageFactory extends AdFactory {
         this.progressView.setText(this.adItem.getTitle());
         // The progress button gets its own ad-click binding here. Its plain click listener is then
         // set again on line 88, and that later call may replace what bind attached.
-        AdClickHelper.bind(hostActivity, this.progressView, this.adItem, new ProgressClickListener(this, hostActivity));
+        AdClickHelper.bind(hostActivity, this.progressView, this.adItem, new SingleImgActionClickListener(this, hostActivity));
         this.iconView.setOnClickListener(this.clickListener);
         this.titleView.setOnClickListener(this.clickListener);
         this.descView.setOnClickListener(this.clickListener);
