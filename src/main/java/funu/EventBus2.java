@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.talnero.ads.common.lang.ValueHolder;
-
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,13 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EventBus2 {
 
     /** Also TaskRunnable's main handler: its message 1 carries a run task's holder, finished here. */
-    static final Handler mainHandler = new Handler(Looper.getMainLooper(), msg -> {
-        if (msg.what != 1) {
-            return false;
-        }
-        TaskExecutor.executor.deliver((TaskExecutor.AsyncTaskBase) ((ValueHolder) msg.obj).getValue());
-        return true;
-    });
+    static final Handler mainHandler = new CallbackHandler2(Looper.getMainLooper());
     private static final class SingletonHolder {
         private static final EventBus2 instance = new EventBus2();
     }
