@@ -64,7 +64,6 @@ public class AdVideoLandingPageActivity extends FragmentActivity {
         }
         mNativeAd = (ShareMobAd) ad;
         setContentView(R.layout.ad_video_landing_page);
-        findViewById(R.id.wy).setOnClickListener(v -> finish());
         mTitleView = findViewById(R.id.video_landing_title);
         mTitleView.setText(mNativeAd.getTitle());
         mScrollView = findViewById(R.id.video_landing_scroll);

@@ -40,7 +40,6 @@ public class SAdLandingPageActivity extends FragmentActivity {
         }
         mNativeAd = (ShareMobAd) ad;
         setContentView(R.layout.sad_landing_page);
-        findViewById(R.id.wy).setOnClickListener(v -> finish());
         mLandPageViewControl = new LandPageViewControl(this, findViewById(R.id.sad_landing_root), mNativeAd);
         mGpAppDownHelper = new AdDownloadHelper(mNativeAd.getPlacementId(), null);
         mDownloadListener = new LandingDownloadListener(this);

@@ -78,6 +78,8 @@ public class LandPageViewControl {
             actionView.setText(TextUtils.isEmpty(ad.getButtonText()) ? context.getString(R.string.c6) : ad.getButtonText());
         }
         actionView.setOnClickListener(new ThrottledClickListener(this));
+        // The page's close view (wy) sits above root on the video landing page.
+        root.getRootView().findViewById(R.id.wy).setOnClickListener(new LandPageClickListener(this));
     }
 
     /** Runs the video's tick (AutoScrollTask) after delay ms; it runs again while the video plays. */

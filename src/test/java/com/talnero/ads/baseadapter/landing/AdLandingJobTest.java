@@ -142,6 +142,8 @@ public class AdLandingJobTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PACKAGE, opened.getComponent().getPackageName());
         assertTrue("the open is reported", Screens.waitFor(() -> reported("Ad_Apk_Open", "event=open_success", "name=" + PACKAGE)));
+        Screens.click(landing, "Close");
+        assertTrue("the landing's close view closes it", landing.isFinishing());
     }
 
     /**
