@@ -109,6 +109,8 @@ public class DownloadEngineTest {
         DownloadActivity page = Screens.open(DownloadActivity.class);
         Screens.click(page, "Noodle Timer");
 
+        // The installer's hand-off (InstallerHelper, InstallResultListener) runs off the main thread.
+        assertTrue(Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null));
         android.content.Intent install = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -22,14 +22,15 @@ import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.lenovo.anyshare.download.ui.holder.BaseDownloadItemViewHolder;
 import com.lenovo.anyshare.download.ui.holder.ItemStyleParams;
 import com.talnero.content.base.ContentItem;
+import com.talnero.content.item.AppItem;
 import com.talnero.core.lang.ContentType;
-import com.talnero.core.utils.LaunchUtils;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.item.SZItem;
 import com.talnero.net.http.TransmitException;
 
 import funu.DeleteCallback;
 import funu.DownloadItem;
+import funu.InstallerHelper;
 import funu.SettingsHolder;
 import funu.TaskExecutor;
 import funu.VideoNavigator;
@@ -42,10 +43,11 @@ import video.watchit.R;
 
 /**
  * The download center's list: the download records of one content type (of all types without
- * one), with a header for the downloads still running. A tap opens a downloaded video, or offers
- * to install a downloaded app, a long
- * press offers to delete the download and its file. The list follows the download service: a new
- * download joins it at the top, the header shows its progress, and an ended one is read again.
+ * one), with a header for the downloads still running. A tap opens a downloaded video, or hands a
+ * downloaded app to the installer (InstallerHelper; InstallResultListener falls back to the
+ * system's), a long press offers to delete the download and its file. The list follows the
+ * download service: a new download joins it at the top, the header shows its progress, and an
+ * ended one is read again.
  */
 public class DownloadCenterFragment extends Fragment implements BaseDownloadItemViewHolder.ItemActionListener,
         DownloadCallbacks.Listener {
@@ -238,7 +240,8 @@ public class DownloadCenterFragment extends Fragment implements BaseDownloadItem
     public void onItemOpen(BaseDownloadItemViewHolder holder, DownloadItem item) {
         DownloadRecord record = item.getRecord();
         if (record.getStatus() == DownloadRecord.Status.COMPLETED && record.getContentType() == ContentType.APP) {
-            LaunchUtils.installApp(mContext, record.getFilePath(), false, R.string.ky);
+            AppItem app = (AppItem) record.toContentItem(ContentType.APP);
+            InstallerHelper.install(app.getPackageName(), record.getFilePath(), new InstallResultListener(this, app));
             return;
         }
         if (record.getStatus() != DownloadRecord.Status.COMPLETED || record.getContentType() != ContentType.VIDEO) {
