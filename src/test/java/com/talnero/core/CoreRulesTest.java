@@ -54,6 +54,8 @@ public class CoreRulesTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         AppContext.setContext(context);
+        // As the launch's InitLotusTask does: the stores (the profile's, read on logout) wait for it.
+        com.pelrara.LotusManager.getInstance().initialize(context);
     }
 
     @Test
