@@ -267,7 +267,7 @@ public abstract class BaseVideoPresenter {
         }
     }
 
-    /** Keeps the page's callbacks told whether the player may turn to full screen. */
+    /** Logs the player's rotate mode: the page turns to full screen through its own button (21002). */
     private static final class RotateModeListener implements OrientationComp.Listener {
         private final BaseVideoPresenter presenter;
 
