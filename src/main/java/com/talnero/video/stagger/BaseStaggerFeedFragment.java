@@ -328,7 +328,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
      * mAllItems beforehand, so after a refresh it holds only cards from the latest processed page.
      */
     @Override
-    public void onResponse(boolean isLocal, boolean isRefresh, List<SZCard> list) {
+    public void onResponse(boolean isRefresh, boolean isFromNet, List<SZCard> list) {
         if (isRefresh) {
             mAllItems.clear();
         }
@@ -337,7 +337,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
         if (!mPageItems.isEmpty()) {
             mAllItems.addAll(mPageItems);
         }
-        super.onResponse(isLocal, isRefresh, list);
+        super.onResponse(isRefresh, isFromNet, list);
     }
 
     protected void beforeProcessData(boolean isRefresh, boolean fromNetwork, List<SZCard> list) {
