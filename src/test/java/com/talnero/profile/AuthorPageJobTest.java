@@ -98,6 +98,7 @@ public class AuthorPageJobTest {
         FollowingActivity following = open(FollowingActivity.class);
         assertShows(following, "Jonas Berg");
         assertShows(following, "Priya Nair");
+        assertShows(following, following.getString(R.string.author_follow));
     }
 
     /** An author who follows no one: the count says so instead of opening an empty list. */

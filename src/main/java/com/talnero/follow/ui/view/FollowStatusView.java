@@ -54,8 +54,8 @@ public class FollowStatusView extends FrameLayout {
         initView(context, attrs);
     }
 
-    /** Builds the text and the spinner; subclasses set their texts, colours and the followed background; the
-     * unfollowed state keeps the view's own background and text colour. */
+    /** Builds the text and the spinner, with the follow texts; subclasses set their own texts, colours and the
+     * followed background; the unfollowed state keeps the view's own background and text colour. */
     protected void initView(Context context, AttributeSet attrs) {
         if (getLayoutId() != 0) {
             initViews(context, attrs);
@@ -71,6 +71,8 @@ public class FollowStatusView extends FrameLayout {
         unFollowBackground = getBackground();
         unFollowTextColor = statusTextView.getCurrentTextColor();
         followTextColor = unFollowTextColor;
+        followText = context.getString(R.string.author_following_state);
+        unFollowText = context.getString(R.string.author_follow);
         setOnClickListener(clickListener);
     }
 
