@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelix.main.MainActivity;
 import com.talnero.like.ui.LikedHistoryActivity;
+import com.talnero.like.ui.fragment.LikeHistorySyncFragment;
 import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.net.rmframework.ApiHost;
 import com.talnero.net.rmframework.RmBaseClient;
@@ -45,20 +47,20 @@ public class LikedListJobTest {
     @Before
     public void signIn() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
-        like(1);
+        like("v4", 1);
     }
 
     /** No like of Maya's is left on the server, as the seed has it. */
     @After
     public void unlikeAndSignOut() throws Exception {
-        like(0);
+        like("v4", 0);
         LoginManager.logout();
     }
 
-    /** Maya's like of v4 (1) or its removal (0) on the server. */
-    private static void like(int interest) throws Exception {
+    /** Maya's like of the video (1) or its removal (0) on the server. */
+    private static void like(String videoId, int interest) throws Exception {
         Map<String, Object> like = new HashMap<>();
-        like.put("item_id", "v4");
+        like.put("item_id", videoId);
         like.put("interest", interest);
         RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "v2_feedback_like", like);
     }
@@ -150,5 +152,30 @@ public class LikedListJobTest {
         }
         remove.performClick();
         assertRemoved(liked);
+    }
+
+    /** The next page of likes joins the list that the video page swipes through, after the first page. */
+    @Test
+    public void nextPageJoinsTheSwipedList() throws Exception {
+        String[] more = {"v1", "v2", "v3", "v5", "v6", "v7", "v8", "v9", "v10", "v11"};
+        try {
+            for (String id : more) {
+                like(id, 1);
+            }
+            LikedHistoryActivity liked = openLiked();
+            LikeHistorySyncFragment[] page = new LikeHistorySyncFragment[1];
+            assertTrue(Screens.waitFor(() -> {
+                scroll(liked.getWindow().getDecorView());
+                for (Fragment fragment : liked.getSupportFragmentManager().getFragments()) {
+                    page[0] = fragment instanceof LikeHistorySyncFragment ? (LikeHistorySyncFragment) fragment : page[0];
+                }
+                return page[0] != null && page[0].getAdapter().getBasicItemCount() == 11 && !page[0].isLoading();
+            }));
+            assertEquals(11, page[0].getFeedCardList().size());
+        } finally {
+            for (String id : more) {
+                like(id, 0);
+            }
+        }
     }
 }

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.adapter.HeaderFooterRecyclerAdapter;
+import com.talnero.base.holder.BaseFooterHolder;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.holder.CommonFooterHolder;
 import com.talnero.base.holder.HolderItemClickListener;
@@ -340,7 +341,7 @@ public abstract class BaseRequestListFragment<T, V> extends BaseRequestFragment<
 
     @Override
     public void onHolderChildViewEvent(BaseRecyclerViewHolder<T> holder, int id) {
-        if ((Object) holder instanceof CommonFooterHolder) {
+        if ((Object) holder instanceof BaseFooterHolder) {
             onFooterClick(mAdapter.getFooterData());
         }
     }

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.widget.TabHost;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelix.main.MainActivity;
 import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
 import com.renvelix.main.home.stagger.fragment.popular.PopularNestedStaggerFragment;
+import com.talnero.base.holder.CommonFooterHolder;
 import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
 import com.talnero.entity.card.SZContentCard;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /** The Home tab's channel pages, with the stand-in server's feed (16 videos, 10 a page). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,25 @@ public class HomeFeedJobTest {
         channel.getRecyclerView().scrollToPosition(channel.getAdapter().getItemCount() - 1);
         assertTrue("the next page is appended after the first ten cards",
                 Screens.waitFor(() -> contentCards(channel) > 10));
+    }
+
+    /** A next page that fails turns the footer to retry, and a tap on the footer asks for that page again. */
+    @Test
+    public void aFailedNextPageIsRetriedFromTheFooter() throws Exception {
+        MainActivity main = homeTab();
+        assertTrue(Screens.waitFor(() -> shownChannel(main) != null && !shownChannel(main).getAdapter().getData().isEmpty()));
+        HomeNestedStaggerFragment channel = shownChannel(main);
+        assertTrue(Screens.waitFor(() -> !channel.isLoading()));
+        RecyclerView list = channel.getRecyclerView();
+        Screens.unreachable();
+        list.scrollToPosition(channel.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(CommonFooterHolder.STATE_RETRY).equals(channel.getAdapter().getFooterData())));
+        StubServer.trustInThisJvm();
+        assertTrue(Screens.waitFor(() -> list.findViewHolderForAdapterPosition(channel.getAdapter().getItemCount() - 1) != null));
+        list.findViewHolderForAdapterPosition(channel.getAdapter().getItemCount() - 1).itemView.performClick();
+        assertTrue("the tap loads the page again", channel.isLoading());
+        assertTrue(Screens.waitFor(() -> !channel.isLoading()));
+        assertEquals(Integer.valueOf(CommonFooterHolder.STATE_NO_MORE), channel.getAdapter().getFooterData());
     }
 
     /** A pull to refresh loads the channel's first page again from the server. */

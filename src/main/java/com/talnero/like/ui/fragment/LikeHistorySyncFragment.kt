@@ -137,8 +137,8 @@ class LikeHistorySyncFragment : LikedHistoryFragment(), FeedCardListHost, FeedFr
 
     override fun onResponse(isRefresh: Boolean, isNetItems: Boolean, contents: MutableList<LikeEntity>?) {
         super.onResponse(isRefresh, isNetItems, contents)
-        // Network results replace the whole accumulated list. Other results are appended to it.
-        if (isNetItems) {
+        // A refresh replaces the whole accumulated list. Later pages are appended to it.
+        if (isRefresh) {
             mAllItems.clear()
         }
         if (mPageItems.isNotEmpty()) {
