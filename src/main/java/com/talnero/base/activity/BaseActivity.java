@@ -20,6 +20,7 @@ import java.util.Map;
 import funu.ActivityDelegate;
 import funu.ActivityDelegate2;
 import funu.BundleInstallListener;
+import funu.PermissionRequestHandler;
 
 /**
  * Activity base: hands every lifecycle, result, permission and navigation call to an
@@ -28,7 +29,7 @@ import funu.BundleInstallListener;
  */
 public abstract class BaseActivity extends FragmentActivity implements ActivityDelegate2.ActivityHost, StatusBarListener {
     private final ActivityDelegate<BaseActivity> mHandler = new ActivityDelegate<>(this);
-    private PermissionsUtils.PermissionRequestCallback mPermissionCallback;
+    private final PermissionRequestHandler mPermissionCallback = new PermissionRequestHandler();
 
     /** The feature name this page reports under. */
     public abstract String getFeatureId();
@@ -324,7 +325,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityD
 
     @Override
     public void setPermissionRequestListener(PermissionsUtils.PermissionRequestCallback callback) {
-        mPermissionCallback = callback;
+        mPermissionCallback.setCallback(callback);
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talnero.core.utils.permission.PermissionsUtils;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.login.setting.view.ChooseGenderFragment;
 import com.talnero.login.setting.view.SelectAgeStageFragment;
@@ -140,6 +141,21 @@ public class ProfileEditJobTest {
             UserAdminRmi.updateUserInfo(new HashMap<>(Map.of("avatar", "avatar.png")));
             LoginManager.logout();
         }
+    }
+
+    /** A refused camera and then a granted gallery: the answer to the gallery's request opens the gallery. */
+    @Test
+    public void secondPermissionAnswerReachesItsOwnRequest() {
+        UserAccountSettingActivity page = Robolectric.buildActivity(UserAccountSettingActivity.class).setup().get();
+        page.findViewById(R.id.a1s).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ak).performClick();
+        page.onRequestPermissionsResult(PermissionsUtils.REQUEST_CODE, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        page.findViewById(R.id.a1s).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.am).performClick();
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(page).clearNextStartedActivities();
+        page.onRequestPermissionsResult(PermissionsUtils.REQUEST_CODE, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
     }
 
     private static void editNameAndAge() throws Exception {
