@@ -62,10 +62,14 @@ public class HistoryStore {
         return records;
     }
 
-    /** Keeps the record, in place of the one of the same module, item type and id: watched again, it moves up. */
+    /**
+     * Keeps the record, in place of the one of the same module, item type and id: watched again, it
+     * moves up. The listeners of "video_history_add" are told.
+     */
     public synchronized void addHistoryRecord(HistoryRecord record) {
         mDbHelper.getWritableDatabase().insertWithOnConflict("record", null, toContentValues(record, 0),
                 SQLiteDatabase.CONFLICT_REPLACE);
+        EventBus.getInstance().post("video_history_add", record);
     }
 
     public synchronized void deleteHistoryRecord(HistoryRecord record) {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.TabHost;
 
 import com.renvelix.main.MainActivity;
+import com.renvelix.main.pc.navigation.HistoryDataSource;
+import com.renvelix.main.pc.navigation.NavigationManager;
 import com.talnero.component.history.data.Module;
 import com.talnero.entity.item.SZItem;
 import com.talnero.listplayer.PlayHistoryHelper;
@@ -59,5 +61,24 @@ public class HistoryPageJobTest {
         page.doDeleteItem(page.getAllItems().get(0));
         assertTrue("the page lists nothing", Screens.waitFor(() -> page.getAllItems().isEmpty()));
         assertEquals(0, new HistoryStore().listHistoryRecord(null, null, null, -1).size());
+    }
+
+    /** A video played while the person center is open is in its history row when the tab shows again. */
+    @Test
+    public void playedVideoReachesOpenPersonCenter() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
+        TabHost tabs = main.findViewById(R.id.au9);
+        tabs.setCurrentTabByTag("m_me");
+        assertTrue("the history row loads", Screens.waitFor(() -> NavigationManager.getInstance().getHistoryItem().getHistoryItems() != null));
+        HistoryDataSource history = NavigationManager.getInstance().getHistoryItem();
+        tabs.setCurrentTabByTag("m_home");
+
+        SZItem played = VideoRmi.getVideoItem("v14", null, null, null);
+        PlayHistoryHelper.addHistory(Module.Content, played);
+        tabs.setCurrentTabByTag("m_me");
+        assertTrue("the history row lists the played video", Screens.waitFor(() -> history.getHistoryItems().stream()
+                .anyMatch(item -> played.getContentItem().getId().equals(item.getId()))));
     }
 }
