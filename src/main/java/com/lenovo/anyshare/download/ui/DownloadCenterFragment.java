@@ -30,6 +30,7 @@ import com.talnero.net.http.TransmitException;
 
 import funu.DeleteCallback;
 import funu.DownloadItem;
+import funu.EventBus;
 import funu.InstallerHelper;
 import funu.SettingsHolder;
 import funu.TaskExecutor;
@@ -190,9 +191,13 @@ public class DownloadCenterFragment extends Fragment implements BaseDownloadItem
     protected void handleDownloadRecords(List<DownloadRecord> recordList) {
     }
 
-    /** Called once a downloaded item's record and file are deleted. */
+    /**
+     * Called once a downloaded item's record and file are deleted; the listeners of
+     * "video_downloading_delete" (the person center's download row) are told.
+     */
     @Override
     public void onDownloadedItemDelete(DownloadRecord record) {
+        EventBus.getInstance().post("video_downloading_delete", record);
     }
 
     /** The content that a tap opens; a subclass may mark it for the video page. */
