@@ -1,6 +1,7 @@
 package funu;
 
 import com.talnero.search.bean.MiddlePage;
+import com.talnero.search.bean.base.IChildBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,10 @@ class HotwordClickTask extends TaskExecutor.Task {
             item.setActionType(word.getActionType());
             item.setActionValue(word.getActionValue());
             item.setLang(word.getLang());
+            // Marked as a history child, as SearchMiddlePageFragment.insertSearchHistory marks a new one.
+            IChildBean.ChildInfo childInfo = new IChildBean.ChildInfo();
+            childInfo.setType(1);
+            item.setChildInfo(childInfo);
             historyItems.add(item);
         }
     }

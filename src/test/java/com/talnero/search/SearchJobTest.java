@@ -54,7 +54,8 @@ public class SearchJobTest {
 
     /**
      * The results list the server's matching video, whose tap opens it on the detail page; the
-     * query is kept in the history that the next visit shows; an empty query starts no search.
+     * query is kept in the history that the next visit shows, whose tap searches it again; an empty
+     * query starts no search.
      */
     @Test
     public void typedQueryShowsTheMatchingVideosAndIsKeptInTheHistory() throws Exception {
@@ -77,5 +78,7 @@ public class SearchJobTest {
         assertShows(again, "tacos");
         search(again, "  ");
         assertNull("an empty query shows no results", Screens.viewWithText(again.getWindow().getDecorView(), "Crispy tacos at home"));
+        Screens.click(again, "tacos");
+        assertShows(again, "Crispy tacos at home");
     }
 }
