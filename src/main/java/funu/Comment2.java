@@ -26,6 +26,8 @@ public class Comment2 {
     public CommentEntityBuilder author;
     public CommentEntityBuilder replyTo;
     public CommentEntityBuilder group;
+    /** The comment's first replies, which a top-level page of comments carries. */
+    @SerializedName("replies")
     public ReplyInfo replyInfo;
     @SerializedName("item_type")
     public String itemType;

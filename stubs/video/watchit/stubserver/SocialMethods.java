@@ -300,7 +300,7 @@ final class SocialMethods {
                 for (JSONObject reply : comments(c, itemId, x.getString("id"))) {
                     replies.put(c.store.renderComment(reply, c.viewer));
                 }
-                json.put("replies", replies);
+                json.put("replies", new JSONObject().put("comments", replies).put("total", replies.length()));
             }
             return json;
         });

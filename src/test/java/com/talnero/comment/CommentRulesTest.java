@@ -112,7 +112,7 @@ public class CommentRulesTest {
 
     /**
      * A blank comment is not sent; a reply to Hana's commenter (Jonas) shows on the page and the
-     * server keeps it under his comment.
+     * server keeps it under his comment, where the post opened again lists it.
      */
     @Test
     public void replyShowsAndBlankIsNotSent() throws Exception {
@@ -137,6 +137,8 @@ public class CommentRulesTest {
         List<Comment2> replies = CommentFacade.loadComments("p4", "c10", null, 20, null).comments;
         written.add(replies.get(0).id);
         assertEquals("only the written reply was sent", 1, replies.size());
+        // The post opened again lists the reply under its comment.
+        assertShows(openPost("u5", "The cat has claimed my chair"), "It always was");
     }
 
     /** The like button of a comment likes it on the server. */
