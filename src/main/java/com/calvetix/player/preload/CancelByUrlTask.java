@@ -20,8 +20,7 @@ class CancelByUrlTask implements Runnable {
     @Override
     public void run() {
         Collection<PreloadManager.PreloadEntry> values = owner.entries.values();
-        // Matches are collected first because removing from a HashMap while iterating its values
-        // view throws ConcurrentModificationException.
+        // Matches are collected first, then cancelled and removed.
         List<PreloadManager.PreloadEntry> entries = new ArrayList<>();
         for (PreloadManager.PreloadEntry value : values) {
             if (tag.equals(value.tag)) {

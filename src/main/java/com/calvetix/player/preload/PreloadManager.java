@@ -11,8 +11,8 @@ import funu.MediaTypes;
 import funu.OnlineDataSource;
 import funu.TaskExecutor;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Starts, cancels and tracks preloads through the local proxy. Map work runs on the task executor,
@@ -44,9 +44,10 @@ public class PreloadManager implements PreloadService {
     private ProxyManager proxy = null;
     private int maxSize = 100;
     /**
-     * Keyed by request url, so a second preload of the same url replaces the first entry.
+     * Keyed by request url, so a second preload of the same url replaces the first entry. Starts,
+     * cancels and ends run on the executor's threads side by side, so the map is a concurrent one.
      */
-    Map<String, PreloadEntry> entries = new HashMap<>();
+    Map<String, PreloadEntry> entries = new ConcurrentHashMap<>();
     private PreloadCache cache = new PreloadCacheImpl();
 
     /**

@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -34,6 +36,8 @@ public class ProxyManager {
     private NativeLogLevel logLevel = NativeLogLevel.LEVEL_INFO;
     private ProxyListener proxyListener;
     private PreloadEventManager.ProxyDebugListener preloadListener;
+    /** The proxy's own fetch threads: a preload returns at once, as a call into the proxy does. */
+    private final ExecutorService fetchers = Executors.newCachedThreadPool();
 
     public static ProxyManager getInstance() {
         return INSTANCE;
@@ -81,10 +85,21 @@ public class ProxyManager {
     }
 
     /**
-     * Fetches the first bytes of fetchUrl into the key's cache file, unless cancelled meanwhile
-     * (then nothing is kept), and tells the preload listener under url. Returns the bytes cached.
+     * Starts fetching the first bytes of fetchUrl into the key's cache file on the proxy's own
+     * threads, unless cancelled meanwhile (then nothing is kept); the end is told to the preload
+     * listener under url.
      */
-    public long preload(String url, String fetchUrl, String cacheKey, long bytes, AtomicBoolean cancelled)
+    public void preload(String url, String fetchUrl, String cacheKey, long bytes, AtomicBoolean cancelled) {
+        fetchers.execute(() -> {
+            try {
+                fetch(url, fetchUrl, cacheKey, bytes, cancelled);
+            } catch (IOException e) {
+                Logger.d(TAG, "preload failed: " + fetchUrl, e);
+            }
+        });
+    }
+
+    private long fetch(String url, String fetchUrl, String cacheKey, long bytes, AtomicBoolean cancelled)
             throws IOException {
         File file = new File(cacheDir, fileName(cacheKey));
         File part = new File(file.getPath() + ".part");
