@@ -21,6 +21,9 @@ import funu.UserPrefs;
 public class UserManager {
     private static final String PREFS = "user";
 
+    private String currentInfo;
+    private SZUser currentUser;
+
     public static UserManager getInstance() {
         return InstanceHolder.INSTANCE;
     }
@@ -37,10 +40,18 @@ public class UserManager {
         return !TextUtils.isEmpty(AccountService.getInstance().getToken());
     }
 
-    /** The signed-in user as the login gave it, or null when nobody is signed in. */
-    public SZUser getCurrentUser() {
+    /**
+     * The signed-in user as the login gave it, or null when nobody is signed in. The same user is
+     * given until the login changes, so what the pages set on it (a new nickname or avatar) holds.
+     */
+    public synchronized SZUser getCurrentUser() {
         JSONObject info = LoginManager.getUserInfo();
-        return info == null ? null : new SZUser(info);
+        String raw = info == null ? null : info.toString();
+        if (!TextUtils.equals(raw, currentInfo)) {
+            currentInfo = raw;
+            currentUser = info == null ? null : new SZUser(info);
+        }
+        return currentUser;
     }
 
     public long getLaunchTime() {

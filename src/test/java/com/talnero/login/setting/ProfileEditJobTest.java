@@ -22,6 +22,7 @@ import com.talnero.core.utils.permission.PermissionsUtils;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.login.setting.view.ChooseGenderFragment;
 import com.talnero.login.setting.view.SelectAgeStageFragment;
+import com.talnero.post.detail.PostDetailActivity;
 import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.rmi.RecommendAuthorClient;
 import com.talnero.rmi.UserAdminRmi;
@@ -221,5 +222,17 @@ public class ProfileEditJobTest {
         assertEquals("Maya Lin", itemContent(again, R.id.a28));
         assertEquals("18-24", itemContent(again, R.id.a1q));
         assertEquals("Male", itemContent(again, R.id.a20));
+
+        // A comment written now shows the nickname that the page set on the signed-in user.
+        new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount("u6"), "m_subs", null, "/m_subs/feed");
+        AuthorDetailActivity tomas = Screens.open(AuthorDetailActivity.class);
+        Screens.click(tomas, "Posts");
+        Screens.click(tomas, "Live lesson this weekend");
+        PostDetailActivity post = Screens.open(PostDetailActivity.class);
+        Screens.click(post, post.getString(R.string.abp));
+        ((EditText) post.findViewById(R.id.aq2)).setText("See you there");
+        post.findViewById(R.id.aq1).performClick();
+        Screens.assertShows(post, "See you there");
+        Screens.assertShows(post, "Maya Lin");
     }
 }
