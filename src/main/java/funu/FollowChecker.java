@@ -22,10 +22,11 @@ public final class FollowChecker {
     }
 
     /**
-     * Tells the listener whether the item is downloaded, downloading, or neither; with
-     * onlyCompleted, an unfinished download counts as none.
+     * Tells the listener whether the item is downloaded, downloading, or neither. The flag, true
+     * where the user acts on the item, doesn't change the answer: those callers tell a download
+     * under way apart too.
      */
-    public static void check(SZItem item, boolean onlyCompleted, DownloadManager.StateListener listener) {
+    public static void check(SZItem item, boolean forAction, DownloadManager.StateListener listener) {
         SZItem.DownloadState state = SZItem.DownloadState.NONE;
         for (DownloadRecord record : SettingsHolder.getInstance().listRecords(null)) {
             if (record.getItem() == null || !item.getId().equals(record.getItem().getId())) {
@@ -35,9 +36,7 @@ public final class FollowChecker {
                 state = SZItem.DownloadState.LOADED;
                 break;
             }
-            if (!onlyCompleted) {
-                state = SZItem.DownloadState.LOADING;
-            }
+            state = SZItem.DownloadState.LOADING;
         }
         listener.onStateChanged(state, null);
     }

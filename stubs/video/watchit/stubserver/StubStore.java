@@ -358,6 +358,7 @@ final class StubStore {
         json.put("cover_url", fileUrl(video.optString("cover")));
         json.put("play_url", fileUrl(video.optString("clip")));
         json.put("download_url", fileUrl(video.optString("clip")));
+        json.put("support_download", video.optBoolean("support_download"));
         json.put("play_count", video.optLong("play_count"));
         json.put("like_count", likeCount(video));
         json.put("comment_count", commentCount(id));

@@ -16,7 +16,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.talnero.content.base.ContentItem;
+import com.talnero.core.lang.ContentType;
 import com.talnero.core.utils.permission.PermissionsUtils;
+import com.talnero.download.task.DownloadRecord;
 import com.talnero.comment.CommentLayout;
 import com.talnero.entity.item.SZItem;
 import com.talnero.hashtag.landing.HashTagLandingActivity;
@@ -36,9 +41,11 @@ import funu.Comment2;
 import funu.LoginManager;
 import funu.SettingsHolder;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import video.watchit.R;
 import video.watchit.stubserver.StubServer;
@@ -275,6 +282,44 @@ public class VideoDetailActionsTest {
         page.findViewById(R.id.pa).performClick();
         assertTrue("the download completes", Screens.waitFor(() ->
                 SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()) != null));
+    }
+
+    /** The video menu's Save, on a video that the server lets download: while its download runs it says so, else it downloads the video. */
+    @Test
+    public void theMenusSaveDownloadsTheVideoOnce() throws Exception {
+        Screens.launch();
+        java.lang.reflect.Field records = SettingsHolder.class.getDeclaredField("records");
+        records.setAccessible(true);
+        records.set(SettingsHolder.getInstance(), null);
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openHomeCard("Fingerpicking for beginners", tapped);
+        shadowOf(page.getApplication()).grantPermissions(PermissionsUtils.STORAGE_PERMISSIONS);
+        // The video's download under way, as the download center keeps it.
+        DownloadRecord running = new DownloadRecord("dl-running", ContentType.VIDEO, new ContentItem(ContentType.VIDEO,
+                new JSONObject().put("id", tapped[0].getId())), "http://127.0.0.1/clip", "feed", "video");
+        running.setState(DownloadRecord.Status.PROCESSING.value());
+        SettingsHolder.getInstance().saveRecord(running);
+        save(page);
+        assertEquals(page.getString(R.string.of), ShadowToast.getTextOfLatestToast());
+        SettingsHolder.getInstance().deleteRecord(running);
+        save(page);
+        assertTrue("the download completes", Screens.waitFor(() ->
+                SettingsHolder.getInstance().getCompletedRecord(tapped[0].getId()) != null));
+    }
+
+    private static void save(DetailFeedListActivity page) throws InterruptedException {
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.adm) != null));
+        page.findViewById(R.id.adm).performClick();
+        assertTrue("the video's menu shows", Screens.waitFor(() ->
+                page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("menu_dialog");
+        View save = Screens.viewWithText(menu.getDialog().getWindow().getDecorView(), page.getString(R.string.jy));
+        while (!save.isClickable()) {
+            save = (View) save.getParent();
+        }
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Comment2 onServer(SZItem item, java.util.function.Predicate<Comment2> which) {

@@ -183,6 +183,11 @@ public class VideoDetailJobTest {
 
     /** From the Home tab, the first video card's tap: the detail page that plays it. */
     public static DetailFeedListActivity openFirstHomeCard(SZItem[] tappedOut) throws Exception {
+        return openHomeCard(null, tappedOut);
+    }
+
+    /** From the Home tab, the tap of the video card of that title (the first card's, with none). */
+    public static DetailFeedListActivity openHomeCard(String title, SZItem[] tappedOut) throws Exception {
         // Robolectric's MediaPlayer plays what it is told of: every clip a minute long, prepared at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         // No home feed preloaded by an earlier test's start (fetched for the user signed in then, whose
@@ -193,7 +198,8 @@ public class VideoDetailJobTest {
                 && HomeFeedJobTest.contentCards(HomeFeedJobTest.shownChannel(main)) > 0));
         HomeNestedStaggerFragment channel = HomeFeedJobTest.shownChannel(main);
         SZItem tapped = ((SZContentCard) channel.getAdapter().getData().stream()
-                .filter(card -> card instanceof SZContentCard).findFirst().get()).getMediaItem();
+                .filter(card -> card instanceof SZContentCard && (title == null
+                        || title.equals(((SZContentCard) card).getMediaItem().getTitle()))).findFirst().get()).getMediaItem();
         Screens.click(main, tapped.getTitle());
 
         DetailFeedListActivity page = Screens.open(DetailFeedListActivity.class);
