@@ -1,5 +1,6 @@
 package funu;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.talnero.ads.base.AdContext;
@@ -39,6 +40,7 @@ public class HonorAdLoader extends BaseAdLoader {
 
     @Override
     protected void doStartLoad(AdItem item) {
+        AdsInitializer2.init((Application) this.adContext.getContext());
         TaskBase.execute(new PlacementLoadTask(this, item));
     }
 

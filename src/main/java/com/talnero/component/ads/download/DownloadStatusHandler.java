@@ -10,6 +10,7 @@ import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 
 import funu.DownloadStateManager;
+import funu.EventBus2;
 import funu.TaskExecutor;
 import funu.TaskHelper;
 
@@ -47,6 +48,7 @@ final class DownloadStatusHandler implements ea.a {
     public void onComplete(String url, String path, String message, long size) {
         DownloadRequest request = AdDownloaderManager.requests.get(url);
         if (request != null) {
+            EventBus2.getInstance().notifyEvent("ad_download_success", request.getName());
             new Handler(Looper.getMainLooper()).post(() -> {
                 DownloadStateManager.getInstance().completeTask(request.getKey());
                 InstallFlow.install(request, AdDownloaderManager.PORTAL, true);
@@ -58,6 +60,7 @@ final class DownloadStatusHandler implements ea.a {
     public void onPause(String url, String path, long completedSize, long totalSize) {
         String packageName = packageName(url);
         if (packageName != null) {
+            EventBus2.getInstance().notifyEvent("ad_download_pause", packageName);
             // The manager keeps each download's report under its package and URL.
             TaskExecutor.submit(new PauseDownloadReportTask(this, packageName, url,
                     record(url, path, DownloadRecord.Status.AUTO_PAUSE, completedSize, totalSize)));
@@ -77,6 +80,7 @@ final class DownloadStatusHandler implements ea.a {
     public void onStart(String url, String path, long length) {
         String packageName = packageName(url);
         if (packageName != null) {
+            EventBus2.getInstance().notifyEvent("ad_download_start", packageName);
             TaskExecutor.submit(new StartDownloadReportTask(this, packageName, url,
                     record(url, path, DownloadRecord.Status.PROCESSING, 0, length)));
         }
@@ -102,5 +106,9 @@ final class DownloadStatusHandler implements ea.a {
 
     @Override
     public void onCancel(String url, String path) {
+        String packageName = packageName(url);
+        if (packageName != null) {
+            EventBus2.getInstance().notifyEvent("ad_download_delete", packageName);
+        }
     }
 }

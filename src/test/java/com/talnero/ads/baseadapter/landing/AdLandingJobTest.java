@@ -25,6 +25,7 @@ import com.talnero.ads.base.AdObject;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.ads.download.SapkInstallerActivity;
+import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.sharemob.landing.GalleryView;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import funu.AdBannerView;
+import funu.AdsHonorReporter;
 import funu.EventBus;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -82,6 +84,9 @@ public class AdLandingJobTest {
         Screens.assertShows(landing, "Short recipes every day");
         GalleryView gallery = (GalleryView) ((ViewGroup) landing.findViewById(R.id.sad_landing_pictures)).getChildAt(0);
         assertEquals("the gallery holds the landing's two pictures", 2, ((ViewPager) gallery.getChildAt(0)).getAdapter().getCount());
+        // A booking of the app, made before it came out, follows the download (the "ad_download_*" events).
+        AdsHonorReporter.getInstance().insertReserveInfo(new ReserveInfo(new JSONObject().put("business_id", "biz-quickcook")
+                .put("package_name", PACKAGE).put("release_time", 1).toString(), "test", false));
         Screens.click(landing, "Download");
 
         Intent[] install = new Intent[1];
@@ -99,6 +104,8 @@ public class AdLandingJobTest {
         }
         assertArrayEquals(served, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
         assertTrue("the download's start is reported once", Screens.waitFor(() -> reported("Ad_Download_Start", "source_type=ad", "pkg=" + PACKAGE)));
+        assertTrue("the app's booking is downloading", Screens.waitFor(() ->
+                AdsHonorReporter.getInstance().getReserveInfo(PACKAGE).status == ReserveInfo.AppStatus.DOWNLOADING));
         Screens.assertShows(landing, "Install");
 
         // The download's notification hands the APK to the installer again through SapkInstallerActivity.
