@@ -342,7 +342,8 @@ final class StubStore {
         json.put("item_count", list.size());
         json.put("play_count", plays);
         json.put("view_count", plays);
-        json.put("share_url", baseUrl + "/tag/" + id);
+        json.put("sub_type", tag.opt("sub_type"));
+        json.put("share_url", tag.optString("share_url", baseUrl + "/tag/" + id));
         return json;
     }
 

@@ -1,5 +1,6 @@
 package com.talnero.social;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static video.watchit.jobs.Screens.open;
@@ -90,6 +91,19 @@ public class SocialJobTest {
             }
         }));
         assertTrue(Screens.waitFor(() -> !Screens.texts(landing).contains("Crispy tacos at home")));
+    }
+
+    /** A super hashtag that the server gives no share link shows no share button. */
+    @Test
+    public void superTagWithoutShareLinkHasNoShareButton() throws Exception {
+        Tag tag = new Tag();
+        tag.id = "t5";
+        tag.type = "keyword";
+        tag.subType = "supertag";
+        new SocialNavigator().showTagAction(from, tag, "/m_subs/feed", null, null);
+        HashTagLandingActivity landing = open(HashTagLandingActivity.class);
+        assertShows(landing, "Featured");
+        assertFalse(landing.findViewById(R.id.h7).isShown());
     }
 
     /** The person center's tag entry lists the hashtags that the user subscribes to. */
