@@ -64,10 +64,13 @@ final class SocialMethods {
         map.put("v2_feedback_poked_list", SocialMethods::pokeList);
     }
 
-    /** The video, post or comment with the id. */
+    /** The video, post or comment with the id; a resource_type ("Video", "Posts", "Comment") says which. */
     private static JSONObject likeable(Call c, String id) throws StubError {
         StubStore store = c.store;
-        JSONObject record = store.videos.containsKey(id) ? store.videos.get(id)
+        String type = c.str("resource_type");
+        Map<String, JSONObject> kind = type == null ? null : "Video".equals(type) ? store.videos
+                : "Posts".equals(type) ? store.posts : "Comment".equals(type) ? store.comments : Map.of();
+        JSONObject record = kind != null ? kind.get(id) : store.videos.containsKey(id) ? store.videos.get(id)
                 : store.posts.containsKey(id) ? store.posts.get(id) : store.comments.get(id);
         if (record == null) {
             throw new StubError(StubMethods.NOT_FOUND_ITEM, "no such id: " + id);

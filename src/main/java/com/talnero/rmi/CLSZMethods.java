@@ -203,7 +203,7 @@ public final class CLSZMethods {
         void batchDestroyLikes(JSONArray items) throws MobileClientException;
 
         @RemoteMethod(method = "v2_feedback_like")
-        Object likeItem(String itemId, String type, int action, String referrer) throws MobileClientException;
+        Object likeItem(String itemId, String authorId, int interest, String type) throws MobileClientException;
 
         @RemoteMethod(method = "v2_feedback_like_destroyall")
         void destroyAllLikes() throws MobileClientException;

@@ -84,21 +84,21 @@ public class CLSZOLiked extends RmBaseClient implements CLSZMethods.ICLSZOLiked 
     }
 
     /**
-     * An action of 1 likes the item and -1 takes the like back; the reply is returned as it is.
+     * An interest of 1 likes the item and -1 takes the like back; the reply is returned as it is.
      */
     @Override
-    public Object likeItem(String itemId, String type, int action, String referrer) throws MobileClientException {
+    public Object likeItem(String itemId, String authorId, int interest, String type) throws MobileClientException {
         if (TextUtils.isEmpty(itemId)) {
             throw new MobileClientException(-1005, "item id is null!");
         }
         Map<String, Object> params = new HashMap<>();
         params.put("item_id", itemId);
+        if (!TextUtils.isEmpty(authorId)) {
+            params.put("author_id", authorId);
+        }
+        params.put("interest", interest);
         if (!TextUtils.isEmpty(type)) {
             params.put("resource_type", type);
-        }
-        params.put("interest", action);
-        if (!TextUtils.isEmpty(referrer)) {
-            params.put("referrer", referrer);
         }
         CommonParams.getInstance().appendCommonParams(params);
         return RmBaseClient.request(MobileClientManager.Method.POST, ApiHost.getHost(), "v2_feedback_like", params);

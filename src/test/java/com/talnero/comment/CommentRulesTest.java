@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.post.detail.PostDetailActivity;
 import com.talnero.profile.AuthorDetailActivity;
+import com.talnero.rmi.PostRmi;
 import com.torlabex.comment.CommentFacade;
 
 import funu.Comment2;
@@ -156,6 +157,25 @@ public class CommentRulesTest {
             }));
         } finally {
             CommentFacade.deleteComment("c10", "u1");
+        }
+    }
+
+    /** The post's own like button likes the post on the server, sent as a post's like. */
+    @Test
+    public void likedPostReachesServer() throws Exception {
+        StubServer.startForApp().reseedRelations();
+        PostDetailActivity detail = openPost("u5", "The cat has claimed my chair");
+        try {
+            detail.findViewById(R.id.ak7).findViewById(R.id.a7a).performClick();
+            assertTrue("the server keeps the post's like", waitFor(() -> {
+                try {
+                    return PostRmi.getPostInfo("p4").getPostDetail().isLiked();
+                } catch (Exception e) {
+                    return false;
+                }
+            }));
+        } finally {
+            StubServer.startForApp().reseedRelations();
         }
     }
 
