@@ -22,6 +22,9 @@ import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.torlabex.comment.CommentFacade;
 import com.torlabex.comment.ui.CommentInputView;
 
+import funu.Comment2;
+import funu.LoginManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +36,7 @@ import video.watchit.stubserver.StubServer;
 /**
  * Panels over the playing video on the detail page (opened as {@link VideoDetailJobTest} opens
  * it): the comment input's emoji panel, the share panel of the video's menu, the full screen's
- * more menu and the video's tags.
+ * more menu and comment bar, and the video's tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailPanelsTest {
@@ -100,10 +103,7 @@ public class VideoDetailPanelsTest {
     public void inFullScreenTheMoreMenuSendsNotInterested() throws Exception {
         Screens.launch();
         SZItem[] tapped = new SZItem[1];
-        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
-        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
-        detail.mVerticalViewPager.getChildAt(0).findViewById(R.id.me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DetailFeedListActivity page = openInFullScreen(tapped);
         assertTrue(Screens.waitFor(() -> page.findViewById(R.id.a58) != null));
         page.findViewById(R.id.a58).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,6 +119,48 @@ public class VideoDetailPanelsTest {
                 return false;
             }
         }));
+    }
+
+    /** Signed in, in full screen, the comment bar's send sends the comment, which the server keeps for the video. */
+    @Test
+    public void inFullScreenTheCommentBarSendsTheComment() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = openInFullScreen(tapped);
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.a5h) != null));
+        page.findViewById(R.id.a5h).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) page.findViewById(R.id.aq2)).setText("Better in full screen");
+        page.findViewById(R.id.aq1).performClick();
+        Comment2[] kept = new Comment2[1];
+        try {
+            assertTrue("the server keeps the comment", Screens.waitFor(() -> {
+                try {
+                    for (Comment2 comment : CommentFacade.loadComments(tapped[0].getId(), null, null, 20, null).comments) {
+                        if ("Better in full screen".equals(comment.content)) {
+                            kept[0] = comment;
+                        }
+                    }
+                } catch (Exception e) {
+                    return false;
+                }
+                return kept[0] != null;
+            }));
+        } finally {
+            if (kept[0] != null) {
+                CommentFacade.refreshComments(kept[0].id);
+            }
+            LoginManager.logout();
+        }
+    }
+
+    /** The first home card's page, switched to full screen by its player's button. */
+    private static DetailFeedListActivity openInFullScreen(SZItem[] tapped) throws Exception {
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        detail.mVerticalViewPager.getChildAt(0).findViewById(R.id.me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
     }
 
     /** A tap on one of the video's tags opens that tag's hashtag page. */

@@ -11,23 +11,23 @@ public interface CommentInputListener extends InputCallback {
     /** The input's tap on the comment count: the comment list opens. */
     void onShowComments();
 
-    /** The input closed after text was sent (or given up). */
+    /** The input closed, with the text still in it. */
     void onCommentSent(String text);
 
     String getReplyHint();
 
     boolean isReplyMode();
 
+    /** The input closed (its send button is {@link #isTextAllowed}). */
     @Override
     default void sendText(String text) {
-        if (onSendComment(text)) {
-            onCommentSent(text);
-        }
+        onCommentSent(text);
     }
 
+    /** The input's send button: the text is sent. */
     @Override
     default boolean isTextAllowed(String text) {
-        return text != null && !text.trim().isEmpty();
+        return onSendComment(text);
     }
 
     @Override
