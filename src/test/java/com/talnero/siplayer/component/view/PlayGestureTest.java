@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import funu.GestureEvent;
 
@@ -36,6 +37,9 @@ public class PlayGestureTest {
 
     @Before
     public void setUp() {
+        // Frames that an earlier test's late answers draw would move the clock that the taps'
+        // timing rests on: paused, they wait for the clock instead.
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         page = new FrameLayout(activity);
         cover = new PlayGestureDetectorCoverView(activity);
