@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.follow.ui.FansListActivity;
 import com.talnero.follow.ui.FollowingActivity;
+import com.talnero.hashtag.subscribe.SubscribeTagManageActivity;
 import com.talnero.post.detail.PostDetailActivity;
 import com.talnero.profile.formal.child.AuthorProfileChildFragment;
 import com.talnero.profile.widget.AuthorFollowStatusView;
@@ -99,6 +100,21 @@ public class AuthorPageJobTest {
         assertShows(following, "Jonas Berg");
         assertShows(following, "Priya Nair");
         assertShows(following, following.getString(R.string.author_follow));
+    }
+
+    /** Signed in, the own following list's header (the user follows hashtags) opens the followed hashtags. */
+    @Test
+    public void followingListHeaderOpensTheFollowedTags() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        try {
+            AuthorDetailActivity maya = openAuthor("u1", "Maya Torres");
+            click(maya, "2 following");
+            FollowingActivity following = open(FollowingActivity.class);
+            click(following, following.getString(R.string.author_followed_tags));
+            assertShows(open(SubscribeTagManageActivity.class), "cooking");
+        } finally {
+            LoginManager.logout();
+        }
     }
 
     /** An author who follows no one: the count says so instead of opening an empty list. */

@@ -7,9 +7,7 @@ import video.watchit.R
 
 class HashtagHeader(parent: ViewGroup, requestManager: RequestManager) : BaseRecyclerViewHolder<String>(parent, R.layout.lw, requestManager) {
     init {
-        // A click anywhere on the row is sent as child event 0 to the listener, if one is set.
-        convertView.setOnClickListener {
-            onHolderItemClickListener?.onHolderChildViewEvent(this, 0)
-        }
+        // A click anywhere on the row is sent as the header's event 20138 to the listener, if one is set.
+        convertView.setOnClickListener(HashtagHeaderClickListener(this))
     }
 }
