@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.TabHost;
 
 import com.lenovo.anyshare.download.ui.DownloadActivity;
+import com.renvelix.main.MainActivity;
+import com.renvelix.main.home.HomeFeedJobTest;
 import com.talnero.content.base.ContentItem;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
@@ -26,10 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import funu.AppNavigator;
 import funu.DownloadLauncher;
 import funu.SettingsHolder;
+import video.watchit.R;
 import video.watchit.jobs.Screens;
 import video.watchit.stubserver.StubServer;
 
@@ -62,7 +66,16 @@ public class DownloadEngineTest {
         return record != null && record.getStatus() == status;
     }
 
+    /** The download center as the Me tab's Download entry opens it (the person center's item 61). */
+    private static DownloadActivity openDownloadCenterFromMeTab() throws InterruptedException {
+        MainActivity main = HomeFeedJobTest.homeTab();
+        ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_me");
+        Screens.click(main, "Download");
+        return Screens.open(DownloadActivity.class);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void aCardsVideoIsDownloadedByteForByteAndListedInTheDownloadCenter() throws Exception {
         Screens.launch();
         Application app = RuntimeEnvironment.getApplication();
@@ -90,12 +103,12 @@ public class DownloadEngineTest {
         assertEquals(com.lenovo.anyshare.download.ui.DownloadProgressActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(posted[0].contentIntent).getSavedIntent().getComponent().getClassName());
 
-        new AppNavigator().launchDownloadActivity(app, ContentType.VIDEO, "me", null);
-        DownloadActivity page = Screens.open(DownloadActivity.class);
+        DownloadActivity page = openDownloadCenterFromMeTab();
         Screens.assertShows(page, "Mango sticky rice");
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void aFinishedApkDownloadOffersItsInstallFromTheDownloadCenter() throws Exception {
         Screens.launch();
         Application app = RuntimeEnvironment.getApplication();
@@ -105,8 +118,7 @@ public class DownloadEngineTest {
         assertTrue(Screens.waitFor(() -> hasStatus("apk-1", DownloadRecord.Status.COMPLETED)));
         assertTrue(record("apk-1").getFilePath().endsWith(".apk"));
 
-        new AppNavigator().launchDownloadActivity(app, ContentType.APP, "me", null);
-        DownloadActivity page = Screens.open(DownloadActivity.class);
+        DownloadActivity page = openDownloadCenterFromMeTab();
         Screens.click(page, "Noodle Timer");
 
         // The installer's hand-off (InstallerHelper, InstallResultListener) runs off the main thread.
