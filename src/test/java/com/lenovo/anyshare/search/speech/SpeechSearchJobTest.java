@@ -10,16 +10,19 @@ import static video.watchit.jobs.Screens.open;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.renvelix.main.MainActivity;
 import com.talnero.search.SearchHomeActivity;
 
 import java.time.Duration;
@@ -29,6 +32,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -56,6 +60,20 @@ public class SpeechSearchJobTest {
 
     private SearchHomeActivity openSearch() throws Exception {
         SearchHomeActivity.startSearchActivity(app, "home", "/home", false, null, null, null);
+        SearchHomeActivity page = open(SearchHomeActivity.class);
+        SpeechIconView mic = page.findViewById(R.id.search_voice);
+        assertTrue(Screens.waitFor(mic.speechManager::isAvailable));
+        return page;
+    }
+
+    /** The search page as a user opens it: the Following tab's search bar on the main screen. */
+    private SearchHomeActivity openSearchFromTheMainScreen() throws Exception {
+        Intent intent = new Intent(app, MainActivity.class).putExtra("show_splash_on_main", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.au9) != null));
+        ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_subs");
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.apn) != null));
+        main.findViewById(R.id.apn).performClick();
         SearchHomeActivity page = open(SearchHomeActivity.class);
         SpeechIconView mic = page.findViewById(R.id.search_voice);
         assertTrue(Screens.waitFor(mic.speechManager::isAvailable));
@@ -96,7 +114,7 @@ public class SpeechSearchJobTest {
     @Test
     public void aSpokenPhraseRunsItsSearch() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        SearchHomeActivity page = openSearch();
+        SearchHomeActivity page = openSearchFromTheMainScreen();
         page.findViewById(R.id.search_voice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
