@@ -6,6 +6,7 @@ import static video.watchit.jobs.Screens.click;
 import static video.watchit.jobs.Screens.open;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TabHost;
 
 import com.renvelix.main.MainActivity;
@@ -25,7 +26,8 @@ import video.watchit.jobs.Screens;
 
 /**
  * The poked list: Maya pokes Hana through the app's client; Hana's message tab shows the poke,
- * whose tap opens who poked her, and a tap on Maya opens her author page.
+ * whose tap opens who poked her, and a tap on Maya opens her author page. Jonas's message tab
+ * shows Maya's reply to his comment, whose avatar opens her author page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PokedListTest {
@@ -40,10 +42,7 @@ public class PokedListTest {
         }
         Screens.signIn("hana@example.com", "hana-pass");
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
-            ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_notification");
+            MainActivity main = messageTab();
             click(main, main.getString(R.string.a64, 1));
 
             PokedListActivity pokes = open(PokedListActivity.class);
@@ -54,5 +53,32 @@ public class PokedListTest {
         } finally {
             LoginManager.logout();
         }
+    }
+
+    @Test
+    public void replyAvatarOpensAuthorPage() throws Exception {
+        Screens.signIn("jonas@example.com", "jonas-pass");
+        try {
+            MainActivity main = messageTab();
+            View[] reply = new View[1];
+            Screens.waitFor(() -> (reply[0] = Screens.viewWithText(main.getWindow().getDecorView(), "Thank you both!")) != null);
+            View row = reply[0];
+            while (row.findViewById(R.id.adv) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.adv).performClick();
+            AuthorDetailActivity author = open(AuthorDetailActivity.class);
+            assertEquals("u1", author.getIntent().getStringExtra("subscription_id"));
+        } finally {
+            LoginManager.logout();
+        }
+    }
+
+    private static MainActivity messageTab() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
+        ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_notification");
+        return main;
     }
 }

@@ -8,6 +8,7 @@ import com.talnero.base.fragment.BaseListPageFragment
 import com.talnero.base.holder.BaseRecyclerViewHolder
 import com.talnero.net.rmframework.client.MobileClientException
 import com.talnero.poke.PokedListActivity
+import com.talnero.profile.AuthorDetailActivity
 import com.talnero.profile.message.api.API
 import com.talnero.profile.message.entities.Message
 import com.talnero.profile.message.entities.MessageBody
@@ -18,7 +19,8 @@ import com.talnero.profile.message.ui.adapter.MessageCenterAdapter
 /**
  * The message center tab: the user's likes, replies and pokes, newest first, a page at a time,
  * under the official messages' entry (the newest one's title, a dot while one is
- * unread; a tap opens them). A poke's tap opens who poked the user (PokedListActivity). A long
+ * unread; a tap opens them). A poke's tap opens who poked the user (PokedListActivity). A tap on
+ * a row's avatar opens the author page of the user it shows (a reply's writer, the first liker). A long
  * press on a message offers to delete it. With no message, the
  * empty view offers the official messages instead.
  */
@@ -51,6 +53,10 @@ class MessageCenterFragment : BaseListPageFragment<Message, MessageBody>() {
             deleteQuestion.confirm(message)
         } else if (eventId == 20121 && message?.rawType == Type.POKED) {
             context?.let { PokedListActivity.start(it) }
+        } else if (eventId == 20124 || eventId == 20133) {
+            val userId = if (eventId == 20124) message?.producer?.userId
+            else message?.like?.like_user_info?.likeUsers?.firstOrNull()?.userId
+            context?.let { AuthorDetailActivity.startSubscription(it, getPVEPage(), null, userId, null) }
         } else {
             super.onHolderChildViewEvent(holder, eventId)
         }
