@@ -27,6 +27,7 @@ import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.talnero.minivideo.widget.PlayerControlView;
 import com.talnero.profile.AuthorDetailActivity;
+import com.talnero.profile.formal.widgets.AuthorRecommendLayout;
 import com.talnero.rmi.VideoRmi;
 import com.torlabex.comment.CommentFacade;
 
@@ -63,6 +64,11 @@ public class VideoDetailActionsTest {
         assertTrue("the page shows its author row", Screens.waitFor(() -> page.findViewById(R.id.follow_btn) != null));
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue("the server keeps the follow", Screens.waitFor(() -> followed(tapped[0])));
+        // The follow done outside full screen, the author row opens its recommended authors.
+        assertTrue("the recommended authors open", Screens.waitFor(() -> {
+            AuthorRecommendLayout authors = (AuthorRecommendLayout) page.findViewById(R.id.recommend_authors);
+            return authors.getVisibility() == View.VISIBLE && !authors.isEmpty();
+        }));
     }
 
     /** Signed in, the like button's guide shows once; the button held past its long press likes the video on the server (its release is no second click). */

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
@@ -30,6 +31,7 @@ import com.talnero.minivideo.adapter.base.BaseItemHolder;
 import com.talnero.minivideo.adapter.base.BaseVideoHolder;
 import com.talnero.minivideo.adapter.base.PageEventListener;
 import com.talnero.minivideo.v2.ui.header.DetailPageAdapter;
+import com.talnero.minivideo.v2.vm.EventViewModel;
 import com.talnero.minivideo.widget.LoadMoreFrameLayout;
 import com.talnero.rmi.entity.feed.DetailRelatedEntity;
 
@@ -129,6 +131,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         mLoadMoreFrameLayout = view.findViewById(R.id.detail_load_more);
         mVideoPlayPresenter = new VideoPlayPresenter(mContext, this, pvePage, null);
         mOperateVideoHelper = new VideoOperatePresenter(this, pvePage + pveArea, mPortal, pvePage, this);
+        publishFullScreen();
         if (mVerticalViewPager != null) {
             mVerticalViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
@@ -439,6 +442,12 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     @Override
     public void notifyFullScreenStatusChange(boolean fullScreen, int from) {
         mIsFullScreen = fullScreen;
+        publishFullScreen();
+    }
+
+    /** The page's views (the author row) read the full-screen state from the page's event model. */
+    private void publishFullScreen() {
+        new ViewModelProvider(requireActivity()).get(EventViewModel.class).getFullScreen().setValue(mIsFullScreen);
     }
 
     @Override
