@@ -28,6 +28,7 @@ import funu.LoginManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import video.watchit.stubserver.StubServer;
 
@@ -81,6 +82,9 @@ public final class Screens {
         return false;
     }
 
+    /** The controller of the page that {@link #open} made last, to hand it a new configuration as the system does. */
+    public static ActivityController<? extends Activity> opened;
+
     /** The page that the last navigation call started (from any activity), created and shown. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Class<T> page) throws InterruptedException {
@@ -90,7 +94,9 @@ public final class Screens {
         if (!page.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("opened " + started[0].getComponent().getClassName() + " instead of " + page.getName());
         }
-        T activity = Robolectric.buildActivity(page, started[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(page, started[0]).setup();
+        opened = controller;
+        T activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

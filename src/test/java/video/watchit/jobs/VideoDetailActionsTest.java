@@ -3,11 +3,13 @@ package video.watchit.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -135,6 +137,15 @@ public class VideoDetailActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isVideoFullScreen());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.getRequestedOrientation());
+        // The system turns the screen: the page stays, full screen, with the same video.
+        Configuration land = new Configuration(page.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        land.screenWidthDp = land.screenHeightDp;
+        land.screenHeightDp = page.getResources().getConfiguration().screenWidthDp;
+        Screens.opened.configurationChange(land);
+        assertSame("the page turns in place", page, Screens.opened.get());
+        assertTrue(detail.isVideoFullScreen());
+        assertEquals(tapped[0].getId(), detail.getVideoPlayPresenter().getItem().getId());
         assertTrue("the back key is taken by the page", page.onKeyDown(KeyEvent.KEYCODE_BACK,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         shadowOf(Looper.getMainLooper()).idle();
