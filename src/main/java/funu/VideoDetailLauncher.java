@@ -15,7 +15,7 @@ public class VideoDetailLauncher {
 
     public static void start(Context context, String portal, SZItem item, String pveCur, String pageSession,
                              String referrer, boolean focusComments, boolean fromCommend) {
-        build(portal, item, referrer).launch(context);
+        build(portal, item, referrer).putBoolean("display_comment", focusComments).launch(context);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TabHost;
 
 import com.renvelix.main.home.subs.model.CacheModel;
+import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.search.SearchHomeActivity;
 
@@ -111,6 +112,12 @@ public class MainTabsJobTest {
         MainActivity main = tab("m_subs");
         assertShows(main, "Jonas Berg");
         assertShows(main, "Fingerpicking for beginners");
+        // The card's comment button opens the video's page with its comments shown.
+        Screens.waitFor(() -> main.findViewById(R.id.l5) != null);
+        main.findViewById(R.id.l5).performClick();
+        DetailFeedListActivity page = open(DetailFeedListActivity.class);
+        assertTrue("the comment panel shows", Screens.waitFor(() -> page.findViewById(R.id.l0) != null
+                && page.findViewById(R.id.l0).isShown()));
     }
 
     /** The subs tab's search bar opens the search page, which ranks the top videos. */

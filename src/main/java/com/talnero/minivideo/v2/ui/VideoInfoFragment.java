@@ -132,10 +132,13 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
         }
     }
 
-    /** The page's first item opens the comments when a tap on them came before the item did. */
+    /**
+     * The page's first item opens the comments when the page was opened for them (display_comment),
+     * once the item's change has reset the list.
+     */
     public void checkAutoShowComment() {
-        if (Integer.valueOf(1).equals(getEventVM().getClickShowCommentLD().getValue())) {
-            showComment();
+        if (getActivity() != null && getActivity().getIntent().getBooleanExtra("display_comment", false)) {
+            mHandler.post(this::showComment);
         }
     }
 
