@@ -3,11 +3,13 @@ package video.watchit.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -32,6 +34,7 @@ import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.ui.DetailFragment;
 import com.talnero.minivideo.widget.PlayerControlView;
 import com.talnero.profile.AuthorDetailActivity;
+import com.talnero.profile.formal.widgets.AuthorRecommendLayout;
 import com.talnero.rmi.VideoRmi;
 import com.torlabex.comment.CommentFacade;
 
@@ -70,6 +73,11 @@ public class VideoDetailActionsTest {
         assertTrue("the page shows its author row", Screens.waitFor(() -> page.findViewById(R.id.follow_btn) != null));
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue("the server keeps the follow", Screens.waitFor(() -> followed(tapped[0])));
+        // The follow done outside full screen, the author row opens its recommended authors.
+        assertTrue("the recommended authors open", Screens.waitFor(() -> {
+            AuthorRecommendLayout authors = (AuthorRecommendLayout) page.findViewById(R.id.recommend_authors);
+            return authors.getVisibility() == View.VISIBLE && !authors.isEmpty();
+        }));
     }
 
     /** Signed in, the like button's guide shows once; the button held past its long press likes the video on the server (its release is no second click). */
@@ -136,6 +144,15 @@ public class VideoDetailActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isVideoFullScreen());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.getRequestedOrientation());
+        // The system turns the screen: the page stays, full screen, with the same video.
+        Configuration land = new Configuration(page.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        land.screenWidthDp = land.screenHeightDp;
+        land.screenHeightDp = page.getResources().getConfiguration().screenWidthDp;
+        Screens.opened.configurationChange(land);
+        assertSame("the page turns in place", page, Screens.opened.get());
+        assertTrue(detail.isVideoFullScreen());
+        assertEquals(tapped[0].getId(), detail.getVideoPlayPresenter().getItem().getId());
         assertTrue("the back key is taken by the page", page.onKeyDown(KeyEvent.KEYCODE_BACK,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         shadowOf(Looper.getMainLooper()).idle();
