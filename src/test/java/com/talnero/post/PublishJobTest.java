@@ -259,6 +259,7 @@ public class PublishJobTest {
                 && "Rain check".equals(post[0].optString("content"))));
         postId = post[0].optString("id");
         assertEquals(2, post[0].optJSONArray("images").length());
+        assertTrue("the published draft leaves the device's drafts", Screens.waitFor(() -> drafts() == 0));
     }
 
     /** Room and the queue's store are read off the main thread. */
