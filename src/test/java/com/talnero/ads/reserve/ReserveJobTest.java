@@ -16,15 +16,24 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
+import com.renvelix.main.MainActivity;
+import com.renvelix.main.home.HomeFeedJobTest;
+import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
+import com.talnero.ads.AdLayerJobTest;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.reserve.dialog.ReserveCommonDialog;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.internal.AdData;
+import com.talnero.entity.SZAdCard;
+import com.talnero.entity.card.SZCard;
+
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +45,7 @@ import funu.AdBannerView;
 import funu.AdsHonorReporter;
 import video.watchit.R;
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The landing page of an app that is not out yet books it: the reservation is kept, its dialog
@@ -46,21 +56,30 @@ public class ReserveJobTest {
 
     private static final String PACKAGE = "com.example.skyrace";
 
+    /** The stand-in server runs, and is trusted, before the launch makes the app's HTTP clients. */
+    @BeforeClass
+    public static void serverFirst() throws Exception {
+        StubServer.startForApp();
+    }
+
+    /** The stand-in's coming app's ad, a card of the Home feed, opens its landing. */
     @Test
     public void aReservationIsKeptAndItsDownloadStartsWhenTheAppIsOut() throws Exception {
-        Screens.launch();
-        Application app = RuntimeEnvironment.getApplication();
-        String url = "https://localhost:18443/files/ad_app.apk?app=" + PACKAGE;
-        long release = System.currentTimeMillis() + 24 * 3600_000L;
-        JSONObject json = new JSONObject().put("ad_id", "ad-reserve-1").put("placement_id", "pull_ad")
-                .put("title", "Sky Race").put("description", "Coming soon.").put("package_name", PACKAGE)
-                .put("business_info", new JSONObject().put("business_id", "biz-skyrace").put("package_name", PACKAGE)
-                        .put("release_time", release).put("download_url", url)
-                        .put("advertiser_tracker", "https://localhost:18443/track/reserve?app=" + PACKAGE))
-                .put("landing_page", new JSONObject().put("images", new JSONArray()));
-        AdBannerView banner = new AdBannerView(app);
-        banner.load(new AdObject("ad-reserve-1", new ShareMobAd(app, new AdData(json))));
-        banner.getChildAt(0).performClick();
+        Application app = AdLayerJobTest.launchWithLayerConfig();
+        MainActivity main = AdLayerJobTest.homeFeedWithAdCard();
+        HomeNestedStaggerFragment channel = HomeFeedJobTest.shownChannel(main);
+        // Each page that the feed loads takes the layer's next ad; the stand-in's coming app's follows its app ad.
+        assertTrue("a page of the feed holds the coming app's ad card", Screens.waitFor(() -> {
+            if (comingAppCard(channel) < 0 && !channel.isLoading()) {
+                channel.onRefresh();
+            }
+            return comingAppCard(channel) >= 0;
+        }));
+        channel.getRecyclerView().scrollToPosition(comingAppCard(channel));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // The pages that the launch and the feed opened before the tap.
+        }
+        Screens.click(main, "Sky Race");
 
         SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
         Screens.click(landing, "Reserve");
@@ -81,7 +100,7 @@ public class ReserveJobTest {
         ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertEquals(release, alarm.getTriggerAtMs());
+        assertEquals(kept.releaseTime, alarm.getTriggerAtMs());
         alarm.operation.send();
 
         Intent[] install = new Intent[1];
@@ -93,6 +112,18 @@ public class ReserveJobTest {
             return install[0] != null;
         }));
         assertEquals(ReserveInfo.AppStatus.DOWNLOADING, AdsHonorReporter.getInstance().getReserveInfo(PACKAGE).status);
+    }
+
+    /** The place of the coming app's ad card among the channel's cards; -1 while it has none. */
+    private static int comingAppCard(HomeNestedStaggerFragment channel) {
+        List<SZCard> cards = channel.getAdapter().getData();
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i) instanceof SZAdCard && ((SZAdCard) cards.get(i)).getAdObject().getAd() instanceof ShareMobAd
+                    && ((ShareMobAd) ((SZAdCard) cards.get(i)).getAdObject().getAd()).isComingApp()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The ad of a coming app that is installed already opens it: nothing is booked or waited for. */
