@@ -332,11 +332,12 @@ final class AccountMethods {
         for (int i = 0; i < notices.length() && items.length() < size; i++) {
             JSONObject notice = notices.getJSONObject(i);
             if (!filtered.contains(notice.optString("item_id"))) {
-                JSONObject item = new JSONObject(notice.toString());
+                JSONObject item = new JSONObject().put("notify_id", notice.optString("id")).put("title", notice.optString("title"))
+                        .put("description", notice.optString("content")).put("item_id", notice.optString("item_id"))
+                        .put("valid_time", notice.optLong("valid_time"));
                 JSONObject video = c.store.videos.get(notice.optString("item_id"));
                 if (video != null) {
-                    item.put("item", c.store.renderItem(video, c.viewer));
-                    item.put("img_url", c.store.fileUrl(video.optString("cover")));
+                    item.put("item_type", "short_video").put("thumb_url", c.store.fileUrl(video.optString("cover")));
                 }
                 items.put(item);
             }

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -86,13 +87,15 @@ final class MessageMethods {
                     continue;
                 }
                 String itemId = comment != null ? comment.optString("item_id") : id;
+                JSONObject like = message(store, "ml_" + entry.getKey() + "_" + id, 1, entry.getKey(), 0);
                 JSONObject info = new JSONObject().put("item_id", itemId).put("cover_img", cover(store, item(store, itemId)))
                         .put("resource_type", comment != null ? "Comment" : "Video")
-                        .put("like_user_info", new JSONObject().put("like_count", store.likeCount(liked)));
+                        .put("like_user_info", new JSONObject().put("like_count", store.likeCount(liked))
+                                .put("like_users", new JSONArray().put(like.getJSONObject("producer_user"))));
                 if (comment != null) {
                     info.put("comment_id", id).put("parent_comment_id", comment.optString("parent_id"));
                 }
-                list.add(message(store, "ml_" + entry.getKey() + "_" + id, 1, entry.getKey(), 0).put("like_info", info));
+                list.add(like.put("like_info", info));
             }
         }
         list.removeIf(m -> StubStore.set(store.deletedMessages, me).contains(m.optString("id")));

@@ -137,7 +137,7 @@ public final class StubServer {
                 + URLEncoder.encode(content, "UTF-8"));
     }
 
-    /** The follows and likes back as the seed has them, whatever earlier tests followed or liked ("stub_reseed_relations"). */
+    /** The follows, likes and privacy settings back as the seed has them, whatever earlier tests did ("stub_reseed_relations"). */
     public void reseedRelations() throws IOException {
         call("stub_reseed_relations");
     }

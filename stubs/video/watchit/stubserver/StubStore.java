@@ -73,8 +73,11 @@ final class StubStore {
         }
     }
 
-    /** The follows and likes back as the seed has them (for tests, which begin from the seed's). */
+    /** The follows, likes and privacy settings back as the seed has them (for tests, which begin from the seed's). */
     void reseedRelations() throws JSONException {
+        for (JSONObject user : users.values()) {
+            user.remove("privacy_settings");
+        }
         following.clear();
         tagFollowing.clear();
         likes.clear();
@@ -317,6 +320,9 @@ final class StubStore {
         json.put("author_type", user.optString("author_type"));
         JSONObject extras = new JSONObject();
         extras.put("posts_unread_count", 0);
+        extras.put("settings", user.optJSONObject("privacy_settings"));
+        boolean friends = follows(viewer, id) && set(following, id).contains(viewer.optString("id"));
+        extras.put("relation", friends ? "3" : String.valueOf(json.getInt("relation")));
         json.put("extras", extras);
         return json;
     }

@@ -1,6 +1,7 @@
 package com.talnero.poke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static video.watchit.jobs.Screens.assertShows;
 import static video.watchit.jobs.Screens.click;
 import static video.watchit.jobs.Screens.open;
@@ -23,11 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The poked list: Maya pokes Hana through the app's client; Hana's message tab shows the poke,
  * whose tap opens who poked her, and a tap on Maya opens her author page. Jonas's message tab
- * shows Maya's reply to his comment, whose avatar opens her author page.
+ * shows Maya's reply to his comment, whose avatar opens her author page, and Leo's like of his
+ * video under Leo's name, whose avatar opens Leo's author page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PokedListTest {
@@ -69,6 +72,27 @@ public class PokedListTest {
             row.findViewById(R.id.adv).performClick();
             AuthorDetailActivity author = open(AuthorDetailActivity.class);
             assertEquals("u1", author.getIntent().getStringExtra("subscription_id"));
+        } finally {
+            LoginManager.logout();
+        }
+    }
+
+    @Test
+    public void likeAvatarOpensLikerPage() throws Exception {
+        StubServer.startForApp().reseedRelations();
+        Screens.signIn("jonas@example.com", "jonas-pass");
+        try {
+            MainActivity main = messageTab();
+            View[] like = new View[1];
+            Screens.waitFor(() -> (like[0] = Screens.viewWithText(main.getWindow().getDecorView(), main.getString(R.string.ae2))) != null);
+            View row = like[0];
+            while (row.findViewById(R.id.adv) == null) {
+                row = (View) row.getParent();
+            }
+            assertNotNull(Screens.viewWithText(row, "Leo Okafor"));
+            row.findViewById(R.id.adv).performClick();
+            AuthorDetailActivity author = open(AuthorDetailActivity.class);
+            assertEquals("u4", author.getIntent().getStringExtra("subscription_id"));
         } finally {
             LoginManager.logout();
         }

@@ -12,6 +12,8 @@ import static video.watchit.jobs.Screens.assertShows;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lenovo.anyshare.preference.privacy.PrivacyManager;
+import com.lenovo.anyshare.preference.privacy.PrivacySettings.PrivacyState;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.follow.ui.FansListActivity;
 import com.talnero.follow.ui.FollowingActivity;
@@ -40,7 +42,7 @@ import video.watchit.stubserver.StubServer;
 /**
  * The author page, as a feed card's author opens it (Maya: three videos, one post, followed by
  * Jonas and Priya, following them both), and the pages it opens: the post detail, the follower
- * and following lists.
+ * and following lists, unless the author keeps a list private.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorPageJobTest {
@@ -48,12 +50,12 @@ public class AuthorPageJobTest {
 
     @Before
     public void openAuthorPage() throws Exception {
+        StubServer.startForApp().reseedRelations();
         page = openAuthor("u1", "Maya Torres");
     }
 
     private static AuthorDetailActivity openAuthor(String id, String name) throws Exception {
         Screens.launch();
-        StubServer.startForApp().reseedRelations();
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new SocialNavigator().showAccountAction(from, new SZSubscriptionAccount(id), "m_subs", null, "/m_subs/feed");
         AuthorDetailActivity page = open(AuthorDetailActivity.class);
@@ -124,6 +126,30 @@ public class AuthorPageJobTest {
         click(leo, "0 following");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(leo.getString(R.string.a3o), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An author who keeps her following list to herself: the count says so instead of opening it. */
+    @Test
+    public void privateFollowingListIsNotOpened() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        try {
+            PrivacyManager.getInstance().setPrivacyState("follow_privacy_setting", PrivacyState.MYSELF.getValue(), true);
+            assertTrue(Screens.waitFor(() -> PrivacyState.MYSELF.getValue().equals(followPrivacy("u1"))));
+        } finally {
+            LoginManager.logout();
+        }
+        AuthorDetailActivity maya = openAuthor("u1", "Maya Torres");
+        click(maya, "2 following");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(maya.getString(R.string.a3p), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String followPrivacy(String authorId) {
+        try {
+            return RecommendAuthorClient.getSubscriptionAccount(authorId).getExtraInfo().getJSONObject("settings").optString("follow_privacy_setting");
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Signed in, the header's follow button follows the author at the server; a second tap unfollows. */
