@@ -27,7 +27,7 @@ public class FeedbackManager extends SQLiteOpenHelper implements FeedbackStore {
         super(context, "feedback.db", null, 1);
     }
 
-    public static FeedbackStore getInstance() {
+    public static FeedbackManager getInstance() {
         if (instance == null) {
             synchronized (FeedbackManager.class) {
                 if (instance == null) {
@@ -134,6 +134,12 @@ public class FeedbackManager extends SQLiteOpenHelper implements FeedbackStore {
         values.put("status", session.getStatus());
         values.put("feedback_type", session.getFeedbackType());
         getWritableDatabase().insertWithOnConflict("session", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Drops every kept session and message (the signed-in user's, when the login ends). */
+    public synchronized void clear() {
+        getWritableDatabase().delete("session", null, null);
+        getWritableDatabase().delete("message", null, null);
     }
 
     private List<FeedbackSession> querySessions(String selection, String[] args, String limit) {

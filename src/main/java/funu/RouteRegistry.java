@@ -29,5 +29,6 @@ public class RouteRegistry {
         RouterRegistry.register(ActivityProvider3.class, "app/service/top_activity", ActivityProvider2.class, false, Integer.MAX_VALUE);
         RouterRegistry.register(ReferrerProvider2.class, "@@_referrer_@@_service_@@", ReferrerProvider.class, false, Integer.MAX_VALUE);
         RouterRegistry.register(AppPropertiesService.class, "/app/service/appProperties", AppPropertiesServiceImpl.class, false, Integer.MAX_VALUE);
+        RouterRegistry.register(FeedbackService.class, "/feedback/service/feedback", FeedbackServiceImpl.class, false, Integer.MAX_VALUE);
     }
 }

@@ -9,6 +9,7 @@ import static video.watchit.jobs.Screens.open;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -148,6 +149,30 @@ public class FeedPagesJobTest {
         SZItem next = played[0].getRelateItems().get(0).getMediaItem();
         assertEquals(((SZContentCard) VideoRmi.getRelatedVideos(played[0].getMediaItem().getId(), null, null, 0, null).getCards().get(0)).getMediaItem().getId(),
                 next.getId());
+    }
+
+    /** A card whose video fails in the feed shows the error view, whose feedback button sends the error to the server. */
+    @Test
+    public void aFailedCardsFeedbackReachesTheServer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        long before = playerErrorReports();
+        SingleVideoFeedActivity page = openByCommand(true);
+        assertTrue("a card plays", Screens.waitFor(() -> player[0] != null && player[0].getState() == ShadowMediaPlayer.State.STARTED));
+        player[0].invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertTrue("the error view shows", Screens.waitFor(() -> page.findViewById(R.id.aix) != null && page.findViewById(R.id.aix).isShown()));
+        page.findViewById(page.findViewById(R.id.aj3).isShown() ? R.id.aj3 : R.id.aiv).performClick();
+        assertTrue("the error reaches the server as feedback", Screens.waitFor(() -> playerErrorReports() == before + 1));
+    }
+
+    private static long playerErrorReports() {
+        try {
+            return StubServer.startForApp().reports("feedback_create").stream().filter(r -> "player_error".equals(r.optJSONObject("session").optString("portal"))
+                    && "The video could not be played".equals(r.optJSONObject("session").optString("content"))).count();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     @Test
