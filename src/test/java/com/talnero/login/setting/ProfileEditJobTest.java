@@ -230,6 +230,9 @@ public class ProfileEditJobTest {
         Screens.click(tomas, "Live lesson this weekend");
         PostDetailActivity post = Screens.open(PostDetailActivity.class);
         Screens.click(post, post.getString(R.string.abp));
+        // The post's (empty) comment list loads first, so that its answer can't come after the
+        // comment and clear it.
+        Screens.assertShows(post, post.getString(R.string.fy));
         ((EditText) post.findViewById(R.id.aq2)).setText("See you there");
         post.findViewById(R.id.aq1).performClick();
         Screens.assertShows(post, "See you there");
