@@ -41,7 +41,6 @@ public final class FollowChecker {
         listener.onStateChanged(state, null);
     }
 
-    /** Whether the download center has a download of the url, kept under the url's download id. */
     /** Starts the download of the content at the resources picked, from the portal. */
     public static void startDownload(Context context, ContentItem content, DLResources resources, String portal) {
         DownloadService.startDownload(context, content, resources, portal);
@@ -61,6 +60,7 @@ public final class FollowChecker {
         DownloadServiceManager.getInstance().removeListener(listener);
     }
 
+    /** Whether the download center has a download of the url, kept under the url's download id. */
     public static boolean hasTask(String url) {
         return SettingsHolder.getInstance().getDownloadStatus(AdDownloaderManager.getDownloadId(url)) != null;
     }

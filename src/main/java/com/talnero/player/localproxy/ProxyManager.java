@@ -99,7 +99,7 @@ public class ProxyManager {
         });
     }
 
-    private long fetch(String url, String fetchUrl, String cacheKey, long bytes, AtomicBoolean cancelled)
+    private void fetch(String url, String fetchUrl, String cacheKey, long bytes, AtomicBoolean cancelled)
             throws IOException {
         File file = new File(cacheDir, fileName(cacheKey));
         File part = new File(file.getPath() + ".part");
@@ -122,7 +122,7 @@ public class ProxyManager {
             }
             if (cancelled.get()) {
                 part.delete();
-                return 0;
+                return;
             }
             if (!part.renameTo(file)) {
                 throw new IOException("cannot keep " + file);
@@ -142,7 +142,6 @@ public class ProxyManager {
         if (preloadListener != null) {
             preloadListener.onPreloadFinished(url, total, null);
         }
-        return total;
     }
 
     /** The text at url (an HLS playlist). */

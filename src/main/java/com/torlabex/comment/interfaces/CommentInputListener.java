@@ -2,7 +2,7 @@ package com.torlabex.comment.interfaces;
 
 /**
  * A comment input's owner (the full-screen player's comment bar): the text to send, what the
- * input shows, and when the input closes after a send.
+ * input shows, and what follows the input's close.
  */
 public interface CommentInputListener extends InputCallback {
     /** Sends content; true when it went out, so the input clears. */

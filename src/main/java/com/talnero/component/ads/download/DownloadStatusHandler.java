@@ -19,9 +19,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Hears the steps of the ad app downloads that {@link AdDownloaderManager} runs on the engine
- * ({@link ea}): hands each finished APK to the installer, and reports off the engine's thread a
- * download's start and progress, one that loses its network (an automatic pause) and one whose
- * server refuses it.
+ * ({@link ea}): hands each finished APK to the installer, posts a download's start, pause, end
+ * and cancel as the "ad_download_*" events with the app's package, and reports off the engine's
+ * thread a download's start and progress, one that loses its network (an automatic pause) and one
+ * whose server refuses it.
  */
 final class DownloadStatusHandler implements ea.a {
 
