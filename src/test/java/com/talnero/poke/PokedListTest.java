@@ -6,11 +6,11 @@ import static video.watchit.jobs.Screens.assertShows;
 import static video.watchit.jobs.Screens.click;
 import static video.watchit.jobs.Screens.open;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
 
 import com.renvelix.main.MainActivity;
+import com.renvelix.main.home.HomeFeedJobTest;
 import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.rmi.RecommendAuthorClient;
 
@@ -18,9 +18,7 @@ import funu.LoginManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -59,49 +57,34 @@ public class PokedListTest {
     }
 
     @Test
-    public void replyAvatarOpensAuthorPage() throws Exception {
-        Screens.signIn("jonas@example.com", "jonas-pass");
-        try {
-            MainActivity main = messageTab();
-            View[] reply = new View[1];
-            Screens.waitFor(() -> (reply[0] = Screens.viewWithText(main.getWindow().getDecorView(), "Thank you both!")) != null);
-            View row = reply[0];
-            while (row.findViewById(R.id.adv) == null) {
-                row = (View) row.getParent();
-            }
-            row.findViewById(R.id.adv).performClick();
-            AuthorDetailActivity author = open(AuthorDetailActivity.class);
-            assertEquals("u1", author.getIntent().getStringExtra("subscription_id"));
-        } finally {
-            LoginManager.logout();
-        }
-    }
-
-    @Test
-    public void likeAvatarOpensLikerPage() throws Exception {
+    public void avatarsOpenTheirAuthorPages() throws Exception {
         StubServer.startForApp().reseedRelations();
         Screens.signIn("jonas@example.com", "jonas-pass");
         try {
             MainActivity main = messageTab();
-            View[] like = new View[1];
-            Screens.waitFor(() -> (like[0] = Screens.viewWithText(main.getWindow().getDecorView(), main.getString(R.string.ae2))) != null);
-            View row = like[0];
-            while (row.findViewById(R.id.adv) == null) {
-                row = (View) row.getParent();
-            }
-            assertNotNull(Screens.viewWithText(row, "Leo Okafor"));
-            row.findViewById(R.id.adv).performClick();
-            AuthorDetailActivity author = open(AuthorDetailActivity.class);
-            assertEquals("u4", author.getIntent().getStringExtra("subscription_id"));
+            rowWith(main, "Thank you both!").findViewById(R.id.adv).performClick();
+            assertEquals("u1", open(AuthorDetailActivity.class).getIntent().getStringExtra("subscription_id"));
+            View like = rowWith(main, main.getString(R.string.ae2));
+            assertNotNull(Screens.viewWithText(like, "Leo Okafor"));
+            like.findViewById(R.id.adv).performClick();
+            assertEquals("u4", open(AuthorDetailActivity.class).getIntent().getStringExtra("subscription_id"));
         } finally {
             LoginManager.logout();
         }
     }
 
+    /** The message row (the view holding its avatar) that shows the text. */
+    private static View rowWith(MainActivity main, String text) throws InterruptedException {
+        View[] row = new View[1];
+        Screens.waitFor(() -> (row[0] = Screens.viewWithText(main.getWindow().getDecorView(), text)) != null);
+        while (row[0].findViewById(R.id.adv) == null) {
+            row[0] = (View) row[0].getParent();
+        }
+        return row[0];
+    }
+
     private static MainActivity messageTab() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
+        MainActivity main = HomeFeedJobTest.homeTab();
         ((TabHost) main.findViewById(R.id.au9)).setCurrentTabByTag("m_notification");
         return main;
     }
