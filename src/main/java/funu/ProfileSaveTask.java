@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.talnero.rmi.UserAdminRmi;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -14,6 +15,9 @@ import java.util.Set;
  * the server, then reads the account back from it.
  */
 class ProfileSaveTask extends SubscriptionAccountLoadTask {
+    /** The fields this save sent: they stay edited until its callback, on the main thread. */
+    private Set<String> sent = Collections.emptySet();
+
     ProfileSaveTask(ProfileEditManager owner) {
         super(owner, null);
     }
@@ -37,9 +41,19 @@ class ProfileSaveTask extends SubscriptionAccountLoadTask {
                 putIfGiven(info, "avatar", this.owner.getPhotoPath());
             }
             UserAdminRmi.updateUserInfo(info);
-            this.owner.edited.removeAll(edited);
+            sent = edited;
         }
         super.execute();
+    }
+
+    /**
+     * The sent fields leave the edited ones only now, so an account load that read the profile
+     * before this save and answers meanwhile still finds them edited and doesn't undo them.
+     */
+    @Override
+    public void callback(Exception e) {
+        this.owner.edited.removeAll(sent);
+        super.callback(e);
     }
 
     private static void putIfGiven(Map<String, Object> info, String field, String value) {
