@@ -207,7 +207,7 @@ public abstract class BaseVideoPresenter {
 
     void onProgress(long position, long duration) {
         if (itemListener != null) {
-            itemListener.notifyPlayerProgress(position, 0, duration);
+            itemListener.notifyPlayerProgress(position, player.getBufferedPosition(), duration);
         }
         if (callbacks != null) {
             callbacks.onProgressUpdate(position, duration);

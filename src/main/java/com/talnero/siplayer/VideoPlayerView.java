@@ -53,6 +53,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
     private boolean muted;
     private boolean autoPlay = true;
     private long resumePosition;
+    private int bufferedPercent;
     private String portal;
     private String pveCur;
 
@@ -163,6 +164,11 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
         return mediaPlayer == null ? 0 : mediaPlayer.getDuration();
     }
 
+    /** How far the source is fetched, in ms: MediaPlayer tells it as a percent of the duration. */
+    public long getBufferedPosition() {
+        return getDuration() * bufferedPercent / 100;
+    }
+
     /** Moves the playing source to the position, in ms. */
     public void seekTo(long position) {
         if (mediaPlayer != null && state != STATE_PREPARING && state != STATE_ERROR) {
@@ -222,6 +228,8 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
             return;
         }
         mediaPlayer = new MediaPlayer();
+        bufferedPercent = 0;
+        mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> bufferedPercent = percent);
         mediaPlayer.setOnPreparedListener(mp -> {
             setState(STATE_PREPARED);
             if (resumePosition > 0) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -48,7 +49,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import video.watchit.R;
 import video.watchit.stubserver.StubServer;
@@ -126,9 +129,20 @@ public class VideoDetailActionsTest {
     public void theControlsPauseSeekAndTurnToFullScreenAndBack() throws Exception {
         Screens.launch();
         SZItem[] tapped = new SZItem[1];
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
         DetailFragment detail = (DetailFragment) page.getSupportFragmentManager().getFragments().get(0);
         View pageView = detail.mVerticalViewPager.getChildAt(0);
+        // Half the video fetched (MediaPlayer's percent of the duration): a tap shows the strip, its buffered bar half full.
+        MediaPlayer.OnBufferingUpdateListener buffering = ReflectionHelpers.getField(player[0], "mOnBufferingUpdateListener");
+        buffering.onBufferingUpdate(player[0], 50);
+        View video = pageView.findViewById(R.id.akg);
+        long down = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 5, 5, 0));
+        SeekBar strip = pageView.findViewById(R.id.mm);
+        assertTrue("the buffered half shows", Screens.waitFor(() -> strip.getSecondaryProgress() == 500));
         pageView.findViewById(R.id.mg).performClick();
         assertTrue("paused", Screens.waitFor(() -> !detail.getVideoPlayPresenter().getPlayer().isPlaying()));
 
@@ -137,8 +151,9 @@ public class VideoDetailActionsTest {
         controls.onStartTrackingTouch(bar);
         bar.setProgress(500);
         controls.onStopTrackingTouch(bar);
-        assertTrue("seeks to the middle of the video", Screens.waitFor(() ->
-                detail.getVideoPlayPresenter().getPlayer().getCurrentPosition() == tapped[0].getDuration() / 2));
+        // The middle of the clip that plays (the strip has the player's duration, the stand-in's minute).
+        assertTrue("seeks to the middle of the video", Screens.waitFor(() -> detail.getVideoPlayPresenter().getPlayer()
+                .getCurrentPosition() == detail.getVideoPlayPresenter().getPlayer().getDuration() / 2));
 
         pageView.findViewById(R.id.me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
