@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /** The liked list of a signed-in user (Maya, who liked one video), opened from the person center. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,8 @@ public class LikedListJobTest {
     @Before
     public void signIn() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
+        // The likes as the seed has them: an earlier test may have liked a video as Maya.
+        StubServer.startForApp().reseedRelations();
         like("v4", 1);
     }
 
