@@ -237,13 +237,7 @@ public class VideoDetailActionsTest {
         assertTrue("the panel's list loads", Screens.waitFor(() -> !loading.isShown()));
         page.findViewById(R.id.l0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        EditText input = (EditText) page.findViewById(R.id.aq2);
-        input.setText("What a view");
-        View bar = input;
-        while (bar.findViewById(R.id.aq1) == null) {
-            bar = (View) bar.getParent();
-        }
-        bar.findViewById(R.id.aq1).performClick();
+        send(page, "What a view");
         Comment2[] kept = new Comment2[1];
         try {
             assertTrue("the server keeps the comment", Screens.waitFor(() -> (kept[0] = onServer(tapped[0], comment -> "What a view".equals(comment.content))) != null));
@@ -268,6 +262,53 @@ public class VideoDetailActionsTest {
         } finally {
             if (kept[0] != null) {
                 CommentFacade.refreshComments(kept[0].id);
+            }
+            LoginManager.logout();
+        }
+    }
+
+    /** On the panel: a failed list's error loads it on tap, a reply shows and reaches the server, a scroll loads the next page. */
+    @Test
+    public void theCommentPanelRetriesRepliesAndPages() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        java.util.List<String> written = new java.util.ArrayList<>();
+        try {
+            for (int i = 1; i <= 21; i++) {
+                written.add(CommentFacade.postComment(i == 1 ? "The oldest note" : "Note " + i, "video", tapped[0].getId(), null, "text", null, null).id());
+            }
+            assertTrue(Screens.waitFor(() -> page.findViewById(R.id.axb) != null));
+            try {
+                Screens.unreachable();
+                page.findViewById(R.id.axb).performClick();
+                Screens.assertShows(page, page.getString(R.string.g0));
+            } finally {
+                StubServer.trustInThisJvm();
+            }
+            page.findViewById(R.id.ke).performClick();
+            Screens.assertShows(page, "Note 21");
+            View row = Screens.viewWithText(page.getWindow().getDecorView(), "Note 21");
+            while (row.findViewById(R.id.kt) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.kt).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(600);
+            send(page, "Me too");
+            assertTrue("the server keeps the reply", Screens.waitFor(() -> {
+                Comment2 replied = onServer(tapped[0], comment -> comment.id.equals(written.get(20)));
+                return replied != null && replied.replyInfo != null && replied.replyInfo.comments.size() == 1;
+            }));
+            Screens.assertShows(page, "Me too");
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.kq);
+            assertTrue("a scroll to the end loads the next page", Screens.waitFor(() -> {
+                list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+                return Screens.viewWithText(list, "The oldest note") != null;
+            }));
+        } finally {
+            for (String id : written) {
+                CommentFacade.refreshComments(id);
             }
             LoginManager.logout();
         }
@@ -352,6 +393,17 @@ public class VideoDetailActionsTest {
         }
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text into the open comment input and taps its bar's send. */
+    private static void send(DetailFeedListActivity page, String text) {
+        EditText input = (EditText) page.findViewById(R.id.aq2);
+        input.setText(text);
+        View bar = input;
+        while (bar.findViewById(R.id.aq1) == null) {
+            bar = (View) bar.getParent();
+        }
+        bar.findViewById(R.id.aq1).performClick();
     }
 
     private static Comment2 onServer(SZItem item, java.util.function.Predicate<Comment2> which) {
