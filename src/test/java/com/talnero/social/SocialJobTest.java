@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import video.watchit.R;
 import video.watchit.jobs.Screens;
@@ -57,7 +59,7 @@ public class SocialJobTest {
         assertTrue(Screens.texts(likes).stream().noneMatch(t -> t.contains("Leo Okafor")));
     }
 
-    /** A hashtag opens its page with its videos; a video card's more menu sends "not interested" and drops the card. */
+    /** A hashtag opens its page with its videos; a video card's more menu sends "not interested" or a report and drops the card. */
     @Test
     public void hashtagOpensItsVideos() throws Exception {
         Tag tag = new Tag();
@@ -70,27 +72,45 @@ public class SocialJobTest {
         assertShows(landing, "Crispy tacos at home");
 
         // A card's more menu: "Not interested" tells the server and takes the card off the list.
-        View title = Screens.viewWithText(landing.getWindow().getDecorView(), "Crispy tacos at home");
-        View row = title;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        String videoId = chooseInCardMenu(landing, "Crispy tacos at home", "Not interested");
+        assertTrue("the server hears it", Screens.waitFor(() -> heard("v2_content_dislike", videoId)));
+        assertTrue(Screens.waitFor(() -> !Screens.texts(landing).contains("Crispy tacos at home")));
+
+        // Its "Report": a reason picked in the report dialog reaches the server and the card goes too.
+        String reportedId = chooseInCardMenu(landing, "Mango sticky rice", landing.getString(R.string.jt));
+        String reason = landing.getResources().getStringArray(R.array.report_reasons)[2];
+        rowOf(Screens.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reason)).performClick();
+        assertTrue("the server hears the reason", Screens.waitFor(() -> heard("v2_content_report", reportedId, "spam_or_misleading")));
+        assertTrue(Screens.waitFor(() -> !Screens.texts(landing).contains("Mango sticky rice")));
+    }
+
+    private static String chooseInCardMenu(HashTagLandingActivity landing, String title, String choice) {
+        View row = rowOf(Screens.viewWithText(landing.getWindow().getDecorView(), title));
         StaggeredVideoCardHolder card = (StaggeredVideoCardHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row);
         String videoId = card.getBasicData().getId();
         card.getMoreAnchorView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the menu shows", menu.isShowing());
-        Screens.viewWithText(menu.getContentView(), "Not interested").performClick();
-        StubServer server = StubServer.startForApp();
-        assertTrue("the server hears it", Screens.waitFor(() -> {
-            try {
-                return server.reports("v2_content_dislike").stream().anyMatch(report -> report.toString().contains(videoId));
-            } catch (IOException e) {
-                return false;
-            }
-        }));
-        assertTrue(Screens.waitFor(() -> !Screens.texts(landing).contains("Crispy tacos at home")));
+        Screens.viewWithText(menu.getContentView(), choice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return videoId;
+    }
+
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static boolean heard(String method, String... texts) {
+        try {
+            return StubServer.startForApp().reports(method).stream()
+                    .anyMatch(report -> Arrays.stream(texts).allMatch(report.toString()::contains));
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** A super hashtag that the server gives no share link shows no share button. */

@@ -52,11 +52,15 @@ import video.watchit.stubserver.StubServer;
 public class FeedPagesJobTest {
 
     private static <T extends Activity> T openByCommand(Class<T> page, String extras) throws Exception {
+        sendCommand(page, extras);
+        return open(page);
+    }
+
+    private static void sendCommand(Class<? extends Activity> page, String extras) throws Exception {
         Screens.launch();
         Application app = RuntimeEnvironment.getApplication();
         String action = "intent:#Intent;component=" + app.getPackageName() + "/" + page.getName() + ";" + extras + "end";
         assertTrue(ActionLauncher.launch(app, "push_cmd", 1, action, null, true));
-        return open(page);
     }
 
     private static SingleVideoFeedActivity openByCommand(boolean feedStyle) throws Exception {
@@ -74,6 +78,22 @@ public class FeedPagesJobTest {
         assertTrue(page.isFinishing());
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    /** A first page that can't reach the server shows the error view, whose retry lists the cards. */
+    @Test
+    public void aFailedFirstPageIsRetriedFromItsErrorView() throws Exception {
+        sendCommand(SingleVideoFeedActivity.class, "S.collection_value=t1;S.portal_from=push_cmd;B.is_feed=true;");
+        Screens.unreachable();
+        try {
+            SingleVideoFeedActivity page = open(SingleVideoFeedActivity.class);
+            assertTrue("the error view shows", Screens.waitFor(() -> page.findViewById(R.id.amt) != null && page.findViewById(R.id.amt).isShown()));
+            StubServer.trustInThisJvm();
+            page.findViewById(R.id.amt).performClick();
+            assertShows(page, "Crispy tacos at home");
+        } finally {
+            StubServer.trustInThisJvm();
+        }
     }
 
     @Test
