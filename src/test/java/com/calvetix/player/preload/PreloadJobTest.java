@@ -52,7 +52,12 @@ public class PreloadJobTest {
     @Test
     public void theNextVideoIsFetchedAheadAndAPreloadUnderWayIsCancelled() throws Exception {
         Screens.launch();
-        SZItem item = VideoRmi.getVideoItem("v3", null, null, null);
+        // The app's own preloads fetch v3's clip too (an earlier test's feed cards, the launch's
+        // pushed videos 6 s on), and the engine keeps one entry a url: a url of its own keeps this
+        // preload's answer and cancel its own.
+        SZItem shown = VideoRmi.getVideoItem("v3", null, null, null);
+        String shownUrl = PreloadManager.getPlayUrl(shown);
+        SZItem item = copy(shown, shownUrl, shownUrl + (shownUrl.contains("?") ? "&" : "?") + "of=PreloadJobTest", shown.getId());
         PreloadManager.getCacheFile(item.getId()).delete();
         List<String> loaded = new CopyOnWriteArrayList<>();
         assertTrue(PreloadManager.preload(item, PreloadPortal.FROM_CARD_SHOW.getValue(), "detail", new Callback(loaded)));
@@ -76,9 +81,7 @@ public class PreloadJobTest {
             acceptor.start();
             String url = PreloadManager.getPlayUrl(item);
             String silentUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/next.mp4";
-            SZItem next = new SZItem(new JSONObject(item.toJSON().toString()
-                    .replace(url.replace("/", "\\/"), silentUrl.replace("/", "\\/"))
-                    .replace(item.getId(), "next")));
+            SZItem next = copy(item, url, silentUrl, "next");
             assertEquals(silentUrl, PreloadManager.getPlayUrl(next));
             assertTrue(PreloadManager.preload(next, PreloadPortal.FROM_RELATE_INSERT.getValue(), "relate_insert", new Callback(loaded)));
             assertTrue(Screens.waitFor(() -> engine.entries.containsKey(silentUrl) && !held.isEmpty()));
@@ -91,6 +94,13 @@ public class PreloadJobTest {
                 socket.close();
             }
         }
+    }
+
+    /** The item with another play url and id. */
+    private static SZItem copy(SZItem item, String url, String newUrl, String id) throws Exception {
+        return new SZItem(new JSONObject(item.toJSON().toString()
+                .replace(url.replace("/", "\\/"), newUrl.replace("/", "\\/"))
+                .replace(item.getId(), id)));
     }
 
     private static final class Callback implements PreloadManager.Callback {
