@@ -343,10 +343,7 @@ public class VideoDetailActionsTest {
     @Test
     public void theDownloadButtonDownloadsTheVideo() throws Exception {
         Screens.launch();
-        // The records as on a cold start: the kept store may still hold an earlier test's downloads.
-        java.lang.reflect.Field records = SettingsHolder.class.getDeclaredField("records");
-        records.setAccessible(true);
-        records.set(SettingsHolder.getInstance(), null);
+        coldDownloadRecords();
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
         assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.pa) != null));
@@ -361,9 +358,7 @@ public class VideoDetailActionsTest {
     @Test
     public void theMenusSaveDownloadsTheVideoOnce() throws Exception {
         Screens.launch();
-        java.lang.reflect.Field records = SettingsHolder.class.getDeclaredField("records");
-        records.setAccessible(true);
-        records.set(SettingsHolder.getInstance(), null);
+        coldDownloadRecords();
         SZItem[] tapped = new SZItem[1];
         DetailFeedListActivity page = VideoDetailJobTest.openHomeCard("Fingerpicking for beginners", tapped);
         shadowOf(page.getApplication()).grantPermissions(PermissionsUtils.STORAGE_PERMISSIONS);
@@ -433,5 +428,12 @@ public class VideoDetailActionsTest {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** The records as on a cold start: the kept store may still hold an earlier test's downloads. */
+    private static void coldDownloadRecords() throws Exception {
+        java.lang.reflect.Field records = SettingsHolder.class.getDeclaredField("records");
+        records.setAccessible(true);
+        records.set(SettingsHolder.getInstance(), null);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TabHost;
 
 import com.renvelix.main.MainActivity;
+import com.renvelix.main.home.HomeFeedJobTest;
 import com.renvelix.main.pc.navigation.HistoryDataSource;
 import com.renvelix.main.pc.navigation.NavigationManager;
 import com.talnero.component.history.data.Module;
@@ -66,9 +67,7 @@ public class HistoryPageJobTest {
     /** A video played while the person center is open is in its history row when the tab shows again. */
     @Test
     public void playedVideoReachesOpenPersonCenter() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_splash_on_main", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Screens.waitFor(() -> main.findViewById(R.id.au9) != null);
+        MainActivity main = HomeFeedJobTest.homeTab();
         TabHost tabs = main.findViewById(R.id.au9);
         tabs.setCurrentTabByTag("m_me");
         assertTrue("the history row loads", Screens.waitFor(() -> NavigationManager.getInstance().getHistoryItem().getHistoryItems() != null));
