@@ -11,13 +11,12 @@ import java.util.Locale;
  * CountFormatter writes them, and sizes in bytes as "12.3 MB".
  */
 public class DurationFormatter {
+    /** A year in milliseconds: no video lasts as long, and every moment since 1971 is past it. */
+    private static final long YEAR = 365L * 24 * 60 * 60 * 1000;
+
+    /** A moment (epoch milliseconds, a year or more) as its day, a shorter value as a duration. */
     public static String format(long millis) {
-        long seconds = Math.max(0, millis) / 1000;
-        long hours = seconds / 3600;
-        long minutes = seconds / 60 % 60;
-        long secs = seconds % 60;
-        return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs)
-                : String.format(Locale.US, "%02d:%02d", minutes, secs);
+        return millis >= YEAR ? formatDate(millis) : formatDuration(millis);
     }
 
     public static String format(int millis) {
@@ -25,7 +24,12 @@ public class DurationFormatter {
     }
 
     public static String formatDuration(long millis) {
-        return format(millis);
+        long seconds = Math.max(0, millis) / 1000;
+        long hours = seconds / 3600;
+        long minutes = seconds / 60 % 60;
+        long secs = seconds % 60;
+        return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs)
+                : String.format(Locale.US, "%02d:%02d", minutes, secs);
     }
 
     /** The day of the moment, as yyyy-MM-dd. */

@@ -19,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
+import funu.EventBus;
 import funu.TaskExecutor;
 
 /**
@@ -110,7 +111,7 @@ public class MediaLikeHelper {
         item.updateLikeCount(item.getLikeCount() + (action == InterestAction.CLICK_LIKE ? 1 : -1));
     }
 
-    /** Tells the item's listeners of its new like state. */
+    /** Tells the item's listeners, and the pages that show it ("item_info_updated"), of its new like state. */
     void notifyItemUpdate(SZItem item) {
         List<LikeListener> list = listeners.get(item.getItemId());
         if (list != null) {
@@ -118,6 +119,7 @@ public class MediaLikeHelper {
                 listener.onItemUpdate(item);
             }
         }
+        EventBus.getInstance().post("item_info_updated", item);
     }
 
     private static class Holder {

@@ -20,6 +20,10 @@ import com.talnero.search.SearchHomeActivity;
 import funu.HotWordManager;
 import funu.LoginManager;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +116,9 @@ public class MainTabsJobTest {
         MainActivity main = tab("m_subs");
         assertShows(main, "Jonas Berg");
         assertShows(main, "Fingerpicking for beginners");
+        // Its card shows the day it was published (the stand-in's time) and its length.
+        assertShows(main, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(1765054000000L)));
+        assertShows(main, "00:58");
         // The card's comment button opens the video's page with its comments shown.
         Screens.waitFor(() -> main.findViewById(R.id.l5) != null);
         main.findViewById(R.id.l5).performClick();

@@ -156,9 +156,12 @@ public class VideoDetailJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
-    /** Signed in, a like on the playing video's like button reaches the server. */
+    /**
+     * Signed in, a like on the playing video's like button reaches the server and the button shows
+     * it with the server's count; a second tap takes it back.
+     */
     @Test
-    public void aLikeOnThePageReachesTheServer() throws Exception {
+    public void aLikeOnThePageReachesTheServerAndShows() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
         // The likes as the seed has them: an earlier test may have liked this video as Maya.
         StubServer.startForApp().reseedRelations();
@@ -167,18 +170,26 @@ public class VideoDetailJobTest {
         long before = VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount();
         // The action row is the first row of the info list, laid out once the item's details load.
         assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
-        View like = page.findViewById(R.id.a7a);
-        assertFalse("the like button shows the video not liked yet", like.isSelected());
-        like.performClick();
-        assertTrue("the server counts the like", Screens.waitFor(() -> {
+        assertFalse("the like button shows the video not liked yet", page.findViewById(R.id.a7a).isSelected());
+        page.findViewById(R.id.a7a).performClick();
+        assertLikeShown(page, tapped[0].getId(), true, before + 1);
+        page.findViewById(R.id.a7a).performClick();
+        assertLikeShown(page, tapped[0].getId(), false, before);
+    }
+
+    /** The server's count and the page's button and count as a like (or its taking back) left them. */
+    private static void assertLikeShown(DetailFeedListActivity page, String id, boolean liked, long count) throws Exception {
+        assertTrue("the server counts " + count, Screens.waitFor(() -> {
             try {
-                return VideoRmi.getVideoItem(tapped[0].getId(), null, null, null).getLikeCount() == before + 1;
+                return VideoRmi.getVideoItem(id, null, null, null).getLikeCount() == count;
             } catch (Exception e) {
                 return false;
             }
         }));
-        // The like's reply is in, so a later test can like this video anew.
-        assertTrue(Screens.waitFor(() -> !MediaLikeHelper.getInstance().isPending(tapped[0].getId())));
+        // The like's reply is in, so the next tap (or a later test) can like this video anew.
+        assertTrue(Screens.waitFor(() -> !MediaLikeHelper.getInstance().isPending(id)));
+        assertTrue("the button shows liked: " + liked, Screens.waitFor(() -> page.findViewById(R.id.a7a).isSelected() == liked));
+        assertEquals(String.valueOf(count), ((TextView) page.findViewById(R.id.a7b)).getText().toString());
     }
 
     /** From the Home tab, the first video card's tap: the detail page that plays it. */

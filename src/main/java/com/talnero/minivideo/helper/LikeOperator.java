@@ -7,15 +7,16 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.talnero.core.lang.CountFormatter;
 import com.talnero.entity.item.SZItem;
+import com.talnero.like.MediaLikeHelper;
 
 import funu.StatsReporter;
 
 /**
  * The like button of a playing video with its count: shows the bound item's like state, plays the
  * like burst of its style (a heart, or fire for a popular video) when it turns liked, and keeps
- * the item's count in step.
+ * the item's count in step: it hears the bound item's likes from {@link MediaLikeHelper}.
  */
-public class LikeOperator {
+public class LikeOperator implements MediaLikeHelper.LikeListener {
     /** The like burst: the detail page's (V2) or the landscape player's (IMM), heart or fire. */
     public enum LikeAnimStyle {
         V2("like_anim/heart/data.json", false),
@@ -48,13 +49,20 @@ public class LikeOperator {
     }
 
     public void bindItem(SZItem item) {
+        if (this.item != null) {
+            MediaLikeHelper.getInstance().removeLikeListener(this.item.getId(), this);
+        }
         this.item = item;
         pressLiked = false;
+        if (item != null) {
+            MediaLikeHelper.getInstance().addLikeListener(item.getId(), this);
+        }
         updateView();
     }
 
     public void unbindItem(SZItem item) {
-        if (this.item == item) {
+        if (this.item == item && item != null) {
+            MediaLikeHelper.getInstance().removeLikeListener(item.getId(), this);
             this.item = null;
         }
         if (animView != null) {
@@ -101,6 +109,18 @@ public class LikeOperator {
         } else {
             StatsReporter.reportShow(pve, null, extras);
         }
+    }
+
+    /** The button shows the like once the server has it ({@link #onItemUpdate}). */
+    @Override
+    public void onExecuteLikeInterest(SZItem item, MediaLikeHelper.InterestAction action) {
+    }
+
+    /** The like's result: the button and count show the item's new state. */
+    @Override
+    public void onItemUpdate(SZItem item) {
+        this.item = item;
+        updateView();
     }
 
     private void updateView() {
