@@ -172,13 +172,26 @@ public class VideoDetailJobTest {
         assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
         assertFalse("the like button shows the video not liked yet", page.findViewById(R.id.a7a).isSelected());
         page.findViewById(R.id.a7a).performClick();
-        assertLikeShown(page, tapped[0].getId(), true, before + 1);
+        assertLikeShown(page.getWindow().getDecorView(), R.id.a7a, R.id.a7b, tapped[0].getId(), true, before + 1);
         page.findViewById(R.id.a7a).performClick();
-        assertLikeShown(page, tapped[0].getId(), false, before);
+        assertLikeShown(page.getWindow().getDecorView(), R.id.a7a, R.id.a7b, tapped[0].getId(), false, before);
+
+        // In full screen, the player's own like button and count.
+        View pageView = ((DetailFragment) page.getSupportFragmentManager().getFragments().get(0)).mVerticalViewPager.getChildAt(0);
+        pageView.findViewById(R.id.me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Its controls show once the lock is tapped on and off again.
+        pageView.findViewById(R.id.a63).performClick();
+        pageView.findViewById(R.id.a63).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pageView.findViewById(R.id.a57).performClick();
+        assertLikeShown(pageView, R.id.a57, R.id.a5k, tapped[0].getId(), true, before + 1);
+        pageView.findViewById(R.id.a57).performClick();
+        assertLikeShown(pageView, R.id.a57, R.id.a5k, tapped[0].getId(), false, before);
     }
 
-    /** The server's count and the page's button and count as a like (or its taking back) left them. */
-    private static void assertLikeShown(DetailFeedListActivity page, String id, boolean liked, long count) throws Exception {
+    /** The server's count and the shown like button and count as a like (or its taking back) left them. */
+    private static void assertLikeShown(View page, int buttonId, int countId, String id, boolean liked, long count) throws Exception {
         assertTrue("the server counts " + count, Screens.waitFor(() -> {
             try {
                 return VideoRmi.getVideoItem(id, null, null, null).getLikeCount() == count;
@@ -188,8 +201,9 @@ public class VideoDetailJobTest {
         }));
         // The like's reply is in, so the next tap (or a later test) can like this video anew.
         assertTrue(Screens.waitFor(() -> !MediaLikeHelper.getInstance().isPending(id)));
-        assertTrue("the button shows liked: " + liked, Screens.waitFor(() -> page.findViewById(R.id.a7a).isSelected() == liked));
-        assertEquals(String.valueOf(count), ((TextView) page.findViewById(R.id.a7b)).getText().toString());
+        View button = page.findViewById(buttonId);
+        assertTrue("the button shows liked: " + liked, Screens.waitFor(() -> button.isShown() && button.isSelected() == liked));
+        assertEquals(String.valueOf(count), ((TextView) page.findViewById(countId)).getText().toString());
     }
 
     /** From the Home tab, the first video card's tap: the detail page that plays it. */

@@ -116,7 +116,7 @@ public class LikeOperator implements MediaLikeHelper.LikeListener {
     public void onExecuteLikeInterest(SZItem item, MediaLikeHelper.InterestAction action) {
     }
 
-    /** The like's result: the button and count show the item's new state. */
+    /** The like's result: the button (hidden by a full-screen tap) shows again with the count and the item's new state. */
     @Override
     public void onItemUpdate(SZItem item) {
         this.item = item;
@@ -126,6 +126,7 @@ public class LikeOperator implements MediaLikeHelper.LikeListener {
     private void updateView() {
         boolean liked = item != null && item.isLiked();
         likeButton.setSelected(liked);
+        likeButton.setVisibility(View.VISIBLE);
         if (countText != null) {
             countText.setText(item == null ? "" : CountFormatter.format(likeButton.getContext(), item.getLikeCount()));
         }
