@@ -34,6 +34,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import video.watchit.R;
@@ -171,22 +172,29 @@ public class VideoDetailJobTest {
         // The action row is the first row of the info list, laid out once the item's details load.
         assertTrue("the page shows its action row", Screens.waitFor(() -> page.findViewById(R.id.a7a) != null));
         assertFalse("the like button shows the video not liked yet", page.findViewById(R.id.a7a).isSelected());
-        page.findViewById(R.id.a7a).performClick();
+        // The info list starts below the player: a finger reaches its like button.
+        Screens.tap(page.findViewById(R.id.a7a));
         assertLikeShown(page.getWindow().getDecorView(), R.id.a7a, R.id.a7b, tapped[0].getId(), true, before + 1);
-        page.findViewById(R.id.a7a).performClick();
+        Screens.tap(page.findViewById(R.id.a7a));
         assertLikeShown(page.getWindow().getDecorView(), R.id.a7a, R.id.a7b, tapped[0].getId(), false, before);
 
-        // In full screen, the player's own like button and count.
+        // In full screen, the screen turned, the player's own like button and count.
         View pageView = ((DetailFragment) page.getSupportFragmentManager().getFragments().get(0)).mVerticalViewPager.getChildAt(0);
-        pageView.findViewById(R.id.me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // Its controls show once the lock is tapped on and off again.
-        pageView.findViewById(R.id.a63).performClick();
-        pageView.findViewById(R.id.a63).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        pageView.findViewById(R.id.a57).performClick();
+        // A tap on the video brings up its controls, with the full-screen button.
+        Screens.tap(pageView.findViewById(R.id.akg));
+        Screens.tap(pageView.findViewById(R.id.me));
+        RuntimeEnvironment.setQualifiers("+land");
+        Screens.opened.configurationChange();
+        View window = page.getWindow().getDecorView();
+        assertTrue("the player covers the turned window", Screens.waitFor(() -> window.getWidth() > window.getHeight()
+                && pageView.getWidth() == window.getWidth() && pageView.getHeight() == window.getHeight()));
+        // A tap on the video gives its marker, the second its controls.
+        Screens.tap(pageView.findViewById(R.id.akg));
+        Screens.tap(pageView.findViewById(R.id.akg));
+        assertTrue("the second tap shows the controls", pageView.findViewById(R.id.a5j).isShown());
+        Screens.tap(pageView.findViewById(R.id.a57));
         assertLikeShown(pageView, R.id.a57, R.id.a5k, tapped[0].getId(), true, before + 1);
-        pageView.findViewById(R.id.a57).performClick();
+        Screens.tap(pageView.findViewById(R.id.a57));
         assertLikeShown(pageView, R.id.a57, R.id.a5k, tapped[0].getId(), false, before);
     }
 

@@ -95,6 +95,13 @@ public class VerticalViewPager extends ViewPager {
         }
     }
 
+    /** A new size (full screen, a turn) moves the pages' slots: they are placed again for it. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        populate();
+    }
+
     /**
      * Selects an item; selecting the shown one again only lays the pages out, unless always is
      * set.

@@ -107,8 +107,12 @@ public class LongPressOperator implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 boolean wasStarted = started || finished;
-                if (timerActive) {
+                if (timerActive && wasStarted) {
                     cancelPress();
+                } else if (timerActive) {
+                    // A short tap's release is the button's own click, which needs it still pressed.
+                    likeButton.removeCallbacks(startTask);
+                    timerActive = false;
                 }
                 // A short tap stays a click; a long press consumes the release.
                 return wasStarted;

@@ -56,10 +56,12 @@ public class LongPressOperatorTest {
         assertEquals("no finish after the release", List.of("start", "cancel"), steps);
     }
 
+    /** Held past the system's tap timeout but not to the long press, the release stays the button's own click. */
     @Test
     public void aShortTapStaysAClick() {
-        assertFalse(pressFor(100));
+        assertFalse(pressFor(200));
         assertTrue(steps.isEmpty());
+        assertTrue("still pressed for the button's own release", like.isPressed());
     }
 
     /** A button shown in a window, as the page's like button is: its timers run only there. */

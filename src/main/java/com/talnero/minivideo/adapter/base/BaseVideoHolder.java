@@ -267,6 +267,12 @@ public abstract class BaseVideoHolder<T> extends BaseItemHolder<T> implements De
         return Boolean.TRUE;
     }
 
+    /** The page turned to or from full screen: the holder's own handler switches its layers. */
+    @Override
+    public void onFullScreen(boolean fullScreen) {
+        onVisibleChange(fullScreen);
+    }
+
     /** The video plays again in place: the end page gives way to the item's plain look. */
     @Override
     public void endSingleLoop() {
