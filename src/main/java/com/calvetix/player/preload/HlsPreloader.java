@@ -28,6 +28,8 @@ class HlsPreloader extends HttpPreloader {
             throw new IllegalStateException("playlist lists no segment: " + request.getUrl());
         }
         String segmentUrl = Uri.parse(segment).isAbsolute() ? segment
+                : segment.startsWith("/")
+                ? Uri.parse(request.getUrl()).getScheme() + "://" + Uri.parse(request.getUrl()).getEncodedAuthority() + segment
                 : request.getUrl().substring(0, request.getUrl().lastIndexOf('/') + 1) + segment;
         proxy.preload(request.getUrl(), segmentUrl, keyOf(request), request.getPosition(), cancelled);
     }
