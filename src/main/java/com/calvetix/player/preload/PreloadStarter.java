@@ -39,7 +39,9 @@ class PreloadStarter implements Runnable {
             String error = "start preload Failed:" + e.getMessage();
             owner.notifyStatus(request, PreloadStatus.LOAD_FAIL, error);
             owner.entries.remove(request.getUrl());
-            listener.onSourceFailed(request, error);
+            if (listener != null) {
+                listener.onSourceFailed(request, error);
+            }
         }
     }
 }
