@@ -297,8 +297,8 @@ public class AdLayerJobTest {
 
     /**
      * The popup layer's interstitial comes through the own network's interstitial loader once
-     * MoPub's, listed first, has not answered in the layer's time (over an activity its SDK starts
-     * and can't finish here) and Mintegral's rewarded video, next, had no fill; shown, it opens
+     * MoPub's, listed first, has failed to start its SDK here (reported at once, not after the
+     * layer's time) and Mintegral's rewarded video, next, had no fill; shown, it opens
      * full screen with its picture, title and button (SingleImageFactory), its show is reported,
      * and close shuts it.
      */
@@ -310,7 +310,7 @@ public class AdLayerJobTest {
         List<AdObject> loaded = load(new AdInfo(AdSlotIds.popupId));
         assertNotNull("the interstitial loads", loaded);
         assertEquals("ad:adshonoritl_wpopup", loaded.get(0).getUnitId());
-        assertTrue("after MoPub's time ran out", SystemClock.uptimeMillis() - asked >= AdLayerManager.NETWORK_TIMEOUT_MILLIS);
+        assertTrue("before MoPub's time ran out", SystemClock.uptimeMillis() - asked < AdLayerManager.NETWORK_TIMEOUT_MILLIS);
         IAdWrapper interstitial = (IAdWrapper) loaded.get(0).getAd();
         assertTrue(interstitial.isValid());
         started(null);

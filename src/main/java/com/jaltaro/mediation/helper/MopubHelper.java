@@ -28,6 +28,7 @@ public class MopubHelper {
     private static Context appContext;
     private static String defaultAdUnitId = "YOUR_MOPUB_AD_UNIT_ID";
     private static boolean sdkInitialized = false;
+    private static boolean sdkInitStarting = false;
     private static final List<MopubInitializationListener> initListeners = new ArrayList();
 
     public interface MopubInitializationListener {
@@ -181,6 +182,9 @@ public class MopubHelper {
                 dispatchInitResult(true);
                 return;
             }
+            if (sdkInitStarting) {
+                return;
+            }
             // The SDK is started only with an Activity; a non-Activity context falls back to the
             // tracked current activity, and if none exists the queued listeners are told it
             // failed.
@@ -189,6 +193,7 @@ public class MopubHelper {
                 dispatchInitResult(false);
                 return;
             }
+            sdkInitStarting = true;
             HashMap<String, String> cfgs = new HashMap();
             final SdkConfiguration.Builder builder = new SdkConfiguration.Builder(apiId).withLogLevel(AppLogger.isDebugging() ? MoPubLog.LogLevel.DEBUG : MoPubLog.LogLevel.NONE).withLegitimateInterestAllowed(true);
             // A mediated network is registered only when both its adapter class and its network
@@ -233,12 +238,22 @@ public class MopubHelper {
                 TaskBase.execute(new TaskBase.UiTask() {
                     @Override
                     public void callback(Exception e) {
-                        finalRunnable.run();
+                        try {
+                            finalRunnable.run();
+                        } catch (Throwable t) {
+                            AppLogger.error("AD.MopubHelper", "#initialize throwable = " + t);
+                            synchronized (MopubHelper.class) {
+                                sdkInitStarting = false;
+                            }
+                            dispatchInitResult(false);
+                        }
                     }
                 });
             }
         } catch (Throwable e) {
             AppLogger.error("AD.MopubHelper", "#initialize throwable = " + e);
+            sdkInitStarting = false;
+            dispatchInitResult(false);
         }
     }
 
