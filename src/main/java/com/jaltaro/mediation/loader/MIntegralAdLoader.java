@@ -193,8 +193,8 @@ public class MIntegralAdLoader extends MIntegralBaseAdLoader {
                 Map<String, Object> props = MtgNativeHandler.getNativeProperties(getRealPlacementId(adItem.placementId),
                         getUnitId(adItem.placementId));
                 props.put("ad_num", 1);
-                // This overwrites the shared handler. A load that finishes later attaches
-                // whichever handler is current at callback time.
+                // This overwrites the shared handler. Each listener keeps the handler that was
+                // current when it was bound.
                 nativeHandler = new MtgNativeHandler(props, adContext.getContext());
                 bindListeners(adItem);
                 nativeHandler.load();
@@ -205,6 +205,9 @@ public class MIntegralAdLoader extends MIntegralBaseAdLoader {
                 }
             } catch (Throwable e) {
                 AppLogger.d(TAG, "doStartLoad() error" + e.getMessage());
+                if (msg != null && msg.obj instanceof AdItem) {
+                    notifyAdError((AdItem) msg.obj, new AdException(1, "unknown error"));
+                }
             }
         }
     }
@@ -212,9 +215,11 @@ public class MIntegralAdLoader extends MIntegralBaseAdLoader {
     private class NativeAdListenerWrapper implements NativeListener.NativeAdListener {
         public AdItem mAdInfo;
         private Campaign campaign;
+        private final MtgNativeHandler mNativeHandler;
 
         public NativeAdListenerWrapper(AdItem adItem) {
             mAdInfo = adItem;
+            mNativeHandler = nativeHandler;
         }
 
         @Override
@@ -222,15 +227,16 @@ public class MIntegralAdLoader extends MIntegralBaseAdLoader {
             long startTime = mAdInfo.getLongExtra("st", 0L);
             long duration = System.currentTimeMillis() - startTime;
             AppLogger.d(TAG, "onNativeAdLoaded() " + mAdInfo.placementId + ", duration: " + duration);
-            // If the list is empty or null, campaign keeps its earlier value, which may be null,
-            // and an AdObject is still reported as loaded.
-            if (list != null && list.size() > 0) {
-                campaign = list.get(0);
+            // If the list is empty or null, the load is reported as an error.
+            if (list == null || list.isEmpty()) {
+                notifyAdError(mAdInfo, new AdException(1, "unknown error"));
+                return;
             }
+            campaign = list.get(0);
             List<AdObject> list2 = new ArrayList<>();
             AdObject adObject = new AdObject(mAdInfo, cacheDuration, campaign, getAdKeyword(campaign));
 
-            adObject.putObjectExtra("nativeHandler", nativeHandler);
+            adObject.putObjectExtra("nativeHandler", mNativeHandler);
             list2.add(adObject);
             notifyAdLoaded(mAdInfo, list2);
         }
