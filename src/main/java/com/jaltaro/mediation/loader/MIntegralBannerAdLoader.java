@@ -124,6 +124,9 @@ public class MIntegralBannerAdLoader extends MIntegralBaseAdLoader {
             long duration = System.currentTimeMillis() - adInfo.getLongExtra("st", 0L);
             AppLogger.d(TAG, "onLoadFailed() " + adInfo.placementId + " error: " + adException.getMessage()
                     + ", duration: " + duration);
+            if (bannerWrapper == null && bannerView != null) {
+                bannerView.release();
+            }
             notifyAdError(adInfo, adException);
         }
 
