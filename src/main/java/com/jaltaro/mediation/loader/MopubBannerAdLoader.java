@@ -158,6 +158,9 @@ public class MopubBannerAdLoader extends BaseAdLoader {
             // Banner failures share the native error mapping, and NO_FILL marks the item so that
             // later loads fail fast.
             MopubBaseAdLoader.reportLoadError(MopubBannerAdLoader.this, adItem, errorCode);
+            if (banner != null) {
+                banner.destroy();
+            }
         }
 
         @Override
