@@ -103,20 +103,21 @@ public class MopubRewardedVideoAdLoader extends MopubBaseAdLoader {
         MoPubRewardedVideoListenerWrapper(final AdItem adItem) {
             adInfo = adItem;
             // This adapter has no state of its own. Loaded status and show are looked up through
-            // the placement id of the request it was built for.
+            // the placement id of the current request.
             rewardedAd = new EmptyMopubRewardedVideoAd() {
                 @Override
                 public boolean isLoaded() {
-                    return MoPubRewardedVideos.hasRewardedVideo(adItem.placementId);
+                    return MoPubRewardedVideos.hasRewardedVideo(adInfo.placementId);
                 }
 
                 @Override
                 public void show() {
-                    MoPubRewardedVideos.showRewardedVideo(adItem.placementId);
+                    AdItem current = adInfo;
+                    MoPubRewardedVideos.showRewardedVideo(current.placementId);
                     // The impression is reported when show is called, not from a MoPub callback.
                     // playingInfo is then set so that isShowing can block new loads.
                     outerLoader().notifyAdImpression(rewardedAd);
-                    playingInfo = adItem;
+                    playingInfo = current;
                 }
             };
         }
