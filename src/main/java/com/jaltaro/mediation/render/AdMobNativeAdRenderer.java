@@ -55,8 +55,8 @@ public class AdMobNativeAdRenderer implements AdRenderer<AdMobNativeAd> {
     private static void insertUnifiedAdView(UnifiedNativeAdView adView, View wrappingView, boolean preserveMargins) {
         AppLogger.log("AdMobAdRender", "#insertGoogleUnifiedAdView");
         ViewGroup wrappingViewGroup = null;
-        // Calling this twice on the same wrapper moves the earlier UnifiedNativeAdView (child 0 by
-        // then) into a new one, so views nest one level deeper on each render.
+        // Called once per wrapper: renderAdView reuses the UnifiedNativeAdView (child 0 by then) on
+        // later renders instead of wrapping it in a new one.
         if (wrappingView instanceof FrameLayout && wrappingView.getId() == 1001) {
             wrappingViewGroup = (FrameLayout) wrappingView;
             adView.setId(1002);
@@ -118,8 +118,13 @@ public class AdMobNativeAdRenderer implements AdRenderer<AdMobNativeAd> {
             viewHolder = AdMobNativeViewHolder.fromViewBinder(view, viewBinder);
             holders.put(view, viewHolder);
         }
-        // A new UnifiedNativeAdView is made on every render, while the holder and its child views
-        // are reused.
+        // A UnifiedNativeAdView is made on the first render and reused on later ones, as are the
+        // holder and its child views.
+        View firstChild = view instanceof ViewGroup ? ((ViewGroup) view).getChildAt(0) : null;
+        if (firstChild instanceof UnifiedNativeAdView) {
+            bindNativeAdToView(ad, viewHolder, (UnifiedNativeAdView) firstChild);
+            return;
+        }
         UnifiedNativeAdView unifiedNativeAdView = new UnifiedNativeAdView(view.getContext());
         bindNativeAdToView(ad, viewHolder, unifiedNativeAdView);
         insertUnifiedAdView(unifiedNativeAdView, view, ad.shouldPreserveMargins());
@@ -162,6 +167,8 @@ public class AdMobNativeAdRenderer implements AdRenderer<AdMobNativeAd> {
         if (ad.getAdvertiser() != null) {
             AdViewUtils.setText(viewHolder.advertiserView, ad.getAdvertiser());
             unifiedNativeAdView.setAdvertiserView(viewHolder.advertiserView);
+        } else if (viewHolder.advertiserView != null) {
+            viewHolder.advertiserView.setText(null);
         }
         // Filled only when the ad_choices_container extra was bound. This container is a plain
         // FrameLayout, not a BaseFrameLayout.
