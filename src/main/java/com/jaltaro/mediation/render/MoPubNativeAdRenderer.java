@@ -90,14 +90,16 @@ public class MoPubNativeAdRenderer implements AdRenderer<MoPubNativeAd> {
         AdViewUtils.setText(viewHolder.textView, staticNativeAd.getText());
         AdViewUtils.setText(viewHolder.callToActionView, staticNativeAd.getCallToAction());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // Containers are not cleared first, so rendering a reused view again adds another
-        // ImageView next to the earlier ones.
+        // Containers are cleared first, so rendering a reused view again replaces the earlier
+        // ImageView.
         if (viewHolder.iconImageContainer != null) {
+            viewHolder.iconImageContainer.removeAllViews();
             ImageView ivIcon = new ImageView(viewHolder.iconImageContainer.getContext());
             viewHolder.iconImageContainer.addView(ivIcon, layoutParams);
             AdViewUtils.loadImage(viewHolder.iconImageContainer.getContext(), staticNativeAd.getIconImageUrl(), ivIcon);
         }
         if (viewHolder.mainImageContainer != null) {
+            viewHolder.mainImageContainer.removeAllViews();
             ImageView ivImg = new ImageView(viewHolder.mainImageContainer.getContext());
             viewHolder.mainImageContainer.addView(ivImg, layoutParams);
             AdViewUtils.loadImage(viewHolder.mainImageContainer.getContext(), staticNativeAd.getMainImageUrl(), ivImg);
