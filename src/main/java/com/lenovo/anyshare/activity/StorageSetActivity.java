@@ -125,7 +125,7 @@ public class StorageSetActivity extends BaseTitleActivity {
     void showAuthDialog() {
         ConfirmDialogFactory.confirmDialog()
                 .setMessage(getString(R.string.storage_set_auth_message))
-                .setOkListener(() -> startActivity(new Intent(android.provider.Settings.ACTION_INTERNAL_STORAGE_SETTINGS)))
+                .setOkListener(() -> startActivity(new Intent(android.provider.Settings.ACTION_MEMORY_CARD_SETTINGS)))
                 .show(this, "storage_auth");
     }
 

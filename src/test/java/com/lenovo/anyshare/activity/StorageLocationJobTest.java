@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.provider.Settings;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.lenovo.anyshare.setting.SettingsJobTest;
 
@@ -18,17 +22,19 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import funu.FileStoreManager;
+import video.watchit.R;
 import video.watchit.jobs.Screens;
 
 /**
  * The storage page's storage row opens the location page: each volume is a row by its type, a
- * card that gives the app no folder asks for access, and the chosen folder becomes the file
- * store's root.
+ * card that gives the app no folder asks for access in the card's settings page, and the chosen
+ * folder becomes the file store's root.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorageLocationJobTest {
@@ -65,6 +71,27 @@ public class StorageLocationJobTest {
         } finally {
             shadowOf(storage).resetStorageVolumeList();
             FileStoreManager.setRootFile(appDir);
+        }
+    }
+
+    @Test
+    public void cardAccessOpensTheCardSettings() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        StorageManager storage = (StorageManager) app.getSystemService(Context.STORAGE_SERVICE);
+        shadowOf(storage).resetStorageVolumeList();
+        File card = new File(app.getCacheDir(), "card");
+        card.mkdirs();
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("card", card, "SD card", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+        try {
+            StorageSetActivity location = Robolectric.buildActivity(StorageSetActivity.class).setup().get();
+            Screens.click(location, "SD card");
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment dialog = (DialogFragment) location.getSupportFragmentManager().findFragmentByTag("storage_auth");
+            dialog.getView().findViewById(R.id.dialog_ok).performClick();
+            assertEquals(Settings.ACTION_MEMORY_CARD_SETTINGS, shadowOf(location).getNextStartedActivity().getAction());
+        } finally {
+            shadowOf(storage).resetStorageVolumeList();
         }
     }
 
