@@ -50,6 +50,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     protected final TabStrip tabStrip;
     private ViewPager viewPager;
+    private final InternalPageListener internalPageListener = new InternalPageListener();
     private ViewPager.OnPageChangeListener pageChangeListener;
     private OnSameTabSelectedListener sameTabSelectedListener;
     private TabResourceProvider tabResourceProvider;
@@ -76,9 +77,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     /** Builds a tab for each page of the pager and follows its page changes. */
     public void setViewPager(ViewPager pager) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(internalPageListener);
+        }
         this.viewPager = pager;
         if (pager != null) {
-            pager.addOnPageChangeListener(new InternalPageListener());
+            pager.addOnPageChangeListener(internalPageListener);
             populateTabStrip();
         }
     }
@@ -176,7 +180,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         for (int i = 0; i < count; i++) {
             Object title = tabResourceProvider != null ? tabResourceProvider.getTabTitle(i) : adapter.getPageTitle(i);
             if (adapter instanceof TabTitleSuffixProvider) {
-                title = (title == null ? "" : title) + String.valueOf(((TabTitleSuffixProvider) adapter).getTabTitleSuffix(i));
+                CharSequence suffix = ((TabTitleSuffixProvider) adapter).getTabTitleSuffix(i);
+                title = (title == null ? "" : title) + (suffix == null ? "" : suffix.toString());
             }
             View tab = createTabView(title, tabResourceProvider != null ? tabResourceProvider.getTabIcons(i) : null);
             styleTab(tab);
