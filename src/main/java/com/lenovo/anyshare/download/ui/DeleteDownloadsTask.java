@@ -17,13 +17,15 @@ class DeleteDownloadsTask extends TaskExecutor.AsyncTaskBase {
     }
 
     /**
-     * The adapter is reloaded and delete listeners notified before the general change event. This
-     * all runs even if execute threw.
+     * The adapter is reloaded and delete listeners notified before the general change event. Delete
+     * listeners are only notified if execute did not throw; the rest runs regardless.
      */
     @Override
     public void callback(Exception exception) {
         owner.fragment.initAdapterData();
-        DownloadEvents.getInstance().notifyDeleted(owner.items);
+        if (exception == null) {
+            DownloadEvents.getInstance().notifyDeleted(owner.items);
+        }
         owner.fragment.updateEditState();
         DownloadEvents.getInstance().notifyChanged();
     }
