@@ -27,6 +27,9 @@ class RefreshRecordsTask extends TaskExecutor.AsyncTaskBase {
 
     @Override
     public void callback(Exception exception) {
+        if (records == null) {
+            return;
+        }
         // LinkedHashMap keeps listRecords order. Existing items are reused by key, so their state
         // survives. A duplicate key keeps its first position but takes the later record.
         Map<String, DownloadItem> manageItemS = new LinkedHashMap<>();
