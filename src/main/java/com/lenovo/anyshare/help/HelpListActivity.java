@@ -54,6 +54,7 @@ public class HelpListActivity extends BaseTitleActivity {
                 if(info.id.equalsIgnoreCase(mCategoryId)) {
                     mHelpDatas = info.getHelpItems();
                     setTitleText(info.title);
+                    mCurHelpCategory = info;
                 }
             }
             // No match leaves an empty list, so the adapter never gets null.
