@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.help.feedback.image.FeedbackImageActivity;
@@ -74,7 +75,8 @@ import video.watchit.stubserver.StubServer;
  * lists the user's sessions from the server, shows a session's messages and sends a text and a
  * picture into it, and an empty text is not sent; the person center's feedback entry opens the
  * feedback form, whose picture is picked from the device's pictures grouped by day (a day folds)
- * and whose text, phone number and picture reach the server; the help desk's answer shows as unread and
+ * and whose text, phone number and picture reach the server, a pasted phone number keeping its
+ * digits; the help desk's answer shows as unread and
  * is listed in the chat, where the picture opens full size.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -280,5 +282,16 @@ public class HelpFeedbackJobTest {
         Intent full = shadowOf(app).getNextStartedActivity();
         assertEquals(FeedbackImageDetailActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(url, full.getStringExtra("imgUrl"));
+    }
+
+    @Test
+    public void pastedPhoneNumberKeepsItsDigits() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedbackPhoneInputDialog phone = new FeedbackPhoneInputDialog("help_main");
+        phone.show(host.getSupportFragmentManager(), "feedback_phone");
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = phone.getView().findViewById(R.id.a1e);
+        input.setText("(012) 345-67-89");
+        assertEquals("012 3456789", input.getText().toString());
     }
 }

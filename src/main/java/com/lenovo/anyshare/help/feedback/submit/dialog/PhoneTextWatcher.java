@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 /** Keeps the phone input to digits, spaces and a leading plus, dropping any other character typed. */
 class PhoneTextWatcher implements TextWatcher {
     final FeedbackPhoneInputDialog dialog;
+    private boolean filtering;
 
     PhoneTextWatcher(FeedbackPhoneInputDialog dialog) {
         this.dialog = dialog;
@@ -21,11 +22,16 @@ class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (filtering) {
+            return;
+        }
+        filtering = true;
         for (int i = s.length() - 1; i >= 0; i--) {
             char c = s.charAt(i);
             if (!Character.isDigit(c) && c != ' ' && !(c == '+' && i == 0)) {
                 s.delete(i, i + 1);
             }
         }
+        filtering = false;
     }
 }
