@@ -26,8 +26,7 @@ public class ExtraLayoutParams {
     public Integer hot;
 
     /**
-     * The copy is shallow over immutable values, but hot is not copied and stays null in the
-     * result.
+     * The copy is shallow over immutable values.
      */
     public ExtraLayoutParams copy() {
         ExtraLayoutParams extraLayoutParams = new ExtraLayoutParams();
@@ -40,6 +39,7 @@ public class ExtraLayoutParams {
         extraLayoutParams.implicit = this.implicit;
         extraLayoutParams.sub = this.sub;
         extraLayoutParams.sug = this.sug;
+        extraLayoutParams.hot = this.hot;
         return extraLayoutParams;
     }
 
