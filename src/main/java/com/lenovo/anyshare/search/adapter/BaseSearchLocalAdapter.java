@@ -89,8 +89,8 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(mScrollListener);
         if (mImpressionTracker != null) {
-            recyclerView.removeOnScrollListener(mScrollListener);
             // Detaching also destroys the tracker.
             mImpressionTracker.destroy();
         }
@@ -102,7 +102,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
         // unchanged.
         if (mItems.containsAll(deleteditems)) {
             mItems.removeAll(deleteditems);
-            notifyItemRangeRemoved(0, deleteditems.size());
+            notifyDataSetChanged();
         }
     }
 
