@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class InterstitialCampaignCache {
 	private final static String TAG = "com.mintegral.msdk.interstitial.b.a";
-	private static InterstitialCampaignCache instance;
+	private static volatile InterstitialCampaignCache instance;
 	private CampaignDao database;
 
 	/**
