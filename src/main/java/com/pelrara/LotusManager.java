@@ -94,6 +94,9 @@ public class LotusManager {
       return true;
     }
     synchronized (lock) {
+      if (initDone.get()) {
+        return true;
+      }
       try {
         getConfig().setPackageName(context.getPackageName());
         wrapperFactory.getInitializer().init(context);
