@@ -21,7 +21,7 @@ public class WrapperRegistry {
      * the cached wrapper whatever mode they pass. ConcurrentHashMap rejects null, so a null url or
      * a null wrapper from the factory throws.
      */
-    public Wrapper getCachedWrapper(String url, int mode) {
+    public synchronized Wrapper getCachedWrapper(String url, int mode) {
         if (wrapperCache.containsKey(url)) {
             return wrapperCache.get(url);
         } else {
