@@ -234,7 +234,7 @@ public class FunuApp extends Application implements Configuration.Provider {
     public void startActivity(Intent intent, Bundle options) {
         try {
             intent.addFlags(268435456);
-            super.startActivity(intent);
+            super.startActivity(intent, options);
         } catch (Exception ignored) {
         }
     }
