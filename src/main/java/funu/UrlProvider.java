@@ -18,17 +18,17 @@ class UrlProvider implements HostConfig.UrlSource {
     @Override
     public String getMainUrl() {
         // Each URL prefixes a scheme to a string resource that is read at call time.
-        return "http://" + AppContext.get().getResources().getString(R.string.w8);
+        return "https://" + AppContext.get().getResources().getString(R.string.w8);
     }
 
     @Override
     public String getAltUrl() {
-        return "http://" + AppContext.get().getResources().getString(R.string.w5);
+        return "https://" + AppContext.get().getResources().getString(R.string.w5);
     }
 
     @Override
     public String getExtraUrl() {
-        return "http://" + AppContext.get().getResources().getString(R.string.w6);
+        return "https://" + AppContext.get().getResources().getString(R.string.w6);
     }
 
     @Override

@@ -14,22 +14,22 @@ class UrlConfig implements NetConfigRegistry.UrlProvider {
 
     @Override
     public String getApiHost() {
-        return "http://" + AppContext.getContext().getResources().getString(R.string.w8);
+        return "https://" + AppContext.getContext().getResources().getString(R.string.w8);
     }
 
     @Override
     public String getCdnHost() {
-        return "http://" + AppContext.getContext().getResources().getString(R.string.w5);
+        return "https://" + AppContext.getContext().getResources().getString(R.string.w5);
     }
 
     @Override
     public String getStaticHost() {
-        return "http://" + AppContext.getContext().getResources().getString(R.string.w6);
+        return "https://" + AppContext.getContext().getResources().getString(R.string.w6);
     }
 
     @Override
     public String getWebHost() {
-        return "http://" + AppContext.getContext().getResources().getString(R.string.w7);
+        return "https://" + AppContext.getContext().getResources().getString(R.string.w7);
     }
 
     @Override
