@@ -20,7 +20,7 @@ class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         // Removes itself first so the callback fires only once for this view.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
         owner.onViewPreDraw(index);
-        // Returning false cancels the current drawing pass.
-        return false;
+        // Returning true lets the current drawing pass proceed.
+        return true;
     }
 }
