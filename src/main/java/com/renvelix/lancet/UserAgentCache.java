@@ -24,7 +24,12 @@ class UserAgentCache {
         ua = ContextProvider.getInstance().getPrimaryContext(context).getSharedPreferences("device_settings",
                 Context.MODE_PRIVATE).getString("key_ad_ua", "");
         if (TextUtils.isEmpty(ua)) {
-            ua = UserAgentManager.loadUserAgent(context);
+            UserAgentManager.loadingUserAgent = true;
+            try {
+                ua = UserAgentManager.loadUserAgent(context);
+            } finally {
+                UserAgentManager.loadingUserAgent = false;
+            }
             ContextProvider.getInstance().getPrimaryContext(context).getSharedPreferences("device_settings", Context.MODE_PRIVATE).edit()
                     .putString("key_ad_ua", ua).apply();
         }
