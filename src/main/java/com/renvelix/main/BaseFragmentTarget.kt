@@ -149,9 +149,9 @@ open class BaseFragmentTarget protected constructor(activity: FragmentActivity) 
             setStatusBarColor(resources.getColor(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) R.color.u6 else R.color.g8))
             // Dark status bar icons are used only outside night mode.
             setLightStatusBar(!ThemeConfig.getInstance().isNightMode())
-            // Only API 23 and up get SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. Both branches lay content
+            // Only API 23 and up outside night mode get SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. Both branches lay content
             // out under the status bar.
-            val systemUiVisibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            val systemUiVisibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !ThemeConfig.getInstance().isNightMode()) View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // Sets the host activity's window flags, which affects every view in that activity.
             enclosingActivity.window.decorView.systemUiVisibility = systemUiVisibility
         }
