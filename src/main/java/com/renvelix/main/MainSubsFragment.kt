@@ -76,8 +76,10 @@ class MainSubsFragment : BaseTabFragment(), FollowManager.FollowedCountListener,
         }
         args.putInt("source", 1)
         args.putString("main_tab_name", "m_subs")
-        fragmentTransaction.add(R.id.lj, Fragment.instantiate(view.context, SubsFeedFragment::class.java.name, args)!!)
-            .commitAllowingStateLoss()
+        if (fragmentManager.findFragmentById(R.id.lj) == null) {
+            fragmentTransaction.add(R.id.lj, Fragment.instantiate(view.context, SubsFeedFragment::class.java.name, args)!!)
+                .commitAllowingStateLoss()
+        }
         view.findViewById<ActionBarView>(R.id.apn).setSearchViewContract(this)
 
         // On API 19 and above, the spacer is set to the status bar height so the content sits
