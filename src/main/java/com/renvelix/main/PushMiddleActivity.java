@@ -31,8 +31,8 @@ public class PushMiddleActivity extends BaseActivity {
             JSONObject json = new JSONObject(commentInfo);
             commentArgs.putString("comment_id", json.optString("comment_id"));
             commentArgs.putString("parent_comment_id", json.optString("parent_comment_id"));
-            commentArgs.putString("reply_to_id", json.optString("reply_info_id"));
-            commentArgs.putString("reply_info_id", json.optString("reply_to_id"));
+            commentArgs.putString("reply_to_id", json.optString("reply_to_id"));
+            commentArgs.putString("reply_info_id", json.optString("reply_info_id"));
         } catch (Exception exception) {
         }
         return commentArgs;

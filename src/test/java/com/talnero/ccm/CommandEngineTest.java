@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.work.Data;
@@ -20,6 +21,8 @@ import com.renvelix.main.PushMiddleActivity;
 import com.talnero.core.lang.AppContext;
 import com.talnero.push.PushManager;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import funu.AvatarState;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -118,6 +121,22 @@ public class CommandEngineTest {
         Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.renvelix.splash.ui.SplashActivity", opened.getComponent().getClassName());
         assertEquals("scheme_no_permission", opened.getStringExtra("PortalType"));
+    }
+
+    /** A push about a reply opens its target with the push's reply ids under their own names. */
+    @Test
+    public void aReplyPushOpensItsTargetWithItsReplyIds() {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushMiddleActivity.class)
+                .putExtra("target_url", "/online/activity/minivideodetail").putExtra("user_id", AvatarState.getUserId())
+                .putExtra("comment_extra", "{\"comment_id\":\"c2\",\"parent_comment_id\":\"c1\","
+                        + "\"reply_to_id\":\"c1\",\"reply_info_id\":\"r7\"}");
+        Robolectric.buildActivity(PushMiddleActivity.class, push).setup();
+        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.talnero.minivideo.ui.DetailFeedListActivity", opened.getComponent().getClassName());
+        Bundle comment = opened.getBundleExtra("key_comment_info");
+        assertEquals("c1", comment.getString("reply_to_id"));
+        assertEquals("r7", comment.getString("reply_info_id"));
     }
 
     private static HashMap<String, String> extras(String pushType, String cmdId) {
