@@ -40,8 +40,8 @@ public class PopularNaviFeedAdapter extends VideoCardListAdapter {
                 } else {
                     if (count < curBasicCount) {
                         // Removes the surplus tail. Example: 10 old items and 4 new remove 6
-                        // starting at index 4.
-                        notifyItemRangeRemoved(count, curBasicCount - count);
+                        // starting at position 5, just after the header and the 4 kept items.
+                        notifyItemRangeRemoved(count + 1, curBasicCount - count);
                     }
                     notifyItemRangeChanged(1, count);
                 }
