@@ -393,7 +393,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
         getPresenter().handleLocalResponse(list);
         // Load finish is reported at most once. A non-empty local list marks it done, so a later
         // forced network response does not report it again.
-        if (list != null && !list.isEmpty()) {
+        if (!mHasLoadFinishStats && list != null && !list.isEmpty()) {
             mHasLoadFinishStats = true;
             MainLoadStepStats.getInstance().onPopuLoadFinish((HashMap) null);
         }
