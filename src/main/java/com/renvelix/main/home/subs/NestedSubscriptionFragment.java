@@ -245,10 +245,11 @@ public class NestedSubscriptionFragment extends BaseCardListFragment implements 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Without arguments this returns before super.onCreate, so tab names and the parent
+        // Without arguments this returns right after super.onCreate, so tab names and the parent
         // container stay unset.
         Bundle arguments = getArguments();
         if (arguments == null) {
+            super.onCreate(savedInstanceState);
             return;
         }
         this.mBottomTabName = arguments.getString("main_tab_name");
