@@ -150,7 +150,7 @@ public class SubsFeedAdapter extends NestedSubscriptionAdapter {
                 }
             }
             else if (holder instanceof SubscriptionBatchFollowAHolder) {
-                ((SubscriptionBatchFollowAHolder) holder).updateCheckState(payloads.get(0));
+                ((SubscriptionBatchFollowAHolder) holder).updateCheckState(payload);
                 isHandle = true;
             }
         }
