@@ -73,7 +73,7 @@ public class SubsFeedFollowDialogFragment extends BaseDialogFragment implements 
             mList.addAll(select);
         }
         subFeedFollowDialogAdapter.updateDataAndNotify(mList, true);
-        batchView.updateBatchFollow(mList.size(), mList.size());
+        if (batchView != null) batchView.updateBatchFollow(mList.size(), mList.size());
     }
 
     /**
@@ -100,7 +100,7 @@ public class SubsFeedFollowDialogFragment extends BaseDialogFragment implements 
 
     /**
      * The batch follow layout is added only when a CheckOrFollowModel exists. Without one,
-     * batchView stays null, and the select and unselect handlers would throw when they update it.
+     * batchView stays null, and the select handler then skips updating it.
      */
     private void initView(View v) {
         v.findViewById(R.id.w9).setOnClickListener(this);
