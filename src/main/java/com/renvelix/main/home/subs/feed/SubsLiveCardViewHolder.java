@@ -110,8 +110,11 @@ public class SubsLiveCardViewHolder extends BaseRecyclerViewHolder<SZContentCard
     @Override
     public void onBindViewHolder(SZContentCard item) {
         super.onBindViewHolder(item);
-        // Without an item and a subscription account, the holder keeps whatever was bound before,
-        // because no views are cleared.
+        mLiveTitle.setText("");
+        mPublishTime.setText("");
+        mAuthorName.setText("");
+        mCoverView.setImageDrawable(null);
+        // Without an item and a subscription account, the holder shows only the cleared views.
         if (item == null
                 || item.getItem() == null
                 || item.getItem().getSubscriptionAccount() == null) {
@@ -126,7 +129,7 @@ public class SubsLiveCardViewHolder extends BaseRecyclerViewHolder<SZContentCard
 
         Object extraH = item.getItem().getExtraData();
         // Title and start time are set only when the extra data is a LiveInfoBean. For any other
-        // type, those views keep their previous text.
+        // type, those views stay empty.
         if (extraH instanceof LiveInfoBean) {
             LiveInfoBean liveItem =  (LiveInfoBean) extraH;
 
