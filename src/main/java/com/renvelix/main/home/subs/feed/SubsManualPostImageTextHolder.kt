@@ -115,6 +115,8 @@ class SubsManualPostImageTextHolder(
                 nineGridView.visibility = View.GONE
             } else {
                 if (imagesList.size == 1) {
+                    val coverLp = coverLayout.layoutParams as ViewGroup.MarginLayoutParams
+                    coverLp.topMargin = 0
                     single.visibility = View.VISIBLE
                     nineGridView.visibility = View.GONE
                     val image = imagesList[0]
