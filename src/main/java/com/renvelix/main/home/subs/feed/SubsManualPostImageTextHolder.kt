@@ -97,7 +97,7 @@ class SubsManualPostImageTextHolder(
             authorName.text = account?.name
 
             val createTime = post.timestamp
-            if (createTime >= 0) {
+            if (createTime > 0) {
                 publishTime.visibility = View.VISIBLE
                 publishTime.text = DurationFormatter.formatTime(createTime)
             } else {

@@ -216,8 +216,8 @@ public class SubsVideoCardViewHolder extends SVideoCardPosterViewHolder {
         // 设置发布时间
         OnlineItemUtils.OnlineVideoInfo videoInfo = (OnlineItemUtils.OnlineVideoInfo)((OnlineItemUtils) item.getContentItem()).getVideoInfo();
         long itemTime = videoInfo.getPublishTime();
-        // A publish time of zero is still shown. Only a negative value hides the label.
-        if (itemTime >= 0) {
+        // Only a positive publish time is shown. Zero or a negative value hides the label.
+        if (itemTime > 0) {
             mPublishTime.setVisibility(View.VISIBLE);
             mPublishTime.setText(DurationFormatter.format((itemTime)));
         } else {
