@@ -164,6 +164,9 @@ public class PostBottomCommentBox extends LinearLayout implements CommentCountMa
     }
 
     public void bindPost(PostEntity post) {
+        if (lastPostId != null) {
+            CommentCountManager.getInstance().removeListener(lastPostId, this);
+        }
         // Only a switch to a different post clears state and cancels pending work. Rebinding the
         // same post, as updateCommentList does, keeps the quick-comment view and any in-flight
         // submission.
@@ -230,8 +233,8 @@ public class PostBottomCommentBox extends LinearLayout implements CommentCountMa
                 }
             }
         }
-        // The listener is registered on every bind. unbind removes it using the id of the
-        // currently bound post only.
+        // The listener is registered on every bind, after the previous post's registration was
+        // removed above. unbind removes it using the id of the currently bound post.
         CommentCountManager.getInstance().addListener(post.getId(), this);
     }
 
