@@ -50,6 +50,7 @@ public class PostPosterBottomLayout extends LinearLayout implements View.OnClick
     }
 
     public void bindPost(final PostEntity post) {
+        unbind();
         postEntity = post;
 
         if (praiseLayout != null) {
