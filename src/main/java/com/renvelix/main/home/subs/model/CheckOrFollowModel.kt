@@ -26,12 +26,11 @@ class CheckOrFollowModel : ViewModel() {
     }
 
     fun update(account: AccountCard) {
-        // Once more than 10 cards are held, every later update is ignored, including its checked
-        // state.
-        if (total.size > 10) return
+        // Once more than 10 cards are held, later cards are not added, but their checked state
+        // still applies.
         // Card equality includes the checked flag, so the same account with a different check
         // state counts as a new card here.
-        if (!total.contains(account)) total.add(account)
+        if (total.size <= 10 && !total.contains(account)) total.add(account)
 
         if (account.isChecked) checkedAuthors.add(account.account)
         else checkedAuthors.remove(account.account)
