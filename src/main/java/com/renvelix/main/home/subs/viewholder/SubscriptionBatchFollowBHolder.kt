@@ -55,7 +55,8 @@ class SubscriptionBatchFollowBHolder(
      */
     override fun onUnbindViewHolder() {
         super.onUnbindViewHolder()
-        FollowManager.getInstance().removeProgressListener(data.account.id, this)
+        val id = data?.account?.id ?: return
+        FollowManager.getInstance().removeProgressListener(id, this)
     }
 
     override fun onBindViewHolder(data: AccountCard?) {
