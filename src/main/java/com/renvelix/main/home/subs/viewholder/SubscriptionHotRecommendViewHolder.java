@@ -374,8 +374,10 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
     public void onUnbindViewHolder() {
         super.onUnbindViewHolder();
         SZSubscriptionAccount account = getData().getAccount();
-        String id = account.getId();
-        FollowManager.getInstance().removeProgressListener(id, this);
+        if (account != null) {
+            String id = account.getId();
+            FollowManager.getInstance().removeProgressListener(id, this);
+        }
 
         List<SZCard> sourceData = getData().getCardList();
         if (sourceData == null || sourceData.isEmpty()) {
@@ -406,13 +408,17 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
         String avatarUrl = account.getAvatarUrl();
         ImageLoader.loadWithBorder(getRequestManager(), avatarUrl, mAuthorIcon, R.drawable.q2, 1.0F, itemView.getResources().getColor(R.color.gn));
 
-        // An empty name or reason leaves the previous text from the recycled holder in place.
+        // An empty name or reason clears the previous text from the recycled holder.
         if (!TextUtils.isEmpty(account.getName())) {
             mAuthorName.setText(account.getName());
+        } else {
+            mAuthorName.setText("");
         }
 
         if (!TextUtils.isEmpty(account.getRecommendReason())) {
             mAuthorReason.setText(account.getRecommendReason());
+        } else {
+            mAuthorReason.setText("");
         }
 
         //关注监听
