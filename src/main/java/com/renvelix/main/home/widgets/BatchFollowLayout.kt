@@ -88,6 +88,10 @@ class BatchFollowLayout : LinearLayout, Observer<Int> {
             selectAllIcon.setImageDrawable(selectAllIconBg)
 
             findViewById<FrameLayout>(R.id.eu).setThrottledClickListener {
+                if (isLoading) {
+                    return@setThrottledClickListener
+                }
+
                 callback?.onFollowAll()
             }
 
