@@ -156,8 +156,14 @@ class FollowTabView(
                 disposables.dispose()
                 TipPrefs.setSubsTabLastShowTime(System.currentTimeMillis())
                 // Only the first set flag in this order is reported and cleared. Others stay set
-                // for later selections, and the order differs from the show priority.
-                if (followAvatarPending) {
+                // for later selections. Live, avatar and post follow the show priority.
+                if (followLivePending) {
+                    followLivePending = false
+                    val clickStats = ClickStatsBean(context)
+                    clickStats.path = "/tab/follow/0"
+                    clickStats.putExtra("info", "follow_live")
+                    StatsReporter.reportClick(clickStats)
+                } else if (followAvatarPending) {
                     followAvatarPending = false
                     val follow = ClickStatsBean(context)
                     follow.path = "/tab/follow/0"
@@ -175,12 +181,6 @@ class FollowTabView(
                     follow.path = "/tab/follow/0"
                     follow.putExtra("info", "unfollow_default")
                     StatsReporter.reportClick(follow)
-                } else if (followLivePending) {
-                    followLivePending = false
-                    val clickStats = ClickStatsBean(context)
-                    clickStats.path = "/tab/follow/0"
-                    clickStats.putExtra("info", "follow_live")
-                    StatsReporter.reportClick(clickStats)
                 } else if (followPostPending) {
                     followPostPending = false
                     val clickStats = ClickStatsBean(context)
