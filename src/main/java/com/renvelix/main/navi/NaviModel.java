@@ -205,15 +205,15 @@ public class NaviModel extends TabNameProvider {
     }
 
     /**
-     * Falls back to reading config without caching the result, so activityBean stays null until
-     * preload runs.
+     * Falls back to reading config and caches the result in activityBean until the next preload.
      */
     private static NaviTabBean getCachedActivityBean() {
         synchronized (lock) {
             if (activityBean != null) {
                 return activityBean;
             } else {
-                return loadActivityBean();
+                activityBean = loadActivityBean();
+                return activityBean;
             }
         }
     }
@@ -256,8 +256,8 @@ public class NaviModel extends TabNameProvider {
                 continue;
             }
             if ("m_activity".equals(tab)) {
-                // When no preload has run, activityBean can be null even though the tab id was
-                // listed, and the tab is then skipped.
+                // Listing the tab id caches activityBean; it is null only if a concurrent preload
+                // cleared it, and the tab is then skipped.
                 if (activityBean != null) {
                     // Style 0 with a title uses a different placeholder icon than the icon-only
                     // layouts.
