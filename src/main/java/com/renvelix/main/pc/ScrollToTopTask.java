@@ -16,7 +16,8 @@ final class ScrollToTopTask implements Runnable {
       owner.fragment.mScrollDelta = 0;
     }
     // Scrolls to the top only if the list exists and is not already at the top.
-    if ((RecyclerView) owner.fragment.getView().findViewById(R.id.aev) != null
+    if (owner.fragment.getView() != null
+        && (RecyclerView) owner.fragment.getView().findViewById(R.id.aev) != null
         && ((RecyclerView) owner.fragment.getView().findViewById(R.id.aev)).canScrollVertically(-1)) {
       ((RecyclerView) owner.fragment.getView().findViewById(R.id.aev)).scrollToPosition(0);
     }
