@@ -34,8 +34,17 @@ class SetGpsClickListener implements View.OnClickListener {
       }
       return;
     }
-    // Both fields must parse as doubles; parseDouble throws on other text such as "abc".
-    MockLocation.set(Double.parseDouble(latText), Double.parseDouble(lngText));
+    // Both fields must parse as doubles; other text such as "abc" only shows a toast.
+    double lat;
+    double lng;
+    try {
+      lat = Double.parseDouble(latText);
+      lng = Double.parseDouble(lngText);
+    } catch (NumberFormatException e) {
+      ToastUtils.show("Invalid GPS input", 0);
+      return;
+    }
+    MockLocation.set(lat, lng);
     ToastUtils.show("Change GPS success", 0);
   }
 
