@@ -341,7 +341,10 @@ public class VideoHistoryActivity extends BaseTitleActivity {
     }
 
     private void showEmptyView() {
-        ((ViewStub) findViewById(R.id.a9e)).inflate().setVisibility(View.VISIBLE);
+        View stub = findViewById(R.id.a9e);
+        if (stub instanceof ViewStub) {
+            ((ViewStub) stub).inflate().setVisibility(View.VISIBLE);
+        }
         ImageView emptyImage = (ImageView) findViewById(R.id.a0p);
         TextView emptyText = (TextView) findViewById(R.id.amr);
         ClickUtils.applyResource(emptyImage, R.drawable.ahh);
