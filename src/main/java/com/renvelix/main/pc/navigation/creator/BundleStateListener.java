@@ -33,9 +33,14 @@ class BundleStateListener implements BundleInstallListener {
         if (owner.contextRef != null) {
             tryActivity = owner.contextRef.get();
         }
-        // With the context collected, no dialog or confirmation can be shown, so the update is
-        // dropped and the listener stays registered.
+        // With the context collected, no dialog or confirmation can be shown, so progress is
+        // dropped; states that end the flow still finish it and unregister the listener.
         if (tryActivity == null) {
+            int status = state.status();
+            if (status == 5 || status == 6 || status == 7 || status == 8) {
+                owner.onDownloadFinished();
+                owner.splitInstallManager.removeListener(this);
+            }
             return;
         }
 
