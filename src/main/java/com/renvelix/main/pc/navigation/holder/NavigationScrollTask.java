@@ -11,6 +11,6 @@ class NavigationScrollTask implements Runnable {
 
     @Override
     public void run() {
-        this.holder.mRecyclerView.scrollBy(this.holder.mRecyclerView.computeHorizontalScrollOffset() - this.scrollOffset, 0);
+        this.holder.mRecyclerView.scrollBy(this.scrollOffset - this.holder.mRecyclerView.computeHorizontalScrollOffset(), 0);
     }
 }
