@@ -45,7 +45,7 @@ class CustomViewSwitcher @JvmOverloads constructor(
         val adapter = this.adapter
         if (adapter != null && adapter.hasMultipleItems()) {
             mainHandler.removeCallbacks(switchTask)
-            if (visibility == View.VISIBLE) {
+            if (visibility == View.VISIBLE && intervalMillis > 0) {
                 mainHandler.postDelayed(switchTask, intervalMillis)
             }
         }
