@@ -23,7 +23,7 @@ private object CountryChecker {
                     ?: (CountryCodeProvider.getCountryCode(ObjectStore.getContext()).takeUnless { TextUtils.isEmpty(it) }
                     ?: Locale.getDefault().country).also(SplashSettings::setCountryCode)
             // Lowercased so upper-case locale codes match the set.
-            cachedResult = countryCodes.contains(countryCode.lowercase(Locale.getDefault()))
+            cachedResult = countryCodes.contains(countryCode.lowercase(Locale.ROOT))
         }
         return cachedResult!!
     }
