@@ -197,7 +197,7 @@ fun createOrientedGradientDrawable(
     centerColor: Int,
     endColor: Int
 ): Drawable {
-    return GradientDrawable(orientation, intArrayOf(endColor, centerColor, startColor)).apply {
+    return GradientDrawable(orientation, intArrayOf(startColor, centerColor, endColor)).apply {
         this.shape = shape
         this.gradientType = gradientType
         this.orientation = orientation
