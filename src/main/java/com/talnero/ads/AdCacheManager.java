@@ -154,9 +154,11 @@ public class AdCacheManager {
             return;
         }
 
-        // An SZCard that is not an SZContentCard gets a null group, and the loop below would then
-        // fail on the first item.
+        // An SZCard that is not an SZContentCard gets a null group and loads nothing.
         CardAdGroup group = getOrCreateGroup(owner);
+        if (group == null) {
+            return;
+        }
 
         for (com.talnero.entity.item.ItemInfo item : items) {
             // An item already present only re-publishes the current list instead of loading again.
