@@ -71,6 +71,8 @@ public class AdEmptyActivity extends ComponentActivity {
     protected void onDestroy() {
         super.onDestroy();
         isShowing = false;
+        adInfo = null;
+        adShowListener = null;
     }
 
     @Override
