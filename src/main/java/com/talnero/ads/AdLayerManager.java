@@ -573,11 +573,14 @@ public class AdLayerManager {
             sMainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (current == asked && !answered) {
-                        AppLogger.debug(TAG, adInfo.getLayerId() + ": " + asked.adId + " timed out, next network");
+                    synchronized (LayerLoad.this) {
+                        if (current != asked || answered) {
+                            return;
+                        }
                         answered = true;
-                        tryNext(new AdException(ERROR_NETWORK_TIMEOUT, "no answer from " + network));
                     }
+                    AppLogger.debug(TAG, adInfo.getLayerId() + ": " + asked.adId + " timed out, next network");
+                    tryNext(new AdException(ERROR_NETWORK_TIMEOUT, "no answer from " + network));
                 }
             }, NETWORK_TIMEOUT_MILLIS);
             answered = false;
@@ -609,12 +612,7 @@ public class AdLayerManager {
                 layer.putString("unit_id", "ad:" + current.adId);
                 layered.add(layer);
             }
-            sMainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onAdLoaded(adInfo.getLayerId(), layered);
-                }
-            });
+            deliver(adInfo, listener, layered, null);
         }
 
         @Override
