@@ -29,7 +29,7 @@ public class AdPreloadManager {
         Logger.d("AdPreloadManager", "preload splash for " + region.getCountryCode() + " in " + delayMillis + "ms");
         AdInfo adInfo = AdListCleaner.createAdInfo(AdSlotIds.splashId);
         adInfo.putExtra("country", region.getCountryCode());
-        AdLayerManager.loadAd(adInfo, new AdListenerAdapter() {
-        });
+        new Handler(Looper.getMainLooper()).postDelayed(() -> AdLayerManager.loadAd(adInfo, new AdListenerAdapter() {
+        }), delayMillis);
     }
 }
