@@ -80,7 +80,8 @@ public final class UploadTask2 {
 
         limitReached = false;
         // Commits are taken in the order the store returns them. The first commit that would go
-        // past maxCount stops the scan, so later and smaller commits wait for the next pass. With
+        // past maxCount stops the scan, unless the batch has no events yet, in which case that
+        // commit is sent alone, so later and smaller commits wait for the next pass. With
         // maxCount 100 and commits of 60 and 50 events, only the first is sent.
         for (CommitEntity item : provider.getCommits(Integer.MAX_VALUE)) {
 
@@ -92,7 +93,7 @@ public final class UploadTask2 {
 
             List<EventEntity> events = provider.getEvents(curCommitId);
 
-            if (uploadEventCount + events.size() > maxCount) {
+            if (uploadEventCount > 0 && uploadEventCount + events.size() > maxCount) {
                 limitReached = true;
                 break;
             } else if (events.isEmpty()) {
