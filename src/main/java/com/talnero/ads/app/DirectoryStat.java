@@ -47,6 +47,9 @@ public class DirectoryStat {
         if (scanDepth >= 2) {
             children = new ArrayList<DirectoryStat>();
             File[] subFiles = dir.listFiles();
+            if (subFiles == null) {
+                return;
+            }
             for (File subFile : subFiles) {
                 if (subFile.isDirectory()) {
                     DirectoryStat stat = new DirectoryStat();
@@ -63,6 +66,9 @@ public class DirectoryStat {
      */
     private void scanFiles(File dir) {
         File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
         for (File file : files) {
             if (file.isFile()) {
                 totalSize += file.length();
