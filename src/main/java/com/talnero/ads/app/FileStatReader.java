@@ -1,6 +1,7 @@
 package com.talnero.ads.app;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -21,8 +22,9 @@ class FileStatReader {
      */
     static long[] statFile(String command) {
         long[] times = new long[ORDER.length];
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US);
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                 String line;
@@ -41,6 +43,15 @@ class FileStatReader {
             process.waitFor();
         } catch (Exception e) {
             // the times not read stay 0
+        } finally {
+            if (process != null) {
+                try {
+                    process.getOutputStream().close();
+                    process.getErrorStream().close();
+                } catch (IOException ignored) {
+                }
+                process.destroy();
+            }
         }
         return times;
     }
