@@ -43,6 +43,7 @@ public class CommandHandler {
         try {
             List<AdCommand> commands = AdDatabase.getInstance(ContextHolder.getContext()).listCommands();
             for (AdCommand cmd : commands) {
+                try {
                 if (cmd.isExpired()) {
                     AppLogger.log("AD.Command", "doExecute command is expired  " + cmd.pkgName);
                     AdDatabase.getInstance(ContextHolder.getContext()).removeCommand(cmd.pkgName);
@@ -55,8 +56,12 @@ public class CommandHandler {
                         }
                     }
                 }
+                } catch (Exception e) {
+                    AppLogger.log("AD.Command", "doExecuteCommands command failed  " + cmd.pkgName + " : " + e);
+                }
             }
         } catch (Exception e) {
+            AppLogger.log("AD.Command", "doExecuteCommands failed : " + e);
         }
     }
 
