@@ -49,7 +49,7 @@ final class ApkDownloadListener extends DLServiceListenerAdapter {
             ContentItem item = record.getItem();
             String pkgName = item != null && item instanceof AppItem ? ((AppItem) item).getPackageName() : null;
             if (removeOnFinish && record.getId().equals(recordId)) {
-                DownloadManagerProxy.addListener(this);
+                DownloadManagerProxy.removeListener(this);
             }
             // completed alone picks onComplete or onFailed; the TransmitException is not passed
             // on.
