@@ -55,6 +55,7 @@ public class SapkInstallerActivity extends Activity {
             String intent_pkg = install_intent.getStringExtra("intent_pkg");
             if (TextUtils.isEmpty(intent_pkg)) {
                 finish();
+                return;
             }
             TaskBase.run(new NotificationInstallTask(this, intent_pkg));
         } else {
@@ -68,6 +69,7 @@ public class SapkInstallerActivity extends Activity {
             String filePath = resolveFilePath(apkUri);
             if (TextUtils.isEmpty(filePath)) {
                 finish();
+                return;
             }
 
             TaskBase.run(new BrowserSapkInstallTask(this, filePath));
