@@ -77,13 +77,13 @@ public class VideoAdCache {
 
 		for (int i = 0; i < infoList.size(); i++) {
 			boolean sorted = true;
-			for (int j = i + 1; j < infoList.size(); j++) {
-				VideoCacheInfo info1 = infoList.get(i);
-				VideoCacheInfo info2 = infoList.get(j);
+			for (int j = 0; j < infoList.size() - 1 - i; j++) {
+				VideoCacheInfo info1 = infoList.get(j);
+				VideoCacheInfo info2 = infoList.get(j + 1);
 
 				if (info1.getLastUsedTime() > info2.getLastUsedTime()) {
-					infoList.set(i, info2);
-					infoList.set(j, info1);
+					infoList.set(j, info2);
+					infoList.set(j + 1, info1);
 					sorted = false;
 				}
 			}
