@@ -167,6 +167,18 @@ public class ea {
                     conn.setRequestProperty("Range", "bytes=" + completedSize + "-");
                 }
                 int code = conn.getResponseCode();
+                if (code == 416 && completedSize > 0) {
+                    // The range starts at the end: the file already holds the whole download.
+                    String range = conn.getHeaderField("Content-Range");
+                    if (range == null || range.trim().endsWith("/" + completedSize)) {
+                        totalSize = completedSize;
+                        for (a listener : listeners) {
+                            listener.onComplete(url, path, null, completedSize);
+                        }
+                        status = STATUS_COMPLETED;
+                        return;
+                    }
+                }
                 if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
                     for (a listener : listeners) {
                         listener.onFailed(url, path, "http " + code, completedSize);
