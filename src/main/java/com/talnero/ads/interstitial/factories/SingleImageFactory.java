@@ -83,9 +83,8 @@ public class SingleImageFactory extends AdFactory {
         this.imageView.setVisibility(View.INVISIBLE);
         if (this.adItem.isVideoAd()) {
             addVideoView(this.container, this.adItem, hostActivity);
-            // For video ads this loads getButtonText() as the image URL, not the creative image
-            // URL.
-            ImageLoader.loadWithListener(hostActivity, this.adItem.getButtonText(), this.imageView, new VideoLoadCallback(this));
+            // For video ads this loads the creative image URL as well.
+            ImageLoader.loadWithListener(hostActivity, this.adItem.getAdshonorData().getCreativeData().getImageUrl(), this.imageView, new VideoLoadCallback(this));
         } else {
             addCoverImage(this.container, this.adItem, hostActivity);
             ImageLoader.loadWithListener(hostActivity, this.adItem.getAdshonorData().getCreativeData().getImageUrl(), this.imageView, new ImageLoadCallback(this));
