@@ -95,9 +95,12 @@ public class GalleryView extends FrameLayout {
         if(this.viewPager.getAdapter() == null) {
             this.viewPager.setAdapter(new ViewPagerAdapter(this.imageViews, this.imageUrls, this.viewPager));
             this.viewPager.addOnPageChangeListener(this.pageChangeListener);
+        } else {
+            this.viewPager.getAdapter().notifyDataSetChanged();
         }
 
         this.indicatorLayout.removeAllViews();
+        this.dotViews.clear();
 
         for(int i = 0; i < this.imageViews.size(); ++i) {
             View dot = new View(this.getContext());
@@ -169,9 +172,9 @@ public class GalleryView extends FrameLayout {
 
         @Override
         public int getCount() {
-            // One or two images give their real count. Any other size reports Integer.MAX_VALUE,
+            // Up to two images give their real count. Any other size reports Integer.MAX_VALUE,
             // so the pager can keep scrolling forward.
-            return this.images != null && this.images.size() <= 2 && this.images.size() != 0?this.images.size():2147483647;
+            return this.images != null && this.images.size() <= 2?this.images.size():2147483647;
         }
 
         @Override
@@ -179,7 +182,7 @@ public class GalleryView extends FrameLayout {
             // Position 10 with 3 images maps to image 1.
             ImageView imageView = (ImageView)this.images.get(position % this.images.size());
             // Urls wrap on their own size, so a shorter url list repeats in a cycle.
-            String url = (String)this.listUrls.get(position % this.listUrls.size());
+            String url = this.listUrls.isEmpty() ? null : (String)this.listUrls.get(position % this.listUrls.size());
             if(!TextUtils.isEmpty(url)) {
                 imageView.setOnClickListener(new GalleryImageClickListener(this, url));
             }
