@@ -19,7 +19,7 @@ class GalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The URL at this position must be non-empty, otherwise the click records nothing.
-        if (adapter.mClickUrls != null && adapter.mClickUrls.size() > 0 && !TextUtils.isEmpty(adapter.mClickUrls.get(position))) {
+        if (adapter.mClickUrls != null && position >= 0 && position < adapter.mClickUrls.size() && !TextUtils.isEmpty(adapter.mClickUrls.get(position))) {
             AdsHonorSdk.recordAdAction(adapter.mClickUrls.get(position), null, "");
         }
     }
