@@ -65,6 +65,12 @@ public class AutoDownLoadDialog extends BaseActionDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        stopCountDown();
+        super.onDestroy();
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (null != dialog) {
