@@ -18,8 +18,8 @@ class AdMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // With no listener, every message is dropped, including destroy.
-        if (owner.adListener == null) {
+        // With no listener, every message except destroy is dropped.
+        if (owner.adListener == null && msg.what != 6) {
             return;
         }
 
@@ -65,7 +65,9 @@ class AdMessageHandler extends Handler {
 
             // An exception from any case is reported as INTERNAL_ERROR without consulting
             // errorNotified.
-            owner.adListener.onAdError(owner, AdError.INTERNAL_ERROR);
+            if (owner.adListener != null) {
+                owner.adListener.onAdError(owner, AdError.INTERNAL_ERROR);
+            }
         }
     }
 
