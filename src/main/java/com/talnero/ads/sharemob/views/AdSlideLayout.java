@@ -51,7 +51,7 @@ public class AdSlideLayout extends FrameLayout {
         bottomRevealView = (AdRevealView) findViewById(R.id.c3);
         topImage = (ImageView) findViewById(R.id.bv);
         bottomImage = (ImageView) findViewById(R.id.bu);
-        bottomImage.setVisibility(GONE);
+        bottomImage.setVisibility(VISIBLE);
     }
 
 
@@ -87,9 +87,9 @@ public class AdSlideLayout extends FrameLayout {
                 break;
             case 2:
                 bottomRevealView.bringToFront();
-                // For example, height 800 and progress 0.25 give translationY 600; at progress 1
+                // For example, height 800 and progress 0.25 give translationY -600; at progress 1
                 // the view sits in place.
-                bottomRevealView.setTranslationY((int) (bottomRevealView.getHeight() * (1 - progress)));
+                bottomRevealView.setTranslationY((int) (-bottomRevealView.getHeight() * (1 - progress)));
                 break;
             case 3:
                 if (swapped) {
