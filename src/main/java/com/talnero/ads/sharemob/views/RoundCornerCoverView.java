@@ -40,6 +40,7 @@ public class RoundCornerCoverView extends View {
         topRightRadius = ta.getDimensionPixelSize(4, topRightRadius);
         bottomRightRadius = ta.getDimensionPixelSize(3, bottomRightRadius);
         cornerColor = ta.getColor(0, cornerColor);
+        ta.recycle();
     }
 
     private Bitmap buildSquareMask(int w, int h) {
