@@ -27,8 +27,7 @@ class DownloadPrefs {
     }
 
     /**
-     * Appends the url to the "__"-joined list; contains() is a substring test, so a url inside an
-     * already listed one is not added.
+     * Appends the url to the "__"-joined list unless that exact url is already listed.
      */
     public static synchronized void addUrl(Context context, String url) {
         if(TextUtils.isEmpty(url)) return ;
@@ -37,7 +36,7 @@ class DownloadPrefs {
             getPrefs(context).edit().putString(KEY_URLS, url).apply();
             return;
         }
-        if(!urls.contains(url)) {
+        if(!Arrays.asList(urls.split(TOKEN_URLS)).contains(url)) {
             urls += TOKEN_URLS + url;
             getPrefs(context).edit().putString(KEY_URLS, urls).apply();
         }
@@ -57,8 +56,7 @@ class DownloadPrefs {
     }
 
     /**
-     * The status lookup is passed the id text as if it were a url, so it resolves through that
-     * text's own mapping rather than this url's.
+     * The status lookup resolves through this url's path and id mapping.
      */
     private static DownloadRecord2 loadRecord(Context context, String url) {
         String fileName = getFileName(context, url);
@@ -67,7 +65,7 @@ class DownloadPrefs {
         record.setLocalPath(fileName);
         record.setUrl(url);
         record.setDownloadId(totalsize);
-        record.setStatus(getStatus(context, totalsize + ""));
+        record.setStatus(getStatus(context, url));
         return record;
     }
 
