@@ -28,8 +28,8 @@ import java.util.concurrent.TimeUnit;
 public class SysDownloadManager {
 
     /**
-     * Listeners are added and removed without a lock; only the copy in getListeners is
-     * synchronized.
+     * Listeners are added, removed and copied in getListeners while holding the lock on this
+     * list.
      */
     private static List<DownloadListener2> listeners = new ArrayList<>();
 
@@ -134,7 +134,9 @@ public class SysDownloadManager {
      * 移除listener
      */
     public static void removeListener(DownloadListener2 listener) {
-        listeners.remove(listener);
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
     }
 
     public enum EnumDownlodStatus {
@@ -211,7 +213,9 @@ public class SysDownloadManager {
     public static void addListener(DownloadListener2 listener) {
         startStatusPolling();
 
-        listeners.add(listener);
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
     }
 
     /**
@@ -234,7 +238,7 @@ public class SysDownloadManager {
      * url ending in "a.apk" with filename "x" downloads to "x.apk".
      */
     public static int startDownload(String url, String filePath, String extra, String filename) {
-        String extension = url.lastIndexOf(".") >= 0 ? url.substring(url.lastIndexOf(".")).trim() : "";
+        String extension = url.lastIndexOf(".") > url.lastIndexOf("/") ? url.substring(url.lastIndexOf(".")).trim() : "";
         if (!TextUtils.isEmpty(extension) && !filename.endsWith(extension)) {
             filename += extension;
         }
@@ -305,6 +309,7 @@ public class SysDownloadManager {
         status = getStatus(url);
         File file;
         switch (status) {
+            case DownloadManager.STATUS_PENDING:
             case DownloadManager.STATUS_PAUSED:
             case DownloadManager.STATUS_FAILED:
             case DownloadManager.STATUS_RUNNING:
@@ -362,7 +367,7 @@ public class SysDownloadManager {
                         String num = "/";
                         // Keeps the path from its second '/' onward. Example: "/download/a/b.apk"
                         // becomes "/Download/a/b.apk".
-                        path = "/Download" + lowerPath.substring(indexOfNthChar(lowerPath, num.charAt(0), 2));
+                        path = "/Download" + path.substring(indexOfNthChar(lowerPath, num.charAt(0), 2));
                     }
                     urlPath = Environment.getExternalStorageDirectory().getPath() + path;
                 }
@@ -405,8 +410,8 @@ public class SysDownloadManager {
             cursor = manager.query(query);
             if (cursor == null) return null;
             if (cursor.moveToFirst()) {
-                long downloaded = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                long total = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                long downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                long total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 return new Pair<>(downloaded, total);
             }
             return null;
