@@ -99,7 +99,11 @@ public class CirclePageIndicator extends LinearLayout implements ViewPager.OnPag
             // addViewInLayout adds the children without requesting a layout pass.
             addViewInLayout(imageView, -1, lp);
         }
-        setCurrentItem(mViewPager.getCurrentItem());
+        int current = mViewPager.getCurrentItem();
+        if (mViewPager instanceof CyclicViewPager) {
+            current = ((CyclicViewPager) mViewPager).getNormalPosition(current);
+        }
+        setCurrentItem(current);
     }
 
     @Override

@@ -93,7 +93,11 @@ public class CirclePageIndicator extends LinearLayout implements ViewPager.OnPag
         }
 
         // Re-selects the pager's current page, since the new dots start unselected.
-        setCurrentItem(mViewPager.getCurrentItem());
+        int current = mViewPager.getCurrentItem();
+        if (mViewPager instanceof CyclicViewPager) {
+            current = ((CyclicViewPager) mViewPager).getNormalPosition(current);
+        }
+        setCurrentItem(current);
     }
 
     @Override
