@@ -117,17 +117,23 @@ public class ZipUtils {
                     // An existing file is overwritten by the stream opened next.
                     file.createNewFile();
                     FileOutputStream out = new FileOutputStream(file);
-                    byte[] b = new byte[4 * 1024];
-                    InputStream in = zip.getInputStream(entry);
-                    if (in != null) {
-                        int len;
-                        while ((len = in.read(b)) != -1) {
-                            out.write(b, 0, len);
-                            out.flush();
+                    InputStream in = null;
+                    try {
+                        byte[] b = new byte[4 * 1024];
+                        in = zip.getInputStream(entry);
+                        if (in != null) {
+                            int len;
+                            while ((len = in.read(b)) != -1) {
+                                out.write(b, 0, len);
+                                out.flush();
+                            }
                         }
-                        Utils.close(in);
+                    } finally {
+                        if (in != null) {
+                            Utils.close(in);
+                        }
+                        Utils.close(out);
                     }
-                    Utils.close(out);
                 }
             }
 

@@ -43,18 +43,24 @@ public class ZipUtils {
                 // If the file already exists, the stream below overwrites it.
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(file);
-                int len = 4096;
-                byte[] buffer = new byte[len];
-                InputStream is = zipFile.getInputStream(zipEntry);
-                if (is != null) {
-                    int readLen;
-                    while ((readLen = is.read(buffer)) != -1) {
-                        out.write(buffer, 0, readLen);
-                        out.flush();
+                InputStream is = null;
+                try {
+                    int len = 4096;
+                    byte[] buffer = new byte[len];
+                    is = zipFile.getInputStream(zipEntry);
+                    if (is != null) {
+                        int readLen;
+                        while ((readLen = is.read(buffer)) != -1) {
+                            out.write(buffer, 0, readLen);
+                            out.flush();
+                        }
                     }
-                    CommonUtils.closeQuietly(is);
+                } finally {
+                    if (is != null) {
+                        CommonUtils.closeQuietly(is);
+                    }
+                    CommonUtils.closeQuietly(out);
                 }
-                CommonUtils.closeQuietly(out);
             }
             return new Pair<>(true, null);
         } catch (Exception e) {
