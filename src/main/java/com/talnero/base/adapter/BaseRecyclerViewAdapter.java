@@ -94,6 +94,9 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewHold
 
     /** New data replaces the list; otherwise it is appended. */
     public void updateData(List<? extends T> items, boolean isNewData) {
+        if (items == mItems) {
+            items = new ArrayList<>(items);
+        }
         if (isNewData) {
             mItems.clear();
         }

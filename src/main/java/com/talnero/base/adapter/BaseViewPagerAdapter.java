@@ -156,6 +156,9 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
 
     public void updateData(List<T> list) {
         // A null or empty list leaves the adapter empty rather than failing.
+        if (list == mList) {
+            list = new ArrayList<>(list);
+        }
         mList.clear();
         if (list != null && !list.isEmpty()) {
             mList.addAll(list);

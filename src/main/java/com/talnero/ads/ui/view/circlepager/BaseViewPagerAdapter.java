@@ -164,6 +164,9 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
      * next update.
      */
     public void updateData(List<T> list) {
+        if (list == mList) {
+            list = new ArrayList<>(list);
+        }
         mList.clear();
         if (list != null && !list.isEmpty()) {
             mList.addAll(list);
