@@ -176,7 +176,7 @@ public class SlowRenderingCollector {
      *
      * @param tabName tab名字
      */
-    public void reportTabPerformance(String tabName) {
+    public synchronized void reportTabPerformance(String tabName) {
         // An empty or null tab name returns before the reset, so the counters keep accumulating.
         if (TextUtils.isEmpty(tabName)) {
             return;
@@ -253,7 +253,7 @@ public class SlowRenderingCollector {
      *
      * @param className Activity的名字
      */
-    public void reportActivityPerformance(String className) {
+    public synchronized void reportActivityPerformance(String className) {
         // MainActivity is not reported here and its counters are not reset, so its frames carry
         // into the next report.
         if (className.equals("MainActivity")) {
@@ -308,7 +308,7 @@ public class SlowRenderingCollector {
     /**
      * 重置帧相关统计数据
      */
-    public void resetCounters() {
+    public synchronized void resetCounters() {
         totalFrames = 0;
         frozenFrames = 0;
         slowFrames = 0;
@@ -353,6 +353,7 @@ public class SlowRenderingCollector {
 
                     // Thresholds are in nanoseconds. 700000000 is 700 ms, and 16670000 is 16.67
                     // ms, one frame at 60 fps. A frozen frame is therefore also counted as slow.
+                    synchronized (SlowRenderingCollector.this) {
                     totalFrames++;
                     // duration单位是纳秒,1s=10^9 ns
                     // 700ms判定为卡顿
@@ -384,6 +385,7 @@ public class SlowRenderingCollector {
                     // 如果是同步阶段导致的慢渲染（同步耗时超过3.2ms）
                     if (sync > 3200000) {
                         syncFrames++;
+                    }
                     }
 
                 }
