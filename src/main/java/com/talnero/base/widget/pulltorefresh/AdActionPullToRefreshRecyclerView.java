@@ -125,9 +125,9 @@ public class AdActionPullToRefreshRecyclerView extends ActionPullToRefreshRecycl
                     Rect bound = new Rect();
                     getGlobalVisibleRect(bound);
                     // The start offset puts the ad view one screen above its resting place. It is
-                    // the screen height plus the current scroll, minus this view's top plus 48
+                    // the screen height plus the current scroll, minus this view's top, minus 48
                     // converted to px, minus the status bar.
-                    float screenHeight = getContext().getResources().getDisplayMetrics().heightPixels + getScrollY() - DensityUtils.dpToPx(bound.top + 48) - Utils.getStatusBarHeight(ContextHolder.getContext());
+                    float screenHeight = getContext().getResources().getDisplayMetrics().heightPixels + getScrollY() - bound.top - DensityUtils.dpToPx(48) - Utils.getStatusBarHeight(ContextHolder.getContext());
                     // slide the ad view down from above the screen into place
                     ObjectAnimator animator = ObjectAnimator.ofFloat(adView, "translationY", -screenHeight, 0f);
                     animator.setDuration(600);
