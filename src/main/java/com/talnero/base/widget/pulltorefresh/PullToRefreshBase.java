@@ -329,6 +329,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (isPullable() && isReadyForPull() && y - lastMotionY > touchSlop) {
             lastMotionY = y;
             isBeingDragged = true;
+            if (smoothScrollRunnable != null) {
+                smoothScrollRunnable.stop();
+                smoothScrollRunnable = null;
+            }
             removeCallbacks(hideTipRunnable);
             loadingLayout.hideTip();
         }
