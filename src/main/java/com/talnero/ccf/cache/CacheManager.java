@@ -48,7 +48,7 @@ public class CacheManager {
         abInfoData = data;
     }
 
-    private CacheData cache() {
+    private synchronized CacheData cache() {
         if (cacheData == null) {
             new AsyncLoadCacheTask(this).run();
         }
@@ -63,7 +63,7 @@ public class CacheManager {
         return cache().containsKey(key);
     }
 
-    public ABInfoData getAbInfo() {
+    public synchronized ABInfoData getAbInfo() {
         if (abInfoData == null) {
             new AsyncLoadABInfoTask(this).run();
         }
@@ -108,7 +108,7 @@ public class CacheManager {
         reload();
     }
 
-    private void reload() {
+    private synchronized void reload() {
         setCacheData(null);
         setAbInfoData(null);
         new AsyncLoadCacheTask(this).run();
