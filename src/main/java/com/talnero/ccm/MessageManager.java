@@ -48,7 +48,7 @@ public class MessageManager {
     }
 
     public synchronized void add(CommandMessage message) {
-        remove(message);
+        drop(KEY_SPLASH, message);
         JSONArray messages = read();
         messages.put(message.toJson());
         settings().set(KEY_SPLASH, messages.toString());
