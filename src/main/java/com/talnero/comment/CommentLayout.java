@@ -619,6 +619,7 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
     @Override
     public void removeComment(Comment2 target) {
         int removeCount = 1;
+        int removedComments = 1;
         // For a reply, the neighbours are looked up by data index, and getBasicItem may return
         // null at either end.
         if (!target.isTopLevel()) {
@@ -642,7 +643,9 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
             for (int i = mCommentAdapter.getDataPosition(target) + 1; i < mCommentAdapter.getBasicItemCount(); ++i) {
                 Comment2 item = mCommentAdapter.getBasicItem(i);
                 if (target.parentId.equals(item.parentId) && item instanceof ReplyItem) {
-                    ((ReplyItem) item).parentComment.replyInfo.comments.remove(target);
+                    if (((ReplyItem) item).parentComment != null && ((ReplyItem) item).parentComment.replyInfo != null) {
+                        ((ReplyItem) item).parentComment.replyInfo.comments.remove(target);
+                    }
                     break;
                 }
             }
@@ -653,6 +656,9 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
                 Comment2 item = mCommentAdapter.getBasicItem(i);
                 if (target.id.equals(item.parentId)) {
                     ++removeCount;
+                    if (!(item instanceof ReplyItem)) {
+                        ++removedComments;
+                    }
                 } else {
                     break;
                 }
@@ -663,8 +669,8 @@ public class CommentLayout extends BaseCommentLayout implements CommentView, Vie
         int beforeSize = (int) getSZItem().getCommentCount();
         // The count is clamped at zero. For example, 5 minus 3 removed gives 2, but 2 minus 3
         // gives 0.
-        if (beforeSize > removeCount) {
-            getSZItem().setCommentCount(beforeSize - removeCount);
+        if (beforeSize > removedComments) {
+            getSZItem().setCommentCount(beforeSize - removedComments);
         } else {
             getSZItem().setCommentCount(0);
         }
