@@ -175,12 +175,12 @@ public class BaseCommentLayout extends RelativeLayout implements NestedScrolling
                 float curTranslationY = mContentView.getTranslationY();
                 float newTranslationY = 0;
                 // Scrolling up first takes up the panel offset. If the offset is smaller than dy,
-                // the panel snaps to 0 and consumed is set to 0, so the list gets the whole dy.
+                // the panel snaps to 0 and consumes only its offset, so the list gets the rest.
                 if (curTranslationY > dy) {
                     newTranslationY = (curTranslationY - dy);
                     consumed[1] = dy;
                 } else {
-                    consumed[1] = (int) newTranslationY;
+                    consumed[1] = (int) curTranslationY;
                 }
                 updateViewPosition(newTranslationY, "onNestedPreScroll-1");
             } else if (!target.canScrollVertically(1)) {
@@ -265,7 +265,7 @@ public class BaseCommentLayout extends RelativeLayout implements NestedScrolling
                 // 如果没有开始拖动休息区域
                 if (!mIsDragging) {
                     // 触发拖动条件：滑动距离大于最小滑动距离
-                    mIsDragging = deltaY >= mTouchSlop;
+                    mIsDragging = handleEvent && deltaY >= mTouchSlop;
                 }
 
                 // 如果已经开始拖动休息区域
