@@ -104,8 +104,8 @@ public class CommentHeaderViewHolder extends BaseRecyclerViewHolder<CommentHeade
             return;
         }
 
-        // Without an author nothing is rebound. Name, title and avatar keep what this holder
-        // showed before.
+        // Without an author the name is cleared, the follow button is hidden, the title is shown
+        // and the avatar falls back to the placeholder.
         if (item.getAuthor() != null) {
             mAuthorName.setText(item.getAuthor().getName());
 
@@ -136,6 +136,15 @@ public class CommentHeaderViewHolder extends BaseRecyclerViewHolder<CommentHeade
                 ImageLoader.loadWithBorder(getRequestManager(), url, mAvatar, R.drawable.q2, 0.5f,
                         getContext().getResources().getColor(R.color.gn));
             }
+        } else {
+            mAuthorName.setText("");
+            mFollowStatus.setVisibility(View.INVISIBLE);
+            if (TextUtils.isEmpty(item.getTitle())) {
+                mContent.setText(R.string.g6);
+            } else {
+                mContent.setText(item.getTitle());
+            }
+            mAvatar.setImageResource(R.drawable.q2);
         }
     }
 }
