@@ -38,6 +38,7 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<Comment2> implemen
     private View mReplyView;
     private View mCreatorTag;
     private TextView mBottomTagView;
+    private ObjectAnimator mHighlightAnimator;
 
 
     public CommentViewHolder(ViewGroup parent) {
@@ -113,6 +114,11 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<Comment2> implemen
         // holder is reused.
         if (mLikeAnimView.isAnimating()) {
             mLikeAnimView.cancelAnimation();
+        }
+
+        if (mHighlightAnimator != null) {
+            mHighlightAnimator.end();
+            mHighlightAnimator = null;
         }
     }
 
@@ -222,6 +228,7 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<Comment2> implemen
             animator.addListener(new CommentAnimationListener(this));
             animator.setRepeatMode(ValueAnimator.REVERSE);
             animator.start();
+            mHighlightAnimator = animator;
 
             //Prevent repeated execution of animation events
             if (item.needHighlight) {
