@@ -52,8 +52,7 @@ public class ViewMoreViewHolder extends BaseRecyclerViewHolder<Comment2> impleme
 
     private void updateView(ReplyItem replyItem) {
         updateProgressState();
-        // Here parentComment and replyInfo may be null. onClick dereferences both, so there they
-        // must be set.
+        // Here parentComment and replyInfo may be null. onClick checks both the same way.
         if (replyItem.parentComment != null
                 && replyItem.parentComment.replyInfo != null
                 && replyItem.parentComment.replyInfo.hasMore) {
@@ -84,7 +83,10 @@ public class ViewMoreViewHolder extends BaseRecyclerViewHolder<Comment2> impleme
 
             // loading is set before the event so that updateView below shows the progress bar at
             // once.
-            if (((ReplyItem) getData()).parentComment.replyInfo.hasMore) {
+            ReplyItem replyItem = (ReplyItem) getData();
+            if (replyItem.parentComment != null
+                    && replyItem.parentComment.replyInfo != null
+                    && replyItem.parentComment.replyInfo.hasMore) {
                 ((ReplyItem) getData()).loading = true;
                 if (getOnHolderItemClickListener() != null) {
                     getOnHolderItemClickListener().onHolderChildItemEvent(this, getAdapterPosition(), getData(), 1);
