@@ -298,11 +298,11 @@ public class AdDownloaderManager {
     }
 
     /** Downloads an ad's app through the app's own downloader ({@link #startApkDownload}). */
-    static void downloadWithInnerDownloader(Context context, String adType, String url, String packageName, String portal,
+    static void downloadWithInnerDownloader(Context context, String adType, String url, String packageName, String adId, String portal,
                                             String subPortal, String trackParams, String extras) {
         AppLogger.debug(TAG, "inner download of " + packageName + " for " + adType + "/" + portal + "/" + subPortal
                 + " (" + trackParams + ", " + extras + ")");
-        startApkDownload(context, packageName, url, 0, 0, packageName);
+        startApkDownload(context, packageName, url, 0, 0, TextUtils.isEmpty(adId) ? packageName : adId);
     }
 
     /** Reports a step (status: 4 handed to the installer) of an ad's file download. */

@@ -46,7 +46,7 @@ final class ResolveAndStartCallback extends TaskBase.Task {
         if (TextUtils.isEmpty(url)) {
             AdDownloaderManager.saveTrackTag(taskInfo.url, taskInfo.trackTag);
             if (taskInfo.useInnerDownloader) {
-                AdDownloaderManager.downloadWithInnerDownloader(context, taskInfo.adType, taskInfo.url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
+                AdDownloaderManager.downloadWithInnerDownloader(context, taskInfo.adType, taskInfo.url, taskInfo.packageName, taskInfo.adId, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
             } else {
                 SysDownloadManager.download(taskInfo.adType, taskInfo.url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
             }
@@ -87,7 +87,7 @@ final class ResolveAndStartCallback extends TaskBase.Task {
             // will see.
             AdDownloaderManager.saveTrackTag(url, taskInfo.trackTag);
             if (taskInfo.useInnerDownloader) {
-                AdDownloaderManager.downloadWithInnerDownloader(context, taskInfo.adType, url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
+                AdDownloaderManager.downloadWithInnerDownloader(context, taskInfo.adType, url, taskInfo.packageName, taskInfo.adId, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
             } else {
                 SysDownloadManager.download(taskInfo.adType, url, taskInfo.packageName, taskInfo.portal, taskInfo.subPortal, taskInfo.trackParams, taskInfo.extras);
             }
