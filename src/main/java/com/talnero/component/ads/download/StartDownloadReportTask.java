@@ -59,9 +59,9 @@ class StartDownloadReportTask implements Runnable {
                 AdDownloadReporter.reportAdStart(sourceType, itemId, adRecord, packageName);
             }
             if (adRecord != null && "true".equals(adRecord.getField("isOfflineAd"))) {
-                if (AdDownloadConfig.isOfflineDownloadEnabled()) {
-                    // reportInfo is dereferenced here without a null check, so an offline ad with
-                    // no stored report row throws. The ad id falls back to the package name when
+                if (reportInfo != null && AdDownloadConfig.isOfflineDownloadEnabled()) {
+                    // The offline download takes its params from the stored report row, so it is
+                    // skipped when no row exists. The ad id falls back to the package name when
                     // empty.
                     AdDownloaderManager.startOfflineDownload(ContextHolder.getContext(), packageName, record.getTaskId(), reportInfo.params.split(","), 0, TextUtils.isEmpty(adRecord.adId) ? packageName : adRecord.adId);
                 }

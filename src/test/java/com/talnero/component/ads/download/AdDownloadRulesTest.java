@@ -9,6 +9,8 @@ import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.AdRecord;
 import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.ea;
+import com.talnero.core.lang.ContentType;
+import com.talnero.download.task.DownloadRecord;
 
 import java.net.ServerSocket;
 
@@ -52,5 +54,21 @@ public class AdDownloadRulesTest {
         AdSettings.setValue("skip_offline_ad_download", "false");
         new StartDownloadTask(info, app).run();
         assertNotEquals("the download is added", -1, ea.c(info.url));
+    }
+
+    /** The start of an offline ad's app download that no report is stored for is taken without a crash. */
+    @Test
+    public void anOfflineAdsDownloadStartsWithoutAStoredReport() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        AdRecord record = new AdRecord();
+        record.adId = "ad-offline-2";
+        record.pkgName = "com.example.stillwater";
+        record.extras = "{\"isOfflineAd\":\"true\"}";
+        AdDatabase.getInstance(app).insertAdRecord(record);
+        String url = "https://localhost:1/files/stillwater.apk";
+        DownloadRecord download = new DownloadRecord(AdDownloaderManager.getDownloadId(url), ContentType.APP, null, url, "ad", "ad");
+
+        new StartDownloadReportTask(new DownloadStatusHandler(), record.pkgName, url, download).run();
     }
 }
