@@ -77,6 +77,13 @@ public class ContentItem extends JsonContent {
 
     @Override
     public JSONObject toJSON() {
+        try {
+            json.put("size", size);
+            json.put("file_path", filePath);
+            json.put("thumbnail", thumbnailUrl);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         return json;
     }
 
