@@ -36,6 +36,6 @@ public class AppItem extends ContentItem {
 
     /** Whether the item's JSON lacks its id (or holds another), so that a copy must be given it. */
     public boolean needsIdRefresh() {
-        return !getId().equals(json.optString("id"));
+        return !json.has("id") || !getId().equals(json.optString("id"));
     }
 }
