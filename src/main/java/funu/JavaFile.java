@@ -168,7 +168,9 @@ public class JavaFile extends SFile {
     public void open(OpenMode mode) throws FileNotFoundException {
         // Every mode other than Read opens read-write, which creates the file if it is absent.
         String m = mode == OpenMode.Read ? "r" : "rw";
-        randomAccess = new RandomAccessFile(file, m);
+        RandomAccessFile opened = new RandomAccessFile(file, m);
+        CommonUtils.closeQuietly(randomAccess);
+        randomAccess = opened;
     }
 
     @Override

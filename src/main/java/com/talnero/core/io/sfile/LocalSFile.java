@@ -213,8 +213,12 @@ class LocalSFile extends SFile {
     public void open(OpenMode mode) throws FileNotFoundException {
         // Every mode except Read opens "rw", which creates the file if missing.
         String accessMode = mode == OpenMode.Read ? "r" : "rw";
-        // Calling open again replaces the handle without closing the previous one.
-        this.randomAccessFile = new RandomAccessFile(this.file, accessMode);
+        // Calling open again closes the previous handle and replaces it.
+        RandomAccessFile opened = new RandomAccessFile(this.file, accessMode);
+        if (this.randomAccessFile != null) {
+            Utils.closeQuietly(this.randomAccessFile);
+        }
+        this.randomAccessFile = opened;
     }
 
     @Override
