@@ -172,7 +172,7 @@ public class StatsReporter {
 
     /** The event with the class it comes from added as "class". */
     public static void onClassEvent(Context context, String eventName, Map<String, String> info, Class<?> cls) {
-        HashMap<String, String> map = toHashMap(info);
+        HashMap<String, String> map = info == null ? new HashMap<String, String>() : new HashMap<>(info);
         if (cls != null) {
             map.put("class", cls.getName());
         }
