@@ -777,7 +777,7 @@ public class SZItem extends BaseItem {
 
     /** Whether the item may be liked (the server sets "like_disabled" when not). */
     public boolean isLikeEnabled() {
-        return json == null || !json.optBoolean("like_disabled");
+        return json == null || getLikeDisabledTag() == null || getLikeDisabledTag().isEmpty() || "false".equalsIgnoreCase(getLikeDisabledTag());
     }
 
     /** Whether the item may be shared: it supports it and has a link to share. */
