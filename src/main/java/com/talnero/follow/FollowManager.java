@@ -120,11 +120,13 @@ public class FollowManager implements RequestTask.RequestCallback, LoginListener
 
     /**
      * Replays the saved follow after login unless this session already marked it followed. Pending
-     * state is always cleared afterwards.
+     * state is always cleared, before any replay starts.
      */
     private void applyPendingFollow() {
         Context context = null;
-        if (this.currentItem != null && !this.isFollowedLocally(this.currentItem)) {
+        FollowableItem item = this.currentItem;
+        String portal = this.currentPortal;
+        if (item != null && !this.isFollowedLocally(item)) {
             WeakReference<Context> reference = this.contextRef;
             // The context may have been collected; followItem then runs with null and skips the
             // notification check.
@@ -132,7 +134,9 @@ public class FollowManager implements RequestTask.RequestCallback, LoginListener
                 context = reference.get();
             }
 
-            this.followItem(context, this.currentItem, this.currentPortal);
+            this.reset();
+            this.followItem(context, item, portal);
+            return;
         }
 
         this.reset();
