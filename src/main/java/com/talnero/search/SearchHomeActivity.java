@@ -21,6 +21,10 @@ public class SearchHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.gg);
+        // A recreated page keeps the search fragment restored with it.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         Intent intent = getIntent();
         Bundle extras = null;

@@ -86,7 +86,9 @@ class HashTagLandingActivity : SwipeBackActivity() {
                 this.setSwipeBackEnable(false)
             }
             // commitAllowingStateLoss lets the fragment be added even if state was already saved.
-            supportFragmentManager.beginTransaction().add(R.id.w5, HashTagLandingFragment()).commitAllowingStateLoss()
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction().add(R.id.w5, HashTagLandingFragment()).commitAllowingStateLoss()
+            }
         }
     }
 

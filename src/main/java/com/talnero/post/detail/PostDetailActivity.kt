@@ -65,8 +65,10 @@ class PostDetailActivity : SwipeBackActivity() {
         // Arguments are renamed on the way in: "portal_from" becomes "portal".
         val detailFragment = Fragment.instantiate(this, PostDetailFragment::class.java.name, b)
         // Allowing state loss keeps a late create from throwing after the state was saved.
-        supportFragmentManager.beginTransaction().add(R.id.w5, detailFragment)
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.w5, detailFragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     companion object Starter {
