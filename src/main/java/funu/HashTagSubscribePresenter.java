@@ -213,12 +213,12 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
                 bean.putExtra("tag_id", tag.getId());
                 bean.putExtra("has_suscribe", tag.isFollowed() ? "1" : "0");
                 // The action and report are chosen from the follow state before follow runs.
-                bean.action = tag.isFollowed() ? "subscribe" : "unsubscribe";
+                bean.action = tag.isFollowed() ? "unsubscribe" : "subscribe";
                 bean.statsPage = getStatsPageWithAppendId(tag.getId());
                 bean.abTest = tag.getAbTest();
                 bean.position = String.valueOf(hashtag.getPosition());
                 StatsReporter.reportClick(bean);
-                if (tag.isFollowed()) {
+                if (!tag.isFollowed()) {
                     ItemStats.reportTagSubscribe(tag, hashtag.getPosition(), System.currentTimeMillis(), hashtag.getStatsExtra());
                 } else {
                     ItemStats.reportTagUnsubscribe(tag, hashtag.getPosition(), System.currentTimeMillis(), hashtag.getStatsExtra());

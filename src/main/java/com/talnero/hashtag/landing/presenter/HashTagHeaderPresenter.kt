@@ -134,7 +134,7 @@ class HashTagHeaderPresenter(
             bean.addProp("tag_type", if (isSuperTag(mHeadData!!)) "1" else "0")
             // Read before FollowManager.follow toggles the state, so the action reflects the state
             // at the time of the click.
-            bean.action = if (mHeadData!!.isFollowed()) "subscribe" else "unsubscribe"
+            bean.action = if (mHeadData!!.isFollowed()) "unsubscribe" else "subscribe"
             StatsReporter.reportClick(bean)
 
             mHeadData!!.setShowToast(false)
@@ -142,7 +142,7 @@ class HashTagHeaderPresenter(
             // changing the header data passed to FollowManager.
             val tag = mHeadData!!.copy()
             tag.referrerEx = mReferrer
-            if (mHeadData!!.isFollowed()) {
+            if (!mHeadData!!.isFollowed()) {
                 ItemStats.reportFollow(tag, "x", System.currentTimeMillis(), null)
             } else {
                 ItemStats.reportUnfollow(tag, "x", System.currentTimeMillis(), null)
