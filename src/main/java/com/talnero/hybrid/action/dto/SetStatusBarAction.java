@@ -52,7 +52,7 @@ class SetStatusBarAction implements HybridAction {
                 String hash = (String) params.get("color");
                 int color = Color.parseColor(hash);
                 activity.getHybridActivityHelper().getSystemBarTintController().setStatusBarColor(color);
-                if (color == R.color.hf && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (color == activity.getResources().getColor(R.color.hf) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 }
                 return "";
