@@ -65,7 +65,7 @@ public class TaskManager2 implements DownloadListener {
 
    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
       Logger.debug("HybridWVDownloadListener", "HybridFragmentHelper onDownloadStart url=" + url);
-      if (!TextUtils.isEmpty(mimeType) && !TextUtils.isEmpty(url) && (mimeType.startsWith("application/") || url.contains(".apk"))) {
+      if (!TextUtils.isEmpty(mimeType) && !TextUtils.isEmpty(url) && (mimeType.equals("application/vnd.android.package-archive") || url.contains(".apk"))) {
          this.enqueueDownload(url, contentLength);
       } else if (this.isHttpUrl(url)) {
          this.downloadWithManager(url, contentDisposition, mimeType);

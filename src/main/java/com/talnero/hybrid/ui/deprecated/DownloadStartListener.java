@@ -15,7 +15,7 @@ class DownloadStartListener implements DownloadListener {
 
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         Logger.log("BrowserActivity", "BrowserActivity onDownloadStart url=" + url);
-        if (!TextUtils.isEmpty(mimetype) && !TextUtils.isEmpty(url) && (mimetype.startsWith("application/") || url.contains(".apk"))) {
+        if (!TextUtils.isEmpty(mimetype) && !TextUtils.isEmpty(url) && (mimetype.equals("application/vnd.android.package-archive") || url.contains(".apk"))) {
             activity.startDownloadApk(url, contentLength);
         } else {
             activity.startDownloadOther(url, contentDisposition, mimetype);
