@@ -47,6 +47,9 @@ public class WebMarketActivity extends FragmentActivity {
     }
 
     final void defaultHandle(String pkgName, String referrer, String utmSource, String utmMedium, boolean forceUseGp) {
+        if (!mIsCollected.compareAndSet(false, true)) {
+            return;
+        }
         cancelTimer();
         TaskExecutor.exec((new MarketCallback(this, pkgName, referrer, utmSource, utmMedium, forceUseGp)), 0L, 100L);
         finish();
