@@ -73,12 +73,12 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
     }
 
     public void refreshData(){
-        // The callback gets the count before filterData runs, and nothing is reported when the
-        // selection is empty.
-        if(mCallback != null && mSelectImage != null && mSelectImage.size() > 0){
+        // The callback gets the count after filterData runs, including when the selection is
+        // empty.
+        filterData();
+        if(mCallback != null && mSelectImage != null){
             mCallback.onImageSelected(mSelectImage.size());
         }
-        filterData();
         notifyDataSetChanged();
     }
 
