@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
 import com.lenovo.anyshare.imageloader.GlideContext;
 import com.talnero.imageselector.bean.Image;
 import com.talnero.photo.photoview.PhotoView;
@@ -55,14 +56,15 @@ public class ImagePreviewAdapter extends PagerAdapter {
         container.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The spinner keeps running until ImageLoadListener reports success or failure.
         playerLoadingView.startLoading();
-        RequestManager imageRequestManager = GlideContext.with(activity).addDefaultRequestListener(new ImageLoadListener(this, playerLoadingView));
+        RequestManager imageRequestManager = GlideContext.with(activity);
+        RequestListener imageLoadListener = new ImageLoadListener(this, playerLoadingView);
         // Paths starting with "http" load as URLs and all others as local files. An empty path
         // starts no load, so the spinner keeps spinning.
         if (!TextUtils.isEmpty(images.get(position).path)) {
             if (images.get(position).path.startsWith("http")) {
-                imageRequestManager.load(images.get(position).path).into(ivImg);
+                imageRequestManager.load(images.get(position).path).listener(imageLoadListener).into(ivImg);
             } else {
-                imageRequestManager.load(new File(images.get(position).path)).into(ivImg);
+                imageRequestManager.load(new File(images.get(position).path)).listener(imageLoadListener).into(ivImg);
             }
         }
         return itemView;
