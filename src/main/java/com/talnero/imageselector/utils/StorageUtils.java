@@ -18,10 +18,11 @@ public class StorageUtils {
         // Up to API 28 the app cache dir is used; from API 29 the first external media dir is used
         // instead.
         if (Build.VERSION.SDK_INT <= 28 ) {
-            if (isExternalStorageMounted()) {
-                // getExternalCacheDir can still return null while storage reports mounted, which
-                // would throw here.
-                cachePath = context.getExternalCacheDir().getPath();
+            File externalCacheDir = isExternalStorageMounted() ? context.getExternalCacheDir() : null;
+            if (externalCacheDir != null) {
+                // getExternalCacheDir can still return null while storage reports mounted, in
+                // which case the internal cache dir is used.
+                cachePath = externalCacheDir.getPath();
             } else {
                 cachePath = context.getCacheDir().getPath();
             }
