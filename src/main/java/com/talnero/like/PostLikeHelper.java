@@ -53,7 +53,7 @@ public class PostLikeHelper implements LoginListener, LogoutListener {
      */
     @Override
     public void onLoginSuccess(LoginConfig config) {
-        if ("like".equals(config.getPortal())) {
+        if ("like".equals(config.getPortal()) && pendingPost != null) {
             performLike(config.getPortal(), pendingPost, pendingAction, pendingPveCurP, pendingFrom);
         }
         clearPendingState();
