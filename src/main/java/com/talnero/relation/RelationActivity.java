@@ -42,8 +42,10 @@ public abstract class RelationActivity extends BaseTitleActivity {
         bundle.putString("portal", mPortal);
         bundle.putString("enter_page", mEnterPage);
         bundle.putString("referrer", mReferrer);
-        // A new fragment is added on every onCreate, including recreation.
-        getSupportFragmentManager().beginTransaction().add(R.id.w5, getContentFragment(bundle)).commitAllowingStateLoss();
+        // A fragment restored on recreation is kept; a new one is added only to an empty container.
+        if (getSupportFragmentManager().findFragmentById(R.id.w5) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.w5, getContentFragment(bundle)).commitAllowingStateLoss();
+        }
     }
 
     @Override

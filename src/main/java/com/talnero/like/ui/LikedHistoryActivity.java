@@ -59,8 +59,18 @@ public class LikedHistoryActivity extends BaseActivity {
         Fragment fragment = Fragment.instantiate(this, LikeHistorySyncFragment.class.getName(), args);
         // Allowing state loss means this commit is not rejected once state has been saved, though
         // it may then be lost.
-        getSupportFragmentManager().beginTransaction().add(R.id.w5, fragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.w5) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.w5, fragment).commitAllowingStateLoss();
+        }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("portal", mPortal);
+        outState.putString("enter_page", mEnterPage);
+        outState.putString("referrer", mReferrer);
     }
 
     @Override

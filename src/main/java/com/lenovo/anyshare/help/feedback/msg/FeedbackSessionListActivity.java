@@ -29,9 +29,10 @@ public class FeedbackSessionListActivity extends BaseTitleActivity {
         // as is.
         mPortal = this.getIntent().getStringExtra("portal");
         FeedbackSessionListFragment fragment = FeedbackSessionListFragment.newInstance(this.mPortal);
-        // State loss is tolerated here; a recreated activity adds another fragment on top of any
-        // restored one.
-        this.getSupportFragmentManager().beginTransaction().add(R.id.w5, fragment).commitAllowingStateLoss();
+        // State loss is tolerated here; a recreated activity keeps its restored fragment.
+        if (this.getSupportFragmentManager().findFragmentById(R.id.w5) == null) {
+            this.getSupportFragmentManager().beginTransaction().add(R.id.w5, fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
