@@ -58,6 +58,7 @@ public abstract class BaseLikeViewHolder extends BaseRecyclerViewHolder<LikeEnti
             mVideoTime.setVisibility(View.GONE);
         } else {
             mVideoTime.setText(duration);
+            mVideoTime.setVisibility(View.VISIBLE);
         }
         updateResourceTypeInfo(mResourceType, likeEntity);
 
