@@ -73,6 +73,10 @@ public class LandScrollPresenter {
     /** Shows the list from the card and fetches the cards related to it. */
     public void start(SZCard card) {
         mIsActive = true;
+        if (mRequest != null) {
+            mRequest.dispose();
+        }
+        mIsRequesting.set(false);
         mStartCard = card;
         mPageNum = 0;
         mHasMore.set(true);

@@ -42,13 +42,14 @@ public class LandScrollPresenterTest {
     private Activity activity;
     private ViewPager2 pager;
     private SZCard feedCard;
+    private List<SZCard> feed;
 
     @Before
     public void setUp() throws Exception {
         Screens.launch();
         new Settings(AppContext.getContext()).remove(LandScrollPresenter.KEY_GUIDE_SHOWN);
         // A card of the "cooking" collection, whose video the server relates to others.
-        List<SZCard> feed = CardListBuilder.loadFeed("t1", "", 0, null, true, true, false, "feed", "", "feed_n").getCards();
+        feed = CardListBuilder.loadFeed("t1", "", 0, null, true, true, false, "feed", "", "feed_n").getCards();
         feedCard = feed.get(0);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
@@ -79,6 +80,30 @@ public class LandScrollPresenterTest {
         pager.setCurrentItem(firstPage - 1, false);
         assertTrue(Screens.waitFor(() -> !presenter.mHasMore.get() || presenter.mAdapter.getBasicItemCount() > firstPage));
         assertEquals(firstPage - 1, pager.getCurrentItem());
+    }
+
+    private static List<String> titles(LandScrollPresenter presenter) {
+        List<String> titles = new ArrayList<>();
+        for (SZCard card : presenter.mAdapter.getData()) {
+            titles.add(((SZContentCard) card).getItem().getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void aCardStartedWhileTheLastCardsRelatedLoadGetsItsOwnRelatedCards() throws Exception {
+        SZCard other = feed.get(feed.size() - 1);
+        LandScrollPresenter alone = new LandScrollPresenter(pager, Glide.with(activity), new RelatedCardLoader("feed"), "landscroll");
+        alone.start(other);
+        assertTrue(Screens.waitFor(() -> alone.mAdapter.getBasicItemCount() > 1 && !alone.mIsRequesting.get()));
+        List<String> expected = titles(alone);
+        alone.stop();
+
+        LandScrollPresenter presenter = new LandScrollPresenter(pager, Glide.with(activity), new RelatedCardLoader("feed"), "landscroll");
+        presenter.start(feedCard);
+        presenter.start(other);
+        assertTrue(Screens.waitFor(() -> presenter.mAdapter.getBasicItemCount() > 1 && !presenter.mIsRequesting.get()));
+        assertEquals(expected, titles(presenter));
     }
 
     @Test
