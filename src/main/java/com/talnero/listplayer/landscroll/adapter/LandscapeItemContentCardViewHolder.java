@@ -96,10 +96,12 @@ public class LandscapeItemContentCardViewHolder extends BaseRecyclerViewHolder<S
             // Assumes the content item is an OnlineItemUtils, or the cast throws.
             OnlineItemUtils contentItem = (OnlineItemUtils) item.getContentItem();
             ((RequestBuilder) getRequestManager().load(contentItem.getCoverUrl()).placeholder(R.color.cv)).into(mCoverBg);
-            // With an empty title the earlier text stays, so a recycled view can show a stale
+            // With an empty title the text is cleared, so a recycled view shows no stale
             // title.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 mTitleText.setText(item.getTitle());
+            } else {
+                mTitleText.setText("");
             }
         }
     }
