@@ -89,9 +89,11 @@ public class LandscapeItemViewHolder extends BaseRecyclerViewHolder<SZItem> {
         // Assumes the content item is an OnlineItemUtils, or the cast throws.
         OnlineItemUtils contentItem = (OnlineItemUtils) item.getContentItem();
         ((RequestBuilder) getRequestManager().load(contentItem.getCoverUrl()).placeholder(R.color.cv)).into(mCoverBg);
-        // An empty title leaves the earlier text from a recycled bind in place.
+        // An empty title clears the earlier text from a recycled bind.
         if (!TextUtils.isEmpty(item.getTitle())) {
             mTitleText.setText(item.getTitle());
+        } else {
+            mTitleText.setText("");
         }
     }
 }
