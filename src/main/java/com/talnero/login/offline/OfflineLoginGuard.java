@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class OfflineLoginGuard {
     private AtomicBoolean loginInProgress = new AtomicBoolean(false);
-    private static OfflineLoginGuard instance = null;
+    private static volatile OfflineLoginGuard instance = null;
 
     private OfflineLoginGuard() {
     }
