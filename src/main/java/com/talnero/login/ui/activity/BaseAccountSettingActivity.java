@@ -55,7 +55,7 @@ public abstract class BaseAccountSettingActivity<V extends BaseView, P extends P
 
     /** The text colour of the title bar's buttons on a white theme. */
     protected int getButtonTextColor() {
-        return android.R.color.white;
+        return android.R.color.black;
     }
 
     /** Paints the page's background behind the content. */
