@@ -53,7 +53,6 @@ class LengthFilter implements InputFilter {
                     break;
                 }
                 if (keep < 0) {
-                    index--;
                     break;
                 }
             }
