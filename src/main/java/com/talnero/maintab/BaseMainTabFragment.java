@@ -122,8 +122,11 @@ public abstract class BaseMainTabFragment extends BaseTabFragment implements Fee
     }
 
     private void showChannel(int index, boolean animate) {
+        boolean unchanged = mViewPager.getCurrentItem() == index;
         mViewPager.setCurrentItem(index, animate);
-        onChannelSelected(mPageAdapter.getItemData(index), index);
+        if (unchanged) {
+            onChannelSelected(mPageAdapter.getItemData(index), index);
+        }
         mSlidingTabLayout.post(new TabScrollRunnable(this, index));
     }
 }
