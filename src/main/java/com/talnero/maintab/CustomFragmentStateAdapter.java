@@ -85,7 +85,7 @@ public abstract class CustomFragmentStateAdapter extends PagerAdapter {
                 mCurTransaction = mFragmentManager.beginTransaction();
             }
 
-            if (fragmentItem.savedState == null) {
+            if (fragmentItem.savedState != null) {
                 fragmentItem.fragment.setInitialSavedState(fragmentItem.savedState);
             }
 
