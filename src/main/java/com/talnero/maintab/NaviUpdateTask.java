@@ -55,6 +55,10 @@ class NaviUpdateTask extends TaskExecutor.AsyncTaskBase {
             }
         }
 
+        if (channels == null || channels.isEmpty()) {
+            return;
+        }
+
         if (selectedIdRef.get() != null) {
 
             String id = (String) selectedIdRef.get();
