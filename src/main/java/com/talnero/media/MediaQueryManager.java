@@ -14,7 +14,7 @@ import java.util.List;
 
 public class MediaQueryManager {
 
-    private static MediaQueryManager instance;
+    private static volatile MediaQueryManager instance;
     private MediaStore mediaStore;
     private ContentStore contentStore;
 
