@@ -15,7 +15,7 @@ class CollectorCallback implements Handler.Callback {
             switch (message.what) {
                 case 1:
                     // Value 1 requires obj to be an UploadItem; any other type throws and is
-                    // swallowed below.
+                    // logged below.
                     collector.processItem((UploadItem) message.obj);
                     break;
                 case 2:
@@ -24,6 +24,7 @@ class CollectorCallback implements Handler.Callback {
                     break;
             }
         } catch (Exception e) {
+            Logger.e("MetisCollector", "Failed to handle message " + message.what, e);
         }
         // Always true, so the Handler never falls back to its own handleMessage, even when
         // processing threw.
