@@ -18,10 +18,11 @@ public class SearchStats {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("search_text", str);
             jsonObject.addProperty("content_type", str2);
-            // The array holding the text and content type is built but not added to the event map,
-            // so only event_name and event_object are sent.
+            // The array holding the text and content type goes under object_values, as
+            // StatsTracker sends an event's values.
             JsonArray jsonArray = new JsonArray();
             jsonArray.add(jsonObject);
+            hashMap.put("object_values", jsonArray);
             UploadItem.UploadItemBuilder uploadItemBuilder = new UploadItem.UploadItemBuilder();
             uploadItemBuilder.withEvent("watchit-video", "search-count", hashMap);
             uploadItemBuilder.setReliable(true);
