@@ -35,6 +35,7 @@ class TimedSendTask implements Runnable {
             Thread.sleep(delayMillis);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         if (cancelled.get() && collector.cachedEntry != null) {
             collector.cacheStore.remove(collector.cachedEntry);
