@@ -36,6 +36,7 @@ import video.watchit.R;
 public class DetailAdmobViewHolder extends BaseAdDetailViewHolder {
     private UnifiedNativeAdView unifiedAdView;
     private FrameLayout customAdView;
+    private NativeCustomTemplateAd impressionRecordedAd;
 
     private int orientation = Configuration.ORIENTATION_PORTRAIT;
 
@@ -319,8 +320,11 @@ public class DetailAdmobViewHolder extends BaseAdDetailViewHolder {
         // A template without an "Image" asset throws here, which bindCard turns into a load error.
         AdEventReporter.loadImage(ivView, image.getUri().toString(), R.color.ay);
 
-        // Impression is recorded on every bind, including rebinds after orientation changes.
-        templateAd.recordImpression();
+        // Impression is recorded once per ad; rebinds of the same ad do not record it again.
+        if (impressionRecordedAd != templateAd) {
+            templateAd.recordImpression();
+            impressionRecordedAd = templateAd;
+        }
         ivView.setOnClickListener(new AdmobImageClickListener(this, templateAd));
 
     }
