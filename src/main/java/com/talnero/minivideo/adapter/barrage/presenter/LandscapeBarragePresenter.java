@@ -536,6 +536,7 @@ public class LandscapeBarragePresenter extends
         if (Looper.getMainLooper() != Looper.myLooper()) {
             view().post(new FrameResumeTask(this));
         } else {
+            Choreographer.getInstance().removeFrameCallback(this);
             Choreographer.getInstance().postFrameCallback(this);
         }
     }
