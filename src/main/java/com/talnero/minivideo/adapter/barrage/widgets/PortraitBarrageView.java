@@ -248,12 +248,23 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
         // Connectivity events are only handled while attached; they are paired with the unregister
         // in onDetachedFromWindow.
         EventBus.getInstance().register("connectivity_change", this);
+        if (shouldLoadComments()) {
+            loadComments(item.getContentId());
+        }
+        scheduleAutoScroll();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getInstance().unregister("connectivity_change", this);
+        if (this.scrollTimer != null && !this.scrollTimer.isDisposed()) {
+            this.scrollTimer.dispose();
+        }
+        if (this.loadDisposable != null && !this.loadDisposable.isDisposed()) {
+            this.loadDisposable.dispose();
+            this.loadFailed = true;
+        }
     }
 
     /**
@@ -416,7 +427,7 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
         private String replaceBrChar(String value) {
             if (!TextUtils.isEmpty(value)) {
 
-                Pattern p = Pattern.compile("\\\\s*|\\t|\\r|\\n");
+                Pattern p = Pattern.compile("\\t|\\r|\\n");
                 Matcher m = p.matcher(value);
                 return m.replaceAll(" ");
             }
@@ -634,7 +645,7 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
                     measureChildWithMargins(newView, 0, 0);
                     int width = this.getDecoratedMeasuredWidth(newView);
                     int height = this.getDecoratedMeasuredHeight(newView);
-                    layoutDecorated(newView, 0, view.getBottom() - height, width,
+                    layoutDecorated(newView, 0, view.getTop() - height, width,
                             view.getTop());
                     return leftOverConsume;
                 }

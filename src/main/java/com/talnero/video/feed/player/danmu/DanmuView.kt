@@ -253,7 +253,7 @@ class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 		private fun String.replaceBrChar(): String {
 			// Replaces tabs, carriage returns and newlines with spaces so each comment stays on
 			// one line.
-			return if (TextUtils.isEmpty(this).not()) this.replace("\\\\s*|\\t|\\r|\\n".toRegex(), " ") else this
+			return if (TextUtils.isEmpty(this).not()) this.replace("\\t|\\r|\\n".toRegex(), " ") else this
 		}
 
 	}
