@@ -107,7 +107,7 @@ public class LongPressOperator implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 boolean wasStarted = started || finished;
-                if (timerActive && wasStarted) {
+                if (wasStarted) {
                     cancelPress();
                 } else if (timerActive) {
                     // A short tap's release is the button's own click, which needs it still pressed.

@@ -48,6 +48,13 @@ public class LongPressOperatorTest {
         assertEquals(List.of("start", "finish"), steps);
     }
 
+    /** Held to its end and let go, the button shows unpressed again. */
+    @Test
+    public void heldToItsEndItsReleaseLeavesTheButtonUnpressed() {
+        pressFor(2000);
+        assertFalse("unpressed after the release", like.isPressed());
+    }
+
     @Test
     public void letGoBeforeItsEndItIsCancelled() {
         assertTrue(pressFor(800));
