@@ -81,6 +81,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     private boolean mLoading;
     private boolean mPaused;
     private TaskHelper.Task mLoadTask;
+    private SZItem mTopItem;
     private DetailFeedPresenter mPresenter;
     protected VideoOperatePresenter mOperateVideoHelper;
     protected LoadMoreFrameLayout mLoadMoreFrameLayout;
@@ -159,6 +160,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
     /** Starts the related list over for item, the page's new top video. */
     protected void loadNetDataForTopVideo(SZItem item) {
         clearAllRequestTask();
+        mTopItem = item;
         mHasMore = true;
         mLoadPageIndex = 0;
         doLoadMore(item == null ? null : item.getId());
@@ -303,7 +305,7 @@ public abstract class DetailAdFragment extends SwipeBackFragment implements Page
         if (mLoading || !mHasMore) {
             return;
         }
-        SZItem top = getCurrentTopItem();
+        SZItem top = mTopItem;
         final String itemId = top != null ? top.getId() : lastId;
         final int page = mLoadPageIndex;
         if (itemId == null) {
