@@ -66,10 +66,12 @@ class VideoInfoAdapter(requestManager: RequestManager, impTracker: FeedLoader) :
         super.onBindBasicItemView(holder, position)
         if (holder is RelateViewHolder) {
             // The label goes on the first related row: position 0 when there are no header rows,
-            // or position 2 when item 0 is a CommentUiState.
+            // position 1 when only item 0 is a CommentUiState, or position 2 when items 0 and 1 are.
             if (position == 0){
                 holder.setLabelVisible(true)
-            } else if (position == 2 && getItem(0) is CommentUiState){
+            } else if (position == 1 && getItem(0) is CommentUiState && getItem(1) !is CommentUiState){
+                holder.setLabelVisible(true)
+            } else if (position == 2 && getItem(0) is CommentUiState && getItem(1) is CommentUiState){
                 holder.setLabelVisible(true)
             } else {
                 holder.setLabelVisible(false)
