@@ -356,7 +356,7 @@ class DetailFragment : DetailAdFragment() {
         val pveBuilder = PveStatsBuilder.create(pvePage)
             .append(pveArea)
             .append("/Back")
-        StatsReporter.reportClick(pveBuilder.build(), statsPage, null)
+        StatsReporter.reportShow(pveBuilder.build(), statsPage, null)
 
         val navigationHeight =
             Utils.getStatusBarHeight(mContext) + mContext.resources.getDimensionPixelSize(R.dimen.m2)
