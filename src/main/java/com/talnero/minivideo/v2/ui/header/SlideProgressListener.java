@@ -31,7 +31,7 @@ class SlideProgressListener extends PressLayout.PressCallback {
         // Seeking applies only in full screen and while unlocked; otherwise only the lag views
         // update.
         if (holder.fullscreen && !holder.isLocked()) {
-            holder.setSeeking(false);
+            holder.setSeeking(true);
             // Offset the start position by the slide percentage of the duration, clamped to the clip
             targetProgress = (long) (startProgress + holder.duration * progress / 100f);
             targetProgress = Math.min(targetProgress, holder.duration);
@@ -70,8 +70,10 @@ class SlideProgressListener extends PressLayout.PressCallback {
             StatsReporter.report(stats);
         }
 
-        // Cleared so the next slide captures a fresh start position.
+        // Cleared so the next slide captures a fresh start position and the play ticks move the
+        // bar again.
         startProgress = 0;
+        holder.setSeeking(false);
     }
 
     @Override
