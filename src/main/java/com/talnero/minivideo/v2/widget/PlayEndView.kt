@@ -390,6 +390,10 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
                 bean.pve = it.build()
                 StatsReporter.reportClick(bean)
             }
+        } else if (id == R.id.r6) {
+            shareIcon1.callOnClick()
+        } else if (id == R.id.r7) {
+            shareIcon2.callOnClick()
         } else if (id == R.id.r5 || id == R.id.r8 || id == R.id.r2) {
             cancel()
             mCallback?.onEndViewShareClick(ShareType.More)
