@@ -257,8 +257,9 @@ class VideoOperateView @JvmOverloads constructor(
                 }
             }
         }
-        // The share operator gets an icon drawable only when at least one share type exists.
-        if (shareBundleList.size > 0) {
+        // The share operator gets an icon drawable only when at least one share type exists and a
+        // colored icon was resolved.
+        if (shareBundleList.size > 0 && colorIconRes != 0) {
             mShareOperator?.setOriginalDrawable(ContextCompat.getDrawable(context, colorIconRes))
         }
     }
