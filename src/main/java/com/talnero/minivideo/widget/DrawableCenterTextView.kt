@@ -28,8 +28,8 @@ class DrawableCenterTextView : AppCompatTextView {
                 layout?.run {
                     for (line in 0 until lineCount) {
                         val lineRight = getLineRight(line)
-                        textWidth = max(textWidth, lineRight) + ObjectStore.getContext().resources.getDimensionPixelSize(
-                            R.dimen.k1)
+                        textWidth = max(textWidth, lineRight + ObjectStore.getContext().resources.getDimensionPixelSize(
+                            R.dimen.k1))
                     }
                 }
 
@@ -37,11 +37,11 @@ class DrawableCenterTextView : AppCompatTextView {
                 val drawable = compoundDrawables[0]
                 val realDrawableWidth = (drawable?.intrinsicWidth ?: 0).toFloat()
                 // Example: width 300, no padding, text 100, drawable 24, drawable padding 8 gives
-                // 300 - 132 = 168. The drawable padding counts only when both text and drawable
+                // (300 - 132) / 2 = 84. The drawable padding counts only when both text and drawable
                 // exist.
-                val leftPadding = (availableWidth - (textWidth + realDrawableWidth +
+                val leftPadding = ((availableWidth - (textWidth + realDrawableWidth +
                         ((if (textWidth > 0 && drawable != null) compoundDrawablePadding else 0)).toFloat()
-                                )).toInt()
+                                )) / 2).toInt()
                 // A zero result skips setPadding, which would otherwise trigger another layout
                 // pass.
                 if (0 != leftPadding) {
