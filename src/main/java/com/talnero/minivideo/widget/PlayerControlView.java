@@ -252,9 +252,8 @@ public class PlayerControlView extends ConstraintLayout implements View.OnClickL
         isTrackingTouch = false;
         int progress = seekBar.getProgress();
         // Maps the 0..1000 progress back to a time, e.g. progress 250 with mDuration 80000 gives
-        // 20000. Unlike positionValue, an unknown duration of Long.MAX_VALUE is not special-cased
-        // here.
-        long seekTime = progress * mDuration / 1000L;
+        // 20000. As in positionValue, an unknown duration of Long.MAX_VALUE gives 0.
+        long seekTime = positionValue(progress);
         if (null != mControlCallback) {
             mControlCallback.onSeekFinished(progress * 1f / 1000f, seekTime, mDuration, 21000);
         }
