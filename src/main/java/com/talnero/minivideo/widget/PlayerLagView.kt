@@ -88,15 +88,14 @@ class PlayerLagView @JvmOverloads constructor(
             return
         }
 
-        // Reverses the item's own list in place, so binding the same item twice restores the
-        // original order.
-        item.videoSourceList.reverse()
+        // Works on a reversed copy, so the item's own list keeps its order across binds.
+        val sources = item.videoSourceList.reversed()
         var show = false
         // Needs at least two sources. The tip text is set even when show stays false.
-        if (item.videoSourceList.isNotEmpty() && item.videoSourceList.size != 1) {
-            sourceName = item.videoSourceList[0].resolution
+        if (sources.isNotEmpty() && sources.size != 1) {
+            sourceName = sources[0].resolution
             tipView.setText(resources.getString(R.string.a5w, sourceName))
-            if (!safeResolution.equals(item.videoSourceList[0].resolution, ignoreCase = true)) {
+            if (!safeResolution.equals(sources[0].resolution, ignoreCase = true)) {
                 show = true
             }
         }
