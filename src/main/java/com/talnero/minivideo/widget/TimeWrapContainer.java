@@ -124,9 +124,9 @@ public class TimeWrapContainer extends ViewGroup {
         // onLayout reads this to decide which placement to use, so measure must run before layout.
         overflowed = currWidth > maxWidth;
         Logger.v(TAG, maxWidth + "     " + currWidth + "       " + overflowed);
-        // Measured width is clamped to the available width and leaves out padding; height is the
+        // Measured width is clamped to the available width, with horizontal padding added; height is the
         // tallest visible child, with no padding or margins added.
-        setMeasuredDimension(Math.min(currWidth, maxWidth), originHeight);
+        setMeasuredDimension(Math.min(currWidth, maxWidth) + getPaddingLeft() + getPaddingRight(), originHeight);
     }
 
 }
