@@ -74,6 +74,22 @@ public class VideoDetailPanelsTest {
         assertEquals("", input.getText().toString());
     }
 
+    /** The page rebuilt by the system (as after its process was stopped) while the video's menu shows comes back. */
+    @Test
+    public void thePageRebuiltWhileItsMenuShowsComesBack() throws Exception {
+        Screens.launch();
+        SZItem[] tapped = new SZItem[1];
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.adm) != null));
+        page.findViewById(R.id.adm).performClick();
+        assertTrue("the video's menu shows", Screens.waitFor(() ->
+                page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
+        Screens.opened.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the page is back", Screens.opened.get() instanceof DetailFeedListActivity
+                && Screens.opened.get() != page && !Screens.opened.get().isFinishing());
+    }
+
     /** The more button's menu holds the share panel: its More entry offers the video's link to the apps that share. */
     @Test
     public void theSharePanelOffersTheVideoLink() throws Exception {

@@ -78,6 +78,14 @@ public class VideoOperateDialogFragment extends BaseActionDialogFragment {
     }
 
     /**
+     * Used by the framework when it recreates the fragment; the dialog then has no item and no
+     * callback.
+     */
+    public VideoOperateDialogFragment() {
+        this(null, null, false, null, 0);
+    }
+
+    /**
      * Finds the dialog by the "menu_dialog" tag that show() uses. Does nothing if the context is
      * not a FragmentActivity or no such dialog is attached.
      */
