@@ -60,6 +60,7 @@ public class DownloadProgressDialog2 extends BaseDownloadDialog {
             mDownloadCloseView.setVisibility(View.GONE);
         }
         isShare = false;
+        mIsDismissing = false;
     }
 
     @Override
