@@ -128,7 +128,7 @@ class ShareGuideDialog : BaseShareGuideDialog() {
             // After this, the list always has at least one entry.
             modifiedCopyList.add("more")
 
-            if (modifiedCopyList.isNotEmpty()) {
+            if (modifiedCopyList.isNotEmpty() && firstSupport.isNotBlank()) {
                 group.visibility = View.VISIBLE
             }
 
