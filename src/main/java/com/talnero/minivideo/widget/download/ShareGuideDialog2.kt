@@ -205,7 +205,7 @@ class ShareGuideDialog2 : BaseShareGuideDialog() {
                     // entries are filtered out.
                     add("more")
                 }
-            if (positions.isNotEmpty()) {
+            if (positions.isNotEmpty() && !target.isBlank()) {
                 viewSplite.visibility = View.VISIBLE
             }
             // Example: targets [whatsapp, facebook, twitter, line, telegram] put whatsapp on the
