@@ -16,7 +16,8 @@ class LikeEruptView @JvmOverloads constructor(
 ) : View(ctx, set, defStyleAttr) {
 
     /**
-     * Ensures only one refresh chain runs; set on the first emit and cleared by reset().
+     * Ensures only one refresh chain runs; set on the first emit and cleared by reset() or a
+     * detach, which stops the chain.
      */
     private var scheduled = false
 
@@ -35,6 +36,7 @@ class LikeEruptView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler.removeMessages(MSG_REFRESH_AUTO)
+        scheduled = false
         config.clearCache()
     }
 
