@@ -38,24 +38,25 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         SwitchButton mSwitchButton;
         NotifyParams mItem;
         StatusChangeListener mStatusChangeListener;
+        private SwitchCheckedListener mSwitchCheckedListener;
 
         /**
-         * Each holder registers its switch listener once here, not in onBind, so a recycled row
-         * never ends up with more than one listener.
+         * Each holder makes its switch listener once here, and onBind only takes it off and puts
+         * it back, so a recycled row never ends up with more than one listener.
          */
         public OngoingNotificationViewHolder(@NonNull ViewGroup parent, StatusChangeListener listener) {
             super(View.inflate(parent.getContext(), R.layout.vz, null));
             mStatusChangeListener = listener;
             mTextView = itemView.findViewById(R.id.avq);
             mSwitchButton = itemView.findViewById(R.id.au3);
-            mSwitchButton.setOnCheckedChangeListener(new SwitchCheckedListener(this,RecyclerViewAdapter.this));
+            mSwitchCheckedListener = new SwitchCheckedListener(this,RecyclerViewAdapter.this);
+            mSwitchButton.setOnCheckedChangeListener(mSwitchCheckedListener);
 
         }
 
         /**
          * A null item leaves the row showing whatever it held before. The switch is set from
-         * NotifyHost before anything else, and mItem is set first so the listener reports against
-         * the new item.
+         * NotifyHost with its listener off, so a bind reports no status change.
          */
         public void onBind(NotifyParams item) {
             if (item == null) {
@@ -63,7 +64,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             }
             mItem = item;
             mTextView.setText(item.getTitle());
+            mSwitchButton.setOnCheckedChangeListener(null);
             mSwitchButton.setChecked(NotifyHost.getInstance().isNotifyEnabled(item.getId()));
+            mSwitchButton.setOnCheckedChangeListener(mSwitchCheckedListener);
             // This logs the starting status every time a row is bound, so the same item can be
             // logged more than once as it scrolls back into view.
             StatsLogger.logInitialStatus(item.getId(), NotifyHost.getInstance().isNotifyEnabled(item.getId()));
