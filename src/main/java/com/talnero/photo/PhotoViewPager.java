@@ -24,6 +24,7 @@ public class PhotoViewPager extends ViewPager {
 
     public PhotoViewPager(Context context) {
         super(context);
+        initView(context);
     }
 
     public PhotoViewPager(Context context, AttributeSet attrs) {
