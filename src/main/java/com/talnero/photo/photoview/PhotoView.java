@@ -64,6 +64,9 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoom == null) {
+            return;
+        }
         scale = 1f;
         zoom.reset();
         applyZoom();
