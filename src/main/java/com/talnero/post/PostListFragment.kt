@@ -405,7 +405,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
         // back null or empty even if it claims more exist. This keeps paging from looping on empty
         // pages.
         this.mHasMore = rlt.haveNext && posts != null && posts.isNotEmpty()
-        return rlt.posts.toMutableList<SZCard>()
+        return posts?.toMutableList<SZCard>() ?: mutableListOf()
     }
 
     override fun onNetResponse(isFirstLoad: Boolean, data: MutableList<SZCard>?) {
@@ -497,7 +497,7 @@ class PostListFragment : BaseVideoCardListFragment(), PostPublishManager.DraftCh
     /**
      * The progress bar shows by default unless the argument is given and set to false.
      */
-    override fun shouldShowProgressBar(): Boolean = arguments?.getBoolean("load_data_first_enter") ?: true
+    override fun shouldShowProgressBar(): Boolean = arguments?.getBoolean("load_data_first_enter", true) ?: true
     override fun handleMenuClick(holder: SZContentCard?, item: SZItem?, pveCur: PveStatsBuilder?) {
         mOperateVideoManager.showOperateDialogWith(holder, item, pveCur?.clone().toString(), false, 0)
     }
