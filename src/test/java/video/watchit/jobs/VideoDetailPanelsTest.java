@@ -78,12 +78,7 @@ public class VideoDetailPanelsTest {
     @Test
     public void thePageRebuiltWhileItsMenuShowsComesBack() throws Exception {
         Screens.launch();
-        SZItem[] tapped = new SZItem[1];
-        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
-        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.adm) != null));
-        page.findViewById(R.id.adm).performClick();
-        assertTrue("the video's menu shows", Screens.waitFor(() ->
-                page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
+        DetailFeedListActivity page = openMenu(new SZItem[1]);
         Screens.opened.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the page is back", Screens.opened.get() instanceof DetailFeedListActivity
@@ -95,11 +90,7 @@ public class VideoDetailPanelsTest {
     public void theSharePanelOffersTheVideoLink() throws Exception {
         Screens.launch();
         SZItem[] tapped = new SZItem[1];
-        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
-        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.adm) != null));
-        page.findViewById(R.id.adm).performClick();
-        assertTrue("the video's menu shows", Screens.waitFor(() ->
-                page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
+        DetailFeedListActivity page = openMenu(tapped);
         DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("menu_dialog");
         shadowOf(Looper.getMainLooper()).idle();
         View more = Screens.viewWithText(menu.getDialog().getWindow().getDecorView(), "More");
@@ -192,5 +183,15 @@ public class VideoDetailPanelsTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(HashTagLandingActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(tapped[0].getKeywords().get(0).id, opened.getStringExtra("tag_id"));
+    }
+
+    /** The first Home card's page, opened by a tap, with its video's menu shown by the more button. */
+    private static DetailFeedListActivity openMenu(SZItem[] tapped) throws Exception {
+        DetailFeedListActivity page = VideoDetailJobTest.openFirstHomeCard(tapped);
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.adm) != null));
+        page.findViewById(R.id.adm).performClick();
+        assertTrue("the video's menu shows", Screens.waitFor(() ->
+                page.getSupportFragmentManager().findFragmentByTag("menu_dialog") != null));
+        return page;
     }
 }
