@@ -32,8 +32,8 @@ final class PostStateObserver<T> implements Observer<Pair<? extends PostDetailVi
                         // getPostEntity returns.
                         boolean isFirstLoad = fragment.getPostEntity() == null;
                         fragment.setPostEntity(second);
-                        // Views are cleared only if the stored post reads back null after the set.
-                        if (fragment.getPostEntity() == null) {
+                        // Views are cleared on the first load, when a spinner or error may be showing.
+                        if (isFirstLoad) {
                             fragment.showEmptyView(false);
                             fragment.showErrorView(false);
                             fragment.showProgressBar(false);
