@@ -151,6 +151,7 @@ class PostPublishManager internal constructor() {
 
     // Compresses the images that have no compressed file yet, then uploads all images of the draft.
     internal fun uploadPendingImages(postDraft: PostDraft, images: List<ImageDraft>) {
+        val compressedPaths = HashMap<String?, String?>()
         // Only images without a compressed file are compressed again; those already compressed are
         // reused.
         images.filter {
@@ -175,15 +176,16 @@ class PostPublishManager internal constructor() {
                     compressFile.width,
                     compressFile.height
                 )
+                compressedPaths[path] = compressFile.path
             }
         }
-        // Requests are built from the images list passed in, so compressUrl values written to the
-        // cache above are not read back here.
+        // Requests are built from the images list passed in, using the paths compressed above for
+        // images that had no compressed file.
         val requests = ArrayList<UploadRequest>()
         images.forEach {
             val uploadRequest =
                 UploadRequest.Builder().setModule("watchit").setScene("post")
-                    .setFilePath(it.compressUrl).setContentType(ContentType.PHOTO)
+                    .setFilePath(compressedPaths[it.localUrl] ?: it.compressUrl).setContentType(ContentType.PHOTO)
                     .setTaskId(UUID.randomUUID().toString()).setSource(postDraft.id.toString())
                     .build()
             requests.add(uploadRequest)
