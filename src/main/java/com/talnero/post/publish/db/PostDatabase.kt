@@ -23,7 +23,7 @@ abstract class PostDatabase : RoomDatabase() {
          */
         fun getInstance(context: Context): PostDatabase {
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     PostDatabase::class.java,
                     "post_db"
