@@ -184,7 +184,7 @@ class PostImageItemViewHolder(val parent: ViewGroup,
                         val lp = mPostDetailSingleImage.layoutParams
                         lp.width = DensityUtils.dpToPx(210f)
                         // height from the 210:250 design ratio and the image's own ratio, then checked against 100dp
-                        var height = (lp.width / 210) * 250
+                        var height = lp.width * 250 / 210
                         height = SizeUtils.scaledHeight(height,
                                 (lp.width * (1f * image.height!! / image.width!!)).toInt())
                         height = SizeUtils.clampHeight(height, DensityUtils.dpToPx(100f))
@@ -194,6 +194,10 @@ class PostImageItemViewHolder(val parent: ViewGroup,
                     }
                     ImageLoader.loadPlaceholder(getRequestManager(), image.url, mPostDetailSingleImage, R.color.gn)
                     mPostDetailSingleImage.setOnClickListener(ImagePreviewClickListener(this, card))
+                } else {
+                    getRequestManager()?.clear(mPostDetailSingleImage)
+                    mPostDetailSingleImage.setImageDrawable(null)
+                    mPostDetailSingleImage.setOnClickListener(null)
                 }
             } else {
                 mPostDetailSingleImage.visibility = View.GONE

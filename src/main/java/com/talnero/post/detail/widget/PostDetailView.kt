@@ -182,11 +182,10 @@ internal class PostDetailView @JvmOverloads constructor(context: Context, attrs:
                             singleImage.layoutParams = singleImage.layoutParams.apply {
                                 val screenWidth = DeviceUtils.getScreenWidth(context) - DensityUtils.dpToPx(24f)
                                 width = screenWidth
-                                // The integer division truncates first. At width 1008 the cap is
-                                // 1008/336*448 = 1344, but at width 1000 it is 2*448 = 896. A
-                                // 1000x800 image at width 1008 gives 806, which is under the cap
-                                // and above the 100dp floor.
-                                height = (width / 336 * 448).coerceAtMost((img.height!! * 1.0f / img.width!! * width).toInt()).coerceAtLeast(DensityUtils.dpToPx(100f))
+                                // The cap keeps the 336:448 ratio: 1344 at width 1008, 1333 at
+                                // width 1000. A 1000x800 image at width 1008 gives 806, which is
+                                // under the cap and above the 100dp floor.
+                                height = (width * 448 / 336).coerceAtMost((img.height!! * 1.0f / img.width!! * width).toInt()).coerceAtLeast(DensityUtils.dpToPx(100f))
                             }
                         }
                         ImageLoader.loadImage(requestManager, img.url, singleImage, R.color.gn)

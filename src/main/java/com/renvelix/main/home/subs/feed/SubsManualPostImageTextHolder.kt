@@ -129,18 +129,15 @@ class SubsManualPostImageTextHolder(
                         // Size is set only when both dimensions are known. Width is fixed at
                         // 210dp; the height follows the image aspect ratio, e.g. a 1000x2000 image
                         // at 630px width gives 1260px, passed to SizeUtils.scaledHeight with a cap
-                        // of width/210*250 (750px here, integer division) and then clamped against
-                        // 100dp.
+                        // of width*250/210 (750px here) and then clamped against 100dp.
                         if (ciWidth != null && ciHeight != null) {
                             val lp = single.layoutParams
                             if (lp is ViewGroup.MarginLayoutParams) {
                                 lp.topMargin = getDimenPixelSize(R.dimen.mx)
                             }
                             lp.width = DensityUtils.dp(210F)
-                            // lp.width / 210 is integer division on pixels, so the cap is a whole
-                            // multiple of 250: 630px gives 750px, while 525px gives 500 rather
-                            // than 625.
-                            lp.height = SizeUtils.clampHeight(SizeUtils.scaledHeight(lp.width / 210 * 250, ((ciHeight * 1f / ciWidth) * lp.width).toInt()), DensityUtils.dp(100F))
+                            // The cap keeps the 210:250 ratio: 630px gives 750px, 525px gives 625.
+                            lp.height = SizeUtils.clampHeight(SizeUtils.scaledHeight(lp.width * 250 / 210, ((ciHeight * 1f / ciWidth) * lp.width).toInt()), DensityUtils.dp(100F))
                             single.layoutParams = lp
                         }
                         ImageLoader.loadCover(requestManager, info.url, single, R.color.gn)
