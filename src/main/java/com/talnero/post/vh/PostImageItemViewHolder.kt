@@ -52,6 +52,7 @@ class PostImageItemViewHolder(val parent: ViewGroup,
     private val mPostDetailSingleImage: ImageView
 
     private val mBottomOperateView: BottomOperateView
+    private var mCommentListenId: String? = null
 
     init {
         mAvatarIv = itemView.findViewById(R.id.b18) as ImageView
@@ -141,6 +142,8 @@ class PostImageItemViewHolder(val parent: ViewGroup,
     override fun onUnbindViewHolder() {
         super.onUnbindViewHolder()
         mBottomOperateView.unbind()
+        mCommentListenId?.let { CommentCountManager.getInstance().removeListener(it, this) }
+        mCommentListenId = null
     }
 
     override fun onBindViewHolder(item: SZCard) {
@@ -232,8 +235,10 @@ class PostImageItemViewHolder(val parent: ViewGroup,
 
         mBottomOperateView.bindData(card, adapterPosition)
 
-        // Registered per bind under the card id, so onCommentCountChange updates this row's bottom
-        // view.
+        // Registered per bind under the card id, and taken off the previous card's id, so
+        // onCommentCountChange updates this row's bottom view for its own card only.
+        mCommentListenId?.let { CommentCountManager.getInstance().removeListener(it, this) }
+        mCommentListenId = card.id
         CommentCountManager.getInstance().addListener(card.id, this)
     }
 

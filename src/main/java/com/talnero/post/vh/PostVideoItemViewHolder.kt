@@ -31,6 +31,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
     private val mVideoTitleTv = itemView.findViewById<TextView>(R.id.b26)
     private val mBottomOperateView =
         itemView.findViewById<BottomOperateView>(R.id.ak7)
+    private var mCommentListenId: String? = null
 
     /**
      * Returning true makes the base holder check whether the video is published.
@@ -113,6 +114,8 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
         mBottomOperateView.bindData(item, adapterPosition)
 
         //update comment count
+        mCommentListenId?.let { CommentCountManager.getInstance().removeListener(it, this@PostVideoItemViewHolder) }
+        mCommentListenId = item.id
         CommentCountManager.getInstance().addListener(item.id, this@PostVideoItemViewHolder)
     }
 
@@ -133,5 +136,7 @@ class PostVideoItemViewHolder(val parent: ViewGroup, portal: String,
     override fun onUnbindViewHolder() {
         super.onUnbindViewHolder()
         mBottomOperateView.unbind()
+        mCommentListenId?.let { CommentCountManager.getInstance().removeListener(it, this@PostVideoItemViewHolder) }
+        mCommentListenId = null
     }
 }
