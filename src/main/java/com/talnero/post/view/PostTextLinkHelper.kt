@@ -24,11 +24,13 @@ class PostTextLinkHelper {
                     val ssb = SpannableStringBuilder()
                     ssb.append(post.content)
                     val span = LinkClickableSpan(callback)
-                    // The span covers the user name plus one character on each side of it.
-                    val start = post.content.indexOf(post.replyToUserName) - 1
-                    // Example: name "bob" at index 5 gives start 4 and end 4+3+2 = 9, spanning
+                    // The span covers the user name plus one character on each side of it, where
+                    // the content has such a character.
+                    val nameIndex = post.content.indexOf(post.replyToUserName)
+                    val start = maxOf(nameIndex - 1, 0)
+                    // Example: name "bob" at index 5 gives start 4 and end 5+3+1 = 9, spanning
                     // indices 4 to 8.
-                    val end = start + post.replyToUserName.length + 1 + 1
+                    val end = minOf(nameIndex + post.replyToUserName.length + 1, post.content.length)
                     ssb.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.setSpan(ForegroundColorSpan(Color.parseColor("#757575")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // The ClickableSpan only receives taps with LinkMovementMethod set. The
