@@ -40,7 +40,7 @@ public class FeedPreloadHelper {
     AtomicBoolean preloading = new AtomicBoolean(false);
     private Handler handler;
     private volatile String lastItemId;
-    private CountDownLatch fetchLatch;
+    volatile CountDownLatch fetchLatch;
     PreloadListener listener;
     /**
      * Set once, by the first completed fetch attempt, to that attempt's finish time; later
@@ -133,9 +133,13 @@ public class FeedPreloadHelper {
     }
 
     void runPreload(PreloadType type, String referrer) {
-        // A new latch is created before the fetch so loadAndRemovePopularContent waits for this
-        // run.
-        fetchLatch = new CountDownLatch(1);
+        // A latch is created before the fetch, unless preloadForFlash already created one, so
+        // loadAndRemovePopularContent waits for this run.
+        CountDownLatch latch = fetchLatch;
+        if (latch == null || latch.getCount() == 0) {
+            latch = new CountDownLatch(1);
+            fetchLatch = latch;
+        }
         try {
             RmiManager.getInstance().warmUp();
         } catch (Exception e) {
@@ -144,9 +148,7 @@ public class FeedPreloadHelper {
 
         // This is reached even when nothing was fetched, because doPopularPreloadIfNeed returns
         // early when a feed is already cached.
-        if (fetchLatch != null) {
-            fetchLatch.countDown();
-        }
+        latch.countDown();
     }
 
     public void setListener(PreloadListener listener) {
@@ -202,6 +204,7 @@ public class FeedPreloadHelper {
     public boolean preloadForFlash(String portal) {
         Logger.debug("FeedPreloadHelper", "=================================preloadForFlash: portal = " + portal);
         if (preloading.compareAndSet(false, true)) {
+            fetchLatch = new CountDownLatch(1);
             TaskExecutor.exec(new FlashPreloadTask(this, portal));
             return true;
         }

@@ -53,6 +53,10 @@ class FlashPreloadTask extends TaskExecutor.Task {
             }
         } catch (Throwable e) {
             Logger.debug("FeedPreloadHelper", "preloadForFlash: error: " + e);
+        } finally {
+            // preloadForFlash's latch is released even when no feed was fetched, so a taker
+            // waiting on it goes on.
+            helper.fetchLatch.countDown();
         }
     }
 
