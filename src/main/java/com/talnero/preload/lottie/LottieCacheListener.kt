@@ -28,7 +28,7 @@ internal class LottieCacheListener(private val key: Key) : LottieListener<Lottie
                 try {
                     var `is`: InputStream? = null
                     `is` = ObjectStore.getContext().assets.open(folder + it.fileName)
-                    var bitmap = BitmapFactory.decodeStream(`is`, null, options)
+                    var bitmap = `is`?.use { s -> BitmapFactory.decodeStream(s, null, options) }
                     if (bitmap != null) {
                         // Resized to the size the composition declares; the decoded bitmap is
                         // recycled if its size differs.
