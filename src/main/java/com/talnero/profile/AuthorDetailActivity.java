@@ -118,13 +118,16 @@ public class AuthorDetailActivity extends SwipeBackActivity {
         args.putString("subscription", mSubscriptionKey);
         args.putString("content_tab", mContentTab);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment fragment = Fragment.instantiate(this, AuthorProfileFragment.class.getName(), args);
 
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.w5, fragment);
         // State-loss commit lets the fragment be added even if state was already saved; onCreate
-        // adds a new fragment each time it runs, including on recreation.
+        // adds a fragment only on first creation, and on recreation the restored one is kept.
         transaction.commitAllowingStateLoss();
     }
 }

@@ -9,6 +9,8 @@ import static video.watchit.jobs.Screens.click;
 import static video.watchit.jobs.Screens.open;
 import static video.watchit.jobs.Screens.assertShows;
 
+import android.os.Looper;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -74,6 +76,16 @@ public class AuthorPageJobTest {
         AuthorProfileChildFragment list = videos;
         boolean three = Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getBasicItemCount() == 3);
         assertTrue("videos listed: " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getBasicItemCount()), three);
+    }
+
+    /** A page made again (say, on a theme change) keeps the one restored profile, with the author. */
+    @Test
+    public void recreatedPageKeepsOneProfile() throws Exception {
+        AuthorDetailActivity again = (AuthorDetailActivity) Screens.opened.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        long profiles = again.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.w5).count();
+        assertEquals("profiles in the page", 1, profiles);
+        assertShows(again, "Maya Torres");
     }
 
     /** The posts tab lists the author's post; a tap opens its detail with its comments. */

@@ -70,6 +70,8 @@ class SubscribeTagManageActivity(
         backBtn = findViewById(R.id.back_button) as? Button
         backBtn?.setOnClickListener { finish() }
 
+        // A recreated page keeps its restored fragment.
+        if (savedInstanceState != null) return
         // The fragment receives only the author id; a null id is passed through as a null
         // argument.
         supportFragmentManager.beginTransaction().add(

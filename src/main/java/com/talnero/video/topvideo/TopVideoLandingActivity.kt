@@ -18,6 +18,8 @@ class TopVideoLandingActivity : BaseActivity() {
         val collectionValue = intent.getStringExtra("collection_value")
         val portalFrom = intent.getStringExtra("portal_from")
         val referrer = intent.getStringExtra("referrer")
+        // A recreated page keeps its restored fragment.
+        if (savedInstanceState != null) return
         // commitAllowingStateLoss lets the add go ahead even after state is saved, and the
         // fragment may be lost in that case.
         supportFragmentManager.beginTransaction().add(

@@ -30,8 +30,10 @@ open class MessageCenterActivity : BaseActivity() {
         // The throttled listener keeps rapid repeated taps from calling finish more than once.
         findViewById<Button>(R.id.jd).setThrottledClickListener { finish() }
         // The commit is allowed to lose state, so it will not throw if the activity has already
-        // saved its state.
-        supportFragmentManager.beginTransaction().add(R.id.lj, getFragment(extras)).commitAllowingStateLoss()
+        // saved its state. A recreated page keeps its restored fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.lj, getFragment(extras)).commitAllowingStateLoss()
+        }
     }
 
     override fun isUseWhiteTheme() = true

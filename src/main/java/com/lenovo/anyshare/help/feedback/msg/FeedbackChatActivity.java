@@ -64,8 +64,10 @@ public class FeedbackChatActivity extends BaseTitleActivity {
         this.mFeedbackId = intent.getStringExtra("feedback_id");
         this.feedbackMessageListFragment = FeedbackMessageListFragment.newInstance(this.mPortal, this.mFeedbackId);
         // commitAllowingStateLoss lets the add go through even after state is saved; on recreation
-        // a fresh fragment is added again over any restored one.
-        this.getSupportFragmentManager().beginTransaction().add(R.id.aag, this.feedbackMessageListFragment).commitAllowingStateLoss();
+        // the restored fragment is kept.
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager().beginTransaction().add(R.id.aag, this.feedbackMessageListFragment).commitAllowingStateLoss();
+        }
         this.statsPortalInfo(this.mPortal);
     }
 
