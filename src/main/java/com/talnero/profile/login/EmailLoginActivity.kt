@@ -109,7 +109,7 @@ class EmailLoginActivity : BaseActivity() {
                 }
             },
             0,
-            emailHowSpannable.length - 1,
+            emailHowSpannable.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE,
         )
         emailHow.text = emailHowSpannable
@@ -161,7 +161,7 @@ class EmailLoginActivity : BaseActivity() {
                 val decorView: View = findViewById(android.R.id.content)
                 hideSoftInputFromWindow(
                     decorView.windowToken,
-                    InputMethodManager.HIDE_IMPLICIT_ONLY
+                    0
                 )
             }
         }
