@@ -48,7 +48,7 @@ object LoginHelper {
         var count = TipPrefs.getLoginRandomCount()
         // A stored 0 means no value yet, so a new starting value is drawn.
         if (count == 0L) {
-            count = (66666 + (Math.random() * 66666667)).toLong()
+            count = (66666 + (Math.random() * 66666667)).toLong().coerceAtMost(66666666L)
             TipPrefs.setLoginRandomCount(count)
         } else {
             ++count
