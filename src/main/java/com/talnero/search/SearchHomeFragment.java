@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lenovo.anyshare.search.speech.RecordPermissionListener;
@@ -201,7 +200,7 @@ public class SearchHomeFragment extends BaseFragment
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                         showPermissionDialog();
                     } else if (mFirstTimeShowPermission) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_RECORD_PERMISSION);
+                        requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_RECORD_PERMISSION);
                         mFirstTimeShowPermission = false;
                     }
                 } else {

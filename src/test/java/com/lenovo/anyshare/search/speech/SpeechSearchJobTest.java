@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static video.watchit.jobs.Screens.open;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionService;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import video.watchit.R;
@@ -109,6 +112,31 @@ public class SpeechSearchJobTest {
         recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         assertEquals("Didn't hear anything", status(page));
         assertTrue(dialog(page).isAdded());
+    }
+
+    /** A refusal that Android would explain asks once more, and a grant then opens the dialog. */
+    @Test
+    public void aGrantOnTheSecondAskOpensTheDialog() throws Exception {
+        SearchHomeActivity page = openSearch();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        Screens.tap(page.findViewById(R.id.search_voice));
+        answer(page, PackageManager.PERMISSION_DENIED);
+        assertNull(dialog(page));
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        answer(page, PackageManager.PERMISSION_GRANTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(page) != null && dialog(page).isAdded());
+    }
+
+    /** Android's answer to the page's permission request, handed back as the system does. */
+    private static void answer(SearchHomeActivity page, int result) {
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.intent.getAction());
+        String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
     }
 
     @Test
