@@ -103,7 +103,11 @@ class MiddlePageItemEventListener implements HolderItemClickListener<MiddlePageI
             }
             case 312:{
                 fragment.doDeleteHistoryItem(holder, value);
-                // The page path is never set here, so the bean is reported without one.
+                // The page path follows the history list delete path, keyed by position.
+                contentBean.pagePath =  "/search_start/history_list_delete/" + position;
+                if (value instanceof HotWordBean.BaseSearchWordBean) {
+                    contentBean.putExtra("search_keyword", ((HotWordBean.BaseSearchWordBean) value).getSearchWord());
+                }
                 StatsReporter.reportItemClick(contentBean);
                 break;
             }
