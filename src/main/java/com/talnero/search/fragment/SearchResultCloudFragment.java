@@ -80,10 +80,10 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
             List<SZItem> result = ((SZContentCard) itemCard).getMediaItems();
             for (SZItem item : result) {
                 if (item.hasContentItem()) {
-                    // Each content item is tagged with the current result's keyword, so mResult
-                    // must be set before this runs. Non-content cards and items without content
-                    // are skipped.
-                    item.getContentItem().putExtra("search_keyword", mResult.getKeyword());
+                    // Each content item is tagged with the current result's keyword, or with the
+                    // host's keyword when no result is stored yet. Non-content cards and items
+                    // without content are skipped.
+                    item.getContentItem().putExtra("search_keyword", mResult != null ? mResult.getKeyword() : getSearchKeyword());
                 }
             }
         }
@@ -260,6 +260,7 @@ public class SearchResultCloudFragment extends BaseStaggerFeedFragment implement
         showProgressBar(false);
 
         this.mResult = (SearchResultCloudBean) result;
+        mSearchUnavailable = false;
 
         // Extra info is treated as the author list only when it is a List. An empty list or any
         // other type hides the strip.
