@@ -53,23 +53,22 @@ class SearchTopRankAuthorHolder(val portal: String?, parent: ViewGroup, requestM
         title.text = subtitle
 
         val currentAdapter = rl.adapter
-        // The adapter and its data are set only on the first bind, so later binds keep showing the
-        // first list given to this holder.
+        // The adapter is set only on the first bind; its data is refreshed on every bind so a
+        // recycled holder shows the list of the item it is bound to.
         if (currentAdapter == null) {
             rl.adapter = adapter
             adapter.setItemClickListener(onHolderItemClickListener as HolderItemClickListener<SearchTopRankBean.Author?>)
-            adapter.updateDataAndNotify(list, true)
         }
+        adapter.updateDataAndNotify(list, true)
         val position = adapterPosition
         val state = savedState[position]
         // Entry is cleared before restoring so the scroll position is applied once, not on every
         // later bind.
         if (state != null) {
             savedState[position] = null
-            // Swapping in the adapter held before this bind, which is null on a first bind, with
-            // removal of recycled views, resets the inner list before the saved layout state is
-            // restored.
-            rl.swapAdapter(currentAdapter, true)
+            // Swapping in this holder's adapter, with removal of recycled views, resets the inner
+            // list before the saved layout state is restored.
+            rl.swapAdapter(adapter, true)
             rl.layoutManager?.onRestoreInstanceState(state)
         }
     }
