@@ -81,7 +81,7 @@ class SearchTopRankVideoHolder(
             savedState[position] = null
             // Swapping in the current adapter resets the inner list before the saved layout state
             // is restored onto it.
-            rl.swapAdapter(currentAdapter,true)
+            rl.swapAdapter(rl.adapter,true)
             rl.layoutManager?.onRestoreInstanceState(state)
         }
     }
