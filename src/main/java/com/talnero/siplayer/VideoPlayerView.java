@@ -210,7 +210,9 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
             return;
         }
         if (mediaPlayer != null) {
-            resumePosition = mediaPlayer.getCurrentPosition();
+            if (state != STATE_PREPARING) {
+                resumePosition = mediaPlayer.getCurrentPosition();
+            }
             releasePlayer();
         }
         prepare();
@@ -312,7 +314,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
 
     public void stop() {
         if (mediaPlayer != null) {
-            if (state != STATE_COMPLETED && state != STATE_ERROR) {
+            if (state != STATE_COMPLETED && state != STATE_ERROR && state != STATE_PREPARING) {
                 savePosition(mediaPlayer.getCurrentPosition(), false);
             }
             releasePlayer();

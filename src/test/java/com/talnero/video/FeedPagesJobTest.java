@@ -20,10 +20,12 @@ import com.renvelix.main.MainActivity;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.widget.pulltorefresh.ActionPullToRefreshRecyclerView;
 import com.talnero.base.widget.pulltorefresh.PullHeaderLayout;
+import com.talnero.component.history.data.Module;
 import com.talnero.entity.card.SZContentCard;
 import com.talnero.entity.card.TopXStyle;
 import com.talnero.entity.item.SZItem;
 import com.talnero.like.MediaLikeHelper;
+import com.talnero.listplayer.PlayHistoryHelper;
 import com.talnero.rmi.VideoRmi;
 import com.talnero.video.singlefeed.SingleVideoFeedActivity;
 import com.talnero.video.singlefeed.SingleVideoFeedFragment;
@@ -184,6 +186,32 @@ public class FeedPagesJobTest {
         assertTrue("the error view shows", Screens.waitFor(() -> page.findViewById(R.id.aix) != null && page.findViewById(R.id.aix).isShown()));
         page.findViewById(page.findViewById(R.id.aj3).isShown() ? R.id.aj3 : R.id.aiv).performClick();
         assertTrue("the error reaches the server as feedback", Screens.waitFor(() -> playerErrorReports() == before + 1));
+    }
+
+    /** A card left while its video is still being prepared keeps the play position saved before. */
+    @Test
+    public void aCardLeftWhilePreparingKeepsItsSavedPosition() throws Exception {
+        // Clips that never finish preparing: the card's player is still preparing when the page goes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, -1));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        String[] ids = {"v1", "v2", "v3"};
+        for (String id : ids) {
+            PlayHistoryHelper.savePosition(Module.Content, id, 20_000);
+        }
+        try {
+            SingleVideoFeedActivity page = openByCommand(true);
+            assertTrue("a card prepares", Screens.waitFor(() -> player[0] != null && player[0].getState() == ShadowMediaPlayer.State.PREPARING));
+            Screens.tap(page.findViewById(R.id.jd));
+            Screens.opened.pause().stop().destroy();
+            for (String id : ids) {
+                assertEquals(id, 20_000, PlayHistoryHelper.getPosition(Module.Content, id));
+            }
+        } finally {
+            for (String id : ids) {
+                PlayHistoryHelper.savePosition(Module.Content, id, 0);
+            }
+        }
     }
 
     private static long playerErrorReports() {
