@@ -61,7 +61,7 @@ public class PlayerEpisodeItemView extends FrameLayout {
     public void bind(VideoSource model, boolean isSelected, int playState) {
         ImageLoaderUtils.loadImage(ImageLoadHelper.from(getContext()), model.getCover(), coverImage,
                 R.drawable.ad8);
-        durationText.setText(DurationFormatter.format(model.getLastPlayed()));
+        durationText.setText(DurationFormatter.format(model.getDuration()));
         String logoUrl = model.getCachePath();
         logoView.loadLogo(ImageLoadHelper.from(getContext()), logoUrl, ProviderLogoView.LogoType.LOGOPLAY,
                 model.getAuthor());
