@@ -22,6 +22,7 @@ public class GestureTipView extends FrameLayout {
 
     Handler handler;
     private final TextView textView;
+    private Animator fadeAnimator;
 
     public GestureTipView(Context context) {
         this(context, null);
@@ -39,6 +40,9 @@ public class GestureTipView extends FrameLayout {
     public void show(CharSequence text) {
         textView.setText(text);
         handler.removeCallbacksAndMessages(null);
+        if (fadeAnimator != null) {
+            fadeAnimator.cancel();
+        }
         setAlpha(1f);
         setVisibility(VISIBLE);
         handler.sendEmptyMessage(MSG_SHOW);
@@ -79,6 +83,7 @@ public class GestureTipView extends FrameLayout {
     void startHideAnimation() {
         ObjectAnimator fade = ObjectAnimator.ofFloat(this, ALPHA, 1f, 0f);
         fade.setDuration(200);
+        fadeAnimator = fade;
         fade.start();
         handler.sendEmptyMessageDelayed(MSG_HIDE, 200);
     }
