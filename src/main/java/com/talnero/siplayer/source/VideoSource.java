@@ -276,10 +276,8 @@ public class VideoSource extends BaseSource {
     @Override
     public boolean equals(Object o) {
         if (o instanceof VideoSource) {
-            // The other object's id is dereferenced, so comparing against a VideoSource whose id
-            // is null throws NullPointerException. This source's own null id just compares
-            // unequal.
-            return ((VideoSource) o).getSourceId().equals(id);
+            // A null id on either side compares unequal to any other source.
+            return o == this || id != null && id.equals(((VideoSource) o).getSourceId());
         }
         return false;
     }
