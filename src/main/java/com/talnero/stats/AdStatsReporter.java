@@ -38,7 +38,7 @@ public class AdStatsReporter {
     private static boolean fromGp = false;
     /**
      * Holds the params of loads that finished while the slot still had loads running, keyed by
-     * request id. This class only ever adds to it: entries are put in and never removed here.
+     * request id. Entries are sent and removed once their unit has no loads running.
      */
     private static final ConcurrentHashMap<String, HashMap<String, String>> pendingLoads;
 
@@ -260,8 +260,8 @@ public class AdStatsReporter {
             params.put("exfo", extraParamsObj.toString());
             AppLogger.debug("AD.Stats", "collectAdLoadHandle: hasUnfinishedId = " + hasLoading);
             // When other loads in the slot are still running, the params are parked and the EX
-            // event is held back. So the EX event is only ever sent here for loads that leave
-            // nothing pending.
+            // event is held back. Parked params of the same unit are sent as EX events once a
+            // load leaves nothing pending.
             if(hasLoading) {
                 pendingLoads.put(adInfo.requestId, params);
             }
@@ -271,6 +271,14 @@ public class AdStatsReporter {
             if(!hasLoading) {
                 AppLogger.debug("AD.Stats", "collectAdLoadHandleEX: " + requestHandleExTag + " " + params.toString());
                 EventLogger.logEvent(ContextHolder.getContext(), requestHandleExTag, params);
+                Iterator<Map.Entry<String, HashMap<String, String>>> parked = pendingLoads.entrySet().iterator();
+                while(parked.hasNext()) {
+                    Map.Entry<String, HashMap<String, String>> parkedEntry = parked.next();
+                    if(TextUtils.equals(parkedEntry.getValue().get("pid"), (String) params.get("pid"))
+                            && pendingLoads.remove(parkedEntry.getKey(), parkedEntry.getValue())) {
+                        EventLogger.logEvent(ContextHolder.getContext(), requestHandleExTag, (LinkedHashMap) parkedEntry.getValue());
+                    }
+                }
             }
 
             // This passes sts, which is firstLoadCount. Only "0" or "1" map to failed or success;
