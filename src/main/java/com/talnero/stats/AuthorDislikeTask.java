@@ -52,6 +52,7 @@ final class AuthorDislikeTask extends TaskExecutor.AsyncTaskBody {
 
 			StatsReporter.report("au_dislike", "author", logs);
 		} catch (Exception e) {
+			Logger.d("RecommendStats", "statsAuthorDislikeEvent failed: " + e);
 		}
 	}
 }
