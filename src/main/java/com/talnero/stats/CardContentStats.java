@@ -240,7 +240,8 @@ public class CardContentStats {
 
     private static LinkedHashMap<String, String> cardExtras(SZCard card, String cardStyle, String channelId, String subChannelId) {
         return extras("card_id", card.getCardId(), "card_type", card.getCardType(), "card_style", cardStyle,
-                "position", card.getPosition(), "load_source", String.valueOf(card.getLoadSource()),
+                "position", card.getPosition(),
+                "load_source", card.getLoadSource() == null ? null : String.valueOf(card.getLoadSource()),
                 "channel_id", channelId, "sub_channel_id", subChannelId);
     }
 
