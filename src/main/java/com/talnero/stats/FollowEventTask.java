@@ -41,8 +41,8 @@ final class FollowEventTask extends TaskExecutor.AsyncTaskBody {
             ArrayList<Map<String, Object>> outMapList = new ArrayList<Map<String, Object>>();
             Map<String, Object> outMap = new HashMap<String, Object>();
 
-            // account must be non-null. A null account throws here, and the empty catch below
-            // drops the event without any log.
+            // account must be non-null. A null account throws here, and the catch below
+            // drops the event and logs the failure.
             outMap.put("author_id", account.getId());
             outMap.put("name", account.getName());
             outMap.put("level", account.getLevel());
@@ -80,6 +80,7 @@ final class FollowEventTask extends TaskExecutor.AsyncTaskBody {
 
             StatsReporter.report(action, "author", outMapList);
         } catch (Exception e) {
+            Logger.log("RecommendStats", "statsFollowEvent failed: " + e);
         }
     }
 }
