@@ -299,7 +299,7 @@ public class ItemStats {
                 log.put("at", time);
                 List<Map<String, Object>> logs = new ArrayList<>();
                 logs.add(log);
-                StatsReporter.report("item", "download", logs);
+                StatsReporter.report("download", "item", logs);
             }
         });
     }
