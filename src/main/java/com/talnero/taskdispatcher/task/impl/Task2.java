@@ -118,7 +118,9 @@ public abstract class Task2 implements ActionRunnable {
             return false;
         }
         dependants.add(dependant);
-        dependant.pendingDependencies++;
+        synchronized (dependant) {
+            dependant.pendingDependencies++;
+        }
         return true;
     }
 
