@@ -3,7 +3,7 @@ package com.talnero.tip;
 import funu.TipPanel;
 
 /**
- * Panel tips that are not replaceable cannot be added; the manager throws.
+ * A tip shown as a panel in its page.
  */
 public interface PanelTip extends Tip {
     TipPanel getPanel();

@@ -166,6 +166,9 @@ public class TipManager {
      */
     public void resume(Context context) {
         Context c = Utils.getActivityFromContext(context);
+        if (c == null) {
+            return;
+        }
         String key = keyOf(c);
         if (TextUtils.isEmpty(key)) {
             return;
@@ -247,7 +250,7 @@ public class TipManager {
      */
     public void notifyListeners(Tip tip, boolean show) {
         synchronized (listeners) {
-            for (TipListener listener : listeners) {
+            for (TipListener listener : new HashSet<>(listeners)) {
                 if (show) {
                     listener.onTipShow(tip);
                 } else {
@@ -349,9 +352,6 @@ public class TipManager {
             TipPanel panel = panelTip.getPanel();
             if (!panelTip.replaceable()) {
                 panel.setOnShowListener(new PopupDismissCallback(activity));
-                // Always throws a NullPointerException for a non-replaceable panel tip, after the
-                // show listener is set and before anything is queued.
-                throw null;
             }
             bindActivity(tip, activity, keyOf(activity));
         } else {
@@ -726,18 +726,18 @@ public class TipManager {
     }
 
     static class DialogShowListener implements UBaseDialogFragment.OnDialogFragmentShowListener {
-        private final WeakReference<UBaseDialogFragment.OnDialogFragmentShowListener> listenerRef;
+        private final UBaseDialogFragment.OnDialogFragmentShowListener listener;
         private final String key;
 
         DialogShowListener(String key, UBaseDialogFragment.OnDialogFragmentShowListener listener) {
-            this.listenerRef = new WeakReference<>(listener);
+            this.listener = listener;
             this.key = key;
         }
 
         @Override
         public void onDialogFragmentShow() {
-            if (listenerRef.get() != null) {
-                listenerRef.get().onDialogFragmentShow();
+            if (listener != null) {
+                listener.onDialogFragmentShow();
             }
             TipManager.getInstance().suspend(key);
         }
