@@ -161,12 +161,12 @@ public class UploadEntity {
     }
 
     /**
-     * A 10 s safety margin: with expireTime 100000, the URL counts as expired from time 110001 on.
+     * A 10 s safety margin: with expireTime 100000, the URL counts as expired from time 90001 on.
      * Zero means it never expires.
      */
     public boolean isExpired() {
         if (expireTime != 0) {
-            return System.currentTimeMillis() - 10 * 1000 > expireTime;
+            return System.currentTimeMillis() + 10 * 1000 > expireTime;
         }
         return false;
     }
