@@ -25,8 +25,8 @@ class UploadListener implements UploadProgressListener {
 
     @Override
     public void onStarted(String cloudPath,long downloadSize,long totalSize) {
-        // Arguments are passed as (downloadSize, totalSize) into fireOnStart(totalSize, offset).
-        task.fireOnStart(downloadSize,totalSize);
+        // Arguments are passed as (totalSize, downloadSize) into fireOnStart(totalSize, offset).
+        task.fireOnStart(totalSize,downloadSize);
     }
 
     @Override
