@@ -205,8 +205,13 @@ public class UploadTask {
                     // there is no URL yet.
                     rsp = UploadApi.refreshUploadUrl2(entity);
                 }
-                // applyResponse may set status to Completed, but the transfer below still starts.
+                // applyResponse may set status to Completed, in which case no transfer is started.
                 applyResponse(rsp);
+                if (status == Status.Completed) {
+                    setStep(Step.IMMEDIATELY_COMPLETED);
+                    fireOnCompleted();
+                    return true;
+                }
             }
             setStep(Step.UPLOADING);
             // The uploader is chosen by the upload source that applyResponse just set.
