@@ -575,8 +575,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         val item = itemFeed.item
         when (shareType) {
             ShareType.More -> {
-                // The menu is opened with a fixed "test" pve.
-                val builder = PVEBuilder.create("test")
+                val builder = PVEBuilder.create(getPVEPage()).append(getPVEArea())
                 handleMenuClick(itemFeed, item, builder)
             }
             ShareType.Facebook -> doShareAction(itemFeed, item, ShareVideoHelper.createShareEntry(context, item, "com.facebook.katana"))

@@ -287,8 +287,8 @@ class PlayerEventListener implements FeedItemListener {
                     forwardToOperateManager(card, item, ShareReporter.createShareEntry(this.fragment.getContext(), item, "jp.naver.line.android"));
                     return;
                 case More:
-                    // The menu receives a stats builder created from the fixed page "test".
-                    this.fragment.handleMenuClick(card, item, PveStatsBuilder.create("test"));
+                    // The menu receives a stats builder created from the fragment's page and area.
+                    this.fragment.handleMenuClick(card, item, getDataSource(card, item));
                     return;
                 default:
                     break;
