@@ -349,7 +349,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
     private void hideAllViews() {
         for (int i = 0, size = views.size(); i < size; i++) {
             views.valueAt(i).setVisibility(View.GONE);
-            if (i == 1) {
+            if (views.keyAt(i) == 1) {
                 pauseLoadingAnimation();
             }
         }
