@@ -41,8 +41,10 @@ import io.reactivex.disposables.Disposable
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import video.watchit.R
 import io.reactivex.schedulers.Schedulers
@@ -261,15 +263,19 @@ class DanmuView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 	class DanmuViewModel : ViewModel() {
 
 		val commentList: MutableLiveData<ReplyInfo> by lazy(CommentListFactory)
+		private var loadJob: Job? = null
 
 		fun getCommentList(itemId: String) {
-			viewModelScope.launch(IoExecutor.executor.asCoroutineDispatcher()) {
+			loadJob?.cancel()
+			loadJob = viewModelScope.launch {
 				try {
-					val result = CommentFacade.loadComments(itemId, null, null, 10, null)
+					val result = withContext(IoExecutor.executor.asCoroutineDispatcher()) {
+						CommentFacade.loadComments(itemId, null, null, 10, null)
+					}
 					// Empty or failed loads post nothing, so the view keeps waiting and shows no
 					// rows.
 					if (result != null && result.comments.size > 0) {
-						commentList.postValue(result)
+						commentList.value = result
 					}
 				} catch (e: Exception) {
 					//no-op
