@@ -1,6 +1,7 @@
 package com.talnero.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static video.watchit.jobs.Screens.assertShows;
@@ -80,6 +81,7 @@ public class FeedPagesJobTest {
         assertTrue(page.isFinishing());
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull("no second main screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** A first page that can't reach the server shows the error view, whose retry lists the cards. */

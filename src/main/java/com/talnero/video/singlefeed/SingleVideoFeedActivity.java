@@ -78,11 +78,11 @@ public class SingleVideoFeedActivity extends SwipeBackActivity {
     }
 
     /**
-     * quitToStartApp runs twice here, once directly and once more inside finish().
+     * quitToStartApp runs once here, directly, before the activity is finished.
      */
     public void finishAndStartMainIfNeed() {
         quitToStartApp();
-        finish();
+        super.finish();
     }
 
     @Override
