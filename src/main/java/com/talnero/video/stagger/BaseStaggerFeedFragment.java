@@ -564,11 +564,11 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
 
 
             BaseItem item = szContentCard.getItem();
-            // Clicks on content and title for items that are not videos go to an H5 page. item may
-            // be null here, and getPosition is then called on it.
+            // Clicks on content and title for items that are not videos go to an H5 page. A null
+            // item is skipped here.
             if ((event == 1
                     || event == 10)
-                    && !(item instanceof SZItem)) {
+                    && item != null && !(item instanceof SZItem)) {
                 CardContentStats.ClickArea area = CardContentStats.ClickArea.CONTENT;
                 if (event == 10) {
                     area = CardContentStats.ClickArea.TITLE;
@@ -694,7 +694,7 @@ public abstract class BaseStaggerFeedFragment extends BaseCardListFragment {
                 }
                 // Cases that already sent their own video stat set hasStatsCard, so the item click
                 // is not reported twice.
-                if (!hasStatsCard) {
+                if (!hasStatsCard && clickArea != null) {
                     CardContentStats.statsVideoItemClick(routeBuilder.clone(), cardStyle, szContentCard.getCardId(),
                             CommonStats.buildPosition(szItem.getPosition(), style == null ? 0 : style.getColumn(), szItem.getIndex()), szItem,
                             clickArea.toString(), szItem.getLoadSource(), getChannelId(),
