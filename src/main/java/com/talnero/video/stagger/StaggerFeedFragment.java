@@ -125,7 +125,7 @@ public abstract class StaggerFeedFragment extends BaseStaggerFeedFragment {
         SZFeedEntity entity = this.getLastFeedEntity();
         if (entity != null && entity.getFeedConfig() != null) {
             String coverStyle = entity.getFeedConfig().coverStyle;
-            return !TextUtils.equals(coverStyle, CoverStyle.H_TITLE.name()) && TextUtils.equals(coverStyle, CoverStyle.H_RM_TITLE.name());
+            return !TextUtils.equals(coverStyle, CoverStyle.H_TITLE.name()) && !TextUtils.equals(coverStyle, CoverStyle.H_RM_TITLE.name());
         } else {
             return super.statsVideoContentPgcShow();
         }
