@@ -1,5 +1,6 @@
 package com.talnero.video.stagger.helper;
 
+import com.talnero.core.Logger;
 import com.talnero.core.lang.ContentType;
 import com.talnero.content.base.JsonContent;
 import com.talnero.entity.item.SZItem;
@@ -42,6 +43,7 @@ final class ReportNotInterestTask extends TaskExecutor.Task {
         try {
             RemoteReporter.report(item.getId(), item.getItemType());
         } catch (MobileClientException e) {
+            Logger.e("ReportHelper", e);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.talnero.video.stagger.helper;
 
+import com.talnero.core.Logger;
 import com.talnero.core.lang.ContentType;
 import com.talnero.entity.item.SZItem;
 import com.talnero.net.rmframework.client.MobileClientException;
@@ -33,6 +34,7 @@ final class StatsReportTask extends TaskExecutor.Task {
                 item.getId(), item.getRequestId(), item.getAbTest(), item.getReferrer());
             RemoteReporter.report(item.getId(), item.getItemType());
         } catch (MobileClientException e) {
+            Logger.e("ReportHelper", e);
         }
 
     }
