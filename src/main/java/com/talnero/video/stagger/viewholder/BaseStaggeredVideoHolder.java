@@ -219,7 +219,7 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
     public void onChanged(Boolean bool) {
         if (bool != null && bool.booleanValue()) {
             if (getContext() instanceof FragmentActivity) {
-                HomeStateModel.get((FragmentActivity) getContext()).dismissPlayGuide().setValue(false);
+                HomeStateModel.get((FragmentActivity) getContext()).dismissPlayGuide().postValue(false);
             }
             dismissVideoPlayGuide(true);
         }

@@ -305,9 +305,9 @@ public class StaggerVideoVGaussTitleViewHolder extends BaseRecyclerViewHolder<SZ
             if (getContext() instanceof FragmentActivity) {
                 FragmentActivity activity = (FragmentActivity) getContext();
                 HomeStateModel model = HomeStateModel.get(activity);
-                // Resets the shared flag to false right away, so a later observer sees the hide
-                // only once and the guide can be shown again.
-                model.dismissPlayGuide().setValue(false);
+                // Resets the shared flag after this dispatch, so every observer still sees the hide
+                // and the guide can be shown again.
+                model.dismissPlayGuide().postValue(false);
             }
             dismissVideoPlayGuide(true);
         }
