@@ -166,6 +166,7 @@ public abstract class StaggeredVideoCardHolder extends BaseStaggeredVideoHolder<
         // A hot-insert item hides the author row. Only the following logo is updated here.
         if (mHotInsertRelatedView != null && showHotInsertRelated()) {
             mFollowInfoView.setVisibility(View.GONE);
+            mHotInsertRelatedView.setVisibility(View.VISIBLE);
             if (showAuthInfo() && mSubscriptionAccountState.first && showFollowingLogo()) {
                 if (mSubscriptionAccountState.second) {
                     // The stub is inflated once. After inflate() it has no parent, so that check
@@ -270,8 +271,8 @@ public abstract class StaggeredVideoCardHolder extends BaseStaggeredVideoHolder<
             }
         }
 
-        // When the tag exists but a logo suppressed it, its visibility is left as it was.
-        if (!hasSuperTag) {
+        // When the tag is missing or a logo suppressed it, the label is hidden.
+        if (!hasSuperTag || hideSuperTag) {
             if (mSuperTagLabel != null && mSuperTagLabel.getVisibility() == View.VISIBLE) {
                 mSuperTagLabel.setVisibility(View.INVISIBLE);
             }
