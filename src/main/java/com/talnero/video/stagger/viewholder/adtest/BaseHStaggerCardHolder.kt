@@ -56,9 +56,9 @@ open class BaseHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard> {
     ) : super(parent, itemView, portal, loader)
 
     private fun setDuration(item: SZItem?) {
-        // Only online video items get a duration; otherwise the view keeps whatever visibility it
-        // had.
+        // Only online video items get a duration; otherwise the view is hidden.
         if (item == null || item.contentItem !is OnlineVideoItem) {
+            videoDurationTv?.visibility = View.GONE
             return
         }
         videoDurationTv?.visibility = View.VISIBLE
@@ -135,6 +135,7 @@ open class BaseHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard> {
                     )
                     it.visibility = View.VISIBLE
                     it.text = labelText
+                    ClickUtils.setDrawable(it, null, 0)
                 }
                 view?.visibility = View.GONE
             }

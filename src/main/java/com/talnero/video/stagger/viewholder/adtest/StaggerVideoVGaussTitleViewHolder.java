@@ -210,11 +210,12 @@ public class StaggerVideoVGaussTitleViewHolder extends BaseRecyclerViewHolder<SZ
         }
 
         ContentItem vItem = item.getContentItem();
-        // Duration is set only for online video items. For other items the text keeps its previous
-        // value.
+        // Duration is set only for online video items. For other items the text is cleared.
         if (vItem instanceof VideoContent) {
             VideoContent video = (VideoContent) vItem;
             mVideoDurationText.setText(DurationFormatter.formatDuration(video.getDuration()));
+        } else {
+            mVideoDurationText.setText("");
         }
         if (StaggerVideoVGaussTitleViewHolder.this.shouldShowGuide()) {
             showVideoPlayGuide();
