@@ -64,14 +64,18 @@ open class BaseLiveHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard>,
         // The observer is registered only when the context resolves to a FragmentActivity;
         // otherwise the tag animates only through bind and unbind.
         if (activity is FragmentActivity) {
-            // Observing with the activity as owner ties the subscription to the activity's
-            // lifecycle, not to this holder's recycling.
+            // The activity is the owner; the subscription is also dropped on unbind and renewed
+            // on bind.
             AutoScrollViewModel.get(activity).data().observe(activity, this)
         }
     }
 
     override fun onBindViewHolder(card: SZContentCard?) {
         super.onBindViewHolder(card)
+        val activity = Utils.getActivity(context)
+        if (activity is FragmentActivity) {
+            AutoScrollViewModel.get(activity).data().observe(activity, this)
+        }
         mLiveTagView?.startAnimation()
         val item = basicData
         setViewCount(viewCountTv, item)
@@ -95,6 +99,10 @@ open class BaseLiveHStaggerCardHolder : BaseStaggeredVideoHolder<SZContentCard>,
     override fun onUnbindViewHolder() {
         // Stop the animation before the base unbind so a recycled holder does not keep animating.
         mLiveTagView?.stopAnimation()
+        val activity = Utils.getActivity(context)
+        if (activity is FragmentActivity) {
+            AutoScrollViewModel.get(activity).data().removeObserver(this)
+        }
         super.onUnbindViewHolder()
     }
 
