@@ -139,7 +139,10 @@ public class StaggerVideoVGaussTitleViewHolder extends BaseRecyclerViewHolder<SZ
         super.onBindViewHolder(card);
         SZItem item = getBasicData();
 
-        // item is not null-checked here, so binding a card without a basic item throws.
+        // A card without a basic item is skipped.
+        if (item == null) {
+            return;
+        }
         float wh_ratio = item.getWHRatio();
         // A ratio of zero or less counts as missing and falls back to 0.75.
         if (wh_ratio > 0.0f) {
