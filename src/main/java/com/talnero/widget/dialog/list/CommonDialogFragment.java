@@ -41,9 +41,8 @@ public class CommonDialogFragment extends SIDialogFragment {
         }
 
         public Builder setTitle(String str) {
-            // Writes a static field shared by every instance. The last value set before the view
-            // is created is the one shown, and it stays set for later dialogs.
-            CommonDialogFragment.titleText = str;
+            // Stored in the builder bundle, so each dialog carries its own title.
+            bundle.putString("common_dialog_title", str);
             return this;
         }
     }
@@ -170,9 +169,9 @@ public class CommonDialogFragment extends SIDialogFragment {
     }
 
     /**
-     * Static, so it is shared across instances and set through Builder.setTitle.
+     * Read from this instance's arguments, as set through Builder.setTitle.
      */
-    private static String titleText;
+    private String titleText;
     private ImageView close;
     private TextView title;
 
@@ -180,6 +179,8 @@ public class CommonDialogFragment extends SIDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         title = (TextView) view.findViewById(R.id.awr);
+        Bundle args = getArguments();
+        titleText = args != null ? args.getString("common_dialog_title") : null;
         title.setText(titleText);
         close = (ImageView) view.findViewById(R.id.jd);
         // The close icon dismisses the dialog directly.
