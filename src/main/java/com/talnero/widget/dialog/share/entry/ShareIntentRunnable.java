@@ -41,8 +41,8 @@ class ShareIntentRunnable implements Runnable{
         Logger.debug("SocialShareEntry", "fileUri: " + fileUri);
         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         intent.setType(shareType.toString());
-        // setFlags replaces all flags set earlier, so only NEW_TASK remains.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // addFlags keeps the flags set earlier and adds NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Title and text are joined by two spaces; a null part appears as "null".
         intent.putExtra(Intent.EXTRA_TEXT, entry.content.getTitle() + "  " + entry.content.text);
         String packageName = entry.getPackageName();
