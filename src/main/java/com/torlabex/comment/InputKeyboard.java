@@ -133,6 +133,9 @@ public class InputKeyboard implements InputCallback {
             ((ViewGroup) getOrCreateKeyboard().getParent()).removeView(getOrCreateKeyboard());
         }
 
+        CommentInputView view = getOrCreateKeyboard();
+        view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());
+
         // The context must be an Activity here, or the cast throws ClassCastException. The
         // navigation bar height becomes side padding so the bar does not cover the view in
         // landscape.
