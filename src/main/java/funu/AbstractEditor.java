@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -52,10 +53,13 @@ public class AbstractEditor implements SharedPreferences, Editor {
      * and the changed key.
      */
     protected void notifyChanged(String key) {
-        Map listeners = getListeners();
-        if ((listeners == null) || (listeners.size() == 0))
-            return;
-        Iterator localIterator = listeners.keySet().iterator();
+        Iterator localIterator;
+        synchronized (this.lock) {
+            Map listeners = getListeners();
+            if ((listeners == null) || (listeners.size() == 0))
+                return;
+            localIterator = new ArrayList(listeners.keySet()).iterator();
+        }
         while (localIterator.hasNext()) {
             OnSharedPreferenceChangeListener localOnSharedPreferenceChangeListener = (OnSharedPreferenceChangeListener) localIterator.next();
             if (localOnSharedPreferenceChangeListener != null)
