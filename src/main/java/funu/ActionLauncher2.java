@@ -339,6 +339,7 @@ public class ActionLauncher2 extends ActionHandler {
             addNewTaskFlag(intent, json);
             context.startActivity(intent);
         } catch (Exception e) {
+            return false;
         }
         return true;
     }
@@ -444,7 +445,7 @@ public class ActionLauncher2 extends ActionHandler {
                 OngoingNotifyService service = (OngoingNotifyService) NavigationManager.getInstance().getService("/notify/service/ongoing", OngoingNotifyService.class);
                 if (service != null) {
                     service.openOrAddItem(bizId);
-                    return false;
+                    return true;
                 }
             }
         } catch (Exception e) {
