@@ -93,9 +93,8 @@ final class ActivityTaskTracker implements Application.ActivityLifecycleCallback
 
         ActivityTaskManager.onActivityRemoved(activity);
 
-        // The main activity reference is dropped when any activity is destroyed, whatever its
-        // type.
-        if (ActivityTaskManager.mainActivityRef != null) {
+        // The main activity reference is dropped when the referenced main activity is destroyed.
+        if (ActivityTaskManager.mainActivityRef != null && ActivityTaskManager.mainActivityRef.get() == activity) {
             ActivityTaskManager.mainActivityRef.clear();
             ActivityTaskManager.mainActivityRef = null;
         }
