@@ -28,9 +28,9 @@ public class AdColonyConfigHelper {
                 JSONObject layer = layerConfig.getJSONObject(i);
                 JSONArray networkConfig = layer.optJSONArray("network_config");
                 if (networkConfig == null) {
-                    // A layer without network_config stops the whole scan, so the layers after it
-                    // are skipped.
-                    break;
+                    // A layer without network_config is skipped, and the scan goes on with the
+                    // layers after it.
+                    continue;
                 }
                 for (int j = 0; j < networkConfig.length(); j++) {
                     JSONObject network = networkConfig.getJSONObject(j);
