@@ -32,6 +32,7 @@ public class AdmobNativeViewHolder extends AdCardHolder2 {
     private UnifiedNativeAdView unifiedAdView;
     private FrameLayout customAdView;
     private FrameLayout mediaContainer;
+    private Integer heightBeforeError;
 
     public AdmobNativeViewHolder(final ViewGroup parent, String viewTag) {
         super(parent, viewTag);
@@ -101,6 +102,12 @@ public class AdmobNativeViewHolder extends AdCardHolder2 {
                 unifiedAdView.setVisibility(View.GONE);
                 customAdView.setVisibility(View.VISIBLE);
             }
+            if (heightBeforeError != null) {
+                ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                params.height = heightBeforeError;
+                itemView.setLayoutParams(params);
+                heightBeforeError = null;
+            }
         } catch (Exception e) {
             // Any binding error collapses the card and reports it.
             showError(e, ad);
@@ -113,6 +120,9 @@ public class AdmobNativeViewHolder extends AdCardHolder2 {
      */
     private void showError(Exception e, AdObject ad) {
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        if (heightBeforeError == null) {
+            heightBeforeError = params.height;
+        }
         params.height = 0;
         itemView.setLayoutParams(params);
         if (ad != null) {
@@ -197,6 +207,8 @@ public class AdmobNativeViewHolder extends AdCardHolder2 {
         // When all four text and icon assets are hidden, their shared container is hidden too.
         if (tvTitle.getVisibility() == View.GONE && tvDesc.getVisibility() == View.GONE && ivIcon.getVisibility() == View.GONE && tvCTA.getVisibility() == View.GONE) {
             adView.findViewById(R.id.tk).setVisibility(View.GONE);
+        } else {
+            adView.findViewById(R.id.tk).setVisibility(View.VISIBLE);
         }
 
         // Must come after every set*View call so the registered views are the ones bound to the
