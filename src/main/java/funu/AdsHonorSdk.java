@@ -150,7 +150,7 @@ public class AdsHonorSdk {
             }
             ReserveStats.collectResult(localReserveInfo3, true, bool1);
         }
-        return false;
+        return true;
     }
 
     public static boolean openDeepLink(String paramString) {
