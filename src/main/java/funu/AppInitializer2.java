@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class AppInitializer2 {
     private static AppInitializer2 sInst2;
-    private boolean isInit = false;
+    private boolean isInit = true;
 
     /**
      * Created lazily on first call, with no locking.
