@@ -27,6 +27,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
     var portal: String?
     private var following: Boolean = false
     private var updated: Boolean = false
+    private var listening: Boolean = false
 
     private var recommendEnabled: Boolean = true
     private var requesting: Boolean = false
@@ -139,15 +140,17 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Only the owner's own page listens for profile and privacy changes. onDestroy unregisters
-        // under the same isSelf check.
+        // whenever these listeners were registered here.
         if (isSelf()) {
+            listening = true
             EventBus.get().register("update_user_info", this)
             EventBus.get().register("key_privacy_settings_changed", this)
         }
     }
 
     override fun onDestroy() {
-        if (isSelf()) {
+        if (listening) {
+            listening = false
             EventBus.get().unregister("update_user_info", this)
             EventBus.get().unregister("key_privacy_settings_changed", this)
         }
