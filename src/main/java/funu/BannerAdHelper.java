@@ -149,6 +149,9 @@ public class BannerAdHelper {
         }
         AppLogger.log("BannerAdHelper", "#tryToRefreshBannerAd");
         AdInfo adInfo = AdListCleaner.createAdInfo(AdListCleaner.getPosId(adUnitId));
+        if (adInfo == null) {
+            return;
+        }
         adInfo.setAdStyle("banner-320x50");
         adInfo.putExtra("layer_type", CloudConfig.shouldUseDefaultLayer() ? "1" : "0");
         // Same style and layer_type as preload, but tagged auto_refresh; the result goes to
