@@ -16,7 +16,7 @@ public class ByteBufferFileModelLoader implements ModelLoader<File, ByteBuffer> 
 
     public static class Factory implements ModelLoaderFactory<File, ByteBuffer> {
         @Override
-        public ModelLoader<File, ByteBuffer> a(Zc factory) {
+        public ModelLoader<File, ByteBuffer> build(ModelLoaderRegistry factory) {
             return new ByteBufferFileModelLoader();
         }
     }
