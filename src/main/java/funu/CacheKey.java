@@ -20,9 +20,8 @@ public class CacheKey {
     @Override // java.lang.Object
     public boolean equals(Object obj) {
         if (obj instanceof CacheKey) {
-            // Equality compares hash codes only, so two keys with colliding hashes are treated as
-            // equal.
-            return obj.hashCode() == hashCode();
+            // Equality compares the built keys, consistent with hashCode.
+            return buildKey().equals(((CacheKey) obj).buildKey());
         }
         return false;
     }
