@@ -25,11 +25,15 @@ public class CcmMessageHolder {
     }
 
     public CommandMessage getMessage() {
-        // The flag is set before loading, so loadMessage runs at most once. A null result stays
+        // The flag is set after loading under a lock, so loadMessage runs at most once. A null result stays
         // cached and hasMessage stays false.
         if (!initialized) {
-            initialized = true;
-            message = MessageManager.loadMessage();
+            synchronized (this) {
+                if (!initialized) {
+                    message = MessageManager.loadMessage();
+                    initialized = true;
+                }
+            }
         }
 
         return message;
