@@ -29,7 +29,9 @@ public class ChooseLoginPresenter extends BasePresenter<LoginView, LoginRouter, 
         // Must run before navigate, which reads the config loaded here.
         loadConfig();
         getView().setContentView();
-        navigate(this.loginConfig);
+        if (this.loginConfig != null) {
+            navigate(this.loginConfig);
+        }
     }
 
     @Override
