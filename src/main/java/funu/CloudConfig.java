@@ -214,14 +214,15 @@ public class CloudConfig {
                     }
                 }
             }
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            while (true) {
-                String line = reader.readLine();
-                if (line == null) {
-                    break;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    // Lines are joined without separators, so line breaks are dropped.
+                    builder.append(line);
                 }
-                // Lines are joined without separators, so line breaks are dropped.
-                builder.append(line);
             }
         } catch (IOException e) {
             // On an IOException, whatever was read before the failure is returned, which may be
