@@ -130,7 +130,10 @@ public class CloudConfigFetcher {
                                 + e.toString());
                 try {
                     Thread.sleep(new Random(System.currentTimeMillis()).nextInt(10000));
-                } catch (Exception exception) { }
+                } catch (InterruptedException exception) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
             }
         }
         return response;
@@ -198,6 +201,7 @@ public class CloudConfigFetcher {
             }
         } catch (Exception e) {
             AppLogger.debug(LOG_TAG, "error = " + e);
+            return null;
         }
         params.put("params", postParams.toString());
         AppLogger.debug(LOG_TAG, "createCloudReqBody encoded postParams = " + params.toString());
