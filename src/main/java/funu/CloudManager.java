@@ -138,12 +138,10 @@ public class CloudManager {
         if (!initialized) {
             return false;
         }
-        // get and set are two separate steps, not compareAndSet, so two threads can both pass
-        // before either sets the flag.
-        if (syncing.get()) {
+        // compareAndSet checks and sets the flag in one step, so only one thread can pass.
+        if (!syncing.compareAndSet(false, true)) {
             return false;
         }
-        syncing.set(true);
         // "app_init" always passes and restarts the window; any other portal within 10000 ms of it
         // is dropped, e.g. app_init at t=0 blocks a call at t=9999 but allows one at t=10000.
         if (TextUtils.equals("app_init", portal)) {
