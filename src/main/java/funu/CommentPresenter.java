@@ -75,6 +75,7 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
     private Disposable refreshDisposable;
     private Disposable moreRepliesDisposable;
     Disposable likeDisposable;
+    private String likeCommentId;
     private String pageTag;
 
     // Comment being replied to
@@ -1043,10 +1044,11 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
         if (loggedIn) {
             if (commentView != null) {
                 ClickStatsBean statsBean = commentView.getStatsBean("/comment/like");
-                if (replyTarget != null) {
-                    statsBean.put("content_id", replyTarget.itemId);
-                    statsBean.put("comment_id", replyTarget.id);
-                    statsBean.put("parent_comment_id", replyTarget.parentId);
+                Comment2 likedComment = (Comment2) holder.getData();
+                if (likedComment != null) {
+                    statsBean.put("content_id", likedComment.itemId);
+                    statsBean.put("comment_id", likedComment.id);
+                    statsBean.put("parent_comment_id", likedComment.parentId);
                 }
                 String commentType = commentView.getCommentType(holder.getData());
                 if (!TextUtils.isEmpty(commentType)) {
@@ -1066,12 +1068,13 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
                     && user != null && !userInfo.mUserId.equals(user.userId);
 
             holder.onLikeClick(isSelf);
-            // A new like cancels the previous like request still in flight, so quick repeated taps
-            // send only the latest state.
-            if (likeDisposable != null) {
+            // A new like on the same comment cancels the previous like request still in flight, so
+            // quick repeated taps send only the latest state.
+            if (likeDisposable != null && TextUtils.equals(commentId, likeCommentId)) {
                 disposables.remove(likeDisposable);
                 likeDisposable.dispose();
             }
+            likeCommentId = commentId;
             // The request is built on the default task executor and its result is delivered on the
             // main thread, where the consumers touch views.
             likeDisposable = io.reactivex.Observable.create(new CommentActionSource(this, like, commentId))
