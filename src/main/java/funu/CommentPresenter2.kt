@@ -381,7 +381,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
 
             8 -> {
                 if (item is Comment2) {
-                    view?.onUserClick(item.author.userId)
+                    item.author?.let { view?.onUserClick(it.userId) }
                     if (view.context != null && view.postEntity != null) {
                         PostStats.sendAvatarClick(
                             view.context!!, view.portal, view.postEntity!!, item as Comment2

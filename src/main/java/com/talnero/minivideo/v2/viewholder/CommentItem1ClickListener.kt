@@ -19,7 +19,7 @@ internal class CommentItem1ClickListener(
             return
         }
         when (v!!.id) {
-            R.id.jw, R.id.jx -> holder.handleAvatarClick(comment.author.userId)
+            R.id.jw, R.id.jx -> comment.author?.let { holder.handleAvatarClick(it.userId) }
             // Requests the opposite of the current liked state and targets the first comment item
             // view.
             R.id.kp -> holder.handleCommentLike(itemSource.item, holder.mCommentItem1, comment, !comment.liked)

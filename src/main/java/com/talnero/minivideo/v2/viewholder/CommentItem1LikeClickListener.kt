@@ -19,7 +19,7 @@ internal class CommentItem1LikeClickListener(
             return
         }
         when (v!!.id) {
-            R.id.jw, R.id.jx -> holder.handleAvatarClick(comment.author.userId)
+            R.id.jw, R.id.jx -> comment.author?.let { holder.handleAvatarClick(it.userId) }
             // Like toggling uses mCommentItem1, the same target as the plain item 1 listener.
             R.id.kp -> holder.handleCommentLike(itemSource.item, holder.mCommentItem1, comment, !comment.liked)
         }

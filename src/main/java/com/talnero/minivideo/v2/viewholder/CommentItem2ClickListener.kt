@@ -18,7 +18,7 @@ internal class CommentItem2ClickListener(
             return
         }
         when (v!!.id) {
-            R.id.jw, R.id.jx -> holder.handleAvatarClick(comment.author.userId)
+            R.id.jw, R.id.jx -> comment.author?.let { holder.handleAvatarClick(it.userId) }
             R.id.kp -> holder.handleCommentLike(itemSource.item, holder.mCommentItem2, comment, !comment.liked)
         }
     }

@@ -84,12 +84,12 @@ class VideoCommentView @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
 
-        requestManager.load(entity.author.avatarUrl)
+        requestManager.load(entity.author?.avatarUrl)
                 .placeholder(R.drawable.default_avatar)
                 .transform(CircleCrop())
                 .into(mAvatarIv)
 
-        mAuthorName.text = entity.author.name
+        mAuthorName.text = entity.author?.name
         mContentText.text = entity.content
         updateLikeState(entity.liked, entity.likeCount)
     }
