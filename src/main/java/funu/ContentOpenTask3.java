@@ -42,8 +42,8 @@ final class ContentOpenTask3 extends TaskExecutor.AsyncTaskBase {
         if (resolvedContainer != null && resolvedContainer.getContentType() == ContentType.MUSIC) {
             ContentOpenHelper.openContent(appContext, resolvedContainer, resolvedItem, sourceTag);
         } else if (resolvedList != null) {
-            // An empty list comes from the pass-through branch, so the item itself becomes the
-            // only entry.
+            // An empty list comes from the pass-through or no-container branch, so the item itself
+            // becomes the only entry.
             if (resolvedList.isEmpty()) resolvedList.add(resolvedItem);
             ContentOpenHelper.openContent(appContext, resolvedList, resolvedItem, sourceTag);
         }
@@ -73,6 +73,8 @@ final class ContentOpenTask3 extends TaskExecutor.AsyncTaskBase {
                 } else {
                     resolvedItem = null;
                 }
+            } else {
+                resolvedList = new ArrayList<>();
             }
         } else {
             int idx = ContentOpenHelper.indexOf(jsonContainer, item);
