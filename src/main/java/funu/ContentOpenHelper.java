@@ -70,6 +70,12 @@ public final class ContentOpenHelper {
         return -1;
     }
 
+    /** The position of the item among the container's items of the type (getItemList); -1 if not there. */
+    public static int indexOf(ContentType type, ContentContainer container, ContentItem item) throws JSONException {
+        int index = indexOf(container, item);
+        return index < 0 ? index : getItemList(type, container.getAllItems().subList(0, index)).size();
+    }
+
     /** The items whose file is of the type, in their order, each as an item of that type. */
     public static List<ContentItem> getItemList(ContentType type, List<ContentItem> items) throws JSONException {
         List<ContentItem> list = new ArrayList<>();

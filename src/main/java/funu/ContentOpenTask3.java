@@ -62,9 +62,8 @@ final class ContentOpenTask3 extends TaskExecutor.AsyncTaskBase {
         ContentContainer jsonContainer = container;
         if (jsonContainer == null || jsonContainer.getContentType() != ContentType.MUSIC) {
             if (container != null) {
-                // The index is taken in the original container and reused in the converted list,
-                // e.g. position 3 maps to items.get(3).
-                int idx = ContentOpenHelper.indexOf(container, item);
+                // The index counts only the preceding items kept by the music filter.
+                int idx = ContentOpenHelper.indexOf(ContentType.MUSIC, container, item);
                 List<ContentItem> items = ContentOpenHelper.getItemList(ContentType.MUSIC, container.getAllItems());
                 resolvedList = items;
                 // An out-of-range index leaves the item null so the fallback below runs.
@@ -77,7 +76,7 @@ final class ContentOpenTask3 extends TaskExecutor.AsyncTaskBase {
                 resolvedList = new ArrayList<>();
             }
         } else {
-            int idx = ContentOpenHelper.indexOf(jsonContainer, item);
+            int idx = ContentOpenHelper.indexOf(ContentType.MUSIC, jsonContainer, item);
             resolvedContainer = ContentOpenHelper.getContainer(ContentType.MUSIC, jsonContainer);
             if (idx < 0 || idx >= resolvedContainer.getItemCount()) {
                 resolvedItem = null;

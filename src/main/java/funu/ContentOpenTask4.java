@@ -65,13 +65,13 @@ final class ContentOpenTask4 extends TaskExecutor.AsyncTaskBase {
         } else {
             int index;
             if (this.sourceContainer != null && this.sourceContainer.getContentType() == ContentType.VIDEO) {
-                // The index comes from the unfiltered container and is reused on the filtered
-                // result. If it is out of range, the item falls back to conversion.
-                index = ContentOpenHelper.indexOf(this.sourceContainer, this.sourceItem);
+                // The index counts only the preceding items kept by the video filter.
+                // If it is out of range, the item falls back to conversion.
+                index = ContentOpenHelper.indexOf(ContentType.VIDEO, this.sourceContainer, this.sourceItem);
                 this.resolvedContainer = ContentOpenHelper.getContainer(ContentType.VIDEO, this.sourceContainer);
                 this.resolvedItem = index >= 0 && index < this.resolvedContainer.getItemCount() ? this.resolvedContainer.getItem(index) : null;
             } else if (this.sourceContainer != null) {
-                index = ContentOpenHelper.indexOf(this.sourceContainer, this.sourceItem);
+                index = ContentOpenHelper.indexOf(ContentType.VIDEO, this.sourceContainer, this.sourceItem);
                 this.resolvedList = ContentOpenHelper.getItemList(ContentType.VIDEO, this.sourceContainer.getAllItems());
                 this.resolvedItem = index >= 0 && index < this.resolvedList.size() ? this.resolvedList.get(index) : null;
             }
