@@ -137,7 +137,7 @@ final class CpiReportTask extends TaskBase.Task2 {
                         // A new record is stored with NO_ACTIVE status and pkg_type, so later
                         // scans find this package.
                         cpiInfo = new CPIReportInfo();
-                        cpiInfo.appName = info.applicationInfo.name;
+                        cpiInfo.appName = pkgName;
                         cpiInfo.packageName = info.packageName;
                         cpiInfo.versionCode = info.versionCode;
                         cpiInfo.versionName = info.versionName;
