@@ -39,8 +39,9 @@ public abstract class DiskCache {
         // When this guard fails, input is left open and the caller still owns it.
         if (this.diskLruCache != null && !this.diskLruCache.isClosed() && !TextUtils.isEmpty(key) && input != null) {
             BufferedOutputStream bos = null;
+            DiskLruCache.Editor edit = null;
             try {
-                DiskLruCache.Editor edit = this.diskLruCache.edit(key);
+                edit = this.diskLruCache.edit(key);
                 if (edit != null) {
                     OutputStream os = edit.newOutputStream(0);
                     if (os != null) {
@@ -53,13 +54,21 @@ public abstract class DiskCache {
                             }
                             bos.write(bytes, 0, count);
                         }
+                        bos.flush();
                     }
                     edit.commit();
+                    edit = null;
                     this.diskLruCache.flush();
                     success = true;
                 }
             } catch (IOException e) {
                 Logger.error("Hybrid", "save e = ", e);
+                if (edit != null) {
+                    try {
+                        edit.abort();
+                    } catch (IOException ignored) {
+                    }
+                }
             } finally {
                 // Past the guard, input is closed on every path, whether the copy succeeds or
                 // fails.
