@@ -20,7 +20,7 @@ class DownloadCallback implements Dispatcher {
         host.succeeded = true;
         if (callback != null) {
             callback.onStart(request);
-            callback.onError(request);
+            callback.onComplete(request);
         }
     }
 
