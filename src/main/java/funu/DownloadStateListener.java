@@ -39,14 +39,14 @@ class DownloadStateListener implements DownloadManager.DownloadListener {
 
     @Override
     public void onFailed(String cmd, String url, String errMsg, long dataSize) {
-        if (!TextUtils.isEmpty(cmd) && cmd.equals(DownloadConfig.getId())) {
+        if (DownloadConfig.listener != null && !TextUtils.isEmpty(cmd) && cmd.equals(DownloadConfig.getId())) {
             DownloadConfig.listener.onFailed(DownloadConfig.getTag(), DownloadConfig.getId());
         }
     }
 
     @Override
     public void onStopped(String pkg, String tag, String url, long dataSize) {
-        if (!TextUtils.isEmpty(pkg) && pkg.equals(DownloadConfig.getId())) {
+        if (DownloadConfig.listener != null && !TextUtils.isEmpty(pkg) && pkg.equals(DownloadConfig.getId())) {
             DownloadConfig.listener.onStopped(DownloadConfig.getTag(), DownloadConfig.getId());
         }
     }
