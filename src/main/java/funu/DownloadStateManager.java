@@ -69,9 +69,9 @@ public class DownloadStateManager {
                 .getPackageArchiveInfo(temp.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
             if (pkg == null)
               continue;
-            // The label comes from filePath, the directory, not the entry's own file, so
-            // resource-based labels may not resolve.
-            String name = getAppLabel(ContextHolder.getContext(), filePath, pkg);
+            // The label comes from the entry's own file, so resource-based labels resolve from
+            // that archive.
+            String name = getAppLabel(ContextHolder.getContext(), temp.getAbsolutePath(), pkg);
             if (!TextUtils.isEmpty(name) && !name.equals(apkDownloadUrl)) {
               Pair<String, String> pair = packageInfoMap.get(portal);
               if (pair != null) {
