@@ -18,9 +18,10 @@ public class DualRequestHolder<T> {
 	}
 
 	/**
-	 * An earlier second request is not released here; only its reference is replaced.
+	 * Any pending second request is released before the new one is queued.
 	 */
 	public void startSecondRequest(SecondRequestTask.Listener<T> listener, String pve) {
+		cancelSecondRequest();
 		secondRequest = new SecondRequestTask<>(secondCallback, listener, pve);
 		TaskExecutor.execute(secondRequest);
 	}
