@@ -99,8 +99,8 @@ public class ErrorView2 {
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         row.setPadding(padding * 2, padding, padding * 2, padding);
         row.setOnClickListener(v -> {
-            dismiss();
             if (listener == null) {
+                dismiss();
                 return;
             }
             if (action == 0) {
@@ -110,6 +110,7 @@ public class ErrorView2 {
             } else {
                 listener.onDownloadClick();
             }
+            dismiss();
         });
         menu.addView(row);
     }
