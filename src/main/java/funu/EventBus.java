@@ -31,7 +31,7 @@ public class EventBus {
     /**
      * Adds the listener under the key; the same listener is kept once per key.
      */
-    public void register(String key, FeedFragmentView listener) {
+    public synchronized void register(String key, FeedFragmentView listener) {
         if (TextUtils.isEmpty(key) || listener == null) {
             return;
         }
@@ -45,7 +45,7 @@ public class EventBus {
         }
     }
 
-    public void unregister(String key, FeedFragmentView listener) {
+    public synchronized void unregister(String key, FeedFragmentView listener) {
         if (TextUtils.isEmpty(key) || listener == null) {
             return;
         }

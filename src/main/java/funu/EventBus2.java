@@ -37,16 +37,18 @@ public class EventBus2 {
             return;
         }
 
-        List<ListenerChangeCallback> listenerChangeCallbacks = listeners.get(key);
-        if (listenerChangeCallbacks == null) {
-            // A copy-on-write list lets delivery iterate while listeners are added or removed.
-            listenerChangeCallbacks = new CopyOnWriteArrayList<>();
-            listenerChangeCallbacks.add(callback);
-            listeners.put(key, listenerChangeCallbacks);
-        } else {
-            // Registering the same callback twice under one key keeps a single entry.
-            if (!listenerChangeCallbacks.contains(callback)) {
+        synchronized (listeners) {
+            List<ListenerChangeCallback> listenerChangeCallbacks = listeners.get(key);
+            if (listenerChangeCallbacks == null) {
+                // A copy-on-write list lets delivery iterate while listeners are added or removed.
+                listenerChangeCallbacks = new CopyOnWriteArrayList<>();
                 listenerChangeCallbacks.add(callback);
+                listeners.put(key, listenerChangeCallbacks);
+            } else {
+                // Registering the same callback twice under one key keeps a single entry.
+                if (!listenerChangeCallbacks.contains(callback)) {
+                    listenerChangeCallbacks.add(callback);
+                }
             }
         }
 
@@ -63,13 +65,15 @@ public class EventBus2 {
         }
 
         try {
-            List<ListenerChangeCallback> listenerChangeCallbacks = listeners.get(key);
-            if (listenerChangeCallbacks != null) {
-                listenerChangeCallbacks.remove(callback);
-                // An emptied list is dropped, so the key stops notifying until a listener is added
-                // again.
-                if (listenerChangeCallbacks.isEmpty()) {
-                    listeners.remove(key);
+            synchronized (listeners) {
+                List<ListenerChangeCallback> listenerChangeCallbacks = listeners.get(key);
+                if (listenerChangeCallbacks != null) {
+                    listenerChangeCallbacks.remove(callback);
+                    // An emptied list is dropped, so the key stops notifying until a listener is added
+                    // again.
+                    if (listenerChangeCallbacks.isEmpty()) {
+                        listeners.remove(key);
+                    }
                 }
             }
         } catch (Exception e) {
