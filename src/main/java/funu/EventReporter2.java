@@ -34,10 +34,11 @@ public class EventReporter2 {
     }
 
     public static void reportStatus(String category, String action, String itemId, String key, boolean isLegacy) {
-        if (handler == null) {
+        Delegate h = handler;
+        if (h == null) {
             return;
         }
-        handler.reportStatus(category, action, itemId, key, isLegacy);
+        h.reportStatus(category, action, itemId, key, isLegacy);
     }
 
     public static void reportSimple(String category, String action, String itemId) {
