@@ -54,6 +54,7 @@ public class FbNativeAdRenderer extends ViewBinder {
 
         // This container has no null check, so the layout must contain R.id.j1.
         FrameLayout ele2 = view.findViewById(R.id.j1);
+        ele2.removeAllViews();
         ele2.addView(adOptionsView);
         MediaView mediaView1;
 
@@ -82,6 +83,7 @@ public class FbNativeAdRenderer extends ViewBinder {
         if (ele4 != null) {
             ep = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mediaView2 = new MediaView(context);
+            ele4.removeAllViews();
             ele4.addView(mediaView2, ep);
         } else {
             mediaView2 = null;
