@@ -2,6 +2,7 @@ package funu
 
 import android.content.Context
 import com.talnero.component.history.data.Module
+import com.talnero.core.Logger
 import com.talnero.entity.card.SZCard
 import com.talnero.entity.item.SZItem
 import com.talnero.listplayer.PlayHistoryHelper
@@ -65,7 +66,7 @@ class FeedPlayerController(
                 playItem(currentCard, currentItem, playSource)
             }
         } catch (e: Throwable) {
-            // errors are ignored
+            Logger.w("FeedPlayerController", "resumeOrPlay failed: $e")
         }
     }
 
