@@ -334,7 +334,7 @@ public class FeedPresenterInfo {
                 if (feedEntity != null) {
                     cacheCards = feedEntity.getCards();
                     if (cacheCards != null) {
-                        LoadSource source = cacheCards.get(0).getLoadSource();
+                        LoadSource source = cacheCards.isEmpty() ? null : cacheCards.get(0).getLoadSource();
                         if (source == null) {
                             source = LoadSource.NETWORK;
                         }

@@ -355,9 +355,8 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
             List<SZCard> cards = ((SZFeedEntity) localCards.second).getCards();
             if (cards != null) {
                 mLoadHelper.setFeedEntity((SZFeedEntity) localCards.second);
-                // Assumes a non-empty card list; an empty list would throw here. A card without a
-                // load source is treated as network.
-                LoadSource loadFeedSource = cards.get(0).getLoadSource();
+                // An empty list, or a card without a load source, is treated as network.
+                LoadSource loadFeedSource = cards.isEmpty() ? null : cards.get(0).getLoadSource();
                 if (loadFeedSource == null) {
                     loadFeedSource = LoadSource.NETWORK;
                 }
