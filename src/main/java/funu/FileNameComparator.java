@@ -16,10 +16,14 @@ class FileNameComparator implements Comparator<File> {
     @Override
     public int compare(File file1, File file2) {
 
-        if (file1.getName().equalsIgnoreCase("base.apk")) {
+        boolean base1 = file1.getName().equalsIgnoreCase("base.apk");
+        boolean base2 = file2.getName().equalsIgnoreCase("base.apk");
+        if (base1 && !base2) {
             return -1;
-        } else {
+        } else if (base2 && !base1) {
             return 1;
+        } else {
+            return file1.getName().compareTo(file2.getName());
         }
 
     }
