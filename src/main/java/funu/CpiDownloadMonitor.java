@@ -10,7 +10,7 @@ import android.os.Message;
 import com.talnero.ads.inject.AdDataGateway;
 
 public class CpiDownloadMonitor {
-    private static CpiDownloadMonitor instance;
+    private static volatile CpiDownloadMonitor instance;
     private AdDataGateway loader;
     private AdInstallOwner observer;
     private boolean initialized = false;

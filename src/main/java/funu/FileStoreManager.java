@@ -8,7 +8,7 @@ import java.io.File;
 
 public class FileStoreManager {
     private static FileStoreFactory provider = FileStoreFactory.DEFAULT;
-    private static FileStore store;
+    private static volatile FileStore store;
 
     protected FileStoreManager() {
     }

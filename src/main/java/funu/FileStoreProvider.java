@@ -4,7 +4,7 @@ import com.talnero.ads.ContextHolder;
 import com.talnero.core.io.sfile.SFile;
 
 public class FileStoreProvider {
-    private static FileLocator store = null;
+    private static volatile FileLocator store = null;
 
     protected FileStoreProvider() {
     }
