@@ -3,6 +3,7 @@ package funu;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -30,8 +31,10 @@ public class FloatingViewHelper {
         layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         layoutParams.x = 0;
         layoutParams.y = 0;
-        // Also overrides any window type chosen by adjustLayoutParams.
-        layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        // Before Android O, also overrides any window type chosen by adjustLayoutParams.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        }
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         // With MATCH_PARENT in both dimensions, the floating view covers the whole screen from the
         // top.
