@@ -60,19 +60,23 @@ public class FontLoader {
             return cached;
         }
 
-        // Font lookups through a delegate are not supported and fail with a NullPointerException.
+        // A delegate, when set, may supply the typeface or its asset path before the default lookup.
         com.airbnb.lottie.FontAssetDelegate delegate = assetDelegate;
+        Typeface typeface = null;
         if (delegate != null) {
-            delegate.fetchFont(fontFamily);
-            throw null;
+            typeface = delegate.fetchFont(fontFamily);
         }
-        if (delegate != null) {
-            delegate.getFontPath(fontFamily);
-            throw null;
+        if (delegate != null && typeface == null) {
+            String delegatePath = delegate.getFontPath(fontFamily);
+            if (delegatePath != null) {
+                typeface = Typeface.createFromAsset(assets, delegatePath);
+            }
         }
-        // For example, family "Roboto" resolves to "fonts/Roboto.ttf".
-        String path = "fonts/" + fontFamily + fileExtension;
-        Typeface typeface = Typeface.createFromAsset(assets, path);
+        if (typeface == null) {
+            // For example, family "Roboto" resolves to "fonts/Roboto.ttf".
+            String path = "fonts/" + fontFamily + fileExtension;
+            typeface = Typeface.createFromAsset(assets, path);
+        }
 
         typefaceCache.put(fontFamily, typeface);
         return typeface;
