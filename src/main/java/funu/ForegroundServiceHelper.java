@@ -40,6 +40,7 @@ public final class ForegroundServiceHelper {
      */
     private static boolean keepNetXiaomi;
     private ServiceConnection connection = new ForegroundServiceConnection(this);
+    boolean bound;
     final int pid = Process.myPid();
 
     private final String bindFailTag = "bind_fail";
@@ -109,6 +110,7 @@ public final class ForegroundServiceHelper {
                     bindResult =
                             service.bindService(
                                     new Intent(service, AssistService.class), connection, Context.BIND_AUTO_CREATE);
+                    bound = bindResult;
                 }
                 if (!bindResult) {
                     Logger.debug("ForegroundServiceHelper", "setForeground bindResult is false");
@@ -145,6 +147,14 @@ public final class ForegroundServiceHelper {
 
     public void cancelNotification(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+            if (bound) {
+                bound = false;
+                try {
+                    service.unbindService(connection);
+                } catch (Exception e) {
+                    Logger.error("ForegroundServiceHelper", "onDestroy unbind e = " + e.toString());
+                }
+            }
             try {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Cancels the notification with id pid.

@@ -30,6 +30,7 @@ class ServiceBinderTask implements Runnable {
             assist.startForeground(host.pid, notification);
             assist.stopForeground(true);
             host.service.unbindService(connection);
+            host.bound = false;
         } catch (Exception e) {
             Logger.debug("ForegroundServiceHelper", "onServiceConnected e = " + e);
         }
