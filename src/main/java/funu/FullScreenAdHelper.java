@@ -408,8 +408,8 @@ public class FullScreenAdHelper {
             return;
         }
 
-        // Each unit in the priority list is queued with a UnitIdReporter. The method returns at
-        // the first unit that has no layer.
+        // Each unit in the priority list is queued with a UnitIdReporter. Units that have no layer
+        // are skipped.
         List<String> priorities = AdLayerManager.getLayerIds(adTypeName(adType));
 
         if (priorities != null && priorities.size() > 0) {
@@ -420,7 +420,7 @@ public class FullScreenAdHelper {
 
                 AdInfo adInfo = AdListCleaner.createAdInfo(AdListCleaner.getPosId(unitId));
                 if (adInfo == null) {
-                    return;
+                    continue;
                 }
 
                 enqueueLoad(adInfo, new UnitIdReporter(mainPos), adType, false, mainPos);
