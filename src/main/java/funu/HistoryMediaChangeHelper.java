@@ -179,9 +179,11 @@ public class HistoryMediaChangeHelper
       if (data != null) {
         List historyItems = this.historyProvider.getHistoryItems();
         if (data instanceof ContentItem) {
-          // A single item sets the flag to whether it is currently listed; a list marks dirty if
+          // A single item marks dirty if it is currently listed; a list marks dirty if
           // any element is listed; other payload types leave the flag unchanged.
-          this.historyDirty = historyItems.contains(data);
+          if (historyItems.contains(data)) {
+            this.historyDirty = true;
+          }
         } else if (data instanceof ArrayList) {
           Iterator iterator = ((ArrayList) data).iterator();
           while (iterator.hasNext()) {
