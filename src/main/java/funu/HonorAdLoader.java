@@ -66,7 +66,10 @@ public class HonorAdLoader extends BaseAdLoader {
 
         @Override
         public void callback(Exception e) {
-            if (ads.isEmpty()) {
+            if (e != null) {
+                loader.notifyAdError(item, e instanceof AdException ? (AdException) e
+                        : new AdException(AdException.ERROR_CODE_NO_FILL, "load failed for " + item.placementId + ": " + e));
+            } else if (ads.isEmpty()) {
                 loader.notifyAdError(item, new AdException(AdException.ERROR_CODE_NO_FILL, "no ad for " + item.placementId));
             } else {
                 loader.notifyAdLoaded(item, ads);
