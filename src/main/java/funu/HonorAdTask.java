@@ -77,13 +77,15 @@ public class HonorAdTask {
 
         @Override
         public void callback(Exception e) {
+            if (loaded != null) {
+                task.ad = loaded;
+            }
             if (task.listener == null) {
                 return;
             }
             if (loaded == null) {
                 task.listener.onAdError(1001, "no fill: " + task.request.placementId);
             } else {
-                task.ad = loaded;
                 task.listener.onAdLoaded(task);
             }
         }
