@@ -214,7 +214,7 @@ public class IjkPlayerEngine extends BasePlayer {
 
     @Override
     public boolean isPlaying() {
-        return getState() == 3;
+        return getState() == 40;
     }
 
     private class TickerListener implements ProgressTicker.TickListener {
@@ -734,7 +734,8 @@ public class IjkPlayerEngine extends BasePlayer {
         // A port of 0 or less means the proxy is not available, and the URL is used unchanged.
         if (mProxyAvaliable) {
             Uri uri = Uri.parse(sourceUrl);
-            String targetHost = String.format("%s://%s", uri.getScheme(), uri.getHost());
+            String targetHost = String.format("%s://%s", uri.getScheme(),
+                    uri.getPort() != -1 ? uri.getHost() + ":" + uri.getPort() : uri.getHost());
             String url = sourceUrl.replace(targetHost, "http://localhost:" + mProxyPort);
             if (url.contains(" ")) {
                 // Spaces are encoded as %20 so that the rewritten URL can be parsed.
