@@ -55,7 +55,7 @@ class ImageCompressor(
         t = System.currentTimeMillis()
         val baos = ByteArrayOutputStream()
 
-        if (ExifUtils.reader.hasOrientation(srcImg.open())) {
+        if (bitmap != null && ExifUtils.reader.hasOrientation(srcImg.open())) {
             bitmap = rotate(bitmap, ExifUtils.reader.getRotation(srcImg.open()))
         }
         if (bitmap != null) {
@@ -67,16 +67,21 @@ class ImageCompressor(
             // The format follows the file suffix and defaults to JPEG. PNG is lossless, so quality
             // 60 only affects JPEG and WEBP.
             bitmap.compress(format, 60, baos)
+            val width = bitmap.width
+            val height = bitmap.height
             bitmap.recycle()
 
             val fos = FileOutputStream(targetImg)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                fos.write(baos.toByteArray())
+                fos.flush()
+            } finally {
+                fos.close()
+            }
 
             baos.close()
             Logger.d("Compress", "compress cost: " + (System.currentTimeMillis() - t) + " ms")
-            return ClipSpec(targetImg.absolutePath, bitmap.width, bitmap.height)
+            return ClipSpec(targetImg.absolutePath, width, height)
         }
         return null
     }
