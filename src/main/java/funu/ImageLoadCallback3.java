@@ -36,6 +36,9 @@ class ImageLoadCallback3 implements Callback {
   public void onResponse(Call call, Response response) throws
           IOException {
     if (response == null || !response.isSuccessful()) {
+      if (response != null) {
+        response.close();
+      }
       owner.countDownSafely(latch);
       return;
     }
@@ -53,9 +56,9 @@ class ImageLoadCallback3 implements Callback {
       BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
       int maxWidth = UiExtensionsKt.getDimenPixelSize(R.dimen.h4);
       int defaultHeight = UiExtensionsKt.getDimenPixelSize(R.dimen.ir);
-      // Integer division: for example, 600x300 gives 2 times the default height, capped at the
-      // maximum width.
-      int targetWidth = Math.min(maxWidth, Math.min(maxWidth, options.outWidth / options.outHeight * defaultHeight));
+      // The width keeps the image's ratio: for example, 600x300 gives 2 times the default
+      // height, capped at the maximum width.
+      int targetWidth = (int) Math.min(maxWidth, Math.min(maxWidth, (long) options.outWidth * defaultHeight / options.outHeight));
       com.bumptech.glide.Glide.with(AppContext.getContext())
               .asBitmap()
               .load(imageBytes)
