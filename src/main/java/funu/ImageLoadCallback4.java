@@ -47,9 +47,9 @@ class ImageLoadCallback4 implements Callback {
 
                     int poiDimens = UiExtensionsKt.getDimenPixelSize(R.dimen.he);
                     int h = UiExtensionsKt.getDimenPixelSize(R.dimen.ir);
-                    // Integer division: a 300x200 image with h = 100 gives 1 * 100 = 100, capped
-                    // at poiDimens. A zero height throws and is caught below.
-                    int w = Math.min(poiDimens, ((options.outWidth / options.outHeight) * h));
+                    // Integer arithmetic: a 300x200 image with h = 100 gives 300 * 100 / 200 = 150,
+                    // capped at poiDimens. A zero height throws and is caught below.
+                    int w = Math.min(poiDimens, ((options.outWidth * h) / options.outHeight));
                     com.bumptech.glide.Glide.with(AppContext.getContext()).asBitmap().load(bytes).listener(request).submit(Math.min(poiDimens, w), h);
                 } catch (Throwable e) {
                     owner.countDownSafely(latch);
@@ -58,6 +58,9 @@ class ImageLoadCallback4 implements Callback {
                 owner.countDownSafely(latch);
             }
         } else {
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
             owner.countDownSafely(latch);
         }
     }
