@@ -133,7 +133,7 @@ public class InstallNotifications {
             } catch (Exception e) {
             }
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, sessionId.hashCode(), intent, 134217728);
+        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(context, sessionId.hashCode(), intent, 134217728);
 
         String iniConf = "download";
         int code = sessionId.hashCode();
