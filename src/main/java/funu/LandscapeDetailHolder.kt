@@ -326,7 +326,7 @@ class LandscapeDetailHolder(feedViewHolder: DetailHost) : BaseDetailHolder(feedV
         updateFollowState(host.szItem!!.subscriptionAccount, false)
         bindShareIcon(host.szItem!!)
         if (show) {
-            if (detailViewModel.lockData?.value!! || show) {
+            if (detailViewModel.lockData?.value!!) {
                 ViewVisibilityUtils.setVisibility(landRootLayout, View.GONE)
                 ViewVisibilityUtils.setVisibility(playerContainer, View.GONE)
                 lockBarLayout.visibility = View.VISIBLE

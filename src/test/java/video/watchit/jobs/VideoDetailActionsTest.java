@@ -176,7 +176,7 @@ public class VideoDetailActionsTest {
         assertFalse("the page stays", page.isFinishing());
     }
 
-    /** In full screen the lock button hides the controls and the player layer, and a second tap brings them back. */
+    /** In full screen, unlocked, the player layer shows; the lock button hides the controls and the player layer, and a second tap brings them back. */
     @Test
     public void theFullScreenLockHidesTheControlsUntilUnlocked() throws Exception {
         Screens.launch();
@@ -186,6 +186,9 @@ public class VideoDetailActionsTest {
         pageView.findViewById(R.id.me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isVideoFullScreen());
+        // Unlocked, full screen shows the player layer, not the lock bar.
+        assertEquals(View.VISIBLE, pageView.findViewById(R.id.a5j).getVisibility());
+        assertEquals(View.GONE, pageView.findViewById(R.id.a5t).getVisibility());
 
         pageView.findViewById(R.id.a63).performClick();
         shadowOf(Looper.getMainLooper()).idle();
