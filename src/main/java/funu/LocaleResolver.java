@@ -147,7 +147,11 @@ public class LocaleResolver {
             countryCode = components[nextComponentIndex];
         }
 
-        return new Locale(languageCode, countryCode, scriptCode);
+        if (!scriptCode.isEmpty() && Build.VERSION.SDK_INT >= 21) {
+            return new Locale.Builder().setLanguage(languageCode).setScript(scriptCode).setRegion(countryCode).build();
+        }
+
+        return new Locale(languageCode, countryCode);
     }
 
     final LocalizationChannel.LocalizationMessageHandler localeListener = new LocaleMessageHandler(this);
