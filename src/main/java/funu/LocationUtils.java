@@ -55,7 +55,7 @@ public class LocationUtils {
             return false;
         }
         // The accuracy difference is truncated to int, so gaps under one metre count as equal.
-        int accuracy = (int) (location.getAccuracy() - location2.getAccuracy());
+        int accuracy = (int) (location2.getAccuracy() - location.getAccuracy());
         if (time > 0 && accuracy > 0) {
             return true;
         }
