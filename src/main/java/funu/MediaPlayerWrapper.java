@@ -35,9 +35,14 @@ public class MediaPlayerWrapper {
     /** A new MediaPlayer for the video on the surface, not yet preparing. */
     static MediaPlayer open(String url, Surface surface, MediaPlayer.OnPreparedListener listener) throws IOException {
         MediaPlayer player = new MediaPlayer();
-        player.setSurface(surface);
-        player.setDataSource(url);
-        player.setOnPreparedListener(listener);
+        try {
+            player.setSurface(surface);
+            player.setDataSource(url);
+            player.setOnPreparedListener(listener);
+        } catch (IOException | RuntimeException e) {
+            player.release();
+            throw e;
+        }
         return player;
     }
 
