@@ -11,7 +11,7 @@ final class MedusaActiveCollector implements ReportGate {
     UploadItem.UploadItemBuilder builder = new UploadItem.UploadItemBuilder();
     builder.withEvent("medusa", "active", event.getData());
     builder.withImmediate(true);
-    builder.withExpireTime(-1616567296L);
+    builder.withExpireTime(31L * 24 * 60 * 60 * 1000);
 
     UploadItem item = builder.build();
 
