@@ -140,8 +140,11 @@ public final class MethodInvoker {
       } else {
         result.success(returnValue);
       }
-    } catch (Exception e) {
+    } catch (NoSuchMethodException e) {
       result.notImplemented();
+    } catch (Exception e) {
+      Throwable cause = e.getCause() != null ? e.getCause() : e;
+      result.error(cause.getClass().getName(), cause.getMessage(), null);
     }
   }
 
