@@ -17,7 +17,7 @@ public class MiniDetailABTest {
         List<String> resolutions = new ArrayList<>();
         for (String resolution : ConfigHelper.getString(AppContext.getContext(), "download_resolutions", DEFAULT_RESOLUTIONS).split(",")) {
             if (!resolution.trim().isEmpty()) {
-                resolutions.add(resolution);
+                resolutions.add(resolution.trim());
             }
         }
         return resolutions;
