@@ -18,7 +18,7 @@ public class MultiPartDownloadTask implements Runnable {
      * Created on first use and kept in a static field, so every part reuses one factory with both
      * timeouts set to 15000.
      */
-    private static HttpFactory sHttpFactory;
+    private static volatile HttpFactory sHttpFactory;
     int partIndex;
     DownloadTask downloadTask;
     ProgressTracker task;
@@ -58,7 +58,7 @@ public class MultiPartDownloadTask implements Runnable {
         return new HttpRequest(this.task.url, SFile.create(this.task.fileName), true, true, this.task.range.getStart(), this.task.range.getEnd(), this.task.range.getComplete());
     }
 
-    private final Object lock = new Object();
+    private static final Object lock = new Object();
 
     private HttpFactory getHttpFactory() {
         if (sHttpFactory == null) {
