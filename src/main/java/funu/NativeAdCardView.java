@@ -216,7 +216,7 @@ public class NativeAdCardView extends AdCardHolder2 {
         }
 
         // The text block is hidden when all four asset views are gone.
-        if (headlineTextView.getVisibility() == View.GONE && bodyTextView.getVisibility() == View.GONE && appIcon.getVisibility() == View.GONE && callToActionTextView.getVisibility() == View.GONE) {
+        if (headlineTextView.getVisibility() == View.GONE && bodyTextView.getVisibility() == View.GONE && (appIcon == null || appIcon.getVisibility() == View.GONE) && callToActionTextView.getVisibility() == View.GONE) {
             adView.findViewById(R.id.tk).setVisibility(View.GONE);
         }
 
