@@ -88,6 +88,10 @@ public class NativeAdViewHolder3 extends AdViewHolder {
       adChoicesContainer.removeAllViews();
       adChoicesContainer.addView(adMediaView, layoutParams);
     }
+    coverMediaView = new MediaView(context);
+    mediaContainer.removeAllViews();
+    mediaContainer.addView(coverMediaView, new FrameLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     String innerPortal = UrlUtils.stripSuffixMarker(ado.getAdId());
     visibleCount = AdConfig.getClickableLevel("newfb", innerPortal);
     ad.registerViewForInteraction(itemView, coverMediaView, adMediaView, updateFooterVisibility());
