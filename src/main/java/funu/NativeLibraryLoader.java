@@ -3,6 +3,7 @@ package funu;
 import android.content.Context;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -22,7 +23,9 @@ class NativeLibraryLoader implements Callable<NativeLibraryManager.Result> {
     public NativeLibraryManager.Result call() {
         LoadState state = this.owner.getLoadState(this.context);
         this.owner.loader.loadLibrary();
-        Executors.newSingleThreadExecutor().execute(new PostLoadTask(this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new PostLoadTask(this));
+        executor.shutdown();
         if (state != null) {
             state.apply();
             throw null;
