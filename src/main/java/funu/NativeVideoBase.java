@@ -66,6 +66,8 @@ public abstract class NativeVideoBase extends FrameLayout implements VideoContro
     protected NativeVideoController videoController;
     private int scaleMode = SCALE_FIT;
     private boolean checkWindowFocus;
+    /** Whether the video has played to its end since it last started. */
+    private boolean completed;
     /** Turns the video's sound on or off. */
     protected final View.OnClickListener soundClickListener = v -> {
         if (videoController != null) {
@@ -86,6 +88,7 @@ public abstract class NativeVideoBase extends FrameLayout implements VideoContro
         videoView.setOnPreparedListener(this::onPrepared);
         videoView.setOnCompletionListener(player -> {
             handler.removeCallbacks(progressTick);
+            completed = true;
             onPlayStatusChanged(STATUS_COMPLETED);
         });
         videoView.setOnErrorListener((player, what, extra) -> {
@@ -153,7 +156,8 @@ public abstract class NativeVideoBase extends FrameLayout implements VideoContro
 
     /** Plays the video, on from where it paused; its hooks hear it start. */
     void playVideo() {
-        boolean resumed = videoView.getCurrentPosition() > 0;
+        boolean resumed = !completed && videoView.getCurrentPosition() > 0;
+        completed = false;
         videoView.start();
         coverView.setVisibility(GONE);
         handler.removeCallbacks(progressTick);
