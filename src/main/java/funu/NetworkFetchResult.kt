@@ -25,7 +25,7 @@ internal class NetworkFetchResult(val url: String, val client: OkHttpClient) : L
         }
     }
 
-    override fun contentType(): String? = response.body()?.contentType().toString()
+    override fun contentType(): String? = response.body()?.contentType()?.toString()
 
     override fun error(): String? = response.message()
 
