@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -263,8 +264,8 @@ public class NotificationBuilder {
                 if (soundUri != null) {
                     notificationChannel.setSound(soundUri, null);
                 } else {
-                    // With DEFAULT_SOUND set but no URI, the channel sound is explicitly cleared.
-                    notificationChannel.setSound(null, null);
+                    // With DEFAULT_SOUND set but no URI, the channel uses the default notification sound.
+                    notificationChannel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, Notification.AUDIO_ATTRIBUTES_DEFAULT);
                 }
             }
             // Channel settings are fixed once the channel exists, so later calls with the same
