@@ -267,6 +267,9 @@ public class NotificationBuilder {
                     // With DEFAULT_SOUND set but no URI, the channel uses the default notification sound.
                     notificationChannel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, Notification.AUDIO_ATTRIBUTES_DEFAULT);
                 }
+            } else if (soundUri == null) {
+                // A new channel plays the default sound: with no sound asked for, it stays silent.
+                notificationChannel.setSound(null, null);
             }
             // Channel settings are fixed once the channel exists, so later calls with the same
             // channelId cannot change its importance or sound.

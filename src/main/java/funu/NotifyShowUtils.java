@@ -198,7 +198,7 @@ public class NotifyShowUtils {
                 priority = -2;
             }
             // Sound and vibrate override the floating defaults: 1 sound, 2 vibrate, 3 both. With
-            // both off, the floating value stays, e.g. -1 when floating is on.
+            // both off, the sound and vibrate bits are cleared, e.g. -1 becomes -4.
             if (soundEnabled) {
                 if (vibrateEnabled) {
                     defaults = 3;
@@ -207,6 +207,8 @@ public class NotifyShowUtils {
                 }
             } else if (vibrateEnabled) {
                 defaults = 2;
+            } else {
+                defaults &= ~3;
             }
             Uri sound;
             // Clearing bit 0 turns -1 into -2, 3 into 2 and 1 into 0. A value of 2 is left as it
@@ -328,6 +330,8 @@ public class NotifyShowUtils {
                 }
             } else if (vibrateEnabled) {
                 defaults = 2;
+            } else {
+                defaults &= ~3;
             }
             Uri sound;
             // Same bit arithmetic as the refresh variant, e.g. -1 becomes -2.
