@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 
 public class OkHttpClientHolder {
-    private static OkHttpClient client;
+    private static volatile OkHttpClient client;
 
     public static OkHttpClient getClient(){
         if(client != null){
