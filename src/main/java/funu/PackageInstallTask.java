@@ -39,26 +39,35 @@ final class PackageInstallTask extends TaskHelper.Worker {
         params.setAppPackageName(packageName);
         sessionId = packageInstaller.createSession(params);
         session = packageInstaller.openSession(sessionId);
+        try {
+            // Every file in sourceDir goes into one session, in the order FileNameComparator
+            // gives, so the write order is fixed.
+            List<File> filesToInstall = java.util.Arrays.asList(new File(sourceDir).listFiles());
+            Collections.sort(filesToInstall, new FileNameComparator(this));
 
-        // Every file in sourceDir goes into one session, in the order FileNameComparator gives, so
-        // the write order is fixed.
-        List<File> filesToInstall = java.util.Arrays.asList(new File(sourceDir).listFiles());
-        Collections.sort(filesToInstall, new FileNameComparator(this));
+            for (File item: filesToInstall) {
+                // Each file is written under its normalized name, with its exact length as the
+                // declared size. fsync must come before close so the bytes are persisted in the
+                // session.
+                OutputStream outstream = session.openWrite(FileIoUtils.normalizeFileName(item.getName()), 0, item.length());
+                try {
+                    FileIoUtils.copy(SFile.create(item), outstream);
+                    session.fsync(outstream);
+                } finally {
+                    CommonUtils.closeQuietly(outstream);
+                }
+            }
 
-        for (File item: filesToInstall) {
-            // Each file is written under its normalized name, with its exact length as the
-            // declared size. fsync must come before close so the bytes are persisted in the
-            // session.
-            OutputStream outstream = session.openWrite(FileIoUtils.normalizeFileName(item.getName()), 0, item.length());
-            FileIoUtils.copy(SFile.create(item), outstream);
-            session.fsync(outstream);
-            CommonUtils.closeQuietly(outstream);
+            // Commit comes last: after it the session takes no more writes, and the install result
+            // arrives through the IntentSender.
+            IntentSender intentSender = PackageChecker.createInstallSender(context, sessionId, installerTag, packageName, sourceDir);
+            session.commit(intentSender);
+        } catch (Exception ex) {
+            session.abandon();
+            throw ex;
+        } finally {
+            session.close();
         }
-
-        // Commit comes last: after it the session takes no more writes, and the install result
-        // arrives through the IntentSender.
-        IntentSender intentSender = PackageChecker.createInstallSender(context, sessionId, installerTag, packageName, sourceDir);
-        session.commit(intentSender);
     }
 
     @Override

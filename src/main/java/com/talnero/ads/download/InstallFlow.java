@@ -140,6 +140,9 @@ public class InstallFlow {
             }
             Intent result = new Intent(INSTALL_RESULT).setPackage(context.getPackageName());
             session.commit(PendingIntent.getBroadcast(context, sessionId, result, PendingIntent.FLAG_MUTABLE).getIntentSender());
+        } catch (Exception e) {
+            installer.abandonSession(sessionId);
+            throw e;
         }
     }
 }
