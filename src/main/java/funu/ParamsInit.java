@@ -22,17 +22,22 @@ public class ParamsInit {
     }
 
     public static void addCallback(Callback callback) {
-        sCallbacks.add(callback);
-        if (sReady) {
-            callback.onReady();
+        synchronized (sCallbacks) {
+            if (!sReady) {
+                sCallbacks.add(callback);
+                return;
+            }
         }
+        callback.onReady();
     }
 
     public static void notifyReady() {
-        if (sReady) {
-            return;
+        synchronized (sCallbacks) {
+            if (sReady) {
+                return;
+            }
+            sReady = true;
         }
-        sReady = true;
         for (Callback callback : sCallbacks) {
             callback.onReady();
         }
