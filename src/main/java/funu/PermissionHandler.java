@@ -167,7 +167,7 @@ public class PermissionHandler {
             if (Build.VERSION.SDK_INT >= 24) {
                 ensureFile(this.cameraFile);
                 i.setFlags(1);
-                i.setFlags(2);
+                i.addFlags(2);
             }
             i.putExtra("output", ShareFileUri.getUriForSFile(context, SFile.create(this.cameraFile)));
             i.putExtra("mime_type", "image/jpeg");

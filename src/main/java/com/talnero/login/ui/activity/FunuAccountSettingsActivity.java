@@ -300,10 +300,8 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 createEmptyFile(mCameraTempFile);
-                // setFlags replaces the whole flag set, so only the write grant from the next line
-                // stays on the intent.
                 intentFromCapture.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intentFromCapture.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intentFromCapture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             mAvatarSource = 2;
             intentFromCapture.putExtra(
