@@ -102,9 +102,12 @@ public final class PooledBufferedOutputStream extends OutputStream {
     try {
       flush();
     } finally {
-      out.close();
+      try {
+        out.close();
+      } finally {
+        release();
+      }
     }
-    release();
   }
 
   private void release() {
