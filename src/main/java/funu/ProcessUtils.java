@@ -80,7 +80,7 @@ public final class ProcessUtils {
     }
 
     /**
-     * The reader is closed only on the failure path; null is returned on any error.
+     * The reader is closed on every path; null is returned on any error.
      */
     private static String readSelfCmdline() {
         BufferedReader reader = null;
@@ -100,6 +100,14 @@ public final class ProcessUtils {
                 closeException.printStackTrace();
             }
             return null;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
