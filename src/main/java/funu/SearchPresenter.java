@@ -36,7 +36,7 @@ public class SearchPresenter implements StringEventListener {
      * Holds the query of the newest suggestion task. fetchRecommend drops any request whose query
      * no longer matches.
      */
-    String lastQuery = "";
+    volatile String lastQuery = "";
     protected AsyncCallTask<SearchRecommendBean> searchFragmentListener;
     SearchFragmentHost view;
     private String pageKey;
@@ -126,8 +126,10 @@ public class SearchPresenter implements StringEventListener {
         if (!(Boolean) pair.first && !(Boolean) pair.second) return;
         this.view.statsInPage("/search_input/x/x", query);
         this.view.switchFragment(SearchFragmentType.RECOMMEND);
-        // A cached result skips the task, and lastQuery is not updated on this path.
+        // A cached result skips the task; the earlier task is cancelled and lastQuery is updated.
         if (recommendCache.containsKey(query)) {
+            if (this.searchFragmentListener != null) this.searchFragmentListener.cancel();
+            this.lastQuery = query;
             view.updateRecommendData(recommendCache.get(query));
             return;
         }
