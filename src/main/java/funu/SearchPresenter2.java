@@ -22,6 +22,7 @@ import com.talnero.search.bean.SearchType;
 import com.talnero.stats.UserActiveStats;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +103,7 @@ public class SearchPresenter2 {
             // authorCards stays null.
             try {
                 List<SZCard> cardList2 = new ArrayList<>();
-                SearchRmi.searchCards(searchData.getKeyword(), null, 0, cardList2, extras,
+                SearchRmi.searchCards(searchData.getKeyword(), null, 0, cardList2, new ArrayMap<String, Object>(),
                         searchData.getSource(), SearchEngineManager.getSearchTypeCode(SearchType.AUTHOR), countInfos, null, false);
                 authorCards = new ArrayList<>();
                 for (SZCard card : cardList2) {
@@ -177,7 +178,7 @@ public class SearchPresenter2 {
      * Per-tab paging tokens. startSearch and retryFirstSearch clear them so the first page starts
      * without a token.
      */
-    private Map<SearchType, String> tabTypeTokens = new HashMap<>();
+    private Map<SearchType, String> tabTypeTokens = Collections.synchronizedMap(new HashMap<SearchType, String>());
 
     public void changeTab(SearchChangeTabEventBean eventBean) {
         if (eventBean == null || eventBean.getSearchType() == null
