@@ -29,6 +29,7 @@ public class SharedPrefsStore extends AbstractSettingsStore {
      */
     public SharedPrefsStore(Context context, String name, int mode) {
         prefs = context.getSharedPreferences(name, mode);
+        prefs.registerOnSharedPreferenceChangeListener(changeListener);
     }
 
     /**
