@@ -122,12 +122,12 @@ public class SqlCommand {
             }
             for (int i = 0; i < this.arguments.size(); i++) {
                 // byte[] is compared by content, because arrays use identity in equals. Any other
-                // argument is compared with equals and throws if it is null in this command.
+                // argument is compared with equals, and null matches only null.
                 if ((this.arguments.get(i) instanceof byte[]) && (other.arguments.get(i) instanceof byte[])) {
                     if (!Arrays.equals((byte[]) this.arguments.get(i), (byte[]) other.arguments.get(i))) {
                         return false;
                     }
-                } else if (!this.arguments.get(i).equals(other.arguments.get(i))) {
+                } else if (this.arguments.get(i) == null ? other.arguments.get(i) != null : !this.arguments.get(i).equals(other.arguments.get(i))) {
                     return false;
                 }
             }
