@@ -28,7 +28,7 @@ final class StatsBridge implements ActivityStatsCallback {
     public void reportVideoEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, int i) {
         // This local report sits outside the try, so its exceptions reach the caller; it uses the
         // fixed "Video_" prefix.
-        VideoStats.reportVideo("Video_", str2, str3, str4, str2, str6);
+        VideoStats.reportVideo("Video_", str2, str3, str4, str5, str6);
         try {
             RemoteStats.reportVideo(str3, str7);
         } catch (Exception e) {
