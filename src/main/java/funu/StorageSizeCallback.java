@@ -31,7 +31,7 @@ class StorageSizeCallback implements CacheSizeUtils.SizeCallback {
             try {
                 ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
                 StorageStats stats = manager.queryStatsForPackage(info.storageUuid, packageName, Process.myUserHandle());
-                sizes.put(packageName, stats.getDataBytes() + (withCache ? stats.getCacheBytes() : 0));
+                sizes.put(packageName, stats.getDataBytes() - (withCache ? 0 : stats.getCacheBytes()));
             } catch (Exception e) {
                 AppLogger.d("AD.CacheSize", "size of " + packageName + " not read: " + e);
             }
