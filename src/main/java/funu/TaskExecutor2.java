@@ -7,7 +7,7 @@ public class TaskExecutor2 {
 
     private ExecutorService executor;
 
-    public static void submit(Runnable task) {
+    public static synchronized void submit(Runnable task) {
 
         // The pool is created on the first submit, sized by ThreadConfig.getPoolSize(), and reused
         // after that.
