@@ -68,7 +68,14 @@ public class TaskGroup {
     /** Wraps each added task for the run; a background task waits for those added before it. */
     public synchronized void prepare() {
         int earlier = 0;
-        for (BaseLatchTask task : tasks) {
+        for (int i = 0; i < tasks.size(); i++) {
+            BaseLatchTask task = tasks.get(i);
+            if (i < prepared.size()) {
+                if (!task.isMainThreadOnly()) {
+                    earlier++;
+                }
+                continue;
+            }
             if (task.isMainThreadOnly()) {
                 prepared.add(new TimedTask(task, name));
             } else {
@@ -79,7 +86,7 @@ public class TaskGroup {
 
     /** Runs the prepared tasks (prepared here if no prepare came first); the group is then empty for the next add. */
     public synchronized void start() {
-        if (prepared.isEmpty()) {
+        if (prepared.size() < tasks.size()) {
             prepare();
         }
         Handler mainHandler = new Handler(Looper.getMainLooper());
