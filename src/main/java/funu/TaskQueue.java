@@ -42,13 +42,19 @@ public class TaskQueue {
 
     public void startFirst() {
         IndexedLoadTask task = new IndexedLoadTask(102, onFirstStart);
-        stopAll.put(102, task);
+        IndexedLoadTask old = stopAll.put(102, task);
+        if (old != null) {
+            old.release();
+        }
         TaskScheduler.schedule(task);
     }
 
     public void startSecond() {
         IndexedLoadTask task = new IndexedLoadTask(101, onSecondStart);
-        stopAll.put(101, task);
+        IndexedLoadTask old = stopAll.put(101, task);
+        if (old != null) {
+            old.release();
+        }
         TaskScheduler.schedule(task);
     }
 
