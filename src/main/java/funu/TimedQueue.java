@@ -24,7 +24,7 @@ public class TimedQueue {
             return;
         }
         // drop the oldest node when over capacity, then every node older than maxAge
-        if (this.size - 1 > this.maxCount) {
+        if (this.size > this.maxCount) {
             ListNode oldHead = this.head;
             this.head = oldHead.next;
             oldHead.next = null;

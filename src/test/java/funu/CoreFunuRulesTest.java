@@ -73,9 +73,9 @@ public class CoreFunuRulesTest {
 
         JSONObject state = new JSONObject(holder.snapshot().toString());
         JSONArray executed = state.getJSONArray("executed_msg");
-        assertEquals(3, executed.length());
-        assertEquals(2, executed.getJSONObject(0).getInt("what"));
-        assertEquals(4, executed.getJSONObject(2).getInt("what"));
+        assertEquals(2, executed.length());
+        assertEquals(3, executed.getJSONObject(0).getInt("what"));
+        assertEquals(4, executed.getJSONObject(1).getInt("what"));
         assertEquals(Handler.class.getName(), executed.getJSONObject(0).getString("target"));
         assertEquals("{}", new GameHandlerHolder().snapshot().toString());
     }
