@@ -16,12 +16,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class UploadScheduler {
 
-	private static UploadScheduler instance;
+	private static volatile UploadScheduler instance;
 
 	public static UploadScheduler getInstance() {
 		if (instance == null) {
 			synchronized (UploadScheduler.class) {
-				instance = new UploadScheduler();
+				if (instance == null) {
+					instance = new UploadScheduler();
+				}
 			}
 		}
 
@@ -92,8 +94,7 @@ public class UploadScheduler {
 		}
 
 		// Starts the dispatch thread only when none is marked running.
-		if (!dispatchLoop.isRunning()) {
-			dispatchLoop.markRunning();
+		if (dispatchLoop.running.compareAndSet(false, true)) {
 			(new Thread(dispatchLoop)).start();
 		}
 	}
@@ -110,6 +111,9 @@ public class UploadScheduler {
 				}
 
 				task = pendingTasks.poll();
+				if (task == null) {
+					return;
+				}
 				Logger.log("UploadScheduler", "current task status:" + task.getStatus());
 				if (task.getStatus() != UploadTask.Status.Uploaded && task.getStatus() != UploadTask.Status.Completed) {
 					task.setStatus(UploadTask.Status.Running);
@@ -234,6 +238,9 @@ public class UploadScheduler {
 
 			synchronized (running) {
 				running.set(false);
+			}
+			if (!pendingTasks.isEmpty() && running.compareAndSet(false, true)) {
+				(new Thread(this)).start();
 			}
 		}
 	}
