@@ -70,7 +70,7 @@ public class UploadTaskStore implements UploadTaskRepository {
     }
 
     @Override
-    public long addTask(UploadEntity item) {
+    public synchronized long addTask(UploadEntity item) {
         if (item == null || item.getRequest() == null || TextUtils.isEmpty(item.getRequest().getFilePath())) {
             Logger.info(TAG, "add item fail , file path is null");
             return -1;
@@ -105,8 +105,8 @@ public class UploadTaskStore implements UploadTaskRepository {
                 Logger.error(TAG, "update item failed, filePath is null");
                 return -1;
             }
-            String whereClause = FormatUtils.format("%s = ?", "file_path");
-            String[] whereArgs = new String[]{entity.getRequest().getFilePath()};
+            String whereClause = FormatUtils.format("%s = ? AND %s != ?", "file_path", "status");
+            String[] whereArgs = new String[]{entity.getRequest().getFilePath(), String.valueOf(UploadTask.Status.Completed.toInt())};
             synchronized (this) {
                 try {
                     database = dbHelper.getWritableDatabase();
