@@ -82,9 +82,10 @@ public abstract class ValuesHolder implements Cloneable {
 
         @Override
         public FloatValuesHolder clone() {
-            // The copy's valueSet is always true because this constructor sets it, even when the
-            // source never had a value.
+            // This constructor sets valueSet to true, so the copy takes valueSet from the source
+            // afterwards.
             FloatValuesHolder floatValuesHolder = new FloatValuesHolder(getValue(), floatValue);
+            floatValuesHolder.valueSet = valueSet;
             floatValuesHolder.setInterpolator(getInterpolator());
             return floatValuesHolder;
         }
