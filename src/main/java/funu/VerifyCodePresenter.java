@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lenovo.anyshare.country.CountryCodeItem;
 import com.talnero.component.login.config.LoginConfig;
+import com.talnero.core.utils.ui.ToastUtils;
 import com.talnero.login.model.VerifyCodeResponse;
 import com.talnero.net.rmframework.client.MobileClientException;
 
@@ -138,6 +139,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView, ServicePr
                 .setCallback(new BaseUseCase.ResultCallback<VerifyCodeTask.VerifyCodeResult>() {
                     @Override
                     public void onFailure() {
+                        ToastUtils.show(R.string.login_send_failed, 0);
                     }
 
                     @Override
@@ -145,6 +147,9 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView, ServicePr
                         if (result.getException() == null && getView() != null) {
                             CountdownHolder.start(INTERVAL_SECONDS * 1000L, 1000L, countdownListener);
                             getView().resetVerifyCodeEditText();
+                        } else if (getView() != null) {
+                            ErrorMessages.showErrorToast(getView().getContext(), result.getException().error,
+                                    result.getException().getMessage(), 0);
                         }
                     }
                 }).execute();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -18,10 +19,13 @@ import com.talnero.hybrid.ui.HybridLocalActivity;
 import com.talnero.login.ui.view.VerifyCodeEditText;
 import com.talnero.user.UserManager;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import funu.AgreementUrls;
 import funu.LoginManager;
@@ -87,6 +91,27 @@ public class LoginChooserJobTest {
         assertEquals("phone", UserManager.getInstance().getCurrentUser().mUserType);
         assertTrue(chooser.isFinishing());
         LoginManager.logout();
+    }
+
+    /** Once the countdown is over, a resend that can't reach the server tells the user so. */
+    @Test
+    public void failedResendIsShown() throws Exception {
+        ChooseLoginActivity chooser = openChooser();
+        Screens.click(chooser, "Phone");
+        LoginActivity login = Screens.open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_phone_number)).setText("9876543210");
+        Screens.click(login, "Next");
+        assertTrue(Screens.waitFor(() -> login.findViewById(R.id.amj) != null && login.findViewById(R.id.amj).isShown()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Screens.assertShows(login, "Resend");
+        ShadowToast.reset();
+        Screens.unreachable();
+        try {
+            Screens.tap(login.findViewById(R.id.amj));
+            assertTrue("the failed resend shows a message", Screens.waitFor(() -> ShadowToast.getLatestToast() != null));
+        } finally {
+            StubServer.trustInThisJvm();
+        }
     }
 
     /**
