@@ -147,7 +147,7 @@ public class LocaleResolver {
             countryCode = components[nextComponentIndex];
         }
 
-        if (!scriptCode.isEmpty() && Build.VERSION.SDK_INT >= 21) {
+        if (!scriptCode.isEmpty()) {
             return new Locale.Builder().setLanguage(languageCode).setScript(scriptCode).setRegion(countryCode).build();
         }
 
