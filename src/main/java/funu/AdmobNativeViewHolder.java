@@ -205,7 +205,7 @@ public class AdmobNativeViewHolder extends AdCardHolder2 {
 
         }
         // When all four text and icon assets are hidden, their shared container is hidden too.
-        if (tvTitle.getVisibility() == View.GONE && tvDesc.getVisibility() == View.GONE && ivIcon.getVisibility() == View.GONE && tvCTA.getVisibility() == View.GONE) {
+        if (tvTitle.getVisibility() == View.GONE && tvDesc.getVisibility() == View.GONE && (ivIcon == null || ivIcon.getVisibility() == View.GONE) && tvCTA.getVisibility() == View.GONE) {
             adView.findViewById(R.id.tk).setVisibility(View.GONE);
         } else {
             adView.findViewById(R.id.tk).setVisibility(View.VISIBLE);

@@ -52,8 +52,8 @@ class SearchTopRankVideoHolder(
     }
 
     /**
-     * Binds the header title and, on first bind only, attaches the inner adapter; later binds keep
-     * the existing adapter and its data.
+     * Binds the header title and, on first bind only, attaches the inner adapter; every bind
+     * refreshes its data, so a recycled holder shows the list of the item it is bound to.
      */
     override fun onBindViewHolder(item: MiddlePageItem?) {
         super.onBindViewHolder(item)
@@ -69,8 +69,8 @@ class SearchTopRankVideoHolder(
         if (currentAdapter == null) {
             rl.adapter = adapter
             adapter.setItemClickListener(onHolderItemClickListener as HolderItemClickListener<SearchTopRankBean.VideoItem>)
-            adapter.updateDataAndNotify(list, true)
         }
+        adapter.updateDataAndNotify(list, true)
 
         // set scroll offset
         val position = adapterPosition
