@@ -33,6 +33,7 @@ import com.talnero.minivideo.v2.guide.LongPressGuide;
 import com.talnero.like.MediaLikeHelper;
 import com.talnero.minivideo.ui.DetailFeedListActivity;
 import com.talnero.minivideo.v2.ui.DetailFragment;
+import com.talnero.minivideo.v2.ui.VideoInfoFragment;
 import com.talnero.minivideo.widget.PlayerControlView;
 import com.talnero.profile.AuthorDetailActivity;
 import com.talnero.profile.formal.widgets.AuthorRecommendLayout;
@@ -74,7 +75,11 @@ public class VideoDetailActionsTest {
         assertFalse(followed(tapped[0]));
         // The author row is in the info list, laid out once the item's details load.
         assertTrue("the page shows its author row", Screens.waitFor(() -> page.findViewById(R.id.follow_btn) != null));
-        page.findViewById(R.id.follow_btn).performClick();
+        // The follow may land before the page's own load of the recommended authors (made so here): the load it starts shows them.
+        VideoInfoFragment info = VideoDetailJobTest.infoOf((DetailFragment) page.getSupportFragmentManager().getFragments().get(0));
+        assertTrue(Screens.waitFor(() -> info.getMViewModel().getAuthorList().getValue() != null));
+        info.getMViewModel().getAuthorList().setValue(null);
+        Screens.tap(page.findViewById(R.id.follow_btn));
         assertTrue("the server keeps the follow", Screens.waitFor(() -> followed(tapped[0])));
         // The follow done outside full screen, the author row opens its recommended authors.
         assertTrue("the recommended authors open", Screens.waitFor(() -> {

@@ -244,7 +244,7 @@ public class VideoDetailJobTest {
         return page;
     }
 
-    private static VideoInfoFragment infoOf(DetailFragment detail) {
+    static VideoInfoFragment infoOf(DetailFragment detail) {
         for (Fragment child : detail.getChildFragmentManager().getFragments()) {
             if (child instanceof VideoInfoFragment) {
                 return (VideoInfoFragment) child;

@@ -82,7 +82,14 @@ public class VideoInfoFragment extends BaseRequestListFragment<SZCard, List<Comm
         getEventVM().getReloadCommentLD().observe(getViewLifecycleOwner(), new ReloadCommentObserver(this));
         getEventVM().getUpdateDownloadStatusLD().observe(getViewLifecycleOwner(), new DownloadStatusObserver(this));
         getEventVM().getRecommendAuthorActionLD().observe(getViewLifecycleOwner(), new FollowActionObserver(this));
-        getEventVM().getClickRecommendAuthorExpandLD().observe(getViewLifecycleOwner(), new RecommendAuthorObserver(this));
+        RecommendAuthorObserver recommendAuthorObserver = new RecommendAuthorObserver(this);
+        getEventVM().getClickRecommendAuthorExpandLD().observe(getViewLifecycleOwner(), recommendAuthorObserver);
+        // A loaded page of recommended authors reaches the author row.
+        getMViewModel().getAuthorList().observe(getViewLifecycleOwner(), state -> {
+            if (state != null && getRecyclerView() != null) {
+                getRecyclerView().post(new AuthorListAdapterUpdater(state, recommendAuthorObserver));
+            }
+        });
         getEventVM().getClickShowCommentLD().observe(getViewLifecycleOwner(), from -> showComment());
     }
 
