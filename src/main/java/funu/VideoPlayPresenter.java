@@ -128,6 +128,8 @@ public class VideoPlayPresenter extends BaseVideoPresenter {
             return;
         }
         setRotateMode(OrientationComp.RotateMode.AUTO);
+        resumeCurrentPlay();
+        resumePending = false;
     }
 
     public void release() {
