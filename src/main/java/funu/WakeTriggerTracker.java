@@ -27,8 +27,7 @@ public class WakeTriggerTracker {
     public static void reportWakeUpOnce(Context context, String portal, String cause) {
         // Only the first call with a non-empty portal reports; later calls and empty portals are
         // dropped.
-        if (statsEnabled && !TextUtils.isEmpty(portal) && !coldBootPending.get()) {
-            coldBootPending.set(true);
+        if (statsEnabled && !TextUtils.isEmpty(portal) && coldBootPending.compareAndSet(false, true)) {
             logWakeUp(context, portal, cause, true);
         }
     }
