@@ -16,14 +16,16 @@ public class ScheduleTimer {
     private Runnable mScheduleTask = new Runnable() {
         @Override
         public void run() {
-            if (mListener != null) {
-                mListener.onScheduled();
+            Listener listener = mListener;
+            if (listener != null) {
+                listener.onScheduled();
             }
 
-            if (mHandler != null) {
+            Handler handler = mHandler;
+            if (handler != null) {
                 // Re-posts itself after each run so it keeps repeating, and only while the handler
                 // is non-null.
-                mHandler.postDelayed(this, mScheduleTime);
+                handler.postDelayed(this, mScheduleTime);
             }
         }
     };
