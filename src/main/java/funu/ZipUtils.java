@@ -101,6 +101,10 @@ public class ZipUtils {
                     // Drops the trailing slash of the directory entry name.
                     entryName = entryName.substring(0, entryName.length() - 1);
                     File folder = new File(zipPath + File.separator + entryName);
+                    // 防止条目路径跳出解压目录
+                    if (!(folder.getCanonicalPath() + File.separator).startsWith(basePath)) {
+                        throw new IOException("Illegal zip entry: " + entryName);
+                    }
                     folder.mkdirs();
                 } else {
                     //解压文件
