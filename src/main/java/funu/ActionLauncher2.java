@@ -283,7 +283,7 @@ public class ActionLauncher2 extends ActionHandler {
             ConfigStore3.save(context, "hybrid_" + portal);
             Context activity = context;
             try {
-                ActivityProvider3 activityProvider = (ActivityProvider3) NavigationManager.getInstance().getService("app/service/top_activity", ActivityProvider3.class);
+                ActivityProvider3 activityProvider = NavigationManager.getInstance().getService("app/service/top_activity", ActivityProvider3.class);
                 if (activityProvider != null && activityProvider.getTopActivity() != null) {
                     activity = activityProvider.getTopActivity();
                 }
@@ -442,7 +442,7 @@ public class ActionLauncher2 extends ActionHandler {
             JSONObject jsonObject = new JSONObject(this.payload);
             String bizId = jsonObject.optString("biz_id");
             if (!TextUtils.isEmpty(bizId)) {
-                OngoingNotifyService service = (OngoingNotifyService) NavigationManager.getInstance().getService("/notify/service/ongoing", OngoingNotifyService.class);
+                OngoingNotifyService service = NavigationManager.getInstance().getService("/notify/service/ongoing", OngoingNotifyService.class);
                 if (service != null) {
                     service.openOrAddItem(bizId);
                     return true;

@@ -13,7 +13,7 @@ public class AdPluginRouter {
      * Returns null when no EventTracker is registered for the type.
      */
     public static EventTracker getService(String type) {
-        return (EventTracker) NavigationManager.getInstance().getService(type, EventTracker.class);
+        return NavigationManager.getInstance().getService(type, EventTracker.class);
     }
 
     /**

@@ -81,7 +81,7 @@ abstract class BaseCardViewHolder extends AdCardHolder2 {
     public View createView(ViewGroup parent) {
         // attachToRoot is false, so the parent only supplies layout params. The holder's caller
         // attaches the view.
-        return (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.ch, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.ch, parent, false);
     }
 
     /**

@@ -174,7 +174,7 @@ public class BatchReportTask extends PriorityTask implements Runnable {
                 builder.setAppInfo(commandInfo.name, commandInfo.value, commandInfo.type);
                 builder.setAction(2);
                 // Status is 1 for records that are not installed and 2 for all others.
-                builder.setStatus(((Integer) arrayList2.get(i)).intValue() == -1 ? 1 : 2);
+                builder.setStatus(arrayList2.get(i).intValue() == -1 ? 1 : 2);
                 builder.setFlags(commandInfo.flags);
                 // A record with version 15 is reported under portal 15 instead of the task's
                 // portal.
@@ -185,13 +185,13 @@ public class BatchReportTask extends PriorityTask implements Runnable {
                 }
                 builder.setPortal(portal);
                 builder.setSubPortal(optString);
-                builder.setResult(((Integer) arrayList2.get(i)).intValue());
+                builder.setResult(arrayList2.get(i).intValue());
                 builder.setCode(commandInfo.code);
                 builder.setReportType(1);
                 builder.setBundle(isBundle);
                 // Records that are not installed carry the receive time from the JSON, or 0 when
                 // it is absent; the others carry the package install time.
-                if (((Integer) arrayList2.get(i)).intValue() == -1) {
+                if (arrayList2.get(i).intValue() == -1) {
                     if (!TextUtils.isEmpty(commandInfo.url)) {
                         try {
                             optLong = new JSONObject(commandInfo.url).optLong("recv_time");

@@ -37,7 +37,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
         for (int i = 0; i < size; ++i) {
             // Any dNSName entry turns off the common-name fallback, even when none of them match.
             hasDns = true;
-            if (verifyDnsName(hostname, (String) altNames.get(i))) {
+            if (verifyDnsName(hostname, altNames.get(i))) {
                 return true;
             }
         }
@@ -62,7 +62,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
         for (int i = 0; i < size; ++i) {
             // This is a plain text comparison, so "::1" and "0:0:0:0:0:0:0:1" do not match.
             // Ignoring case only evens out hex digits.
-            if (ipAddress.equalsIgnoreCase((String) altNames.get(i))) {
+            if (ipAddress.equalsIgnoreCase(altNames.get(i))) {
                 return true;
             }
         }

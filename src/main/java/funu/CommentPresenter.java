@@ -1044,7 +1044,7 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
         if (loggedIn) {
             if (commentView != null) {
                 ClickStatsBean statsBean = commentView.getStatsBean("/comment/like");
-                Comment2 likedComment = (Comment2) holder.getData();
+                Comment2 likedComment = holder.getData();
                 if (likedComment != null) {
                     statsBean.put("content_id", likedComment.itemId);
                     statsBean.put("comment_id", likedComment.id);

@@ -27,7 +27,7 @@ class CpiDownloadTask implements Runnable {
         AppLogger.d("AD.CPI.Observer", "download url: " + task.downloadUrl);
         // Reuse the final URL already resolved for this download URL; resolve only on first sight.
         if (task.host.finalUrls.containsKey(task.downloadUrl)) {
-            downloadUrl = (String) task.host.finalUrls.get(task.downloadUrl);
+            downloadUrl = task.host.finalUrls.get(task.downloadUrl);
         } else {
             downloadUrl = InstallersKt.resolveFinalUrl(task.downloadUrl, originUrl);
         }

@@ -19,7 +19,7 @@ extends TaskExecutor.AsyncTaskBody {
         for (DownloadRecord downloadRecord : SettingsHolder.getInstance().listRecords(ContentType.VIDEO)) {
             try {
                 JsonContent jsonContent = downloadRecord.getContentItem();
-                OnlineItemUtils.OnlineVideoInfo onlineVideoInfo = (OnlineItemUtils.OnlineVideoInfo)((OnlineItemUtils)jsonContent).getVideoInfo();
+                OnlineItemUtils.OnlineVideoInfo onlineVideoInfo = ((OnlineItemUtils)jsonContent).getVideoInfo();
                 SettingsHolder.getInstance().updateState(jsonContent.getId(), onlineVideoInfo.isAutoPlay() ? 2 : 0);
             }
             catch (Exception exception) {

@@ -81,8 +81,8 @@ public class FeedPresenter extends BasePresenter2<FeedView, FeedModel, ActivityP
      * back-key refresh even when it holds no cards. A null or empty list causes no scrolling.
      */
     private void handleBackRefreshResult(List<SZCard> cards) {
-        Boolean first = (Boolean)this.backRefreshFlags.first;
-        Boolean second = (Boolean)this.backRefreshFlags.second;
+        Boolean first = this.backRefreshFlags.first;
+        Boolean second = this.backRefreshFlags.second;
         this.backRefreshFlags = Pair.create((Boolean) null, (Boolean) null);
         if (first != null && second != null && second && cards != null && !cards.isEmpty()) {
             // The list jumps to the top only when it can still scroll upward.
@@ -331,7 +331,7 @@ public class FeedPresenter extends BasePresenter2<FeedView, FeedModel, ActivityP
      * source, and every other source becomes NETWORK_BACKKEY. localItems keeps at most 3 items.
      */
     public void processData(boolean isRefresh, boolean isNetResponse, List<SZCard> cards) {
-        ((FeedView)this.getView()).onFeedBeforeProcessData(isRefresh, isNetResponse, cards);
+        this.getView().onFeedBeforeProcessData(isRefresh, isNetResponse, cards);
         ArrayList localItems = new ArrayList();
         Iterator iterator = cards.iterator();
 
@@ -392,7 +392,7 @@ public class FeedPresenter extends BasePresenter2<FeedView, FeedModel, ActivityP
                 message.append(count);
                 message.append(", isCache");
                 Logger.debug("HomeFeedPresenter", message.toString());
-                ((FeedView)this.getView()).onFeedCacheResponse(cards);
+                this.getView().onFeedCacheResponse(cards);
             } else {
                 message = new StringBuilder();
                 if (cards != null) {
@@ -405,7 +405,7 @@ public class FeedPresenter extends BasePresenter2<FeedView, FeedModel, ActivityP
                 message.append(count);
                 message.append(", isPreload");
                 Logger.debug("HomeFeedPresenter", message.toString());
-                ((FeedView)this.getView()).onFeedPreloadResponse(cards);
+                this.getView().onFeedPreloadResponse(cards);
             }
         } else {
             StringBuilder message = new StringBuilder();
@@ -420,7 +420,7 @@ public class FeedPresenter extends BasePresenter2<FeedView, FeedModel, ActivityP
             message.append(count);
             message.append(", isOffline");
             Logger.debug("HomeFeedPresenter", message.toString());
-            ((FeedView)this.getView()).onFeedLocalResponse(cards);
+            this.getView().onFeedLocalResponse(cards);
         }
 
         this.fromCache = false;
@@ -439,7 +439,7 @@ public class FeedPresenter extends BasePresenter2<FeedView, FeedModel, ActivityP
 
     public void handleNetResponse(boolean isRefresh, List<SZCard> cards) {
         Logger.debug("HomeFeedPresenter", "handleNetResponse------------------------" + isRefresh);
-        ((FeedView)this.getView()).onFeedNetResponse(isRefresh, cards);
+        this.getView().onFeedNetResponse(isRefresh, cards);
         // Runs after the view has received the cards, so any scroll acts on the updated list.
         this.handleBackRefreshResult(cards);
     }

@@ -15,7 +15,7 @@ public class FeedbackHelper {
     }
 
     private static FeedbackService getFeedbackService() {
-        return (FeedbackService) ServiceRouter.getInstance().getService("/feedback/service/feedback",
+        return ServiceRouter.getInstance().getService("/feedback/service/feedback",
                 FeedbackService.class);
     }
 

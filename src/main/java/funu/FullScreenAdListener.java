@@ -25,14 +25,14 @@ final class FullScreenAdListener implements AdListener2 {
         String sourceName = FullScreenAdHelper.getAdSourceName(adObject);
         AppLogger.debug("AD.FullScreenAdHelper", this.placement + "#onAdClicked " + str + " AdSourceName = " + sourceName);
         AdReporter.reportClick(ContextHolder.getContext(), adObject, "", null);
-        CallbackDispatcher.dispatchCrString((AdItem2) FullScreenAdHelper.showListeners.get(this.placement), this.placement, sourceName);
+        CallbackDispatcher.dispatchCrString(FullScreenAdHelper.showListeners.get(this.placement), this.placement, sourceName);
     }
 
     @Override
     public void onAdImpression(String str, AdObject adObject) {
         String sourceName = FullScreenAdHelper.getAdSourceName(adObject);
         AppLogger.debug("AD.FullScreenAdHelper", this.placement + "#onAdImpression " + str + " AdSourceName = " + sourceName);
-        CallbackDispatcher.dispatchStringResult((AdItem2) FullScreenAdHelper.showListeners.get(this.placement), this.placement, sourceName);
+        CallbackDispatcher.dispatchStringResult(FullScreenAdHelper.showListeners.get(this.placement), this.placement, sourceName);
         // Reloading after an impression happens only when it is enabled for this ad type, and it
         // defaults to off.
         if (AdConfig2.isEnabled(FullScreenAdHelper.adTypeName(this.adType), "impression", false)) {
@@ -44,7 +44,7 @@ final class FullScreenAdListener implements AdListener2 {
     public void onAdExtraEvent(int i, String str, AdObject adObject, Map<String, Object> map) {
         String sourceName = FullScreenAdHelper.getAdSourceName(adObject);
         AppLogger.debug("AD.FullScreenAdHelper", this.placement + "#onAdExtraEvent " + str + "; eventType = " + i + " AdSourceName = " + sourceName);
-        AdItem2 adItem2 = (AdItem2) FullScreenAdHelper.showListeners.get(this.placement);
+        AdItem2 adItem2 = FullScreenAdHelper.showListeners.get(this.placement);
         // Events 2 and 3 are closes, logged as interstitial and reward respectively. Event 4 marks
         // the reward as earned and reports it. Every other event is ignored.
         if (i != 2 && i != 3) {

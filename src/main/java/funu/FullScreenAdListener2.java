@@ -46,6 +46,6 @@ final class FullScreenAdListener2 implements AdLoadListener {
     public void onAdError(String adKey, String adId, String slotId, AdException adException) {
         AppLogger.d("AD.FullScreenAdHelper", placementId + "#onAdError " + adKey + "; exception = " + adException);
         // Goes to whichever listener is registered for this placement at the time of the error.
-        CallbackDispatcher.dispatchAdError((AdLoadListener2) FullScreenAdHelper.loadListeners.get(placementId), placementId, adException);
+        CallbackDispatcher.dispatchAdError(FullScreenAdHelper.loadListeners.get(placementId), placementId, adException);
     }
 }

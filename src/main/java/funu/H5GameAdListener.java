@@ -23,7 +23,7 @@ final class H5GameAdListener implements AdListener2 {
         AppLogger.log("AD.Ad4H5GameProxy", "#onAdClicked " + tag);
         // The click is reported even when no callback is registered.
         AdReporter.reportClick(ContextHolder.getContext(), adObject, null, null);
-        H5GameAdCallback callback = (H5GameAdCallback) H5GameAdProxy.callbacks.get(this.placementId);
+        H5GameAdCallback callback = H5GameAdProxy.callbacks.get(this.placementId);
         if(callback != null) {
             callback.onClicked(adObject);
         }
@@ -32,7 +32,7 @@ final class H5GameAdListener implements AdListener2 {
     @Override
     public void onAdImpression(String tag, AdObject adObject) {
         AppLogger.log("AD.Ad4H5GameProxy", "#onAdImpression " + tag);
-        H5GameAdCallback callback = (H5GameAdCallback) H5GameAdProxy.callbacks.get(this.placementId);
+        H5GameAdCallback callback = H5GameAdProxy.callbacks.get(this.placementId);
         if(callback != null) {
             callback.onImpression(adObject);
         }
@@ -44,7 +44,7 @@ final class H5GameAdListener implements AdListener2 {
     @Override
     public void onAdExtraEvent(int eventType, String tag, AdObject adObject, Map<String, Object> extras) {
         AppLogger.log("AD.Ad4H5GameProxy", "#onAdExtraEvent " + tag + "; eventType = " + eventType);
-        H5GameAdCallback callback = (H5GameAdCallback) H5GameAdProxy.callbacks.get(this.placementId);
+        H5GameAdCallback callback = H5GameAdProxy.callbacks.get(this.placementId);
         if(callback == null) {
             return;
         }

@@ -413,7 +413,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
     private Flowable<SZCard> buildRemoteRequest() {
         // Remote paging continues from the stored cursor and offset; the attached actions update
         // that state as the request starts, succeeds or fails.
-        return ((HashTagSubscribeInteractor) getInteractor()).loadRecommendCards(remoteCursor.get(), remoteOffset.get(), referrer)
+        return getInteractor().loadRecommendCards(remoteCursor.get(), remoteOffset.get(), referrer)
                 .doOnNext(new RequestStartAction(this))
                 .flatMap(new RequestSuccessAction(this))
                 .doOnError(new RequestErrorAction(this));
@@ -429,7 +429,7 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
         }
         // Subscribed cards are paged to the end before any recommend request is made.
         if (cacheHasMore.get()) {
-            return ((HashTagSubscribeInteractor) getInteractor()).loadSubscribedCards(cacheCursor.get(), cacheOffset.get(), referrer)
+            return getInteractor().loadSubscribedCards(cacheCursor.get(), cacheOffset.get(), referrer)
                     .doOnNext(new CacheRequestStartAction(this, forceRemote))
                     .flatMap(new CacheRequestSuccessAction(this, forceRemote));
         } else {

@@ -6,15 +6,15 @@ import com.talnero.component.history.data.Module;
 public class HistoryHelper {
     public static HistoryService getHistoryService() {
         // The service is looked up by route. clearHistory null-checks the result before use.
-        return (HistoryService) NavigationManager.getInstance().getService("/history/service/history", HistoryService.class);
+        return NavigationManager.getInstance().getService("/history/service/history", HistoryService.class);
     }
 
     public static DeserializerService getDeserializer(Module module) {
         switch (module) {
             case Game:
-                return (DeserializerService) NavigationManager.getInstance().getService("/history/service/deserializer/game", DeserializerService.class);
+                return NavigationManager.getInstance().getService("/history/service/deserializer/game", DeserializerService.class);
             case Content:
-                return (DeserializerService) NavigationManager.getInstance().getService("/history/service/deserializer/local", DeserializerService.class);
+                return NavigationManager.getInstance().getService("/history/service/deserializer/local", DeserializerService.class);
             // Modules other than Game and Content have no deserializer, so callers get null.
             default:
                 return null;

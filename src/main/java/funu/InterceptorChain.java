@@ -25,7 +25,7 @@ public class InterceptorChain implements BindOption {
 
     final void proceedFrom(Iterator<BindOption> iterator, LoadRequest request, StatusListener listener) {
         if (iterator.hasNext()) {
-            BindOption interceptor = (BindOption)iterator.next();
+            BindOption interceptor = iterator.next();
             if (RouterLogger.isDebugEnabled()) {
                 RouterLogger.log("    %s: intercept, request = %s", interceptor.getClass().getSimpleName(), request);
             }

@@ -74,7 +74,7 @@ public class ListAutoPlayHelper implements FeedFragmentView {
             Pair<Boolean, Boolean> netType = NetUtils.checkNetwork(AppContext.get());
             autoPlayAllowed = netType.first || netType.second;
         } else {
-            autoPlayAllowed = config.wifiOnly && (Boolean) NetUtils.checkNetwork(AppContext.get()).second;
+            autoPlayAllowed = config.wifiOnly && NetUtils.checkNetwork(AppContext.get()).second;
         }
 
         return autoPlayAllowed;

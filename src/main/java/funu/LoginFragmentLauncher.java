@@ -81,7 +81,7 @@ public class LoginFragmentLauncher implements LoginCallback {
 		if (phoneFragment == null) {
 			// The phone fragment is looked up by route through NavigationManager, not constructed
 			// here.
-			phoneFragment = (Fragment) NavigationManager.getInstance().getService("/login/service/phoneFragment", Fragment.class);
+			phoneFragment = NavigationManager.getInstance().getService("/login/service/phoneFragment", Fragment.class);
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("login_config", config);
 

@@ -9,7 +9,7 @@ public class OngoingNotifyRouter {
 
   public static void reportBizClick(Context context, String statsType, int fromType, String pName, String pPortal, String operate,
       boolean isPersistence) {
-    OngoingNotifyService iOnGoingNotification = (OngoingNotifyService) NavigationManager.getInstance()
+    OngoingNotifyService iOnGoingNotification = NavigationManager.getInstance()
         .getService("/notify/service/ongoing", OngoingNotifyService.class);
     if (iOnGoingNotification != null) {
       iOnGoingNotification.reportBizClick(context, statsType, fromType, pName, pPortal, operate, isPersistence);
@@ -17,7 +17,7 @@ public class OngoingNotifyRouter {
   }
 
   public static void refreshPushNotify(Context context, String tag, NotifyInfo info) {
-    OngoingNotifyService iOnGoingNotification = (OngoingNotifyService) NavigationManager.getInstance()
+    OngoingNotifyService iOnGoingNotification = NavigationManager.getInstance()
         .getService("/notify/service/ongoing", OngoingNotifyService.class);
     if (iOnGoingNotification != null) {
       iOnGoingNotification.refreshPushNotify(context, tag, info);
@@ -25,7 +25,7 @@ public class OngoingNotifyRouter {
   }
 
   public static void activePull(Context context, String tag, NotifyInfo info) {
-    OngoingNotifyService iOnGoingNotification = (OngoingNotifyService) NavigationManager.getInstance()
+    OngoingNotifyService iOnGoingNotification = NavigationManager.getInstance()
         .getService("/notify/service/ongoing", OngoingNotifyService.class);
     if (iOnGoingNotification != null) {
       iOnGoingNotification.activePull(context, tag, info);
@@ -33,7 +33,7 @@ public class OngoingNotifyRouter {
   }
 
   public static void reportLocalPushStatus(Context context, Intent intent) {
-    OngoingNotifyService iOnGoingNotification = (OngoingNotifyService) NavigationManager.getInstance()
+    OngoingNotifyService iOnGoingNotification = NavigationManager.getInstance()
         .getService("/notify/service/ongoing", OngoingNotifyService.class);
     if (iOnGoingNotification != null) {
       iOnGoingNotification.reportLocalPushStatus(context, intent);
@@ -41,7 +41,7 @@ public class OngoingNotifyRouter {
   }
 
   public static void reportPullAction(Context context, String portal, String pName, String pPortal, String operate) {
-    OngoingNotifyService iOnGoingNotification = (OngoingNotifyService) NavigationManager.getInstance()
+    OngoingNotifyService iOnGoingNotification = NavigationManager.getInstance()
         .getService("/notify/service/ongoing", OngoingNotifyService.class);
     if (iOnGoingNotification != null) {
       iOnGoingNotification.reportPullAction(context, portal, pName, pPortal, operate);
@@ -49,7 +49,7 @@ public class OngoingNotifyRouter {
   }
 
   public static void handleClickOrCancel(Context context, Intent intent) {
-    OngoingNotifyService iOnGoingNotification = (OngoingNotifyService) NavigationManager.getInstance()
+    OngoingNotifyService iOnGoingNotification = NavigationManager.getInstance()
         .getService("/notify/service/ongoing", OngoingNotifyService.class);
     if (iOnGoingNotification != null) {
       iOnGoingNotification.handleClickOrCancel(context, intent);
@@ -57,7 +57,7 @@ public class OngoingNotifyRouter {
   }
 
   public static void refreshPersonNotify(Context context) {
-    OngoingNotifyService iOnGoingNotification = (OngoingNotifyService) NavigationManager.getInstance()
+    OngoingNotifyService iOnGoingNotification = NavigationManager.getInstance()
         .getService("/notify/service/ongoing", OngoingNotifyService.class);
     if (iOnGoingNotification != null) {
       iOnGoingNotification.refreshPersonNotify(context);

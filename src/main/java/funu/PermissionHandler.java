@@ -135,8 +135,8 @@ public class PermissionHandler {
         pw.setFocusable(true);
         pw.showAtLocation(pickerView, 81, 0, 0);
         pickerView.findViewById(R.id.axh).setBackground(ContextCompat.getDrawable(AppContext.getContext(), R.drawable.j3));
-        ((View) pickerView.findViewById(R.id.ak)).setOnClickListener(new PopupDismissListener2(this, context, pw));
-        ((View) pickerView.findViewById(R.id.am)).setOnClickListener(new PopupDismissListener(this, context, pw));
+        pickerView.findViewById(R.id.ak).setOnClickListener(new PopupDismissListener2(this, context, pw));
+        pickerView.findViewById(R.id.am).setOnClickListener(new PopupDismissListener(this, context, pw));
         View btnClose = (ImageView) pickerView.findViewById(R.id.jd);
         btnClose.setOnClickListener(new PopupCloseClick(this, pw));
         TextView updateCount = (TextView) pickerView.findViewById(R.id.azp);

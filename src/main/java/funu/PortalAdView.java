@@ -128,14 +128,14 @@ public class PortalAdView extends AdCardHolder2 implements ViewGroupListenerHub.
     @Override 
     public void onChanged(ViewGroup parent, int offset, int totalOffset) {
         getPortalView().onChanged(parent, offset, totalOffset);
-        float availableHeight = (float) (ScreenUtils.getScreenHeight(this.itemView.getContext()) - headerHeight);
+        float availableHeight = (ScreenUtils.getScreenHeight(this.itemView.getContext()) - headerHeight);
         float contentHeight = 0;
         
         if (getPosition() <= 1) {
             // For the top positions, stickyPos is initial height minus header height, for example
             // 300 - 112 = 188.
-            availableHeight = (float) initialHeight;
-            contentHeight = (float) headerHeight;
+            availableHeight = initialHeight;
+            contentHeight = headerHeight;
         } else {
             // For other positions, for example 1920 - 112 - 400 = 1408 on a 1920 screen with a 400
             // item.

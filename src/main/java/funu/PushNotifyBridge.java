@@ -84,7 +84,7 @@ public class PushNotifyBridge implements OngoingNotifyService {
         }
 
         // The cast throws ClassCastException if confirmDialog() returns any other builder type.
-        ConfirmDialogFragment.Builder builder = (ConfirmDialogFragment.Builder) ConfirmDialogFactory.confirmDialog();
+        ConfirmDialogFragment.Builder builder = ConfirmDialogFactory.confirmDialog();
         builder.setTitle(activity.getString(R.string.acp));
         builder.setMessage(activity.getString(R.string.aco));
         builder.setOnOkListener(new NotificationDialogOkListener(this, activity));

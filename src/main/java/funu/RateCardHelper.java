@@ -40,7 +40,7 @@ public class RateCardHelper {
                     return false;
                 } else {
                     // Last gate, after all the counters and time checks have passed.
-                    boolean isValid = (Boolean) ContentLauncher.check().first;
+                    boolean isValid = ContentLauncher.check().first;
                     if (!isValid) {
                         return false;
                     }

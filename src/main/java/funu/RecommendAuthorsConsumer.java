@@ -31,7 +31,7 @@ final class RecommendAuthorsConsumer<T> implements Consumer<NetworkModule.Respon
         AuthorProfilePresenter.setRecommendCursor(this.presenter, id);
         // Advances by one for every delivered result, including null ones.
         AuthorProfilePresenter.setRecommendOffset(this.presenter, AuthorProfilePresenter.getRecommendOffset(this.presenter) + 1);
-        ((SubscriptionPageView) this.presenter.getView()).onRecommendAuthorsLoaded(result != null ? result.getAccounts() : null, isEmpty);
+        this.presenter.getView().onRecommendAuthorsLoaded(result != null ? result.getAccounts() : null, isEmpty);
     }
 
     RecommendAuthorsConsumer(AuthorProfilePresenter authorProfilePresenter) {

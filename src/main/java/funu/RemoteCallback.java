@@ -28,7 +28,7 @@ public interface RemoteCallback extends IInterface {
                 case 1:
                     data.enforceInterface("com.talnero.aidl.IRemoteCallback");
                     if (data.readInt() != 0) {
-                        bundle = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }

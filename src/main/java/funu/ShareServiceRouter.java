@@ -17,7 +17,7 @@ public class ShareServiceRouter {
      * DownloadService2.
      */
     public static DownloadService2 getShareService(String service) {
-        return (DownloadService2) NavigationManager.getInstance().getService(service, DownloadService2.class);
+        return NavigationManager.getInstance().getService(service, DownloadService2.class);
     }
 
     public static boolean isShareAvailable() {

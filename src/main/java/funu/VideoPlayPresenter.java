@@ -483,7 +483,7 @@ public class VideoPlayPresenter extends BaseVideoPresenter {
             controller.addProgressListener((com.talnero.siplayer.component.external.ProgressComp.Listener) listener);
             controller.addControlListener((com.talnero.siplayer.component.external.ControlComp.Listener) listener);
             // orientationListener is registered before the playback listener.
-            controller.addOrientationListener((OrientationComp.Listener) orientationListener);
+            controller.addOrientationListener(orientationListener);
             controller.addOrientationListener((OrientationComp.Listener) listener);
             controller.addStateListener((com.talnero.siplayer.component.external.StateComp.Listener) listener);
             controller.addPlayNextListener((com.talnero.siplayer.component.external.PlayNextComp.Listener) listener);

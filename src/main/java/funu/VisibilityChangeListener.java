@@ -14,7 +14,7 @@ class VisibilityChangeListener implements VisibilityTracker.Listener {
     @Override // funu.VisibilityTracker.Listener
     public void onVisibilityChanged(List<View> list, List<View> list2) {
         for (View view : list) {
-            ImpressionItem item = (ImpressionItem) this.owner.trackedViews.get(view);
+            ImpressionItem item = this.owner.trackedViews.get(view);
             if (item != null) {
                 TrackedEntry entry = (TrackedEntry) this.owner.pollingViews.get(view);
                 if (entry != null && entry.item == item) {

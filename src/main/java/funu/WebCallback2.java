@@ -28,7 +28,7 @@ public interface WebCallback2 extends IInterface {
             return null;
          } else {
             IInterface local = binder.queryLocalInterface("com.talnero.hybrid.aidl.IWebCallback");
-            return (WebCallback2)(local != null && local instanceof WebCallback2 ? (WebCallback2)local : new WebCallbackProxy(binder));
+            return (local != null && local instanceof WebCallback2 ? (WebCallback2)local : new WebCallbackProxy(binder));
          }
       }
 

@@ -82,7 +82,7 @@ public class PushMiddleActivity extends BaseActivity {
                 request.putString("item_type", intent.getStringExtra("type"));
                 request.putString("portal_from", intent.getStringExtra("portal"));
                 request.putBoolean("key_from_cmd", true);
-                ReferrerProvider2 pushProvider = (ReferrerProvider2) NavigationManager.getInstance().getService("@@_referrer_@@_service_@@", ReferrerProvider2.class);
+                ReferrerProvider2 pushProvider = NavigationManager.getInstance().getService("@@_referrer_@@_service_@@", ReferrerProvider2.class);
                 if (pushProvider != null) {
                     request.putString("referrer", pushProvider.getPushReferrer(commentId));
                 }

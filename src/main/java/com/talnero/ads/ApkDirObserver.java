@@ -264,8 +264,8 @@ public class ApkDirObserver extends FileObserver {
         AppInfo target = null;
         String installPath = installDir.getAbsolutePath();
         Pair<Boolean, String> result = ZipUtils.unzip(zip.getAbsolutePath(), installPath);
-        if (!((Boolean) result.first).booleanValue()) {
-            AppLogger.log(TAG, "extract zip file error:" + ((String) result.second));
+        if (!result.first.booleanValue()) {
+            AppLogger.log(TAG, "extract zip file error:" + result.second);
             return null;
         }
         for (SFile node : installDir.listFiles()) {

@@ -24,7 +24,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                 layout.mCommentAdapter.getFooterData() == null || scrollDy <= 0 ||
                 layout.getLastVisiblePosInRecyclerView() < layout.mCommentAdapter.getItemCount() - 3 ||
                 layout.mCommentAdapter.getFooterData() == null ||
-                ((Integer) layout.mCommentAdapter.getFooterData()).intValue() != 0) {
+                layout.mCommentAdapter.getFooterData().intValue() != 0) {
             return;
         }
         layout.mCommentPresenter.loadComments(layout.getLastId());

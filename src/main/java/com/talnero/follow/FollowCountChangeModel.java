@@ -19,6 +19,6 @@ public class FollowCountChangeModel extends ViewModel {
      * Scoped to owner: every caller with the same owner gets the same instance and LiveData.
      */
     public static FollowCountChangeModel get(ViewModelStoreOwner owner) {
-        return (FollowCountChangeModel)(new ViewModelProvider(owner)).get(FollowCountChangeModel.class);
+        return (new ViewModelProvider(owner)).get(FollowCountChangeModel.class);
     }
 }

@@ -533,7 +533,7 @@ public class FollowManager implements RequestTask.RequestCallback, LoginListener
             return false;
         } else {
             String id = item.getId();
-            return this.followStates.containsKey(id) ? (Boolean)this.followStates.get(id) : item.isFollowed();
+            return this.followStates.containsKey(id) ? this.followStates.get(id) : item.isFollowed();
         }
     }
 

@@ -31,7 +31,7 @@ class GetHybridBasicMsgAction extends BaseHybridAction {
             try {
                 if ((context instanceof BaseHybridActivity)) {
                     BaseHybridActivity activity = (BaseHybridActivity) context;
-                    HybridActivityHelper helper = (HybridActivityHelper) activity.getHybridActivityHelper();
+                    HybridActivityHelper helper = activity.getHybridActivityHelper();
                     if (helper != null) {
                         str = helper.getHybridParams().getBasicMsg();
                     }

@@ -35,7 +35,7 @@ class GetLandingBasicMsgAction extends BaseHybridAction {
                 // instead of an error.
                 if ((context instanceof BaseHybridActivity)) {
                     BaseHybridActivity activity = (BaseHybridActivity) context;
-                    HybridActivityHelper helper = (HybridActivityHelper) activity.getHybridActivityHelper();
+                    HybridActivityHelper helper = activity.getHybridActivityHelper();
                     if (helper != null) {
                         // A missing helper, or a context of another kind, leaves the result null.
                         str = helper.getHybridParams().getBasicMsg();

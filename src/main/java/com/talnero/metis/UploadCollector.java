@@ -103,7 +103,7 @@ public class UploadCollector {
             items.clear();
         }
         for (UploadItem item : batch) {
-            if (!(Boolean) sendItem(item).second) {
+            if (!sendItem(item).second) {
                 items.add(item);
             }
         }

@@ -86,7 +86,7 @@ public class StorageManageActivity extends BaseTitleActivity {
         this.mClearCacheItem = new SettingItem(11, getString(R.string.abu), getString(R.string.abs));
         items.add(this.mClearCacheItem);
         // The storage item shows only where a volume holds the store's folder.
-        String storage = (String) StorageSummaryHelper.getStorageSummary(this, StorageVolumeHelper.getVolumes(this), StorageSummaryHelper.getCurrentStorage(this)).second;
+        String storage = StorageSummaryHelper.getStorageSummary(this, StorageVolumeHelper.getVolumes(this), StorageSummaryHelper.getCurrentStorage(this)).second;
         if (!TextUtils.isEmpty(storage)) {
             this.mStroageItem = new SettingItem(12, getString(R.string.storage_set_title), storage);
             items.add(this.mStroageItem);

@@ -60,7 +60,7 @@ public class NaviActivityTab extends RelativeLayout implements NaviTab {
 
     private void initViews() {
         inflate(getContext(), R.layout.ot, this);
-        setPadding(0, 0, 0, (int)DensityUtils.dpToPx(1));
+        setPadding(0, 0, 0, DensityUtils.dpToPx(1));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                 , getResources().getDimensionPixelOffset(R.dimen.zf));
         // Weight 1 shares the bar width equally with the other tabs.

@@ -63,7 +63,7 @@ public class NaviIconTab extends RelativeLayout implements NaviTab {
 
     private void initViews() {
         inflate(getContext(), R.layout.ow, this);
-        setPadding(0, 0, 0, (int)DensityUtils.dpToPx(1));
+        setPadding(0, 0, 0, DensityUtils.dpToPx(1));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                 , getResources().getDimensionPixelOffset(R.dimen.zf));
         lp.weight = 1;

@@ -19,8 +19,8 @@ class NotificationInstallTask extends TaskBase.Task {
     public void execute() throws Exception {
         // getTask is looked up twice; a null result for installKey throws here before anything is
         // reported.
-        DownloadRequest downloadRequest = (DownloadRequest) DownloadStateManager.getInstance().getTask(this.installKey).first;
-        String str = (String) DownloadStateManager.getInstance().getTask(this.installKey).second;
+        DownloadRequest downloadRequest = DownloadStateManager.getInstance().getTask(this.installKey).first;
+        String str = DownloadStateManager.getInstance().getTask(this.installKey).second;
         DownloadWorker.report(downloadRequest, "notification_install");
         InstallFlow.install(downloadRequest, str, true);
     }

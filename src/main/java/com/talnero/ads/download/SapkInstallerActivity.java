@@ -95,7 +95,7 @@ public class SapkInstallerActivity extends Activity {
         if (!entriesStayInside(sapkFile.getAbsolutePath(), new File(path))) {
             return false;
         }
-        boolean ret = (Boolean) ZipUtils.unzip(sapkFile.getAbsolutePath(), path).first;
+        boolean ret = ZipUtils.unzip(sapkFile.getAbsolutePath(), path).first;
         if (!ret) {
             return false;
         }

@@ -49,7 +49,7 @@ public class SwipeBackActivity extends BaseActivity {
         mSwipeBackLayout = new SwipeBackLayout(this);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mSwipeBackLayout.setLayoutParams(params);
-        ActivityProvider3 topActivity = (ActivityProvider3) NavigationManager.getInstance().getService("app/service/top_activity", ActivityProvider3.class);
+        ActivityProvider3 topActivity = NavigationManager.getInstance().getService("app/service/top_activity", ActivityProvider3.class);
         // The swipe is enabled only if the top-activity service exists and this is not the last
         // activity. If the service is null, the swipe stays off.
         mSwipeBackLayout.setEnableGesture(topActivity != null && !topActivity.isLastActivity(this));

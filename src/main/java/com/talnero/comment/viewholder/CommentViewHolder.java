@@ -77,8 +77,8 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<Comment2> implemen
         // End and cancel callbacks swap back to the static like icon.
         mLikeAnimView.addAnimatorListener(this);
 
-        mCreatorTag = (View) getView(R.id.k6);
-        mReplyView = (View) getView(R.id.kt);
+        mCreatorTag = getView(R.id.k6);
+        mReplyView = getView(R.id.kt);
         mReplyView.setOnClickListener(this);
 
         mBottomTagView = (TextView) getView(R.id.jz);

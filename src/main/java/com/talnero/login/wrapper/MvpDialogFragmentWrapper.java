@@ -106,6 +106,6 @@ public abstract class MvpDialogFragmentWrapper<V extends BaseView, P extends Cal
 
     @Override
     public P getPresenter() {
-        return (P) this.mPresenterProxy.getPresenter();
+        return this.mPresenterProxy.getPresenter();
     }
 }

@@ -60,7 +60,7 @@ public class NestedSubscriptionFragment extends BaseCardListFragment implements 
         Pair<Boolean, Boolean> isNetworkConnected = NetUtils.checkConnected(AppContext.get());
         // Both connection flags false means offline, so the back press is left to the default exit
         // handling.
-        if (!((Boolean) isNetworkConnected.first).booleanValue() && !((Boolean) isNetworkConnected.second).booleanValue()) {
+        if (!isNetworkConnected.first.booleanValue() && !isNetworkConnected.second.booleanValue()) {
             return false;
         }
         loadNetForBackRefresh();

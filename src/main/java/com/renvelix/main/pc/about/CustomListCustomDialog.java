@@ -64,8 +64,8 @@ public class CustomListCustomDialog extends BaseActionDialogFragment {
 
         while (iterator.hasNext()) {
             Map.Entry<String, ?> entry = (Map.Entry) iterator.next();
-            Logger.d(TAG, "key= " + (String) entry.getKey() + " and value= " + entry.getValue());
-            outList.add((String) entry.getKey() + CONFIG_SEPARATOR + entry.getValue());
+            Logger.d(TAG, "key= " + entry.getKey() + " and value= " + entry.getValue());
+            outList.add(entry.getKey() + CONFIG_SEPARATOR + entry.getValue());
         }
 
         Collections.sort(outList);
@@ -239,7 +239,7 @@ public class CustomListCustomDialog extends BaseActionDialogFragment {
             // stored as its tag.
             TextView textView = new TextView(CustomListCustomDialog.this.getActivity());
             textView.setPadding(2, 10, 2, 10);
-            textView.setText("" + (String) this.items.get(i));
+            textView.setText("" + this.items.get(i));
             textView.setTag(i);
             textView.setOnClickListener(new ItemViewClickListener(this));
             return textView;

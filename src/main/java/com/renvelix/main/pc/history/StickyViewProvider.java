@@ -23,7 +23,7 @@ class StickyViewProvider implements PinnedRecycleView.PinnedListener {
             // The result is null when there is no sticky container, it is the last one, or that
             // header is not laid out.
             if (parentIndex >= 0 && parentIndex < activity.mSubContainers.size() - 1) {
-                ContentContainer nextContainer = (ContentContainer) activity.mSubContainers.get(parentIndex + 1);
+                ContentContainer nextContainer = activity.mSubContainers.get(parentIndex + 1);
                 int position = activity.mAdapterItems.indexOf(nextContainer);
                 return activity.mLayoutManager.findViewByPosition(position);
             }

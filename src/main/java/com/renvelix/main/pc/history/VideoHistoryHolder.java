@@ -49,7 +49,7 @@ public class VideoHistoryHolder extends BaseLocalHolder {
         // Online episodes with a non-empty title show "title season:episode"; otherwise the plain
         // item name is used.
         if (item instanceof OnlineItemUtils) {
-            OnlineItemUtils.OnlineVideoInfo info = (OnlineItemUtils.OnlineVideoInfo) ((OnlineItemUtils) item).getVideoInfo();
+            OnlineItemUtils.OnlineVideoInfo info = ((OnlineItemUtils) item).getVideoInfo();
             if (!TextUtils.isEmpty(info.getSeriesName())) {
                 return info.getSeriesName() + " " + info.getSeason() + ":" + info.getEpisode();
             }

@@ -75,7 +75,7 @@ class VideoItemOpListener implements ContentListener {
 		// Container lookup order: the caller's container, then the item's folder, then a new
 		// one-item video container. The player always gets a container.
 		if (container == null) {
-			container = (ContentContainer) activity.mFolderMap.get(item.getId());
+			container = activity.mFolderMap.get(item.getId());
 		}
 
 		if (container == null) {

@@ -71,7 +71,7 @@ public class SingleImageFactory extends AdFactory {
         // Drawing cache is switched on for the image view so its rendered bitmap can be read back
         // later.
         this.imageView.setDrawingCacheEnabled(true);
-        initAdView(hostActivity, (int) this.adItem.getAdshonorData().getCreativeData().getCreativeType());
+        initAdView(hostActivity, this.adItem.getAdshonorData().getCreativeData().getCreativeType());
         // Container size comes from getSize(), which may depend on the creative type passed to
         // initAdView just above. The order of these two calls matters.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getSize().x, getSize().y);

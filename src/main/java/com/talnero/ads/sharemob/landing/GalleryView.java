@@ -180,9 +180,9 @@ public class GalleryView extends FrameLayout {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // Position 10 with 3 images maps to image 1.
-            ImageView imageView = (ImageView)this.images.get(position % this.images.size());
+            ImageView imageView = this.images.get(position % this.images.size());
             // Urls wrap on their own size, so a shorter url list repeats in a cycle.
-            String url = this.listUrls.isEmpty() ? null : (String)this.listUrls.get(position % this.listUrls.size());
+            String url = this.listUrls.isEmpty() ? null : this.listUrls.get(position % this.listUrls.size());
             if(!TextUtils.isEmpty(url)) {
                 imageView.setOnClickListener(new GalleryImageClickListener(this, url));
             }

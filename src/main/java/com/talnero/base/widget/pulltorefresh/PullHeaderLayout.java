@@ -20,7 +20,7 @@ import video.watchit.R;
  * visible and spread out as the pull grows.
  */
 public class PullHeaderLayout extends FrameLayout {
-	public static int loadingHeight = (int) AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.ha);
+	public static int loadingHeight = AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.ha);
 	/**
 	 * These offsets are static, so every instance's initDimens overwrites them and all instances
 	 * share the last values read.

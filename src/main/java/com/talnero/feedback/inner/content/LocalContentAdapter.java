@@ -138,7 +138,7 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         JsonContent obj = (JsonContent) list.get(0);
         if (obj != null && (obj instanceof JsonContent) && (viewHolder instanceof BaseLocalHolder)) {
-            ((BaseLocalHolder) viewHolder).updateModel((JsonContent) obj);
+            ((BaseLocalHolder) viewHolder).updateModel(obj);
         }
     }
 

@@ -47,7 +47,7 @@ public class SearchMiddlePageAdapter extends CommonPageAdapter<MiddlePageItem> {
     public int getBasicItemViewType(int position) {
         // This reads getData() directly rather than getItem, so the position must index the data
         // list itself.
-        MiddlePageItem item = (MiddlePageItem) getData().get(position);
+        MiddlePageItem item = getData().get(position);
         return item.type;
     }
 

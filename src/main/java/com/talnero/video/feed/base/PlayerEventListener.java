@@ -108,7 +108,7 @@ class PlayerEventListener implements FeedItemListener {
         if (this.fragment.mVideoColumnPlayController != null) {
             if (card.getRelateItems() != null && !card.getRelateItems().isEmpty()) {
                 // Only the first related card is used as the next video.
-                neighbourCard = (SZContentCard) card.getRelateItems().get(0);
+                neighbourCard = card.getRelateItems().get(0);
                 if (neighbourCard != null) {
                     int index = this.fragment.mVideoColumnPlayController.getCurrentPosition();
                     if (this.fragment.getAdapter() != null) {
@@ -116,7 +116,7 @@ class PlayerEventListener implements FeedItemListener {
                         // returns null, so the controller's own holder is used instead.
                         RecyclerView.ViewHolder newHolder = this.fragment.getRecyclerView().findViewHolderForAdapterPosition(index);
                         if (newHolder == null) {
-                            newHolder = (RecyclerView.ViewHolder) this.fragment.mVideoColumnPlayController.getCurrentViewHolder();
+                            newHolder = this.fragment.mVideoColumnPlayController.getCurrentViewHolder();
                         }
                         if (newHolder instanceof SVideoCardPosterViewHolder) {
                             // A negative basic position means the index does not map to a card in
@@ -167,7 +167,7 @@ class PlayerEventListener implements FeedItemListener {
                 if (index >= 0) {
                     RecyclerView.ViewHolder newViewHolder = this.fragment.getRecyclerView().findViewHolderForAdapterPosition(index);
                     if (newViewHolder == null) {
-                        newViewHolder = (RecyclerView.ViewHolder) this.fragment.mVideoColumnPlayController.getCurrentViewHolder();
+                        newViewHolder = this.fragment.mVideoColumnPlayController.getCurrentViewHolder();
                     }
                     if (newViewHolder instanceof SVideoCardPosterViewHolder) {
                         commonViewHolder = (SVideoCardPosterViewHolder) newViewHolder;

@@ -100,7 +100,7 @@ public abstract class CommonPagerViewHolder extends BaseImgPagerHolder<SZContent
         @Override
         protected View getItemView(ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext()).inflate(getItemLayoutId(), container, false);
-            BaseItem item = (BaseItem) getItem(position);
+            BaseItem item = getItem(position);
             ImageView imageView = view.findViewById(R.id.n1);
             ImageLoader.load(getRequestManager(), item == null ? null : getImageUrl(item), imageView, R.color.mf);
             return view;

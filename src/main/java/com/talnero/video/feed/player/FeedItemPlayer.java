@@ -73,7 +73,7 @@ public class FeedItemPlayer extends BaseFeedPlayer {
 
         // Only the second value of the network status pair is read; when it is false the tip is
         // shown once and the static flag blocks it for the rest of the process.
-        if (!(Boolean) NetUtils.getNetworkStatus(AppContext.getContext()).second) {
+        if (!NetUtils.getNetworkStatus(AppContext.getContext()).second) {
             hasShownNetTip = true;
             ToastUtil.show(R.string.vr, 0);
         }

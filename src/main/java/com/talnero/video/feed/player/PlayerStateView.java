@@ -714,7 +714,7 @@ public class PlayerStateView extends FrameLayout implements PlayerUIComponent {
     }
 
     private void ensureDanmuView() {
-        if ((View) views.get(5) == null) {
+        if (views.get(5) == null) {
             ViewStub vsDanmu = findViewById(R.id.aj2);
             DanmuView danmuView = (DanmuView) vsDanmu.inflate();
             danmuView.setClickable(false);

@@ -73,7 +73,7 @@ public abstract class BaseDownloadItemViewHolder extends RecyclerView.ViewHolder
         String title = "";
         if(item.getContentType() == ContentType.VIDEO) {
             if(item instanceof OnlineItemUtils){
-                OnlineItemUtils.OnlineVideoInfo vInfo = (OnlineItemUtils.OnlineVideoInfo)((OnlineItemUtils)item).getVideoInfo();
+                OnlineItemUtils.OnlineVideoInfo vInfo = ((OnlineItemUtils)item).getVideoInfo();
                 if(!TextUtils.isEmpty(vInfo.getSeriesName())) {
                     title = vInfo.getSeriesName() + " " + vInfo.getEpisode() + (isDownloading()?"":(":" + vInfo.getEpisodeName()));
                 }

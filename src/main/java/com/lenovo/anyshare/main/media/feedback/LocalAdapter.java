@@ -102,7 +102,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // on; this overrides the value set just above.
                     baseLocalHolder.setIsEditable(this.mIsEditable && this.mIsGroupEditable);
                 }
-                baseLocalHolder.bindModel((JsonContent) listItem, position);
+                baseLocalHolder.bindModel(listItem, position);
             }
         }
     }
@@ -169,7 +169,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         JsonContent listItem = (JsonContent) list.get(0);
         if (listItem != null && (listItem instanceof JsonContent)) {
             if (viewHolder instanceof BaseLocalHolder) {
-                ((BaseLocalHolder) viewHolder).updateModel((JsonContent) listItem);
+                ((BaseLocalHolder) viewHolder).updateModel(listItem);
             }
         }
     }

@@ -214,7 +214,7 @@ public class SubsVideoCardViewHolder extends SVideoCardPosterViewHolder {
         }
         
         // 设置发布时间
-        OnlineItemUtils.OnlineVideoInfo videoInfo = (OnlineItemUtils.OnlineVideoInfo)((OnlineItemUtils) item.getContentItem()).getVideoInfo();
+        OnlineItemUtils.OnlineVideoInfo videoInfo = ((OnlineItemUtils) item.getContentItem()).getVideoInfo();
         long itemTime = videoInfo.getPublishTime();
         // Only a positive publish time is shown. Zero or a negative value hides the label.
         if (itemTime > 0) {

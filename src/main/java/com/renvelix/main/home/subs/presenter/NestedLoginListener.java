@@ -33,7 +33,7 @@ class NestedLoginListener implements LoginListener {
         LoginManager.removeLoginListener(this);
         // Requires the presenter's router to be a HashTagModel; any other router throws
         // ClassCastException.
-        HashTagModel hashTagModel = (HashTagModel) presenter.getRouter();
+        HashTagModel hashTagModel = presenter.getRouter();
         hashTagModel.showLinkWithTitle(presenter.getView().getActivity(),presenter.getStatsPage(),null);
     }
 

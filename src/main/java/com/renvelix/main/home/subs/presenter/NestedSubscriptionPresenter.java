@@ -307,7 +307,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                                     if (size1 > 1) {
                                         SafeToast.showToast(R.string.ahm, Toast.LENGTH_SHORT);
                                     } else {
-                                        ((HashTagModel)getRouter()).showLinkWithTitle(activity,
+                                        getRouter().showLinkWithTitle(activity,
                                                 getStatsPageWithAppendId(null), getReferrer());
                                     }
                                 }));
@@ -537,7 +537,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
 
     @Override
     public String getLastId() {
-        final SZCard last = (SZCard) getAdapter().getLast();
+        final SZCard last = getAdapter().getLast();
         if (last == null) {
             return null;
         }
@@ -956,7 +956,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         bean.item = item;
                         CardContentStats.clickContent(bean);
 
-                        ((HashTagModel) getRouter()).hideItemAction(activity, item, bean.referrerPage, bean.path, true);
+                        getRouter().hideItemAction(activity, item, bean.referrerPage, bean.path, true);
                         pausePreloadVideos(itemId);
                     }
                 }
@@ -1010,7 +1010,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                             SZCard exposedCard = (SZCard)holder.getData();
                             ItemStats.statsAuthorClick(subscriptionAccount, exposedCard.getPosition() + "-" + position, System.currentTimeMillis());
                         }
-                        ((HashTagModel) getRouter()).showAccountAction(activity,
+                        getRouter().showAccountAction(activity,
                                 subscriptionAccount, "followingCards_" + subscriptionAccount.getId(), getReferrer(),
                                 bean.path);
                     }
@@ -1018,7 +1018,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             } break;
             case 751: {
                 if (activity != null) {
-                    ((HashTagModel) getRouter()).hideLink(activity, getStatsPageWithAppendId(null), null);
+                    getRouter().hideLink(activity, getStatsPageWithAppendId(null), null);
                 }
 
                 ClickStatsBean bean = new ClickStatsBean(holder.itemView.getContext());
@@ -1138,7 +1138,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                                 ItemStats.statsAuthorClick(item.getSubscriptionAccount(), entireIndex, System.currentTimeMillis());
                             }
                         }
-                        ((HashTagModel) getRouter()).showAccountAction(((INestedSubscriptionView)getView()).getActivity(), item.getSubscriptionAccount(), getPVEPage(), getReferrer(), getPVECur());
+                        getRouter().showAccountAction(((INestedSubscriptionView)getView()).getActivity(), item.getSubscriptionAccount(), getPVEPage(), getReferrer(), getPVECur());
                     }
                 }
                 break;
@@ -1178,7 +1178,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         }
 
                         pausePreloadVideos(item.getItemId());
-                        ((HashTagModel) getRouter()).hideItemAction(((INestedSubscriptionView)getView()).getActivity(), item, getPVEPage(), getPVECur(), false);
+                        getRouter().hideItemAction(((INestedSubscriptionView)getView()).getActivity(), item, getPVEPage(), getPVECur(), false);
                     }
                 }
                 break;
@@ -1232,7 +1232,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     ItemStats.statsTagClick(tag, String.valueOf(position), System.currentTimeMillis(),"");
 
 
-                    ((HashTagModel) getRouter()).showTagAction(((INestedSubscriptionView) getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), null);
+                    getRouter().showTagAction(((INestedSubscriptionView) getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), null);
                 }
                 break;
             }
@@ -1259,7 +1259,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                         Comment2 commentEntity = (Comment2) object;
                         statsClickCommentForPosts(postEntity, commentEntity, getPVECur(), false);
                         statsContentActionForQuickItem(postCardItem);
-                        ((HashTagModel) getRouter()).showPostActionWithCallback(((INestedSubscriptionView) getView()).getActivity(),
+                        getRouter().showPostActionWithCallback(((INestedSubscriptionView) getView()).getActivity(),
                                 postCardItem.post, getStatsPage(), null, getPVECur(), commentEntity);
                     }
                 }
@@ -1269,7 +1269,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     PostEntity postEntity = (PostEntity) object;
                     statsClickCommentForPosts(postEntity, null, getPVECur(), true);
                     statsContentActionForQuickMore((PostCardItem) holder.getData());
-                    ((HashTagModel) getRouter()).showPostActionFlag(((INestedSubscriptionView) getView()).getActivity(),
+                    getRouter().showPostActionFlag(((INestedSubscriptionView) getView()).getActivity(),
                             postEntity, getStatsPage(), null, getPVECur(), false);
                 }
             } break;
@@ -1325,7 +1325,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 StatsReporter.reportClick(bean);
                 ItemStats.statsAuthorClick(account, pageValue, System.currentTimeMillis());
 
-                ((HashTagModel) getRouter()).showAccountAction(activity, account, getStatsPage(), account.getReferrer(), pagePath);
+                getRouter().showAccountAction(activity, account, getStatsPage(), account.getReferrer(), pagePath);
             }
         } else if (custom == 20134) {
             if (activity != null && holder.getData() instanceof AccountCard) {
@@ -1355,7 +1355,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 StatsReporter.reportClick(bean);
                 ItemStats.statsAuthorClick(account, pageValue, System.currentTimeMillis());
 
-                ((HashTagModel) getRouter()).showAccountAction(activity, account, getStatsPage(), account.getReferrer(), pagePath);
+                getRouter().showAccountAction(activity, account, getStatsPage(), account.getReferrer(), pagePath);
             }
         } else if (custom == 20108) {
             if (holder.getData() instanceof SubscriptionHotTagModel) {
@@ -1414,7 +1414,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 Tag tag = convertTag(account);
                 ItemStats.statsTagClick(tag, String.valueOf(cardItem.getPosition()), System.currentTimeMillis(), cardItem.getStatsExtra());
 
-                ((HashTagModel) getRouter()).showTagAction(((INestedSubscriptionView)getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), cardItem.getRouterExtra());
+                getRouter().showTagAction(((INestedSubscriptionView)getView()).getActivity(), tag, getPVECur(), tag.getReferrer(), cardItem.getRouterExtra());
             }
         } else if (custom == 20111) {
             if (ViewStateUtils.isClickTooFast(holder.itemView)) {
@@ -1475,7 +1475,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
             clickStatsBean.path = mPVEBuilder.build();
             StatsReporter.reportClick(clickStatsBean);
 
-            ((HashTagModel) getRouter()).showLink(((INestedSubscriptionView) getView()).getActivity(), getPVECur());
+            getRouter().showLink(((INestedSubscriptionView) getView()).getActivity(), getPVECur());
         } else if (custom == 20135) {
             if (holder.getData() instanceof AccountCard) {
                 EventStats.onEvent(AppContext.getContext(), "click_follow", new HashMap<String, String>(), "AppsFlyer");
@@ -1550,7 +1550,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                PostCardItem cardItem = (PostCardItem) holder.getData();
                PostEntity postEntity = cardItem.post;
                if (postEntity != null && !TextUtils.isEmpty(postEntity.getLinkUrl())) {
-                    ((HashTagModel) getRouter()).startPostLink(((INestedSubscriptionView)getView()).getActivity(), getStatsPage(), null, postEntity.getLinkUrl(), getPVECur());
+                    getRouter().startPostLink(((INestedSubscriptionView)getView()).getActivity(), getStatsPage(), null, postEntity.getLinkUrl(), getPVECur());
                }
            }
         } else if (custom == 20131 || custom == 20145) {
@@ -1563,7 +1563,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     } else {
                         statsContentActionForComments(cardItem);
                     }
-                    ((HashTagModel) getRouter()).showPostActionFlag(((INestedSubscriptionView) getView()).getActivity(), postEntity, getStatsPage(), null, getPVECur(), true);
+                    getRouter().showPostActionFlag(((INestedSubscriptionView) getView()).getActivity(), postEntity, getStatsPage(), null, getPVECur(), true);
                 }
             }
 
@@ -1584,14 +1584,14 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                     return;
                 }
                 statsClickPostAuthorItem(cardItem);
-                ((HashTagModel) getRouter()).showAccountAction(((INestedSubscriptionView) getView()).getActivity(), cardItem.post.getAuthor(), getStatsPage(), null, getPVECur());
+                getRouter().showAccountAction(((INestedSubscriptionView) getView()).getActivity(), cardItem.post.getAuthor(), getStatsPage(), null, getPVECur());
             }
         } else if (custom == 15) {
             if (holder.getData() instanceof PostCardItem) {
                 PostCardItem cardItem = (PostCardItem) holder.getData();
                 if (cardItem.post != null) {
                     statsClickContentPostItem(cardItem, "text", null);
-                    ((HashTagModel) getRouter()).showPostAction(((INestedSubscriptionView) getView()).getActivity(), cardItem.post, getStatsPage(), null, getPVECur());
+                    getRouter().showPostAction(((INestedSubscriptionView) getView()).getActivity(), cardItem.post, getStatsPage(), null, getPVECur());
                 }
             }
         } else if (custom == 19) {
@@ -1603,7 +1603,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 }
                 if (cardItem.post.getItem().getSubscriptionAccount() != null) {
                     statsPostRelatedAuthorClick(cardItem, cardItem.post.getItem().getSubscriptionAccount());
-                    ((HashTagModel) getRouter()).showAccountAction(((INestedSubscriptionView)getView()).getActivity(), cardItem.post.getItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
+                    getRouter().showAccountAction(((INestedSubscriptionView)getView()).getActivity(), cardItem.post.getItem().getSubscriptionAccount(), getStatsPage(), null, getPVECur());
                 }
             }
         } else if (custom == 20) {
@@ -1611,7 +1611,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 PostCardItem cardItem = (PostCardItem)holder.getData();
                 if (cardItem.post != null) {
                     statsMoreMenuItem(cardItem);
-                    ((HashTagModel) getRouter()).showPostMenu(((INestedSubscriptionView)getView()).getActivity(), cardItem.post, getStatsPage(), new PostOperateListener(this));
+                    getRouter().showPostMenu(((INestedSubscriptionView)getView()).getActivity(), cardItem.post, getStatsPage(), new PostOperateListener(this));
                 }
             }
         } else if (custom == 20137) {//跳到点赞列表
@@ -1620,7 +1620,7 @@ public class NestedSubscriptionPresenter<T extends INestedSubscriptionView>
                 PostEntity postEntity = cardItem.post;
                 if (postEntity != null && postEntity.getItem() != null) {
                     SZItem item = cardItem.post.getItem();
-                    ((HashTagModel) getRouter()).showLinkWithCode(((INestedSubscriptionView) getView()).getActivity(), "", item.getItemId(), (int) item.getLikeCount());
+                    getRouter().showLinkWithCode(((INestedSubscriptionView) getView()).getActivity(), "", item.getItemId(), (int) item.getLikeCount());
                     ClickStatsBean bean = new ClickStatsBean(((INestedSubscriptionView) getView()).getActivity());
                     bean.path = "/m_subs/flow/likelist";
                     StatsReporter.reportVeClick(bean);

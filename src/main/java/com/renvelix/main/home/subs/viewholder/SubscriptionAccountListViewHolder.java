@@ -174,7 +174,7 @@ public class SubscriptionAccountListViewHolder extends BaseHorizontalScrollHolde
             // sees the old count.
             SubscriptionAccountListViewHolder.this.handleAccountItemClick(this.getAdapterPosition(), this.getData(), 750);
             if (this.getData() != null && this.getData().getUnreadCount() > 0) {
-                ((SZSubscriptionAccount)this.getData()).setUnreadCount(0);
+                this.getData().setUnreadCount(0);
             }
 
         }
@@ -229,7 +229,7 @@ public class SubscriptionAccountListViewHolder extends BaseHorizontalScrollHolde
             // The unread count is reset without first checking that it is positive, and the dot is
             // hidden even when no data is bound.
             if (this.getData() != null) {
-                ((SZSubscriptionAccount)this.getData()).setUnreadCount(0);
+                this.getData().setUnreadCount(0);
             }
 
             this.coverView.setShowDot(false);
@@ -272,7 +272,7 @@ public class SubscriptionAccountListViewHolder extends BaseHorizontalScrollHolde
         public int getItemViewType(int position) {
             // Type 2 marks live accounts and type 1 the rest; onCreateViewHolder must use the same
             // numbers.
-            return ((SZSubscriptionAccount)this.getItem(position)).isLiving() ? 2 : 1;
+            return this.getItem(position).isLiving() ? 2 : 1;
         }
 
         public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {

@@ -259,7 +259,7 @@ public class SubscriptionHotRecommendViewHolder extends BaseRecyclerViewHolder<S
     public void onClick(View v) {
         // sourceData is cast before getData() is null-checked. The size checks below then guard
         // the index used by each case.
-        SubscriptionHotTagModel sourceData = (SubscriptionHotTagModel) getData();
+        SubscriptionHotTagModel sourceData = getData();
 
         switch (v.getId()) {
             // Avatar, name, description and reason all report one account event, 20103.

@@ -39,7 +39,7 @@ public class SubscriptionVideoCardViewHolder extends StaggeredVideoCardHolder {
         if (szCard.getMediaItem() != null && getContext() != null) {
             // Assumes the online item and its video info are the online types. Other types fail
             // the cast.
-            VideoInfo videoInfo = (OnlineItemUtils.OnlineVideoInfo) ((OnlineItemUtils) szCard.getMediaItem().getContentItem()).getVideoInfo();
+            VideoInfo videoInfo = ((OnlineItemUtils) szCard.getMediaItem().getContentItem()).getVideoInfo();
             if(mTvViewCount != null){
                 // Relative drawables keep the icon at the start edge in RTL layouts. Versions
                 // before API 17 fall back to the left-side call.

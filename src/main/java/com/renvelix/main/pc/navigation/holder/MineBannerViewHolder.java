@@ -163,7 +163,7 @@ public class MineBannerViewHolder extends BaseImgPagerHolder<ActivityNavigationI
         protected View getItemView(ViewGroup container, int position) {
             // No parent is passed, so the item is inflated without parent layout params.
             View view = LayoutInflater.from(container.getContext()).inflate(getItemLayoutId(), null);
-            NavigationActivity itemData = (NavigationActivity) getItem(position);
+            NavigationActivity itemData = getItem(position);
             Logger.d("CommonPagerViewHolder", "getItemView : " + position + " : " + itemData.toString());
             inflateItemView(view, itemData.getImageUrl());
             return view;

@@ -303,7 +303,7 @@ public class PortraitBarrageView extends RelativeLayout implements ExtendedListe
         if ("connectivity_change".equals(event)) {
             Pair<Boolean, Boolean> status = NetUtils.getConnectedState(getContext());
             // Reloads when either flag from getConnectedState is true.
-            if (((Boolean) status.first || (Boolean) status.second) && shouldLoadComments()) {
+            if ((status.first || status.second) && shouldLoadComments()) {
                 loadComments(item.getContentId());
             }
         }

@@ -922,7 +922,7 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
     public String toString() {
         // Debug text with the adapter position and card id.
         return "[ position = " + position + ", item = "
-                + (itemData == null ? "none" : ((SZCard) itemData).getId()) + "]";
+                + (itemData == null ? "none" : itemData.getId()) + "]";
     }
 
 

@@ -118,7 +118,7 @@ public class VideoPosterBottomLayout extends LinearLayout implements View.OnClic
 
         MediaLikeHelper.getInstance().addLikeListener(item.getId(), this);
 
-        bind(item, (OnlineVideoInfo) ((OnlineItemUtils) item.getContentItem()).getVideoInfo());
+        bind(item, ((OnlineItemUtils) item.getContentItem()).getVideoInfo());
     }
     /**
      * A count of zero or less is hidden but keeps "0" as text. INVISIBLE keeps the slot's width,

@@ -633,7 +633,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
 
     @Override
     protected String getLastId() {
-        SZCard card = (SZCard) getAdapter().getLast();
+        SZCard card = getAdapter().getLast();
         if (card == null) {
             return null;
         }

@@ -459,7 +459,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
             List<SZCard> data = new ArrayList<>(getAdapter().getData());
             int i = data.size() - 1;
             while (i >= 0) {
-                SZCard sZCard = (SZCard) data.get(i);
+                SZCard sZCard = data.get(i);
                 if (sZCard.getLoadSource() == LoadSource.BUILT_IN) {
                     return arrayList;
                 }

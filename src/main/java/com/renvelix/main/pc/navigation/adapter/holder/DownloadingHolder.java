@@ -45,7 +45,7 @@ public class DownloadingHolder extends BaseRecyclerViewHolder {
      */
     private String getTitleText(ContentItem item) {
         if (item.getContentType() == ContentType.VIDEO && item instanceof OnlineItemUtils) {
-            OnlineItemUtils.OnlineVideoInfo info = (OnlineItemUtils.OnlineVideoInfo) ((OnlineItemUtils) item).getVideoInfo();
+            OnlineItemUtils.OnlineVideoInfo info = ((OnlineItemUtils) item).getVideoInfo();
             if (!TextUtils.isEmpty(info.getSeriesName())) {
                 return info.getSeriesName() + " " + info.getSeason() + ":" + info.getEpisode();
             }

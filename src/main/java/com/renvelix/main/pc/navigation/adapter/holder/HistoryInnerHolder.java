@@ -34,7 +34,7 @@ public class HistoryInnerHolder extends InnerHorizontalHolder<ContentItem> {
      */
     private String getItemNme(VideoContent videoContent) {
         if (videoContent instanceof OnlineItemUtils) {
-            OnlineItemUtils.OnlineVideoInfo info = (OnlineItemUtils.OnlineVideoInfo) ((OnlineItemUtils) videoContent).getVideoInfo();
+            OnlineItemUtils.OnlineVideoInfo info = ((OnlineItemUtils) videoContent).getVideoInfo();
             if (!TextUtils.isEmpty(info.getSeriesName())) {
                 return info.getSeriesName() + " " + info.getSeason() + ":" + info.getEpisode();
             }
