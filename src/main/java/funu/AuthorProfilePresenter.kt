@@ -118,7 +118,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
             pageIndex = this@AuthorProfilePresenter.pageIndex
             source = this@AuthorProfilePresenter.sortType
         }
-        val result = task.fetch() as CardListTask.Result2?
+        val result = task.fetch()
         hasMore = result?.isSuccess ?: false
         pageIndex++
         return result?.cards
@@ -184,7 +184,7 @@ class AuthorProfilePresenter : BasePresenter2<SubscriptionPageView, ModuleFactor
     fun loadAccount(): SZSubscriptionAccount? {
         val task = interactor.createAccountTask()
         task.data = StorageModule.Params(subscriptionId, referrer)
-        val taskResult = task.fetch() as StorageModule.Result?
+        val taskResult = task.fetch()
         taskResult?.error?.let {
             throw it
         }

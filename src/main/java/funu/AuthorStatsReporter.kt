@@ -119,7 +119,7 @@ class AuthorStatsReporter {
                 path = pveBuilder?.clone()?.append("/${card?.cardId}")?.build()
                 this.layoutParams = layoutParams
                 this.source = item?.source
-                this.cardType = card?.cardType?.toString()
+                this.cardType = card?.cardType
                 this.item = item
                 this.from = from
                 put("author_id", account.id)
@@ -139,7 +139,7 @@ class AuthorStatsReporter {
                 path = pveBuilder?.clone()?.append("/${card?.cardId}")?.build()
                 this.layoutParams = layoutParams
                 this.source = item?.source
-                this.cardType = card?.cardType?.toString()
+                this.cardType = card?.cardType
                 this.item = item
                 this.from = from
                 put("author_id", account.id)
@@ -159,7 +159,7 @@ class AuthorStatsReporter {
             val stats = ClickStatsBean(cxt).apply {
                 path = pveBuilder?.clone()?.append("/${card?.cardId}")?.build()
                 this.source = item?.source
-                this.cardType = card?.cardType?.toString()
+                this.cardType = card?.cardType
                 this.item = item
                 this.cardId = card?.cardId
                 this.from = from

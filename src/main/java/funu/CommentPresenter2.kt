@@ -384,7 +384,7 @@ class CommentPresenter2(bundle: Bundle?, view: PostDetailFragment) :
                     item.author?.let { view?.onUserClick(it.userId) }
                     if (view.context != null && view.postEntity != null) {
                         PostStats.sendAvatarClick(
-                            view.context!!, view.portal, view.postEntity!!, item as Comment2
+                            view.context!!, view.portal, view.postEntity!!, item
                         )
                     }
                 }

@@ -116,7 +116,7 @@ class ImageCompressor(
         } else {
             // For elongated images this equals shortSide / 1280, rounded up. For example,
             // 1000x4000 gives ceil(0.78) = 1.
-            val result = Math.ceil((longSide / (1280.0 / scale)).toDouble()).toInt()
+            val result = Math.ceil(longSide / (1280.0 / scale)).toInt()
             return result
         }
     }

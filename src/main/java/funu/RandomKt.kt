@@ -9,7 +9,7 @@ fun floorLog2(value: Int): Int {
 
 fun rangeIsEmptyMessage(from: Any, until: Any): String {
     val s = "Random range is empty: [$from, $until)."
-    return s.toString()
+    return s
 }
 
 fun Int.takeUpperBits(bitCount: Int): Int {
@@ -20,6 +20,6 @@ fun Int.takeUpperBits(bitCount: Int): Int {
 fun checkRangeNonEmpty(from: Int, until: Int) {
     if (from >= until) {
         val s = rangeIsEmptyMessage(from, until)
-        throw IllegalArgumentException(s.toString())
+        throw IllegalArgumentException(s)
     }
 }

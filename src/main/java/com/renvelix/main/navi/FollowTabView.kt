@@ -63,7 +63,7 @@ class FollowTabView(
 
     private fun initViews() {
         View.inflate(context, R.layout.ov, this)
-        setPadding(0, 0, 0, DensityUtils.dpToPx(1F).toInt())
+        setPadding(0, 0, 0, DensityUtils.dpToPx(1F))
 
         // 统一设置底部导航栏的大小
         val layoutParams = LinearLayout.LayoutParams(

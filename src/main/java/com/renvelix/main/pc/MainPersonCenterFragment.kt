@@ -238,7 +238,7 @@ class MainPersonCenterFragment : BaseFragment(), DownloadUnreadManager.UnreadLis
             val holder = requireView().findViewById<RecyclerView>(R.id.aev)
                 .findViewHolderForLayoutPosition(0)
             if (holder is NavigationHeaderHolder) {
-                (holder as NavigationHeaderHolder).updateIconAndName()
+                holder.updateIconAndName()
             }
             val proAvatar = ProfileEditManager.getInstance().avatarUrl
             // An empty avatar path leaves the current title avatar unchanged.

@@ -17,7 +17,7 @@ internal class QuickCommentUpdateListener(
             }
 
             if (value > commentView.mAlphaStartTime) {
-                val alphaProgress = 1.0f - (value - commentView.mAlphaStartTime).toFloat() /
+                val alphaProgress = 1.0f - (value - commentView.mAlphaStartTime) /
                         (commentView.mSendAnimatorDuration - commentView.mAlphaStartTime)
                 commentView.mHintText.alpha = alphaProgress
 
@@ -36,7 +36,7 @@ internal class QuickCommentUpdateListener(
             commentView.mAvatar.visibility = View.GONE
         } else {
             val showCommentProgress = (value - commentView.mSendAnimatorDuration -
-                    commentView.mAnimationGup).toFloat() / commentView.mShowCommentAnimatorDuration
+                    commentView.mAnimationGup) / commentView.mShowCommentAnimatorDuration
 
             commentView.mShowCommentBg.visibility = View.VISIBLE
             commentView.mShowAvatar.visibility = View.VISIBLE

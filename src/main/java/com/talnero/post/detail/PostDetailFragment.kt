@@ -380,7 +380,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
     override fun getLastId(): String? {
         // Paging continues from the id of the last adapter item. On an empty adapter it returns
         // null.
-        val last = adapter.last as Comment2?
+        val last = adapter.last
         return last?.id
     }
 
@@ -1109,8 +1109,8 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
         if (reply) {
             // The next row is read before anything is removed. At the ends of the list these
             // lookups can be out of range.
-            val prevlast = adapter.getBasicItem(adapter.getDataPosition(comment2) - 1) as Comment2?
-            val nextLast = adapter.getBasicItem(adapter.getDataPosition(comment2) + 1) as Comment2?
+            val prevlast = adapter.getBasicItem(adapter.getDataPosition(comment2) - 1)
+            val nextLast = adapter.getBasicItem(adapter.getDataPosition(comment2) + 1)
             if (comment2.parentId == nextLast?.parentId && nextLast is ReplyItem) {
                 // When the deleted reply sits right before its "more" row, that row's lastReplyId
                 // moves back to the reply before it.
@@ -1207,7 +1207,7 @@ class PostDetailFragment : BaseRequestListFragment<Comment2?, ReplyInfo?>(),
                         val tempComment = adapter.getBasicItem(i) as Comment2
                         // The row after the parent can be past the end of the list when the parent
                         // is last.
-                        val replyItem = adapter.getBasicItem(index) as Comment2?
+                        val replyItem = adapter.getBasicItem(index)
                         if (tempComment.isTopLevel() && replyItem is ReplyItem) {
                             if (tempComment.id == replyItem.parentId) {
                                 // When the parent already shows a "more" row, its lastReplyId

@@ -68,7 +68,7 @@ constructor(
             // Only a negative view count leaves the count blank, which hides the icon and count;
             // zero is still formatted and shown.
             if (videoInfo.getViewCount() >= 0) {
-                watchCnd = CountFormatter.getViewCount(context, videoInfo.getViewCount().toLong())
+                watchCnd = CountFormatter.getViewCount(context, videoInfo.getViewCount())
             }
         }
 

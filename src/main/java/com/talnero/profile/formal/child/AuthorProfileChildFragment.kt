@@ -362,7 +362,7 @@ class AuthorProfileChildFragment : BaseStaggerFeedFragment(), Observer<SZSubscri
         if (adapter != null && adapter.itemCount > 2 && realPosition > 1) {
             (presenter.view as AuthorProfileView).onScrollToFeedPosition()
             Logger.log("FeedDetailSync", "Feed=====scrollToFeedPosition, realPosition = $realPosition")
-            (mRecyclerView.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(realPosition, offset.toInt())
+            (mRecyclerView.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(realPosition, offset)
             var feedContent = adapter.getBasicItem(basicPosition)
             if (feedContent is SZContentCard) {
                 val item = feedContent.getInnerItem()

@@ -67,7 +67,7 @@ class OfficialMessageFragment : BaseListPageFragment<CcmMessage, List<CcmMessage
      * Null when there is no adapter or it holds no items.
      */
     override fun getLastId(): String? {
-        return (adapter?.last as CcmMessage?)?.id
+        return adapter?.last?.id
     }
 
     override fun onHolderChildViewEvent(holder: BaseRecyclerViewHolder<CcmMessage>?, eventId: Int) {

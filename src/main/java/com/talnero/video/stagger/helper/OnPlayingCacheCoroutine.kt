@@ -38,7 +38,7 @@ internal fun onPlayingCache(card: SZCard) {
             // Suffix is the card's index in the fetched list, e.g. ".0", ".1", ".2".
             contentCard.setSuffix(".$index")
             contentCard.setCoverStyle(
-                getCoverStyles()[card.channelId] as CoverStyle?
+                getCoverStyles()[card.channelId]
             )
             contentCard.setLoadSource(LoadSource.NETWORK)
         }
