@@ -118,7 +118,7 @@ public class CommandEngineTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), PushMiddleActivity.class)
                 .putExtra("target_url", "/online/activity/minivideodetail").putExtra("user_id", "someone-else");
         Robolectric.buildActivity(PushMiddleActivity.class, push).setup();
-        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.renvelix.splash.ui.SplashActivity", opened.getComponent().getClassName());
         assertEquals("scheme_no_permission", opened.getStringExtra("PortalType"));
     }
@@ -132,7 +132,7 @@ public class CommandEngineTest {
                 .putExtra("comment_extra", "{\"comment_id\":\"c2\",\"parent_comment_id\":\"c1\","
                         + "\"reply_to_id\":\"c1\",\"reply_info_id\":\"r7\"}");
         Robolectric.buildActivity(PushMiddleActivity.class, push).setup();
-        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.talnero.minivideo.ui.DetailFeedListActivity", opened.getComponent().getClassName());
         Bundle comment = opened.getBundleExtra("key_comment_info");
         assertEquals("c1", comment.getString("reply_to_id"));
