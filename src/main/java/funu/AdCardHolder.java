@@ -133,7 +133,7 @@ public class AdCardHolder extends AdCardHolderBase {
                 views.add(ivLarge);
             }
             if (this.mediaContainer != null) {
-                this.mediaContainer.setVisibility(8);
+                this.mediaContainer.setVisibility(View.GONE);
             }
         }
         if (ivIcon instanceof CircleImageView) {
@@ -146,9 +146,9 @@ public class AdCardHolder extends AdCardHolderBase {
         // not registered as clickable.
         if (progressView != null && AdConfig.isTextProgressEnabled()) {
             bindText(nativeAdSingle.q(), progressView);
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
             if (descTxtView != null) {
-                descTxtView.setVisibility(8);
+                descTxtView.setVisibility(View.GONE);
             }
             DownloadButtonHelper.bind(context, progressView, nativeAdSingle,
                     new CardButtonListener3(this, nativeAdSingle, context));
@@ -187,15 +187,15 @@ public class AdCardHolder extends AdCardHolderBase {
     public void bindIcon(String adsource, ImageView imageView, View icon2Container, boolean hasContainer, com.talnero.ads.sharemob.y nativeAdSingle) {
         if (TextUtils.isEmpty(adsource)) {
             if (icon2Container != null) {
-                icon2Container.setVisibility(8);
+                icon2Container.setVisibility(View.GONE);
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             return;
         }
         if (icon2Container != null) {
-            icon2Container.setVisibility(0);
+            icon2Container.setVisibility(View.VISIBLE);
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         if (hasContainer) {
             loadImage(com.talnero.ads.ka.a(), adsource, imageView, nativeAdSingle);
         } else {
@@ -216,25 +216,25 @@ public class AdCardHolder extends AdCardHolderBase {
         TextView infoTxtView = (TextView) view.findViewById(R.id.aaf);
         if (useAltLayout) {
             if (classicAdLabelView != null) {
-                classicAdLabelView.setVisibility(0);
+                classicAdLabelView.setVisibility(View.VISIBLE);
             }
             if (adLabelView != null) {
-                adLabelView.setVisibility(8);
+                adLabelView.setVisibility(View.GONE);
             }
             if (infoTxtView != null) {
-                infoTxtView.setVisibility(8);
+                infoTxtView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         if (classicAdLabelView != null) {
-            classicAdLabelView.setVisibility(8);
+            classicAdLabelView.setVisibility(View.GONE);
         }
         if (adLabelView != null) {
-            adLabelView.setVisibility(0);
+            adLabelView.setVisibility(View.VISIBLE);
         }
         if (infoTxtView != null) {
-            infoTxtView.setVisibility(0);
+            infoTxtView.setVisibility(View.VISIBLE);
         }
     }
 

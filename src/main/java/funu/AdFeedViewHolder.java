@@ -135,7 +135,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
                 AdViewUtils.showSource(getSourceId(), this.fallbackView);
             }
             if (!isSpecialRatio(this.adView)) {
-                this.fallbackView.setVisibility(0);
+                this.fallbackView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             handleError(e, ad);

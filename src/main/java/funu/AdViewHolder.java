@@ -75,7 +75,7 @@ abstract class AdViewHolder extends AdCardHolder2 {
     protected AdViewHolder(ViewGroup parent, String portal) {
         super(parent, portal);
         // 0 is View.VISIBLE.
-        this.itemView.findViewById(R.id.tj).setVisibility(0);
+        this.itemView.findViewById(R.id.tj).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -95,10 +95,10 @@ abstract class AdViewHolder extends AdCardHolder2 {
      * 8 is View.GONE. The footer container is hidden only when all four child views are gone.
      */
     private void updateFooterVisibility() {
-        if (this.titleView.getVisibility() == 8 && this.iconView.getVisibility() == 8 && this.bodyView.getVisibility() == 8 && this.actionTextView.getVisibility() == 8) {
-            this.viewContainer.setVisibility(8);
+        if (this.titleView.getVisibility() == View.GONE && this.iconView.getVisibility() == View.GONE && this.bodyView.getVisibility() == View.GONE && this.actionTextView.getVisibility() == View.GONE) {
+            this.viewContainer.setVisibility(View.GONE);
         } else {
-            this.viewContainer.setVisibility(0);
+            this.viewContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -106,10 +106,10 @@ abstract class AdViewHolder extends AdCardHolder2 {
      * The text container is hidden only when title, icon and body are all gone.
      */
     private void updateInfoVisibility() {
-        if (this.titleView.getVisibility() == 8 && this.iconView.getVisibility() == 8 && this.bodyView.getVisibility() == 8) {
-            this.textContainer.setVisibility(8);
+        if (this.titleView.getVisibility() == View.GONE && this.iconView.getVisibility() == View.GONE && this.bodyView.getVisibility() == View.GONE) {
+            this.textContainer.setVisibility(View.GONE);
         } else {
-            this.textContainer.setVisibility(0);
+            this.textContainer.setVisibility(View.VISIBLE);
         }
     }
 }

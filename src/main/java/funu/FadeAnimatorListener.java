@@ -2,6 +2,7 @@ package funu;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class FadeAnimatorListener extends AnimatorListenerAdapter {
     final boolean show;
@@ -17,7 +18,7 @@ class FadeAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         if (!this.show) {
             // Content is hidden only after a fade-out ends, so it stays visible while fading.
-            this.view.contentView.setVisibility(8);
+            this.view.contentView.setVisibility(View.GONE);
         }
         // Cleared for both directions so another animation may begin.
         this.view.animating = false;
@@ -28,7 +29,7 @@ class FadeAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animator);
         if (this.show) {
             // Content is shown before a fade-in starts so the fade is visible.
-            this.view.contentView.setVisibility(0);
+            this.view.contentView.setVisibility(View.VISIBLE);
         }
     }
 }

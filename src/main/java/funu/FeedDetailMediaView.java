@@ -80,14 +80,14 @@ public class FeedDetailMediaView extends BaseMediaView {
         // The end frame is shown only when it is enabled and an ad is bound. Otherwise the cover
         // image is shown instead.
         if (!this.endFrameView.isEnabled() || this.nativeAd == null) {
-            this.endFrameView.setVisibility(8);
+            this.endFrameView.setVisibility(View.GONE);
         } else {
             this.endFrameView.bindAd(this.nativeAd, this.endFrameSource, this.endFrameStyle);
-            this.endFrameView.setVisibility(0);
+            this.endFrameView.setVisibility(View.VISIBLE);
         }
         loadCoverImage();
-        this.coverImage.setVisibility(0);
-        this.soundButton.setVisibility(8);
+        this.coverImage.setVisibility(View.VISIBLE);
+        this.soundButton.setVisibility(View.GONE);
         if (this.progressListener != null) {
             // Reports position equal to duration so a listener's progress ends at full.
             this.progressListener.onProgress((int) getDuration(), (int) getDuration());
@@ -96,7 +96,7 @@ public class FeedDetailMediaView extends BaseMediaView {
 
     @Override
     public void onLoadingEnd() {
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -104,13 +104,13 @@ public class FeedDetailMediaView extends BaseMediaView {
         // getFlashMode is always false here, so the cover is always loaded.
         if (!getFlashMode()) {
             loadCoverImage();
-            this.coverImage.setVisibility(0);
+            this.coverImage.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     protected boolean isEndFrameShowing() {
-        return this.endFrameView != null && this.endFrameView.getVisibility() == 0;
+        return this.endFrameView != null && this.endFrameView.getVisibility() == View.VISIBLE;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FeedDetailMediaView extends BaseMediaView {
         // Loads the cover at most once, as long as coverLoaded stays false only until
         // FeedCoverLoadListener sets it. It needs the ad to have been set first.
         if (this.coverImage != null && !this.coverLoaded && this.nativeAd != null) {
-            this.coverImage.setVisibility(0);
+            this.coverImage.setVisibility(View.VISIBLE);
             ImageLoadHelper.loadImage(getContext(), this.nativeAd.getCoverUrl(), this.coverImage, new FeedCoverLoadListener(this));
         }
     }
@@ -137,7 +137,7 @@ public class FeedDetailMediaView extends BaseMediaView {
     public void setImageSoundEnable(boolean z) {
         this.imageSoundEnabled = z;
         if (!z && this.soundButton != null) {
-            this.soundButton.setVisibility(8);
+            this.soundButton.setVisibility(View.GONE);
         }
     }
 
@@ -147,7 +147,7 @@ public class FeedDetailMediaView extends BaseMediaView {
         // The ad layout is shown only for supported creative types. Otherwise it keeps its
         // inflated visibility.
         if (isSupportedType(shareMobAd.getCreativeType())) {
-            this.adLayout.setVisibility(0);
+            this.adLayout.setVisibility(View.VISIBLE);
             loadCoverImage();
         }
     }
@@ -167,8 +167,8 @@ public class FeedDetailMediaView extends BaseMediaView {
 
     @Override
     public void start() {
-        this.loadingBar.setVisibility(0);
-        this.endFrameView.setVisibility(8);
+        this.loadingBar.setVisibility(View.VISIBLE);
+        this.endFrameView.setVisibility(View.GONE);
     }
 
     public void showReplay() {
@@ -185,15 +185,15 @@ public class FeedDetailMediaView extends BaseMediaView {
             this.soundButton.setSelected(z2);
             return;
         }
-        this.soundButton.setVisibility(8);
+        this.soundButton.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(String str, Throwable th) {
-        this.loadingBar.setVisibility(8);
-        this.errorLayout.setVisibility(0);
+        this.loadingBar.setVisibility(View.GONE);
+        this.errorLayout.setVisibility(View.VISIBLE);
         loadCoverImage();
-        this.coverImage.setVisibility(0);
+        this.coverImage.setVisibility(View.VISIBLE);
         String string = getResources().getString(R.string.ck);
         // IO, open and network failures get their own message. All other error codes use the
         // default string.
@@ -219,15 +219,15 @@ public class FeedDetailMediaView extends BaseMediaView {
 
     @Override
     public void onPlaybackStarted() {
-        this.coverImage.setVisibility(8);
-        this.loadingBar.setVisibility(8);
+        this.coverImage.setVisibility(View.GONE);
+        this.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onPreparing() {
-        this.loadingBar.setVisibility(0);
-        this.errorLayout.setVisibility(8);
-        this.endFrameView.setVisibility(8);
+        this.loadingBar.setVisibility(View.VISIBLE);
+        this.errorLayout.setVisibility(View.GONE);
+        this.endFrameView.setVisibility(View.GONE);
         this.soundButton.setVisibility(this.imageSoundEnabled ? 0 : 8);
     }
 

@@ -37,7 +37,7 @@ public class HonorNativeVideoView extends NativeVideoBase {
     @Override
     public void start() {
         // 0 is View.VISIBLE; starting only shows the loading bar.
-        loadingBar.setVisibility(0);
+        loadingBar.setVisibility(View.VISIBLE);
     }
 
     public void setupAutoPlay(boolean paramBoolean) {

@@ -3,6 +3,7 @@ package funu;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -34,13 +35,13 @@ class InputWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(input)) {
             // 0 is View.VISIBLE; the Delete stat is sent only when the button becomes visible, not
             // on every keystroke.
-            if (this.clearButton.getVisibility() != 0) {
-                this.clearButton.setVisibility(0);
+            if (this.clearButton.getVisibility() != View.VISIBLE) {
+                this.clearButton.setVisibility(View.VISIBLE);
                 StatsReporter.report(GameNavigator.buildPath("/Middle", "/Delete"), null, GameNavigator.buildParams(this.host.session.getPageId(), this.host.session.getPageName(), 0L));
             }
         } else {
             // 4 is View.INVISIBLE, so the button keeps its layout space.
-            this.clearButton.setVisibility(4);
+            this.clearButton.setVisibility(View.INVISIBLE);
         }
         if (this.host.validate(input)) {
             // The Continue stat and lastEditTime update only on the change from disabled to

@@ -109,10 +109,10 @@ public class LoginPresenter extends BasePresenter<LoginFragmentView, LoginModel,
         if (textView != null) {
             if (TextUtils.isEmpty(this.config.getSubTitle())) {
                 // 8 is View.GONE and 0 is View.VISIBLE; an empty subtitle hides the view.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(this.config.getSubTitle());
         }
     }

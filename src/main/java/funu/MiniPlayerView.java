@@ -42,7 +42,7 @@ public class MiniPlayerView extends OverlayView {
   @Override
   // OverlayView
   public void setVisibility(int visibility) {
-    super.setVisibility(8);
+    super.setVisibility(View.GONE);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class MtgNativeAdView extends AdViewHolder {
     public MtgNativeAdView(ViewGroup parent, String placement) {
         super(parent, placement);
         if (this.mediaContainer != null) {
-            this.mediaContainer.setVisibility(8);
+            this.mediaContainer.setVisibility(View.GONE);
         }
 
     }
@@ -91,7 +91,7 @@ public class MtgNativeAdView extends AdViewHolder {
         try {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
             if (this.logoView != null) {
-                this.logoView.setVisibility(8);
+                this.logoView.setVisibility(View.GONE);
             }
             this.mtgMediaView = new MTGMediaView(this.context);
             this.mtgMediaView.setNativeAd(campaign);

@@ -1,5 +1,6 @@
 package funu;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -15,7 +16,7 @@ public class NativeAdCardViewHolder extends BaseCardViewHolder {
         super(viewGroup, str);
         FrameLayout frameLayout = this.adChoicesContainer;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package funu;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.mopub.nativeads.StaticNativeAd;
@@ -10,7 +11,7 @@ public class NativeAdViewHolder2 extends BaseAdCardHolder {
     protected NativeAdViewHolder2(ViewGroup viewGroup, String str) {
         super(viewGroup, str);
         if (this.adContainer != null) {
-            this.adContainer.setVisibility(8);
+            this.adContainer.setVisibility(View.GONE);
         }
     }
 

@@ -117,10 +117,10 @@ public abstract class ViewBinder {
     public void bindText(String text, TextView textView) {
         if (textView != null) {
             if (TextUtils.isEmpty(text)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (text.contains("<") || text.contains("&lt;") || text.contains("&#60;")) {
                 textView.setText(Html.fromHtml(text));
             } else {
@@ -136,10 +136,10 @@ public abstract class ViewBinder {
     public void bindTextProgress(String text, TextProgress textProgress) {
         if (textProgress != null) {
             if (TextUtils.isEmpty(text)) {
-                textProgress.setVisibility(8);
+                textProgress.setVisibility(View.GONE);
                 return;
             }
-            textProgress.setVisibility(0);
+            textProgress.setVisibility(View.VISIBLE);
             if (text.contains("<") || text.contains("&lt;") || text.contains("&#60;")) {
                 textProgress.setText(Html.fromHtml(text).toString());
             } else {
@@ -155,15 +155,15 @@ public abstract class ViewBinder {
     public void bindImage(String imageUrl, ImageView imageView, View image, boolean direct) {
         if (TextUtils.isEmpty(imageUrl)) {
             if (image != null) {
-                image.setVisibility(8);
+                image.setVisibility(View.GONE);
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             return;
         }
         if (image != null) {
-            image.setVisibility(0);
+            image.setVisibility(View.VISIBLE);
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         if (direct) {
             Context context = ContextHolder.getContext();
             loadDirect(context, imageUrl, imageView);

@@ -3,6 +3,7 @@ package com.talnero.ads;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -57,7 +58,7 @@ public class AdEmptyActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         Logger.debug("AdEmptyActivity", "onCreate");
         Window window = getWindow();
-        window.setGravity(51);
+        window.setGravity(Gravity.TOP | Gravity.LEFT);
         WindowManager.LayoutParams manager = window.getAttributes();
         manager.x = 0;
         manager.y = 0;

@@ -112,9 +112,9 @@ public class AboutExpandableListAdapter extends BaseExpandableListAdapter {
         // Follows the item's expanded flag, not the list's isExpanded. Hiding uses INVISIBLE (4)
         // to keep the space, whereas setBadgeVisible uses GONE (8).
         if (gi.expanded) {
-            vh.badgeView.setVisibility(0);
+            vh.badgeView.setVisibility(View.VISIBLE);
         } else {
-            vh.badgeView.setVisibility(4);
+            vh.badgeView.setVisibility(View.INVISIBLE);
         }
         return listItem;
     }
@@ -156,9 +156,9 @@ public class AboutExpandableListAdapter extends BaseExpandableListAdapter {
 
         public void setBadgeVisible(boolean visible) {
             if (!visible) {
-                this.badgeView.setVisibility(8);
+                this.badgeView.setVisibility(View.GONE);
             } else {
-                this.badgeView.setVisibility(0);
+                this.badgeView.setVisibility(View.VISIBLE);
             }
         }
     }

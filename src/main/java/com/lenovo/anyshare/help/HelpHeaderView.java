@@ -60,12 +60,12 @@ public class HelpHeaderView {
         // The feedback entry and its unread marker are shown only when feedback is enabled;
         // otherwise the entry is hidden.
         if (HelpConfig.isFeedbackEnabled()) {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             findViewById.setOnClickListener(this.menuClickListener);
             setInfoViewVisible(UnreadTracker.getInstance().hasUnread());
             return;
         }
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
     }
 
     // Three clicks before the pending reset message fires start the refresh task.
@@ -89,11 +89,11 @@ public class HelpHeaderView {
             String message = HelpConfig.getJoinGroupMessage();
             ((TextView) findViewById.findViewById(R.id.a4u)).setText(TextUtils.isEmpty(message) ? this.context.getResources().getString(R.string.te) : message);
             findViewById.findViewById(R.id.gp).setOnClickListener(new HeaderJoinGroupButtonListener(this, findViewById));
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             findViewById.setOnClickListener(new HeaderJoinGroupViewListener(this, findViewById));
             return;
         }
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
     }
 
     public void refreshBanner() {
@@ -113,7 +113,7 @@ public class HelpHeaderView {
             // Runs for every index so that rows beyond the item count get hidden too.
             updateStepVisibility(i, size);
             if (i >= size) {
-                findViewById.setVisibility(4);
+                findViewById.setVisibility(View.INVISIBLE);
             } else {
                 findViewById.setOnClickListener(this.itemClickListener);
                 HelpCategory entry = list.get(i);

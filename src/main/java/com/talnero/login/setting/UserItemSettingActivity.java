@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -81,12 +82,12 @@ public class UserItemSettingActivity extends BaseTitleActivity {
             this.maxCount = 20;
             this.tvEdit.setMaxLines(1);
             this.tvEdit.setEllipsize(TextUtils.TruncateAt.END);
-            this.tvEdit.setGravity(16);
+            this.tvEdit.setGravity(Gravity.CENTER_VERTICAL);
             setEditTextLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.ik), 8388629);
             return;
         }
         this.maxCount = 80;
-        this.tvEdit.setGravity(0);
+        this.tvEdit.setGravity(Gravity.NO_GRAVITY);
         this.tvEdit.setHintTextColor(ContextCompat.getColor(this, R.color.en));
         this.tvEdit.setHint(getResources().getString(R.string.d2));
         setEditTextLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.ho), 8388693);

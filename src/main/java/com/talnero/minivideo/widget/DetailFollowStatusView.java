@@ -3,6 +3,7 @@ package com.talnero.minivideo.widget;
 import android.content.Context;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.talnero.entity.item.FollowableItem;
 import com.talnero.follow.ui.view.FollowStatusView;
@@ -42,7 +43,7 @@ public class DetailFollowStatusView extends FollowStatusView implements FeedHand
             // Clears any pending hide message so that a stale delay cannot hide a view that is now
             // unfollowed.
             this.handler.removeCallbacksAndMessages(null);
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
     }
 
@@ -55,7 +56,7 @@ public class DetailFollowStatusView extends FollowStatusView implements FeedHand
             return;
         }
         // 4 is INVISIBLE, so the view keeps its layout space.
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
     }
 
     public DetailFollowStatusView(Context context, AttributeSet attributeSet) {

@@ -58,7 +58,7 @@ public class FeedPageOperateView extends LinearLayout {
 
     public FeedPageOperateView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        setOrientation(1);
+        setOrientation(VERTICAL);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FeedPageOperateView);
         int imageResId = -1;
         int textResId;

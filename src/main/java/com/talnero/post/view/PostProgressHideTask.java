@@ -1,5 +1,7 @@
 package com.talnero.post.view;
 
+import android.view.View;
+
 final class PostProgressHideTask implements Runnable {
     final PostProgressView view;
 
@@ -10,6 +12,6 @@ final class PostProgressHideTask implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE, so the view is hidden and takes no layout space.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvelix.main.pc.about;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
@@ -21,9 +22,9 @@ class AdSalesToggleListener implements CompoundButton.OnCheckedChangeListener {
     if (layout != null) {
       if (z) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
       } else {
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
       }
     }
   }

@@ -2,6 +2,7 @@ package com.talnero.ads.sharemob.landing;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -80,8 +81,8 @@ public class GalleryView extends FrameLayout {
         this.viewPager = new ViewPager(this.getContext());
         this.addView(this.viewPager, params);
         this.indicatorLayout = new LinearLayout(this.getContext());
-        this.indicatorLayout.setOrientation(0);
-        this.indicatorLayout.setGravity(17);
+        this.indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.indicatorLayout.setGravity(Gravity.CENTER);
         params = new FrameLayout.LayoutParams(-1, this.getResources().getDimensionPixelSize(R.dimen.ir));
         params.gravity = 80;
         this.addView(this.indicatorLayout, params);

@@ -1,5 +1,6 @@
 package com.talnero.ads.sharemob.views;
 
+import android.view.View;
 import com.talnero.ads.utils.ImageLoader.VisibilityListener;
 
 /**
@@ -17,7 +18,7 @@ class EndFrameVisibilityListener implements VisibilityListener {
         // The cover is shown only when the image becomes visible and showCover is set; this
         // listener never hides it.
         if (visible && this.endFrameView.showCover) {
-            this.endFrameView.coverView.setVisibility(0);
+            this.endFrameView.coverView.setVisibility(View.VISIBLE);
         }
     }
 }

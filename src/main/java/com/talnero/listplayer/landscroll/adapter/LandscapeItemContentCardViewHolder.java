@@ -43,7 +43,7 @@ public class LandscapeItemContentCardViewHolder extends BaseRecyclerViewHolder<S
 
     private void hideTitleBar(boolean animated) {
         // A visibility of 0 means VISIBLE. A bar that is already hidden is left alone.
-        if (mTitleBar != null && mTitleBar.getVisibility() == 0) {
+        if (mTitleBar != null && mTitleBar.getVisibility() == View.VISIBLE) {
             if (!animated) {
                 mTitleBar.setVisibility(View.INVISIBLE);
             } else if (!mIsAniming) {

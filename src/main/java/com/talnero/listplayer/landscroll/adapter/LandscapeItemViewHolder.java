@@ -40,7 +40,7 @@ public class LandscapeItemViewHolder extends BaseRecyclerViewHolder<SZItem> {
 
     private void hideTitleBar(boolean animated) {
         // A visibility of 0 means VISIBLE, so only a shown bar is hidden.
-        if (mTitleBar != null && mTitleBar.getVisibility() == 0) {
+        if (mTitleBar != null && mTitleBar.getVisibility() == View.VISIBLE) {
             if (!animated) {
                 mTitleBar.setVisibility(View.INVISIBLE);
             } else if (!mIsAniming) {

@@ -73,7 +73,7 @@ public class StaggeredCoverView extends FrameLayout {
     public void hidePlayIcon() {
         View view = this.playIcon;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

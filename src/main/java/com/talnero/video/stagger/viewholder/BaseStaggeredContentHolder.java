@@ -1,6 +1,7 @@
 package com.talnero.video.stagger.viewholder;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -86,12 +87,12 @@ public abstract class BaseStaggeredContentHolder<T> extends BaseRecyclerViewHold
      */
     protected void setTitle(String str) {
         if (!TextUtils.isEmpty(str)) {
-            if (this.mTvTitle.getVisibility() != 0) {
-                this.mTvTitle.setVisibility(0);
+            if (this.mTvTitle.getVisibility() != View.VISIBLE) {
+                this.mTvTitle.setVisibility(View.VISIBLE);
             }
             this.mTvTitle.setText(str);
-        } else if (this.mTvTitle.getVisibility() == 0) {
-            this.mTvTitle.setVisibility(8);
+        } else if (this.mTvTitle.getVisibility() == View.VISIBLE) {
+            this.mTvTitle.setVisibility(View.GONE);
         }
     }
 }

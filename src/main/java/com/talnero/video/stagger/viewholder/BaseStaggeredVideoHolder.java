@@ -185,7 +185,7 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
     public void setMoreViewVisible(boolean z) {
         View view;
         if (!z && (view = this.mIvMore) != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -268,7 +268,7 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
                     marginLayoutParams.topMargin = DensityUtils.dpToPx(50.0f);
                 }
             }
-            this.mVideoPlayGuideView.setVisibility(0);
+            this.mVideoPlayGuideView.setVisibility(View.VISIBLE);
             LottieAnimationView lottieAnimationView = this.mLottiePlayGuide;
             if (lottieAnimationView != null && !lottieAnimationView.isAnimating()) {
                 this.mLottiePlayGuide.playAnimation();
@@ -291,7 +291,7 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
             }
             FrameLayout frameLayout = this.mVideoPlayGuideView;
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -338,8 +338,8 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
             }
             ImageView imageView = this.mTopXIcon;
             if (imageView != null) {
-                if (imageView.getVisibility() != 0) {
-                    this.mTopXIcon.setVisibility(0);
+                if (imageView.getVisibility() != View.VISIBLE) {
+                    this.mTopXIcon.setVisibility(View.VISIBLE);
                 }
                 bindTopXIcon(this.mTopXIcon, topXStyle);
             }
@@ -348,8 +348,8 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
 
     private void hideTopXLogo() {
         ImageView imageView = this.mTopXIcon;
-        if (imageView != null && imageView.getVisibility() == 0) {
-            this.mTopXIcon.setVisibility(4);
+        if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
+            this.mTopXIcon.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -189,12 +189,12 @@ public class ShareDialogFragment extends SIDialogFragment {
                 for (int i = 0; i < this.rowViews.length; i++) {
                     int index = start + i;
                     if (index >= DialogController.this.entries.size()) {
-                        this.rowViews[i].setVisibility(4);
+                        this.rowViews[i].setVisibility(View.INVISIBLE);
                         // The listener is cleared, since a recycled row may still hold one for an
                         // old entry.
                         this.rowViews[i].setOnClickListener(null);
                     } else {
-                        this.rowViews[i].setVisibility(0);
+                        this.rowViews[i].setVisibility(View.VISIBLE);
                         SocialShareEntry entry = DialogController.this.entries.get(index);
                         ClickUtils.setIcon(this.iconViews[i], entry.getIconRes());
                         this.labelViews[i].setText(entry.getLabelRes());

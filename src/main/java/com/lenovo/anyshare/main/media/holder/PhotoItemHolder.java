@@ -41,11 +41,11 @@ public class PhotoItemHolder extends BaseLocalHolder {
     private void updateCheckView(ContentItem contentItem) {
         this.mCheckView.setVisibility(this.mIsEditable ? 0 : 8);
         if (SelectionUtils.isSelectable(contentItem)) {
-            this.mCover.setVisibility(8);
+            this.mCover.setVisibility(View.GONE);
             this.mCheckView.setImageResource(SelectionUtils.isChecked(contentItem) ? R.drawable.mx : R.drawable.mv);
             return;
         }
-        this.mCover.setVisibility(0);
+        this.mCover.setVisibility(View.VISIBLE);
         this.mCheckView.setImageResource(R.drawable.mv);
     }
 

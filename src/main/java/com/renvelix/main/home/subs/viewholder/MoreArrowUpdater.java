@@ -1,5 +1,6 @@
 package com.renvelix.main.home.subs.viewholder;
 
+import android.view.View;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -18,9 +19,9 @@ class MoreArrowUpdater implements Runnable {
         if (holder.mRecyclerView != null && ViewCompat.isAttachedToWindow(holder.mRecyclerView)) {
             // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the shadow keeps its layout space.
             if (holder.mRecyclerView.canScrollHorizontally(1))
-                holder.mMoreArrowShadow.setVisibility(0);
+                holder.mMoreArrowShadow.setVisibility(View.VISIBLE);
             else
-                holder.mMoreArrowShadow.setVisibility(4);
+                holder.mMoreArrowShadow.setVisibility(View.INVISIBLE);
         }
     }
 }

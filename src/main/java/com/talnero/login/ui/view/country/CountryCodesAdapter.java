@@ -66,7 +66,7 @@ public class CountryCodesAdapter extends RecyclerView.Adapter<CountryCodesAdapte
         // while every other type has it set.
         if (countryCode.mViewType == 2 || countryCode.mViewType == 1) {
             if (holder.mCodeView != null) {
-                holder.mCodeView.setVisibility(8);
+                holder.mCodeView.setVisibility(View.GONE);
             }
         } else {
             // Any type other than 1 or 2 is built with the layout that sets mCodeView, so no null

@@ -1,5 +1,7 @@
 package com.talnero.login.ui.view.country;
 
+import android.view.View;
+
 // Shows the touched letter and scrolls the list to its first entry.
 class IndexBarListener implements SimpleIndexBar.OnIndexChangeListener {
     final SimpleIndexBar indexBar;
@@ -11,7 +13,7 @@ class IndexBarListener implements SimpleIndexBar.OnIndexChangeListener {
     @Override // com.talnero.login.ui.view.country.SimpleIndexBar.OnIndexChangeListener
     public void onLetterChanged(int i, String str) {
         if (this.indexBar.mLetterHintView != null) {
-            this.indexBar.mLetterHintView.setVisibility(0);
+            this.indexBar.mLetterHintView.setVisibility(View.VISIBLE);
             this.indexBar.mLetterHintView.setText(str);
         }
         if (this.indexBar.mLayoutManager != null) {
@@ -28,7 +30,7 @@ class IndexBarListener implements SimpleIndexBar.OnIndexChangeListener {
     @Override // com.talnero.login.ui.view.country.SimpleIndexBar.OnIndexChangeListener
     public void onLetterReleased() {
         if (this.indexBar.mLetterHintView != null) {
-            this.indexBar.mLetterHintView.setVisibility(8);
+            this.indexBar.mLetterHintView.setVisibility(View.GONE);
         }
     }
 }

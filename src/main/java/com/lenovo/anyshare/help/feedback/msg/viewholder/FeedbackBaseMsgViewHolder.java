@@ -43,7 +43,7 @@ public class FeedbackBaseMsgViewHolder extends BaseRecyclerViewHolder<FeedbackMe
             z = true;
         }
         if (z) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (TimeFormatter.isToday(feedbackMessage.getUpdateTimestamp())) {
                 textView.setText(TimeFormatter.format(feedbackMessage.getUpdateTimestamp()));
             } else {
@@ -60,7 +60,7 @@ public class FeedbackBaseMsgViewHolder extends BaseRecyclerViewHolder<FeedbackMe
             }
             textView.setLayoutParams(layoutParams);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         return z;
     }
@@ -88,9 +88,9 @@ public class FeedbackBaseMsgViewHolder extends BaseRecyclerViewHolder<FeedbackMe
         if (textView != null) {
             // The tips view appears only on the first message of the list.
             if (i == 0) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
         ImageView imageView2 = this.mSendFailed;
@@ -104,18 +104,18 @@ public class FeedbackBaseMsgViewHolder extends BaseRecyclerViewHolder<FeedbackMe
                 // Failed messages show the failure icon. Otherwise the progress view is shown only
                 // while the repository reports the message as sending.
                 if (feedbackMessage.getSendStatus().getValue() == FeedbackMessage.SendStatus.FAILED.getValue()) {
-                    this.mSendFailed.setVisibility(0);
-                    this.mSendProgress.setVisibility(8);
+                    this.mSendFailed.setVisibility(View.VISIBLE);
+                    this.mSendProgress.setVisibility(View.GONE);
                 } else if (FeedbackRepository.getInstance().isSending(feedbackMessage)) {
-                    this.mSendFailed.setVisibility(8);
-                    this.mSendProgress.setVisibility(0);
+                    this.mSendFailed.setVisibility(View.GONE);
+                    this.mSendProgress.setVisibility(View.VISIBLE);
                 } else {
-                    this.mSendFailed.setVisibility(8);
-                    this.mSendProgress.setVisibility(8);
+                    this.mSendFailed.setVisibility(View.GONE);
+                    this.mSendProgress.setVisibility(View.GONE);
                 }
             } else {
-                this.mSendFailed.setVisibility(8);
-                this.mSendProgress.setVisibility(8);
+                this.mSendFailed.setVisibility(View.GONE);
+                this.mSendProgress.setVisibility(View.GONE);
             }
         }
         // Uses the holder's stored position rather than the bind argument i.
