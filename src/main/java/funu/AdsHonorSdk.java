@@ -165,7 +165,7 @@ public class AdsHonorSdk {
             localIntent.setSelector(null);
             // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is
             // started from the application context, not from an Activity.
-            localIntent.addFlags(268435456);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent.putExtra("need_safe", true);
             ContextHolder.getContext().startActivity(localIntent);
             return true;

@@ -85,10 +85,10 @@ public class InstallNotifications {
         Intent intent = new Intent(context, SapkInstallerActivity.class);
         intent.putExtra("source_key", "source_ntf");
         intent.putExtra("intent_pkg", packageName);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code is the session hash, so each session gets its own PendingIntent to the
         // installer screen for this package.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, sessionId.hashCode(), intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, sessionId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String iniConf = "download";
         int code = sessionId.hashCode();
@@ -128,12 +128,12 @@ public class InstallNotifications {
                 PackageManager pm = context.getPackageManager();
                 intent = pm.getLaunchIntentForPackage(packageName);
                 if (intent != null) {
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
             } catch (Exception e) {
             }
         }
-        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(context, sessionId.hashCode(), intent, 134217728);
+        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(context, sessionId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String iniConf = "download";
         int code = sessionId.hashCode();

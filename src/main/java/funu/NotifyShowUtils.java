@@ -104,9 +104,9 @@ public class NotifyShowUtils {
             Spanned contentText = content != null ? Html.fromHtml(content) : null;
             // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. A later call with the same request
             // code replaces the extras of the existing intent.
-            PendingIntent activity = PendingIntent.getActivity(context, notifyId, intent, 134217728);
+            PendingIntent activity = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // Uses notifyId + 1 as the request code so it differs from the content intent's code.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, notifyId + 1, deleteIntent, 134217728);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, notifyId + 1, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             RemoteViews contentView;
             if (thumbUri != null) {
                 contentView = customLayout ? createContentView() : NotifyViewHelper.createContentView();
@@ -133,7 +133,7 @@ public class NotifyShowUtils {
                     refreshIntent.setPackage(context.getPackageName());
                     // Every refresh PendingIntent uses R.id.am3 as its request code. With
                     // FLAG_UPDATE_CURRENT they all resolve to the same one.
-                    contentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, 134217728));
+                    contentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
             } else if (customLayout) {
                 contentView = new RemoteViews(AppContext.get().getApplicationContext().getPackageName(), R.layout.fo);
@@ -151,7 +151,7 @@ public class NotifyShowUtils {
                 contentView.setViewVisibility(R.id.am5, 8);
                 Intent refreshIntent = new Intent("com.talnero.action.NOTIFICATION_PERSON_CLICK_REFRESH");
                 refreshIntent.setPackage(context.getPackageName());
-                contentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, 134217728));
+                contentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             } else {
                 contentView = null;
             }
@@ -177,7 +177,7 @@ public class NotifyShowUtils {
                     bigContentView.setViewVisibility(R.id.am5, 8);
                     Intent refreshIntent = new Intent("com.talnero.action.NOTIFICATION_PERSON_CLICK_REFRESH");
                     refreshIntent.setPackage(context.getPackageName());
-                    bigContentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, 134217728));
+                    bigContentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
             } else {
                 bigContentView = null;
@@ -240,8 +240,8 @@ public class NotifyShowUtils {
         try {
             Spanned titleText = title != null ? Html.fromHtml(title) : null;
             Spanned contentText = content != null ? Html.fromHtml(content) : null;
-            PendingIntent activity = PendingIntent.getActivity(context, notifyId, intent, 134217728);
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, notifyId + 1, deleteIntent, 134217728);
+            PendingIntent activity = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, notifyId + 1, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             RemoteViews contentView;
             if (thumbUri != null) {
                 contentView = customLayout ? createContentView() : NotifyViewHelper.createContentView();
@@ -262,7 +262,7 @@ public class NotifyShowUtils {
                     contentView.setViewVisibility(R.id.am5, 0);
                     Intent refreshIntent = new Intent("com.talnero.action.NOTIFICATION_PERSON_CLICK_REFRESH");
                     refreshIntent.setPackage(context.getPackageName());
-                    contentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, 134217728));
+                    contentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
             } else if (customLayout) {
                 contentView = new RemoteViews(AppContext.get().getApplicationContext().getPackageName(), R.layout.fo);
@@ -280,7 +280,7 @@ public class NotifyShowUtils {
                 contentView.setViewVisibility(R.id.am5, 0);
                 Intent refreshIntent = new Intent("com.talnero.action.NOTIFICATION_PERSON_CLICK_REFRESH");
                 refreshIntent.setPackage(context.getPackageName());
-                contentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, 134217728));
+                contentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             } else {
                 contentView = null;
             }
@@ -303,7 +303,7 @@ public class NotifyShowUtils {
                     bigContentView.setViewVisibility(R.id.am5, 0);
                     Intent refreshIntent = new Intent("com.talnero.action.NOTIFICATION_PERSON_CLICK_REFRESH");
                     refreshIntent.setPackage(context.getPackageName());
-                    bigContentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, 134217728));
+                    bigContentView.setOnClickPendingIntent(R.id.am3, PendingIntent.getBroadcast(context, R.id.am3, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
             } else {
                 bigContentView = null;

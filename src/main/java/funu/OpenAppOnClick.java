@@ -16,7 +16,7 @@ class OpenAppOnClick implements View.OnClickListener {
          // Limits resolution to this app's own package.
          intent.setPackage(this.app.context.getPackageName());
          // Intent.FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity.
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.app.context.startActivity(intent);
       } catch (Exception e) {
          e.printStackTrace();

@@ -166,8 +166,8 @@ public class PermissionHandler {
             // On API 24 and above the file is created before its URI is handed to the camera app.
             if (Build.VERSION.SDK_INT >= 24) {
                 ensureFile(this.cameraFile);
-                i.setFlags(1);
-                i.addFlags(2);
+                i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             i.putExtra("output", ShareFileUri.getUriForSFile(context, SFile.create(this.cameraFile)));
             i.putExtra("mime_type", "image/jpeg");
@@ -281,7 +281,7 @@ public class PermissionHandler {
             // from cropFile on request code 3.
             Intent intent = new Intent("com.android.camera.action.CROP", null);
             if (Build.VERSION.SDK_INT >= 24) {
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             intent.setDataAndType(ufile, "image/*");
             intent.putExtra("crop", "true");

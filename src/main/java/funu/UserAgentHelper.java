@@ -21,14 +21,14 @@ class UserAgentHelper {
             return UserAgentManager.userAgent;
         }
         String ua = ContextProvider.getInstance().getPrimaryContext(context)
-                .getSharedPreferences("device_settings", 0)
+                .getSharedPreferences("device_settings", Context.MODE_PRIVATE)
                 .getString("key_ad_ua", "");
         // An empty stored value counts as missing, so an empty load result is retried on the next
         // call.
         if (TextUtils.isEmpty(ua)) {
             ua = UserAgentManager.loadUserAgent(context);
             ContextProvider.getInstance().getPrimaryContext(context)
-                    .getSharedPreferences("device_settings", 0)
+                    .getSharedPreferences("device_settings", Context.MODE_PRIVATE)
                     .edit().putString("key_ad_ua", ua).apply();
         }
         UserAgentManager.userAgent = ua;

@@ -138,7 +138,7 @@ public class WakeUpLauncher {
             intent.setPackage(pkgName);
             // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, letting the intent reach a package in
             // the stopped state.
-            intent.addFlags(32);
+            intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             Iterator iterator = extraInfo.entrySet().iterator();
 
             while (iterator.hasNext()) {

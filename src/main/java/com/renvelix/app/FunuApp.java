@@ -218,7 +218,7 @@ public class FunuApp extends Application implements Configuration.Provider {
         boolean needSafe = false;
         try {
             needSafe = intent.getBooleanExtra("need_safe", false);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             super.startActivity(intent);
         } catch (Exception e) {
             if (needSafe) {
@@ -233,7 +233,7 @@ public class FunuApp extends Application implements Configuration.Provider {
     @Override // android.content.ContextWrapper, android.content.Context
     public void startActivity(Intent intent, Bundle options) {
         try {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             super.startActivity(intent, options);
         } catch (Exception ignored) {
         }

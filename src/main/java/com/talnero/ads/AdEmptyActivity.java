@@ -42,7 +42,7 @@ public class AdEmptyActivity extends ComponentActivity {
         AdEmptyActivity.adShowListener = adShowListener;
         AdEmptyActivity.adType = adType;
         Intent intent = new Intent(context, AdEmptyActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (Exception e) {

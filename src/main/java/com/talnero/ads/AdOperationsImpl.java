@@ -165,7 +165,7 @@ final class AdOperationsImpl implements AdOperations {
             Intent intent = new Intent(ContextHolder.getContext(), SAdLandingPageActivity.class);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from the
             // holder's context rather than an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("animation_type", ad.getAdshonorData().getAnimationType());
             int animX = startX;
             int animY = startY;
@@ -205,7 +205,7 @@ final class AdOperationsImpl implements AdOperations {
                 intent.putExtra("isGpLanding", true);
             }
             intent.putExtra("url", url);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The ad is keyed by url, so the landing page must look it up with the same url it
             // receives in the intent.
             ContextHolder.putExtra("video_ad_" + url, ad);

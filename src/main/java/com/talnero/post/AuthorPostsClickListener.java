@@ -1,5 +1,6 @@
 package com.talnero.post;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean;
@@ -31,8 +32,8 @@ final class AuthorPostsClickListener implements View.OnClickListener {
         builder.putString("main_tab_channel", "m_home");
         // Two addFlags calls combine with the flags already set; both values are OR-ed into the
         // intent flags.
-        builder.addFlags(335544320);
-        builder.addFlags(65536);
+        builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        builder.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         builder.putBoolean("show_splash_on_main", false);
         builder.launch(AppContext.getContext());
     }

@@ -14,7 +14,7 @@ public class SalvaCrashProtect {
     static void disableSalva(Context context) {
         // Mode 0 is Context.MODE_PRIVATE; the file name and key must match those read in
         // isProtect.
-        SharedPreferences preferences = context.getSharedPreferences("SalvaProtect", 0);
+        SharedPreferences preferences = context.getSharedPreferences("SalvaProtect", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the flag is stored before the crashing process goes on
         // to exit.
         preferences.edit().putBoolean("isProtect", true).commit();

@@ -10,7 +10,7 @@ public class PrefsStore {
     private SharedPreferences prefs;
 
     public PrefsStore(Context context, String str) {
-        this.prefs = context.getSharedPreferences(str, 0);
+        this.prefs = context.getSharedPreferences(str, Context.MODE_PRIVATE);
     }
 
     public long getLong(String str, long j) {

@@ -111,7 +111,7 @@ public class LoginOfflineActivity extends BaseActivity implements View.OnClickLi
             return true;
         }
         // Back (KEYCODE_BACK is 4) does not close the screen. It falls back to a visitor login.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             loginWithVisitor();
             return true;
         }
