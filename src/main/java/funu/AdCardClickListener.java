@@ -7,9 +7,9 @@ import android.view.View;
  */
 class AdCardClickListener implements View.OnClickListener {
     final AdCardHolder holder;
-    final com.talnero.ads.sharemob.y ad;
+    final com.talnero.ads.sharemob.NativeAdSingle ad;
 
-    AdCardClickListener(AdCardHolder holder, com.talnero.ads.sharemob.y ad) {
+    AdCardClickListener(AdCardHolder holder, com.talnero.ads.sharemob.NativeAdSingle ad) {
         this.holder = holder;
         this.ad = ad;
     }

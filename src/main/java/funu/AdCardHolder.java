@@ -73,15 +73,15 @@ public class AdCardHolder extends AdCardHolderBase {
 
     @Override
     public String getAdKey(com.talnero.ads.base.i ad) {
-        // The key joins two ad fields with "&&", for example "x&&y". It assumes ad.b() is a y and
-        // throws ClassCastException otherwise.
-        com.talnero.ads.sharemob.o nativeAdSingle = (com.talnero.ads.sharemob.y) ad.b();
-        return nativeAdSingle.t() + "&&" + nativeAdSingle.z();
+        // The key joins two ad fields with "&&", for example "x&&y". It assumes ad.b() is a
+        // NativeAdSingle and throws ClassCastException otherwise.
+        com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle = (com.talnero.ads.sharemob.NativeAdSingle) ad.b();
+        return nativeAdSingle.getAdId() + "&&" + nativeAdSingle.getCreativeId();
     }
 
     @Override
     public boolean isActive(com.talnero.ads.base.i ad) {
-        return ad.b() instanceof com.talnero.ads.sharemob.y && !((com.talnero.ads.sharemob.y) ad.b()).pa();
+        return ad.b() instanceof com.talnero.ads.sharemob.NativeAdSingle && ((com.talnero.ads.sharemob.NativeAdSingle) ad.b()).isCacheValid();
     }
 
     /**
@@ -93,23 +93,23 @@ public class AdCardHolder extends AdCardHolderBase {
     public void bindView(Context context, ViewGroup feedStyleContainer, View adView, com.talnero.ads.base.i ad,
             String style, com.talnero.ads.sharemob.a rView) {
         super.bindView(context, feedStyleContainer, adView, ad, style, rView);
-        com.talnero.ads.sharemob.y nativeAdSingle = (com.talnero.ads.sharemob.y) ad.b();
+        com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle = (com.talnero.ads.sharemob.NativeAdSingle) ad.b();
         applyRatio(nativeAdSingle, (RectFrameLayout) adView.findViewById(R.id.alv));
         List<View> views = new ArrayList();
-        ImageView ivIcon = findIconView(adView, nativeAdSingle.A());
+        ImageView ivIcon = findIconView(adView, nativeAdSingle.getAdShowCount());
         View icon2Wrapper = adView.findViewById(R.id.a07);
-        TextView titleTxtView = findTitleView(adView, nativeAdSingle.A());
-        TextView descTxtView = findBodyView(adView, nativeAdSingle.A());
+        TextView titleTxtView = findTitleView(adView, nativeAdSingle.getAdShowCount());
+        TextView descTxtView = findBodyView(adView, nativeAdSingle.getAdShowCount());
         TextView infoTxtView = (TextView) adView.findViewById(R.id.aaf);
         ImageView ivLarge = (ImageView) adView.findViewById(R.id.n8);
         this.mediaContainer = (FrameLayout) adView.findViewById(R.id.n5);
-        bindText(nativeAdSingle.x(), titleTxtView);
-        bindText(nativeAdSingle.r(), infoTxtView);
-        bindText(nativeAdSingle.q(), descTxtView);
-        updateVisibility(adView, nativeAdSingle.A());
+        bindText(nativeAdSingle.getTitle(), titleTxtView);
+        bindText(nativeAdSingle.getButtonText(), infoTxtView);
+        bindText(nativeAdSingle.getContent(), descTxtView);
+        updateVisibility(adView, nativeAdSingle.getAdShowCount());
         // The player is built only when the ad has video and the layout has a media container;
         // otherwise that container is hidden.
-        if (nativeAdSingle.U() && this.mediaContainer != null) {
+        if (nativeAdSingle.isVideoAd() && this.mediaContainer != null) {
             this.mediaContainer.removeAllViews();
             VideoAdPlayerView.Builder playerBuilder = new VideoAdPlayerView.Builder(context);
             playerBuilder.setAd(nativeAdSingle);
@@ -126,10 +126,10 @@ public class AdCardHolder extends AdCardHolderBase {
             this.videoPlayer.setSupportOptForWindowChange(false);
             this.videoPlayer.setMediaStatusCallback(new AdCardMediaStatusCallback(this));
             this.mediaContainer.addView(this.videoPlayer, new FrameLayout.LayoutParams(-1, -1));
-            loadCover(context, nativeAdSingle.u(), nativeAdSingle, this.videoPlayer.getCoverView(), true);
+            loadCover(context, nativeAdSingle.getMainImageUrl(), nativeAdSingle, this.videoPlayer.getCoverView(), true);
         } else {
             if (ivLarge != null) {
-                loadCover(context, nativeAdSingle.u(), nativeAdSingle, ivLarge, true);
+                loadCover(context, nativeAdSingle.getMainImageUrl(), nativeAdSingle, ivLarge, true);
                 views.add(ivLarge);
             }
             if (this.mediaContainer != null) {
@@ -137,15 +137,15 @@ public class AdCardHolder extends AdCardHolderBase {
             }
         }
         if (ivIcon instanceof CircleImageView) {
-            bindIcon(nativeAdSingle.s(), ivIcon, icon2Wrapper, true, nativeAdSingle);
+            bindIcon(nativeAdSingle.getIconUrl(), ivIcon, icon2Wrapper, true, nativeAdSingle);
         } else if (ivIcon != null) {
-            bindIcon(nativeAdSingle.s(), ivIcon, icon2Wrapper, false, nativeAdSingle);
+            bindIcon(nativeAdSingle.getIconUrl(), ivIcon, icon2Wrapper, false, nativeAdSingle);
         }
-        TextProgress progressView = findProgressView(adView, nativeAdSingle.A());
+        TextProgress progressView = findProgressView(adView, nativeAdSingle.getAdShowCount());
         // When the text progress view is enabled it replaces the body text, and the body is then
         // not registered as clickable.
         if (progressView != null && AdConfig.isTextProgressEnabled()) {
-            bindText(nativeAdSingle.q(), progressView);
+            bindText(nativeAdSingle.getContent(), progressView);
             progressView.setVisibility(0);
             if (descTxtView != null) {
                 descTxtView.setVisibility(8);
@@ -164,18 +164,18 @@ public class AdCardHolder extends AdCardHolderBase {
         if (infoTxtView != null) {
             views.add(infoTxtView);
         }
-        // Both branches register the same views. The matching video ads with M().k() == 1 also
-        // make the whole ad view clickable.
-        if (nativeAdSingle.U() && nativeAdSingle.M() != null && nativeAdSingle.M().k() == 1) {
-            nativeAdSingle.c(feedStyleContainer, views);
+        // Both branches register the same views. The matching video ads with
+        // getVideoInfo().getClickType() == 1 also make the whole ad view clickable.
+        if (nativeAdSingle.isVideoAd() && nativeAdSingle.getVideoInfo() != null && nativeAdSingle.getVideoInfo().getClickType() == 1) {
+            nativeAdSingle.registerViewForInteraction(feedStyleContainer, views);
             adView.setOnClickListener(new AdCardClickListener(this, nativeAdSingle));
         } else {
-            nativeAdSingle.c(feedStyleContainer, views);
+            nativeAdSingle.registerViewForInteraction(feedStyleContainer, views);
         }
         feedStyleContainer.addView(adView, 0);
     }
 
-    private void loadCover(Context context, String adsource, com.talnero.ads.sharemob.y nativeAdSingle, ImageView imageView, boolean showToast) {
+    private void loadCover(Context context, String adsource, com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle, ImageView imageView, boolean showToast) {
         long startTime = System.currentTimeMillis();
         loadCoverImage(context, adsource, showToast, imageView, new AdStatsCallback(this, adsource, startTime, nativeAdSingle));
     }
@@ -184,7 +184,7 @@ public class AdCardHolder extends AdCardHolderBase {
      * An empty icon source hides both the icon and its wrapper. A circular icon goes through
      * loadImage with load tracking, any other icon through displayImage.
      */
-    public void bindIcon(String adsource, ImageView imageView, View icon2Container, boolean hasContainer, com.talnero.ads.sharemob.y nativeAdSingle) {
+    public void bindIcon(String adsource, ImageView imageView, View icon2Container, boolean hasContainer, com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle) {
         if (TextUtils.isEmpty(adsource)) {
             if (icon2Container != null) {
                 icon2Container.setVisibility(8);
@@ -203,7 +203,7 @@ public class AdCardHolder extends AdCardHolderBase {
         }
     }
 
-    private void loadImage(Context context, String imageUrl, ImageView iv, com.talnero.ads.sharemob.y nativeAdSingle) {
+    private void loadImage(Context context, String imageUrl, ImageView iv, com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle) {
         long startTime = System.currentTimeMillis();
         com.talnero.ads.utils.I.a(com.talnero.ads.utils.I.a(context), imageUrl, iv, 0,
                 new AdStatsCallback(this, imageUrl, startTime, nativeAdSingle));
@@ -239,14 +239,14 @@ public class AdCardHolder extends AdCardHolderBase {
     }
 
     /**
-     * Video ads use B()/P() as the ratio, for example 720/1280 = 0.5625. A zero P() yields
-     * Infinity or NaN, because the division is done in floats. Other ads use the fixed ratio
-     * 0.5235602.
+     * Video ads use getHeight()/getWidth() as the ratio, for example 720/1280 = 0.5625. A zero
+     * getWidth() yields Infinity or NaN, because the division is done in floats. Other ads use the
+     * fixed ratio 0.5235602.
      */
-    private void applyRatio(com.talnero.ads.sharemob.y nativeAdSingle, RectFrameLayout coverContainer) {
+    private void applyRatio(com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle, RectFrameLayout coverContainer) {
         if (nativeAdSingle != null && coverContainer != null) {
-            if (nativeAdSingle.U()) {
-                coverContainer.setRatio(nativeAdSingle.B() / (nativeAdSingle.P() * 1.0f));
+            if (nativeAdSingle.isVideoAd()) {
+                coverContainer.setRatio(nativeAdSingle.getHeight() / (nativeAdSingle.getWidth() * 1.0f));
             } else {
                 coverContainer.setRatio(0.5235602f);
             }

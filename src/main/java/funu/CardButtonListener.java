@@ -5,10 +5,10 @@ package funu;
  * source. Nothing happens when no ad is set.
  */
 class CardButtonListener implements DownloadButtonHelper.ClickListener {
-    final com.talnero.ads.sharemob.y ad;
+    final com.talnero.ads.sharemob.NativeAdSingle ad;
     final AdCardView owner;
 
-    CardButtonListener(AdCardView view, com.talnero.ads.sharemob.y nativeAdSingle) {
+    CardButtonListener(AdCardView view, com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle) {
         owner = view;
         ad = nativeAdSingle;
     }
@@ -16,7 +16,7 @@ class CardButtonListener implements DownloadButtonHelper.ClickListener {
     @Override
     public void onClick(boolean like, boolean dislike) {
         if (ad != null) {
-            ad.a(owner.context, "cardbutton", com.talnero.ads.sharemob.action.A.a(like, dislike));
+            ad.reportClick(owner.context, "cardbutton", com.talnero.ads.sharemob.action.A.a(like, dislike));
         }
     }
 }

@@ -25,11 +25,11 @@ public class NativeAdView extends BaseAdView {
         View adContentView = null;
         int viewId = R.layout.d7;
 
-        if (getAdWrapper().b() instanceof com.talnero.ads.sharemob.y) {
+        if (getAdWrapper().b() instanceof com.talnero.ads.sharemob.NativeAdSingle) {
 
-            // For this ad type, oa() picks the layout. Otherwise ad_style "i" gives d7 and any
+            // For this ad type, isIconStyle() picks the layout. Otherwise ad_style "i" gives d7 and any
             // other style gives d8.
-            viewId = ((com.talnero.ads.sharemob.y) getAdWrapper().b()).oa()
+            viewId = ((com.talnero.ads.sharemob.NativeAdSingle) getAdWrapper().b()).isIconStyle()
                     ? R.layout.d7
                     : R.layout.d8;
         } else if ("i".equalsIgnoreCase(getAdWrapper().c("ad_style"))) {

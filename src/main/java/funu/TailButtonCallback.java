@@ -6,9 +6,9 @@ class TailButtonCallback implements ActionCallback2.Listener {
 
     final String style;
 
-    final com.talnero.ads.sharemob.y ad;
+    final com.talnero.ads.sharemob.NativeAdSingle ad;
 
-    TailButtonCallback(AdActions container, String style, com.talnero.ads.sharemob.y ad) {
+    TailButtonCallback(AdActions container, String style, com.talnero.ads.sharemob.NativeAdSingle ad) {
 
         this.container = container;
 
@@ -24,17 +24,17 @@ class TailButtonCallback implements ActionCallback2.Listener {
         // "card" and unknown styles pass -1, and unknown styles report "none" instead of
         // "tailbutton". Only "middle" uses the two path flags.
         if ("card".equalsIgnoreCase(style)) {
-            ad.a(container.getContext(),
+            ad.reportClick(container.getContext(),
                     "tailbutton", -1);
         } else if ("middle".equalsIgnoreCase(style)) {
 
-            ad.a(container.getContext(),
+            ad.handleClick(container.getContext(),
                     "tailbutton", true, false,
                     com.talnero.ads.sharemob.action.A.a(
                             hasUseDownloadDestiPath,
                             hasUseInstallDestiPath));
         } else {
-            ad.a(container.getContext(),
+            ad.reportClick(container.getContext(),
                     "none", -1);
         }
     }
