@@ -91,7 +91,7 @@ public class AdCardHolder extends AdCardHolderBase {
      */
     @Override
     public void bindView(Context context, ViewGroup feedStyleContainer, View adView, com.talnero.ads.base.i ad,
-            String style, com.talnero.ads.sharemob.a rView) {
+            String style, com.talnero.ads.sharemob.AdListener rView) {
         super.bindView(context, feedStyleContainer, adView, ad, style, rView);
         com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle = (com.talnero.ads.sharemob.NativeAdSingle) ad.b();
         applyRatio(nativeAdSingle, (RectFrameLayout) adView.findViewById(R.id.alv));

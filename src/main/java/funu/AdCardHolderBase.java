@@ -38,7 +38,7 @@ public abstract class AdCardHolderBase extends ViewBinder {
     }
 
     public void bindView(Context context, ViewGroup container, View adView, com.talnero.ads.base.i ad, String style,
-                         com.talnero.ads.sharemob.a listener) {
+                         com.talnero.ads.sharemob.AdListener listener) {
         super.bindView(context, container, adView, (AdObject) ad, style, listener);
     }
 
