@@ -1,13 +1,13 @@
 package funu;
 
-import com.talnero.ads.sharemob.internal.j;
+import com.talnero.ads.sharemob.internal.RankedAdData;
 
 class AdDataCallback extends TaskBase.TaskCallback {
     final AdLoadListener displayer;
 
-    final j data;
+    final RankedAdData data;
 
-    AdDataCallback(AdLoadListener displayer, j data) {
+    AdDataCallback(AdLoadListener displayer, RankedAdData data) {
         this.displayer = displayer;
         this.data = data;
     }

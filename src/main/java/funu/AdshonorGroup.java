@@ -1,6 +1,6 @@
 package funu;
 
-import com.talnero.ads.sharemob.internal.j;
+import com.talnero.ads.sharemob.internal.RankedAdData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,25 +10,26 @@ import java.util.Map;
 import java.util.Random;
 
 public class AdshonorGroup {
-    private List<j> adshonorDatas = new ArrayList<j>();
+    private List<RankedAdData> adshonorDatas = new ArrayList<RankedAdData>();
     private String posId;
     private String adId;
     private RandomFactor randomFactor;
 
     /**
-     * Groups by e(), not N(); N() is taken from the first item of each group.
+     * Groups by getAdId(), not getPlacementId(); getPlacementId() is taken from the first item of
+     * each group.
      */
-    public static List<AdshonorGroup> groupByPosId(List<j> adshonorDatas) {
+    public static List<AdshonorGroup> groupByPosId(List<RankedAdData> adshonorDatas) {
         final List<AdshonorGroup> adshonorDataGroup = new ArrayList<AdshonorGroup>();
         final Map<String, AdshonorGroup> adshonorDataGroupMap = new HashMap<String, AdshonorGroup>();
 
-        for (final j adshonorData : adshonorDatas) {
-            final String adid = adshonorData.e();
+        for (final RankedAdData adshonorData : adshonorDatas) {
+            final String adid = adshonorData.getAdId();
             AdshonorGroup data = adshonorDataGroupMap.get(adid);
             if (data == null) {
                 data = new AdshonorGroup();
                 data.setAdId(adid);
-                data.setPosId(adshonorData.N());
+                data.setPosId(adshonorData.getPlacementId());
                 adshonorDataGroupMap.put(adid, data);
             }
             data.addAdshonorData(adshonorData);
@@ -47,10 +48,10 @@ public class AdshonorGroup {
     public static void logGroups(final List<AdshonorGroup> adshonorDataGroup) {
         for (final AdshonorGroup data : adshonorDataGroup) {
             AppLogger.log("AD.AdsHonor.Group", "adshonorDataGroup : " + data.toString());
-            for (final j adshonorData : data.getAdshonorDatas()) {
-                AppLogger.log("AD.AdsHonor.Group", "creativeId : " + adshonorData.q());
-                AppLogger.log("AD.AdsHonor.Group", "creative show cnt  : " + adshonorData.U());
-                AppLogger.log("AD.AdsHonor.Group", "today show cnt  : " + adshonorData.V());
+            for (final RankedAdData adshonorData : data.getAdshonorDatas()) {
+                AppLogger.log("AD.AdsHonor.Group", "creativeId : " + adshonorData.getCreativeId());
+                AppLogger.log("AD.AdsHonor.Group", "creative show cnt  : " + adshonorData.getCreativeShowCount());
+                AppLogger.log("AD.AdsHonor.Group", "today show cnt  : " + adshonorData.getTodayShowCount());
             }
         }
     }
@@ -67,8 +68,8 @@ public class AdshonorGroup {
 
     public int getShowCount() {
         int result = 0;
-        for (final j data : adshonorDatas) {
-            result += data.o();
+        for (final RankedAdData data : adshonorDatas) {
+            result += data.getShowCount();
         }
         return result;
     }
@@ -81,7 +82,7 @@ public class AdshonorGroup {
         if (adshonorDatas.isEmpty()) {
             return 0;
         }
-        return adshonorDatas.get(0).O();
+        return adshonorDatas.get(0).getPriceBid();
     }
 
     /**
@@ -91,7 +92,7 @@ public class AdshonorGroup {
         if (adshonorDatas.isEmpty()) {
             return -1;
         }
-        return adshonorDatas.get(0).P();
+        return adshonorDatas.get(0).getPriority();
     }
 
     @Override
@@ -115,7 +116,7 @@ public class AdshonorGroup {
     /**
      * Sorts in place and returns the live list, so changes by callers alter this group.
      */
-    public List<j> getAdshonorDatas() {
+    public List<RankedAdData> getAdshonorDatas() {
         Collections.sort(adshonorDatas, SortComparators.itemComparator);
         return this.adshonorDatas;
     }
@@ -124,20 +125,20 @@ public class AdshonorGroup {
         this.adId = adId;
     }
 
-    public void addAdshonorData(j adshonorData) {
+    public void addAdshonorData(RankedAdData adshonorData) {
         adshonorDatas.add(adshonorData);
     }
 
     /**
-     * Returns the first item, in comparator order, whose c() is true. Returns null when none pass
-     * or the group is empty.
+     * Returns the first item, in comparator order, whose canShow() is true. Returns null when none
+     * pass or the group is empty.
      */
-    public j pickAvailableAd() {
+    public RankedAdData pickAvailableAd() {
         Collections.sort(this.adshonorDatas, SortComparators.itemComparator);
-        for (final j data : this.adshonorDatas) {
-            final boolean valid = data.c();
+        for (final RankedAdData data : this.adshonorDatas) {
+            final boolean valid = data.canShow();
             AppLogger.log("AD.AdsHonor.Group",
-                    "check net conditon : " + valid + " adid : " + data.e() + "  creativeId : " + data.q());
+                    "check net conditon : " + valid + " adid : " + data.getAdId() + "  creativeId : " + data.getCreativeId());
             if (valid) {
                 return data;
             }
