@@ -28,15 +28,15 @@ final class OfflineTrackReportTask extends TaskBase.Task2 {
             Iterator trackIterator = tracks.iterator();
 
             while (trackIterator.hasNext()) {
-                com.talnero.ads.sharemob.internal.C track = (com.talnero.ads.sharemob.internal.C) trackIterator.next();
+                com.talnero.ads.sharemob.internal.OfflineTrack track = (com.talnero.ads.sharemob.internal.OfflineTrack) trackIterator.next();
 
                 boolean reported = false;
 
                 // A track whose package is installed and has a cache size above zero counts as
                 // reported and is skipped. Tracks with no package name are always reported.
-                if (!TextUtils.isEmpty(track.c())) {
+                if (!TextUtils.isEmpty(track.getPackageName())) {
 
-                    String openPkgName = track.c();
+                    String openPkgName = track.getPackageName();
                     long cacheSize = PackageCache.getCacheSize(openPkgName);
 
                     AppLogger.debug("AD.TrackUrl", "cacheSize  : " + cacheSize + " recvPkg : " + openPkgName);
@@ -49,8 +49,8 @@ final class OfflineTrackReportTask extends TaskBase.Task2 {
 
                 if (!reported) {
 
-                    TrackReporter.report(com.talnero.ads.utils.r.a(track, track.e(), false),
-                            TrackType.OFFLINE, track.a());
+                    TrackReporter.report(com.talnero.ads.utils.TrackUrlUtils.getReportUrls(track, track.getUrls(), false),
+                            TrackType.OFFLINE, track.getAdId());
 
                 }
 

@@ -2,18 +2,18 @@ package com.talnero.ads.utils;
 
 import android.text.TextUtils;
 
-import com.talnero.ads.sharemob.internal.C;
+import com.talnero.ads.sharemob.internal.OfflineTrack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The report URLs of an offline track, under their hidden name.
+ * The report URLs of an offline track.
  */
-public class r {
+public class TrackUrlUtils {
 
     /** The track's URLs cleaned for sending; empty ones are dropped unless keepEmpty says so. */
-    public static List<String> a(C track, List<String> urls, boolean keepEmpty) {
+    public static List<String> getReportUrls(OfflineTrack track, List<String> urls, boolean keepEmpty) {
         List<String> result = new ArrayList<>();
         if (urls == null) {
             return result;
