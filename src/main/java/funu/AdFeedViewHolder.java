@@ -22,7 +22,7 @@ import video.watchit.R;
  * when a different ad is bound.
  */
 public class AdFeedViewHolder extends AdViewHolderBase {
-    private com.talnero.ads.sharemob.views.k adView;
+    private com.talnero.ads.sharemob.views.BaseBannerView adView;
     protected LinearLayout container = ((LinearLayout) this.itemView.findViewById(R.id.ao_));
     protected RectFrameLayout mediaFrame;
     private boolean ignoreStaggerRegular = com.talnero.core.b.a(com.talnero.core.lang.g.a(), "ad_ignore_stagger_regular", true);
@@ -70,7 +70,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
     public void bindAd(String id, com.talnero.ads.base.i ad) {
         try {
             boolean showSource;
-            if (!(ad.b() instanceof com.talnero.ads.sharemob.views.k)) {
+            if (!(ad.b() instanceof com.talnero.ads.sharemob.views.BaseBannerView)) {
                 return;
             }
             // The previous view is destroyed only when it differs from the new one, so rebinding
@@ -78,7 +78,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
             if (!(this.adView == null || this.adView == ad.b())) {
                 this.adView.destroy();
             }
-            this.adView = (com.talnero.ads.sharemob.views.k) ad.b();
+            this.adView = (com.talnero.ads.sharemob.views.BaseBannerView) ad.b();
             this.itemView.setTag(ad);
             this.bindAdContainer(ad, this.container);
             // When the flag is on, the creative size sets the ratio. Otherwise irregular ads or
@@ -102,9 +102,9 @@ public class AdFeedViewHolder extends AdViewHolderBase {
             // Half the width left after three 5dp gaps, minus 2px, as for a two-column feed. For
             // example 1080px with 15px gaps gives (1080-45)/2-2 = 515.
             int containerWidth = (width - com.talnero.ads.utils.C.a(5.0f) * 3) / 2 - 2;
-            this.adView.a(this.itemView.findViewById(R.id.tj));
-            this.adView.a(containerWidth, true);
-            this.adView.c();
+            this.adView.attachLogoView(this.itemView.findViewById(R.id.tj));
+            this.adView.setAdWidth(containerWidth, true);
+            this.adView.render();
             // The view is detached from any old parent first, because adding a view that already
             // has a parent throws.
             if (this.adView.getParent() != null) {
@@ -167,7 +167,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
     }
 
     // Height-to-width ratios of creatives that keep the label hidden
-    private boolean isSpecialRatio(com.talnero.ads.sharemob.views.k adView) {
+    private boolean isSpecialRatio(com.talnero.ads.sharemob.views.BaseBannerView adView) {
         if (adView == null) {
             return false;
         }

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 3 shown, 4 clicked, 6 destroy); its show, once the impression tracker sees enough of it
  * (ImpressionTrackerAdapter), is reported to the ad's impression trackers.
  */
-public class AdBannerView extends k {
+public class AdBannerView extends BaseBannerView {
     AdListener adListener;
     final String placementId;
     /** Only the first failure is told to the listener. */
@@ -92,6 +92,7 @@ public class AdBannerView extends k {
     }
 
     /** Shows the ad logo view beside the banner only where the ad asks for it. */
+    @Override
     public void attachLogoView(View logoView) {
         AdLogoUtils.setBannerLogoVisibility(this, logoView);
     }
@@ -105,6 +106,7 @@ public class AdBannerView extends k {
      * Shows the creative's picture at the ad width, its height kept in the creative's ratio (the
      * picture's own height where the size is unknown).
      */
+    @Override
     public void render() {
         removeAllViews();
         ImageView image = new ImageView(getContext());
@@ -116,18 +118,8 @@ public class AdBannerView extends k {
     }
 
     @Override
-    public void a(View logoView) {
-        attachLogoView(logoView);
-    }
-
-    @Override
-    public void a(int width, boolean fitWidth) {
+    public void setAdWidth(int width, boolean fitWidth) {
         setAdWidth(fitWidth ? width : (long) getCreativeWidth());
-    }
-
-    @Override
-    public void c() {
-        render();
     }
 
     /** Drops the banner's pending messages, its views and its listener. */

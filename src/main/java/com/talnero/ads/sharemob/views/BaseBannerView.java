@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import com.talnero.ads.sharemob.Ad;
 
 /**
- * The banner ad's view under the hidden name that the feed's banner card reads it by:
- * {@link AdBannerView} is one. The members are its logo, width and render steps.
+ * The banner ad's view as the feed's banner card reads it: {@link AdBannerView} is one. The
+ * members are its logo, width and render steps.
  */
-public abstract class k extends FrameLayout implements Ad {
+public abstract class BaseBannerView extends FrameLayout implements Ad {
 
-    public k(Context context) {
+    public BaseBannerView(Context context) {
         super(context);
     }
 
@@ -21,11 +21,11 @@ public abstract class k extends FrameLayout implements Ad {
     public abstract float getCreativeHeight();
 
     /** Shows the ad logo view beside the banner where the ad asks for it. */
-    public abstract void a(View logoView);
+    public abstract void attachLogoView(View logoView);
 
     /** Lays the banner out at width px, or at the creative's own width when fitWidth is off. */
-    public abstract void a(int width, boolean fitWidth);
+    public abstract void setAdWidth(int width, boolean fitWidth);
 
     /** Shows the creative. */
-    public abstract void c();
+    public abstract void render();
 }
