@@ -16,7 +16,7 @@ class CardButtonListener implements DownloadButtonHelper.ClickListener {
     @Override
     public void onClick(boolean like, boolean dislike) {
         if (ad != null) {
-            ad.reportClick(owner.context, "cardbutton", com.talnero.ads.sharemob.action.A.a(like, dislike));
+            ad.reportClick(owner.context, "cardbutton", com.talnero.ads.sharemob.action.ActionTypeUtils.getActionType(like, dislike));
         }
     }
 }

@@ -30,7 +30,7 @@ class TailButtonCallback implements ActionCallback2.Listener {
 
             ad.handleClick(container.getContext(),
                     "tailbutton", true, false,
-                    com.talnero.ads.sharemob.action.A.a(
+                    com.talnero.ads.sharemob.action.ActionTypeUtils.getActionType(
                             hasUseDownloadDestiPath,
                             hasUseInstallDestiPath));
         } else {
