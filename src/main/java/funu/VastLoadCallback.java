@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Load result for one VAST ad. A null config is reported to the container as error 1001; a valid
  * one is attached to the native ad, shown, and then the raw ad data is stored.
  */
-class VastLoadCallback implements com.talnero.ads.player.vast.n.a {
+class VastLoadCallback implements com.talnero.ads.player.vast.VastManager.Listener {
     final PlacementResponseHandler controller;
     final JSONObject adData;
 
@@ -19,7 +19,7 @@ class VastLoadCallback implements com.talnero.ads.player.vast.n.a {
     }
 
     @Override
-    public void a(VastVideoConfig config) {
+    public void onVastConfigPrepared(VastVideoConfig config) {
         if (config == null) {
             controller.controller.container.onError(new com.talnero.ads.sharemob.AdError(1001, "No Vast Content!"));
             return;

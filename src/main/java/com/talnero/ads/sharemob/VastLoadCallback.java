@@ -1,13 +1,13 @@
 package com.talnero.ads.sharemob;
 
 import com.talnero.ads.player.vast.VastVideoConfig;
-import com.talnero.ads.player.vast.n;
+import com.talnero.ads.player.vast.VastManager;
 
 /**
  * The VAST video of the ad that a placement answer brought (AdResponseListener) is ready: an ad of
  * the own network plays it; without one (null) the ad keeps its own video.
  */
-final class VastLoadCallback implements n.a {
+final class VastLoadCallback implements VastManager.Listener {
     final AdResponseListener responseListener;
 
     VastLoadCallback(AdResponseListener responseListener) {
@@ -15,7 +15,7 @@ final class VastLoadCallback implements n.a {
     }
 
     @Override
-    public void a(VastVideoConfig config) {
+    public void onVastConfigPrepared(VastVideoConfig config) {
         if (config != null && responseListener.owner instanceof ShareMobAd) {
             ((ShareMobAd) responseListener.owner).setVastVideoConfig(config);
         }

@@ -10,7 +10,7 @@ import com.talnero.ads.sharemob.internal.AdData;
  */
 public class VastHelper {
 
-    public static void load(Context context, AdData adData, String vastXml, n.a callback) {
+    public static void load(Context context, AdData adData, String vastXml, VastManager.Listener callback) {
         if (adData == null || vastXml == null || vastXml.isEmpty()) {
             return;
         }

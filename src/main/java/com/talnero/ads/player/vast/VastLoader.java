@@ -3,7 +3,7 @@ package com.talnero.ads.player.vast;
 import android.content.Context;
 
 /**
- * The VAST manager in the form that the placement loader calls it, with the hidden-named result.
+ * The VAST manager in the form that the placement loader calls it.
  */
 public class VastLoader extends VastManager {
 
@@ -11,7 +11,7 @@ public class VastLoader extends VastManager {
         super(context, cacheVideo);
     }
 
-    public void load(String vastXml, n.a callback, String creativeId, Context context) {
-        prepareVastVideoConfig(vastXml, callback::a, creativeId, context);
+    public void load(String vastXml, Listener callback, String creativeId, Context context) {
+        prepareVastVideoConfig(vastXml, callback, creativeId, context);
     }
 }
