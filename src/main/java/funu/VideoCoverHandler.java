@@ -19,7 +19,7 @@ class VideoCoverHandler implements VideoCoverView.a {
             return;
         // The flag is set before the host is handed to the video helper.
         host.playClicked = true;
-        VideoHelper.a().a(host);
+        VideoHelper.getInstance().playVideo(host);
     }
 
     @Override

@@ -24,16 +24,6 @@ public class VideoHelper {
         return INSTANCE;
     }
 
-    /** getInstance() under its hidden name. */
-    public static VideoHelper a() {
-        return INSTANCE;
-    }
-
-    /** playVideo(ad) under its hidden name. */
-    public void a(NativeVideoAd ad) {
-        playVideo(ad);
-    }
-
     /** Keeps the ad's video info in place of the one kept before; a null one is dropped. */
     public void updateVideoInfo(String adId, VideoInfo videoInfo) {
         if (adId == null) {
