@@ -6,7 +6,7 @@ import com.talnero.ads.sharemob.views.VideoCoverView;
 /**
  * Routes cover clicks to the host; an interceptor returning true stops playback from starting.
  */
-class VideoCoverHandler implements VideoCoverView.a {
+class VideoCoverHandler implements VideoCoverView.OnCoverClickListener {
     final ButtonOwner host;
 
     VideoCoverHandler(ButtonOwner host) {
@@ -14,7 +14,7 @@ class VideoCoverHandler implements VideoCoverView.a {
     }
 
     @Override
-    public void a() {
+    public void onCoverClick() {
         if (host.coverClickInterceptor != null && host.coverClickInterceptor.intercept())
             return;
         // The flag is set before the host is handed to the video helper.
@@ -23,7 +23,7 @@ class VideoCoverHandler implements VideoCoverView.a {
     }
 
     @Override
-    public void b() {
+    public void onOtherAction() {
 
     }
 }

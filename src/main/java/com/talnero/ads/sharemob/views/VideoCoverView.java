@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * The cover over a video ad before it plays; its listener (hidden name a) hears a click on the
- * cover (a()) and the cover's other action (b()).
+ * The cover over a video ad before it plays; its listener hears a click on the cover and the
+ * cover's other action.
  */
 public class VideoCoverView extends FrameLayout {
-    public interface a {
-        void a();
+    public interface OnCoverClickListener {
+        void onCoverClick();
 
-        void b();
+        void onOtherAction();
     }
 
     public VideoCoverView(Context context) {
