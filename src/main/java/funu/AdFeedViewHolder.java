@@ -38,7 +38,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
      */
     private String getSourceId() {
         try {
-            return this.adView.getAdshonorData().p().s();
+            return this.adView.getAdshonorData().getCreativeData().getSourceName();
         } catch (Exception e) {
             return null;
         }

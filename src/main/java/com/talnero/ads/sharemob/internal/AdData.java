@@ -107,11 +107,6 @@ public class AdData implements AppInfo {
         return json.optInt("ad_format");
     }
 
-    /** The creative under its hidden name. */
-    public Creative p() {
-        return getCreativeData();
-    }
-
     /** The ad's creative: its texts, pictures and size. */
     public Creative getCreativeData() {
         return new Creative(json);
@@ -430,11 +425,6 @@ public class AdData implements AppInfo {
 
         public String getAdLogoUrl() {
             return json.optString("ad_logo_url");
-        }
-
-        /** The source name under its hidden name. */
-        public String s() {
-            return getSourceName();
         }
 
         public String getSourceName() {

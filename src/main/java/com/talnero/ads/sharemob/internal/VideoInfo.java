@@ -30,11 +30,6 @@ public class VideoInfo {
         return json.optInt("click_type");
     }
 
-    /** The click type under its hidden name. */
-    public int k() {
-        return getClickType();
-    }
-
     public List<String> getLoadTrackers() {
         return trackers("load");
     }
