@@ -1,5 +1,6 @@
 package com.talnero.ads.rewardedvideo.factories;
 
+import com.talnero.ads.interstitial.factories.VastHolder;
 import com.talnero.ads.sharemob.TrackType;
 
 import funu.AppLogger;
@@ -53,19 +54,19 @@ class VastVideoEventListener implements VastPlayerListener {
     public void onStart(String s) {
         AppLogger.d("AD.VastVideoLayout", "onStart");
         // Progress stages run 1 start, 2 first quartile, 3 midpoint, 4 third quartile, 5 complete,
-        // and the same value goes to access$5000 and the stats event.
+        // and the same value goes to VastHolder.reportStage and the stats event.
         layout.progressState = 1;
-        VastVideoLayout.access$5000(layout, layout.nativeAd, layout.progressState);
+        VastHolder.reportStage(layout.nativeAd, layout.progressState);
         AdStatsHelper.collectVideoEvent(layout.placementId, layout.adId, layout.adPosition, "" + layout.progressState, "non", layout.nativeAd.getAdshonorData());
     }
 
     @Override
     public void onResume(String s) {
-        // Only the first resume is reported for the layout, and access$5000 gets 0 here rather
+        // Only the first resume is reported for the layout, and reportStage gets 0 here rather
         // than the current stage.
         if (!layout.resumeReported) {
             AppLogger.d("AD.VastVideoLayout", "report onResume");
-            VastVideoLayout.access$5000(layout, layout.nativeAd, 0);
+            VastHolder.reportStage(layout.nativeAd, 0);
             AdStatsHelper.collectVideoEvent(layout.placementId, layout.adId, layout.adPosition, "" + layout.progressState, "resume", layout.nativeAd.getAdshonorData());
             layout.resumeReported = true;
         }
@@ -101,7 +102,7 @@ class VastVideoEventListener implements VastPlayerListener {
     @Override
     public void onFirstQuartile(String s) {
         layout.progressState = 2;
-        VastVideoLayout.access$5000(layout, layout.nativeAd, layout.progressState);
+        VastHolder.reportStage(layout.nativeAd, layout.progressState);
         AdStatsHelper.collectVideoEvent(layout.placementId, layout.adId, layout.adPosition, "" + layout.progressState, "non", layout.nativeAd.getAdshonorData());
         AppLogger.d("AD.VastVideoLayout", "onFirstQuartile");
     }
@@ -110,7 +111,7 @@ class VastVideoEventListener implements VastPlayerListener {
     public void onThirdQuartile(String s) {
         AppLogger.d("AD.VastVideoLayout", "onThirdQuartile");
         layout.progressState = 4;
-        VastVideoLayout.access$5000(layout, layout.nativeAd, layout.progressState);
+        VastHolder.reportStage(layout.nativeAd, layout.progressState);
         AdStatsHelper.collectVideoEvent(layout.placementId, layout.adId, layout.adPosition, "" + layout.progressState, "non", layout.nativeAd.getAdshonorData());
     }
 
@@ -131,7 +132,7 @@ class VastVideoEventListener implements VastPlayerListener {
         // "tailbutton".
         layout.completed = true;
         layout.progressState = 5;
-        VastVideoLayout.access$5000(layout, layout.nativeAd, layout.progressState);
+        VastHolder.reportStage(layout.nativeAd, layout.progressState);
         AdStatsHelper.collectVideoEvent(layout.placementId, layout.adId, layout.adPosition, "" + layout.progressState, "non", layout.nativeAd.getAdshonorData());
         // The reward listener is told only after the final stage has been stored and reported.
         layout.rewardListener.onVideoCompleted();
@@ -157,7 +158,7 @@ class VastVideoEventListener implements VastPlayerListener {
     public void onMidpoint(String s) {
         AppLogger.d("AD.VastVideoLayout", "onMidpoint");
         layout.progressState = 3;
-        VastVideoLayout.access$5000(layout, layout.nativeAd, layout.progressState);
+        VastHolder.reportStage(layout.nativeAd, layout.progressState);
         AdStatsHelper.collectVideoEvent(layout.placementId, layout.adId, layout.adPosition, "" + layout.progressState, "non", layout.nativeAd.getAdshonorData());
     }
 }

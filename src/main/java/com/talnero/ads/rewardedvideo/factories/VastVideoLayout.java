@@ -1,6 +1,5 @@
 package com.talnero.ads.rewardedvideo.factories;
 
-import com.talnero.ads.interstitial.factories.VastHolder;
 import com.talnero.ads.sharemob.BaseNativeAd2;
 
 import funu.AdEventListener;
@@ -27,9 +26,4 @@ public class VastVideoLayout implements FactoryHandler {
     boolean completed;
     boolean pauseReported;
     boolean resumeReported;
-
-    /** Tells the ad the stage that its video has reached (the first commit calls it by this name). */
-    static void access$5000(VastVideoLayout layout, BaseNativeAd2 nativeAd, int progressState) {
-        VastHolder.reportStage(nativeAd, progressState);
-    }
 }
