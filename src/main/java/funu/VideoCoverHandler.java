@@ -6,7 +6,7 @@ import com.talnero.ads.sharemob.views.VideoCoverView;
 /**
  * Routes cover clicks to the host; an interceptor returning true stops playback from starting.
  */
-class VideoCoverHandler implements VideoCoverView.a {
+class VideoCoverHandler implements VideoCoverView.OnCoverClickListener {
     final ButtonOwner host;
 
     VideoCoverHandler(ButtonOwner host) {
@@ -14,16 +14,16 @@ class VideoCoverHandler implements VideoCoverView.a {
     }
 
     @Override
-    public void a() {
+    public void onCoverClick() {
         if (host.coverClickInterceptor != null && host.coverClickInterceptor.intercept())
             return;
         // The flag is set before the host is handed to the video helper.
         host.playClicked = true;
-        VideoHelper.a().a(host);
+        VideoHelper.getInstance().playVideo(host);
     }
 
     @Override
-    public void b() {
+    public void onOtherAction() {
 
     }
 }
