@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.views.TextProgress;
 import com.talnero.ads.ui.widget.CircleImageView;
 import com.lenovo.anyshare.widget.RectFrameLayout;
@@ -72,16 +73,16 @@ public class AdCardHolder extends AdCardHolderBase {
     }
 
     @Override
-    public String getAdKey(com.talnero.ads.base.i ad) {
-        // The key joins two ad fields with "&&", for example "x&&y". It assumes ad.b() is a y and
+    public String getAdKey(AdObject ad) {
+        // The key joins two ad fields with "&&", for example "x&&y". It assumes ad.getAd() is a y and
         // throws ClassCastException otherwise.
-        com.talnero.ads.sharemob.o nativeAdSingle = (com.talnero.ads.sharemob.y) ad.b();
+        com.talnero.ads.sharemob.o nativeAdSingle = (com.talnero.ads.sharemob.y) ad.getAd();
         return nativeAdSingle.t() + "&&" + nativeAdSingle.z();
     }
 
     @Override
-    public boolean isActive(com.talnero.ads.base.i ad) {
-        return ad.b() instanceof com.talnero.ads.sharemob.y && !((com.talnero.ads.sharemob.y) ad.b()).pa();
+    public boolean isActive(AdObject ad) {
+        return ad.getAd() instanceof com.talnero.ads.sharemob.y && !((com.talnero.ads.sharemob.y) ad.getAd()).pa();
     }
 
     /**
@@ -90,10 +91,10 @@ public class AdCardHolder extends AdCardHolderBase {
      * index 0.
      */
     @Override
-    public void bindView(Context context, ViewGroup feedStyleContainer, View adView, com.talnero.ads.base.i ad,
+    public void bindView(Context context, ViewGroup feedStyleContainer, View adView, AdObject ad,
             String style, com.talnero.ads.sharemob.a rView) {
         super.bindView(context, feedStyleContainer, adView, ad, style, rView);
-        com.talnero.ads.sharemob.y nativeAdSingle = (com.talnero.ads.sharemob.y) ad.b();
+        com.talnero.ads.sharemob.y nativeAdSingle = (com.talnero.ads.sharemob.y) ad.getAd();
         applyRatio(nativeAdSingle, (RectFrameLayout) adView.findViewById(R.id.alv));
         List<View> views = new ArrayList();
         ImageView ivIcon = findIconView(adView, nativeAdSingle.A());
@@ -254,9 +255,9 @@ public class AdCardHolder extends AdCardHolderBase {
     }
 
     @Override
-    public void releaseAd(com.talnero.ads.base.i ad) {
-        if (ad != null && (ad.b() instanceof com.talnero.ads.sharemob.Ad)) {
-            ((com.talnero.ads.sharemob.Ad) ad.b()).destroy();
+    public void releaseAd(AdObject ad) {
+        if (ad != null && (ad.getAd() instanceof com.talnero.ads.sharemob.Ad)) {
+            ((com.talnero.ads.sharemob.Ad) ad.getAd()).destroy();
         }
     }
 }

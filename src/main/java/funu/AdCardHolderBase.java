@@ -10,17 +10,16 @@ import com.talnero.ads.utils.ImageLoadHelper;
 import com.talnero.ads.utils.ImageLoader;
 
 /**
- * The renderer base {@link ViewBinder} in the form its ad card writes it: the ad is read as the
- * hidden-named {@link com.talnero.ads.base.i}, and the renderer's key, check and release are
- * getAdKey, isActive and releaseAd. The card's portal is the renderer's tag.
+ * The renderer base {@link ViewBinder} in the form its ad card writes it: the renderer's key, check
+ * and release are getAdKey, isActive and releaseAd. The card's portal is the renderer's tag.
  */
 public abstract class AdCardHolderBase extends ViewBinder {
 
-    public abstract String getAdKey(com.talnero.ads.base.i ad);
+    public abstract String getAdKey(AdObject ad);
 
-    public abstract boolean isActive(com.talnero.ads.base.i ad);
+    public abstract boolean isActive(AdObject ad);
 
-    public abstract void releaseAd(com.talnero.ads.base.i ad);
+    public abstract void releaseAd(AdObject ad);
 
     @Override
     public String getAdType(AdObject item) {
@@ -37,9 +36,9 @@ public abstract class AdCardHolderBase extends ViewBinder {
         releaseAd(item);
     }
 
-    public void bindView(Context context, ViewGroup container, View adView, com.talnero.ads.base.i ad, String style,
+    public void bindView(Context context, ViewGroup container, View adView, AdObject ad, String style,
                          com.talnero.ads.sharemob.a listener) {
-        super.bindView(context, container, adView, (AdObject) ad, style, listener);
+        super.bindView(context, container, adView, ad, style, listener);
     }
 
     /** Loads the card's picture; the callback hears how the load ended. */

@@ -13,11 +13,6 @@ import java.util.Map;
  * failed, the error.
  */
 public class AdErrorReporter {
-    /** The ad read under its hidden name, which only an AdObject bears. */
-    public static void report(Context context, com.talnero.ads.base.i ad, String info, Throwable error) {
-        report(context, (AdObject) ad, info, error);
-    }
-
     public static void report(Context context, AdObject ad, String info, Throwable error) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("ad_id", ad.getAdId());

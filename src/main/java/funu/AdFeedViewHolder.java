@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lenovo.anyshare.widget.RectFrameLayout;
 import com.talnero.ads.AdViewUtils;
+import com.talnero.ads.base.AdObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,18 +68,18 @@ public class AdFeedViewHolder extends AdViewHolderBase {
     }
 
     @Override
-    public void bindAd(String id, com.talnero.ads.base.i ad) {
+    public void bindAd(String id, AdObject ad) {
         try {
             boolean showSource;
-            if (!(ad.b() instanceof com.talnero.ads.sharemob.views.k)) {
+            if (!(ad.getAd() instanceof com.talnero.ads.sharemob.views.k)) {
                 return;
             }
             // The previous view is destroyed only when it differs from the new one, so rebinding
             // the same ad keeps it alive.
-            if (!(this.adView == null || this.adView == ad.b())) {
+            if (!(this.adView == null || this.adView == ad.getAd())) {
                 this.adView.destroy();
             }
-            this.adView = (com.talnero.ads.sharemob.views.k) ad.b();
+            this.adView = (com.talnero.ads.sharemob.views.k) ad.getAd();
             this.itemView.setTag(ad);
             this.bindAdContainer(ad, this.container);
             // When the flag is on, the creative size sets the ratio. Otherwise irregular ads or
@@ -87,8 +88,8 @@ public class AdFeedViewHolder extends AdViewHolderBase {
             if (this.ignoreStaggerRegular) {
                 this.mediaFrame.setRatio(this.adView.getCreativeHeight() / (this.adView.getCreativeWidth() * 1.0f));
             } else {
-                boolean isRegular = ad.a("is_regular", false);
-                float cover_ratio = ad.a("cover_ratio", 1.7777778f);
+                boolean isRegular = ad.getBooleanExtra("is_regular", false);
+                float cover_ratio = ad.getFloatExtra("cover_ratio", 1.7777778f);
                 if (!isRegular || cover_ratio <= 0.0f) {
                     this.mediaFrame.setRatio(0.5625f);
                 } else {
@@ -96,7 +97,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
                 }
             }
             int width = DisplayUtils.getScreenWidth(com.talnero.ads.ka.a());
-            if (ad.a("has_border", true)) {
+            if (ad.getBooleanExtra("has_border", true)) {
                 width -= this.getContext().getResources().getDimensionPixelSize(R.dimen.hd) * 2;
             }
             // Half the width left after three 5dp gaps, minus 2px, as for a two-column feed. For
@@ -114,14 +115,14 @@ public class AdFeedViewHolder extends AdViewHolderBase {
             this.mediaFrame.addView(this.adView);
             addAdIcon(ad);
             // Local 320x50 banners drop the frame background.
-            if (TextUtils.equals(ad.c("feed_portal"), "local") && this.adView.getCreativeWidth() == 320.0f && this.adView.getCreativeHeight() == 50.0f) {
+            if (TextUtils.equals(ad.getStringExtra("feed_portal"), "local") && this.adView.getCreativeWidth() == 320.0f && this.adView.getCreativeHeight() == 50.0f) {
                 this.mediaFrame.setBackground(null);
             }
             boolean bannerInfeed = false;
             // An explicit infeed flag must be true and the portal must be a feed portal. Without
             // the flag, a feed portal alone is enough to show the source.
-            if (ad.d("infeed")) {
-                if (ad.a("infeed", false) && getFeedPortals().contains(this.portal)) {
+            if (ad.hasExtra("infeed")) {
+                if (ad.getBooleanExtra("infeed", false) && getFeedPortals().contains(this.portal)) {
                     bannerInfeed = true;
                 }
                 showSource = bannerInfeed;
@@ -142,7 +143,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
         }
     }
 
-    private void addAdIcon(com.talnero.ads.base.i ad) {
+    private void addAdIcon(AdObject ad) {
         ImageView iconView = new ImageView(this.context);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
         if (com.talnero.ads.utils.a.a() || com.talnero.ads.utils.a.g()) {
@@ -156,7 +157,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
     /**
      * On any bind failure the item collapses to height 0 and the error is reported.
      */
-    private void handleError(Exception e, com.talnero.ads.base.i ad) {
+    private void handleError(Exception e, AdObject ad) {
         ViewGroup.LayoutParams params = this.itemView.getLayoutParams();
         params.height = 0;
         this.itemView.setLayoutParams(params);

@@ -28,10 +28,10 @@ public class AdInfoMapper {
      * reports the ad's show when asked to. A button click goes to buttonClick, or is the ad's
      * click when that is null.
      */
-    public static void populate(Context context, ViewGroup parent, View content, com.talnero.ads.base.i ad,
+    public static void populate(Context context, ViewGroup parent, View content, AdObject ad,
                                 String placement, View.OnClickListener buttonClick, boolean reportShow) {
-        if (ad.b() instanceof ShareMobAd) {
-            ShareMobAd nativeAd = (ShareMobAd) ad.b();
+        if (ad.getAd() instanceof ShareMobAd) {
+            ShareMobAd nativeAd = (ShareMobAd) ad.getAd();
             AdViewUtils.setText((TextView) content.findViewById(R.id.awr), nativeAd.getTitle());
             AdViewUtils.setText((TextView) content.findViewById(R.id.h8), nativeAd.getContent());
             AdViewUtils.loadImage(context, nativeAd.getIconUrl(), (ImageView) content.findViewById(R.id.a01));
@@ -45,7 +45,7 @@ public class AdInfoMapper {
         parent.removeAllViews();
         parent.addView(content);
         if (reportShow) {
-            AdErrorReporter.report(context, (AdObject) ad, placement, null);
+            AdErrorReporter.report(context, ad, placement, null);
         }
     }
 }

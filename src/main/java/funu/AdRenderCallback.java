@@ -9,16 +9,16 @@ import com.talnero.ads.base.AdObject;
  * rendering happens even when that task failed.
  */
 final class AdRenderCallback extends TaskBase.Callback {
-    final com.talnero.ads.base.i ad;
+    final AdObject ad;
     final ViewGroup container;
 
-    AdRenderCallback(com.talnero.ads.base.i ad, ViewGroup container) {
+    AdRenderCallback(AdObject ad, ViewGroup container) {
         this.ad = ad;
         this.container = container;
     }
 
     @Override
     public void callback(Exception e) {
-        BannerAdHelper.showBanner((AdObject) ad, container);
+        BannerAdHelper.showBanner(ad, container);
     }
 }

@@ -3,6 +3,8 @@ package funu;
 import android.content.Context;
 import android.view.View;
 
+import com.talnero.ads.base.AdObject;
+
 /**
  * Binds an ad view's clicks: a click on the view shows its ad content, told to the visibility
  * listener.
@@ -16,7 +18,7 @@ public class AdViewHelper {
     final Context context;
     VisibilityListener visibilityListener;
     /** The ad that the view shows. */
-    com.talnero.ads.base.i ad;
+    AdObject ad;
 
     public AdViewHelper(View view, Context context) {
         this.context = context;
@@ -24,7 +26,7 @@ public class AdViewHelper {
     }
 
     /** The view shows the ad; once it is on screen (shown), the listener hears it. */
-    public void bindAd(com.talnero.ads.base.i ad, boolean shown) {
+    public void bindAd(AdObject ad, boolean shown) {
         this.ad = ad;
         if (shown && visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);

@@ -9,7 +9,7 @@ import com.talnero.ads.base.AdObject;
 
 /**
  * The feed ad card base {@link AdCardHolder2} in the form that the banner card writes it: the card
- * is made by createItemView, bound by bindAd with the hidden-named ad, and let go by onRecycle; its
+ * is made by createItemView, bound by bindAd with the ad, and let go by onRecycle; its
  * placement is its portal.
  */
 public abstract class AdViewHolderBase extends AdCardHolder2 {
@@ -22,7 +22,7 @@ public abstract class AdViewHolderBase extends AdCardHolder2 {
 
     public abstract View createItemView(ViewGroup parent);
 
-    public abstract void bindAd(String id, com.talnero.ads.base.i ad);
+    public abstract void bindAd(String id, AdObject ad);
 
     @Override
     public View createView(ViewGroup parent) {
@@ -48,7 +48,7 @@ public abstract class AdViewHolderBase extends AdCardHolder2 {
     }
 
     /** The card's container takes the ad's margins: with its border or without. */
-    protected void bindAdContainer(com.talnero.ads.base.i ad, LinearLayout container) {
-        AdViewBinder.applyMargins((AdObject) ad, container);
+    protected void bindAdContainer(AdObject ad, LinearLayout container) {
+        AdViewBinder.applyMargins(ad, container);
     }
 }

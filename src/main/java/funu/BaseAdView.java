@@ -3,6 +3,7 @@ package funu;
 import android.widget.FrameLayout;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.base.AdObject;
 
 import java.util.List;
 
@@ -14,10 +15,10 @@ public abstract class BaseAdView extends FrameLayout {
 
     /** Hears the ads that the view shows. */
     public interface AdLoadListener {
-        void onAdLoaded(List<com.talnero.ads.base.i> ads);
+        void onAdLoaded(List<AdObject> ads);
     }
 
-    private com.talnero.ads.base.i adWrapper;
+    private AdObject adWrapper;
     private String adPlacement;
     private AdLoadListener adLoadListener;
 
@@ -33,13 +34,13 @@ public abstract class BaseAdView extends FrameLayout {
     public abstract void notifyAdLoaded();
 
     /** Shows the ad: lays it out, then tells the load listener. */
-    public void setAdWrapper(com.talnero.ads.base.i adWrapper) {
+    public void setAdWrapper(AdObject adWrapper) {
         this.adWrapper = adWrapper;
         bindAdView();
         notifyAdLoaded();
     }
 
-    public com.talnero.ads.base.i getAdWrapper() {
+    public AdObject getAdWrapper() {
         return adWrapper;
     }
 

@@ -16,7 +16,7 @@ class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Object ad = view.getAdWrapper().b();
+        Object ad = view.getAdWrapper().getAd();
         if (ad instanceof ShareMobAd) {
             ((ShareMobAd) ad).handleClick();
         }

@@ -25,16 +25,16 @@ public class NativeAdView extends BaseAdView {
         View adContentView = null;
         int viewId = R.layout.d7;
 
-        if (getAdWrapper().b() instanceof com.talnero.ads.sharemob.y) {
+        if (getAdWrapper().getAd() instanceof com.talnero.ads.sharemob.y) {
 
             // For this ad type, oa() picks the layout. Otherwise ad_style "i" gives d7 and any
             // other style gives d8.
-            viewId = ((com.talnero.ads.sharemob.y) getAdWrapper().b()).oa()
+            viewId = ((com.talnero.ads.sharemob.y) getAdWrapper().getAd()).oa()
                     ? R.layout.d7
                     : R.layout.d8;
-        } else if ("i".equalsIgnoreCase(getAdWrapper().c("ad_style"))) {
+        } else if ("i".equalsIgnoreCase(getAdWrapper().getStringExtra("ad_style"))) {
             viewId = R.layout.d7;
-        } else if ("p".equalsIgnoreCase((getAdWrapper().c("ad_style")))) {
+        } else if ("p".equalsIgnoreCase((getAdWrapper().getStringExtra("ad_style")))) {
             // keep old style
             viewId = R.layout.d8;
         } else {
@@ -46,9 +46,9 @@ public class NativeAdView extends BaseAdView {
 
         // The flag is read before it is set, so only the first bind of this wrapper passes true to
         // AdInfoMapper.populate.
-        boolean viewReported = getAdWrapper().a("is_reported", false);
+        boolean viewReported = getAdWrapper().getBooleanExtra("is_reported", false);
 
-        getAdWrapper().b("is_reported", true);
+        getAdWrapper().putBooleanExtra("is_reported", true);
 
         AdInfoMapper.populate(getContext(), this,
                     adContentView, getAdWrapper(),

@@ -5,9 +5,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A loaded ad of a layer: its id and the network's ad object, with the values the load learnt of
- * it (read under the hidden names of {@link i} too).
+ * it.
  */
-public class AdObject implements i {
+public class AdObject {
     private final String adId;
     private final Object ad;
     /** What the load learnt about the ad (its unit id, request id, ...), by name. */
@@ -93,18 +93,8 @@ public class AdObject implements i {
         return values.get("unit_id");
     }
 
-    @Override
-    public Object b() {
-        return getAd();
-    }
-
-    @Override
-    public boolean a(String key, boolean defaultValue) {
-        return getBooleanExtra(key, defaultValue);
-    }
-
-    @Override
-    public float a(String key, float defaultValue) {
+    /** The ad's number under the name; the default when it has none or another value. */
+    public float getFloatExtra(String key, float defaultValue) {
         String value = getString(key);
         try {
             return value == null ? defaultValue : Float.parseFloat(value);
@@ -113,18 +103,8 @@ public class AdObject implements i {
         }
     }
 
-    @Override
-    public String c(String key) {
-        return getStringExtra(key);
-    }
-
-    @Override
-    public boolean d(String key) {
-        return hasExtra(key);
-    }
-
-    @Override
-    public void b(String key, boolean value) {
+    /** Keeps a flag under the name. */
+    public void putBooleanExtra(String key, boolean value) {
         putString(key, String.valueOf(value));
     }
 }

@@ -24,7 +24,7 @@ public class l {
     }
 
     /** Shows the badge view only where the ad asks for its logo. */
-    public static void a(com.talnero.ads.base.i ad, ImageView badgeView) {
-        AdLogoUtils.setAdLogoVisibility((AdObject) ad, badgeView);
+    public static void a(AdObject ad, ImageView badgeView) {
+        AdLogoUtils.setAdLogoVisibility(ad, badgeView);
     }
 }
