@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.views.TextProgress;
 import com.talnero.ads.ui.widget.CircleImageView;
@@ -198,7 +199,7 @@ public class AdCardHolder extends AdCardHolderBase {
         }
         imageView.setVisibility(0);
         if (hasContainer) {
-            loadImage(com.talnero.ads.ka.a(), adsource, imageView, nativeAdSingle);
+            loadImage(ContextHolder.getContext(), adsource, imageView, nativeAdSingle);
         } else {
             displayImage(imageView, adsource);
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lenovo.anyshare.widget.RectFrameLayout;
 import com.talnero.ads.AdViewUtils;
+import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
                     this.mediaFrame.setRatio(1.0f / cover_ratio);
                 }
             }
-            int width = DisplayUtils.getScreenWidth(com.talnero.ads.ka.a());
+            int width = DisplayUtils.getScreenWidth(ContextHolder.getContext());
             if (ad.getBooleanExtra("has_border", true)) {
                 width -= this.getContext().getResources().getDimensionPixelSize(R.dimen.hd) * 2;
             }

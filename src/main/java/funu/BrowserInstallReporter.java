@@ -3,6 +3,8 @@ package funu;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.talnero.ads.ContextHolder;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,7 +27,7 @@ public class BrowserInstallReporter {
             // Each stored package that is no longer installed is removed from the table and added
             // to the report array.
             for (String recvkey : recvmap.keySet()) {
-                if (!isAppInstalled(com.talnero.ads.ka.a(), recvkey)) {
+                if (!isAppInstalled(ContextHolder.getContext(), recvkey)) {
                     // report it
                     odtable.b(recvkey);
                     array.put(index++, recvkey);

@@ -2,6 +2,8 @@ package funu;
 
 import android.text.TextUtils;
 
+import com.talnero.ads.ContextHolder;
+
 class FinalUrlDownloadListener implements com.talnero.ads.download.b {
     final ReserveDownloadTask owner;
 
@@ -19,7 +21,7 @@ class FinalUrlDownloadListener implements com.talnero.ads.download.b {
         }
 
         if (stat == 1) {
-            com.talnero.ads.db.h table = new com.talnero.ads.db.h(com.talnero.ads.ka.a(), "final_url");
+            com.talnero.ads.db.h table = new com.talnero.ads.db.h(ContextHolder.getContext(), "final_url");
             // The click URL is the key, so both it and the resolved URL must be non-empty.
             if (!TextUtils.isEmpty(owner.info.clickUrl) && !TextUtils.isEmpty(url)) {
                 table.a(owner.info.clickUrl, (Object) url);
