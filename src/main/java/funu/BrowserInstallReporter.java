@@ -37,7 +37,7 @@ public class BrowserInstallReporter {
             // The event is sent even when nothing was removed, with an empty array.
             Map<String, String> extra = new HashMap<>();
             extra.put("uninstall", array.toString());
-            com.talnero.ads.G.c().a().a("browser_install_app", extra);
+            EventReporter.reportStat(ContextHolder.getContext(), "browser_install_app", new HashMap<>(extra));
         } catch (Exception e) {
             // skip
         }
