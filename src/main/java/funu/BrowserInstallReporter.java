@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.DbTable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,8 +18,8 @@ public class BrowserInstallReporter {
      */
     public static synchronized void reportUninstalledBrowserApps() {
         try {
-            com.talnero.ads.db.h odtable = new com.talnero.ads.db.h("ad_browser_install");
-            Map<String, String> recvmap = odtable.a();
+            DbTable odtable = new DbTable("ad_browser_install");
+            Map<String, String> recvmap = odtable.getAll();
             if (recvmap == null || recvmap.size() == 0) {
                 return;
             }
@@ -29,7 +30,7 @@ public class BrowserInstallReporter {
             for (String recvkey : recvmap.keySet()) {
                 if (!isAppInstalled(ContextHolder.getContext(), recvkey)) {
                     // report it
-                    odtable.b(recvkey);
+                    odtable.remove(recvkey);
                     array.put(index++, recvkey);
                 }
             }

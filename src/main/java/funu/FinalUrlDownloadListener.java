@@ -3,6 +3,7 @@ package funu;
 import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.DbTable;
 
 class FinalUrlDownloadListener implements com.talnero.ads.download.b {
     final ReserveDownloadTask owner;
@@ -21,10 +22,10 @@ class FinalUrlDownloadListener implements com.talnero.ads.download.b {
         }
 
         if (stat == 1) {
-            com.talnero.ads.db.h table = new com.talnero.ads.db.h(ContextHolder.getContext(), "final_url");
+            DbTable table = new DbTable(ContextHolder.getContext(), "final_url");
             // The click URL is the key, so both it and the resolved URL must be non-empty.
             if (!TextUtils.isEmpty(owner.info.clickUrl) && !TextUtils.isEmpty(url)) {
-                table.a(owner.info.clickUrl, (Object) url);
+                table.put(owner.info.clickUrl, url);
                 AdJsonLoader.onFinalUrlStored(owner.info.adId);
             }
             // Runs on every stat of 1, even when nothing was stored.
