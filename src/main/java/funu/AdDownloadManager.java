@@ -121,7 +121,7 @@ public class AdDownloadManager {
                 task.listener.b(url, path);
             }
             if (task.finalUrlListener != null) {
-                task.finalUrlListener.a(1, url);
+                task.finalUrlListener.onResult(1, url);
             }
         }
 
@@ -134,7 +134,7 @@ public class AdDownloadManager {
                 task.listener.c(url, path);
             }
             if (task.finalUrlListener != null) {
-                task.finalUrlListener.a(-1, url);
+                task.finalUrlListener.onResult(-1, url);
             }
         }
 

@@ -4,8 +4,9 @@ import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.db.DbTable;
+import com.talnero.ads.download.DownloadListener;
 
-class FinalUrlDownloadListener implements com.talnero.ads.download.b {
+class FinalUrlDownloadListener implements DownloadListener {
     final ReserveDownloadTask owner;
 
     FinalUrlDownloadListener(ReserveDownloadTask owner) {
@@ -16,7 +17,7 @@ class FinalUrlDownloadListener implements com.talnero.ads.download.b {
      * The listener hears every result; only a stat of 1 also stores the final URL.
      */
     @Override
-    public void a(int stat, String url) {
+    public void onResult(int stat, String url) {
         if (owner.listener != null) {
             owner.listener.onResult(stat, url);
         }

@@ -42,7 +42,7 @@ public class DownloadTask {
     public String gpUrl;
     public String[] trackers;
     public a listener;
-    public b finalUrlListener;
+    public DownloadListener finalUrlListener;
     public String category;
     /** Where the download was started from. */
     public String portal;
@@ -88,7 +88,7 @@ public class DownloadTask {
             return this;
         }
 
-        public Builder setCallback(a listener, b finalUrlListener) {
+        public Builder setCallback(a listener, DownloadListener finalUrlListener) {
             task.listener = listener;
             task.finalUrlListener = finalUrlListener;
             return this;
