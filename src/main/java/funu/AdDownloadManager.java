@@ -97,14 +97,14 @@ public class AdDownloadManager {
         @Override
         public void onStart(String url, String path, long length) {
             if (task.url.equals(url) && task.listener != null) {
-                task.listener.a(url, path);
+                task.listener.onStart(url, path);
             }
         }
 
         @Override
         public void onProgress(String url, String path, long completedSize, long totalSize) {
             if (task.url.equals(url) && task.listener != null) {
-                task.listener.a(url, path, totalSize, completedSize);
+                task.listener.onProgress(url, path, totalSize, completedSize);
             }
         }
 
@@ -118,7 +118,7 @@ public class AdDownloadManager {
                 return;
             }
             if (task.listener != null) {
-                task.listener.b(url, path);
+                task.listener.onComplete(url, path);
             }
             if (task.finalUrlListener != null) {
                 task.finalUrlListener.onResult(1, url);
@@ -131,7 +131,7 @@ public class AdDownloadManager {
                 return;
             }
             if (task.listener != null) {
-                task.listener.c(url, path);
+                task.listener.onFailed(url, path);
             }
             if (task.finalUrlListener != null) {
                 task.finalUrlListener.onResult(-1, url);

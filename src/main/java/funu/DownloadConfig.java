@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.download.DownloadManager;
+import com.talnero.ads.download.DownloadStepListener;
 import com.talnero.ads.download.ea;
 import com.talnero.component.ads.download.AdDownloaderManager;
 import com.talnero.core.ConfigHelper;
@@ -128,9 +129,9 @@ public class DownloadConfig extends DownloadCenterHandler {
     /** Hands the engine's events of one url to a download listener. */
     private static final class UrlEvents implements ea.a {
         private final String url;
-        private final com.talnero.ads.download.a target;
+        private final DownloadStepListener target;
 
-        UrlEvents(String url, com.talnero.ads.download.a target) {
+        UrlEvents(String url, DownloadStepListener target) {
             this.url = url;
             this.target = target;
         }
@@ -138,14 +139,14 @@ public class DownloadConfig extends DownloadCenterHandler {
         @Override
         public void onStart(String url, String path, long length) {
             if (this.url.equals(url)) {
-                target.a(url, path);
+                target.onStart(url, path);
             }
         }
 
         @Override
         public void onProgress(String url, String path, long completedSize, long totalSize) {
             if (this.url.equals(url)) {
-                target.a(url, path, totalSize, completedSize);
+                target.onProgress(url, path, totalSize, completedSize);
             }
         }
 
@@ -156,14 +157,14 @@ public class DownloadConfig extends DownloadCenterHandler {
         @Override
         public void onComplete(String url, String path, String message, long size) {
             if (this.url.equals(url)) {
-                target.b(url, path);
+                target.onComplete(url, path);
             }
         }
 
         @Override
         public void onFailed(String url, String path, String message, long size) {
             if (this.url.equals(url)) {
-                target.c(url, path);
+                target.onFailed(url, path);
             }
         }
 

@@ -1,10 +1,12 @@
 package funu;
 
+import com.talnero.ads.download.DownloadStepListener;
+
 /**
  * Forwards each download event to the tracking listener. Every event is dropped when the listener
  * is null.
  */
-class ForwardingDownloadListener implements com.talnero.ads.download.a {
+class ForwardingDownloadListener implements DownloadStepListener {
     final DownloadConfig owner;
     final TrackingListener listener;
 
@@ -14,21 +16,21 @@ class ForwardingDownloadListener implements com.talnero.ads.download.a {
     }
 
     @Override
-    public void a(String url, String filePath) {
+    public void onStart(String url, String filePath) {
         if (listener != null) {
             listener.onStart(url, filePath);
         }
     }
 
     @Override
-    public void b(String url, String filePath) {
+    public void onComplete(String url, String filePath) {
         if (listener != null) {
             listener.onSuccess(url, filePath);
         }
     }
 
     @Override
-    public void c(String url, String filePath) {
+    public void onFailed(String url, String filePath) {
         if (listener != null) {
             listener.onFailure(url, filePath);
         }
@@ -38,7 +40,7 @@ class ForwardingDownloadListener implements com.talnero.ads.download.a {
      * Progress passes total and sofar through unchanged.
      */
     @Override
-    public void a(String url, String filePath, long total, long sofar) {
+    public void onProgress(String url, String filePath, long total, long sofar) {
         if (listener != null) {
             listener.onProgress(url, filePath, total, sofar);
         }

@@ -41,7 +41,7 @@ public class DownloadTask {
     public String cpiParam;
     public String gpUrl;
     public String[] trackers;
-    public a listener;
+    public DownloadStepListener listener;
     public DownloadListener finalUrlListener;
     public String category;
     /** Where the download was started from. */
@@ -88,7 +88,7 @@ public class DownloadTask {
             return this;
         }
 
-        public Builder setCallback(a listener, DownloadListener finalUrlListener) {
+        public Builder setCallback(DownloadStepListener listener, DownloadListener finalUrlListener) {
             task.listener = listener;
             task.finalUrlListener = finalUrlListener;
             return this;
