@@ -90,7 +90,7 @@ public class AdDownloadHelper {
         }
 
         // With a custom callback, the status is looked up from a converted form of the URL.
-        return com.talnero.ads.download.ea.a(com.talnero.ads.inject.a.a(url));
+        return com.talnero.ads.download.ea.a(Md5Utils.md5(url));
     }
 
     /**

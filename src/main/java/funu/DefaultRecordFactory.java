@@ -40,7 +40,7 @@ class DefaultRecordFactory implements com.talnero.ads.inject.f.b {
     }
 
     private static AdDownloadRecord recordOf(String url) {
-        AdDownloadRecord record = AdDownloadRecordStore.start(com.talnero.ads.inject.a.a(url));
+        AdDownloadRecord record = AdDownloadRecordStore.start(Md5Utils.md5(url));
         record.setUrl(url);
         return record;
     }

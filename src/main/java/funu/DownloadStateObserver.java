@@ -19,7 +19,7 @@ class DownloadStateObserver implements ea.a {
         // Pause saves a whole record, with the key taken from the url, while progress only updates
         // sizes for the url.
         AdDownloadRecord adDownloadRecord = new AdDownloadRecord();
-        adDownloadRecord.setDownloadKey(com.talnero.ads.inject.a.a(url));
+        adDownloadRecord.setDownloadKey(Md5Utils.md5(url));
         adDownloadRecord.setTotalSize(totalSize);
         adDownloadRecord.setCompletedSize(completedSize);
         adDownloadRecord.setUrl(url);
@@ -30,7 +30,7 @@ class DownloadStateObserver implements ea.a {
     @Override
     public void onProgress(String url, String path, long completedSize, long totalSize) {
         AdDownloadHelper.recordFactory.updateProgress(url, completedSize, totalSize);
-        String key = com.talnero.ads.inject.a.a(url);
+        String key = Md5Utils.md5(url);
         AdDownloadHelper.notifyListeners(listener -> listener.onProgress(key, completedSize, totalSize));
     }
 
@@ -39,7 +39,7 @@ class DownloadStateObserver implements ea.a {
         // Complete and failure share markResult: the flag tells them apart, and no message is
         // passed.
         AdDownloadHelper.recordFactory.markResult(url, true, null);
-        String key = com.talnero.ads.inject.a.a(url);
+        String key = Md5Utils.md5(url);
         AdDownloadHelper.notifyListeners(listener -> listener.onDownloadResult(key, true, path));
     }
 
@@ -53,7 +53,7 @@ class DownloadStateObserver implements ea.a {
     @Override
     public void onStart(String url, String path, long length) {
         AdDownloadHelper.recordFactory.markStarted(url);
-        AdDownloadRecord record = AdDownloadHelper.getDownloadRecord(com.talnero.ads.inject.a.a(url));
+        AdDownloadRecord record = AdDownloadHelper.getDownloadRecord(Md5Utils.md5(url));
         if (record != null) {
             AdDownloadHelper.notifyListeners(listener -> listener.onStart(record));
         }
@@ -62,7 +62,7 @@ class DownloadStateObserver implements ea.a {
     @Override
     public void onFailed(String url, String path, String message, long size) {
         AdDownloadHelper.recordFactory.markResult(url, false, null);
-        String key = com.talnero.ads.inject.a.a(url);
+        String key = Md5Utils.md5(url);
         AdDownloadHelper.notifyListeners(listener -> listener.onDownloadResult(key, false, path));
     }
 }

@@ -6,6 +6,7 @@ import com.talnero.core.io.sfile.SFile;
 
 import funu.Assertions;
 import funu.FormatUtils;
+import funu.Md5Utils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public class DownloadRequest {
 
     /** The download key: the key made of the download URL. */
     public String getKey() {
-        return com.talnero.ads.inject.a.a(downloadUrl);
+        return Md5Utils.md5(downloadUrl);
     }
 
     public int getType() {

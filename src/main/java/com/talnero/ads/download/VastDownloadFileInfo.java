@@ -2,6 +2,8 @@ package com.talnero.ads.download;
 
 import android.text.TextUtils;
 
+import funu.Md5Utils;
+
 import java.io.File;
 
 /**
@@ -14,7 +16,7 @@ public class VastDownloadFileInfo {
 
     public VastDownloadFileInfo(String rootDir, String downloadUrl, String fileName) {
         this.downloadUrl = downloadUrl;
-        String name = TextUtils.isEmpty(fileName) ? com.talnero.ads.inject.a.a(downloadUrl) : fileName;
+        String name = TextUtils.isEmpty(fileName) ? Md5Utils.md5(downloadUrl) : fileName;
         this.localPath = new File(rootDir, name).getPath();
     }
 

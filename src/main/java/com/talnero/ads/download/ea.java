@@ -1,6 +1,7 @@
 package com.talnero.ads.download;
 
 import funu.AppLogger;
+import funu.Md5Utils;
 import funu.StreamUtils;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public class ea {
 
     /** The status of the download of a URL (set once its listeners have heard of the step); -1 if it was never added. */
     public static int c(String url) {
-        return a(com.talnero.ads.inject.a.a(url));
+        return a(Md5Utils.md5(url));
     }
 
     /** The status of the download under a download key; -1 if there is none. */
@@ -55,7 +56,7 @@ public class ea {
     /** Queues the download of url into the file at path; a URL already added is not added again. */
     public static void startDownload(String url, String path) {
         Task task = new Task(url, path);
-        if (tasks.putIfAbsent(com.talnero.ads.inject.a.a(url), task) == null) {
+        if (tasks.putIfAbsent(Md5Utils.md5(url), task) == null) {
             executor.execute(task);
         }
     }

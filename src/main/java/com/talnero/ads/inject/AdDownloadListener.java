@@ -1,8 +1,8 @@
 package com.talnero.ads.inject;
 
 /**
- * Hears the steps of the ad APK downloads, each download known by its download key (the key that
- * {@link a#a(String)} makes of its URL). Called on the main thread.
+ * Hears the steps of the ad APK downloads, each download known by its download key (the MD5 of its
+ * URL, as {@link funu.Md5Utils#md5(String)} makes it). Called on the main thread.
  */
 public interface AdDownloadListener {
     void onStart(AdDownloadRecord downRecord);

@@ -3,8 +3,8 @@ package com.talnero.ads.inject;
 import com.talnero.download.task.DownloadRecord;
 
 /**
- * The state of one ad APK download, kept under its download key (the key that
- * {@link a#a(String)} makes of the URL): how far it has got and in which state it stands.
+ * The state of one ad APK download, kept under its download key (the MD5 of the URL, as
+ * {@link funu.Md5Utils#md5(String)} makes it): how far it has got and in which state it stands.
  */
 public class AdDownloadRecord {
 

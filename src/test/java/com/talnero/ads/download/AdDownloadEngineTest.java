@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import funu.AdDownloadHelper;
 import funu.EventBus;
+import funu.Md5Utils;
 import video.watchit.stubserver.StubServer;
 
 /**
@@ -56,7 +57,7 @@ public class AdDownloadEngineTest {
             port = socket.getLocalPort();
         }
         String url = "https://localhost:" + port + "/files/clip.mp4";
-        String key = com.talnero.ads.inject.a.a(url);
+        String key = Md5Utils.md5(url);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad_apk/clip.apk");
         new AdDownloadHelper("test", null);
 
@@ -129,7 +130,7 @@ public class AdDownloadEngineTest {
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             shadowOf(Looper.getMainLooper()).idle();
             waitFor(() -> AdDownloadHelper.getDownloadStatus(url) == 2);
-            String key = com.talnero.ads.inject.a.a(url);
+            String key = Md5Utils.md5(url);
             assertEquals(DownloadRecord.Status.AUTO_PAUSE, AdDownloadHelper.getDownloadRecord(key).getStatus());
             assertTrue("the file keeps what came", file.length() >= half && file.length() < apk.length);
 

@@ -24,6 +24,7 @@ import com.talnero.net.http.TransmitException;
 import funu.AppLogger;
 import funu.DownloadStateManager;
 import funu.EventReporter;
+import funu.Md5Utils;
 import funu.SettingsHolder;
 import funu.TaskExecutor;
 
@@ -67,7 +68,7 @@ public class AdDownloaderManager {
 
     /** The download key of a URL, under which the download's record is kept. */
     public static String getDownloadId(String url) {
-        return com.talnero.ads.inject.a.a(url);
+        return Md5Utils.md5(url);
     }
 
     /** The file that the APK of url downloads into. */
