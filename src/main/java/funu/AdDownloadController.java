@@ -3,7 +3,7 @@ package funu;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.talnero.ads.download.ea;
+import com.talnero.ads.download.AdDownloadEngine;
 import com.talnero.ads.sharemob.ShareMobAd;
 
 /**
@@ -23,7 +23,7 @@ class AdDownloadController {
 
     boolean isDownloading() {
         String url = ad.getAdshonorData().getDownloadUrl();
-        return !TextUtils.isEmpty(url) && ea.c(url) == STATUS_RUNNING;
+        return !TextUtils.isEmpty(url) && AdDownloadEngine.getStatus(url) == STATUS_RUNNING;
     }
 
     /** The ad's button click: the app downloads (or opens, when it is installed). */

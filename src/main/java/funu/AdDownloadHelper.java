@@ -27,7 +27,7 @@ public class AdDownloadHelper {
     /** The pages that show the downloads' steps, told on the main thread. */
     static final List<AdDownloadListener> downloadListeners = new CopyOnWriteArrayList<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    com.talnero.ads.download.ea.a downloadCallback;
+    com.talnero.ads.download.AdDownloadEngine.Listener downloadCallback;
     private com.talnero.ads.inject.e adInfo;
 
     public AdDownloadHelper(String positionId, com.talnero.ads.inject.e adInfo) {
@@ -45,7 +45,7 @@ public class AdDownloadHelper {
 
     private void registerDownloadListener() {
         downloadCallback = new DownloadStateObserver(this);
-        com.talnero.ads.download.ea.a(downloadCallback);
+        com.talnero.ads.download.AdDownloadEngine.addListener(downloadCallback);
     }
 
     private void createCallback() {
@@ -86,11 +86,11 @@ public class AdDownloadHelper {
         }
 
         if (useDefaultDownloader) {
-            return com.talnero.ads.download.ea.c(url);
+            return com.talnero.ads.download.AdDownloadEngine.getStatus(url);
         }
 
         // With a custom callback, the status is looked up from a converted form of the URL.
-        return com.talnero.ads.download.ea.a(Md5Utils.md5(url));
+        return com.talnero.ads.download.AdDownloadEngine.getStatusByKey(Md5Utils.md5(url));
     }
 
     /**
@@ -98,7 +98,7 @@ public class AdDownloadHelper {
      */
     public static void onNetworkConnected() {
         AppLogger.debug("AdDownloaderManager", "network connected: paused ad downloads resume");
-        com.talnero.ads.download.ea.resumeAll();
+        com.talnero.ads.download.AdDownloadEngine.resumeAll();
     }
 
     /**
@@ -106,12 +106,12 @@ public class AdDownloadHelper {
      */
     public static void onNetworkLost() {
         AppLogger.debug("AdDownloaderManager", "network lost: ad downloads pause");
-        com.talnero.ads.download.ea.pauseAll();
+        com.talnero.ads.download.AdDownloadEngine.pauseAll();
     }
 
     /** Resumes the paused app download under the key. */
     public static void resumeDownload(String key) {
-        com.talnero.ads.download.ea.resumeDownload(key);
+        com.talnero.ads.download.AdDownloadEngine.resumeDownload(key);
     }
 
     public static void addDownloadListener(AdDownloadListener listener) {

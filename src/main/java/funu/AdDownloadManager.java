@@ -7,7 +7,7 @@ import com.talnero.ads.AdDataManager;
 import com.talnero.ads.download.DownloadCallback;
 import com.talnero.ads.download.DownloadTask;
 import com.talnero.ads.download.Downloader;
-import com.talnero.ads.download.ea;
+import com.talnero.ads.download.AdDownloadEngine;
 import com.talnero.ads.sharemob.TrackType;
 import com.talnero.ads.utils.CommonUtils;
 import com.talnero.component.ads.download.AdDownloaderManager;
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 /**
  * The ads' downloads of their own resources, into the ads' file store, and the ads whose app
  * download is under way. The SDK's app downloads: a {@link DownloadTask}'s APK downloads through
- * {@link AdDownloaderManager} (the engine {@link ea}), whose steps of the task's URL reach the
+ * {@link AdDownloaderManager} (the engine {@link AdDownloadEngine}), whose steps of the task's URL reach the
  * task's listeners; a store link opens the store instead. The advertiser's tracking URLs are told
  * of the download, with the task's referrer.
  */
@@ -77,7 +77,7 @@ public class AdDownloadManager {
             PackageChecker.handleFailure(context, task.url);
             return;
         }
-        ea.a(new TaskEvents(task));
+        AdDownloadEngine.addListener(new TaskEvents(task));
         AdDownloaderManager.startApkDownload(context, task.packageName, task.url, 0, task.type, task.cid);
         if (task.trackers != null) {
             for (String tracker : task.trackers) {
@@ -87,7 +87,7 @@ public class AdDownloadManager {
     }
 
     /** Hands the engine's steps of the task's URL to its listeners; the URL it came from is its final URL. */
-    private static final class TaskEvents implements ea.a {
+    private static final class TaskEvents implements AdDownloadEngine.Listener {
         private final DownloadTask task;
 
         TaskEvents(DownloadTask task) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.download.DownloadManager;
 import com.talnero.ads.download.DownloadStepListener;
-import com.talnero.ads.download.ea;
+import com.talnero.ads.download.AdDownloadEngine;
 import com.talnero.component.ads.download.AdDownloaderManager;
 import com.talnero.core.ConfigHelper;
 import com.talnero.core.lang.ContentType;
@@ -98,7 +98,7 @@ public class DownloadConfig extends DownloadCenterHandler {
         if ("download".equals(action)) {
             String pkg = json.optString("pkg");
             TrackingListener reporter = new DownloadEventReporter2(this, callback, callId, json.optString("tag", url));
-            ea.a(new UrlEvents(url, new ForwardingDownloadListener(this, reporter)));
+            AdDownloadEngine.addListener(new UrlEvents(url, new ForwardingDownloadListener(this, reporter)));
             AdDownloaderManager.startApkDownload(context, pkg, url, 0, 0, pkg);
             return "";
         }
@@ -127,7 +127,7 @@ public class DownloadConfig extends DownloadCenterHandler {
     }
 
     /** Hands the engine's events of one url to a download listener. */
-    private static final class UrlEvents implements ea.a {
+    private static final class UrlEvents implements AdDownloadEngine.Listener {
         private final String url;
         private final DownloadStepListener target;
 

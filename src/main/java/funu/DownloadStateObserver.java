@@ -1,13 +1,13 @@
 package funu;
 
-import com.talnero.ads.download.ea;
+import com.talnero.ads.download.AdDownloadEngine;
 import com.talnero.ads.inject.AdDownloadRecord;
 
 /**
  * Mirrors download lifecycle events into AdDownloadHelper.recordFactory, keyed by url, and tells
  * the helper's download listeners of each.
  */
-class DownloadStateObserver implements ea.a {
+class DownloadStateObserver implements AdDownloadEngine.Listener {
     final AdDownloadHelper owner;
 
     DownloadStateObserver(AdDownloadHelper owner) {

@@ -46,7 +46,7 @@ public final class FollowChecker {
         DownloadService.startDownload(context, content, resources, portal);
     }
 
-    /** The download center's status of the url's download: 0 until it completes, then 1 (as the engine {@code ea} counts). */
+    /** The download center's status of the url's download: 0 until it completes, then 1 (as the engine {@code AdDownloadEngine} counts). */
     public static int getStatus(String url) {
         return SettingsHolder.getInstance().getDownloadStatus(AdDownloaderManager.getDownloadId(url)) == DownloadRecord.Status.COMPLETED ? 1 : 0;
     }

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.talnero.ads.ContextHolder;
-import com.talnero.ads.download.ea;
+import com.talnero.ads.download.AdDownloadEngine;
 import com.talnero.ads.reserve.db.ReserveInfo;
 
 import org.junit.Test;
@@ -52,7 +52,7 @@ public class ReserveDownloadTaskTest {
         new ReserveDownloadTask(big, (c, url) -> code[0] = c, app, true).run();
         assertEquals(-4, code[0]);
         assertEquals(ReserveInfo.AppStatus.NO_STORAGE, big.status);
-        assertEquals(-1, ea.c(big.downloadUrl));
+        assertEquals(-1, AdDownloadEngine.getStatus(big.downloadUrl));
     }
 
     private static ReserveInfo reservation(String pkg) {

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The SDK's download manager, as its listeners see it: the events of each download, keyed by url.
- * Its app downloads run on the engine {@link ea} through {@link AdDownloaderManager}.
+ * Its app downloads run on the engine {@link AdDownloadEngine} through {@link AdDownloaderManager}.
  */
 public class DownloadManager {
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -20,12 +20,12 @@ public class DownloadManager {
 
     /** Whether the engine holds a download of the url: running, paused, failed or complete. */
     public static boolean isDownloaded(String url) {
-        return ea.c(url) != -1;
+        return AdDownloadEngine.getStatus(url) != -1;
     }
 
-    /** The engine's status of the url's download: 0 while it runs (see {@link ea#c}). */
+    /** The engine's status of the url's download: 0 while it runs (see {@link AdDownloadEngine#getStatus}). */
     public static int getInstallState(String url) {
-        return ea.c(url);
+        return AdDownloadEngine.getStatus(url);
     }
 
     /** The type of the connected network (NetUtils.getNetworkType). */
@@ -41,7 +41,7 @@ public class DownloadManager {
         listeners.add(listener);
         if (!hearing) {
             hearing = true;
-            ea.a(new EngineEvents());
+            AdDownloadEngine.addListener(new EngineEvents());
         }
     }
 
@@ -60,7 +60,7 @@ public class DownloadManager {
     }
 
     /** Hands the engine's events on to the listeners. */
-    private static final class EngineEvents implements ea.a {
+    private static final class EngineEvents implements AdDownloadEngine.Listener {
         @Override
         public void onStart(String url, String path, long length) {
             each(l -> l.onStarted(url, path, length));

@@ -61,7 +61,7 @@ public class AdDownloadEngineTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad_apk/clip.apk");
         new AdDownloadHelper("test", null);
 
-        ea.startDownload(url, file.getPath());
+        AdDownloadEngine.startDownload(url, file.getPath());
         waitFor(() -> AdDownloadHelper.getDownloadStatus(url) == 2);
         assertEquals(DownloadRecord.Status.AUTO_PAUSE, AdDownloadHelper.getDownloadRecord(key).getStatus());
 
@@ -123,7 +123,7 @@ public class AdDownloadEngineTest {
         new AdDownloadHelper("test", null);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            ea.startDownload(url, file.getPath());
+            AdDownloadEngine.startDownload(url, file.getPath());
             waitFor(() -> file.length() >= half);
 
             shadowOf(cm).setActiveNetworkInfo(null);

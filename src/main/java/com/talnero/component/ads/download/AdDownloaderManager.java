@@ -16,7 +16,7 @@ import com.talnero.ads.download.AdDownloadInfo;
 import com.talnero.ads.download.DownloadReporter;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.InstallFlow;
-import com.talnero.ads.download.ea;
+import com.talnero.ads.download.AdDownloadEngine;
 import com.talnero.content.item.AppItem;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.net.http.TransmitException;
@@ -35,7 +35,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Downloads the advertised apps' APKs through the ad download engine ({@link ea}), one file per
+ * Downloads the advertised apps' APKs through the ad download engine ({@link AdDownloadEngine}), one file per
  * URL under the app's files, shows each in a notification ({@link DownloadStateManager}), and
  * hands each finished APK to the package installer ({@link InstallFlow}). Each download keeps its
  * CPI report in the ad database until its app is installed, when the install is reported; its
@@ -93,7 +93,7 @@ public class AdDownloaderManager {
         pendingMap.putIfAbsent(url, false);
         DownloadStateManager.getInstance().putPackageInfo(key, packageName, file.getPath());
         DownloadStateManager.getInstance().trackTask(request, PORTAL);
-        int status = ea.c(url);
+        int status = AdDownloadEngine.getStatus(url);
         AppLogger.debug(TAG, "start apk download: " + packageName + ", status " + status + ", track " + trackId);
         if (status == STATUS_RUNNING) {
             return;
@@ -104,9 +104,9 @@ public class AdDownloaderManager {
         }
         DownloadStateManager.getInstance().markDownloading(key, true);
         if (status == STATUS_PAUSED) {
-            ea.resumeDownload(key);
+            AdDownloadEngine.resumeDownload(key);
         } else {
-            ea.startDownload(url, file.getPath());
+            AdDownloadEngine.startDownload(url, file.getPath());
         }
     }
 
@@ -117,7 +117,7 @@ public class AdDownloaderManager {
     public static void cancelDownload(String url, int type) {
         for (DownloadRequest request : requests.values()) {
             if ((url == null || url.equals(request.getDownloadUrl())) && request.getType() == type
-                    && ea.cancel(request.getKey())) {
+                    && AdDownloadEngine.cancel(request.getKey())) {
                 requests.remove(request.getDownloadUrl());
                 pendingMap.remove(request.getDownloadUrl());
                 DownloadStateManager.getInstance().cancelNotification(request.getKey());
@@ -137,8 +137,8 @@ public class AdDownloaderManager {
     public static void syncDownloads() {
         listen();
         for (String url : requests.keySet()) {
-            if (ea.c(url) == STATUS_PAUSED) {
-                ea.resumeDownload(getDownloadId(url));
+            if (AdDownloadEngine.getStatus(url) == STATUS_PAUSED) {
+                AdDownloadEngine.resumeDownload(getDownloadId(url));
             }
         }
     }
@@ -147,7 +147,7 @@ public class AdDownloaderManager {
     public static int getDownloadingCount() {
         int count = 0;
         for (String url : requests.keySet()) {
-            if (ea.c(url) == STATUS_RUNNING) {
+            if (AdDownloadEngine.getStatus(url) == STATUS_RUNNING) {
                 count++;
             }
         }
@@ -169,8 +169,8 @@ public class AdDownloaderManager {
         }
         listen();
         AppLogger.debug(TAG, "start download of type " + type + ": " + url);
-        if (ea.c(url) != STATUS_RUNNING) {
-            ea.startDownload(url, path);
+        if (AdDownloadEngine.getStatus(url) != STATUS_RUNNING) {
+            AdDownloadEngine.startDownload(url, path);
         }
         return true;
     }
@@ -342,7 +342,7 @@ public class AdDownloaderManager {
         for (String url : urls) {
             if (!url.isEmpty()) {
                 AppLogger.debug(TAG, "offline file of " + packageName + " (task " + taskId + ", track " + trackId + ", type " + type + "): " + url);
-                ea.startDownload(url, getApkFile(context, url).getPath());
+                AdDownloadEngine.startDownload(url, getApkFile(context, url).getPath());
             }
         }
     }
@@ -350,7 +350,7 @@ public class AdDownloaderManager {
     private static synchronized void listen() {
         if (!listening) {
             listening = true;
-            ea.a(new DownloadStatusHandler());
+            AdDownloadEngine.addListener(new DownloadStatusHandler());
         }
     }
 }

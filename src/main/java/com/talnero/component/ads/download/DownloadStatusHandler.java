@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.InstallFlow;
-import com.talnero.ads.download.ea;
+import com.talnero.ads.download.AdDownloadEngine;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 
@@ -19,12 +19,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Hears the steps of the ad app downloads that {@link AdDownloaderManager} runs on the engine
- * ({@link ea}): hands each finished APK to the installer, posts a download's start, pause, end
+ * ({@link AdDownloadEngine}): hands each finished APK to the installer, posts a download's start, pause, end
  * and cancel as the "ad_download_*" events with the app's package, and reports off the engine's
  * thread a download's start and progress, one that loses its network (an automatic pause) and one
  * whose server refuses it.
  */
-final class DownloadStatusHandler implements ea.a {
+final class DownloadStatusHandler implements AdDownloadEngine.Listener {
 
     /** Where the manager's downloads come from. */
     private static final String SOURCE_TYPE = "ad";

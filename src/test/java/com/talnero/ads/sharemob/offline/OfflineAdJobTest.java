@@ -10,7 +10,7 @@ import android.provider.Settings;
 
 import com.talnero.ads.AdLayerJobTest;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
-import com.talnero.ads.download.ea;
+import com.talnero.ads.download.AdDownloadEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class OfflineAdJobTest {
         Application app = AdLayerJobTest.launchWithLayerConfig();
         SAdLandingPageActivity landing = AdLayerJobTest.openAdCardLanding(AdLayerJobTest.homeFeedWithAdCard());
         String url = "https://localhost:18443/files/ad_app.apk";
-        int before = ea.c(url);
+        int before = AdDownloadEngine.getStatus(url);
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         landing.findViewById(R.id.wu).performClick();
@@ -40,7 +40,7 @@ public class OfflineAdJobTest {
         OfflineNetGuideActivity guide = Screens.open(OfflineNetGuideActivity.class);
         Screens.assertShows(guide, "Learn to cook in 5 minutes");
         Screens.assertShows(guide, "Short recipes every day");
-        assertEquals("no download starts", before, ea.c(url));
+        assertEquals("no download starts", before, AdDownloadEngine.getStatus(url));
         Screens.click(guide, "Connect to a network");
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }

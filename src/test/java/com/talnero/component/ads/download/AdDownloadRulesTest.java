@@ -8,7 +8,7 @@ import android.app.Application;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.AdRecord;
 import com.talnero.ads.download.AdDownloadInfo;
-import com.talnero.ads.download.ea;
+import com.talnero.ads.download.AdDownloadEngine;
 import com.talnero.core.lang.ContentType;
 import com.talnero.download.task.DownloadRecord;
 
@@ -49,11 +49,11 @@ public class AdDownloadRulesTest {
 
         AdSettings.setValue("skip_offline_ad_download", "true");
         new StartDownloadTask(info, app).run();
-        assertEquals("no download is added", -1, ea.c(info.url));
+        assertEquals("no download is added", -1, AdDownloadEngine.getStatus(info.url));
 
         AdSettings.setValue("skip_offline_ad_download", "false");
         new StartDownloadTask(info, app).run();
-        assertNotEquals("the download is added", -1, ea.c(info.url));
+        assertNotEquals("the download is added", -1, AdDownloadEngine.getStatus(info.url));
     }
 
     /** The start of an offline ad's app download that no report is stored for is taken without a crash. */

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * its own thread, and tells its listeners each step. A download that loses its connection pauses
  * with what it has, and resumes from there with a range request.
  */
-public class ea {
+public class AdDownloadEngine {
 
     private static final String TAG = "AdDownloaderManager";
 
@@ -33,22 +33,22 @@ public class ea {
     private static final int STATUS_PAUSED = 2;
     private static final int STATUS_FAILED = 3;
 
-    private static final List<a> listeners = new CopyOnWriteArrayList<>();
+    private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private static final Map<String, Task> tasks = new ConcurrentHashMap<>();
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /** Adds a listener of every download's steps. */
-    public static void a(a listener) {
+    public static void addListener(Listener listener) {
         listeners.add(listener);
     }
 
     /** The status of the download of a URL (set once its listeners have heard of the step); -1 if it was never added. */
-    public static int c(String url) {
-        return a(Md5Utils.md5(url));
+    public static int getStatus(String url) {
+        return getStatusByKey(Md5Utils.md5(url));
     }
 
     /** The status of the download under a download key; -1 if there is none. */
-    public static int a(String key) {
+    public static int getStatusByKey(String key) {
         Task task = tasks.get(key);
         return task == null ? -1 : task.status;
     }
@@ -119,7 +119,7 @@ public class ea {
     }
 
     /** Listens to the steps of each download, by its URL and file path. */
-    public interface a {
+    public interface Listener {
         void onStart(String url, String path, long length);
 
         void onProgress(String url, String path, long completedSize, long totalSize);
@@ -173,7 +173,7 @@ public class ea {
                     String range = conn.getHeaderField("Content-Range");
                     if (range == null || range.trim().endsWith("/" + completedSize)) {
                         totalSize = completedSize;
-                        for (a listener : listeners) {
+                        for (Listener listener : listeners) {
                             listener.onComplete(url, path, null, completedSize);
                         }
                         status = STATUS_COMPLETED;
@@ -181,7 +181,7 @@ public class ea {
                     }
                 }
                 if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
-                    for (a listener : listeners) {
+                    for (Listener listener : listeners) {
                         listener.onFailed(url, path, "http " + code, completedSize);
                     }
                     status = STATUS_FAILED;
@@ -194,7 +194,7 @@ public class ea {
                 }
                 long length = conn.getContentLengthLong();
                 totalSize = length < 0 ? -1 : completedSize + length;
-                for (a listener : listeners) {
+                for (Listener listener : listeners) {
                     listener.onStart(url, path, totalSize);
                 }
                 input = conn.getInputStream();
@@ -205,12 +205,12 @@ public class ea {
                     checkPause();
                     output.write(buffer, 0, read);
                     completedSize += read;
-                    for (a listener : listeners) {
+                    for (Listener listener : listeners) {
                         listener.onProgress(url, path, completedSize, totalSize);
                     }
                 }
                 output.flush();
-                for (a listener : listeners) {
+                for (Listener listener : listeners) {
                     listener.onComplete(url, path, null, completedSize);
                 }
                 status = STATUS_COMPLETED;
@@ -221,7 +221,7 @@ public class ea {
                     return;
                 }
                 AppLogger.debug(TAG, "download paused: " + url + ", " + e);
-                for (a listener : listeners) {
+                for (Listener listener : listeners) {
                     listener.onPause(url, path, completedSize, totalSize);
                 }
                 status = STATUS_PAUSED;
@@ -238,7 +238,7 @@ public class ea {
         void onCancelled() {
             status = STATUS_FAILED;
             new File(path).delete();
-            for (a listener : listeners) {
+            for (Listener listener : listeners) {
                 listener.onCancel(url, path);
             }
         }
