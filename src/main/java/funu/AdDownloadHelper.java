@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.talnero.ads.inject.AdDownloadListener;
 import com.talnero.ads.inject.AdDownloadRecord;
+import com.talnero.ads.inject.DownloadAdInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +22,16 @@ public class AdDownloadHelper {
     /**
      * Shared by every instance; each helper adds its ad here and removes it on release.
      */
-    static List<com.talnero.ads.inject.e> adList = new ArrayList<>();
+    static List<DownloadAdInfo> adList = new ArrayList<>();
     private static boolean useDefaultDownloader = true;
     private static AdDownloadCallback callback;
     /** The pages that show the downloads' steps, told on the main thread. */
     static final List<AdDownloadListener> downloadListeners = new CopyOnWriteArrayList<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     com.talnero.ads.download.AdDownloadEngine.Listener downloadCallback;
-    private com.talnero.ads.inject.e adInfo;
+    private DownloadAdInfo adInfo;
 
-    public AdDownloadHelper(String positionId, com.talnero.ads.inject.e adInfo) {
+    public AdDownloadHelper(String positionId, DownloadAdInfo adInfo) {
         this.adInfo = adInfo;
         if (adInfo != null) {
             adList.add(adInfo);

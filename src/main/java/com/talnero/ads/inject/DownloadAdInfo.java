@@ -3,5 +3,5 @@ package com.talnero.ads.inject;
 /**
  * An ad whose APK download an ad download helper follows while the ad is shown.
  */
-public interface e {
+public interface DownloadAdInfo {
 }
