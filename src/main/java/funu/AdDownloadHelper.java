@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.talnero.ads.inject.AdDownloadListener;
 import com.talnero.ads.inject.AdDownloadRecord;
+import com.talnero.ads.inject.AdDownloadRecords;
 import com.talnero.ads.inject.DownloadAdInfo;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AdDownloadHelper {
 
-    public static com.talnero.ads.inject.f.b recordFactory = new DefaultRecordFactory();
+    public static AdDownloadRecords.RecordFactory recordFactory = new DefaultRecordFactory();
     /**
      * Shared by every instance; each helper adds its ad here and removes it on release.
      */

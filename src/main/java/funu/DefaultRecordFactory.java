@@ -2,13 +2,14 @@ package funu;
 
 import com.talnero.ads.download.AdDownloadRecordStore;
 import com.talnero.ads.inject.AdDownloadRecord;
+import com.talnero.ads.inject.AdDownloadRecords;
 import com.talnero.download.task.DownloadRecord;
 
 /**
  * The built-in downloader's records: each step of a download updates its record in
  * {@link AdDownloadRecordStore}, under the download key of its URL.
  */
-class DefaultRecordFactory implements com.talnero.ads.inject.f.b {
+class DefaultRecordFactory implements AdDownloadRecords.RecordFactory {
 
     /** A record is saved when its download pauses, so it is kept as paused. */
     @Override

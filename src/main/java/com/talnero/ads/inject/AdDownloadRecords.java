@@ -3,10 +3,10 @@ package com.talnero.ads.inject;
 /**
  * Ad download records.
  */
-public final class f {
+public final class AdDownloadRecords {
 
     /** Writes the records of ad downloads as the download engine reports each step, by URL. */
-    public interface b {
+    public interface RecordFactory {
         /** Keeps a whole record, replacing the one under its download key. */
         void saveRecord(AdDownloadRecord record);
 
