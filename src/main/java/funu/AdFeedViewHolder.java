@@ -13,6 +13,8 @@ import com.lenovo.anyshare.widget.RectFrameLayout;
 import com.talnero.ads.AdViewUtils;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
+import com.talnero.ads.utils.FlavorUtils;
+import com.talnero.ads.utils.SdkEnv;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +149,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
     private void addAdIcon(AdObject ad) {
         ImageView iconView = new ImageView(this.context);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
-        if (com.talnero.ads.utils.a.a() || com.talnero.ads.utils.a.g()) {
+        if (FlavorUtils.isAltFlavor() || SdkEnv.isSdk()) {
             iconParams.setMargins(com.talnero.ads.utils.C.a(6.0f), com.talnero.ads.utils.C.a(6.0f), 0, 0);
         }
         iconView.setImageResource(com.talnero.ads.utils.l.a((Object) this.adView));
