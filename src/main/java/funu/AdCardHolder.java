@@ -12,6 +12,7 @@ import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.views.TextProgress;
 import com.talnero.ads.ui.widget.CircleImageView;
+import com.talnero.ads.utils.AdLabelUtils;
 import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import java.util.ArrayList;
@@ -29,13 +30,13 @@ public class AdCardHolder extends AdCardHolderBase {
 
     /**
      * The alternate layout applies only when the view contains R.id.ax_. Counts 6 and 7 always
-     * qualify; 8 and 9 qualify only when l.a() is false.
+     * qualify; 8 and 9 qualify only when AdLabelUtils.isClassicLabelLimited() is false.
      */
     private boolean useAltLayout(View view, int showCount) {
         if (view.findViewById(R.id.ax_) == null) {
             return false;
         }
-        if (com.talnero.ads.utils.l.a()) {
+        if (AdLabelUtils.isClassicLabelLimited()) {
             return showCount == 6 || showCount == 7;
         } else {
             return showCount == 6 || showCount == 7 || showCount == 8 || showCount == 9;

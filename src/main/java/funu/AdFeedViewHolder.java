@@ -13,6 +13,7 @@ import com.lenovo.anyshare.widget.RectFrameLayout;
 import com.talnero.ads.AdViewUtils;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
+import com.talnero.ads.utils.AdLogoUtils;
 import com.talnero.ads.utils.FlavorUtils;
 import com.talnero.ads.utils.SdkEnv;
 
@@ -152,8 +153,8 @@ public class AdFeedViewHolder extends AdViewHolderBase {
         if (FlavorUtils.isAltFlavor() || SdkEnv.isSdk()) {
             iconParams.setMargins(com.talnero.ads.utils.C.a(6.0f), com.talnero.ads.utils.C.a(6.0f), 0, 0);
         }
-        iconView.setImageResource(com.talnero.ads.utils.l.a((Object) this.adView));
-        com.talnero.ads.utils.l.a(ad, iconView);
+        iconView.setImageResource(AdLogoUtils.getAdBadgeRes(this.adView));
+        AdLogoUtils.setAdLogoVisibility(ad, iconView);
         this.mediaFrame.addView(iconView, iconParams);
     }
 
