@@ -3,7 +3,7 @@ package funu;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.talnero.ads.utils.C;
+import com.talnero.core.utils.ui.DensityUtils;
 
 import video.watchit.R;
 
@@ -20,8 +20,8 @@ public class AdCloseView extends BaseCloseView {
         // The cast assumes the base class gave imageView FrameLayout params; other params would
         // throw ClassCastException.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-        // Top and right margins only, each C.a(6.5f).
-        lp.setMargins(0, C.a(6.5f), C.a(6.5f), 0);
+        // Top and right margins only, each DensityUtils.dpToPx(6.5f).
+        lp.setMargins(0, DensityUtils.dpToPx(6.5f), DensityUtils.dpToPx(6.5f), 0);
         imageView.setLayoutParams(lp);
         setCenterInParent(false);
     }

@@ -16,6 +16,7 @@ import com.talnero.ads.base.AdObject;
 import com.talnero.ads.utils.AdLogoUtils;
 import com.talnero.ads.utils.FlavorUtils;
 import com.talnero.ads.utils.SdkEnv;
+import com.talnero.core.utils.ui.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
             }
             // Half the width left after three 5dp gaps, minus 2px, as for a two-column feed. For
             // example 1080px with 15px gaps gives (1080-45)/2-2 = 515.
-            int containerWidth = (width - com.talnero.ads.utils.C.a(5.0f) * 3) / 2 - 2;
+            int containerWidth = (width - DensityUtils.dpToPx(5.0f) * 3) / 2 - 2;
             this.adView.a(this.itemView.findViewById(R.id.tj));
             this.adView.a(containerWidth, true);
             this.adView.c();
@@ -151,7 +152,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
         ImageView iconView = new ImageView(this.context);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
         if (FlavorUtils.isAltFlavor() || SdkEnv.isSdk()) {
-            iconParams.setMargins(com.talnero.ads.utils.C.a(6.0f), com.talnero.ads.utils.C.a(6.0f), 0, 0);
+            iconParams.setMargins(DensityUtils.dpToPx(6.0f), DensityUtils.dpToPx(6.0f), 0, 0);
         }
         iconView.setImageResource(AdLogoUtils.getAdBadgeRes(this.adView));
         AdLogoUtils.setAdLogoVisibility(ad, iconView);

@@ -14,6 +14,7 @@ import com.talnero.ads.base.AdViewWrapper;
 import com.talnero.ads.layer.BannerAdInfo;
 import com.talnero.ads.sharemob.AdListener;
 import com.talnero.ads.sharemob.views.AdBannerView;
+import com.talnero.core.utils.ui.DensityUtils;
 
 import video.watchit.R;
 
@@ -38,8 +39,8 @@ public class BannerLayoutLoader extends ViewBinder {
         int bannerHeight = (int) context.getResources().getDimension(R.dimen.le);
         if (adObject instanceof BannerAdInfo) {
             BannerAdInfo layerAd = (BannerAdInfo) adObject;
-            bannerWidth = com.talnero.ads.utils.C.a(MopubHelper.getBannerWidth(layerAd.getPlacement()));
-            bannerHeight = com.talnero.ads.utils.C.a(MopubHelper.getBannerHeight(layerAd.getPlacement()));
+            bannerWidth = DensityUtils.dpToPx(MopubHelper.getBannerWidth(layerAd.getPlacement()));
+            bannerHeight = DensityUtils.dpToPx(MopubHelper.getBannerHeight(layerAd.getPlacement()));
         }
 
         // show ad on banner
