@@ -8,11 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.talnero.ads.ContextHolder;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.views.TextProgress;
 import com.talnero.ads.ui.widget.CircleImageView;
 import com.talnero.ads.utils.AdLabelUtils;
+import com.talnero.ads.utils.PlaceholderImageLoader;
 import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import java.util.ArrayList;
@@ -208,7 +210,7 @@ public class AdCardHolder extends AdCardHolderBase {
 
     private void loadImage(Context context, String imageUrl, ImageView iv, com.talnero.ads.sharemob.y nativeAdSingle) {
         long startTime = System.currentTimeMillis();
-        com.talnero.ads.utils.I.a(com.talnero.ads.utils.I.a(context), imageUrl, iv, 0,
+        PlaceholderImageLoader.load(Glide.with(context), imageUrl, iv, 0,
                 new AdStatsCallback(this, imageUrl, startTime, nativeAdSingle));
     }
 
