@@ -8,8 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.base.AdObject;
 import com.talnero.ads.sharemob.views.TextProgress;
 import com.talnero.ads.ui.widget.CircleImageView;
+import com.talnero.ads.utils.AdLabelUtils;
+import com.talnero.ads.utils.PlaceholderImageLoader;
 import com.lenovo.anyshare.widget.RectFrameLayout;
 
 import java.util.ArrayList;
@@ -27,13 +32,13 @@ public class AdCardHolder extends AdCardHolderBase {
 
     /**
      * The alternate layout applies only when the view contains R.id.ax_. Counts 6 and 7 always
-     * qualify; 8 and 9 qualify only when l.a() is false.
+     * qualify; 8 and 9 qualify only when AdLabelUtils.isClassicLabelLimited() is false.
      */
     private boolean useAltLayout(View view, int showCount) {
         if (view.findViewById(R.id.ax_) == null) {
             return false;
         }
-        if (com.talnero.ads.utils.l.a()) {
+        if (AdLabelUtils.isClassicLabelLimited()) {
             return showCount == 6 || showCount == 7;
         } else {
             return showCount == 6 || showCount == 7 || showCount == 8 || showCount == 9;
@@ -72,16 +77,16 @@ public class AdCardHolder extends AdCardHolderBase {
     }
 
     @Override
-    public String getAdKey(com.talnero.ads.base.i ad) {
-        // The key joins two ad fields with "&&", for example "x&&y". It assumes ad.b() is a
+    public String getAdKey(AdObject ad) {
+        // The key joins two ad fields with "&&", for example "x&&y". It assumes ad.getAd() is a
         // NativeAdSingle and throws ClassCastException otherwise.
-        com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle = (com.talnero.ads.sharemob.NativeAdSingle) ad.b();
+        com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle = (com.talnero.ads.sharemob.NativeAdSingle) ad.getAd();
         return nativeAdSingle.getAdId() + "&&" + nativeAdSingle.getCreativeId();
     }
 
     @Override
-    public boolean isActive(com.talnero.ads.base.i ad) {
-        return ad.b() instanceof com.talnero.ads.sharemob.NativeAdSingle && ((com.talnero.ads.sharemob.NativeAdSingle) ad.b()).isCacheValid();
+    public boolean isActive(AdObject ad) {
+        return ad.getAd() instanceof com.talnero.ads.sharemob.NativeAdSingle && ((com.talnero.ads.sharemob.NativeAdSingle) ad.getAd()).isCacheValid();
     }
 
     /**
@@ -90,10 +95,10 @@ public class AdCardHolder extends AdCardHolderBase {
      * index 0.
      */
     @Override
-    public void bindView(Context context, ViewGroup feedStyleContainer, View adView, com.talnero.ads.base.i ad,
+    public void bindView(Context context, ViewGroup feedStyleContainer, View adView, AdObject ad,
             String style, com.talnero.ads.sharemob.AdListener rView) {
         super.bindView(context, feedStyleContainer, adView, ad, style, rView);
-        com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle = (com.talnero.ads.sharemob.NativeAdSingle) ad.b();
+        com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle = (com.talnero.ads.sharemob.NativeAdSingle) ad.getAd();
         applyRatio(nativeAdSingle, (RectFrameLayout) adView.findViewById(R.id.alv));
         List<View> views = new ArrayList();
         ImageView ivIcon = findIconView(adView, nativeAdSingle.getAdShowCount());
@@ -197,7 +202,7 @@ public class AdCardHolder extends AdCardHolderBase {
         }
         imageView.setVisibility(View.VISIBLE);
         if (hasContainer) {
-            loadImage(com.talnero.ads.ka.a(), adsource, imageView, nativeAdSingle);
+            loadImage(ContextHolder.getContext(), adsource, imageView, nativeAdSingle);
         } else {
             displayImage(imageView, adsource);
         }
@@ -205,7 +210,7 @@ public class AdCardHolder extends AdCardHolderBase {
 
     private void loadImage(Context context, String imageUrl, ImageView iv, com.talnero.ads.sharemob.NativeAdSingle nativeAdSingle) {
         long startTime = System.currentTimeMillis();
-        com.talnero.ads.utils.I.a(com.talnero.ads.utils.I.a(context), imageUrl, iv, 0,
+        PlaceholderImageLoader.load(Glide.with(context), imageUrl, iv, 0,
                 new AdStatsCallback(this, imageUrl, startTime, nativeAdSingle));
     }
 
@@ -254,9 +259,9 @@ public class AdCardHolder extends AdCardHolderBase {
     }
 
     @Override
-    public void releaseAd(com.talnero.ads.base.i ad) {
-        if (ad != null && (ad.b() instanceof com.talnero.ads.sharemob.Ad)) {
-            ((com.talnero.ads.sharemob.Ad) ad.b()).destroy();
+    public void releaseAd(AdObject ad) {
+        if (ad != null && (ad.getAd() instanceof com.talnero.ads.sharemob.Ad)) {
+            ((com.talnero.ads.sharemob.Ad) ad.getAd()).destroy();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.talnero.ads.inject.AdDownloadListener;
 import com.talnero.ads.inject.AdDownloadRecord;
+import com.talnero.ads.inject.AdDownloadRecords;
+import com.talnero.ads.inject.DownloadAdInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,20 +19,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AdDownloadHelper {
 
-    public static com.talnero.ads.inject.f.b recordFactory = new DefaultRecordFactory();
+    public static AdDownloadRecords.RecordFactory recordFactory = new DefaultRecordFactory();
     /**
      * Shared by every instance; each helper adds its ad here and removes it on release.
      */
-    static List<com.talnero.ads.inject.e> adList = new ArrayList<>();
+    static List<DownloadAdInfo> adList = new ArrayList<>();
     private static boolean useDefaultDownloader = true;
     private static AdDownloadCallback callback;
     /** The pages that show the downloads' steps, told on the main thread. */
     static final List<AdDownloadListener> downloadListeners = new CopyOnWriteArrayList<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    com.talnero.ads.download.ea.a downloadCallback;
-    private com.talnero.ads.inject.e adInfo;
+    com.talnero.ads.download.AdDownloadEngine.Listener downloadCallback;
+    private DownloadAdInfo adInfo;
 
-    public AdDownloadHelper(String positionId, com.talnero.ads.inject.e adInfo) {
+    public AdDownloadHelper(String positionId, DownloadAdInfo adInfo) {
         this.adInfo = adInfo;
         if (adInfo != null) {
             adList.add(adInfo);
@@ -45,7 +47,7 @@ public class AdDownloadHelper {
 
     private void registerDownloadListener() {
         downloadCallback = new DownloadStateObserver(this);
-        com.talnero.ads.download.ea.a(downloadCallback);
+        com.talnero.ads.download.AdDownloadEngine.addListener(downloadCallback);
     }
 
     private void createCallback() {
@@ -86,11 +88,11 @@ public class AdDownloadHelper {
         }
 
         if (useDefaultDownloader) {
-            return com.talnero.ads.download.ea.c(url);
+            return com.talnero.ads.download.AdDownloadEngine.getStatus(url);
         }
 
         // With a custom callback, the status is looked up from a converted form of the URL.
-        return com.talnero.ads.download.ea.a(com.talnero.ads.inject.a.a(url));
+        return com.talnero.ads.download.AdDownloadEngine.getStatusByKey(Md5Utils.md5(url));
     }
 
     /**
@@ -98,7 +100,7 @@ public class AdDownloadHelper {
      */
     public static void onNetworkConnected() {
         AppLogger.debug("AdDownloaderManager", "network connected: paused ad downloads resume");
-        com.talnero.ads.download.ea.resumeAll();
+        com.talnero.ads.download.AdDownloadEngine.resumeAll();
     }
 
     /**
@@ -106,12 +108,12 @@ public class AdDownloadHelper {
      */
     public static void onNetworkLost() {
         AppLogger.debug("AdDownloaderManager", "network lost: ad downloads pause");
-        com.talnero.ads.download.ea.pauseAll();
+        com.talnero.ads.download.AdDownloadEngine.pauseAll();
     }
 
     /** Resumes the paused app download under the key. */
     public static void resumeDownload(String key) {
-        com.talnero.ads.download.ea.resumeDownload(key);
+        com.talnero.ads.download.AdDownloadEngine.resumeDownload(key);
     }
 
     public static void addDownloadListener(AdDownloadListener listener) {

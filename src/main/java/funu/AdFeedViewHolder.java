@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import com.lenovo.anyshare.widget.RectFrameLayout;
 import com.talnero.ads.AdViewUtils;
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.base.AdObject;
+import com.talnero.ads.utils.AdLogoUtils;
+import com.talnero.ads.utils.FlavorUtils;
+import com.talnero.ads.utils.SdkEnv;
+import com.talnero.core.utils.ui.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,18 +73,18 @@ public class AdFeedViewHolder extends AdViewHolderBase {
     }
 
     @Override
-    public void bindAd(String id, com.talnero.ads.base.i ad) {
+    public void bindAd(String id, AdObject ad) {
         try {
             boolean showSource;
-            if (!(ad.b() instanceof com.talnero.ads.sharemob.views.BaseBannerView)) {
+            if (!(ad.getAd() instanceof com.talnero.ads.sharemob.views.BaseBannerView)) {
                 return;
             }
             // The previous view is destroyed only when it differs from the new one, so rebinding
             // the same ad keeps it alive.
-            if (!(this.adView == null || this.adView == ad.b())) {
+            if (!(this.adView == null || this.adView == ad.getAd())) {
                 this.adView.destroy();
             }
-            this.adView = (com.talnero.ads.sharemob.views.BaseBannerView) ad.b();
+            this.adView = (com.talnero.ads.sharemob.views.BaseBannerView) ad.getAd();
             this.itemView.setTag(ad);
             this.bindAdContainer(ad, this.container);
             // When the flag is on, the creative size sets the ratio. Otherwise irregular ads or
@@ -87,21 +93,21 @@ public class AdFeedViewHolder extends AdViewHolderBase {
             if (this.ignoreStaggerRegular) {
                 this.mediaFrame.setRatio(this.adView.getCreativeHeight() / (this.adView.getCreativeWidth() * 1.0f));
             } else {
-                boolean isRegular = ad.a("is_regular", false);
-                float cover_ratio = ad.a("cover_ratio", 1.7777778f);
+                boolean isRegular = ad.getBooleanExtra("is_regular", false);
+                float cover_ratio = ad.getFloatExtra("cover_ratio", 1.7777778f);
                 if (!isRegular || cover_ratio <= 0.0f) {
                     this.mediaFrame.setRatio(0.5625f);
                 } else {
                     this.mediaFrame.setRatio(1.0f / cover_ratio);
                 }
             }
-            int width = DisplayUtils.getScreenWidth(com.talnero.ads.ka.a());
-            if (ad.a("has_border", true)) {
+            int width = DisplayUtils.getScreenWidth(ContextHolder.getContext());
+            if (ad.getBooleanExtra("has_border", true)) {
                 width -= this.getContext().getResources().getDimensionPixelSize(R.dimen.hd) * 2;
             }
             // Half the width left after three 5dp gaps, minus 2px, as for a two-column feed. For
             // example 1080px with 15px gaps gives (1080-45)/2-2 = 515.
-            int containerWidth = (width - com.talnero.ads.utils.C.a(5.0f) * 3) / 2 - 2;
+            int containerWidth = (width - DensityUtils.dpToPx(5.0f) * 3) / 2 - 2;
             this.adView.attachLogoView(this.itemView.findViewById(R.id.tj));
             this.adView.setAdWidth(containerWidth, true);
             this.adView.render();
@@ -114,14 +120,14 @@ public class AdFeedViewHolder extends AdViewHolderBase {
             this.mediaFrame.addView(this.adView);
             addAdIcon(ad);
             // Local 320x50 banners drop the frame background.
-            if (TextUtils.equals(ad.c("feed_portal"), "local") && this.adView.getCreativeWidth() == 320.0f && this.adView.getCreativeHeight() == 50.0f) {
+            if (TextUtils.equals(ad.getStringExtra("feed_portal"), "local") && this.adView.getCreativeWidth() == 320.0f && this.adView.getCreativeHeight() == 50.0f) {
                 this.mediaFrame.setBackground(null);
             }
             boolean bannerInfeed = false;
             // An explicit infeed flag must be true and the portal must be a feed portal. Without
             // the flag, a feed portal alone is enough to show the source.
-            if (ad.d("infeed")) {
-                if (ad.a("infeed", false) && getFeedPortals().contains(this.portal)) {
+            if (ad.hasExtra("infeed")) {
+                if (ad.getBooleanExtra("infeed", false) && getFeedPortals().contains(this.portal)) {
                     bannerInfeed = true;
                 }
                 showSource = bannerInfeed;
@@ -142,21 +148,21 @@ public class AdFeedViewHolder extends AdViewHolderBase {
         }
     }
 
-    private void addAdIcon(com.talnero.ads.base.i ad) {
+    private void addAdIcon(AdObject ad) {
         ImageView iconView = new ImageView(this.context);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
-        if (com.talnero.ads.utils.a.a() || com.talnero.ads.utils.a.g()) {
-            iconParams.setMargins(com.talnero.ads.utils.C.a(6.0f), com.talnero.ads.utils.C.a(6.0f), 0, 0);
+        if (FlavorUtils.isAltFlavor() || SdkEnv.isSdk()) {
+            iconParams.setMargins(DensityUtils.dpToPx(6.0f), DensityUtils.dpToPx(6.0f), 0, 0);
         }
-        iconView.setImageResource(com.talnero.ads.utils.l.a((Object) this.adView));
-        com.talnero.ads.utils.l.a(ad, iconView);
+        iconView.setImageResource(AdLogoUtils.getAdBadgeRes(this.adView));
+        AdLogoUtils.setAdLogoVisibility(ad, iconView);
         this.mediaFrame.addView(iconView, iconParams);
     }
 
     /**
      * On any bind failure the item collapses to height 0 and the error is reported.
      */
-    private void handleError(Exception e, com.talnero.ads.base.i ad) {
+    private void handleError(Exception e, AdObject ad) {
         ViewGroup.LayoutParams params = this.itemView.getLayoutParams();
         params.height = 0;
         this.itemView.setLayoutParams(params);

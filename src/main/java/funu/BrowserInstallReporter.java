@@ -3,6 +3,9 @@ package funu;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.DbTable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,8 +18,8 @@ public class BrowserInstallReporter {
      */
     public static synchronized void reportUninstalledBrowserApps() {
         try {
-            com.talnero.ads.db.h odtable = new com.talnero.ads.db.h("ad_browser_install");
-            Map<String, String> recvmap = odtable.a();
+            DbTable odtable = new DbTable("ad_browser_install");
+            Map<String, String> recvmap = odtable.getAll();
             if (recvmap == null || recvmap.size() == 0) {
                 return;
             }
@@ -25,9 +28,9 @@ public class BrowserInstallReporter {
             // Each stored package that is no longer installed is removed from the table and added
             // to the report array.
             for (String recvkey : recvmap.keySet()) {
-                if (!isAppInstalled(com.talnero.ads.ka.a(), recvkey)) {
+                if (!isAppInstalled(ContextHolder.getContext(), recvkey)) {
                     // report it
-                    odtable.b(recvkey);
+                    odtable.remove(recvkey);
                     array.put(index++, recvkey);
                 }
             }
@@ -35,7 +38,7 @@ public class BrowserInstallReporter {
             // The event is sent even when nothing was removed, with an empty array.
             Map<String, String> extra = new HashMap<>();
             extra.put("uninstall", array.toString());
-            com.talnero.ads.G.c().a().a("browser_install_app", extra);
+            EventReporter.reportStat(ContextHolder.getContext(), "browser_install_app", new HashMap<>(extra));
         } catch (Exception e) {
             // skip
         }

@@ -2,7 +2,11 @@ package funu;
 
 import android.text.TextUtils;
 
-class FinalUrlDownloadListener implements com.talnero.ads.download.b {
+import com.talnero.ads.ContextHolder;
+import com.talnero.ads.db.DbTable;
+import com.talnero.ads.download.DownloadListener;
+
+class FinalUrlDownloadListener implements DownloadListener {
     final ReserveDownloadTask owner;
 
     FinalUrlDownloadListener(ReserveDownloadTask owner) {
@@ -13,16 +17,16 @@ class FinalUrlDownloadListener implements com.talnero.ads.download.b {
      * The listener hears every result; only a stat of 1 also stores the final URL.
      */
     @Override
-    public void a(int stat, String url) {
+    public void onResult(int stat, String url) {
         if (owner.listener != null) {
             owner.listener.onResult(stat, url);
         }
 
         if (stat == 1) {
-            com.talnero.ads.db.h table = new com.talnero.ads.db.h(com.talnero.ads.ka.a(), "final_url");
+            DbTable table = new DbTable(ContextHolder.getContext(), "final_url");
             // The click URL is the key, so both it and the resolved URL must be non-empty.
             if (!TextUtils.isEmpty(owner.info.clickUrl) && !TextUtils.isEmpty(url)) {
-                table.a(owner.info.clickUrl, (Object) url);
+                table.put(owner.info.clickUrl, url);
                 AdJsonLoader.onFinalUrlStored(owner.info.adId);
             }
             // Runs on every stat of 1, even when nothing was stored.

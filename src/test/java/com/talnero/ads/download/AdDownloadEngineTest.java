@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import funu.AdDownloadHelper;
 import funu.EventBus;
+import funu.Md5Utils;
 import video.watchit.stubserver.StubServer;
 
 /**
@@ -56,11 +57,11 @@ public class AdDownloadEngineTest {
             port = socket.getLocalPort();
         }
         String url = "https://localhost:" + port + "/files/clip.mp4";
-        String key = com.talnero.ads.inject.a.a(url);
+        String key = Md5Utils.md5(url);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad_apk/clip.apk");
         new AdDownloadHelper("test", null);
 
-        ea.startDownload(url, file.getPath());
+        AdDownloadEngine.startDownload(url, file.getPath());
         waitFor(() -> AdDownloadHelper.getDownloadStatus(url) == 2);
         assertEquals(DownloadRecord.Status.AUTO_PAUSE, AdDownloadHelper.getDownloadRecord(key).getStatus());
 
@@ -122,14 +123,14 @@ public class AdDownloadEngineTest {
         new AdDownloadHelper("test", null);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            ea.startDownload(url, file.getPath());
+            AdDownloadEngine.startDownload(url, file.getPath());
             waitFor(() -> file.length() >= half);
 
             shadowOf(cm).setActiveNetworkInfo(null);
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             shadowOf(Looper.getMainLooper()).idle();
             waitFor(() -> AdDownloadHelper.getDownloadStatus(url) == 2);
-            String key = com.talnero.ads.inject.a.a(url);
+            String key = Md5Utils.md5(url);
             assertEquals(DownloadRecord.Status.AUTO_PAUSE, AdDownloadHelper.getDownloadRecord(key).getStatus());
             assertTrue("the file keeps what came", file.length() >= half && file.length() < apk.length);
 
