@@ -25,7 +25,7 @@ public class AdFeedViewHolder extends AdViewHolderBase {
     private com.talnero.ads.sharemob.views.k adView;
     protected LinearLayout container = ((LinearLayout) this.itemView.findViewById(R.id.ao_));
     protected RectFrameLayout mediaFrame;
-    private boolean ignoreStaggerRegular = com.talnero.core.b.a(com.talnero.core.lang.g.a(), "ad_ignore_stagger_regular", true);
+    private boolean ignoreStaggerRegular = com.talnero.core.ConfigHelper.getBoolean(com.talnero.core.lang.AppContext.getContext(), "ad_ignore_stagger_regular", true);
     private TextView fallbackView = (TextView) this.itemView.findViewById(R.id.alu);
 
     public AdFeedViewHolder(ViewGroup parent, String pid) {
