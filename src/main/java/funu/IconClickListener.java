@@ -35,7 +35,7 @@ class IconClickListener implements View.OnClickListener {
                     owner.presenter.selectedIcon = clickedIndex;
                     owner.presenter.selectedType = 0;
                     owner.presenter.selectedIndex = -1;
-                    owner.presenter.host.getRequestManager().load(Integer.valueOf(AvatarHelper.getDefaultIconRes(clickedIndex))).apply(ud.c()).into(owner.presenter.host.getAvatarView());
+                    owner.presenter.host.getRequestManager().load(Integer.valueOf(AvatarHelper.getDefaultIconRes(clickedIndex))).apply(AvatarHelper.DEFAULT_OPTION).into(owner.presenter.host.getAvatarView());
                     // Save is enabled only when the choice differs from the stored icon index.
                     owner.presenter.host.getRightBtn().setEnabled(owner.presenter.selectedIcon != UserPrefs.getUserIconIndex());
                 } else {
@@ -58,7 +58,7 @@ class IconClickListener implements View.OnClickListener {
                     // default one.
                     owner.presenter.selectedIcon = 9;
                     owner.presenter.selectedType = 1;
-                    owner.presenter.host.getRequestManager().load(Integer.valueOf(AvatarHelper.getAppendIconRes(clickedIndex2))).apply(ud.c()).into(owner.presenter.host.getAvatarView());
+                    owner.presenter.host.getRequestManager().load(Integer.valueOf(AvatarHelper.getAppendIconRes(clickedIndex2))).apply(AvatarHelper.DEFAULT_OPTION).into(owner.presenter.host.getAvatarView());
                     owner.presenter.host.getRightBtn().setEnabled(owner.presenter.selectedIndex != Prefs.getInt3("append_user_icon", -1));
                 } else {
                     return;
