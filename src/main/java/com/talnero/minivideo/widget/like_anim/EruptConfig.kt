@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.SparseArray
-import funu.Ola
 import funu.vZ
+import kotlin.random.Random
 import video.watchit.R
 
 class EruptConfig(private val resources: Resources) {
@@ -38,13 +38,13 @@ class EruptConfig(private val resources: Resources) {
     }
 
     fun randomAngle(): Int {
-        return Ola.c.b(angleMax - angleMin) + angleMin
+        return Random.nextInt(angleMax - angleMin) + angleMin
     }
 
     fun nextIcon(): Bitmap {
         // The id is an index into iconIds and doubles as the cache key. An empty iconIds makes the
         // modulo divide by zero and throw.
-        val id = Ola.c.b(iconIds.size * 2 + 1) % iconIds.size
+        val id = Random.nextInt(iconIds.size * 2 + 1) % iconIds.size
         val bm = iconCache[id]
         // Each icon is decoded once and reused until clearCache() runs, which the view calls on
         // detach.
@@ -56,7 +56,7 @@ class EruptConfig(private val resources: Resources) {
     }
 
     fun randomDistance(): Int {
-        return vZ.a(550 + Ola.c.b(50))
+        return vZ.a(550 + Random.nextInt(50))
     }
 
     fun getDuration(): Long {
