@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.SparseArray
-import funu.vZ
+import funu.DensityUtils2
 import kotlin.random.Random
 import video.watchit.R
 
@@ -56,7 +56,7 @@ class EruptConfig(private val resources: Resources) {
     }
 
     fun randomDistance(): Int {
-        return vZ.a(550 + Random.nextInt(50))
+        return DensityUtils2.dpToPx((550 + Random.nextInt(50)).toDouble())
     }
 
     fun getDuration(): Long {
@@ -74,7 +74,7 @@ class EruptConfig(private val resources: Resources) {
      * The particle uses this value as its downward acceleration term, not as a height limit.
      */
     fun getMaxHeight(): Int {
-        return vZ.a(760.0)
+        return DensityUtils2.dpToPx(760.0)
     }
 
     fun setDuration(duration: Long): EruptConfig {
