@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
-import funu.Ula
+import funu.ScaleUtils
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -96,7 +96,7 @@ class EruptParticle : LikeAnimItem {
         // 0.8 alpha is (0.2 × 255) = 51.
         val alpha = if (progress < 0.65) 255 else ((1.0 - progress) * 0xFF).toInt()
         paint.alpha = alpha
-        scale = if (progress > 0.18) 1.0f else Ula.a(0.45f, (progress / 0.18).toFloat())
+        scale = if (progress > 0.18) 1.0f else ScaleUtils.interpolateToFull(0.45f, (progress / 0.18).toFloat())
         if (scale < 0.5f) {
             paint.alpha = 100
         }
