@@ -1,7 +1,9 @@
 package funu;
 
+import com.evernote.android.job.util.JobCat;
+
 public final class PersistableBundleHelper {
-    private static final Ce LOG = new Ce("PersistableBundleCompat");
+    private static final JobCat LOG = new JobCat("PersistableBundleCompat");
 
     public String getTag() {
         throw null;
