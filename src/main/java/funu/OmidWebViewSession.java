@@ -26,7 +26,7 @@ public class OmidWebViewSession extends BaseWebView {
         super.finish();
         // The Handler is bound to the calling thread's looper, so destruction happens there 2 s
         // later. The field is cleared immediately.
-        new Handler().postDelayed(new Dj(this), 2000L);
+        new Handler().postDelayed(new WebViewDestroyer(this), 2000L);
         this.webView = null;
     }
 

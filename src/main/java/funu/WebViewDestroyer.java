@@ -5,11 +5,11 @@ import android.webkit.WebView;
 /**
  * Captures the host's WebView at construction, so a later change on the host is not seen.
  */
-class Dj implements Runnable {
+class WebViewDestroyer implements Runnable {
     private WebView webView;
     final OmidWebViewSession host;
 
-    Dj(OmidWebViewSession web_host) {
+    WebViewDestroyer(OmidWebViewSession web_host) {
         this.host = web_host;
         this.webView = this.host.webView;
     }
