@@ -13,8 +13,8 @@ public class LoginLauncher implements LoginProvider {
   /**
    * Both statics are read once, when the class loads, and never refreshed.
    */
-  private static String loginTag = UI.getLoginTag();
-  private static String loginSource = UI.getLoginSource();
+  private static String loginTag = LoginPageNames.getLoginTag();
+  private static String loginSource = LoginPageNames.getLoginSource();
   private Context locationSource;
 
   public LoginLauncher(Activity activity) {
