@@ -215,11 +215,6 @@ public class SZItem extends BaseItem {
         return contentItem.getCoverUrl();
     }
 
-    /** The item's author, under the hidden name that the end view calls. */
-    public SZSubscriptionAccount wa() {
-        return getSubscriptionAccount();
-    }
-
     /** Where the item's video is to start, in ms (0: from the start). */
     public void setStartPosition(long position) {
         startPosition = position;
@@ -227,37 +222,6 @@ public class SZItem extends BaseItem {
 
     public long getStartPosition() {
         return startPosition;
-    }
-
-    /** The item's id, under the hidden name that the detail page's model calls. */
-    public String Q() {
-        return getId();
-    }
-
-    /** The author's id (null without an author), under the hidden name that the detail page's model calls. */
-    public String xa() {
-        SZSubscriptionAccount account = getSubscriptionAccount();
-        return account == null ? null : account.getId();
-    }
-
-    /** The title, under the hidden name that the end view calls. */
-    public String Aa() {
-        return getTitle();
-    }
-
-    /** Whether the item can be shared, under the hidden name that the end view calls. */
-    public boolean Ua() {
-        return supportShare();
-    }
-
-    /** The thumbnail's address, under the hidden name that the end view calls. */
-    public String za() {
-        return getThumbUrl();
-    }
-
-    /** The cover's address, under the hidden name that the end view calls. */
-    public String B() {
-        return getCoverUrl();
     }
 
     public String getShareUrl() {

@@ -165,16 +165,6 @@ public class SZSubscriptionAccount implements FollowableItem, Serializable {
         return avatarUrl;
     }
 
-    /** The avatar's address, under the hidden name that the end view calls. */
-    public String f() {
-        return getAvatarUrl();
-    }
-
-    /** The name, under the hidden name that the end view calls. */
-    public String r() {
-        return getName();
-    }
-
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
     }

@@ -62,7 +62,7 @@ class VideoDetailViewModel : ViewModel() {
         try {
             // Any exception is swallowed so a failed request still posts a FAILED state instead of
             // crashing the coroutine.
-            res = CommentFacade.loadComments(item!!.Q(), null, null, 2, null)
+            res = CommentFacade.loadComments(item!!.getId(), null, null, 2, null)
         } catch (e: Exception) {
         }
         val state: State = if (res == null) {
@@ -150,10 +150,10 @@ class VideoDetailViewModel : ViewModel() {
         item?.let {
             viewModelScope.launch(Dispatchers.IO) {
                 loadComment(item)
-                // Recommended authors are fetched only when the item has wa() and the xa() account
+                // Recommended authors are fetched only when the item has an author who
                 // is not already followed.
-                if (it.wa() != null && !FollowManager.getInstance().isFollowing(it.xa())) {
-                    val subscriptionId = it.xa()
+                if (it.getSubscriptionAccount() != null && !FollowManager.getInstance().isFollowing(it.getAuthorId())) {
+                    val subscriptionId = it.getAuthorId()
                     loadRecommendAuthor(subscriptionId, null, 0)
                 }
             }
@@ -186,9 +186,9 @@ class VideoDetailViewModel : ViewModel() {
         }
         if (currentItemLD.value !== szItem) {
             if (currentItemLD.value != null) {
-                // Related videos are cleared only when switching to an item with a different Q(),
+                // Related videos are cleared only when switching to an item with a different id,
                 // not for a new instance of the same one.
-                if (currentItemLD.value?.Q() != szItem.Q()) {
+                if (currentItemLD.value?.getId() != szItem.getId()) {
                     updateRelateList(emptyList(), false)
                 }
             }

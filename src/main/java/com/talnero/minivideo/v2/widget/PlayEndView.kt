@@ -116,7 +116,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
         visibility = View.VISIBLE
         mCallback = callback
         canceled = false
-        val szSubscriptionAccount: SZSubscriptionAccount? = currentItem.wa()
+        val szSubscriptionAccount: SZSubscriptionAccount? = currentItem.getSubscriptionAccount()
 
         if (nextItem != null) {
             //next
@@ -130,7 +130,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             replayWithoutNextView.visibility = View.GONE
 
             ImageLoader.load(context, getItemImgUrl(nextItem), nextCover, R.color.cv, 3)
-            nextTitle.text = nextItem.Aa()
+            nextTitle.text = nextItem.getTitle()
             //add timer
             if (mCallback?.shouldCountdown() == true) {
                 val title = SpannableStringBuilder()
@@ -193,12 +193,12 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
             FollowManager.getInstance().addProgressListener(szSubscriptionAccount.getId(), this)
             followView.bindTag(szSubscriptionAccount)
             followView.setFollowClickListener(FollowClickListener(this, szSubscriptionAccount))
-            if (TextUtils.isEmpty(szSubscriptionAccount.f())) {
+            if (TextUtils.isEmpty(szSubscriptionAccount.getAvatarUrl())) {
                 avatarView.setImageResource(R.drawable.q2)
             } else {
-                ImageLoader.loadImage(requestManager, szSubscriptionAccount.f(), avatarView, R.drawable.q3, 1.5f, context.resources.getColor(2131099810))
+                ImageLoader.loadImage(requestManager, szSubscriptionAccount.getAvatarUrl(), avatarView, R.drawable.q3, 1.5f, context.resources.getColor(2131099810))
             }
-            nameView.setText(szSubscriptionAccount.r())
+            nameView.setText(szSubscriptionAccount.getName())
             mCallback?.statsBuilder?.let {
                 val bean = ClickStatsBean(context)
                 it.setPath("/complete_guide/follow")
@@ -206,7 +206,7 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
                 StatsReporter.report(bean)
             }
             ItemStats.record(currentItem, System.currentTimeMillis())
-        } else if (currentItem.Ua()) {
+        } else if (currentItem.supportShare()) {
             shareTipView.visibility = View.VISIBLE
             val listTemp = MiniDetailShareABTest.getDefaultShareTypes(false)
             val list = arrayListOf<String>()
@@ -258,13 +258,14 @@ class PlayEndView @JvmOverloads constructor (context: Context, attrs: AttributeS
     }
 
     /**
-     * Falls back to B() when za() is null or empty, so the cover never loads from an empty URL.
+     * Falls back to getCoverUrl() when getThumbUrl() is null or empty, so the cover never loads
+     * from an empty URL.
      */
     private fun getItemImgUrl(currItem: SZItem): String {
-        return if (TextUtils.isEmpty(currItem.za())) {
-            currItem.B()
+        return if (TextUtils.isEmpty(currItem.getThumbUrl())) {
+            currItem.getCoverUrl()
         } else {
-            currItem.za()
+            currItem.getThumbUrl()
         }
     }
 
