@@ -59,14 +59,6 @@ public class NetUtils {
         return info != null && info.isConnected();
     }
 
-    /**
-     * Whether a network is connected, under the hidden name that the hashtag landing page calls
-     * before it shows the tip that follows a subscribe.
-     */
-    public static boolean h(Context context) {
-        return isConnected(context);
-    }
-
     public static boolean isNetworkAvailable(Context context) {
         return isConnected(context);
     }

@@ -16,14 +16,6 @@ public class Utils {
         return com.talnero.core.utils.Utils.getStatusBarHeight(context);
     }
 
-    /**
-     * The status bar's height, under the hidden name that the hashtag landing page calls (it sizes
-     * the page's status bar placeholder with it).
-     */
-    public static int c(Context context) {
-        return getStatusBarHeight(context);
-    }
-
     /** The screen's width in pixels, as it is turned now. */
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;

@@ -245,11 +245,11 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
     override fun initView(contentView: View) {
         super.initView(contentView)
         requireView().findViewById<Button>(R.id.jd).setOnClickListener(FinishActivityClickListener(this))
-        // Without immersive support, the status bar placeholder gets the height from Utils.c and a
+        // Without immersive support, the status bar placeholder gets the status bar height and a
         // transparent background.
         if (!StatusBarHelper.isImmersiveSupported()) {
             requireView().findViewById<View>(R.id.atf).layoutParams.height =
-                Utils.c(AppContext.getContext())
+                Utils.getStatusBarHeight(AppContext.getContext())
             requireView().findViewById<View>(R.id.atf)
                 .setBackground(ColorDrawable(Color.TRANSPARENT))
         }
@@ -376,9 +376,9 @@ class HashTagLandingFragment : BaseRequestFragment<Tag>(), HashTagLandingView {
             if (requireView().findViewById<TagFollowStatusView>(R.id.hd) != null) {
                 requireView().findViewById<TagFollowStatusView>(R.id.hd).refreshStatus()
             }
-            // The guide needs a showGuide request, a true NetUtils.h check and a follow (not an
+            // The guide needs a showGuide request, a connected network and a follow (not an
             // unfollow).
-            if (showGuide && NetUtils.h(
+            if (showGuide && NetUtils.isConnected(
                     AppContext.getContext()
                 ) && tag.isFollowed
             ) {
