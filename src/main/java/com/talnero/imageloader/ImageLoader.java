@@ -39,11 +39,11 @@ import java.security.MessageDigest;
 public class ImageLoader {
     private static final String TAG = "ImageLoader";
 
-    /** The loader's crop (its rounded loads crop the same way), under the short name the post progress card reads. */
-    public static final CenterCrop a = new CenterCrop();
+    /** The loader's crop (its rounded loads crop the same way). */
+    public static final CenterCrop CENTER_CROP = new CenterCrop();
 
-    /** Whether a load skips the memory cache (it doesn't), under the short name the post progress card reads. */
-    public static boolean a() {
+    /** Whether a load skips the memory cache (it doesn't). */
+    public static boolean skipsMemoryCache() {
         return false;
     }
 
