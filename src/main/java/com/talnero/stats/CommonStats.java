@@ -77,7 +77,7 @@ public class CommonStats {
     }
 
     /** The network came back on a page that reloads; fromSetting: the user had tapped its network settings. */
-    public static void a(String portal, boolean fromSetting) {
+    public static void statsNetworkReload(String portal, boolean fromSetting) {
         LinkedHashMap<String, String> info = new LinkedHashMap<>();
         info.put("portal", portal);
         info.put("from_setting", String.valueOf(fromSetting));

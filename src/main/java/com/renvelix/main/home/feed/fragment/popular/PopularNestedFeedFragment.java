@@ -278,7 +278,7 @@ public class PopularNestedFeedFragment extends HomeNestedFeedFragment implements
         if (!mIsClickNetworkSet) {
             mNetworkSetPortal = null;
         }
-        CommonStats.a(TextUtils.isEmpty(mNetworkSetPortal) ? getStatsPage() : mNetworkSetPortal, mIsClickNetworkSet);
+        CommonStats.statsNetworkReload(TextUtils.isEmpty(mNetworkSetPortal) ? getStatsPage() : mNetworkSetPortal, mIsClickNetworkSet);
     }
 
     @Override
