@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A list that drops down under its anchor view; the chosen entry is handed to the listener. It is
- * the first commit's {@link ListPopupTip} (the entry marked selected in the accent colour) under
- * the name that the subscriptions page's presenter gives it.
+ * A list that drops down under its anchor view; the chosen entry is handed to the listener. It
+ * shows the entries in a {@link ListPopupTip} (the entry marked selected in the accent colour) for
+ * the subscriptions page's presenter.
  */
 public class DropDownTip {
     private final ListPopupTip tip;

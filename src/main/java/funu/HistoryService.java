@@ -5,7 +5,7 @@ import com.talnero.component.history.data.Module;
 
 /**
  * The history service that the router serves under "/history/service/history" (HistoryHelper looks
- * it up; no registrar of the first commit registers one).
+ * it up; no registrar registers one).
  */
 public interface HistoryService {
     /** Deletes the module's entries of the item type, those opened before the given time where it is given. */

@@ -234,7 +234,7 @@ public class TaskExecutor {
             postResult(task, executeDelay + callbackDelay);
             return task;
         }
-        // A task whose callback follows at once runs through the first commit's TaskRunnable.
+        // A task whose callback follows at once runs through TaskRunnable.
         Runnable body = task instanceof Task && callbackDelay <= 0
                 ? new TaskRunnable(EventBus2.getInstance(), 0L, new ValueHolder<>(task))
                 : new Runnable() {

@@ -16,8 +16,8 @@ import com.talnero.minivideo.adapter.base.PageEventListener;
 import video.watchit.R;
 
 /**
- * Base of the detail page's ad pages for the other networks' native ads (MoPub, Mintegral), under
- * the first commit's name for it: the page's views (layout detail_native_ad); a card's ad is
+ * Base of the detail page's ad pages for the other networks' native ads (MoPub, Mintegral): the
+ * page's views (layout detail_native_ad); a card's ad is
  * bound by the network's holder in bindAd, and its views let go in release when the page is.
  */
 public abstract class ContentNode extends BaseAdDetailViewHolder {

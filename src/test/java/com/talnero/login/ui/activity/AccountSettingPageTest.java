@@ -37,7 +37,7 @@ import video.watchit.stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingPageTest {
 
-    /** No first-commit line opens the page: it is opened directly. */
+    /** Nothing in the app opens the page: it is opened directly. */
     private static AccountSettingActivity openPage(Application app) {
         return Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
     }

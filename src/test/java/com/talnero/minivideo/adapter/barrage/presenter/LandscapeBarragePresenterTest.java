@@ -27,7 +27,7 @@ import video.watchit.jobs.Screens;
 
 /**
  * The full-screen barrage's layout of a video's comments from the server: a notice first, then each
- * comment entering from beyond the right edge on the emptiest line. No first-commit line creates the
+ * comment entering from beyond the right edge on the emptiest line. Nothing in the app creates the
  * barrage views, so the presenter is driven here as a view would drive it.
  */
 @RunWith(RobolectricTestRunner.class)
