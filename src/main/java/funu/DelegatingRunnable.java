@@ -2,11 +2,11 @@ package funu;
 
 class DelegatingRunnable implements Runnable {
     final TaskManager handler;
-    final io.flutter.plugin.common.l result;
+    final io.flutter.plugin.common.MethodCall result;
     final TaskManager.TaskCallback request;
     final Request call;
 
-    DelegatingRunnable(TaskManager flutterNetRequestHandler, io.flutter.plugin.common.l result, TaskManager.TaskCallback callback, Request call) {
+    DelegatingRunnable(TaskManager flutterNetRequestHandler, io.flutter.plugin.common.MethodCall result, TaskManager.TaskCallback callback, Request call) {
         this.handler = flutterNetRequestHandler;
         this.result = result;
         this.request = callback;

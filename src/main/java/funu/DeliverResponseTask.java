@@ -4,14 +4,14 @@ class DeliverResponseTask implements Runnable {
 
     final TaskManager owner;
 
-    final io.flutter.plugin.common.l result;
+    final io.flutter.plugin.common.MethodCall result;
 
     final TaskManager.TaskCallback callback;
 
     final Request request;
 
 
-    DeliverResponseTask(TaskManager owner, io.flutter.plugin.common.l result, TaskManager.TaskCallback callback, Request request) {
+    DeliverResponseTask(TaskManager owner, io.flutter.plugin.common.MethodCall result, TaskManager.TaskCallback callback, Request request) {
         this.owner = owner;
         this.result = result;
         this.callback = callback;

@@ -1,6 +1,7 @@
 package funu;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 public class FlutterChannelBridge extends DelegatingListener2 {
 
@@ -10,7 +11,7 @@ public class FlutterChannelBridge extends DelegatingListener2 {
     /**
      * Each bridge serves one method call; its reply handler wraps that call's result object.
      */
-    public FlutterChannelBridge(MethodCall channel, io.flutter.plugin.common.n.d result) {
+    public FlutterChannelBridge(MethodCall channel, MethodChannel.Result result) {
         this.channel = channel;
         this.replyHandler = new ReplyHandler(result);
     }
@@ -32,20 +33,20 @@ public class FlutterChannelBridge extends DelegatingListener2 {
      * Forwards plain results and code, message, details errors to the reply.
      */
     class ReplyHandler implements EventSink {
-        final io.flutter.plugin.common.n.d reply;
+        final MethodChannel.Result reply;
 
-        ReplyHandler(io.flutter.plugin.common.n.d reply) {
+        ReplyHandler(MethodChannel.Result reply) {
             this.reply = reply;
         }
 
         @Override
         public void onEvent(Object result) {
-            reply.a(result);
+            reply.success(result);
         }
 
         @Override
         public void onEvent(String code, String message, Object details) {
-            reply.a(code, message, details);
+            reply.error(code, message, details);
         }
     }
 }

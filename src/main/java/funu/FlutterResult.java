@@ -5,11 +5,11 @@ package funu;
  */
 public class FlutterResult extends FlutterResultBase {
 
-    private final io.flutter.plugin.common.n.d result;
+    private final io.flutter.plugin.common.MethodChannel.Result result;
     private final SqlStatement info;
     private final Boolean success;
 
-    public FlutterResult(io.flutter.plugin.common.n.d result, SqlStatement sql, Boolean success) {
+    public FlutterResult(io.flutter.plugin.common.MethodChannel.Result result, SqlStatement sql, Boolean success) {
         this.result = result;
         info = sql;
         this.success = success;
@@ -30,12 +30,12 @@ public class FlutterResult extends FlutterResultBase {
     public void success(Object result) {
         // Both success and error forward straight to the wrapped Flutter result. The success flag
         // given at construction is not consulted.
-        this.result.a(result);
+        this.result.success(result);
     }
 
     @Override
     public void error(String errorCode, String errorMessage, Object errorDetails) {
-        result.a(errorCode, errorMessage, errorDetails);
+        result.error(errorCode, errorMessage, errorDetails);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.n;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +93,7 @@ class TaskManager {
      * A call's answer, handed to the Flutter side's result on the main thread; onResult is a
      * value's answer.
      */
-    static class TaskCallback implements n.d {
+    static class TaskCallback implements MethodChannel.Result {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final MethodChannel.Result result;
         final MissingMethodListener listener;
@@ -109,13 +108,18 @@ class TaskManager {
         }
 
         @Override
-        public void a(Object value) {
+        public void success(Object value) {
             onResult(value);
         }
 
         @Override
-        public void a(String errorCode, String errorMessage, Object errorDetails) {
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
             handler.post(() -> result.error(errorCode, errorMessage, errorDetails));
+        }
+
+        @Override
+        public void notImplemented() {
+            handler.post(listener::onEvent);
         }
     }
 }
