@@ -7,10 +7,10 @@ import java.util.List;
 
 public class OmidWebViewSession extends BaseWebView {
     WebView webView;
-    private List<com.iab.omid.library.mintegral.adsession.f> verificationResources;
+    private List<com.iab.omid.library.mintegral.adsession.VerificationScriptResource> verificationResources;
     private final String customData;
 
-    public OmidWebViewSession(List<com.iab.omid.library.mintegral.adsession.f> list, String str) {
+    public OmidWebViewSession(List<com.iab.omid.library.mintegral.adsession.VerificationScriptResource> list, String str) {
         this.verificationResources = list;
         this.customData = str;
     }
@@ -39,8 +39,8 @@ public class OmidWebViewSession extends BaseWebView {
         this.webView.getSettings().setJavaScriptEnabled(true);
         setWebView(this.webView);
         WebViewLoader.getInstance().loadScript(this.webView, this.customData);
-        for (com.iab.omid.library.mintegral.adsession.f resource : this.verificationResources) {
-            WebViewLoader.getInstance().injectScriptUrl(this.webView, resource.a().toExternalForm());
+        for (com.iab.omid.library.mintegral.adsession.VerificationScriptResource resource : this.verificationResources) {
+            WebViewLoader.getInstance().injectScriptUrl(this.webView, resource.getResourceUrl().toExternalForm());
         }
     }
 }
