@@ -158,8 +158,8 @@ class PostProgressView @JvmOverloads constructor(
         mPortal = portal
 
         val options = RequestOptions()
-            .a(ImageLoader.a)
-            .c(ImageLoader.a())
+            .transform(ImageLoader.a)
+            .skipMemoryCache(ImageLoader.a())
             .error(R.drawable.yk)
             .transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.lb)))
 
