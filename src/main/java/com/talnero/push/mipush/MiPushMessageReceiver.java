@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class MiPushMessageReceiver extends PushMessageReceiver {
     @Override
-    public void b(Context context, MiPushMessage miPushMessage) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
         // Only the extra map reaches PushManager, as a JSON object; channel id 1 tags it as this
         // receiver's source.
         Map<String, String> extra = miPushMessage.getExtra();
@@ -29,15 +29,15 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void d(Context context, MiPushMessage miPushMessage) {}
+    public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {}
 
     @Override
-    public void a(Context context, MiPushMessage miPushMessage) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
         MiPushMessageHelper.handleMessage(context, miPushMessage);
     }
 
     @Override
-    public void b(Context context, MiPushCommandMessage miPushCommandMessage) {
+    public void onCommandResult(Context context, MiPushCommandMessage miPushCommandMessage) {
         String cmd = miPushCommandMessage.getCommand();
         List<String> arguments = miPushCommandMessage.getCommandArguments();
         // A command with no arguments yields a null token rather than an index error.
@@ -53,5 +53,5 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void a(Context context, MiPushCommandMessage miPushCommandMessage) {}
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage miPushCommandMessage) {}
 }
