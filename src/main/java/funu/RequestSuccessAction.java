@@ -3,6 +3,7 @@ package funu;
 import com.talnero.entity.card.SZCard;
 
 import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import org.reactivestreams.Publisher;
 

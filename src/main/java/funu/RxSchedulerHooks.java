@@ -2,6 +2,7 @@ package funu;
 
 import io.reactivex.Scheduler;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.talnero.entity.card.SZCard;
 
-import funu.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -2,7 +2,7 @@ package com.talnero.minivideo.widget.tags;
 
 import android.util.Pair;
 
-import funu.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Places each item/label pair on a line, updating the shared widths array as it goes.

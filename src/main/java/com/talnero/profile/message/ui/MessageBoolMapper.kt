@@ -2,7 +2,7 @@ package com.talnero.profile.message.ui
 
 import com.talnero.profile.message.api.API
 import com.talnero.profile.message.entities.Message
-import funu.Function
+import io.reactivex.functions.Function
 
 object MessageBoolMapper : Function<Message, Pair<Boolean, Message>> {
     override fun apply(original: Message): Pair<Boolean, Message> {

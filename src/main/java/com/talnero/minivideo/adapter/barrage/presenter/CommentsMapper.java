@@ -4,7 +4,7 @@ import com.talnero.minivideo.adapter.barrage.model.BarrageItem;
 
 import funu.Comment2;
 import funu.ReplyInfo;
-import funu.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

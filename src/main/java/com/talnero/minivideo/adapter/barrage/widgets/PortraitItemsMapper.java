@@ -1,7 +1,7 @@
 package com.talnero.minivideo.adapter.barrage.widgets;
 
 import funu.Comment2;
-import funu.Function;
+import io.reactivex.functions.Function;
 import funu.ReplyInfo;
 
 import java.util.List;
