@@ -1,11 +1,11 @@
 package com.talnero.minivideo.adapter.barrage.presenter;
 
-import funu.CompletionAction;
+import io.reactivex.functions.Action;
 
 /**
  * Clears the in-flight flag after the request finishes, so another load may start.
  */
-class RequestFinishAction implements CompletionAction {
+class RequestFinishAction implements Action {
 
     final LandscapeBarragePresenter presenter;
 
