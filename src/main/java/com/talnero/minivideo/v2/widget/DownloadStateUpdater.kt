@@ -2,14 +2,12 @@ package com.talnero.minivideo.v2.widget
 
 import androidx.core.content.ContextCompat
 
-import funu.BiAction
-
 import video.watchit.R
 
 /**
  * Applies the download state to the download button and counter of [operateView].
  */
-internal class DownloadStateUpdater(val operateView: VideoOperateView) : BiAction<Boolean, Boolean, Unit> {
+internal class DownloadStateUpdater(val operateView: VideoOperateView) : (Boolean, Boolean) -> Unit {
 
     /**
      * The button is enabled only when downloaded, and its selected state tracks hasReported,
