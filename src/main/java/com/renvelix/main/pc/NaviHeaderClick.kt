@@ -4,10 +4,9 @@ import android.view.View
 import com.talnero.entity.item.info.SZSubscriptionAccount
 import com.talnero.profile.AuthorDetailActivity
 import funu.LoginManager
-import funu.SingleArgFunction
 
 internal class NaviHeaderClick(private val fragment: MainPersonCenterFragment) :
-    SingleArgFunction<View, Unit> {
+    Function1<View, Unit> {
     /**
      * Opens the signed-in user's own author page with the current subscription state, passing
      * "navi_header" as both string arguments.

@@ -4,10 +4,9 @@ import android.view.View
 import com.talnero.core.stats.StatsReporter
 import com.talnero.stats.CommonStats
 import funu.NavigationManager
-import funu.SingleArgFunction
 
 internal class SettingsEntryClick(private val fragment: MainPersonCenterFragment) :
-    SingleArgFunction<View, Unit> {
+    Function1<View, Unit> {
     fun onSettingsClick(view: View?) {
         // Opens user settings with isOpenAuthor set. The stats events are reported after the
         // launch and use the same fragment context.

@@ -3,10 +3,9 @@ package com.talnero.base.clouddialog
 import android.view.View
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
 import funu.H5Launcher
-import funu.SingleArgFunction
 import funu.StatsReporter
 
-internal class DialogButtonClick(private val dialog: CloudCustomDialog) : SingleArgFunction<View, Unit> {
+internal class DialogButtonClick(private val dialog: CloudCustomDialog) : Function1<View?, Unit> {
 
     fun handleClick(it: View) {
         val from: String

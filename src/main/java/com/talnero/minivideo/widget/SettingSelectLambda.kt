@@ -1,8 +1,6 @@
 package com.talnero.minivideo.widget
 
-import funu.SingleArgFunction
-
-class SettingSelectLambda(private val adapter: DownloadSettingDialog.SettingsAdapter): SingleArgFunction<Any?, Unit> {
+class SettingSelectLambda(private val adapter: DownloadSettingDialog.SettingsAdapter): Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // p1 must be a non-null Number. Anything else throws.
         selectPosition((p1 as Number).toInt())

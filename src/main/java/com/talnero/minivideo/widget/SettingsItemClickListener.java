@@ -2,22 +2,22 @@ package com.talnero.minivideo.widget;
 
 import android.view.View;
 
-import funu.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 final class SettingsItemClickListener implements View.OnClickListener {
     final DownloadSettingDialog.SettingsViewHolder holder;
-    final SingleArgFunction callback;
+    final Function1 callback;
 
     @Override
     public final void onClick(View view) {
-        SingleArgFunction singleArgFunction = callback;
+        Function1 singleArgFunction = callback;
         // The position is read at click time, so it follows the holder's current place. It can be
         // RecyclerView.NO_POSITION during a pending layout.
         int adapterPosition = holder.getAdapterPosition();
         singleArgFunction.invoke(adapterPosition);
     }
 
-    SettingsItemClickListener(DownloadSettingDialog.SettingsViewHolder holder, SingleArgFunction callback) {
+    SettingsItemClickListener(DownloadSettingDialog.SettingsViewHolder holder, Function1 callback) {
         this.holder = holder;
         this.callback = callback;
     }

@@ -2,7 +2,6 @@ package com.talnero.post.view
 
 import android.view.View
 import com.talnero.post.bean.PostEntity
-import funu.SingleArgFunction
 
 /**
  * Sends the clicked view, post and position as a Triple to clickComment. No-op when mViewModel or
@@ -12,7 +11,7 @@ internal class CommentClickHandler(
     private val view: BottomOperateView,
     private val post: PostEntity,
     private val position: Int,
-) : SingleArgFunction<View, Unit> {
+) : Function1<View?, Unit> {
 
     fun onClick(it: View) {
         view.mViewModel?.clickComment?.setValue(Triple(it, post, position))

@@ -1,10 +1,9 @@
 package com.talnero.post.view
 
 import android.view.View
-import funu.SingleArgFunction
 
 internal class EditClickAction(private val view: PostProgressView) :
-    SingleArgFunction<View, Unit> {
+    Function1<View?, Unit> {
 
     /**
      * Logs the re-edit stat through reportDirect (isForce false), then hands over the draft.

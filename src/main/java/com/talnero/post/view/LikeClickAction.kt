@@ -2,13 +2,12 @@ package com.talnero.post.view
 
 import android.view.View
 import com.talnero.post.bean.PostEntity
-import funu.SingleArgFunction
 
 /**
  * Sends the clicked view and post as a pair to clickLike. Does nothing when mViewModel or
  * clickLike is null.
  */
-internal class LikeClickAction(private val view: BottomOperateView, private val post: PostEntity) : SingleArgFunction<View, Unit> {
+internal class LikeClickAction(private val view: BottomOperateView, private val post: PostEntity) : Function1<View?, Unit> {
 
     fun onClick(it: View) {
         view.mViewModel?.clickLike?.setValue(it to post)

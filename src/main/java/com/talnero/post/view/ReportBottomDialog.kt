@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talnero.widget.dialog.base.BaseActionDialogFragment
-import funu.SingleArgFunction
 import video.watchit.R
 
 /**
@@ -81,11 +80,11 @@ class ReportBottomDialog : BaseActionDialogFragment() {
      */
     class ReportReasonAdapter(private val reasons: Array<String>) : RecyclerView.Adapter<ReportReasonViewHolder>() {
 
-        var mReasonSelectListener: SingleArgFunction<String, Unit>? = null
+        var mReasonSelectListener: Function1<String, Unit>? = null
 
         override fun getItemCount(): Int = reasons.size
 
-        fun setOnReasonSelectListener(listener: SingleArgFunction<String, Unit>) {
+        fun setOnReasonSelectListener(listener: Function1<String, Unit>) {
             mReasonSelectListener = listener
         }
 
@@ -110,7 +109,7 @@ class ReportBottomDialog : BaseActionDialogFragment() {
          * Text, divider and click listener are all reset on every bind, so a recycled holder never
          * keeps the previous reason.
          */
-        fun bind(reason: String, isLast: Boolean, itemClick: SingleArgFunction<String, Unit>) {
+        fun bind(reason: String, isLast: Boolean, itemClick: Function1<String, Unit>) {
             itemView.findViewById<TextView>(R.id.ami).text = reason
 
             mDivider.visibility = if (isLast) {

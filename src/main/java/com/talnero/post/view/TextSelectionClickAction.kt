@@ -2,12 +2,11 @@ package com.talnero.post.view
 
 import android.view.View
 import android.widget.TextView
-import funu.SingleArgFunction
 
 internal class TextSelectionClickAction(
     private val textView: TextView,
     private val listener: PostTextLinkHelper.LinkTextCallback?,
-) : SingleArgFunction<View, Unit> {
+) : Function1<View?, Unit> {
 
     fun onClick(it: View) {
         // Both ends are -1 only when there is no selection, so a tap while text is selected does

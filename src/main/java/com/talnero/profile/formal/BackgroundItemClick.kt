@@ -2,7 +2,6 @@ package com.talnero.profile.formal
 
 import android.view.View
 import com.talnero.profile.formal.model.BackgroundModel
-import funu.SingleArgFunction
 
 /**
  * Click handler for one background cell; forwards the bound model and position to the holder's
@@ -12,7 +11,7 @@ internal class BackgroundItemClick(
     private val holder: AuthorBackSetActivity.BackgroundViewHolder,
     private val backgroundModel: BackgroundModel,
     private val position: Int,
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
     override operator fun invoke(it: View) {
         holder.listener?.onBackgroundClick(backgroundModel, position)
     }

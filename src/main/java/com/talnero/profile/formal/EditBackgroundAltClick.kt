@@ -3,12 +3,11 @@ package com.talnero.profile.formal
 import android.view.View
 import com.talnero.entity.item.info.SZSubscriptionAccount
 import funu.AuthorStatsReporter
-import funu.SingleArgFunction
 
 internal class EditBackgroundAltClick(
     private val fragment: AuthorProfileFragment,
     private val account: SZSubscriptionAccount?,
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
     /**
      * Same flow as EditBackgroundClick: a null account does nothing.
      */

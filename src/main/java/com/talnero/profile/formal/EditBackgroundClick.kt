@@ -3,12 +3,11 @@ package com.talnero.profile.formal
 import android.view.View
 import com.talnero.entity.item.info.SZSubscriptionAccount
 import funu.AuthorStatsReporter
-import funu.SingleArgFunction
 
 internal class EditBackgroundClick(
     private val fragment: AuthorProfileFragment,
     private val account: SZSubscriptionAccount?,
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
     /**
      * Without an account nothing is reported and the background settings screen is not opened.
      */

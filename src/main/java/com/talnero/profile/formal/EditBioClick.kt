@@ -2,15 +2,14 @@ package com.talnero.profile.formal
 
 import android.view.View
 import funu.AuthorStatsReporter
-import funu.SingleArgFunction
 
 /**
  * Reports the edit-bio click, then forwards the view to the wrapped handler.
  */
 internal class EditBioClick(
     private val fragment: AuthorProfileFragment,
-    private val delegate: SingleArgFunction<View, Unit>
-) : SingleArgFunction<View, Unit> {
+    private val delegate: Function1<View, Unit>
+) : Function1<View, Unit> {
 
     /**
      * The report comes first and uses the fragment's current context and presenter page, read at

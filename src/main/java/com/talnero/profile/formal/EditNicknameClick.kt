@@ -2,15 +2,14 @@ package com.talnero.profile.formal
 
 import android.view.View
 import funu.AuthorStatsReporter
-import funu.SingleArgFunction
 
 /**
  * Reports the edit-nickname click, then forwards the view to the wrapped handler.
  */
 internal class EditNicknameClick(
     private val fragment: AuthorProfileFragment,
-    private val delegate: SingleArgFunction<View, Unit>
-) : SingleArgFunction<View, Unit> {
+    private val delegate: Function1<View, Unit>
+) : Function1<View, Unit> {
 
     /**
      * The report is sent before the delegate runs, so it still goes out if the wrapped handler

@@ -2,12 +2,11 @@ package com.talnero.profile.formal
 
 import android.view.View
 import funu.AuthorStatsReporter
-import funu.SingleArgFunction
 
 internal class EditPhotoClick(
     private val fragment: AuthorProfileFragment,
-    private val listener: SingleArgFunction<View, Unit>,
-) : SingleArgFunction<View, Unit> {
+    private val listener: Function1<View, Unit>,
+) : Function1<View, Unit> {
     /**
      * Reports the edit photo exposure before passing the click on to the wrapped listener.
      */

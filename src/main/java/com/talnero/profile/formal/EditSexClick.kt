@@ -2,15 +2,14 @@ package com.talnero.profile.formal
 
 import android.view.View
 import funu.AuthorStatsReporter
-import funu.SingleArgFunction
 
 /**
  * Reports the edit-sex click, then forwards the view to the wrapped handler.
  */
 internal class EditSexClick(
     private val fragment: AuthorProfileFragment,
-    private val delegate: SingleArgFunction<View, Unit>
-) : SingleArgFunction<View, Unit> {
+    private val delegate: Function1<View, Unit>
+) : Function1<View, Unit> {
 
     /**
      * The report tag is "editsexy", not "editsex"; changing it changes what this click is counted

@@ -1,10 +1,9 @@
 package com.talnero.profile.formal
 
 import android.view.View
-import funu.SingleArgFunction
 
 internal class ExpandRecommendClick(private val fragment: AuthorProfileFragment) :
-    SingleArgFunction<View, Unit> {
+    Function1<View, Unit> {
     /**
      * Expands the recommended authors list with the flags false and true.
      */

@@ -2,7 +2,6 @@ package com.talnero.profile.formal
 
 import android.view.View
 import com.talnero.entity.item.info.SZSubscriptionAccount
-import funu.SingleArgFunction
 
 /**
  * Click handler that asks the author of the bound account to update.
@@ -10,6 +9,6 @@ import funu.SingleArgFunction
 internal class RemindUpdateClick(
     private val fragment: AuthorProfileFragment,
     private val account: SZSubscriptionAccount,
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
     override operator fun invoke(it: View) = fragment.remindAuthorUpdateReMind(account)
 }

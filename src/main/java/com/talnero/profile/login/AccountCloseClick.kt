@@ -2,14 +2,13 @@ package com.talnero.profile.login
 
 import android.view.View
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
-import funu.SingleArgFunction
 import funu.StatsReporter
 
 internal class AccountCloseClick(
     private val activity: NewLoginActivity,
     private val source: String,
     private val extra: Pair<*, *>?
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
     fun onCloseClick(it: View) {
         val clickStatsBean = ClickStatsBean(activity).apply {
             pveCur = "$source/account/close"

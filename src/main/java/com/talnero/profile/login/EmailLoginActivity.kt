@@ -24,7 +24,6 @@ import com.talnero.createGradientDrawable
 import com.talnero.setThrottledClickListener
 import com.talnero.widget.dialog.base.BaseActionDialogFragment
 import com.talnero.widget.dialog.custom.CommonProgressCustomDialogFragment
-import funu.SingleArgFunction
 import funu.StatsReporter
 import funu.TaskExecutor
 import kotlin.jvm.internal.Ref
@@ -52,8 +51,8 @@ class EmailLoginActivity : BaseActivity() {
     }
 
     private fun handleLoginAction(
-        successAction: SingleArgFunction<LoginConfig?, Unit>?,
-        failureAction: SingleArgFunction<LoginConfig?, Unit>?
+        successAction: Function1<LoginConfig?, Unit>?,
+        failureAction: Function1<LoginConfig?, Unit>?
     ) {
         TaskExecutor.submit(EmailLoginRequest(this, successAction, failureAction))
     }

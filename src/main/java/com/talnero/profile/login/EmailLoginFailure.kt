@@ -2,11 +2,10 @@ package com.talnero.profile.login
 
 import com.talnero.component.login.config.LoginConfig
 import funu.LoginManager
-import funu.SingleArgFunction
 
 internal class EmailLoginFailure(
     private val activity: EmailLoginActivity
-) : SingleArgFunction<LoginConfig?, Unit> {
+) : Function1<LoginConfig?, Unit> {
     override fun invoke(it: LoginConfig?) = onLoginFailure(it)
 
     /**

@@ -8,14 +8,13 @@ import com.talnero.core.utils.ui.ToastUtils
 import com.talnero.net.rmframework.client.MobileClientException
 import funu.GameNavigator
 import funu.LoginManager
-import funu.SingleArgFunction
 import funu.TaskExecutor
 import video.watchit.R
 
 class EmailLoginRequest (
     private val activity: EmailLoginActivity,
-    private val successCallback: SingleArgFunction<LoginConfig?, Unit>?,
-    private val failureCallback: SingleArgFunction<LoginConfig?, Unit>?
+    private val successCallback: Function1<LoginConfig?, Unit>?,
+    private val failureCallback: Function1<LoginConfig?, Unit>?
 ) : TaskExecutor.Task() {
 
     /**

@@ -3,14 +3,13 @@ package com.talnero.profile.login
 import android.app.Activity
 import com.talnero.component.login.config.LoginConfig
 import funu.LoginManager
-import funu.SingleArgFunction
 
 /**
  * Ignores the passed config and always reports a fixed email config tagged personal_new.
  */
 internal class EmailLoginSuccess(
     private val activity: EmailLoginActivity
-) : SingleArgFunction<LoginConfig?, Unit> {
+) : Function1<LoginConfig?, Unit> {
     override fun invoke(it: LoginConfig?) = onLoginSuccess(it)
 
     fun onLoginSuccess(

@@ -3,7 +3,6 @@ package com.talnero.profile.login
 import android.view.View
 import com.talnero.component.login.config.LoginConfig
 import funu.NavigationManager
-import funu.SingleArgFunction
 
 /**
  * Click handler for one login option; the same instance serves as a listener through invoke.
@@ -12,7 +11,7 @@ internal class LoginOptionClick(
     private val loginType: String?,
     private val activity: NewLoginActivity,
     private val source: String
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
     fun onLoginClick(view: View) {
         val configBuilder = LoginConfig.Builder()
         configBuilder.setFlag(false)

@@ -3,11 +3,10 @@ package com.talnero.profile.login
 import android.content.ActivityNotFoundException
 import android.view.View
 import funu.NavigationManager
-import funu.SingleArgFunction
 
 internal class OpenSettingsClick(
     private val activity: NewLoginActivity
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
     fun onSettingsClick(it: View) {
         try {
             // A missing settings screen is only logged; the click then does nothing.

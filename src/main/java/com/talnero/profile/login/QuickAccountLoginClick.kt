@@ -4,7 +4,6 @@ import android.view.View
 import com.lenovo.anyshare.main.stats.bean.ClickStatsBean
 import com.talnero.component.login.config.LoginConfig
 import funu.LoginManager
-import funu.SingleArgFunction
 import funu.StatsReporter
 
 internal class QuickAccountLoginClick(
@@ -12,7 +11,7 @@ internal class QuickAccountLoginClick(
     private val loginType: String?,
     private val source: String,
     private val extra: Pair<*, *>
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
     fun onQuickLoginClick(it: View) {
         // Email passes a null config, unlike the option clicks which always build one.
         if (loginType == "email") {

@@ -3,9 +3,8 @@ package com.renvelix.main.pc.history
 import com.talnero.content.base.ContentItem
 import com.talnero.entity.card.SZCard
 import com.talnero.toSZCard
-import funu.SingleArgFunction
 
-internal class ContentItemToCardMapper : SingleArgFunction<ContentItem, SZCard> {
+internal class ContentItemToCardMapper : Function1<ContentItem, SZCard> {
     companion object {
         @JvmField
         val instance = ContentItemToCardMapper()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import com.talnero.component.login.config.LoginConfig
 import funu.NavigationManager
-import funu.SingleArgFunction
 import funu.StatsReporter
 import funu.PveStatsBuilder
 
@@ -18,7 +17,7 @@ internal class FacebookLoginClick(
     private val loginConfigBuilder: LoginConfig.Builder,
     private val headerView: NavigationHeaderView,
     private val context: Context
-) : SingleArgFunction<View, Unit> {
+) : Function1<View?, Unit> {
     override fun invoke(t: View?) {
         // The shared routeBuilder is cloned so the added path does not build up across clicks or
         // buttons.

@@ -1,9 +1,7 @@
 package com.renvelix.main.pc.navigation
 
-import funu.SingleArgFunction
-
 // Keeps only values that are neither null nor blank.
-internal object NotBlankPredicate : SingleArgFunction<String, Boolean> {
+internal object NotBlankPredicate : Function1<String?, Boolean> {
     /**
      * Whitespace-only strings count as blank and are rejected.
      */

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import com.talnero.component.login.config.LoginConfig
 import funu.NavigationManager
-import funu.SingleArgFunction
 import funu.StatsReporter
 import funu.PveStatsBuilder
 
@@ -17,7 +16,7 @@ internal class PhoneLoginClick(
         private val loginConfigBuilder: LoginConfig.Builder,
         private val headerView: NavigationHeaderView,
         private val context: Context
-) : SingleArgFunction<View, Unit> {
+) : Function1<View?, Unit> {
     override fun invoke(t: View?) {
         // The builder is cloned because the same instance is shared by every button in the header.
         val refer = routeBuilder.clone().apply {

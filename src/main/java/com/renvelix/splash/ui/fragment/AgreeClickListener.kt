@@ -1,11 +1,10 @@
 package com.renvelix.splash.ui.fragment
 
 import android.view.View
-import funu.SingleArgFunction
 import funu.StatsReporter
 
 class AgreeClickListener (val fragment: SplashAgreeFragment):
-        SingleArgFunction<View, Unit> {
+        Function1<View, Unit> {
         /**
          * Dismisses and reports first, then notifies the callback if one was given.
          */

@@ -2,7 +2,6 @@ package com.talnero.hashtag.landing.fragment
 
 import android.view.View
 import com.talnero.entity.item.Tag
-import funu.SingleArgFunction
 
 /**
  * 处理作者点击事件
@@ -11,7 +10,7 @@ internal class AuthorClickHandler(
     internal val fragment: HashTagLandingFragment,
     internal val tag: Tag,
 ) :
-    SingleArgFunction<View, Unit> {
+    Function1<View, Unit> {
     /**
      * Records the click statistic first, then navigates to the tag's author. The fragment
      * presenter's portal, pveCur and referrer are passed along with it.

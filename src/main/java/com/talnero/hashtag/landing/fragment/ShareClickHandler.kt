@@ -2,13 +2,12 @@ package com.talnero.hashtag.landing.fragment
 
 import android.view.View
 import com.talnero.entity.item.Tag
-import funu.SingleArgFunction
 
 internal class ShareClickHandler(
     internal val fragment: HashTagLandingFragment,
     internal val tag: Tag,
 ) :
-    SingleArgFunction<View, Unit> {
+    Function1<View, Unit> {
     /**
      * The clicked view is ignored. Sharing depends only on the tag bound at construction.
      */

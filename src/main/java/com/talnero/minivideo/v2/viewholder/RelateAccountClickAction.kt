@@ -2,12 +2,11 @@ package com.talnero.minivideo.v2.viewholder
 
 import android.view.View
 import com.talnero.entity.item.SZItem
-import funu.SingleArgFunction
 
 internal class RelateAccountClickAction(
     private val holder: RelateViewHolder,
     private val item: SZItem
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
 
     fun onAccountClick(view: View) {
         // Sends the item with adapter position minus two, so position 4 is sent as 2.

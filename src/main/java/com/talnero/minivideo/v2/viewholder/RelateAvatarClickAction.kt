@@ -2,12 +2,11 @@ package com.talnero.minivideo.v2.viewholder
 
 import android.view.View
 import com.talnero.entity.item.SZItem
-import funu.SingleArgFunction
 
 internal class RelateAvatarClickAction(
     private val holder: RelateViewHolder,
     private val item: SZItem
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
 
     fun onRelateClick(view: View) {
         // Stats event goes out before the account click, and both carry adapter position minus

@@ -4,13 +4,12 @@ import android.view.View
 import com.talnero.entity.card.SZCard
 import com.talnero.entity.card.SZContentCard
 import com.talnero.entity.item.SZItem
-import funu.SingleArgFunction
 
 internal class RelateCardClickAction(
     private val holder: RelateViewHolder,
     private val item: SZItem?,
     private val card: SZCard
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
 
     fun onCardClick(view: View) {
         // A null item sends nothing, stats included. A card that is not an SZContentCard reaches

@@ -4,13 +4,12 @@ import android.view.View
 import com.talnero.entity.card.SZCard
 import com.talnero.entity.card.SZContentCard
 import com.talnero.entity.item.SZItem
-import funu.SingleArgFunction
 
 internal class RelateCardDetailClickAction(
     private val holder: RelateViewHolder,
     private val item: SZItem?,
     private val card: SZCard
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
 
     fun onCardDetailClick(view: View) {
         // With a null item nothing is sent. Stats event precedes the item update; non-content

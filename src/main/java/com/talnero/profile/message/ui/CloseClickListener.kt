@@ -1,10 +1,9 @@
 package com.talnero.profile.message.ui
 
 import android.view.View
-import funu.SingleArgFunction
 
 internal class CloseClickListener(private val activity: MessageCenterActivity) :
-    SingleArgFunction<View, Unit> {
+    Function1<View, Unit> {
     /**
      * Closes the activity whichever view was clicked.
      */

@@ -1,13 +1,12 @@
 package com.talnero.profile.message.ui
 
 import com.talnero.ccm.msg.CcmMessage
-import funu.SingleArgFunction
 
 /**
  * Simulating a Lambda
  */
 internal class MessageDeleteLambda(val fragment: OfficialMessageFragment) :
-    SingleArgFunction<Any?, Unit> {
+    Function1<Any?, Unit> {
     fun deleteMessage(msg: CcmMessage?) {
         fragment.deleteMsg(msg, fragment.adapter.getDataPosition(msg))
     }

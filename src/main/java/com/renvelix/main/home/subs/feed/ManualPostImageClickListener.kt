@@ -1,12 +1,11 @@
 package com.renvelix.main.home.subs.feed
 
 import android.view.View
-import funu.SingleArgFunction
 
 /**
  * PackageName: com.renvelix.main.home.subs.feed
  */
-internal class ManualPostImageClickListener(private val holder: SubsManualPostImageTextHolder) : SingleArgFunction<View, Unit> {
+internal class ManualPostImageClickListener(private val holder: SubsManualPostImageTextHolder) : Function1<View, Unit> {
 
 	/**
 	 * Nothing happens when no item click listener is set; sends the same code 8 as the card click.

@@ -1,12 +1,11 @@
 package com.renvelix.main.home.subs.feed
 
 import android.view.View
-import funu.SingleArgFunction
 
 /**
  * PackageName: com.renvelix.main.home.subs.feed
  */
-internal class PostCommentClickListener(private val lazyActionText: LazyPostActionText) : SingleArgFunction<View, Unit> {
+internal class PostCommentClickListener(private val lazyActionText: LazyPostActionText) : Function1<View, Unit> {
 
 	override fun invoke(it: View) {
 		// Nothing happens when no item click listener is set; 8 is the child-view event code

@@ -4,12 +4,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import com.renvelix.main.home.subs.model.AccountCard
 import com.renvelix.main.home.subs.model.CheckOrFollowModel
-import funu.SingleArgFunction
 
 internal class BatchFollowAAuthorClick(
     private val holder: SubscriptionBatchFollowAHolder,
     private val item: AccountCard
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
 
     /**
      * Flips the card's checked state, mirrors it on the checkbox, then sends a +1 or -1 delta so

@@ -1,11 +1,10 @@
 package com.renvelix.main.home.subs.viewholder
 
 import android.view.View
-import funu.SingleArgFunction
 
 internal class BatchFollowBItemClick(
     private val holder: SubscriptionBatchFollowBHolder
-) : SingleArgFunction<View, Unit> {
+) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
         // Reports the child event code 20134 to the listener; nothing happens when no listener is

@@ -2,13 +2,12 @@ package com.renvelix.main.pc.navigation.holder
 
 import android.view.View
 import com.renvelix.main.pc.navigation.NavigationItem
-import funu.SingleArgFunction
 import kotlin.jvm.internal.Lambda
 
 internal class ChildClick119ALambda(
     val holder: NavigationCreatorHolder,
     val item: NavigationItem
-) : Lambda<Unit>(1), SingleArgFunction<View, Unit> {
+) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(it: View) {
         val listener = holder.onHolderItemClickListener
         if (listener != null) {

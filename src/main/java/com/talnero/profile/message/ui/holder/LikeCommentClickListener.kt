@@ -1,9 +1,8 @@
 package com.talnero.profile.message.ui.holder
 
 import android.view.View
-import funu.SingleArgFunction
 
-internal class LikeCommentClickListener(private val holder: LikeCommentViewHolder) : SingleArgFunction<View, Unit> {
+internal class LikeCommentClickListener(private val holder: LikeCommentViewHolder) : Function1<View, Unit> {
     /**
      * Forwards the click as event 20121, and does nothing without a listener.
      */

@@ -1,9 +1,8 @@
 package com.talnero.profile.message.ui.holder
 
 import android.view.View
-import funu.SingleArgFunction
 
-internal class LikeVideoClickListener(private val holder: LikeVideoViewHolder) : SingleArgFunction<View, Unit> {
+internal class LikeVideoClickListener(private val holder: LikeVideoViewHolder) : Function1<View, Unit> {
     /**
      * Forwards the click as event 20121, and does nothing without a listener.
      */

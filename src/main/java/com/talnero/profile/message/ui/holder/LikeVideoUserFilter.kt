@@ -1,12 +1,11 @@
 package com.talnero.profile.message.ui.holder
 
 import com.talnero.profile.message.entities.LikeUser
-import funu.SingleArgFunction
 
 /**
  * A stateless object that keeps only non-null users, so one shared instance is enough.
  */
-internal object LikeVideoUserFilter : SingleArgFunction<LikeUser?, Boolean> {
+internal object LikeVideoUserFilter : Function1<LikeUser?, Boolean> {
     override fun invoke(user: LikeUser?): Boolean {
         return user != null
     }

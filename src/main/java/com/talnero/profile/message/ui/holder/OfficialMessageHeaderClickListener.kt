@@ -1,10 +1,9 @@
 package com.talnero.profile.message.ui.holder
 
 import android.view.View
-import funu.SingleArgFunction
 
 internal class OfficialMessageHeaderClickListener(private val header: OfficialMessageHeader) :
-    SingleArgFunction<View, Unit> {
+    Function1<View, Unit> {
     /**
      * Header clicks use event 0, unlike the 20121 that item clicks use.
      */

@@ -1,9 +1,8 @@
 package com.talnero.profile.message.ui.holder
 
 import android.view.View
-import funu.SingleArgFunction
 
-internal class PokePostClickListener2(private val holder: PokePostViewHolder) : SingleArgFunction<View, Unit> {
+internal class PokePostClickListener2(private val holder: PokePostViewHolder) : Function1<View, Unit> {
 
     /**
      * Forwards the click as event 20121, and does nothing without a listener.

@@ -1,12 +1,11 @@
 package com.talnero.profile.message.ui.holder
 
 import android.view.View
-import funu.SingleArgFunction
 
 internal class PokedClickHandler(
     val holder: PokedViewHolder
 ) :
-    SingleArgFunction<Any?, Unit> {
+    Function1<Any?, Unit> {
     fun onClick(button: View) {
         // forward the click to the holder listener as a child view event
         holder.onHolderItemClickListener?.onHolderChildViewEvent(
