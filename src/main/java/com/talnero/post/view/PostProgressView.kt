@@ -158,8 +158,8 @@ class PostProgressView @JvmOverloads constructor(
         mPortal = portal
 
         val options = RequestOptions()
-            .a(ImageLoader.CENTER_CROP)
-            .c(ImageLoader.skipsMemoryCache())
+            .transform(ImageLoader.CENTER_CROP)
+            .skipMemoryCache(ImageLoader.skipsMemoryCache())
             .error(R.drawable.yk)
             .transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.lb)))
 
