@@ -10,11 +10,10 @@ final class SettingsItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1 singleArgFunction = callback;
         // The position is read at click time, so it follows the holder's current place. It can be
         // RecyclerView.NO_POSITION during a pending layout.
         int adapterPosition = holder.getAdapterPosition();
-        singleArgFunction.invoke(adapterPosition);
+        callback.invoke(adapterPosition);
     }
 
     SettingsItemClickListener(DownloadSettingDialog.SettingsViewHolder holder, Function1 callback) {
