@@ -7,18 +7,18 @@ import com.talnero.ads.base.AdObject;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 class VideoViewListener implements OnMTGMediaViewListenerPlus {
-    final AtomicBoolean val$isFullScreen;
-    final AdObject val$unifiedAd;
-    final MtgNativeAdView this$0;
+    final AtomicBoolean isFullScreen;
+    final AdObject unifiedAd;
+    final MtgNativeAdView viewHolder;
 
     /**
      * The flag is shared with the caller, so its fullscreen state outlives this listener's
      * callbacks.
      */
     VideoViewListener(MtgNativeAdView viewHolder, AtomicBoolean atomicBoolean, AdObject unifiedAd) {
-        this.this$0 = viewHolder;
-        this.val$isFullScreen = atomicBoolean;
-        this.val$unifiedAd = unifiedAd;
+        this.viewHolder = viewHolder;
+        this.isFullScreen = atomicBoolean;
+        this.unifiedAd = unifiedAd;
     }
 
     @Override
@@ -26,10 +26,10 @@ class VideoViewListener implements OnMTGMediaViewListenerPlus {
         Logger.d("MobVistaImplViewHolder", "onEnterFullscreen");
         // Only the first entry flips the flag; it is never reset, so later inline clicks stay
         // uncounted.
-        this.val$isFullScreen.compareAndSet(false, true);
+        this.isFullScreen.compareAndSet(false, true);
         // Entering fullscreen is counted as a click, which is why onVideoAdClicked skips counting
         // once the flag is set.
-        AdEventReporter.reportClick(this.val$unifiedAd, this.this$0.getPosition());
+        AdEventReporter.reportClick(this.unifiedAd, this.viewHolder.getPosition());
     }
 
     @Override
@@ -57,8 +57,8 @@ class VideoViewListener implements OnMTGMediaViewListenerPlus {
         // Assumes campaign is non-null; a null here throws before the click is counted.
         Logger.d("MobVistaImplViewHolder", "onVideoAdClicked id:" + campaign.getId());
         // A click while in fullscreen was already counted on entering fullscreen
-        if (!this.val$isFullScreen.get()) {
-            AdEventReporter.reportClick(this.val$unifiedAd, this.this$0.getPosition());
+        if (!this.isFullScreen.get()) {
+            AdEventReporter.reportClick(this.unifiedAd, this.viewHolder.getPosition());
         }
     }
 
