@@ -84,13 +84,8 @@ public class CacheOwner {
         }
     }
 
-    /** Which copy of its video the task holds ("push2_simple" / "push2_detail"), empty for none. */
-    static String access$3800(CacheOwner owner, MediaTask task) {
-        return task.getKey();
-    }
-
     /** Keeps the task and its video's JSON under the video's id. */
-    static void access$3600(CacheOwner owner, MediaTask task) {
+    static void keepTask(CacheOwner owner, MediaTask task) {
         synchronized (owner.tasks) {
             owner.tasks.put(task.path, task);
         }
@@ -104,7 +99,7 @@ public class CacheOwner {
     }
 
     /** A video with no copy or only the push's copy gets its details fetched. */
-    static boolean access$3900(CacheOwner owner, SZItem item) {
+    static boolean needsDetails(CacheOwner owner, SZItem item) {
         return item == null || item.isSimple();
     }
 
@@ -116,7 +111,7 @@ public class CacheOwner {
     }
 
     /** Reports how the push video's fetch ended: 0 kept, 1 fetched, 2 failed, 3 not stored, 10 gone, -1 none. */
-    static void access$3500(CacheOwner owner, PushPreloadRequest request, SZItem item, int status, Exception error, String location) {
+    static void reportPreloadResult(CacheOwner owner, PushPreloadRequest request, SZItem item, int status, Exception error, String location) {
         Map<String, String> info = new HashMap<>();
         info.put("item_id", request.itemId);
         info.put("push_id", request.pushId);

@@ -34,12 +34,12 @@ class VideoPreloadTask extends TaskExecutor.Task2 {
             // A null task or empty path reports status 3 and stops; the finally block still runs.
             if (task == null || TextUtils.isEmpty(task.path)) {
                 Logger.debug("VideoPushCache", "insert database failed: ");
-                CacheOwner.access$3500(this.outer, request, null, 3, null, location);
+                CacheOwner.reportPreloadResult(this.outer, request, null, 3, null, location);
                 return;
             }
-            // The simple item is built only when access$3800 yields an empty string and itemJson
+            // The simple item is built only when the task's key is an empty string and itemJson
             // is present. Parse failures are ignored and leave the task unchanged.
-            if (TextUtils.isEmpty(CacheOwner.access$3800(this.outer, task)) && !TextUtils.isEmpty(request.itemJson)) {
+            if (TextUtils.isEmpty(task.getKey()) && !TextUtils.isEmpty(request.itemJson)) {
                 try {
                     SZItem item = new SZItem(new JSONObject(request.itemJson));
                     item.setSimple(true);
@@ -53,12 +53,12 @@ class VideoPreloadTask extends TaskExecutor.Task2 {
                 }
             }
             SZItem item = task.getItemRef();
-            CacheOwner.access$3600(this.outer, task);
+            CacheOwner.keepTask(this.outer, task);
             if (item != null)
                 this.outer.cacheItem(item, request.pushId, true, request.extras);
-            // Details are fetched only when access$3900 accepts the item and preload was
+            // Details are fetched only when needsDetails accepts the item and preload was
             // requested. Otherwise the status is 0 if an item exists and -1 if not.
-            if (CacheOwner.access$3900(this.outer, item) && request.preload) {
+            if (CacheOwner.needsDetails(this.outer, item) && request.preload) {
                 Logger.debug("VideoPushCache", "preload start: " + request.itemId);
                 int status = 1;
                 Exception error = null;
@@ -71,7 +71,7 @@ class VideoPreloadTask extends TaskExecutor.Task2 {
                     detailItem.setSimple(false);
                     task.setItem(detailItem);
                     task.setDuration(System.currentTimeMillis());
-                    CacheOwner.access$3600(this.outer, task);
+                    CacheOwner.keepTask(this.outer, task);
                     String detailJson = detailItem.toJSON().toString();
                     Logger.debug("VideoPushCache", "preload success == " + detailJson);
                     if (!TextUtils.isEmpty(detailJson))
@@ -89,12 +89,12 @@ class VideoPreloadTask extends TaskExecutor.Task2 {
                         status = 2;
                     }
                 }
-                CacheOwner.access$3500(this.outer, request, item, status, error, location);
+                CacheOwner.reportPreloadResult(this.outer, request, item, status, error, location);
             } else if (item != null) {
                 Logger.debug("VideoPushCache", "preload cached already");
-                CacheOwner.access$3500(this.outer, request, item, 0, null, location);
+                CacheOwner.reportPreloadResult(this.outer, request, item, 0, null, location);
             } else {
-                CacheOwner.access$3500(this.outer, request, item, -1, null, location);
+                CacheOwner.reportPreloadResult(this.outer, request, item, -1, null, location);
             }
         } finally {
             // Runs on every exit, including the early return. The completion event fires only for
