@@ -26,16 +26,11 @@ public class ScreenStateMonitor {
         return INSTANCE;
     }
 
-    // Entry point for the screen broadcast receiver.
-    static void access$3500(ScreenStateMonitor monitor, boolean screenOff) {
-        monitor.updateScreenState(screenOff);
-    }
-
     /**
      * Repeated broadcasts with the same state are ignored. Changes before start() update the flag
      * without notifying anyone.
      */
-    private void updateScreenState(boolean screenOff) {
+    void updateScreenState(boolean screenOff) {
         if (this.screenOff != screenOff) {
             this.screenOff = screenOff;
             if (started) {
