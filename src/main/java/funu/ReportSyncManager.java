@@ -76,13 +76,8 @@ class ReportSyncManager {
         return batches;
     }
 
-    /** The task's access to the private upload. */
-    static List<String> access$4500(ReportSyncManager manager, List<JSONObject> items, List<List<JSONObject>> batches) {
-        return manager.upload(batches);
-    }
-
     /** Sends each batch's items as events with their info and count; returns the ids of a failed batch's items. */
-    private List<String> upload(List<List<JSONObject>> batches) {
+    List<String> upload(List<List<JSONObject>> batches) {
         List<String> failedIds = new ArrayList<>();
         for (List<JSONObject> batch : batches) {
             try {

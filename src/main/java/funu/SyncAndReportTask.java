@@ -13,12 +13,12 @@ class SyncAndReportTask extends TaskExecutor.AsyncTaskBody {
     @Override
     public void execute() {
         // The order matters. Grouping and batching use the loaded items, and the grouped items are
-        // saved before the ids returned by access$4500 go to handleFailed.
+        // saved before the ids returned by upload go to handleFailed.
         owner.prepare();
         List items = owner.loadItems();
         List groupedItems = owner.groupItems(items);
         List batches = owner.splitBatches(groupedItems);
-        List failedIds = ReportSyncManager.access$4500(owner, items, batches);
+        List failedIds = owner.upload(batches);
         owner.store.save(owner.category, groupedItems);
         owner.handleFailed(failedIds);
     }
