@@ -38,7 +38,7 @@ class ClearMatchingItemsTask extends TaskBase.Task {
         }
         if (!clearableCommands.isEmpty()) {
             // Only the first match is passed on, with 11.
-            CommandHandler.access$4400(clearableCommands.get(0), 11);
+            CommandHandler.reportCommandResult(clearableCommands.get(0), 11);
             CommandHandler.queuedCommands.removeAll(clearableCommands);
         }
     }

@@ -28,12 +28,12 @@ public class CommandHandler {
         if (activeCommands.isEmpty() && !queuedCommands.isEmpty()) {
             CommandInfo command = queuedCommands.remove(0);
             activeCommands.add(command);
-            access$4400(command, 0);
+            reportCommandResult(command, 0);
         }
     }
 
     /** Reports the command's result code to the stats (0 started, 11 dropped from the queue). */
-    static void access$4400(CommandInfo command, int code) {
+    static void reportCommandResult(CommandInfo command, int code) {
         HashMap<String, String> params = new HashMap<>();
         params.put("pkg", command.name);
         params.put("code", String.valueOf(code));
