@@ -30,6 +30,6 @@ class CommentLoadConsumer implements Consumer<ReplyInfo> {
         this.replyItem.loading = false;
         this.replyItem.parentComment.replyInfo.nextPageToken = replyInfo.nextPageToken;
         this.presenter.commentView.loadReplyComplete(this.replyItem);
-        CommentPresenter.access$4400(this.presenter, this.replyItem, "unfold");
+        this.presenter.reportReplyAction(this.replyItem, "unfold");
     }
 }

@@ -834,11 +834,7 @@ public class CommentPresenter implements CommentMarker, InputCallback, HolderIte
      * Reports a click stat of a "view more replies" row: its place in the list, its comment and
      * the action taken on it.
      */
-    static void access$4400(CommentPresenter presenter, ReplyItem replyItem, String action) {
-        presenter.reportReplyAction(replyItem, action);
-    }
-
-    private void reportReplyAction(ReplyItem replyItem, String action) {
+    void reportReplyAction(ReplyItem replyItem, String action) {
         if (commentView == null) {
             return;
         }
