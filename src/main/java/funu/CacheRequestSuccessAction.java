@@ -33,6 +33,6 @@ class CacheRequestSuccessAction implements Function<FollowingTagList, Publisher<
         }
         // A refresh replaces the shown list, so only this page's cards count as standing above.
         boolean hasSubscribed = !cards.isEmpty() || !refresh && !loader.getAdapter().isEmpty();
-        return subscribed.concatWith(HashTagSubscribePresenter.access$4700(loader, hasSubscribed, true));
+        return subscribed.concatWith(loader.loadCombined(hasSubscribed, true));
     }
 }

@@ -391,17 +391,10 @@ public class HashTagSubscribePresenter extends ListPresenter<HashTagSubscribeVie
     }
 
     /**
-     * Static bridge so other classes can call the private loadCombined.
-     */
-    static Flowable access$4700(HashTagSubscribePresenter presenter, boolean first, boolean last) {
-        return presenter.loadCombined(first, last);
-    }
-
-    /**
      * When first or last is set, cards from CardListLoader come before the remote recommend cards;
      * otherwise only the remote request is returned.
      */
-    private Flowable<SZCard> loadCombined(boolean first, boolean last) {
+    Flowable<SZCard> loadCombined(boolean first, boolean last) {
         if (first || last) {
             return Flowable.defer(new CardListLoader(this, first, last))
                     .concatWith(buildRemoteRequest());
