@@ -13,9 +13,9 @@ class CloseListenerImpl implements ProgressListener {
         if (state == 4) {
             HostController controller = this.host;
             // Applied to both targets in turn, primary first.
-            HostController.access$5100(controller, controller.primaryTarget);
+            controller.close(controller.primaryTarget);
             HostController controller1 = this.host;
-            HostController.access$5100(controller1, controller1.secondaryTarget);
+            controller1.close(controller1.secondaryTarget);
         }
     }
 }

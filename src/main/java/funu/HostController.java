@@ -10,11 +10,7 @@ class HostController {
     View primaryTarget;
     View secondaryTarget;
 
-    static void access$5100(HostController controller, View target) {
-        controller.close(target);
-    }
-
-    private void close(View target) {
+    void close(View target) {
         if (target != null) {
             target.setVisibility(View.GONE);
         }
