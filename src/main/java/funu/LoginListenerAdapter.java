@@ -15,7 +15,7 @@ class LoginListenerAdapter implements LoginListener {
    */
   @Override
   public void onLoginSuccess(LoginConfig config) {
-    ShareContext.access$6100(shareContext, config);
+    shareContext.onLoginSuccess(config);
   }
 
   @Override

@@ -21,11 +21,7 @@ public class ShareContext {
         shareAction.run();
     }
 
-    private void onLoginSuccess(LoginConfig config) {
+    void onLoginSuccess(LoginConfig config) {
         shareAction.run();
-    }
-
-    static void access$6100(ShareContext shareContext, LoginConfig config) {
-        shareContext.onLoginSuccess(config);
     }
 }
