@@ -18,6 +18,6 @@ class FoldTextLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
      */
     public void onGlobalLayout() {
         this.textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        FoldTextView.access$3700(this.textView, this.textView.getLayout(), this.bufferType);
+        this.textView.fold(this.textView.getLayout(), this.bufferType);
     }
 }

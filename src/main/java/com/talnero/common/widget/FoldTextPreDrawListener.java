@@ -20,7 +20,7 @@ class FoldTextPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         this.textView.getViewTreeObserver().removeOnPreDrawListener(this);
         this.textView.isPreDrawn = true;
-        FoldTextView.access$3600(this.textView, this.text, this.bufferType);
+        this.textView.setText(this.text, this.bufferType);
         // Returning true lets this frame draw.
         return true;
     }

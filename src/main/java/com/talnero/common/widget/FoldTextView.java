@@ -42,20 +42,12 @@ public class FoldTextView extends TextView {
     }
 
     /** Cuts the full text after the last line that may show, when its layout has more. */
-    private void fold(Layout layout, BufferType type) {
+    void fold(Layout layout, BufferType type) {
         if (layout == null || fullText == null || layout.getLineCount() <= FOLD_LINES) {
             return;
         }
         int end = Math.max(0, layout.getLineEnd(FOLD_LINES - 1) - 1);
         CharSequence folded = new SpannableStringBuilder(fullText.subSequence(0, end)).append('\u2026');
         super.setText(folded, type);
-    }
-
-    static void access$3600(FoldTextView view, CharSequence text, BufferType type) {
-        view.setText(text, type);
-    }
-
-    static void access$3700(FoldTextView view, Layout layout, BufferType type) {
-        view.fold(layout, type);
     }
 }
