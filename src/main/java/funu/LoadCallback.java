@@ -11,6 +11,6 @@ class LoadCallback extends TaskBase.Callback {
     public void callback(Exception exc) {
         // The exception is ignored; the saved request is re-issued with false as the final
         // argument.
-        AdLoader.access$3500(this.this$0.loader, this.this$0.source, this.this$0.context, this.this$0.target, this.this$0.options, this.this$0.listener, false);
+        AdLoader.loadAd(this.this$0.loader, this.this$0.source, this.this$0.context, this.this$0.target, this.this$0.options, this.this$0.listener, false);
     }
 }
