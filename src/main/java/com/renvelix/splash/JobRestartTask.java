@@ -11,7 +11,7 @@ final class JobRestartTask implements Runnable {
         // untouched.
         sa job = (sa) ContentNode.getJobReference(ContentNode.INSTANCE).get();
         if (job == null) {
-            ContentNode.access$3500(ContentNode.INSTANCE, null, 1, null);
+            ContentNode.startJob(ContentNode.INSTANCE, null, 1, null);
         } else if (!job.isActive()) {
             ContentNode.restartJob(ContentNode.INSTANCE, job);
         }
