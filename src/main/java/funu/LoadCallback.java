@@ -1,16 +1,16 @@
 package funu;
 
 class LoadCallback extends TaskBase.Callback {
-    final LoadRequest this$0;
+    final LoadRequest request;
 
     LoadCallback(LoadRequest request) {
-        this.this$0 = request;
+        this.request = request;
     }
 
     @Override
     public void callback(Exception exc) {
         // The exception is ignored; the saved request is re-issued with false as the final
         // argument.
-        AdLoader.loadAd(this.this$0.loader, this.this$0.source, this.this$0.context, this.this$0.target, this.this$0.options, this.this$0.listener, false);
+        AdLoader.loadAd(this.request.loader, this.request.source, this.request.context, this.request.target, this.request.options, this.request.listener, false);
     }
 }
