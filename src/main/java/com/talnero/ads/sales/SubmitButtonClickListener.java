@@ -21,106 +21,106 @@ class SubmitButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String str = activity.mEtMB1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str)) {
-            AdSettings.setValue(String.valueOf(391), str);
+        String mb1Value = activity.mEtMB1.getText().toString().trim();
+        if (!TextUtils.isEmpty(mb1Value)) {
+            AdSettings.setValue(String.valueOf(391), mb1Value);
         }
 
-        String str1 = activity.mEtMP1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str1)) {
-            AdSettings.setValue(String.valueOf(404), str1);
+        String mp1Value = activity.mEtMP1.getText().toString().trim();
+        if (!TextUtils.isEmpty(mp1Value)) {
+            AdSettings.setValue(String.valueOf(404), mp1Value);
         }
 
-        String str2 = activity.mEtStaggerMB1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str2)) {
-            AdSettings.setValue(String.valueOf(541), str2);
+        String staggerMb1Value = activity.mEtStaggerMB1.getText().toString().trim();
+        if (!TextUtils.isEmpty(staggerMb1Value)) {
+            AdSettings.setValue(String.valueOf(541), staggerMb1Value);
         }
 
-        String str3 = activity.mEtStaggerMP1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str3)) {
-            AdSettings.setValue(String.valueOf(542), str3);
+        String staggerMp1Value = activity.mEtStaggerMP1.getText().toString().trim();
+        if (!TextUtils.isEmpty(staggerMp1Value)) {
+            AdSettings.setValue(String.valueOf(542), staggerMp1Value);
         }
 
-        String str4 = activity.mEtMPP1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str4)) {
-            AdSettings.setValue(String.valueOf(408), str4);
+        String mpp1Value = activity.mEtMPP1.getText().toString().trim();
+        if (!TextUtils.isEmpty(mpp1Value)) {
+            AdSettings.setValue(String.valueOf(408), mpp1Value);
         }
 
-        String str5 = activity.mEtMFP1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str5)) {
-            AdSettings.setValue(String.valueOf(272), str5);
+        String mfp1Value = activity.mEtMFP1.getText().toString().trim();
+        if (!TextUtils.isEmpty(mfp1Value)) {
+            AdSettings.setValue(String.valueOf(272), mfp1Value);
         }
 
-        String str6 = activity.mEtCSB1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str6)) {
-            AdSettings.setValue(String.valueOf(360), str6);
+        String csb1Value = activity.mEtCSB1.getText().toString().trim();
+        if (!TextUtils.isEmpty(csb1Value)) {
+            AdSettings.setValue(String.valueOf(360), csb1Value);
         }
 
-        String str7 = activity.mEtTPB1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str7)) {
-            AdSettings.setValue(String.valueOf(413), str7);
+        String tpb1Value = activity.mEtTPB1.getText().toString().trim();
+        if (!TextUtils.isEmpty(tpb1Value)) {
+            AdSettings.setValue(String.valueOf(413), tpb1Value);
         }
 
-        String str8 = activity.mEtTPP1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str8)) {
-            AdSettings.setValue(String.valueOf(414), str8);
+        String tpp1Value = activity.mEtTPP1.getText().toString().trim();
+        if (!TextUtils.isEmpty(tpp1Value)) {
+            AdSettings.setValue(String.valueOf(414), tpp1Value);
         }
 
-        String str9 = activity.mEtTDSP1.getText().toString().trim();
+        String tdsp1Value = activity.mEtTDSP1.getText().toString().trim();
         // One field feeds two keys, 411 and 412, with the same value.
-        if (!TextUtils.isEmpty(str9)) {
-            AdSettings.setValue(String.valueOf(411), str9);
-            AdSettings.setValue(String.valueOf(412), str9);
+        if (!TextUtils.isEmpty(tdsp1Value)) {
+            AdSettings.setValue(String.valueOf(411), tdsp1Value);
+            AdSettings.setValue(String.valueOf(412), tdsp1Value);
         }
 
-        String str10 = activity.mETMOB1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str10)) {
-            AdSettings.setValue(String.valueOf(403), str10);
+        String mob1Value = activity.mETMOB1.getText().toString().trim();
+        if (!TextUtils.isEmpty(mob1Value)) {
+            AdSettings.setValue(String.valueOf(403), mob1Value);
         }
 
-        String str11 = activity.mETPTR1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str11)) {
-            AdSettings.setValue(String.valueOf(415), str11);
+        String ptr1Value = activity.mETPTR1.getText().toString().trim();
+        if (!TextUtils.isEmpty(ptr1Value)) {
+            AdSettings.setValue(String.valueOf(415), ptr1Value);
         }
 
-        String str12 = activity.mETSTR1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str12)) {
-            AdSettings.setValue(String.valueOf(468), str12);
+        String str1Value = activity.mETSTR1.getText().toString().trim();
+        if (!TextUtils.isEmpty(str1Value)) {
+            AdSettings.setValue(String.valueOf(468), str1Value);
         }
 
-        String str13 = activity.mETMNB1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str13)) {
-            AdSettings.setValue(String.valueOf(439), str13);
+        String mnb1Value = activity.mETMNB1.getText().toString().trim();
+        if (!TextUtils.isEmpty(mnb1Value)) {
+            AdSettings.setValue(String.valueOf(439), mnb1Value);
         }
 
-        String str14 = activity.mETGP1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str14)) {
-            AdSettings.setValue(String.valueOf(390), str14);
+        String gp1Value = activity.mETGP1.getText().toString().trim();
+        if (!TextUtils.isEmpty(gp1Value)) {
+            AdSettings.setValue(String.valueOf(390), gp1Value);
         }
 
-        String str15 = activity.mETSAPP.getText().toString().trim();
-        if (!TextUtils.isEmpty(str15)) {
-            AdSettings.setValue(String.valueOf(353), str15);
+        String sappValue = activity.mETSAPP.getText().toString().trim();
+        if (!TextUtils.isEmpty(sappValue)) {
+            AdSettings.setValue(String.valueOf(353), sappValue);
         }
 
-        String str16 = activity.mETMAB1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str16)) {
-            AdSettings.setValue(String.valueOf(399), str16);
+        String mab1Value = activity.mETMAB1.getText().toString().trim();
+        if (!TextUtils.isEmpty(mab1Value)) {
+            AdSettings.setValue(String.valueOf(399), mab1Value);
         }
 
-        String str17 = activity.mETLR1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str17)) {
-            AdSettings.setValue(String.valueOf(453), str17);
+        String lr1Value = activity.mETLR1.getText().toString().trim();
+        if (!TextUtils.isEmpty(lr1Value)) {
+            AdSettings.setValue(String.valueOf(453), lr1Value);
         }
 
-        String str18 = activity.mETSRC.getText().toString().trim();
-        if (!TextUtils.isEmpty(str18)) {
-            AdSettings.setValue(String.valueOf(477), str18);
+        String srcValue = activity.mETSRC.getText().toString().trim();
+        if (!TextUtils.isEmpty(srcValue)) {
+            AdSettings.setValue(String.valueOf(477), srcValue);
         }
 
-        String str19 = activity.mETIMMP1.getText().toString().trim();
-        if (!TextUtils.isEmpty(str19)) {
-            AdSettings.setValue(String.valueOf(546), str19);
+        String immp1Value = activity.mETIMMP1.getText().toString().trim();
+        if (!TextUtils.isEmpty(immp1Value)) {
+            AdSettings.setValue(String.valueOf(546), immp1Value);
         }
 
         // This toast shows even when every field was blank and nothing was written.
