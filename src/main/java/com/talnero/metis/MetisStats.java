@@ -19,31 +19,31 @@ public final class MetisStats extends StatsReporter2 {
     private String eventType = "mobile-event";
 
     @Override
-    public void onPageStart(String str, PageInfo cVar, String str2) {
+    public void onPageStart(String pageName, PageInfo pageInfo, String pveCur) {
     }
 
     @Override
-    public void onPageEnd(String str, PageInfo cVar, String str2) {
+    public void onPageEnd(String pageName, PageInfo pageInfo, String viewTime) {
     }
 
     @Override
-    public void onEvent(Context context, String str) {
+    public void onEvent(Context context, String eventName) {
     }
 
     @Override
-    public void onEventWithLabel(Context context, String str, String str2) {
+    public void onEventWithLabel(Context context, String eventName, String label) {
     }
 
     @Override
-    public void onEventWithValue(Context context, String str, HashMap<String, String> hashMap, int i) {
+    public void onEventWithValue(Context context, String eventName, HashMap<String, String> info, int value) {
     }
 
     @Override
-    public void onEventWithInfo(Context context, String str, HashMap<String, String> hashMap) {
+    public void onEventWithInfo(Context context, String eventName, HashMap<String, String> info) {
     }
 
     @Override
-    public void onThrowable(Context context, Throwable th) {
+    public void onThrowable(Context context, Throwable throwable) {
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class MetisStats extends StatsReporter2 {
     /**
      * Both flags go straight to StatsReporter2; this class adds no behaviour of its own to them.
      */
-    public MetisStats(boolean z, boolean z2) {
-        super(z, z2);
+    public MetisStats(boolean sessionEnabled, boolean eventEnabled) {
+        super(sessionEnabled, eventEnabled);
     }
 }

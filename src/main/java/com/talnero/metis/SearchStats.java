@@ -9,15 +9,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SearchStats {
-    public static void recordSearch(String str, String str2) {
+    public static void recordSearch(String searchText, String contentType) {
         // An empty or null search text records nothing.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(searchText)) {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("event_name", "search");
             hashMap.put("event_object", "keyword");
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("search_text", str);
-            jsonObject.addProperty("content_type", str2);
+            jsonObject.addProperty("search_text", searchText);
+            jsonObject.addProperty("content_type", contentType);
             // The array holding the text and content type goes under object_values, as
             // StatsTracker sends an event's values.
             JsonArray jsonArray = new JsonArray();
@@ -31,22 +31,22 @@ public class SearchStats {
         }
     }
 
-    public static void recordTagSearch(String str, String str2, long j) {
+    public static void recordTagSearch(String pveCur, String tagName, long time) {
         // Both the object name and the tag must be non-empty, or nothing is recorded.
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(pveCur) && !TextUtils.isEmpty(tagName)) {
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("tag_name", str2);
+            hashMap.put("tag_name", tagName);
             // Tag and keyword searches both log as click events on "searchword" and differ only in
             // the map key.
-            StatsTracker.trackClick("searchword", str, hashMap, j);
+            StatsTracker.trackClick("searchword", pveCur, hashMap, time);
         }
     }
 
-    public static void recordKeywordSearch(String str, String str2, long j) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+    public static void recordKeywordSearch(String pveCur, String keyword, long time) {
+        if (!TextUtils.isEmpty(pveCur) && !TextUtils.isEmpty(keyword)) {
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("search_keyword", str2);
-            StatsTracker.trackClick("searchword", str, hashMap, j);
+            hashMap.put("search_keyword", keyword);
+            StatsTracker.trackClick("searchword", pveCur, hashMap, time);
         }
     }
 }
