@@ -20,36 +20,36 @@ public class SubscriptionRmi {
     /**
      * Despite the name, this creates a friendship and returns the untyped service result.
      */
-    public static Object getSubscriptionInfo(String str1, String str2, String str3, String str4) throws MobileClientException {
+    public static Object getSubscriptionInfo(String userId, String itemId, String referrer, String type) throws MobileClientException {
         CLSZMethods.ICLZOLSubscriptionV2 rmi = CommonParams.getInstance().getService(CLSZMethods.ICLZOLSubscriptionV2.class);
         if (rmi == null) {
             throw new MobileClientException(-1005, "SubscriptionRMI is null!");
         } else {
-            return rmi.createFriendship(str1, str2, str3, str4);
+            return rmi.createFriendship(userId, itemId, referrer, type);
         }
     }
 
     /**
      * Despite the name, this deletes a friendship with the same four arguments.
      */
-    public static void updateSubscription(String str1, String str2, String str3, String str4) throws MobileClientException {
+    public static void updateSubscription(String userId, String itemId, String referrer, String type) throws MobileClientException {
         CLSZMethods.ICLZOLSubscriptionV2 rmi = CommonParams.getInstance().getService(CLSZMethods.ICLZOLSubscriptionV2.class);
         if (rmi == null) {
             throw new MobileClientException(-1005, "SubscriptionRMI is null!");
         } else {
-            rmi.deleteFriendship(str1, str2, str3, str4);
+            rmi.deleteFriendship(userId, itemId, referrer, type);
         }
     }
 
     /**
      * Batch-creates friendships for every id in the list.
      */
-    public static void syncSubscriptions(List<String> ls, String str2) throws MobileClientException {
+    public static void syncSubscriptions(List<String> userIds, String referrer) throws MobileClientException {
         CLSZMethods.ICLZOLSubscriptionV2 rmi = CommonParams.getInstance().getService(CLSZMethods.ICLZOLSubscriptionV2.class);
         if (rmi == null) {
             throw new MobileClientException(-1005, "SubscriptionRMI is null!");
         } else {
-            rmi.batchCreateFriendships(ls, str2);
+            rmi.batchCreateFriendships(userIds, referrer);
         }
     }
 
@@ -57,38 +57,38 @@ public class SubscriptionRmi {
      * Despite the name, this fetches the following card list; all eight arguments are forwarded in
      * order.
      */
-    public static FollowingCardPage createSubscription(String str1, String str2, int num, String str3, String str4, String str5, String pin, long time) throws MobileClientException {
+    public static FollowingCardPage createSubscription(String lastId, String referrer, int num, String lastAuthorId, String lastTagId, String type, String pin, long time) throws MobileClientException {
         CLSZMethods.ICLZOLSubscriptionV2 rmi = CommonParams.getInstance().getService(CLSZMethods.ICLZOLSubscriptionV2.class);
         if (rmi == null) {
             throw new MobileClientException(-1005, "SubscriptionRMI is null!");
         } else {
-            return rmi.fetchFollowingCardList(str1, str2, num, str3, str4, str5, pin, time);
+            return rmi.fetchFollowingCardList(lastId, referrer, num, lastAuthorId, lastTagId, type, pin, time);
         }
     }
 
     /**
      * Inserts the fixed value "2" as the fourth argument of the following-list fetch.
      */
-    public static boolean confirmSubscribe(List<SZSubscriptionAccount> ls, String str1, String str2, String str3, int num, boolean needReady) throws MobileClientException {
+    public static boolean confirmSubscribe(List<SZSubscriptionAccount> accounts, String userId, String lastId, String referrer, int num, boolean needReady) throws MobileClientException {
         CLSZMethods.ICLZOLSubscriptionV2 rmi = CommonParams.getInstance()
                 .getService(CLSZMethods.ICLZOLSubscriptionV2.class);
         if (rmi == null) {
             throw new MobileClientException(-1005, "SubscriptionRMI is null!");
         } else {
-            return rmi.fetchFollowingList(ls, str1, str2, "2", str3, num, needReady);
+            return rmi.fetchFollowingList(accounts, userId, lastId, "2", referrer, num, needReady);
         }
     }
 
     /**
      * Fetches the user's followers into the given list and tells whether another page exists.
      */
-    public static boolean fetchFollowers(List<SZSubscriptionAccount> ls, String str1, String str2, int num) throws MobileClientException {
-        CLSZMethods.ICLZOLSubscriptionV2 rmi2 = CommonParams.getInstance()
+    public static boolean fetchFollowers(List<SZSubscriptionAccount> accounts, String userId, String lastId, int num) throws MobileClientException {
+        CLSZMethods.ICLZOLSubscriptionV2 rmi = CommonParams.getInstance()
                 .getService(CLSZMethods.ICLZOLSubscriptionV2.class);
-        if (rmi2 == null) {
+        if (rmi == null) {
             throw new MobileClientException(-1005, "SubscriptionRMI is null!");
         } else {
-            return rmi2.fetchFollowerList(ls, str1, str2, num);
+            return rmi.fetchFollowerList(accounts, userId, lastId, num);
         }
     }
 }

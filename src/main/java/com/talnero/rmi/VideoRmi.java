@@ -15,12 +15,12 @@ public class VideoRmi {
         CommonParams.register(CLSZMethods.ICLSZOLVideo.class, CLSZOLVideo.class);
     }
 
-    public static SZItem getVideoItem(String CLSZItem, String str2, String sessionId, String judge) throws MobileClientException {
-        return CommonParams.getInstance().getService(CLSZMethods.ICLSZOLVideo.class).fetchVideoItemDetail(CLSZItem, str2, sessionId, judge);
+    public static SZItem getVideoItem(String itemId, String referrer, String sessionId, String judge) throws MobileClientException {
+        return CommonParams.getInstance().getService(CLSZMethods.ICLSZOLVideo.class).fetchVideoItemDetail(itemId, referrer, sessionId, judge);
     }
 
-    public static List<SZItem> getVideoList(String CLSZItem, String str2, String judge) throws MobileClientException {
-        return CommonParams.getInstance().getService(CLSZMethods.ICLSZOLVideo.class).fetchVideoItemsPrepare(CLSZItem, str2, judge);
+    public static List<SZItem> getVideoList(String itemIds, String referrer, String judge) throws MobileClientException {
+        return CommonParams.getInstance().getService(CLSZMethods.ICLSZOLVideo.class).fetchVideoItemsPrepare(itemIds, referrer, judge);
     }
 
     /**
@@ -52,23 +52,23 @@ public class VideoRmi {
      * parameters share the String type.
      */
     public static DetailRelatedEntity fetchRelatedVideos(
-            String str1,
-            String str2,
-            String str3,
-            String str4,
+            String itemId,
+            String cardId,
+            String lastId,
+            String referrer,
             int num,
-            String str5,
-            String str6,
-            String str7,
+            String portal,
+            String type,
+            String sourceId,
             boolean oneShot ,
-            String str8,
-            String str9,
+            String sessionId,
+            String abTest,
             boolean presign,
-            String str11,
-            String str12,
-            String str13
+            String extra,
+            String secondExtra,
+            String statsId
     ) throws MobileClientException {
-         return CommonParams.getInstance().getService(CLSZMethods.ICLSZOLVideo.class).fetchVideoCardRelated(str1,str2,str3,str4,num,str5,str6,str7,oneShot,str8,str9,presign,str11,str12,str13);
+         return CommonParams.getInstance().getService(CLSZMethods.ICLSZOLVideo.class).fetchVideoCardRelated(itemId,cardId,lastId,referrer,num,portal,type,sourceId,oneShot,sessionId,abTest,presign,extra,secondExtra,statsId);
     }
 
 
