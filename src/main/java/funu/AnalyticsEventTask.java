@@ -15,33 +15,33 @@ class AnalyticsEventTask extends TaskScheduler.NamedTask {
     final String eventName;
     final FirebaseStats stats;
 
-    AnalyticsEventTask(FirebaseStats firebaseStats, String str, HashMap hashMap, Context context, String str2) {
-        super(str);
+    AnalyticsEventTask(FirebaseStats firebaseStats, String name, HashMap params, Context context, String eventName) {
+        super(name);
         this.stats = firebaseStats;
-        this.params = hashMap;
+        this.params = params;
         this.context = context;
-        this.eventName = str2;
+        this.eventName = eventName;
     }
 
     @Override
     public void execute() {
         // Declared outside the try so the failure report can name the last key read.
-        String str = null;
+        String key = null;
         try {
             Bundle bundle = new Bundle();
             for (Map.Entry entry : (Set<Map.Entry>) this.params.entrySet()) {
-                str = (String) entry.getKey();
-                String str2 = (String) entry.getValue();
+                key = (String) entry.getKey();
+                String value = (String) entry.getValue();
                 // Null keys or values are skipped rather than put into the bundle.
-                if (str != null && str2 != null) {
-                    bundle.putString(str, str2);
+                if (key != null && value != null) {
+                    bundle.putString(key, value);
                 }
             }
             FirebaseAnalytics.getInstance(this.context).logEvent(this.eventName, bundle);
         } catch (Exception e) {
             // Any failure, including a non-String key or value, is reported with the event name
             // instead of thrown.
-            FirebaseErrorReporter.report(this.eventName, str);
+            FirebaseErrorReporter.report(this.eventName, key);
         }
     }
 }

@@ -38,7 +38,7 @@ public class FeedDetailMediaView extends BaseMediaView {
     private ImageView soundButton;
 
     @Override
-    public void setDurationText(long j) {
+    public void setDurationText(long duration) {
     }
 
     @Override
@@ -124,9 +124,9 @@ public class FeedDetailMediaView extends BaseMediaView {
     }
 
     @Override
-    public void setDuration(int i) {
+    public void setDuration(int duration) {
         if (this.progressListener != null) {
-            this.progressListener.onDurationChanged(i);
+            this.progressListener.onDurationChanged(duration);
         }
     }
 
@@ -134,9 +134,9 @@ public class FeedDetailMediaView extends BaseMediaView {
         this.progressListener = feedDetailProgressListener;
     }
 
-    public void setImageSoundEnable(boolean z) {
-        this.imageSoundEnabled = z;
-        if (!z && this.soundButton != null) {
+    public void setImageSoundEnable(boolean enabled) {
+        this.imageSoundEnabled = enabled;
+        if (!enabled && this.soundButton != null) {
             this.soundButton.setVisibility(View.GONE);
         }
     }
@@ -153,11 +153,11 @@ public class FeedDetailMediaView extends BaseMediaView {
     }
 
     @Override
-    public void setScaleMode(int i) {
-        super.setScaleMode(i);
+    public void setScaleMode(int scaleMode) {
+        super.setScaleMode(scaleMode);
         // In crop mode the sound button is pushed below the status bar, 7dp from the top and right
         // edges.
-        if (i == BaseMediaView.SCALE_MODE_CROP) {
+        if (scaleMode == BaseMediaView.SCALE_MODE_CROP) {
             this.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.soundButton.getLayoutParams();
             layoutParams.setMargins(0, Dimens.dipToPx(7.0f) + CommonUtils.getStatusBarHeight(getContext()), Dimens.dipToPx(7.0f), 0);
@@ -177,19 +177,19 @@ public class FeedDetailMediaView extends BaseMediaView {
     }
 
     @Override
-    public void updateSoundButton(boolean z, boolean z2) {
+    public void updateSoundButton(boolean visible, boolean soundOn) {
         int i = 8;
-        if (z) {
+        if (visible) {
             // The sound button shows only when both the caller and setImageSoundEnable allow it.
             this.soundButton.setVisibility(this.imageSoundEnabled ? 0 : i);
-            this.soundButton.setSelected(z2);
+            this.soundButton.setSelected(soundOn);
             return;
         }
         this.soundButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void onError(String str, Throwable th) {
+    public void onError(String reason, Throwable throwable) {
         this.loadingBar.setVisibility(View.GONE);
         this.errorLayout.setVisibility(View.VISIBLE);
         loadCoverImage();
@@ -197,23 +197,23 @@ public class FeedDetailMediaView extends BaseMediaView {
         String string = getResources().getString(R.string.ck);
         // IO, open and network failures get their own message. All other error codes use the
         // default string.
-        if ("error_io".equals(str) || "error_open_failed".equals(str) || "error_network".equals(str)) {
+        if ("error_io".equals(reason) || "error_open_failed".equals(reason) || "error_network".equals(reason)) {
             string = getResources().getString(R.string.cj);
         }
         this.errorText.setText(string);
     }
 
     @Override
-    public void onPositionChanged(int i) {
+    public void onPositionChanged(int position) {
         if (this.progressListener != null) {
-            this.progressListener.onPosition(i);
+            this.progressListener.onPosition(position);
         }
     }
 
     @Override
-    public void onProgressChanged(int i, int i2) {
+    public void onProgressChanged(int position, int duration) {
         if (this.progressListener != null) {
-            this.progressListener.onProgress(i, i2);
+            this.progressListener.onProgress(position, duration);
         }
     }
 
@@ -232,12 +232,12 @@ public class FeedDetailMediaView extends BaseMediaView {
     }
 
     @Override
-    public void onPlayerEvent(int i) {
+    public void onPlayerEvent(int event) {
         // Event 1 is only logged; the base class still handles every event.
-        if (i == 1) {
+        if (event == 1) {
             AppLogger.log("Ad.Video.FeedDetailMediaView", "onEventPlaying");
         }
-        super.onPlayerEvent(i);
+        super.onPlayerEvent(event);
     }
 
     @Override
@@ -246,12 +246,12 @@ public class FeedDetailMediaView extends BaseMediaView {
     }
 
     public interface FeedDetailProgressListener {
-        void onProgress(int i, int i2);
+        void onProgress(int position, int duration);
 
-        void onDurationChanged(int i);
+        void onDurationChanged(int duration);
 
         void onLoadStart();
 
-        void onPosition(int i);
+        void onPosition(int position);
     }
 }

@@ -29,22 +29,22 @@ class FirebaseEventTask2 extends TaskScheduler.NamedTask {
     @Override
     public void execute() {
         // Holds the last key read, so a failure reports the key being processed.
-        String str = null;
+        String key = null;
         try {
             Bundle bundle = new Bundle();
             // Keys and values are cast to String. Any other type throws, and the event is then
             // reported as failed instead of logged.
             for (Map.Entry entry : (Set<Map.Entry>) this.params.entrySet()) {
-                str = (String) entry.getKey();
-                String str2 = (String) entry.getValue();
+                key = (String) entry.getKey();
+                String value = (String) entry.getValue();
                 // Entries with a null key or null value are skipped, not sent.
-                if (!(str == null || str2 == null)) {
-                    bundle.putString(str, str2);
+                if (!(key == null || value == null)) {
+                    bundle.putString(key, value);
                 }
             }
             FirebaseAnalytics.getInstance(this.context).logEvent(this.eventName, bundle);
         } catch (Exception e) {
-            FirebaseErrorReporter.report(this.eventName, str);
+            FirebaseErrorReporter.report(this.eventName, key);
         }
     }
 }

@@ -52,8 +52,8 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
         return ConfigHelper.getLong(AppContext.get(), "hot_word_load_interval", 36000000L);
     }
 
-    void saveLoadTime(long j) {
-        Prefs.putLong("search_hot_word_load_key", j);
+    void saveLoadTime(long loadTime) {
+        Prefs.putLong("search_hot_word_load_key", loadTime);
     }
 
     /**
@@ -115,12 +115,12 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
         while (it.hasNext()) {
             SearchRecTypes hotWord = it.next();
             String category = hotWord.getCategory();
-            List<SearchRecTypes> list2 = this.groupedHotWords.get(category);
-            if (list2 == null) {
-                list2 = new ArrayList<>();
+            List<SearchRecTypes> group = this.groupedHotWords.get(category);
+            if (group == null) {
+                group = new ArrayList<>();
             }
-            list2.add(hotWord);
-            this.groupedHotWords.put(category, list2);
+            group.add(hotWord);
+            this.groupedHotWords.put(category, group);
         }
     }
 
@@ -180,20 +180,20 @@ public class HotWordManager implements FeedFragmentView, CallbackLoader.Callback
     }
 
     @Override
-    public void onListenerChange(String str, Object obj) {
-        Logger.debug("HotWordManager", "onListenerChange " + str);
-        if ("language_change".equals(str)) {
+    public void onListenerChange(String event, Object arg) {
+        Logger.debug("HotWordManager", "onListenerChange " + event);
+        if ("language_change".equals(event)) {
             onProfileChange();
         }
     }
 
     @Override
-    public void onRemoteResponse(List<SearchRecTypes> list, Throwable th) {
+    public void onRemoteResponse(List<SearchRecTypes> list, Throwable error) {
         // The flag is cleared first so a later loadRemote can retry even after an error.
         this.remoteLoading.set(false);
-        Logger.debug("HotWordManager", "loadHotWord remote size : " + (list == null ? " 0 " : String.valueOf(list.size())) + "\n" + th);
+        Logger.debug("HotWordManager", "loadHotWord remote size : " + (list == null ? " 0 " : String.valueOf(list.size())) + "\n" + error);
         // On error the previous words stay and listeners get them again.
-        if (th != null) {
+        if (error != null) {
             notifyListeners(this.hotWords);
             return;
         }

@@ -11,30 +11,30 @@ public class InstallerHelper {
      * Sends the event code and result; all other callback arguments are null. A null callback is
      * ignored.
      */
-    static void notifyResult(int i, int i2, InstallCallback installResultCallback) {
+    static void notifyResult(int status, int result, InstallCallback installResultCallback) {
         if (installResultCallback != null) {
-            installResultCallback.onInstallEvent(i, null, i2, null, null, null);
+            installResultCallback.onInstallEvent(status, null, result, null, null, null);
         }
     }
 
-    public static void install(String str, String str2, InstallCallback installResultCallback) {
+    public static void install(String packageName, String path, InstallCallback installResultCallback) {
         // Passes an empty string as the middle argument.
-        install(str, "", str2, installResultCallback);
+        install(packageName, "", path, installResultCallback);
     }
 
-    public static void install(String str, String str2, String str3, InstallCallback installResultCallback) {
+    public static void install(String packageName, String title, String path, InstallCallback installResultCallback) {
         // An empty third argument fails at once with event 1, result 4, without touching the
         // service.
-        if (TextUtils.isEmpty(str3)) {
+        if (TextUtils.isEmpty(path)) {
             notifyResult(1, 4, installResultCallback);
         } else if (GpConnectionManager.getInstance().isConnected()) {
-            InstallTask installTask = new InstallTask(str, str2, str3, installResultCallback);
+            InstallTask installTask = new InstallTask(packageName, title, path, installResultCallback);
             TaskScheduler.submit(installTask);
         } else {
             // When not connected, the install waits as a connect listener sharing this flag, then
             // a connection is requested.
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-            funu.InstallCallback pendingInstall = new funu.InstallCallback(atomicBoolean, str, str2, str3, installResultCallback);
+            funu.InstallCallback pendingInstall = new funu.InstallCallback(atomicBoolean, packageName, title, path, installResultCallback);
             GpConnectionManager.getInstance().addCallback(pendingInstall);
             GpConnectionManager.getInstance().connect();
         }

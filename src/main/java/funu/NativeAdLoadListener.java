@@ -19,19 +19,19 @@ final class NativeAdLoadListener extends AdListenerAdapter {
     }
 
     @Override
-    public void onAdError(String str, String str2, String str3, AdException adException) {
+    public void onAdError(String adGroupId, String adPrefix, String placementId, AdException adException) {
         // adException must not be null; this log line dereferences it before the callback runs.
-        Logger.debug("OtherAdHelper", "Native onAdError adGroupId " + str + " adPrefix : " + str2 + "  placementId: " + str3 + "  exception : " + adException.getMessage());
+        Logger.debug("OtherAdHelper", "Native onAdError adGroupId " + adGroupId + " adPrefix : " + adPrefix + "  placementId: " + placementId + "  exception : " + adException.getMessage());
         OtherAdHelper.LoadCallback loadCallback = this.callback;
         if (loadCallback != null) {
-            loadCallback.onError(str, str2, str3, adException);
+            loadCallback.onError(adGroupId, adPrefix, placementId, adException);
         }
         // Runs whether or not a callback was supplied.
         OtherAdHelper.finishLoading();
     }
 
     @Override
-    public void onAdLoaded(String str, List<AdObject> list) {
+    public void onAdLoaded(String adGroupId, List<AdObject> list) {
         // Only the first ad is bound and delivered. Exceptions from binding or the callback are
         // logged and swallowed.
         if (list != null && list.size() > 0) {

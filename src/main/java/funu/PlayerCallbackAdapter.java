@@ -26,15 +26,15 @@ import java.util.List;
  */
 public class PlayerCallbackAdapter extends EmptyPlayerListener implements ShareComp.Listener, ProgressComp.Listener, DefaultToolbar.Listener, GestureComp.Listener, BufferComp.Listener, ErrorComp.Listener, CompletionListener, ReportListener, SurfaceComp.Listener, StatsComp.Listener, OrientationComp.Listener {
     @Override
-    public void onVideoSizeChanged(int i, int i2) {
+    public void onVideoSizeChanged(int width, int height) {
     }
 
     @Override
-    public void onSeekTo(long j, boolean z) {
+    public void onSeekTo(long position, boolean fromUser) {
     }
 
     @Override
-    public void onOpenUrl(Context context, String str) {
+    public void onOpenUrl(Context context, String url) {
     }
 
     @Override
@@ -42,79 +42,79 @@ public class PlayerCallbackAdapter extends EmptyPlayerListener implements ShareC
     }
 
     @Override
-    public void onErrorMessage(String str) {
+    public void onErrorMessage(String message) {
     }
 
     @Override
-    public void onPlayReport(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i) {
+    public void onPlayReport(String itemId, String portal, String playerType, String url, String result, String error, String duration, int count) {
     }
 
     @Override
-    public void onPlayDetailReport(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, int i) {
+    public void onPlayDetailReport(String itemId, String portal, String playerType, String url, String result, String error, String duration, String position, String extra, int count) {
     }
 
     @Override
-    public void onResolutionSelected(String str, String str2, boolean z) {
+    public void onResolutionSelected(String from, String to, boolean manual) {
     }
 
     @Override
-    public void onResolutionsLoaded(List<String> list) {
+    public void onResolutionsLoaded(List<String> resolutions) {
     }
 
     @Override
-    public void onVisibilityChanged(boolean z, int i) {
+    public void onVisibilityChanged(boolean visible, int from) {
     }
 
     @Override
-    public void onPlayStateChanged(boolean z, long j) {
+    public void onPlayStateChanged(boolean playing, long position) {
     }
 
     @Override
-    public void onSeekFinished(boolean z, long j, int i) {
+    public void onSeekFinished(boolean success, long position, int direction) {
     }
 
     @Override
-    public void onLoadingChanged(boolean z, String str) {
+    public void onLoadingChanged(boolean loading, String reason) {
     }
 
     @Override
-    public void onShareClicked(String... strArr) {
+    public void onShareClicked(String... targets) {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2) {
+    public void onSizeChanged(int width, int height) {
     }
 
     @Override
-    public void onProgressUpdate(long j, long j2) {
+    public void onProgressUpdate(long currentPosition, long duration) {
     }
 
     @Override
-    public void onOpenDetail(Context context, String str) {
+    public void onOpenDetail(Context context, String itemId) {
     }
 
     @Override
-    public void onMuteChanged(boolean z) {
+    public void onMuteChanged(boolean mute) {
     }
 
     @Override
-    public void onBufferingChanged(boolean z, long j) {
+    public void onBufferingChanged(boolean buffering, long position) {
     }
 
     @Override
-    public void onBufferUpdate(long j, long j2) {
+    public void onBufferUpdate(long bufferedPosition, long duration) {
     }
 
     @Override
-    public void onLockChanged(boolean z) {
+    public void onLockChanged(boolean locked) {
     }
 
     @Override
-    public void onPositionChanged(long j, long j2) {
+    public void onPositionChanged(long position, long duration) {
     }
 
     @Override
-    public void onToolbarVisibilityChanged(boolean z) {
+    public void onToolbarVisibilityChanged(boolean visible) {
     }
 
     @Override
@@ -130,10 +130,10 @@ public class PlayerCallbackAdapter extends EmptyPlayerListener implements ShareC
     }
 
     @Override
-    public void onSurfaceChanged(Surface surface, boolean z) {
+    public void onSurfaceChanged(Surface surface, boolean available) {
     }
 
     @Override
-    public void onSurfaceHolderChanged(SurfaceHolder surfaceHolder, boolean z) {
+    public void onSurfaceHolderChanged(SurfaceHolder holder, boolean available) {
     }
 }

@@ -10,11 +10,11 @@ class ReferrerUpdater implements Runnable {
     final String adId;
     final String packageName;
 
-    ReferrerUpdater(CpiObserver cpiObserver, String str, String str2, String str3) {
+    ReferrerUpdater(CpiObserver cpiObserver, String referrerUrl, String adId, String packageName) {
         this.observer = cpiObserver;
-        this.referrerUrl = str;
-        this.adId = str2;
-        this.packageName = str3;
+        this.referrerUrl = referrerUrl;
+        this.adId = adId;
+        this.packageName = packageName;
     }
 
     @Override

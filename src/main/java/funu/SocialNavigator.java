@@ -32,138 +32,138 @@ public class SocialNavigator implements HashTagModel {
     private DislikeMenuHelper shareMenu;
 
     @Override
-    public void showAccountAction(FragmentActivity fragmentActivity, SZSubscriptionAccount sZSubscriptionAccount, String str, String str2, String str3) {
-        AuthorDetailActivity.startSubscription(fragmentActivity, str, str2, sZSubscriptionAccount, str3);
+    public void showAccountAction(FragmentActivity activity, SZSubscriptionAccount account, String portal, String referrer, String pveCur) {
+        AuthorDetailActivity.startSubscription(activity, portal, referrer, account, pveCur);
     }
 
     /**
      * "sv" and "search_video" both mean SHORT_VIDEO. A null from fromString falls back to MOVIE.
      */
-    private static OnlineItemType toOnlineItemType(String str) {
+    private static OnlineItemType toOnlineItemType(String itemType) {
         OnlineItemType onlineItemType;
-        if ("sv".equals(str) || "search_video".equals(str)) {
+        if ("sv".equals(itemType) || "search_video".equals(itemType)) {
             onlineItemType = OnlineItemType.SHORT_VIDEO;
         } else {
-            onlineItemType = OnlineItemType.fromString(str);
+            onlineItemType = OnlineItemType.fromString(itemType);
         }
         return onlineItemType == null ? OnlineItemType.MOVIE : onlineItemType;
     }
 
     @Override
-    public void hideLink(FragmentActivity fragmentActivity, String str, String str2) {
-        FollowingActivity.start(fragmentActivity, str, str2, "", "");
+    public void hideLink(FragmentActivity activity, String portal, String referrer) {
+        FollowingActivity.start(activity, portal, referrer, "", "");
     }
 
     @Override
-    public void hideItemAction(FragmentActivity fragmentActivity, SZItem sZItem, String str, String str2, boolean z) {
-        // With z set, the item opens with its collection info. SLIVE items open nothing, and all
+    public void hideItemAction(FragmentActivity activity, SZItem item, String portal, String pveCur, boolean withCollection) {
+        // With withCollection set, the item opens with its collection info. SLIVE items open nothing, and all
         // other items open the plain detail page.
-        if (z) {
-            VideoDetailLauncher.openWithCollection(fragmentActivity, str, sZItem, sZItem.getCollectionId(), str2, sZItem.getStatsInfo());
-        } else if (toOnlineItemType(sZItem.getItemType()) == OnlineItemType.SLIVE) {
+        if (withCollection) {
+            VideoDetailLauncher.openWithCollection(activity, portal, item, item.getCollectionId(), pveCur, item.getStatsInfo());
+        } else if (toOnlineItemType(item.getItemType()) == OnlineItemType.SLIVE) {
         } else {
-            VideoDetailLauncher.start(fragmentActivity, str, sZItem, str2, null, sZItem.getStatsInfo(), false, false);
+            VideoDetailLauncher.start(activity, portal, item, pveCur, null, item.getStatsInfo(), false, false);
         }
     }
 
     @Override
-    public void reportAction(FragmentActivity fragmentActivity, String str, String str2, String str3, String str4) {
-        AuthorDetailActivity.startSubscription(fragmentActivity, str, str2, str3, str4);
+    public void reportAction(FragmentActivity activity, String portal, String referrer, String accountId, String pvePre) {
+        AuthorDetailActivity.startSubscription(activity, portal, referrer, accountId, pvePre);
     }
 
     @Override
-    public void showLinkWithCode(FragmentActivity fragmentActivity, String str, String str2, int i) {
-        LikeListActivity.start(fragmentActivity, str, str2, i);
+    public void showLinkWithCode(FragmentActivity activity, String portal, String itemId, int likeCount) {
+        LikeListActivity.start(activity, portal, itemId, likeCount);
     }
 
     @Override
-    public void showItemMenu(FragmentActivity fragmentActivity, SZItem sZItem, View view, DislikeMenuHelper.MenuItemClickListener menuItemClickListener) {
+    public void showItemMenu(FragmentActivity activity, SZItem item, View view, DislikeMenuHelper.MenuItemClickListener menuItemClickListener) {
         // The menu helper is created on first use and reused on later calls.
         if (this.shareMenu == null) {
             this.shareMenu = new DislikeMenuHelper();
         }
-        this.shareMenu.show(fragmentActivity, view, sZItem, menuItemClickListener);
+        this.shareMenu.show(activity, view, item, menuItemClickListener);
     }
 
     @Override
-    public void showTagAction(FragmentActivity fragmentActivity, Tag tag, String str, String str2, String str3) {
-        HashTagLandingActivity.startHashTagLandingActivity(fragmentActivity, tag, str, str2, str3);
+    public void showTagAction(FragmentActivity activity, Tag tag, String pveCur, String referrer, String langs) {
+        HashTagLandingActivity.startHashTagLandingActivity(activity, tag, pveCur, referrer, langs);
     }
 
-    public void openHashTagSubscribe(Context context, String str, String str2) {
-        HashTagSubscribeActivity.startHashTagSubscribeActivity(context, str, str2);
-    }
-
-    @Override
-    public void showLink(FragmentActivity fragmentActivity, String str) {
-        SubscribeTagManageActivity.openActivity(fragmentActivity, "", "", str);
+    public void openHashTagSubscribe(Context context, String portal, String referrer) {
+        HashTagSubscribeActivity.startHashTagSubscribeActivity(context, portal, referrer);
     }
 
     @Override
-    public void showItemActionWithCallback(FragmentActivity fragmentActivity, SZItem sZItem, String str, String str2, Comment2 comment2) {
+    public void showLink(FragmentActivity activity, String pveCur) {
+        SubscribeTagManageActivity.openActivity(activity, "", "", pveCur);
+    }
+
+    @Override
+    public void showItemActionWithCallback(FragmentActivity activity, SZItem item, String portal, String portalFrom, Comment2 comment) {
         // A null item launches nothing.
-        if (sZItem == null) {
+        if (item == null) {
             return;
         }
         NavigationRequest request = NavigationManager.getInstance().build("/online/activity/minivideodetail");
-        request.putString("portal_from", str2);
-        request.putString("content_id", sZItem.getId());
+        request.putString("portal_from", portalFrom);
+        request.putString("content_id", item.getId());
         request.putBoolean("key_from_cmd", false);
         // Comment ids go into the request only when a comment is given.
-        if (comment2 != null) {
+        if (comment != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("comment_id", comment2.id);
-            bundle.putString("parent_comment_id", comment2.parentId);
+            bundle.putString("comment_id", comment.id);
+            bundle.putString("parent_comment_id", comment.parentId);
             request.putBundle("key_comment_info", bundle);
         }
-        request.launch(fragmentActivity);
+        request.launch(activity);
     }
 
     @Override
-    public void showItemAction(FragmentActivity fragmentActivity, SZItem sZItem, String str, String str2, boolean z) {
-        VideoDetailLauncher.start(fragmentActivity, str, sZItem, str2, (String) null, sZItem.getStatsInfo(), true, z);
+    public void showItemAction(FragmentActivity activity, SZItem item, String portal, String pveCur, boolean fromCommend) {
+        VideoDetailLauncher.start(activity, portal, item, pveCur, (String) null, item.getStatsInfo(), true, fromCommend);
     }
 
     @Override
-    public void showLinkWithTitle(FragmentActivity fragmentActivity, String str, String str2) {
-        EditPostActivity.start(fragmentActivity, null, str);
+    public void showLinkWithTitle(FragmentActivity activity, String portal, String title) {
+        EditPostActivity.start(activity, null, portal);
     }
 
     @Override
-    public void showPostActionWithCallback(FragmentActivity fragmentActivity, PostEntity postEntity, String str, String str2, String str3, Comment2 comment2) {
+    public void showPostActionWithCallback(FragmentActivity activity, PostEntity postEntity, String portal, String referrer, String pvePre, Comment2 comment) {
         // Differs from showPostAction in passing true as the first flag and in forwarding the
         // comment.
-        PostDetailActivity.Starter.start(fragmentActivity, str, str2, postEntity, str3, true, false, comment2);
+        PostDetailActivity.Starter.start(activity, portal, referrer, postEntity, pvePre, true, false, comment);
     }
 
     @Override
-    public void showPostActionFlag(FragmentActivity fragmentActivity, PostEntity postEntity, String str, String str2, String str3, boolean z) {
-        // Same as showPostActionWithCallback but with the caller's z as the second flag and no
+    public void showPostActionFlag(FragmentActivity activity, PostEntity postEntity, String portal, String referrer, String pvePre, boolean pullReplyKeyboard) {
+        // Same as showPostActionWithCallback but with the caller's pullReplyKeyboard as the second flag and no
         // comment.
-        PostDetailActivity.Starter.start(fragmentActivity, str, str2, postEntity, str3, true, z, null);
+        PostDetailActivity.Starter.start(activity, portal, referrer, postEntity, pvePre, true, pullReplyKeyboard, null);
     }
 
     @Override
-    public void showPostAction(FragmentActivity fragmentActivity, PostEntity postEntity, String str, String str2, String str3) {
-        PostDetailActivity.Starter.start(fragmentActivity, str, str2, postEntity, str3, false, false, null);
+    public void showPostAction(FragmentActivity activity, PostEntity postEntity, String portal, String referrer, String pvePre) {
+        PostDetailActivity.Starter.start(activity, portal, referrer, postEntity, pvePre, false, false, null);
     }
 
     /** A web address opens in the app's web page; any other link goes to its route. */
     @Override
-    public void startPostLink(FragmentActivity fragmentActivity, String portal, String title, String url, String referrer) {
+    public void startPostLink(FragmentActivity activity, String portal, String title, String url, String referrer) {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             HybridConfig.ActivityConfig config = new HybridConfig.ActivityConfig();
             config.setUrl(url);
             config.setTitle(title);
             config.setShowTitle(!TextUtils.isEmpty(title));
-            HybridLauncher.start(fragmentActivity, config);
+            HybridLauncher.start(activity, config);
         } else {
-            NavigationManager.getInstance().navigate(fragmentActivity, url);
+            NavigationManager.getInstance().navigate(activity, url);
         }
     }
 
     @Override
-    public void showPostMenu(FragmentActivity fragmentActivity, PostEntity postEntity, String str, PostOperateDialogFragment.OperateCallback operateCallback) {
-        PostOperateDialogFragment.Companion.create(fragmentActivity, postEntity, str, operateCallback);
+    public void showPostMenu(FragmentActivity activity, PostEntity postEntity, String portal, PostOperateDialogFragment.OperateCallback operateCallback) {
+        PostOperateDialogFragment.Companion.create(activity, postEntity, portal, operateCallback);
     }
 }

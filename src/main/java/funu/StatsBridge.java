@@ -16,21 +16,21 @@ final class StatsBridge implements ActivityStatsCallback {
     }
 
     @Override
-    public void reportEvent(String str) {
+    public void reportEvent(String event) {
         try {
             // A remote reporting failure is swallowed so that stats never break the caller.
-            RemoteStats.reportEvent(str);
+            RemoteStats.reportEvent(event);
         } catch (Exception unused) {
         }
     }
 
     @Override
-    public void reportVideoEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, int i) {
+    public void reportVideoEvent(String event, String pveCur, String contentId, String portal, String type, String provider, String referrer, String action, String extras, int position) {
         // This local report sits outside the try, so its exceptions reach the caller; it uses the
         // fixed "Video_" prefix.
-        VideoStats.reportVideo("Video_", str2, str3, str4, str5, str6);
+        VideoStats.reportVideo("Video_", pveCur, contentId, portal, type, provider);
         try {
-            RemoteStats.reportVideo(str3, str7);
+            RemoteStats.reportVideo(contentId, referrer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,10 +44,10 @@ final class StatsBridge implements ActivityStatsCallback {
     }
 
     @Override
-    public void reportItemEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i) {
+    public void reportItemEvent(String event, String pveCur, String contentId, String portal, String type, String action, String extras, int position) {
         try {
             // The item report uses the fixed "item" label, and only some arguments are passed on.
-            RemoteStats.reportItem("item", str2, str3, str4, str5);
+            RemoteStats.reportItem("item", pveCur, contentId, portal, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,13 +58,13 @@ final class StatsBridge implements ActivityStatsCallback {
     }
 
     @Override
-    public void openVimeoVideo(Context context, String str) {
+    public void openVimeoVideo(Context context, String videoId) {
         // Nothing opens while Vimeo is off; otherwise the id is appended to the Vimeo base
         // address.
         if (VimeoConfig.isEnabled()) {
             Intent intent = new Intent(context, WebClientActivity.class);
             intent.putExtra("gp_exit", true);
-            intent.putExtra("url", "https://vimeo.com/" + str);
+            intent.putExtra("url", "https://vimeo.com/" + videoId);
             context.startActivity(intent);
         }
     }

@@ -67,10 +67,10 @@ public class UriRouter extends RequestHandler {
 
         path = UriUtils.normalizePath(path);
 
-        RequestHandler obj = ActivityBinder.bindTarget(target, bindFlag, options);
-        RequestHandler obj1 = this.handlers.put(path, obj);
-        if (obj1 != null) {
-            RouterLogger.warn("[%s] 重复注册path='%s'的UriHandler: %s, %s", this, path, obj1, obj);
+        RequestHandler handler = ActivityBinder.bindTarget(target, bindFlag, options);
+        RequestHandler previous = this.handlers.put(path, handler);
+        if (previous != null) {
+            RouterLogger.warn("[%s] 重复注册path='%s'的UriHandler: %s, %s", this, path, previous, handler);
         }
     }
 
