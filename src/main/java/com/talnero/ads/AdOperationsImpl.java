@@ -63,31 +63,31 @@ final class AdOperationsImpl implements AdOperations {
 
     @Override
     public boolean isNetworkUsable(boolean ignoreWifi) {
-        boolean z = true;
-        boolean z2 = false;
+        boolean notBad = true;
+        boolean usable = false;
         try {
             if (ignoreWifi) {
                 if (Ping.getInstance().result == Ping.EvaluateResult.Unknown) {
                     return false;
                 }
                 if (Ping.getInstance().result == Ping.EvaluateResult.Bad) {
-                    z = false;
+                    notBad = false;
                 }
-                z2 = z;
+                usable = notBad;
             } else {
                 if (Ping.getInstance().result == null) {
                     return false;
                 }
                 if (Ping.getInstance().result == Ping.EvaluateResult.Bad) {
-                    z = false;
+                    notBad = false;
                 }
-                z2 = z;
+                usable = notBad;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return z2;
+            return usable;
         }
-        return z2;
+        return usable;
     }
 
     @Override

@@ -8,18 +8,18 @@ final class EmptyInstallStatusListener implements InstallStatusListener {
     }
 
     @Override
-    public void onStart(String str, String str2) {
+    public void onStart(String pkg, String message) {
     }
 
     @Override
-    public void onProgress(String str, String str2, long j, long j2) {
+    public void onProgress(String pkg, String message, long progress, long total) {
     }
 
     @Override
-    public void onSuccess(String str, String str2) {
+    public void onSuccess(String pkg, String message) {
     }
 
     @Override
-    public void onFailure(String str, String str2) {
+    public void onFailure(String pkg, String message) {
     }
 }

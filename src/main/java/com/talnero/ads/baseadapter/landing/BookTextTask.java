@@ -23,16 +23,16 @@ class BookTextTask extends TaskBase.Task {
             // 1800000 gives 0, so the minutes text with 30 is used.
             long hours = ShareMobConfig.getBookDelayTime() / 3600000L;
             if (hours >= 1L) {
-                String str = dialog.getContext().getResources().getString(R.string.cc, hours);
-                dialog.mBookTxtView.setText(str);
+                String text = dialog.getContext().getResources().getString(R.string.cc, hours);
+                dialog.mBookTxtView.setText(text);
             } else {
-                String str2 = dialog.getContext().getResources().getString(R.string.cd, ShareMobConfig.getBookDelayTime() / 60000L);
-                dialog.mBookTxtView.setText(str2);
+                String text = dialog.getContext().getResources().getString(R.string.cd, ShareMobConfig.getBookDelayTime() / 60000L);
+                dialog.mBookTxtView.setText(text);
             }
         } else {
             // Without Wi-Fi a fixed text is shown.
-            String str3 = dialog.getContext().getResources().getString(R.string.ce);
-            dialog.mBookTxtView.setText(str3);
+            String text = dialog.getContext().getResources().getString(R.string.ce);
+            dialog.mBookTxtView.setText(text);
         }
         dialog.mBookTxtView.setVisibility(View.VISIBLE);
     }
