@@ -21,34 +21,34 @@ public class FeedPageOperateView extends LinearLayout {
     /**
      * -1 means the attribute was absent, which keeps the layout's default image or text.
      */
-    private void initViews(Context context, int i, int i2) {
+    private void initViews(Context context, int imageResId, int textResId) {
         View inflate = View.inflate(context, R.layout.j8, this);
         this.imageView = (ImageView) inflate.findViewById(R.id.a21);
         this.textView = (TextView) inflate.findViewById(R.id.a2f);
-        if (i != -1) {
-            this.imageView.setImageResource(i);
+        if (imageResId != -1) {
+            this.imageView.setImageResource(imageResId);
         }
-        if (i2 != -1) {
-            this.textView.setText(i2);
+        if (textResId != -1) {
+            this.textView.setText(textResId);
         }
     }
 
-    public void setImage(int i) {
+    public void setImage(int resId) {
         ImageView imageView = this.imageView;
         if (imageView != null) {
-            imageView.setImageResource(i);
+            imageView.setImageResource(resId);
         }
     }
 
     @Override // android.view.View
-    public void setSelected(boolean z) {
-        super.setSelected(z);
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         TextView textView = this.textView;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
@@ -56,8 +56,8 @@ public class FeedPageOperateView extends LinearLayout {
         this(context, attributeSet, -1);
     }
 
-    public FeedPageOperateView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public FeedPageOperateView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setOrientation(VERTICAL);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FeedPageOperateView);
         int imageResId = -1;

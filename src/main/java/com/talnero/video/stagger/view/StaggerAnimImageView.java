@@ -23,8 +23,8 @@ public class StaggerAnimImageView extends AnimatedImageView {
         super(context, attributeSet);
     }
 
-    public StaggerAnimImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StaggerAnimImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**

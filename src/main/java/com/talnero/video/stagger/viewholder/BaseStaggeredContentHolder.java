@@ -32,9 +32,9 @@ public abstract class BaseStaggeredContentHolder<T> extends BaseRecyclerViewHold
 
     public abstract BaseItem getBasicData();
 
-    public BaseStaggeredContentHolder(ViewGroup viewGroup, String str, RequestManager requestManager) {
-        super(viewGroup, R.layout.qv, requestManager);
-        this.mPortal = str;
+    public BaseStaggeredContentHolder(ViewGroup parent, String portal, RequestManager requestManager) {
+        super(parent, R.layout.qv, requestManager);
+        this.mPortal = portal;
         this.mTvTitle = (TextView) getView(R.id.b0j);
         this.mIvCover = (StaggerAnimImageView) getView(R.id.a3a);
         // 1.7777778 is 16 divided by 9, a width-to-height ratio.
@@ -85,12 +85,12 @@ public abstract class BaseStaggeredContentHolder<T> extends BaseRecyclerViewHold
      * Visibility 0 is VISIBLE and 8 is GONE. An empty title hides the view and leaves the old text
      * in place.
      */
-    protected void setTitle(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    protected void setTitle(String title) {
+        if (!TextUtils.isEmpty(title)) {
             if (this.mTvTitle.getVisibility() != View.VISIBLE) {
                 this.mTvTitle.setVisibility(View.VISIBLE);
             }
-            this.mTvTitle.setText(str);
+            this.mTvTitle.setText(title);
         } else if (this.mTvTitle.getVisibility() == View.VISIBLE) {
             this.mTvTitle.setVisibility(View.GONE);
         }
