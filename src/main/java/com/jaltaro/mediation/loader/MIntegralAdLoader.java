@@ -223,22 +223,22 @@ public class MIntegralAdLoader extends MIntegralBaseAdLoader {
         }
 
         @Override
-        public void onAdLoaded(List<Campaign> list, int i) {
+        public void onAdLoaded(List<Campaign> campaigns, int template) {
             long startTime = mAdInfo.getLongExtra("st", 0L);
             long duration = System.currentTimeMillis() - startTime;
             AppLogger.d(TAG, "onNativeAdLoaded() " + mAdInfo.placementId + ", duration: " + duration);
             // If the list is empty or null, the load is reported as an error.
-            if (list == null || list.isEmpty()) {
+            if (campaigns == null || campaigns.isEmpty()) {
                 notifyAdError(mAdInfo, new AdException(1, "unknown error"));
                 return;
             }
-            campaign = list.get(0);
-            List<AdObject> list2 = new ArrayList<>();
+            campaign = campaigns.get(0);
+            List<AdObject> adObjects = new ArrayList<>();
             AdObject adObject = new AdObject(mAdInfo, cacheDuration, campaign, getAdKeyword(campaign));
 
             adObject.putObjectExtra("nativeHandler", mNativeHandler);
-            list2.add(adObject);
-            notifyAdLoaded(mAdInfo, list2);
+            adObjects.add(adObject);
+            notifyAdLoaded(mAdInfo, adObjects);
         }
 
         @Override
@@ -258,7 +258,7 @@ public class MIntegralAdLoader extends MIntegralBaseAdLoader {
         }
 
         @Override
-        public void onLoggingImpression(int i) {
+        public void onLoggingImpression(int adSourceType) {
             AppLogger.d(TAG, "onLoggingImpression() " + mAdInfo.getAdId() + " show");
             notifyAdImpression(campaign);
         }

@@ -42,10 +42,10 @@ public class HelpHeaderView {
     private View.OnClickListener menuClickListener = new HeaderMenuClickListener(this);
     private View rootView;
 
-    public HelpHeaderView(Context context2, List<HelpCategory> list) {
-        this.context = context2;
+    public HelpHeaderView(Context context, List<HelpCategory> list) {
+        this.context = context;
         // Inflated with no parent; the caller attaches it through getView().
-        this.rootView = LayoutInflater.from(context2).inflate(R.layout.k0, null);
+        this.rootView = LayoutInflater.from(context).inflate(R.layout.k0, null);
         bindUserInfo(this.rootView);
         bindItems(this.rootView, list, itemIds);
         TextView textView = (TextView) this.rootView.findViewById(R.id.z5);

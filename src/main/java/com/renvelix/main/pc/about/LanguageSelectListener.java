@@ -15,14 +15,14 @@ class LanguageSelectListener implements ShareResultListener<Integer> {
 
   @Override
   public void onOk(Integer num) {
-    String str;
+    String langCode;
     // -1 means nothing was chosen. Empty names, or names that give no language code, leave the
     // language unchanged.
     if (num != -1) {
-      String str2 = languages[num];
-      if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str = activity.parseLangCode(str2))) {
-        activity.mSelectedLangsTv.setText("当前选择的语言:" + str2);
-        LanguageManager.getInstance().setLanguage(str, false);
+      String language = languages[num];
+      if (!TextUtils.isEmpty(language) && !TextUtils.isEmpty(langCode = activity.parseLangCode(language))) {
+        activity.mSelectedLangsTv.setText("当前选择的语言:" + language);
+        LanguageManager.getInstance().setLanguage(langCode, false);
         // Listeners are told only after the new language is set.
         LanguageChangeNotifier.notifyChanged(true, true);
       }
