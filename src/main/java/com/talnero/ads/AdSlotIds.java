@@ -30,29 +30,29 @@ public class AdSlotIds {
      * Returns the configured override for this id, or the id itself when the config is empty,
      * malformed, lacks the key, or holds a value not starting with "ad:".
      */
-    public static String resolveAdId(String str) {
+    public static String resolveAdId(String adId) {
         try {
             String string = ConfigStore.getString(ContextHolder.getContext(), "ad_ids_config");
             if (TextUtils.isEmpty(string)) {
-                return str;
+                return adId;
             }
             // The config is keyed by a derived form of the id, not the raw id.
-            String key = KeyUtils.toConfigKey(str);
-            String optString = new JSONObject(string).optString(key, str);
+            String key = KeyUtils.toConfigKey(adId);
+            String optString = new JSONObject(string).optString(key, adId);
             if (isAdId(optString)) {
                 return optString;
             }
-            return str;
+            return adId;
         } catch (Exception unused) {
-            return str;
+            return adId;
         }
     }
 
     /**
      * Only non-empty strings with the "ad:" prefix are accepted as ad ids.
      */
-    private static boolean isAdId(String str) {
-        if (!TextUtils.isEmpty(str) && str.startsWith("ad:")) {
+    private static boolean isAdId(String value) {
+        if (!TextUtils.isEmpty(value) && value.startsWith("ad:")) {
             return true;
         }
         return false;

@@ -8,68 +8,68 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 
 public class DownloadUtils {
-    protected static String getMd5(String str) {
-        return md5OfString(str);
+    protected static String getMd5(String text) {
+        return md5OfString(text);
     }
 
     /**
      * Returns "." plus the text after the last '/', for example "a/b/apk" gives ".apk"; with no
      * slash or a trailing slash the input comes back unchanged.
      */
-    private static String getExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static String getExtension(String path) {
+        if (TextUtils.isEmpty(path)) {
             return "";
         }
         try {
-            int lastIndexOf = str.lastIndexOf(47);
+            int lastIndexOf = path.lastIndexOf(47);
             if (lastIndexOf == -1) {
-                return str;
+                return path;
             }
-            int length2 = str.length();
+            int length2 = path.length();
             int i = lastIndexOf + 1;
             if (i < length2) {
-                return "." + str.substring(i, length2);
+                return "." + path.substring(i, length2);
             }
-            return str;
+            return path;
         } catch (Exception e) {
             AppLogger.warn("UtilsDownload", "getFileType Exception: ", e);
-            return str;
+            return path;
         }
     }
 
-    private static String md5OfString(String str) {
+    private static String md5OfString(String text) {
         // Null input is hashed as the empty string; bytes use the platform default charset.
-        return md5Hex((str == null ? "" : str).getBytes());
+        return md5Hex((text == null ? "" : text).getBytes());
     }
 
     /**
      * Prefers the suffix from the first argument, otherwise falls back to getExtension of the
      * second.
      */
-    protected static String getFileExtension(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
+    protected static String getFileExtension(String name, String fallbackPath) {
+        if (TextUtils.isEmpty(name)) {
             return "";
         }
-        String extension = getExtension(str2);
-        int lastIndexOf = str.lastIndexOf(46);
-        int length = str.length();
+        String extension = getExtension(fallbackPath);
+        int lastIndexOf = name.lastIndexOf(46);
+        int length = name.length();
         // Only trust a short suffix after the last dot as an extension
         if (lastIndexOf == -1 || length - lastIndexOf >= 8) {
             return extension;
         }
-        return str.substring(lastIndexOf, length);
+        return name.substring(lastIndexOf, length);
     }
 
-    private static String md5Hex(byte[] bArr) {
-        String str = "";
+    private static String md5Hex(byte[] bytes) {
+        String hex = "";
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            instance.update(bArr);
+            instance.update(bytes);
             // Pads to 32 hex digits so digests with leading zero bytes keep full length.
-            str = String.format("%1$032X", new Object[]{new BigInteger(1, instance.digest())});
+            hex = String.format("%1$032X", new Object[]{new BigInteger(1, instance.digest())});
         } catch (Exception unused) {
         }
         // Lowercased; if MD5 is unavailable the result is an empty string.
-        return str.toLowerCase();
+        return hex.toLowerCase();
     }
 }

@@ -9,25 +9,25 @@ import android.content.SharedPreferences;
 public class PrefsStore {
     private SharedPreferences prefs;
 
-    public PrefsStore(Context context, String str) {
-        this.prefs = context.getSharedPreferences(str, Context.MODE_PRIVATE);
+    public PrefsStore(Context context, String name) {
+        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public long getLong(String str, long j) {
-        return this.prefs.getLong(str, j);
+    public long getLong(String key, long defValue) {
+        return this.prefs.getLong(key, defValue);
     }
 
-    public void putLong(String str, long j) {
+    public void putLong(String key, long value) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putLong(str, j);
+        edit.putLong(key, value);
         // apply writes asynchronously, so a read right after returns the new value but the disk
         // write may still be pending.
         edit.apply();
     }
 
-    public void remove(String str) {
+    public void remove(String key) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.remove(str);
+        edit.remove(key);
         edit.apply();
     }
 }

@@ -125,9 +125,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("ids")) {
-                JSONArray arr = obj.getJSONArray("ids");
+            JSONObject config = new JSONObject(info);
+            if (config.has("ids")) {
+                JSONArray arr = config.getJSONArray("ids");
 
                 for (int i = 0; i < arr.length(); ++i) {
                     ids.add(arr.getString(i));
@@ -149,9 +149,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("abandon_adIds")) {
-                JSONArray arr = obj.getJSONArray("abandon_adIds");
+            JSONObject config = new JSONObject(info);
+            if (config.has("abandon_adIds")) {
+                JSONArray arr = config.getJSONArray("abandon_adIds");
 
                 for (int i = 0; i < arr.length(); ++i) {
                     ids.add(arr.getString(i));
@@ -171,9 +171,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("abandon_cids")) {
-                JSONArray arr = obj.getJSONArray("abandon_cids");
+            JSONObject config = new JSONObject(info);
+            if (config.has("abandon_cids")) {
+                JSONArray arr = config.getJSONArray("abandon_cids");
 
                 for (int i = 0; i < arr.length(); ++i) {
                     ids.add(arr.getString(i));
@@ -193,9 +193,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("abandon_placementIds")) {
-                JSONArray arr = obj.getJSONArray("abandon_placementIds");
+            JSONObject config = new JSONObject(info);
+            if (config.has("abandon_placementIds")) {
+                JSONArray arr = config.getJSONArray("abandon_placementIds");
 
                 for (int i = 0; i < arr.length(); ++i) {
                     ids.add(arr.getString(i));
@@ -214,8 +214,8 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            return obj.optLong("abandon_start_time", 0);
+            JSONObject config = new JSONObject(info);
+            return config.optLong("abandon_start_time", 0);
         } catch (Exception e) {
         }
         return 0;
@@ -230,8 +230,8 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            return obj.optBoolean("abandon_del_all", false);
+            JSONObject config = new JSONObject(info);
+            return config.optBoolean("abandon_del_all", false);
         } catch (Exception e) {
         }
         return false;
@@ -247,15 +247,15 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
+            JSONObject config = new JSONObject(info);
 
             // A per-load-type key "ad_count_<lt>" overrides the general "ad_count". Both fall back
             // to 3.
-            if (obj.has("ad_count_" + lt)) {
-                return obj.getInt("ad_count_" + lt);
+            if (config.has("ad_count_" + lt)) {
+                return config.getInt("ad_count_" + lt);
             }
 
-            return obj.optInt("ad_count", 3);
+            return config.optInt("ad_count", 3);
         } catch (Exception e) {
         }
 
@@ -268,9 +268,9 @@ public class AdvancePreloader {
         // There is no empty check here. An empty config makes the JSON parse throw, which falls
         // through to the default of 2.
         try {
-            JSONObject obj = new JSONObject(info);
+            JSONObject config = new JSONObject(info);
 
-            return obj.optInt("lgc_" + lt, 2);
+            return config.optInt("lgc_" + lt, 2);
         } catch (Exception e) {
         }
 
@@ -285,9 +285,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
+            JSONObject config = new JSONObject(info);
 
-            return obj.optLong("offline_delay", 5000);
+            return config.optLong("offline_delay", 5000);
         } catch (Exception e) {
         }
 
@@ -300,9 +300,9 @@ public class AdvancePreloader {
         // As with getLgcCount, an unparsable or empty config yields the 60000 ms default through
         // the catch.
         try {
-            JSONObject obj = new JSONObject(info);
+            JSONObject config = new JSONObject(info);
 
-            return obj.optLong("config_update_interval", 60000L);
+            return config.optLong("config_update_interval", 60000L);
         } catch (Exception e) {
         }
 
@@ -319,9 +319,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("succ_delta")) {
-                return obj.getLong("succ_delta");
+            JSONObject config = new JSONObject(info);
+            if (config.has("succ_delta")) {
+                return config.getLong("succ_delta");
             }
         } catch (Exception e) {
         }
@@ -338,9 +338,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("succ_res_delta")) {
-                return obj.getLong("succ_res_delta");
+            JSONObject config = new JSONObject(info);
+            if (config.has("succ_res_delta")) {
+                return config.getLong("succ_res_delta");
             }
         } catch (Exception e) {
         }
@@ -356,9 +356,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("fail_delta")) {
-                return obj.getLong("fail_delta");
+            JSONObject config = new JSONObject(info);
+            if (config.has("fail_delta")) {
+                return config.getLong("fail_delta");
             }
         } catch (Exception e) {
         }
@@ -374,9 +374,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("succ_cpt_delta")) {
-                return obj.getLong("succ_cpt_delta");
+            JSONObject config = new JSONObject(info);
+            if (config.has("succ_cpt_delta")) {
+                return config.getLong("succ_cpt_delta");
             }
         } catch (Exception e) {
         }
@@ -392,9 +392,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("succ_cptpush_delta")) {
-                return obj.getLong("succ_cptpush_delta");
+            JSONObject config = new JSONObject(info);
+            if (config.has("succ_cptpush_delta")) {
+                return config.getLong("succ_cptpush_delta");
             }
         } catch (Exception e) {
         }
@@ -410,9 +410,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("succ_cptofflinepush_delta")) {
-                return obj.getLong("succ_cptofflinepush_delta");
+            JSONObject config = new JSONObject(info);
+            if (config.has("succ_cptofflinepush_delta")) {
+                return config.getLong("succ_cptofflinepush_delta");
             }
         } catch (Exception e) {
         }
@@ -428,9 +428,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("succ_cptoffline_delta")) {
-                return obj.getLong("succ_cptoffline_delta");
+            JSONObject config = new JSONObject(info);
+            if (config.has("succ_cptoffline_delta")) {
+                return config.getLong("succ_cptoffline_delta");
             }
         } catch (Exception e) {
         }
@@ -446,9 +446,9 @@ public class AdvancePreloader {
         }
 
         try {
-            JSONObject obj = new JSONObject(info);
-            if (obj.has("fail_cpt_delta")) {
-                return obj.getLong("fail_cpt_delta");
+            JSONObject config = new JSONObject(info);
+            if (config.has("fail_cpt_delta")) {
+                return config.getLong("fail_cpt_delta");
             }
         } catch (Exception e) {
         }
@@ -573,11 +573,11 @@ public class AdvancePreloader {
                 return ids;
             }
 
-            final JSONObject obj = new JSONObject(info);
+            final JSONObject config = new JSONObject(info);
             // A type-specific list wins even when it is empty. The general "priority_adids" list
             // is used only when the typed key is absent or is not an array.
-            if (obj.has("priority_adids_" + type)) {
-                JSONArray array = obj.optJSONArray("priority_adids_" + type);
+            if (config.has("priority_adids_" + type)) {
+                JSONArray array = config.optJSONArray("priority_adids_" + type);
                 if (array != null) {
                     for (int idx = 0; idx < array.length(); idx++) {
                         ids.add(array.getString(idx));
@@ -585,7 +585,7 @@ public class AdvancePreloader {
                     return ids;
                 }
             }
-            JSONArray array = obj.optJSONArray("priority_adids");
+            JSONArray array = config.optJSONArray("priority_adids");
             if (array != null) {
                 for (int idx = 0; idx < array.length(); idx++) {
                     ids.add(array.getString(idx));

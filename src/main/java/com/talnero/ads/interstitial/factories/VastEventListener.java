@@ -20,7 +20,7 @@ class VastEventListener implements VastPlayerListener {
     }
 
     @Override
-    public void onComplete(String str) {
+    public void onComplete(String value) {
         // completed stays true afterwards, so later clicks are tagged "tailbutton" instead of
         // "cardbutton".
         this.holder.completed = true;
@@ -42,13 +42,13 @@ class VastEventListener implements VastPlayerListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String value) {
         AppLogger.log("AD.InterstitialVast", "report onError");
-        ReportUtil.reportError(str, this.holder.activity, this.holder.position, this.holder.scene, this.holder.ad.getAdshonorData());
+        ReportUtil.reportError(value, this.holder.activity, this.holder.position, this.holder.scene, this.holder.ad.getAdshonorData());
     }
 
     @Override
-    public void onPause(String str) {
+    public void onPause(String value) {
         // The paused flag is never cleared here, so only the first pause is logged.
         if (!this.holder.paused) {
             AppLogger.log("AD.InterstitialVast", "onPause");
@@ -57,7 +57,7 @@ class VastEventListener implements VastPlayerListener {
     }
 
     @Override
-    public void onResume(String str) {
+    public void onResume(String value) {
         // Only the first resume is reported. It sends progress 0 to reportProgress, while the
         // event carries the current stage.
         if (!this.holder.resumed) {
@@ -69,22 +69,22 @@ class VastEventListener implements VastPlayerListener {
     }
 
     @Override
-    public void onClick(String str) {
+    public void onClick(String value) {
         AppLogger.log("AD.InterstitialVast", "report click");
         this.holder.tracker.onAdClicked();
         TrackReporter.report(this.holder.ad.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, this.holder.ad.getAdId());
-        // str must parse as a long, for example "1500" becomes 1500L. A non-numeric value throws
+        // value must parse as a long, for example "1500" becomes 1500L. A non-numeric value throws
         // NumberFormatException after the click has already been tracked.
-        ReportUtil.reportClick(1, this.holder.position, this.holder.activity, this.holder.scene, this.holder.ad.getAdshonorData(), 1, Long.parseLong(str), this.holder.completed ? "tailbutton" : "cardbutton");
+        ReportUtil.reportClick(1, this.holder.position, this.holder.activity, this.holder.scene, this.holder.ad.getAdshonorData(), 1, Long.parseLong(value), this.holder.completed ? "tailbutton" : "cardbutton");
     }
 
     @Override
-    public void onProgress(String str) {
+    public void onProgress(String value) {
         AppLogger.log("AD.InterstitialVast", "onProgress");
     }
 
     @Override
-    public void onMidpoint(String str) {
+    public void onMidpoint(String value) {
         AppLogger.log("AD.InterstitialVast", "onMidpoint");
         this.holder.progressState = 3;
         VastHolder.reportProgress(this.holder, this.holder.ad, this.holder.progressState);
@@ -92,7 +92,7 @@ class VastEventListener implements VastPlayerListener {
     }
 
     @Override
-    public void onFirstQuartile(String str) {
+    public void onFirstQuartile(String value) {
         this.holder.progressState = 2;
         VastHolder.reportProgress(this.holder, this.holder.ad, this.holder.progressState);
         ReportUtil.reportEvent(this.holder.activity, this.holder.position, this.holder.scene, this.holder.progressState + "", "non", this.holder.ad.getAdshonorData());
@@ -100,7 +100,7 @@ class VastEventListener implements VastPlayerListener {
     }
 
     @Override
-    public void onStart(String str) {
+    public void onStart(String value) {
         AppLogger.log("AD.InterstitialVast", "onStart");
         this.holder.progressState = 1;
         VastHolder.reportProgress(this.holder, this.holder.ad, this.holder.progressState);
@@ -108,28 +108,28 @@ class VastEventListener implements VastPlayerListener {
     }
 
     @Override
-    public void onRewind(String str) {
+    public void onRewind(String value) {
         AppLogger.log("AD.InterstitialVast", "onRewind");
     }
 
     @Override
-    public void onUnmute(String str) {
+    public void onUnmute(String value) {
         AppLogger.log("AD.InterstitialVast", "onUnmute");
     }
 
     @Override
-    public void onSkip(String str) {
+    public void onSkip(String value) {
         ReportUtil.reportEvent(this.holder.activity, this.holder.position, this.holder.scene, this.holder.progressState + "", "skip", this.holder.ad.getAdshonorData());
         AppLogger.log("AD.InterstitialVast", "onSkip");
     }
 
     @Override
-    public void onMute(String str) {
+    public void onMute(String value) {
         AppLogger.log("AD.InterstitialVast", "onMute");
     }
 
     @Override
-    public void onThirdQuartile(String str) {
+    public void onThirdQuartile(String value) {
         AppLogger.log("AD.InterstitialVast", "onThirdQuartile");
         this.holder.progressState = 4;
         VastHolder.reportProgress(this.holder, this.holder.ad, this.holder.progressState);
@@ -137,15 +137,15 @@ class VastEventListener implements VastPlayerListener {
     }
 
     @Override
-    public void onClosed(String str) {
+    public void onClosed(String value) {
         // Notifies the tracker only. Finishing the activity is left to other code.
         this.holder.tracker.onAdClosed();
         AppLogger.log("AD.InterstitialVast", "onClosed");
     }
 
     @Override
-    public void onClickCompanionView(String str) {
-        AppLogger.log("AD.InterstitialVast", "report onClickCompanionView  " + str);
+    public void onClickCompanionView(String value) {
+        AppLogger.log("AD.InterstitialVast", "report onClickCompanionView  " + value);
         this.holder.tracker.onAdClicked();
         TrackReporter.report(this.holder.ad.getAdshonorData().getClickTrackUrls(), TrackType.VIDEO, this.holder.ad.getAdId());
         // Companion clicks send a 0 value and the fixed "tailnonbutton" tag, so they can be told
@@ -154,7 +154,7 @@ class VastEventListener implements VastPlayerListener {
     }
 
     @Override
-    public void onExpand(String str) {
+    public void onExpand(String value) {
         AppLogger.log("AD.InterstitialVast", "onExpand");
     }
 }
