@@ -64,12 +64,12 @@ public class CLSZOLSearch extends RmBaseClient implements CLSZMethods.ICLSZOLSea
         // Common parameters are added after the call-specific ones, so they overwrite any specific
         // key of the same name.
         CommonParams.getInstance().appendCommonParams(params);
-        Object obj = RmBaseClient.connect(MobileClientManager.Method.GET, SearchApiHost.getHost(), "search", params);
-        if (!(obj instanceof JSONObject)) {
+        Object result = RmBaseClient.connect(MobileClientManager.Method.GET, SearchApiHost.getHost(), "search", params);
+        if (!(result instanceof JSONObject)) {
             throw new MobileClientException(-1004, "get search result is not illegal!");
         } else {
             try {
-                JSONObject response = (JSONObject) obj;
+                JSONObject response = (JSONObject) result;
                 if (response.has("next_offset")) {
                     info.put("next_offset", response.getString("next_offset"));
                 }
@@ -112,15 +112,15 @@ public class CLSZOLSearch extends RmBaseClient implements CLSZMethods.ICLSZOLSea
         Map<String, Object> params = new HashMap();
         params.put("keyword", keyword);
         CommonParams.getInstance().appendCommonParams(params);
-        Object obj = RmBaseClient.connect(MobileClientManager.Method.GET, SearchApiHost.getHost(), "search_suggest", params);
-        if (!(obj instanceof JSONObject)) {
+        Object result = RmBaseClient.connect(MobileClientManager.Method.GET, SearchApiHost.getHost(), "search_suggest", params);
+        if (!(result instanceof JSONObject)) {
             throw new MobileClientException(-1004, "search trending result is not illegal!");
         } else {
             // Empty when the response has no "suggestions" key. Entries that fail to parse are
             // dropped one by one, as in search.
             ArrayList words = new ArrayList();
             try {
-                JSONObject response = (JSONObject) obj;
+                JSONObject response = (JSONObject) result;
                 if (response.has("suggestions")) {
                     JSONArray suggestions = response.getJSONArray("suggestions");
                     int i;
@@ -146,13 +146,13 @@ public class CLSZOLSearch extends RmBaseClient implements CLSZMethods.ICLSZOLSea
         // Sends only the common parameters, so the result does not depend on any user input.
         HashMap<String, Object> params = new HashMap<>();
         CommonParams.getInstance().appendCommonParams(params);
-        Object obj = RmBaseClient.connect(MobileClientManager.Method.GET, SearchApiHost.getHost(), "search_trending", params);
-        if (!(obj instanceof JSONObject)) {
+        Object result = RmBaseClient.connect(MobileClientManager.Method.GET, SearchApiHost.getHost(), "search_trending", params);
+        if (!(result instanceof JSONObject)) {
             throw new MobileClientException(-1004, "search trending result is not illegal!");
         } else {
             ArrayList words = new ArrayList();
             try {
-                JSONObject response = (JSONObject) obj;
+                JSONObject response = (JSONObject) result;
                 if (response.has("trending")) {
                     JSONArray trending = response.getJSONArray("trending");
                     int i;
@@ -178,12 +178,12 @@ public class CLSZOLSearch extends RmBaseClient implements CLSZMethods.ICLSZOLSea
         Map<String, Object> params = new HashMap<>();
         params.put("collection_value", collectionValue);
         CommonParams.getInstance().appendCommonParams(params);
-        Object obj = RmBaseClient.connect(MobileClientManager.Method.GET, ApiHost.getHost(), "top_list", params);
-        if (!(obj instanceof JSONObject)) {
+        Object result = RmBaseClient.connect(MobileClientManager.Method.GET, ApiHost.getHost(), "top_list", params);
+        if (!(result instanceof JSONObject)) {
             throw new MobileClientException(-1004, "get search result is not illegal!");
         } else {
             try {
-                JSONObject jsonObject = (JSONObject) obj;
+                JSONObject jsonObject = (JSONObject) result;
                 if (jsonObject.has("cards")) {
                     JSONArray cards = jsonObject.optJSONArray("cards");
                     SearchTopRankBean.SearchVideoBean searchVideoBean = null;

@@ -37,9 +37,9 @@ public class CLSZOLSubscriptionV2 extends RmBaseClient implements CLSZMethods.IC
                 JSONArray ids = new JSONArray();
                 // Empty or null ids are dropped. For example, ["a", "", "b"] sends ["a","b"].
                 for (int i = 0; i < subscriptionIds.size(); i++) {
-                    String str = subscriptionIds.get(i);
-                    if (!TextUtils.isEmpty(str)) {
-                        ids.put(str);
+                    String subscriptionId = subscriptionIds.get(i);
+                    if (!TextUtils.isEmpty(subscriptionId)) {
+                        ids.put(subscriptionId);
                     }
                 }
 
@@ -127,13 +127,13 @@ public class CLSZOLSubscriptionV2 extends RmBaseClient implements CLSZMethods.IC
         // "last_id" is put even when lastId is null or empty, unlike in fetchFollowingList.
         params.put("last_id", lastId);
         CommonParams.getInstance().appendCommonParams(params);
-        Object obj = RmBaseClient.connect(MobileClientManager.Method.GET, BackupApiHostConfig.getInstance(),
+        Object result = RmBaseClient.connect(MobileClientManager.Method.GET, BackupApiHostConfig.getInstance(),
                 "friendships_follower_list", params);
-        if (!(obj instanceof JSONObject)) {
+        if (!(result instanceof JSONObject)) {
             throw new MobileClientException(-1004, "follower list is not illegal!");
         } else {
             try {
-                JSONObject response = (JSONObject) obj;
+                JSONObject response = (JSONObject) result;
                 JSONArray fans = response.optJSONArray("fans");
                 // "have_next" defaults to true when absent, but an empty or missing "fans" array
                 // forces false, so paging always stops on an empty page.
@@ -192,11 +192,11 @@ public class CLSZOLSubscriptionV2 extends RmBaseClient implements CLSZMethods.IC
         }
 
         CommonParams.getInstance().appendCommonParams(params);
-        Object obj = RmBaseClient.connect(MobileClientManager.Method.GET, BackupApiHostConfig.getInstance(), "following_card_list", params);
-        if (!(obj instanceof JSONObject)) {
+        Object result = RmBaseClient.connect(MobileClientManager.Method.GET, BackupApiHostConfig.getInstance(), "following_card_list", params);
+        if (!(result instanceof JSONObject)) {
             throw new MobileClientException(-1004, "following card list is not illegal!");
         } else {
-            return new FollowingCardPage((JSONObject) obj);
+            return new FollowingCardPage((JSONObject) result);
         }
     }
 
@@ -222,11 +222,11 @@ public class CLSZOLSubscriptionV2 extends RmBaseClient implements CLSZMethods.IC
 
         CommonParams.getInstance().appendCommonParams(params);
 
-        Object obj = RmBaseClient.connect(MobileClientManager.Method.GET, BackupApiHostConfig.getInstance(), "friendships_following_list", params);
-        if (!(obj instanceof JSONObject)) {
+        Object result = RmBaseClient.connect(MobileClientManager.Method.GET, BackupApiHostConfig.getInstance(), "friendships_following_list", params);
+        if (!(result instanceof JSONObject)) {
             throw new MobileClientException(-1004, "following list is not illegal!");
         } else {
-            return this.parseAccounts(items, (JSONObject) obj);
+            return this.parseAccounts(items, (JSONObject) result);
         }
     }
 
