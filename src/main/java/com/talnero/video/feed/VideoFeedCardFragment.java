@@ -74,11 +74,11 @@ public abstract class VideoFeedCardFragment extends BaseVideoCardListFragment {
     }
 
     @Override
-    public void onNetError(boolean z, Throwable e) {
+    public void onNetError(boolean isRefresh, Throwable e) {
         // The load portal is taken before super.onNetError runs, so the stats report the portal as
         // it was when the request finished.
-        LoadPortal loadPortal = getNetLoadPortal(z);
-        super.onNetError(z, e);
+        LoadPortal loadPortal = getNetLoadPortal(isRefresh);
+        super.onNetError(isRefresh, e);
         // Stays -1 unless the throwable is a MobileClientException carrying its own error code.
         int errorCode = -1;
         if (e instanceof MobileClientException) {
@@ -88,10 +88,10 @@ public abstract class VideoFeedCardFragment extends BaseVideoCardListFragment {
     }
 
     @Override
-    public void onNetResponse(boolean z, List<SZCard> list) {
-        LoadPortal loadPortal = getNetLoadPortal(z);
-        onNetLoadPortal(z, loadPortal);
-        super.onNetResponse(z, list);
+    public void onNetResponse(boolean isRefresh, List<SZCard> list) {
+        LoadPortal loadPortal = getNetLoadPortal(isRefresh);
+        onNetLoadPortal(isRefresh, loadPortal);
+        super.onNetResponse(isRefresh, list);
         statsLoadResult(getNetSuccessLoadResult(list), 0, null, loadPortal);
     }
 
@@ -155,10 +155,10 @@ public abstract class VideoFeedCardFragment extends BaseVideoCardListFragment {
     }
 
     // Paging parameter from the previous response; empty when loading the first page.
-    private String getLastReqParam(boolean z) {
+    private String getLastReqParam(boolean isRefresh) {
         // A first-page request sends an empty parameter even when an earlier response exists,
         // restarting paging.
-        if (getLastFeedEntity() == null || z) {
+        if (getLastFeedEntity() == null || isRefresh) {
             return "";
         }
         return getLastFeedEntity().getPageExtra();
@@ -172,7 +172,7 @@ public abstract class VideoFeedCardFragment extends BaseVideoCardListFragment {
         return feedEntity.getFeedConfig().thirdProperties;
     }
 
-    protected void onNetLoadPortal(boolean z, LoadPortal loadPortal) {
+    protected void onNetLoadPortal(boolean isRefresh, LoadPortal loadPortal) {
     }
 
     protected void parseArgs(Bundle args) {
@@ -216,5 +216,5 @@ public abstract class VideoFeedCardFragment extends BaseVideoCardListFragment {
         return new AdPageInfo(this.mCollectionValue, startPosition);
     }
 
-    protected abstract void statsLoadResult(String str, int i, String str2, LoadPortal loadPortal);
+    protected abstract void statsLoadResult(String loadResult, int errorCode, String errorMsg, LoadPortal loadPortal);
 }

@@ -1323,21 +1323,21 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
             SZContentCard card = getSZContentCard(holder);
             String pveArea = getPVEArea();
             SZCard.CardStyle style = card.getCardStyle();
-            String str = style == null ? null : style.name();
+            String cardStyleName = style == null ? null : style.name();
             PveStatsBuilder pveBuilder = PveStatsBuilder.create(getPVEPage());
             pveBuilder.append(pveArea);
             if (this.shouldStatsCardShow(card, pos)) {
                 this.beforeCardShowStats(card.getLoadSource());
-                this.statsCardShow(pveBuilder.clone(), card, str, getChannelId(),
+                this.statsCardShow(pveBuilder.clone(), card, cardStyleName, getChannelId(),
                         getSubChannelId(), pos);
             }
 
             // Only N1_W cards report their single content item on bind; other styles report just
             // the card.
             if (style == SZCard.CardStyle.N1_W) {
-                BaseItem obj = card.getContentItem();
-                if (obj instanceof SZItem) {
-                    SZItem item = (SZItem) obj;
+                BaseItem contentItem = card.getContentItem();
+                if (contentItem instanceof SZItem) {
+                    SZItem item = (SZItem) contentItem;
                     // With shouldCheckItem on, unpublished items send no item show stats; the card
                     // show above is still sent.
                     if (this.shouldCheckItem() && item.getStatus() != SZItem.Status.PUBLISHED) {
@@ -1347,7 +1347,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                     if (this.shouldStatsItemShow(card, item, pos)) {
                         this.beforeCardShowStats(item.getLoadSource());
                         if (isNeedStatsVideoContentClick(holder)) {
-                            CardContentStats.statsVideoContentShow(pveBuilder, str, card.getCardId(),
+                            CardContentStats.statsVideoContentShow(pveBuilder, cardStyleName, card.getCardId(),
                                     CommonStats.buildPosition(item.getListId(), 0, 0), item, card.getLoadSource(),
                                     getPortal(), getChannelId(), getSubChannelId(),
                                     card.needsStatsExtra() ? StatsExtraProvider.getExtra() : null, null);
@@ -1365,8 +1365,8 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                 } else {
                     String area;
                     String cardId;
-                    if (obj instanceof ActivityItem) {
-                        ActivityItem activityItem = (ActivityItem) obj;
+                    if (contentItem instanceof ActivityItem) {
+                        ActivityItem activityItem = (ActivityItem) contentItem;
                         cardId = activityItem.getItemId();
                         area = activityItem.getListId();
                     } else {
@@ -1379,7 +1379,7 @@ public abstract class BaseVideoCardListFragment extends BaseAdCardListFragment {
                             && this.getStatsInfo().checkShowCardItem(cardId)) {
                         this.beforeCardShowStats(card.getLoadSource());
                         CardContentStats.statsContentItemShow(pveBuilder.clone(), cardId, area,
-                                obj.getItemType(), str, card.getLoadSource(), card.getStatsSource(),
+                                contentItem.getItemType(), cardStyleName, card.getLoadSource(), card.getStatsSource(),
                                 card.getStatsExtra(), card.getCardId(), getPortal());
                     }
                 }

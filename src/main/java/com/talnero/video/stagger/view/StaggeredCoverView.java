@@ -54,14 +54,14 @@ public class StaggeredCoverView extends FrameLayout {
     /**
      * A null item is ignored, so the previous cover stays on screen.
      */
-    public void bind(SZItem sZItem) {
-        if (sZItem != null) {
-            String color = sZItem.getCoverColor();
+    public void bind(SZItem item) {
+        if (item != null) {
+            String color = item.getCoverColor();
             if (TextUtils.isEmpty(color)) {
                 color = this.placeholderColor;
             }
             this.coverColor = color;
-            setCoverImg(sZItem);
+            setCoverImg(item);
         }
     }
 
@@ -101,15 +101,15 @@ public class StaggeredCoverView extends FrameLayout {
      * The content item must be an OnlineItemUtils, or the cast throws. The poster URL wins over
      * the thumbnail, and any animated URL switches to loadUrlWithAnim.
      */
-    protected void setCoverImg(SZItem sZItem) {
+    protected void setCoverImg(SZItem item) {
         String url;
-        String posterUrl = ((OnlineItemUtils) sZItem.getContentItem()).getPosterUrl();
+        String posterUrl = ((OnlineItemUtils) item.getContentItem()).getPosterUrl();
         if (TextUtils.isEmpty(posterUrl)) {
-            url = sZItem.getThumbUrl();
+            url = item.getThumbUrl();
         } else {
             url = posterUrl;
         }
-        String animUrl = sZItem.getAnimUrl();
+        String animUrl = item.getAnimUrl();
         // When both URLs are empty the bitmap is cleared, so a recycled view never shows the
         // previous item's cover.
         if (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(animUrl)) {
@@ -120,9 +120,9 @@ public class StaggeredCoverView extends FrameLayout {
             }
             // An animated URL takes this path even when the static URL is empty.
             if (TextUtils.isEmpty(animUrl)) {
-                this.coverImage.loadUrl(manager, url, this.coverColor, sZItem.getId(), this.portal);
+                this.coverImage.loadUrl(manager, url, this.coverColor, item.getId(), this.portal);
             } else {
-                this.coverImage.loadUrlWithAnim(manager, url, animUrl, this.coverColor, sZItem.getId(), this.portal);
+                this.coverImage.loadUrlWithAnim(manager, url, animUrl, this.coverColor, item.getId(), this.portal);
             }
         } else {
             this.coverImage.setImageBitmap(null);
@@ -133,8 +133,8 @@ public class StaggeredCoverView extends FrameLayout {
         this.coverImage.setWHRatio(f);
     }
 
-    public void setPortal(String str) {
-        this.portal = str;
+    public void setPortal(String portal) {
+        this.portal = portal;
     }
 
     public void setRequestManager(RequestManager requestManager) {

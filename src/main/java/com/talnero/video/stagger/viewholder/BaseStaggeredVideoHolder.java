@@ -55,26 +55,26 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
 
     public abstract SZItem getBasicData();
 
-    protected abstract void setShowPlayGuide(boolean z);
+    protected abstract void setShowPlayGuide(boolean show);
 
     public abstract boolean shouldShowGuide();
 
-    protected BaseStaggeredVideoHolder(ViewGroup viewGroup, int i, String str, RequestManager requestManager) {
-        super(viewGroup, i, requestManager);
-        init(str);
+    protected BaseStaggeredVideoHolder(ViewGroup viewGroup, int layoutId, String portal, RequestManager requestManager) {
+        super(viewGroup, layoutId, requestManager);
+        init(portal);
     }
 
-    protected BaseStaggeredVideoHolder(ViewGroup viewGroup, View view, String str, RequestManager requestManager) {
+    protected BaseStaggeredVideoHolder(ViewGroup viewGroup, View view, String portal, RequestManager requestManager) {
         super(viewGroup, view, requestManager);
-        init(str);
+        init(portal);
     }
 
     /**
      * first is true when the account exists and has a non-empty id; second is true when it exists
      * and is followed. A null account gives (false, false). The item itself must not be null.
      */
-    public Pair<Boolean, Boolean> checkSubscriptionAccountState(SZItem sZItem) {
-        SZSubscriptionAccount account = getSZSubscriptionAccount(sZItem);
+    public Pair<Boolean, Boolean> checkSubscriptionAccountState(SZItem item) {
+        SZSubscriptionAccount account = getSZSubscriptionAccount(item);
         return Pair.create(account != null && !TextUtils.isEmpty(account.getId()),
                 account != null && FollowManager.getInstance().isFollowed(account));
     }
@@ -87,8 +87,8 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
         return this.mIvMore;
     }
 
-    protected SZSubscriptionAccount getSZSubscriptionAccount(SZItem sZItem) {
-        return sZItem.getSubscriptionAccount();
+    protected SZSubscriptionAccount getSZSubscriptionAccount(SZItem item) {
+        return item.getSubscriptionAccount();
     }
 
     public boolean isHotInsertRelated() {
@@ -101,8 +101,8 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
      * the title may be missing, so later code null-checks them. Both stubs are inflated only on
      * first use.
      */
-    protected void init(String str) {
-        this.mPortal = str;
+    protected void init(String portal) {
+        this.mPortal = portal;
         this.mStaggeredCoverView = (StaggeredCoverView) getView(R.id.b3e);
         this.mStaggeredCoverView.setRatio(getDefaultRatio());
         this.mStaggeredCoverView.setPortal(this.mPortal);
@@ -182,15 +182,15 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
     /**
      * This only hides the button; passing true never makes it visible again.
      */
-    public void setMoreViewVisible(boolean z) {
+    public void setMoreViewVisible(boolean visible) {
         View view;
-        if (!z && (view = this.mIvMore) != null) {
+        if (!visible && (view = this.mIvMore) != null) {
             view.setVisibility(View.GONE);
         }
     }
 
-    public void setPortal(String str) {
-        this.mPortal = str;
+    public void setPortal(String portal) {
+        this.mPortal = portal;
         StaggeredCoverView staggeredCoverView = this.mStaggeredCoverView;
         if (staggeredCoverView != null) {
             staggeredCoverView.setPortal(this.mPortal);
@@ -200,8 +200,8 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
     /**
      * A null or empty title becomes "", so a recycled view never keeps the old text.
      */
-    protected void setTitle(SZItem sZItem) {
-        String title = sZItem.getTitle();
+    protected void setTitle(SZItem item) {
+        String title = item.getTitle();
         if (this.mTvTitle != null) {
             if (TextUtils.isEmpty(title)) {
                 title = "";
@@ -277,12 +277,12 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
     }
 
     /**
-     * When z is true, setShowPlayGuide(false) also runs, so the subclass does not show the guide
+     * When clearGuideFlag is true, setShowPlayGuide(false) also runs, so the subclass does not show the guide
      * again.
      */
-    private void dismissVideoPlayGuide(boolean z) {
+    private void dismissVideoPlayGuide(boolean clearGuideFlag) {
         if (showPlayGuide()) {
-            if (z) {
+            if (clearGuideFlag) {
                 setShowPlayGuide(false);
             }
             LottieAnimationView lottieAnimationView = this.mLottiePlayGuide;
@@ -357,11 +357,11 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
      * Like state is copied only from an update for the same item id.
      */
     @Override
-    public void onItemUpdate(SZItem sZItem) {
+    public void onItemUpdate(SZItem item) {
         SZItem basicData = getBasicData();
-        if (basicData != null && sZItem != null && TextUtils.equals(basicData.getId(), sZItem.getId())) {
-            basicData.setLiked(sZItem.isLiked());
-            basicData.updateLikeCount(sZItem.getLikeCount());
+        if (basicData != null && item != null && TextUtils.equals(basicData.getId(), item.getId())) {
+            basicData.setLiked(item.isLiked());
+            basicData.updateLikeCount(item.getLikeCount());
         }
     }
 
@@ -370,9 +370,9 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
      * with liked set to true. When connected, nothing is changed here.
      */
     @Override
-    public void onExecuteLikeInterest(SZItem sZItem, MediaLikeHelper.InterestAction interestAction) {
+    public void onExecuteLikeInterest(SZItem item, MediaLikeHelper.InterestAction interestAction) {
         SZItem basicData = getBasicData();
-        if (basicData != null && sZItem != null && TextUtils.equals(basicData.getId(), sZItem.getId())) {
+        if (basicData != null && item != null && TextUtils.equals(basicData.getId(), item.getId())) {
             int count = (int) basicData.getLikeCount();
             boolean liked = basicData.isLiked();
             switch (interestAction) {
@@ -390,8 +390,8 @@ public abstract class BaseStaggeredVideoHolder<T> extends BaseRecyclerViewHolder
             if (!NetworkUtils.isConnected(getContext())) {
                 basicData.setLikeCount(count);
                 basicData.setLiked(liked);
-                sZItem.setLikeCount(count);
-                sZItem.setLiked(liked);
+                item.setLikeCount(count);
+                item.setLiked(liked);
             }
         }
     }

@@ -763,24 +763,24 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
     }
 
     @Override
-    public void onListenerChange(String event, Object obj) {
+    public void onListenerChange(String event, Object arg) {
         switch (event) {
             case "item_info_updated":
                 // Download updates only recheck follow state in the detail layer. The item itself
                 // is not replaced.
-                if (obj instanceof DownloadRecord) {
+                if (arg instanceof DownloadRecord) {
                     if (item == null) {
                         break;
                     }
-                    String targetId = ((DownloadRecord) obj).getContentItem().getId();
+                    String targetId = ((DownloadRecord) arg).getContentItem().getId();
                     // Updates are shared by every holder, so only those whose id matches react.
                     if (item.getId().equals(targetId)) {
                         if (detailLayer != null) {
                             detailLayer.checkFollowState(item);
                         }
                     }
-                } else if (obj instanceof SZItem) {
-                    SZItem newItem = (SZItem) obj;
+                } else if (arg instanceof SZItem) {
+                    SZItem newItem = (SZItem) arg;
                     if (item != null && item.getId().equals(newItem.getId())) {
                         item = newItem;
 
@@ -804,9 +804,9 @@ public class ImmersiveVideoHolder extends com.talnero.minivideo.adapter.base.Bas
                 break;
             default:
                 // Orientation changes are handled only while the page is visible.
-                if ("screen_orientation_change".equals(event) && obj instanceof Boolean && getPageHost() != null &&
+                if ("screen_orientation_change".equals(event) && arg instanceof Boolean && getPageHost() != null &&
                         getPageHost().isPageVisible()) {
-                    setFullscreen((boolean) obj);
+                    setFullscreen((boolean) arg);
                     containerLayout.removeCallbacks(progressTask);
                     if (fullscreen) {
                         initFullscreenViews();

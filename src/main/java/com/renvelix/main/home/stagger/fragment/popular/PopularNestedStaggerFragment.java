@@ -128,11 +128,11 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
     }
 
     @Override
-    protected String getReferrerForVideoPage(SZItem sZItem) {
-        if (sZItem.getLoadSource() == LoadSource.CACHED) {
-            return ReferrerFactory.Companion.buildUserInfoJson("cache_video", "fd_immersive", sZItem.getId(), "click");
+    protected String getReferrerForVideoPage(SZItem item) {
+        if (item.getLoadSource() == LoadSource.CACHED) {
+            return ReferrerFactory.Companion.buildUserInfoJson("cache_video", "fd_immersive", item.getId(), "click");
         }
-        return super.getReferrerForVideoPage(sZItem);
+        return super.getReferrerForVideoPage(item);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
     }
 
     @Override
-    protected boolean turnToVideoPlayDetailPage(BaseRecyclerViewHolder viewHolder, SZItem sZItem, String ref, String position) {
+    protected boolean turnToVideoPlayDetailPage(BaseRecyclerViewHolder viewHolder, SZItem item, String ref, String position) {
         // The guide is shown at most once: the flag is read then cleared before opening the detail
         // page.
         boolean shouldShowPlayGuide = PlayGuideState.shouldShow();
@@ -339,7 +339,7 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
         if (shouldShowPlayGuide && getActivity() != null) {
             HomeStateModel.get(getActivity()).dismissPlayGuide().setValue(true);
         }
-        return super.turnToVideoPlayDetailPage(viewHolder, sZItem, ref, position);
+        return super.turnToVideoPlayDetailPage(viewHolder, item, ref, position);
     }
 
     @Override
@@ -459,15 +459,15 @@ public class PopularNestedStaggerFragment extends HomeNestedStaggerFragment impl
             List<SZCard> data = new ArrayList<>(getAdapter().getData());
             int i = data.size() - 1;
             while (i >= 0) {
-                SZCard sZCard = data.get(i);
-                if (sZCard.getLoadSource() == LoadSource.BUILT_IN) {
+                SZCard card = data.get(i);
+                if (card.getLoadSource() == LoadSource.BUILT_IN) {
                     return arrayList;
                 }
-                if (isShortVideoCard(sZCard)) {
-                    if (statsInfo.containsCard(sZCard.getId())) {
+                if (isShortVideoCard(card)) {
+                    if (statsInfo.containsCard(card.getId())) {
                         return arrayList;
                     }
-                    arrayList.add(sZCard);
+                    arrayList.add(card);
                 }
                 i--;
             }
