@@ -70,26 +70,26 @@ public class DataUseActivity extends BaseTitleActivity {
             SettingPrefs.setInt("data_usage_config", 0);
         }
         // An index outside 0..2 leaves the summary empty.
-        String str = "";
+        String summary = "";
         if (index == 0) {
-            str = getString(R.string.aby);
+            summary = getString(R.string.aby);
         } else if (index == 1) {
-            str = getString(R.string.abz);
+            summary = getString(R.string.abz);
         } else if (index == 2) {
-            str = getString(R.string.abx);
+            summary = getString(R.string.abx);
         }
         // Both start equal, so finish reports a change only if mCurrentConfig is altered
         // afterwards.
         this.mOldConfig = index;
         this.mCurrentConfig = index;
         List<SettingItem> list = new ArrayList<>();
-        boolean z = index == 0;
-        SettingItem dataUseItem = new SettingItem(19, getString(R.string.ac0), str, 2, z);
+        boolean enable = index == 0;
+        SettingItem dataUseItem = new SettingItem(19, getString(R.string.ac0), summary, 2, enable);
         list.add(dataUseItem);
         this.dialogDataList.add(dataUseItem);
-        this.dialogDataList.add(new SettingItem(16, getString(R.string.aby), "", 2, z));
-        this.dialogDataList.add(new SettingItem(17, getString(R.string.abz), "", 2, z));
-        this.dialogDataList.add(new SettingItem(18, getString(R.string.abx), "", 2, z));
+        this.dialogDataList.add(new SettingItem(16, getString(R.string.aby), "", 2, enable));
+        this.dialogDataList.add(new SettingItem(17, getString(R.string.abz), "", 2, enable));
+        this.dialogDataList.add(new SettingItem(18, getString(R.string.abx), "", 2, enable));
         return list;
     }
 

@@ -24,19 +24,19 @@ public abstract class MultiTypePagerAdapter extends PagerAdapter {
     /**
      * The view argument is a recycled view of the same type, or null. The result must be non-null.
      */
-    protected abstract View getContentView(int i, View view, ViewGroup viewGroup);
+    protected abstract View getContentView(int position, View view, ViewGroup viewGroup);
 
     /**
      * Must return the same type for a position at instantiate and destroy, or views are cached
      * under the wrong type.
      */
-    protected abstract int getItemViewType(int i);
+    protected abstract int getItemViewType(int position);
 
     /**
      * Each page object is its view.
      */
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     public MultiTypePagerAdapter(Context context, LayoutInflater layoutInflater) {
@@ -52,9 +52,9 @@ public abstract class MultiTypePagerAdapter extends PagerAdapter {
         }
     }
 
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view;
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         // Takes the first cached view of this type, if any.
         List<View> list = this.mViewCache.get(itemViewType);
         if (list == null || list.isEmpty()) {
@@ -62,7 +62,7 @@ public abstract class MultiTypePagerAdapter extends PagerAdapter {
         } else {
             view = list.remove(0);
         }
-        View contentView = getContentView(i, view, viewGroup);
+        View contentView = getContentView(position, view, container);
         // Detaches the view from any previous parent before adding it; a failed removal is
         // ignored.
         if (contentView.getParent() != null) {
@@ -72,8 +72,8 @@ public abstract class MultiTypePagerAdapter extends PagerAdapter {
             }
         }
         // Adds the view only if it is not already a child of this container.
-        if (contentView.getParent() != viewGroup) {
-            viewGroup.addView(contentView);
+        if (contentView.getParent() != container) {
+            container.addView(contentView);
         }
         instantiateItemView(contentView);
         return contentView;
@@ -85,22 +85,22 @@ public abstract class MultiTypePagerAdapter extends PagerAdapter {
     protected void destroyItemView(View view) {
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        if (obj != null) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (object != null) {
             try {
-                viewGroup.removeView((View) obj);
+                container.removeView((View) object);
             } catch (Exception unused) {
             }
             // Caches the view under its type so the next instantiateItem of that type can reuse
             // it.
-            int itemViewType = getItemViewType(i);
+            int itemViewType = getItemViewType(position);
             List<View> list = this.mViewCache.get(itemViewType);
             if (list == null) {
                 list = new ArrayList<>();
             }
-            list.add((View) obj);
+            list.add((View) object);
             this.mViewCache.put(itemViewType, list);
-            destroyItemView((View) obj);
+            destroyItemView((View) object);
         }
     }
 }

@@ -28,14 +28,14 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private boolean mIsGroupEditable = true;
     private boolean mIsExpanded = true;
 
-    private boolean isPhotoItem(JsonContent obj) {
-        if (obj instanceof PhotoContent) {
+    private boolean isPhotoItem(JsonContent content) {
+        if (content instanceof PhotoContent) {
             return true;
         }
-        if (!(obj instanceof ContentItem)) {
+        if (!(content instanceof ContentItem)) {
             return false;
         }
-        ContentItem contentItem = (ContentItem) obj;
+        ContentItem contentItem = (ContentItem) content;
         // Counts as a photo if either the declared type or the resolved type is PHOTO.
         if (contentItem.getContentType() != ContentType.PHOTO && ContentType.PHOTO != ContentItem.resolveType(contentItem)) {
             return false;
@@ -43,22 +43,22 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return true;
     }
 
-    private int getRealPosition(int i) {
-        return i;
+    private int getRealPosition(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         List<ContentItem> list = mItems;
-        getRealPosition(i);
-        JsonContent obj = list.get(i);
-        if (obj instanceof VideoContent) {
+        getRealPosition(position);
+        JsonContent content = list.get(position);
+        if (content instanceof VideoContent) {
             return 259;
         }
-        if (isPhotoItem(obj)) {
+        if (isPhotoItem(content)) {
             return 258;
         }
-        return super.getItemViewType(i);
+        return super.getItemViewType(position);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 258 || i == 259) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 258 || viewType == 259) {
             return new ContentItemHolder(viewGroup);
         }
         // Any other type gets an empty Space holder, so unknown items take up no visible content.
@@ -76,15 +76,15 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        getRealPosition(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        getRealPosition(position);
         // Skips positions past the end of the list instead of throwing.
-        if (i >= this.mItems.size()) {
+        if (position >= this.mItems.size()) {
             return;
         }
         List<ContentItem> list = this.mItems;
-        getRealPosition(i);
-        JsonContent jsonContent = (JsonContent) list.get(i);
+        getRealPosition(position);
+        JsonContent jsonContent = (JsonContent) list.get(position);
         if (viewHolder instanceof BaseLocalHolder) {
             BaseLocalHolder baseLocalHolder = (BaseLocalHolder) viewHolder;
             baseLocalHolder.setOpListener(this.mOpListener).setIsEditable(this.mIsEditable).setIsExpanded(this.mIsExpanded);
@@ -93,7 +93,7 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // it.
                 baseLocalHolder.setIsEditable(this.mIsEditable && this.mIsGroupEditable);
             }
-            baseLocalHolder.bindModel(jsonContent, i);
+            baseLocalHolder.bindModel(jsonContent, position);
         }
     }
 
@@ -121,8 +121,8 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private int getRealPosition(JsonContent obj) {
-        return this.mItems.indexOf(obj);
+    private int getRealPosition(JsonContent content) {
+        return this.mItems.indexOf(content);
     }
 
     public void setIsEditable(boolean isEditable) {
@@ -130,23 +130,23 @@ public class LocalContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List<Object> list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> payloads) {
         // An empty payload means a full bind. Otherwise only the first payload is used.
-        if (list.isEmpty()) {
-            onBindViewHolder(viewHolder, i);
+        if (payloads.isEmpty()) {
+            onBindViewHolder(viewHolder, position);
             return;
         }
-        JsonContent obj = (JsonContent) list.get(0);
-        if (obj != null && (obj instanceof JsonContent) && (viewHolder instanceof BaseLocalHolder)) {
-            ((BaseLocalHolder) viewHolder).updateModel(obj);
+        JsonContent content = (JsonContent) payloads.get(0);
+        if (content != null && (content instanceof JsonContent) && (viewHolder instanceof BaseLocalHolder)) {
+            ((BaseLocalHolder) viewHolder).updateModel(content);
         }
     }
 
-    public void setItems(List<ContentItem> list) {
+    public void setItems(List<ContentItem> items) {
         this.mItems.clear();
         // Copies the given list, so later changes to the caller's list do not reach the adapter
         // until setItems is called again.
-        this.mItems.addAll(list);
+        this.mItems.addAll(items);
         notifyDataSetChanged();
     }
 }

@@ -88,12 +88,12 @@ public class VerifyCodeCheckCustomDialog extends BaseActionDialogFragment {
         mPhoneTextView.setText(getString(R.string.yi, phoneNumber));
 
         String temStr = getString(R.string.lw);
-        String str = String.format("%s %s", getString(R.string.yg), temStr);
-        SpannableString spannableString = new SpannableString(str);
+        String checkText = String.format("%s %s", getString(R.string.yg), temStr);
+        SpannableString spannableString = new SpannableString(checkText);
         // lastIndexOf finds the appended copy even if the prefix holds the same words, so only the
         // trailing link is clickable. With a 16-char prefix and a 6-char link, the span is 17 to
         // 23.
-        spannableString.setSpan(clickableSpan, str.lastIndexOf(temStr), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpan, checkText.lastIndexOf(temStr), checkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mCheck1.setText(spannableString);
         // A transparent highlight hides the colored block a tap would otherwise leave.
         mCheck1.setHighlightColor(Color.TRANSPARENT);
@@ -101,9 +101,9 @@ public class VerifyCodeCheckCustomDialog extends BaseActionDialogFragment {
         mCheck1.setMovementMethod(LinkMovementMethod.getInstance());
 
         temStr = getString(R.string.ly);
-        str = String.format("%s %s", getString(R.string.yf), temStr);
-        SpannableString spannableString2 = new SpannableString(str);
-        spannableString2.setSpan(clickableSpan, str.lastIndexOf(temStr), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        checkText = String.format("%s %s", getString(R.string.yf), temStr);
+        SpannableString spannableString2 = new SpannableString(checkText);
+        spannableString2.setSpan(clickableSpan, checkText.lastIndexOf(temStr), checkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mCheck2.setText(spannableString2);
         mCheck2.setHighlightColor(Color.TRANSPARENT);
         mCheck2.setMovementMethod(LinkMovementMethod.getInstance());

@@ -68,10 +68,10 @@ public class ContainerHolder extends BaseLocalHolder {
     private static SpannableString getContainerTitle(ContentContainer contentContainer, boolean useTypeTitle) {
         // When long-open is unsupported the group type name replaces the container's own name.
         String title = useTypeTitle ? getTitle(contentContainer.getContentType()) : contentContainer.getName();
-        String str = " (" + contentContainer.getAllItemCount() + ")";
-        SpannableString spannableString = new SpannableString(title + str);
-        spannableString.setSpan(new ForegroundColorSpan(-7829368), spannableString.length() - str.length(), spannableString.length(), 33);
-        spannableString.setSpan(new AbsoluteSizeSpan(14, true), spannableString.length() - str.length(), spannableString.length(), 33);
+        String countText = " (" + contentContainer.getAllItemCount() + ")";
+        SpannableString spannableString = new SpannableString(title + countText);
+        spannableString.setSpan(new ForegroundColorSpan(-7829368), spannableString.length() - countText.length(), spannableString.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(14, true), spannableString.length() - countText.length(), spannableString.length(), 33);
         return spannableString;
     }
 
@@ -82,24 +82,24 @@ public class ContainerHolder extends BaseLocalHolder {
         if (contentType == null) {
             return "";
         }
-        String str = "";
+        String title = "";
         switch (contentType) {
             case MUSIC:
-                str = AppContext.get().getString(R.string.gy);
+                title = AppContext.get().getString(R.string.gy);
                 break;
             case APP:
-                str = AppContext.get().getString(R.string.gg);
+                title = AppContext.get().getString(R.string.gg);
                 break;
             case VIDEO:
-                str = AppContext.get().getString(R.string.hc);
+                title = AppContext.get().getString(R.string.hc);
                 break;
             case FILE:
-                str = AppContext.get().getString(R.string.gr);
+                title = AppContext.get().getString(R.string.gr);
                 break;
             default:
                 break;
         }
-        return str;
+        return title;
     }
 
     /**
