@@ -82,18 +82,18 @@ public class AdEventTracker {
     }
 
     public interface AdEventSink {
-        void onAction(Context context, String str);
+        void onAction(Context context, String eventName);
 
-        void onClick(Context context, String str, HashMap<String, String> hashMap);
+        void onClick(Context context, String eventId, HashMap<String, String> extras);
 
-        void onEvent(Context context, String str, HashMap<String, String> hashMap);
+        void onEvent(Context context, String eventId, HashMap<String, String> extras);
 
-        void onEventWithClass(Context context, String str, HashMap<String, String> hashMap, Class<?> cls);
+        void onEventWithClass(Context context, String eventId, HashMap<String, String> extras, Class<?> cls);
 
-        void onEventWithValue(Context context, String str, HashMap<String, String> hashMap, int i);
+        void onEventWithValue(Context context, String eventName, HashMap<String, String> props, int value);
 
         void onException(Context context, Throwable th);
 
-        void onImpression(Context context, String str, HashMap<String, String> hashMap);
+        void onImpression(Context context, String eventId, HashMap<String, String> extras);
     }
 }

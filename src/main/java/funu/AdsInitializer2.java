@@ -22,10 +22,10 @@ public class AdsInitializer2 {
         init(context, AdsInnerApi.getAppKey(context, "AdsHonor"));
     }
 
-    public static void init(Context context, String str) {
+    public static void init(Context context, String appKey) {
         // An empty key leaves any earlier key in place.
-        if (!TextUtils.isEmpty(str)) {
-            AdsHonorSdk.setAppKey(str);
+        if (!TextUtils.isEmpty(appKey)) {
+            AdsHonorSdk.setAppKey(appKey);
         }
         // compareAndSet makes the SDK init run once per process even with callers at the same
         // time; a later key is still stored.

@@ -7,16 +7,16 @@ public final class Assertions2 {
      * Only logs a warning with a stack trace and never throws, so execution continues. A null
      * message becomes "invoke trace".
      */
-    public static void fail(String str) {
-        if (str == null) {
-            str = "invoke trace";
+    public static void fail(String message) {
+        if (message == null) {
+            message = "invoke trace";
         }
-        Logger.warn("ASSERTION-FAILED", str, new Exception(str));
+        Logger.warn("ASSERTION-FAILED", message, new Exception(message));
     }
 
-    public static void check(boolean condition, String str) {
+    public static void check(boolean condition, String message) {
         if (!condition) {
-            fail(str);
+            fail(message);
         }
     }
 

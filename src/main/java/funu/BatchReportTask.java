@@ -29,8 +29,8 @@ public class BatchReportTask extends PriorityTask implements Runnable {
         this.portal = portal;
     }
 
-    public void setExcludedPackage(String str) {
-        this.excludedPkg = str;
+    public void setExcludedPackage(String packageName) {
+        this.excludedPkg = packageName;
     }
 
     /** Checks only the records of these packages (AdFilter's); all records without them. */
@@ -39,9 +39,9 @@ public class BatchReportTask extends PriorityTask implements Runnable {
     }
 
     @Override
-    public int compareTo(PriorityTask obj) {
+    public int compareTo(PriorityTask other) {
         // Higher priority sorts first: a task with priority 5 comes before one with 2.
-        return obj.priority - this.priority;
+        return other.priority - this.priority;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BatchReportTask extends PriorityTask implements Runnable {
                 AdDatabase.getInstance(ContextHolder.getContext()).markReported(commandInfo.name);
                 long optLong;
                 String optString;
-                String str;
+                String fakeUrl;
                 boolean isBundle;
                 // Missing or malformed JSON falls back to size 0, an empty subportal and fakeurl,
                 // and no bundle flag.
@@ -148,29 +148,29 @@ public class BatchReportTask extends PriorityTask implements Runnable {
                     try {
                         optString = jSONObject.optString("subportal");
                         try {
-                            str = jSONObject.optString("fakeurl");
+                            fakeUrl = jSONObject.optString("fakeurl");
                             try {
                                 isBundle = new JSONObject(commandInfo.url).optBoolean("isBundle");
                             } catch (Exception e) {
                                 isBundle = false;
                             }
                         } catch (Exception e2) {
-                            str = "";
+                            fakeUrl = "";
                             isBundle = false;
                         }
                     } catch (Exception e3) {
                         optString = "";
-                        str = "";
+                        fakeUrl = "";
                         isBundle = false;
                     }
                 } catch (Exception e4) {
                     optString = "";
-                    str = "";
+                    fakeUrl = "";
                     optLong = 0;
                     isBundle = false;
                 }
                 AdRecord.Builder builder = new AdRecord.Builder();
-                builder.setDownloadInfo(null, str, optLong);
+                builder.setDownloadInfo(null, fakeUrl, optLong);
                 builder.setAppInfo(commandInfo.name, commandInfo.value, commandInfo.type);
                 builder.setAction(2);
                 // Status is 1 for records that are not installed and 2 for all others.

@@ -83,9 +83,9 @@ public class CloudConfig {
             try {
                 JSONArray array = new JSONArray(layerJson);
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject obj = array.getJSONObject(i);
-                    if (key.contains(obj.opt("pos_id").toString())) {
-                        return obj.toString();
+                    JSONObject layer = array.getJSONObject(i);
+                    if (key.contains(layer.opt("pos_id").toString())) {
+                        return layer.toString();
                     }
                 }
             } catch (JSONException e) {
@@ -109,9 +109,9 @@ public class CloudConfig {
             String layerJson = getLayerConfigJson();
             JSONArray array = new JSONArray(layerJson);
             for (int i = 0; i < array.length(); i++) {
-                JSONObject obj = array.getJSONObject(i);
-                String posId = obj.optString("pos_id");
-                String adType = obj.optString("ad_type");
+                JSONObject layer = array.getJSONObject(i);
+                String posId = layer.optString("pos_id");
+                String adType = layer.optString("ad_type");
                 if (!TextUtils.isEmpty(posId) && !TextUtils.isEmpty(adType)) {
                     List<String> posIds = map.get(adType);
                     if (posIds == null) {

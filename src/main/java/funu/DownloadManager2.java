@@ -9,13 +9,13 @@ import com.talnero.entity.item.DLResources;
  * Starts downloads, manages listeners, and reports status and completion for a string key.
  */
 public interface DownloadManager2 {
-    void startDownload(Context context, ContentItem dLItem, DLResources dLResources, String str);
+    void startDownload(Context context, ContentItem dLItem, DLResources dLResources, String portal);
 
     void addListener(DownloadListener3 listener);
 
     void removeListener(DownloadListener3 listener);
 
-    int getDownloadStatus(String str);
+    int getDownloadStatus(String url);
 
-    boolean isDownloaded(String str);
+    boolean isDownloaded(String url);
 }

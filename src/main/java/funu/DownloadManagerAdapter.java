@@ -22,17 +22,17 @@ public class DownloadManagerAdapter implements DownloadManager2 {
     }
 
     @Override
-    public int getDownloadStatus(String str) {
-        return DownloadStatusHelper.getDownloadStatus(str);
+    public int getDownloadStatus(String url) {
+        return DownloadStatusHelper.getDownloadStatus(url);
     }
 
     @Override
-    public boolean isDownloaded(String str) {
-        return DownloadStatusHelper.isDownloaded(str);
+    public boolean isDownloaded(String url) {
+        return DownloadStatusHelper.isDownloaded(url);
     }
 
     @Override
-    public void startDownload(Context context, ContentItem downloadItem, DLResources dLResources, String str) {
-        DownloadService.getInstance().startDownload(context, downloadItem, dLResources, str);
+    public void startDownload(Context context, ContentItem downloadItem, DLResources dLResources, String portal) {
+        DownloadService.getInstance().startDownload(context, downloadItem, dLResources, portal);
     }
 }

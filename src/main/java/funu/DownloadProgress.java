@@ -31,22 +31,22 @@ public class DownloadProgress {
 	}
 	
 	public JSONObject toJson() throws JSONException {
-		JSONObject obj = new JSONObject();
-		obj.put("start", start);
-		obj.put("end", end);
-		obj.put("complete", complete);
-		return obj;
+		JSONObject json = new JSONObject();
+		json.put("start", start);
+		json.put("end", end);
+		json.put("complete", complete);
+		return json;
 	}
 
 	public void setComplete(long complete) {
 		this.complete = complete;
 	}
 
-	public DownloadProgress(JSONObject obj)
+	public DownloadProgress(JSONObject json)
 	{
 		// Missing or non-numeric keys become 0.
-		this.start = obj.optLong("start", 0);
-		this.end = obj.optLong("end", 0);
-		this.complete = obj.optLong("complete", 0);
+		this.start = json.optLong("start", 0);
+		this.end = json.optLong("end", 0);
+		this.complete = json.optLong("complete", 0);
 	}
 }

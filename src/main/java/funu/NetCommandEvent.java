@@ -55,16 +55,16 @@ public class NetCommandEvent {
     @Override
     public String toString() {
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("cmd_id", cmdId);
-            obj.put("status", status);
-            obj.put("detail", detail);
-            obj.put("duration", duration);
-            obj.put("event_time", eventTime);
+            JSONObject json = new JSONObject();
+            json.put("cmd_id", cmdId);
+            json.put("status", status);
+            json.put("detail", detail);
+            json.put("duration", duration);
+            json.put("event_time", eventTime);
             if (!TextUtils.isEmpty(metadata)) {
-                obj.put("metadata", metadata);
+                json.put("metadata", metadata);
             }
-            return obj.toString();
+            return json.toString();
         } catch (Exception e) {
             return "";
         }

@@ -14,8 +14,8 @@ final class ReferrerInstallTask extends TaskHelper.Task {
     final Application application;
     final ReferrerTracker tracker;
 
-    ReferrerInstallTask(String str, Application application, ReferrerTracker tracker) {
-        super(str);
+    ReferrerInstallTask(String name, Application application, ReferrerTracker tracker) {
+        super(name);
         this.application = application;
         this.tracker = tracker;
     }
@@ -27,12 +27,12 @@ final class ReferrerInstallTask extends TaskHelper.Task {
         try {
             Map<String, String> values = ApkInjectReader.readValues(new File(application.getApplicationInfo().sourceDir));
             if (values != null && !values.isEmpty()) {
-                String str = values.get("si_refer");
-                if (!TextUtils.isEmpty(str)) {
-                    JSONObject jSONObject = new JSONObject(str);
+                String referrer = values.get("si_refer");
+                if (!TextUtils.isEmpty(referrer)) {
+                    JSONObject jSONObject = new JSONObject(referrer);
                     String string = jSONObject.getString("media_source");
                     if (this.tracker != null) {
-                        this.tracker.saveReferrer(str);
+                        this.tracker.saveReferrer(referrer);
                         this.tracker.saveMediaSource(string);
                         this.tracker.updateSource("shareit", string, 600);
                     }

@@ -28,19 +28,19 @@ public abstract class SearchControllerBase implements StringEventListener, Searc
     }
 
     @Override
-    public void onStringEvent(String str) {
+    public void onStringEvent(String text) {
         // Null or empty strings are dropped: neither the input box nor searchView sees them.
-        if (!TextUtils.isEmpty(str)) {
-            this.inputView.setSearchText(str);
-            this.searchView.onStringEvent(str);
+        if (!TextUtils.isEmpty(text)) {
+            this.inputView.setSearchText(text);
+            this.searchView.onStringEvent(text);
         }
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loading) {
         // Loading changes go through onSearchModeChanged, so they also clear the input text and
         // hint.
-        onSearchModeChanged(z);
+        onSearchModeChanged(loading);
     }
 
     @Override
@@ -57,8 +57,8 @@ public abstract class SearchControllerBase implements StringEventListener, Searc
     }
 
     @Override
-    public void showMessage(String str) {
-        this.searchView.onQuery(str);
+    public void showMessage(String message) {
+        this.searchView.onQuery(message);
     }
 
     @Override
@@ -96,10 +96,10 @@ public abstract class SearchControllerBase implements StringEventListener, Searc
     }
 
     @Override
-    public void onSearchTypeChanged(SearchType searchType, String str) {
-        this.searchView.onSearchTypeChanged(searchType, str);
+    public void onSearchTypeChanged(SearchType searchType, String keyword) {
+        this.searchView.onSearchTypeChanged(searchType, keyword);
         // keyword is updated only after searchView has handled the change.
-        this.keyword = str;
+        this.keyword = keyword;
     }
 
     @Override
@@ -109,14 +109,14 @@ public abstract class SearchControllerBase implements StringEventListener, Searc
     }
 
     @Override
-    public void onQuery(String str) {
-        this.searchView.onQuery(str);
+    public void onQuery(String query) {
+        this.searchView.onQuery(query);
     }
 
     @Override
-    public void onSearchModeChanged(boolean z) {
+    public void onSearchModeChanged(boolean fromBack) {
         // Any mode change resets the input: empty text, input state on, no hint.
-        this.searchView.onSearchModeChanged(z);
+        this.searchView.onSearchModeChanged(fromBack);
         this.inputView.setSearchText("");
         this.inputView.setInputState(true, 0);
         this.inputView.setHintWord(null);

@@ -18,37 +18,37 @@ public class SqlCommand {
     private final String sql;
     private final List<Object> arguments;
 
-    public SqlCommand(String str, List<Object> list) {
-        this.sql = str;
-        this.arguments = list == null ? new ArrayList<>() : list;
+    public SqlCommand(String sql, List<Object> arguments) {
+        this.sql = sql;
+        this.arguments = arguments == null ? new ArrayList<>() : arguments;
     }
 
     private String[] argStrings(List<Object> list) {
         return toStringList(list).toArray(new String[0]);
     }
 
-    private static Object convertArg(Object obj) {
-        if (obj == null) {
+    private static Object convertArg(Object arg) {
+        if (arg == null) {
             return null;
         }
         if (DatabaseLog.verbose) {
-            Log.d("Sqflite", "arg " + obj.getClass().getCanonicalName() + " " + argToString(obj));
+            Log.d("Sqflite", "arg " + arg.getClass().getCanonicalName() + " " + argToString(arg));
         }
         // A List argument is turned into a byte[], one byte per element. Each element must be an
         // Integer, and values outside -128..127 wrap, so 200 becomes -56.
-        if (obj instanceof List) {
-            List list = (List) obj;
+        if (arg instanceof List) {
+            List list = (List) arg;
             byte[] bytes = new byte[list.size()];
             for (int i = 0; i < list.size(); i++) {
                 bytes[i] = (byte) ((Integer) list.get(i)).intValue();
             }
-            obj = bytes;
+            arg = bytes;
         }
         if (DatabaseLog.verbose) {
-            Log.d("Sqflite", "arg " + obj.getClass().getCanonicalName() + " " + argToString(obj));
-            return obj;
+            Log.d("Sqflite", "arg " + arg.getClass().getCanonicalName() + " " + argToString(arg));
+            return arg;
         }
-        return obj;
+        return arg;
     }
 
     public String getSql() {
@@ -87,16 +87,16 @@ public class SqlCommand {
                 }
                 List list = this.arguments;
                 int nextArgIndex = argIndex + 1;
-                Object obj = list.get(argIndex);
+                Object arg = list.get(argIndex);
                 // Only Integer and Long are inlined. Their toString output is plain digits with an
                 // optional minus sign, so splicing it into the SQL keeps it valid. Their '?' is
                 // dropped through the continue.
-                if ((obj instanceof Integer) || (obj instanceof Long)) {
-                    sb.append(obj.toString());
+                if ((arg instanceof Integer) || (arg instanceof Long)) {
+                    sb.append(arg.toString());
                     argIndex = nextArgIndex;
                     continue;
                 }
-                arrayList.add(obj);
+                arrayList.add(arg);
                 argIndex = nextArgIndex;
             }
             sb.append(charAt);
@@ -146,25 +146,25 @@ public class SqlCommand {
     @Override
     public String toString() {
         StringBuilder append = new StringBuilder().append(this.sql);
-        Object obj = (this.arguments == null || this.arguments.isEmpty()) ? "" : " " + toStringList(this.arguments);
-        return append.append(obj).toString();
+        Object argsSuffix = (this.arguments == null || this.arguments.isEmpty()) ? "" : " " + toStringList(this.arguments);
+        return append.append(argsSuffix).toString();
     }
 
-    private static String argToString(Object obj) {
-        if (obj == null) {
+    private static String argToString(Object arg) {
+        if (arg == null) {
             return null;
         }
-        if (obj instanceof byte[]) {
+        if (arg instanceof byte[]) {
             ArrayList arrayList = new ArrayList();
-            for (byte b : (byte[]) obj) {
+            for (byte b : (byte[]) arg) {
                 arrayList.add(Integer.valueOf(b));
             }
             return arrayList.toString();
-        } else if (obj instanceof Map) {
+        } else if (arg instanceof Map) {
             // Maps are printed with keys and values turned to strings, recursing into nested maps.
-            return convertMap((Map<Object, Object>) ((Map) obj)).toString();
+            return convertMap((Map<Object, Object>) ((Map) arg)).toString();
         } else {
-            return obj.toString();
+            return arg.toString();
         }
     }
 
