@@ -7,24 +7,24 @@ import funu.AdInitManager;
 import funu.AppPortalProvider;
 
 public class StatsUtils {
-	public static boolean isPushOrNotificationKey(String str) {
-		return !TextUtils.isEmpty(str) && (str.startsWith("push_") || str.startsWith("notification_"));
+	public static boolean isPushOrNotificationKey(String key) {
+		return !TextUtils.isEmpty(key) && (key.startsWith("push_") || key.startsWith("notification_"));
 	}
 
 	/**
 	 * Does nothing for a null context, an empty name, or before AdInitManager reports initialized.
 	 */
-	public static void reportEvent(Context context, String str) {
+	public static void reportEvent(Context context, String name) {
 		if (context == null) {
 			return;
 		}
-		if (TextUtils.isEmpty(str)) {
+		if (TextUtils.isEmpty(name)) {
 			return;
 		}
 		if (!AdInitManager.isInitialized()) {
 			return;
 		}
-		AppPortalProvider.fromName(str);
+		AppPortalProvider.fromName(name);
 		PortalStats.collectPortalStats(context);
 	}
 }

@@ -23,15 +23,15 @@ public final class PostsListAdapter extends CommonPageAdapter<SZCard> {
     @Override
     public int getBasicItemViewType(int position) {
         // Status checks run in order: linked wins over restricted, which wins over unlinked.
-        SZCard sZCard = getData().get(position);
-        if (sZCard instanceof PostEntity) {
-            if (PostStatusHolder.checker.isLinked((PostEntity) sZCard)) {
+        SZCard card = getData().get(position);
+        if (card instanceof PostEntity) {
+            if (PostStatusHolder.checker.isLinked((PostEntity) card)) {
                 return POST_IMAGE_ITEM;
             }
-            if (PostStatusHolder.checker.isRestricted((PostEntity) sZCard)) {
+            if (PostStatusHolder.checker.isRestricted((PostEntity) card)) {
                 return POST_VIDEO_ITEM;
             }
-            if (PostStatusHolder.checker.isUnlinked((PostEntity) sZCard)) {
+            if (PostStatusHolder.checker.isUnlinked((PostEntity) card)) {
                 return POST_IMAGE_ITEM;
             }
         }

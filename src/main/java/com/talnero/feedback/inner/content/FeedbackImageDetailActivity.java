@@ -20,14 +20,14 @@ public class FeedbackImageDetailActivity extends BaseActivity {
     private String mImgUrl;
     private String mPortal;
 
-    public static Intent getStartIntent(Context context, String str) {
+    public static Intent getStartIntent(Context context, String imgUrl) {
         Intent intent = new Intent(context, FeedbackImageDetailActivity.class);
-        intent.putExtra("imgUrl", str);
+        intent.putExtra("imgUrl", imgUrl);
         return intent;
     }
 
-    public static void startFeedbackImageDetailActivity(Context context, String str) {
-        context.startActivity(getStartIntent(context, str));
+    public static void startFeedbackImageDetailActivity(Context context, String imgUrl) {
+        context.startActivity(getStartIntent(context, imgUrl));
     }
 
     @Override

@@ -24,15 +24,15 @@ class AutoPlayNextTask implements Runnable {
     final PveStatsBuilder plDSCloned;
     final String path;
 
-    AutoPlayNextTask(PlayerEventListener playerEventListener, int i, boolean z, SZContentCard sZContentCard, SZItem sZItem, SZCard.CardStyle cardStyle, PveStatsBuilder pveStatsBuilder, String str) {
+    AutoPlayNextTask(PlayerEventListener playerEventListener, int finalIndex, boolean isAutoNext, SZContentCard neighbourCard, SZItem neighbourItem, SZCard.CardStyle cardStyle, PveStatsBuilder pveStatsBuilder, String path) {
         this.listener = playerEventListener;
-        this.finalIndex = i;
-        this.isAutoNext = z;
-        this.neighbourCard = sZContentCard;
-        this.neighbourItem = sZItem;
+        this.finalIndex = finalIndex;
+        this.isAutoNext = isAutoNext;
+        this.neighbourCard = neighbourCard;
+        this.neighbourItem = neighbourItem;
         this.sourceStyle = cardStyle;
         this.plDSCloned = pveStatsBuilder;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

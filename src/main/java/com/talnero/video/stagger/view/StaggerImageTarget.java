@@ -23,11 +23,11 @@ public class StaggerImageTarget extends ImageViewStatsTarget<Drawable> {
     }
 
     /**
-     * The flag z is what isFromCache reports.
+     * The flag fromCache is what isFromCache reports.
      */
-    public StaggerImageTarget(ImageView imageView, String str, String str2, boolean z, String str3) {
-        super(imageView, str, str3, null);
-        this.url2 = str2;
-        this.useCache = z;
+    public StaggerImageTarget(ImageView imageView, String url, String portal, boolean fromCache, String tag) {
+        super(imageView, url, tag, null);
+        this.url2 = portal;
+        this.useCache = fromCache;
     }
 }

@@ -19,8 +19,8 @@ import video.watchit.R;
  * Banner pager whose auto-scroll follows the activity-scoped Boolean in AutoScrollViewModel.
  */
 public class StaggerHomeBannerViewHolder extends CommonPagerViewHolder implements Observer<Boolean> {
-    public StaggerHomeBannerViewHolder(ViewGroup viewGroup, RequestManager requestManager, String str) {
-        super(viewGroup, R.layout.n9, requestManager, str);
+    public StaggerHomeBannerViewHolder(ViewGroup viewGroup, RequestManager requestManager, String portal) {
+        super(viewGroup, R.layout.n9, requestManager, portal);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class StaggerHomeBannerViewHolder extends CommonPagerViewHolder implement
     }
 
     @Override
-    public void onBindViewHolder(SZContentCard sZContentCard) {
+    public void onBindViewHolder(SZContentCard card) {
         Activity activity = Utils.getActivity(getContext());
         if (activity instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
@@ -68,6 +68,6 @@ public class StaggerHomeBannerViewHolder extends CommonPagerViewHolder implement
             // onChanged may drop that value if the pager is not yet in a window.
             AutoScrollViewModel.get(fragmentActivity).data().observe(fragmentActivity, this);
         }
-        super.onBindViewHolder(sZContentCard);
+        super.onBindViewHolder(card);
     }
 }

@@ -32,17 +32,17 @@ public class FeedbackBaseMsgViewHolder extends BaseRecyclerViewHolder<FeedbackMe
      * only when more than 300000 ms (5 minutes) have passed since the previous item, e.g. 301000
      * ms later shows it and 299000 ms hides it.
      */
-    public boolean handleChatTime(TextView textView, FeedbackMessage feedbackMessage, int i) {
-        boolean z;
-        if (i > 0) {
-            FeedbackMessage feedbackMessage2 = (FeedbackMessage) this.mBaseRecyclerViewAdapter.getItem(i - 1);
+    public boolean handleChatTime(TextView textView, FeedbackMessage feedbackMessage, int position) {
+        boolean showTime;
+        if (position > 0) {
+            FeedbackMessage feedbackMessage2 = (FeedbackMessage) this.mBaseRecyclerViewAdapter.getItem(position - 1);
             // A newer timestamp minus an older one is positive; an out-of-order list gives a
             // negative gap and hides the label.
-            z = feedbackMessage.getUpdateTimestamp() - feedbackMessage2.getUpdateTimestamp() > 300000;
+            showTime = feedbackMessage.getUpdateTimestamp() - feedbackMessage2.getUpdateTimestamp() > 300000;
         } else {
-            z = true;
+            showTime = true;
         }
-        if (z) {
+        if (showTime) {
             textView.setVisibility(View.VISIBLE);
             if (TimeFormatter.isToday(feedbackMessage.getUpdateTimestamp())) {
                 textView.setText(TimeFormatter.format(feedbackMessage.getUpdateTimestamp()));
@@ -53,7 +53,7 @@ public class FeedbackBaseMsgViewHolder extends BaseRecyclerViewHolder<FeedbackMe
             layoutParams.gravity = 1;
             // Position 0 uses its own top margin so the first label is spaced apart from the list
             // edge.
-            if (i == 0) {
+            if (position == 0) {
                 layoutParams.setMargins(0, this.mChatTimeFirstMarginTop, 0, 0);
             } else {
                 layoutParams.setMargins(0, this.mChatTimeMarginTop, 0, 0);
@@ -62,7 +62,7 @@ public class FeedbackBaseMsgViewHolder extends BaseRecyclerViewHolder<FeedbackMe
         } else {
             textView.setVisibility(View.GONE);
         }
-        return z;
+        return showTime;
     }
 
     public FeedbackBaseMsgViewHolder(BaseRecyclerViewAdapter baseRecyclerViewAdapter, ViewGroup viewGroup, int i, RequestManager requestManager) {
