@@ -12,13 +12,13 @@ import com.talnero.core.lang.ContentType;
  */
 public interface AppNavigator2 extends VideoRouterBase {
     String getAppFlavor();
-    Intent getDownloadIntent(Context context, ContentType contentType, String str, DownloadPageType downloadPageType);
+    Intent getDownloadIntent(Context context, ContentType contentType, String commerceType, DownloadPageType downloadPageType);
 
     boolean isFlashActivity(Context context);
 
-    void launchDownloadActivity(Context context, ContentType contentType, String str, DownloadPageType downloadPageType);
+    void launchDownloadActivity(Context context, ContentType contentType, String commerceType, DownloadPageType downloadPageType);
 
-    void quitToStartApp(Context context, String str);
+    void quitToStartApp(Context context, String quitType);
 
-    void startAppMainIfNeeded(Context context, String str, String str2);
+    void startAppMainIfNeeded(Context context, String source, String router);
 }

@@ -13,7 +13,7 @@ public class AppTimingInfo {
     private static long lastUpdateTime;
 
     public static String getTimingJson() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             Context context = ContextHolder.getContext();
 
@@ -28,12 +28,12 @@ public class AppTimingInfo {
             }
             // Both values are ages in milliseconds, not timestamps. Any exception leaves the JSON
             // partly filled, or as "{}".
-            obj.put("i_ms", System.currentTimeMillis() - firstInstallTime);
-            obj.put("u_ms", System.currentTimeMillis() - lastUpdateTime);
-            obj.put("sdk_ver", 4050418);
+            json.put("i_ms", System.currentTimeMillis() - firstInstallTime);
+            json.put("u_ms", System.currentTimeMillis() - lastUpdateTime);
+            json.put("sdk_ver", 4050418);
 
         } catch (Exception e) {
         }
-        return obj.toString();
+        return json.toString();
     }
 }

@@ -100,10 +100,10 @@ public class LocationUtils {
         return Build.VERSION.SDK_INT >= 23 ? hasAnyPermission(AppContext.getContext(), locationPermissions) : true;
     }
 
-    private static boolean hasAnyPermission(Context context, String... strArr) {
-        for (String str : strArr) {
+    private static boolean hasAnyPermission(Context context, String... permissions) {
+        for (String permission : permissions) {
             // 0 is PERMISSION_GRANTED. Either fine or coarse location is enough.
-            if (PermissionChecker.checkSelfPermission(context, str) == 0) {
+            if (PermissionChecker.checkSelfPermission(context, permission) == 0) {
                 return true;
             }
         }

@@ -15,9 +15,9 @@ class MergePathsParser {
      * Absent keys leave the name and mode null and hidden false.
      */
     static MergePaths parse(JsonReader jsonReader) throws IOException {
-        String str = null;
+        String name = null;
         MergePaths.MergePathsMode mergePathsMode = null;
-        boolean z = false;
+        boolean hidden = false;
         while (jsonReader.hasNext()) {
             int index = jsonReader.selectName(OPTIONS);
             if (index != 0) {
@@ -27,15 +27,15 @@ class MergePathsParser {
                         jsonReader.skipName();
                         jsonReader.skipValue();
                     } else {
-                        z = jsonReader.nextBoolean();
+                        hidden = jsonReader.nextBoolean();
                     }
                 } else {
                     mergePathsMode = MergePaths.MergePathsMode.forId(jsonReader.nextInt());
                 }
             } else {
-                str = jsonReader.nextString();
+                name = jsonReader.nextString();
             }
         }
-        return new MergePaths(str, mergePathsMode, z);
+        return new MergePaths(name, mergePathsMode, hidden);
     }
 }

@@ -18,7 +18,7 @@ public class MessageQueueState {
      */
     @Override
     public String toString() {
-        String str = "";
+        String result = "";
         try {
             JSONArray jSONArray = new JSONArray();
             for (ChildItem childItem : this.executedMessages) {
@@ -31,10 +31,10 @@ public class MessageQueueState {
             if (this.messageQueue.messages.size() > 0) {
                 jSONObject.put("msg_in_queue", this.messageQueue.toJson());
             }
-            str = jSONObject.toString();
-            return str;
+            result = jSONObject.toString();
+            return result;
         } catch (JSONException e) {
-            return str;
+            return result;
         }
     }
 }

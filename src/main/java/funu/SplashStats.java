@@ -36,11 +36,11 @@ public class SplashStats {
         addStep("create");
     }
 
-    public static void reportSteps(String str) {
+    public static void reportSteps(String portal) {
         // Any failure while reporting is dropped so that the splash flow goes on.
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put("portal", str);
+            hashMap.put("portal", portal);
             // The steps are sent in the list's string form, for example "[create]" right after a
             // reset.
             hashMap.put("step", steps.toString());
@@ -50,7 +50,7 @@ public class SplashStats {
         }
     }
 
-    public static void addStep(String str) {
-        steps.add(str);
+    public static void addStep(String step) {
+        steps.add(step);
     }
 }

@@ -8,13 +8,13 @@ import com.talnero.entity.item.SZItem;
  * Router for video detail, mini-video detail and local landing screens, extending VideoRouterBase.
  */
 public interface VideoLandingRouter extends VideoRouterBase {
-    boolean isLandingExcludePortal(String str);
+    boolean isLandingExcludePortal(String portal);
 
     boolean isSupportOnlineContent();
 
-    void startMiniVideoDetail(Context context, String str, SZItem sZItem);
+    void startMiniVideoDetail(Context context, String portal, SZItem item);
 
-    void startVideoDetail(Context context, String str, SZItem sZItem);
+    void startVideoDetail(Context context, String portal, SZItem item);
 
-    void startVideoLocalLanding(Context context, String str, String str2, String str3);
+    void startVideoLocalLanding(Context context, String portal, String id, String filePath);
 }

@@ -10,17 +10,17 @@ import android.webkit.WebView;
  * implementer handles both.
  */
 public interface WebViewEventListener {
-    void doUpdateVisitedHistory(WebView webView, String str, boolean z);
+    void doUpdateVisitedHistory(WebView webView, String url, boolean isReload);
 
-    void onPageFinished(WebView webView, String str);
+    void onPageFinished(WebView webView, String url);
 
-    void onPageStarted(WebView webView, String str, Bitmap bitmap);
+    void onPageStarted(WebView webView, String url, Bitmap bitmap);
 
-    void onReceivedError(WebView webView, int i, String str, String str2);
+    void onReceivedError(WebView webView, int errorCode, String description, String failingUrl);
 
     void onReceivedRequestError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError);
 
     boolean shouldOverrideRequest(WebView webView, WebResourceRequest webResourceRequest);
 
-    boolean shouldOverrideUrl(WebView webView, String str);
+    boolean shouldOverrideUrl(WebView webView, String url);
 }
