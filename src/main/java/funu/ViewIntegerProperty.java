@@ -2,13 +2,13 @@ package funu;
 
 import android.view.View;
 
-final class ViewIntegerProperty extends com.nineoldandroids.util.IntProperty<View> {
+final class ViewIntegerProperty extends com.nineoldandroids.util.b<View> {
     ViewIntegerProperty(String name) {
         super(name);
     }
 
     @Override
-    public Integer get(View view) {
+    public Integer a(View view) {
         return ViewAnimationProxy.wrap(view).getValue();
     }
 }
