@@ -31,10 +31,11 @@ class MainSubsFragment : BaseTabFragment(), FollowManager.FollowedCountListener,
     private var referrer: String? = null
     private var tabIndex = -1
     /**
-     * The stub is resolved on first access, not when the view is created.
+     * The stub is looked up in the current view at each access, not when the view is created;
+     * null once it has been inflated.
      */
-    private  val mViewStubForVideoViewContainer by lazy(MainSubsSecondViewStub(this)) //init when use
-    private  val mViewStubForLikeViewContainer by lazy(MainSubsFirstViewStub(this)) //init when use
+    private  val mViewStubForVideoViewContainer get() = MainSubsSecondViewStub(this)() //init when use
+    private  val mViewStubForLikeViewContainer get() = MainSubsFirstViewStub(this)() //init when use
 
     private  lateinit var mVideoViewContainer: FrameLayout
     private  lateinit var mLikeViewContainer: FrameLayout
@@ -92,19 +93,21 @@ class MainSubsFragment : BaseTabFragment(), FollowManager.FollowedCountListener,
     }
 
     fun getVideoViewContainer(): FrameLayout  {
-        // A stub has a parent only until it is inflated. The first call inflates and caches the
-        // container, and later calls return the cache.
-        if (mViewStubForVideoViewContainer.parent != null) {
-            mViewStubForVideoViewContainer.layoutResource = R.layout.o1
-            mVideoViewContainer = mViewStubForVideoViewContainer.inflate() as FrameLayout;
+        // A stub has a parent only until it is inflated. The first call on a view inflates and
+        // caches the container, and later calls return the cache.
+        val stub = mViewStubForVideoViewContainer
+        if (stub?.parent != null) {
+            stub.layoutResource = R.layout.o1
+            mVideoViewContainer = stub.inflate() as FrameLayout;
         }
         return mVideoViewContainer
     }
 
     fun getLikeViewContainer(): FrameLayout  {
-        if (mViewStubForLikeViewContainer.parent != null) {
-            mViewStubForLikeViewContainer.layoutResource = R.layout.m6
-            mLikeViewContainer = mViewStubForLikeViewContainer.inflate() as FrameLayout;
+        val stub = mViewStubForLikeViewContainer
+        if (stub?.parent != null) {
+            stub.layoutResource = R.layout.m6
+            mLikeViewContainer = stub.inflate() as FrameLayout;
         }
         return mLikeViewContainer
     }

@@ -39,9 +39,9 @@ class BannerImageListener implements RequestListener {
 
         if (banner.backgroundEnabled) {
             banner.setBackgroundDrawable(ContextCompat.getDrawable(AppContext.getContext(), video.watchit.R.drawable.hc));
-            int height = AppContext.getContext().getResources().getDimensionPixelSize(video.watchit.R.dimen.mi);
-            banner.showAt(view, Gravity.END | Gravity.BOTTOM, 0, height);
         }
+        int height = AppContext.getContext().getResources().getDimensionPixelSize(video.watchit.R.dimen.mi);
+        banner.showAt(view, Gravity.END | Gravity.BOTTOM, 0, height);
 
         // Returning false here and on failure lets Glide still handle the target as usual.
         return false;

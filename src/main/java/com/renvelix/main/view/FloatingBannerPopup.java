@@ -98,9 +98,9 @@ public class FloatingBannerPopup extends PopupWindow {
 
                                 if (backgroundEnabled) {
                                     setBackgroundDrawable(ContextCompat.getDrawable(AppContext.getContext(), video.watchit.R.drawable.hc));
-                                    int height = AppContext.getContext().getResources().getDimensionPixelSize(video.watchit.R.dimen.mi);
-                                    showAt(view, Gravity.END | Gravity.BOTTOM, 0, height);
                                 }
+                                int height = AppContext.getContext().getResources().getDimensionPixelSize(video.watchit.R.dimen.mi);
+                                showAt(view, Gravity.END | Gravity.BOTTOM, 0, height);
                             });
                 } else {
                     dismissed = true;

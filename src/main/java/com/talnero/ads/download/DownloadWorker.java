@@ -53,7 +53,7 @@ public class DownloadWorker {
         report("Ad_Apk_Open", request, result);
     }
 
-    /** Opens the installed app whose package the request's download URL names, on the main thread. */
+    /** Opens the installed app whose package the request names, on the main thread. */
     public static void openApp(DownloadRequest request) {
         TaskBase.exec(new OpenAppTask(request));
     }

@@ -15,9 +15,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.talnero.setThrottledClickListener
 import com.talnero.widget.dialog.base.BaseActionDialogFragment
+import org.json.JSONObject
 import video.watchit.R
 
-class CloudCustomDialog(val config: CloudDialogConfig) : BaseActionDialogFragment() {
+/**
+ * The framework rebuilds a showing dialog with no config (after a rotation): that one, with an
+ * empty config, closes.
+ */
+class CloudCustomDialog(val config: CloudDialogConfig = CloudDialogConfig(JSONObject())) : BaseActionDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,6 +35,7 @@ class CloudCustomDialog(val config: CloudDialogConfig) : BaseActionDialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!config.isValid()) dismissAllowingStateLoss()
         initView(view)
     }
 

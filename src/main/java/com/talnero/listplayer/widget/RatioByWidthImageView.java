@@ -42,14 +42,14 @@ public class RatioByWidthImageView extends AppCompatImageView {
     }
 
     public void setWHRatio(float whRatio, boolean requestLayout) {
-        // An unchanged value returns early and skips the redraw.
+        // An unchanged value returns early and skips the new layout.
         if (mWhRatio == whRatio) {
             return;
         }
         mWhRatio = whRatio;
 
         if (requestLayout) {
-            invalidate();
+            requestLayout();
         }
     }
 

@@ -39,7 +39,7 @@ class ScrollCalculator {
         }
     }
 
-    static int computeScrollExtent(RecyclerView.State state, OrientationHelper orientation, View firstView, View lastView, RecyclerView.LayoutManager lm, boolean smoothScrollbarEnabled) {
+    static int computeScrollRange(RecyclerView.State state, OrientationHelper orientation, View firstView, View lastView, RecyclerView.LayoutManager lm, boolean smoothScrollbarEnabled) {
         // Returns 0 under the same empty conditions as the offset.
         if (lm.getChildCount() != 0 && state.getItemCount() != 0 && firstView != null && lastView != null) {
             if (!smoothScrollbarEnabled) {
@@ -55,7 +55,7 @@ class ScrollCalculator {
         }
     }
 
-    static int computeScrollRange(RecyclerView.State state, OrientationHelper orientation, View firstView, View lastView, RecyclerView.LayoutManager lm, boolean supportsPredictive) {
+    static int computeScrollExtent(RecyclerView.State state, OrientationHelper orientation, View firstView, View lastView, RecyclerView.LayoutManager lm, boolean supportsPredictive) {
         // Returns 0 under the same empty conditions as the offset.
         if (lm.getChildCount() != 0 && state.getItemCount() != 0 && firstView != null && lastView != null) {
             if (!supportsPredictive) {

@@ -47,7 +47,7 @@ class DownloadRecordListener implements AdDownloadListener {
     @Override
     public void onDownloadResult(String s, boolean b, String s1) {
         AppLogger.debug("pandax", "onDownloadResult" + b);
-        // Reported as 100/100 whatever the success flag b is.
-        activity.mLandPageViewControl.updateStatus(activity.mNativeAd.getDownloadKey(), 7, 100, 100);
+        // Success shows the download done; a failure shows it paused, to be resumed.
+        activity.mLandPageViewControl.updateStatus(activity.mNativeAd.getDownloadKey(), b ? 7 : 5, 100, 100);
     }
 }

@@ -49,7 +49,7 @@ class LandingDownloadListener implements AdDownloadListener {
     @Override
     public void onDownloadResult(String id, boolean succ, String path) {
         AppLogger.debug("AD.Adshonor.SAdLandingPageActivity", "onDownloadResult");
-        // Success and failure both report a full 100 of 100, whatever succ and path hold.
-        landingActivity.mLandPageViewControl.updateDownloadStatus(id, 7, 100L, 100L);
+        // Success shows the download done; a failure shows it paused, to be resumed.
+        landingActivity.mLandPageViewControl.updateDownloadStatus(id, succ ? 7 : 5, 100L, 100L);
     }
 }

@@ -31,15 +31,15 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     }
 
     /**
-     * Builder methods return the delegate's own result rather than this wrapper. Chained calls
-     * after the first one therefore reach the delegate directly. A chained commit() would then
-     * skip the state-loss override below.
+     * Builder methods build on the delegate and return this wrapper, so a chained commit() also
+     * takes the state-loss override below.
      */
     @NonNull
     @Override
     public FragmentTransaction add(int containerViewId, @NonNull Fragment fragment) {
         if (mDelegate != null) {
-            return mDelegate.add(containerViewId, fragment);
+            mDelegate.add(containerViewId, fragment);
+            return this;
         }
         return super.add(containerViewId, fragment);
     }
@@ -48,7 +48,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction add(int containerViewId, @NonNull Fragment fragment, @Nullable String tag) {
         if (mDelegate != null) {
-            return mDelegate.add(containerViewId, fragment, tag);
+            mDelegate.add(containerViewId, fragment, tag);
+            return this;
         }
         return super.add(containerViewId, fragment, tag);
     }
@@ -57,7 +58,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction add(@NonNull Fragment fragment, @Nullable String tag) {
         if (mDelegate != null) {
-            return mDelegate.add(fragment, tag);
+            mDelegate.add(fragment, tag);
+            return this;
         }
         return super.add(fragment, tag);
     }
@@ -66,7 +68,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction addSharedElement(@NonNull View sharedElement, @NonNull String name) {
         if (mDelegate != null) {
-            return mDelegate.addSharedElement(sharedElement, name);
+            mDelegate.addSharedElement(sharedElement, name);
+            return this;
         }
         return super.addSharedElement(sharedElement, name);
     }
@@ -75,7 +78,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction addToBackStack(@Nullable String name) {
         if (mDelegate != null) {
-            return mDelegate.addToBackStack(name);
+            mDelegate.addToBackStack(name);
+            return this;
         }
         return super.addToBackStack(name);
     }
@@ -84,7 +88,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction attach(@NonNull Fragment fragment) {
         if (mDelegate != null) {
-            return mDelegate.attach(fragment);
+            mDelegate.attach(fragment);
+            return this;
         }
         return super.attach(fragment);
     }
@@ -133,7 +138,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction detach(@NonNull Fragment fragment) {
         if (mDelegate != null) {
-            return mDelegate.detach(fragment);
+            mDelegate.detach(fragment);
+            return this;
         }
         return super.detach(fragment);
     }
@@ -142,7 +148,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction disallowAddToBackStack() {
         if (mDelegate != null) {
-            return mDelegate.disallowAddToBackStack();
+            mDelegate.disallowAddToBackStack();
+            return this;
         }
         return super.disallowAddToBackStack();
     }
@@ -151,7 +158,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction hide(@NonNull Fragment fragment) {
         if (mDelegate != null) {
-            return mDelegate.hide(fragment);
+            mDelegate.hide(fragment);
+            return this;
         }
         return super.hide(fragment);
     }
@@ -180,7 +188,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction remove(@NonNull Fragment fragment) {
         if (mDelegate != null) {
-            return mDelegate.remove(fragment);
+            mDelegate.remove(fragment);
+            return this;
         }
         return super.remove(fragment);
     }
@@ -189,7 +198,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction replace(int containerViewId, @NonNull Fragment fragment) {
         if (mDelegate != null) {
-            return mDelegate.replace(containerViewId, fragment);
+            mDelegate.replace(containerViewId, fragment);
+            return this;
         }
         return super.replace(containerViewId, fragment);
     }
@@ -198,7 +208,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction replace(int containerViewId, @NonNull Fragment fragment, @Nullable String tag) {
         if (mDelegate != null) {
-            return mDelegate.replace(containerViewId, fragment, tag);
+            mDelegate.replace(containerViewId, fragment, tag);
+            return this;
         }
         return super.replace(containerViewId, fragment, tag);
     }
@@ -211,7 +222,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction runOnCommit(@NonNull Runnable runnable) {
         if (mDelegate != null) {
-            return mDelegate.runOnCommit(runnable);
+            mDelegate.runOnCommit(runnable);
+            return this;
         }
         return super.runOnCommit(runnable);
     }
@@ -220,7 +232,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setAllowOptimization(boolean allowOptimization) {
         if (mDelegate != null) {
-            return mDelegate.setAllowOptimization(allowOptimization);
+            mDelegate.setAllowOptimization(allowOptimization);
+            return this;
         }
         return super.setAllowOptimization(allowOptimization);
     }
@@ -229,7 +242,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setBreadCrumbShortTitle(@StringRes int res) {
         if (mDelegate != null) {
-            return mDelegate.setBreadCrumbShortTitle(res);
+            mDelegate.setBreadCrumbShortTitle(res);
+            return this;
         }
         return super.setBreadCrumbShortTitle(res);
     }
@@ -238,7 +252,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setBreadCrumbShortTitle(CharSequence text) {
         if (mDelegate != null) {
-            return mDelegate.setBreadCrumbShortTitle(text);
+            mDelegate.setBreadCrumbShortTitle(text);
+            return this;
         }
         return super.setBreadCrumbShortTitle(text);
     }
@@ -247,7 +262,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setBreadCrumbTitle(@StringRes int res) {
         if (mDelegate != null) {
-            return mDelegate.setBreadCrumbTitle(res);
+            mDelegate.setBreadCrumbTitle(res);
+            return this;
         }
         return super.setBreadCrumbTitle(res);
     }
@@ -256,7 +272,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setBreadCrumbTitle(CharSequence text) {
         if (mDelegate != null) {
-            return mDelegate.setBreadCrumbTitle(text);
+            mDelegate.setBreadCrumbTitle(text);
+            return this;
         }
         return super.setBreadCrumbTitle(text);
     }
@@ -265,7 +282,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setCustomAnimations(@AnimatorRes int enter, @AnimatorRes int exit) {
         if (mDelegate != null) {
-            return mDelegate.setCustomAnimations(enter, exit);
+            mDelegate.setCustomAnimations(enter, exit);
+            return this;
         }
         return super.setCustomAnimations(enter, exit);
     }
@@ -274,7 +292,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setCustomAnimations(@AnimatorRes int enter, @AnimatorRes int exit, @AnimatorRes int popEnter, @AnimatorRes int popExit) {
         if (mDelegate != null) {
-            return mDelegate.setCustomAnimations(enter, exit, popEnter, popExit);
+            mDelegate.setCustomAnimations(enter, exit, popEnter, popExit);
+            return this;
         }
         return super.setCustomAnimations(enter, exit, popEnter, popExit);
     }
@@ -283,7 +302,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setMaxLifecycle(@NonNull Fragment fragment, @NonNull Lifecycle.State state) {
         if (mDelegate != null) {
-            return mDelegate.setMaxLifecycle(fragment, state);
+            mDelegate.setMaxLifecycle(fragment, state);
+            return this;
         }
         return super.setMaxLifecycle(fragment, state);
     }
@@ -292,7 +312,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setPrimaryNavigationFragment(@Nullable Fragment fragment) {
         if (mDelegate != null) {
-            return mDelegate.setPrimaryNavigationFragment(fragment);
+            mDelegate.setPrimaryNavigationFragment(fragment);
+            return this;
         }
         return super.setPrimaryNavigationFragment(fragment);
     }
@@ -301,7 +322,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
         if (mDelegate != null) {
-            return mDelegate.setReorderingAllowed(reorderingAllowed);
+            mDelegate.setReorderingAllowed(reorderingAllowed);
+            return this;
         }
         return super.setReorderingAllowed(reorderingAllowed);
     }
@@ -310,7 +332,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setTransition(int transit) {
         if (mDelegate != null) {
-            return mDelegate.setTransition(transit);
+            mDelegate.setTransition(transit);
+            return this;
         }
         return super.setTransition(transit);
     }
@@ -319,7 +342,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction setTransitionStyle(@StyleRes int styleRes) {
         if (mDelegate != null) {
-            return mDelegate.setTransitionStyle(styleRes);
+            mDelegate.setTransitionStyle(styleRes);
+            return this;
         }
         return super.setTransitionStyle(styleRes);
     }
@@ -328,7 +352,8 @@ public class FragmentAllowStateLossTransaction extends FragmentTransaction {
     @Override
     public FragmentTransaction show(@NonNull Fragment fragment) {
         if (mDelegate != null) {
-            return mDelegate.show(fragment);
+            mDelegate.show(fragment);
+            return this;
         }
         return super.show(fragment);
     }

@@ -255,7 +255,10 @@ class HashTagHeaderPresenter(
      */
     override fun onDestroy() {
         super.onDestroy()
-        AppContext.getObject(Tag::class.java.name)
+        // Dropped when the page closes; a page rebuilt after a rotation reads it again.
+        if (view?.fragmentActivity()?.isChangingConfigurations != true) {
+            AppContext.put(Tag::class.java.name, null)
+        }
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -142,15 +142,12 @@ public abstract class TagsView<T> extends View {
                 canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, backgroundPaint);
 
                 BoringLayout layout = cell.layout;
-                // Centers the block of tags vertically in the view: half of the height that is
-                // left over.
-                float offsetY = (getHeight() - rectF.height()) / 2.f;
 
                 if (layout != null) {
                     // Horizontally centers the text within its tag, then offsets it down by the
                     // top padding.
                     canvas.translate(rectF.centerX() - cell.layout.getLineWidth(0) / 2.f,
-                            rectF.top + offsetY + paddingTop);
+                            rectF.top + paddingTop);
                     layout.draw(canvas);
                 }
 

@@ -76,7 +76,7 @@ class SubscriptionBatchFollowBHolder(
         author_desc.text = this.data.account.description ?: ""
 
         val fansNum = this.data.account.followCount
-        val videoNum = this.data.account.playCount
+        val videoNum = this.data.account.videoCount
 
         if (fansNum >= 0 && videoNum >= 0) {
             author_data.visibility = View.VISIBLE

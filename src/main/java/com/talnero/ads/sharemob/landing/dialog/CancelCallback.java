@@ -21,8 +21,6 @@ final class CancelCallback implements CancelListener {
     @Override
     public void onCancel() {
         if (listener != null) {
-            // A cancel delivers onConfirmed first, then onCancelled.
-            listener.onConfirmed();
             listener.onCancelled();
         }
         dialog.dismissAllowingStateLoss();

@@ -376,10 +376,10 @@ public class LandscapeBarrageView extends View implements ILandscapeBarrageView 
 
         if (enabled) {
             resume();
-            // Re-enabling retries a failed first-page load with the last pending data.
+            // Re-enabling retries a failed first-page load of the current item.
             if (presenter.isRequestError()) {
                 presenter.resetRequestError();
-                presenter.loadData(pendingData);
+                presenter.loadData(presenter.getLastMediaId());
             }
         } else {
             pause();

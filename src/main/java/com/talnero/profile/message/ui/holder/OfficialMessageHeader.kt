@@ -34,7 +34,7 @@ class OfficialMessageHeader(parent: ViewGroup?) :
     override fun onBindViewHolder(outside: TaggedStrings?) {
         super.onBindViewHolder(outside)
         itemView.setThrottledClickListener {
-            onHolderItemClickListener?.onHolderChildViewEvent(this, 20122)
+            onHolderItemClickListener?.onHolderChildViewEvent(this, 0)
         }
         // The red dot shows only for a non-null item whose flag is set; a null item counts as
         // read.

@@ -27,6 +27,10 @@ public class FeedbackPhoneInputDialog extends BaseDialogFragment {
     private OnDismissListener mOnDismissListener;
     private String mPortal;
 
+    /** For the framework, which rebuilds a showing dialog this way after a rotation. */
+    public FeedbackPhoneInputDialog() {
+    }
+
     public FeedbackPhoneInputDialog(String portal) {
         this.mPortal = portal;
     }
