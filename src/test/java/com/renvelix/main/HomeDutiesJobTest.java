@@ -19,20 +19,24 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.download.DownloadServiceManager;
 import com.renvelix.main.tip.NotificationTipDialog;
+import com.renvelix.main.view.FloatingBannerPopup;
 import com.talnero.base.clouddialog.CloudCustomDialog;
 import com.talnero.core.ConfigHelper;
 
 import funu.AppStarter;
 import funu.AppStateHelper;
 import funu.ChannelManager;
+import funu.HomeActivityConfig;
 import funu.TipPrefs;
 
 import java.lang.reflect.Field;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +153,18 @@ public class HomeDutiesJobTest {
             }
         }
         return false;
+    }
+
+    /** The home screen's floating banner, without its background, shows once its picture has loaded. */
+    @Test
+    public void floatingBannerWithoutBackgroundShowsOnceItsPictureLoads() throws Exception {
+        MainActivity main = mainScreen();
+        FloatingBannerPopup banner = new FloatingBannerPopup(main);
+        banner.setBackgroundEnabled(false);
+        HomeActivityConfig item = new HomeActivityConfig(new JSONObject().put("id", "banner-1")
+                .put("action", new JSONObject()).put("img", "https://localhost:18443/files/cover.png"));
+        assertTrue("the picture's load starts", banner.showBanner(main.findViewById(android.R.id.content), item, Glide.with(main)));
+        assertTrue("the banner shows", Screens.waitFor(banner::isShowing));
     }
 
     /**

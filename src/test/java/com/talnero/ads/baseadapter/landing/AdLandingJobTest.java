@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,17 +25,23 @@ import com.talnero.ads.ConnectivityMonitor;
 import com.talnero.ads.base.AdObject;
 import com.talnero.ads.db.AdDatabase;
 import com.talnero.ads.db.CPIReportInfo;
+import com.talnero.ads.download.DownloadRequest;
+import com.talnero.ads.download.DownloadWorker;
 import com.talnero.ads.download.SapkInstallerActivity;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.internal.AdData;
 import com.talnero.ads.sharemob.landing.GalleryView;
+import com.talnero.ads.sharemob.landing.dialog.AutoDownLoadDialog;
+import com.talnero.ads.sharemob.landing.dialog.AutoDownLoadHelper;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -206,6 +213,81 @@ public class AdLandingJobTest {
         banner.getChildAt(0).performClick();
         Screens.click(Screens.open(SAdLandingPageActivity.class), "Download");
         assertTrue(Screens.waitFor(() -> reported("Ad_Download_Error", "msg=http 404", "pkg=com.example.lostisle")));
+    }
+
+    /** A download that fails leaves the landing's button offering to resume it, not to install it. */
+    @Test
+    public void aFailedDownloadShowsTheButtonAsPaused() throws Exception {
+        Screens.launch();
+        // The stand-in server has no such APK (404), so the download fails.
+        JSONObject json = new JSONObject().put("ad_id", "ad-landing-4").put("placement_id", "pull_ad")
+                .put("title", "Salt Marsh").put("package_name", "com.example.saltmarsh")
+                .put("download_url", "https://localhost:18443/files/salt_marsh.apk")
+                .put("landing_page", new JSONObject().put("images", new JSONArray()));
+        // The ad is clicked as its banner's picture clicks it.
+        new ShareMobAd(RuntimeEnvironment.getApplication(), new AdData(json)).handleClick();
+        SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
+        Screens.tap(Screens.viewWithText(landing.getWindow().getDecorView(), "Download"));
+        Screens.assertShows(landing, "Resume");
+    }
+
+    /** An ad app's open request opens the app of the package it names, whatever its download URL. */
+    @Test
+    public void anOpenRequestOpensTheAppOfItsPackage() throws Exception {
+        Screens.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = "com.example.tidepool";
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = pkg;
+        main.activityInfo.name = pkg + ".MainActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
+        DownloadRequest request = new DownloadRequest();
+        request.setName(pkg);
+        request.setDownloadUrl("https://localhost:18443/files/ad_app.apk");
+        DownloadWorker.openApp(request);
+        assertTrue("the app's launch page is started", Screens.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null && (pkg + ".MainActivity").equals(next.getComponent().getClassName());
+        }));
+    }
+
+    /** The auto-download dialog's cancel button only cancels: the download is not confirmed as well. */
+    @Test
+    public void theAutoDownloadDialogsCancelButtonOnlyCancels() throws Exception {
+        Screens.launch();
+        JSONObject json = new JSONObject().put("ad_id", "ad-landing-5").put("placement_id", "pull_ad")
+                .put("title", "Fern Hollow").put("package_name", "com.example.fernhollow")
+                .put("download_url", "https://localhost:18443/files/ad_app.apk")
+                .put("landing_page", new JSONObject().put("images", new JSONArray()));
+        ShareMobAd ad = new ShareMobAd(RuntimeEnvironment.getApplication(), new AdData(json));
+        ad.handleClick();
+        SAdLandingPageActivity landing = Screens.open(SAdLandingPageActivity.class);
+        List<String> calls = new ArrayList<>();
+        AutoDownLoadHelper.show(landing, ad, false, 60, new AutoDownLoadHelper.DialogActionListener() {
+            @Override
+            public void onShown() {
+                calls.add("shown");
+            }
+
+            @Override
+            public void onCancelled() {
+                calls.add("cancelled");
+            }
+
+            @Override
+            public void onConfirmed() {
+                calls.add("confirmed");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoDownLoadDialog dialog = (AutoDownLoadDialog) landing.getSupportFragmentManager().findFragmentByTag("dialog");
+        Screens.tap(dialog.getDialog().findViewById(R.id.b0r));
+        assertEquals(Arrays.asList("shown", "cancelled"), calls);
     }
 
     /** Whether the stats backends got the event with each of the values. */
