@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -31,6 +34,8 @@ import com.talnero.core.lang.ContentType;
 import com.talnero.core.utils.Utils;
 import com.talnero.download.task.DownloadRecord;
 import com.talnero.entity.card.SZCard;
+import com.talnero.listplayer.widget.RatioByWidthImageView;
+import com.talnero.minivideo.widget.tags.TagsView;
 import com.talnero.tip.Tip;
 import com.talnero.tip.TipManager;
 import com.talnero.widget.dialog.share.ShareEntryProvider;
@@ -45,6 +50,7 @@ import com.talnero.widget.flowlayout.FlowLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,10 +63,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import funu.FormatUtils;
 
+import video.watchit.R;
+import video.watchit.jobs.Screens;
+
 /**
  * The rules of the shared widgets: which share entries a list of apps gives, the region check,
- * size units, a download becoming a card, the flow layout's lines, the tab row's clicks, the
- * toast dialog's own dismissal, a device item's picture and the tip queue's priority.
+ * size units, a download becoming a card, the flow layout's lines, the ratio image's height, a
+ * tag's text within its tag, the tab row's clicks, the toast dialog's own dismissal, a device
+ * item's picture and the tip queue's priority.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreWidgetRulesTest {
@@ -121,6 +131,69 @@ public class CoreWidgetRulesTest {
         assertEquals(40, layout.getChildAt(1).getLeft());
         assertEquals(0, layout.getChildAt(2).getLeft());
         assertEquals(20, layout.getChildAt(2).getTop());
+    }
+
+    @Test
+    public void aNewRatioGivesALaidOutImageItsNewHeight() {
+        RatioByWidthImageView image = new RatioByWidthImageView(RuntimeEnvironment.getApplication());
+        image.setWHRatio(1.5f);
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        image.measure(width, height);
+        image.layout(0, 0, 300, image.getMeasuredHeight());
+        assertEquals(200, image.getMeasuredHeight());
+
+        // A new ratio after layout asks for a new layout, whose measure gives 300 / 3.
+        image.setWHRatio(3f);
+        assertTrue(image.isLayoutRequested());
+        image.measure(width, height);
+        assertEquals(100, image.getMeasuredHeight());
+    }
+
+    @Test
+    public void aTagsTextIsDrawnInsideItsTagInAViewTallerThanOneLine() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TagsView<String> tags = new TagsView<String>(activity) { };
+        TagsView.TagsAdapter<String> adapter = new TagsView.TagsAdapter<String>() {
+            @Override
+            public CharSequence getLabel(int position) {
+                return getItem(position);
+            }
+        };
+        adapter.setItems(Arrays.asList("Music", "Travel"));
+        tags.setAdapter(adapter);
+        // One line of tags in a view 300 px tall.
+        tags.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        tags.layout(0, 0, 600, 300);
+
+        // Where each tag's background goes, and where its text is moved to before it is drawn.
+        List<Float> tagTops = new ArrayList<>();
+        List<Float> textTops = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                tagTops.add(rect.top);
+                super.drawRoundRect(rect, rx, ry, paint);
+            }
+
+            @Override
+            public void translate(float dx, float dy) {
+                textTops.add(dy);
+                super.translate(dx, dy);
+            }
+        };
+        assertTrue("the tags are drawn", Screens.waitFor(() -> {
+            tagTops.clear();
+            textTops.clear();
+            tags.draw(canvas);
+            return !tagTops.isEmpty();
+        }));
+        int paddingTop = activity.getResources().getDimensionPixelSize(R.dimen.il);
+        assertEquals(tagTops.size(), textTops.size());
+        for (int i = 0; i < tagTops.size(); i++) {
+            assertEquals(tagTops.get(i) + paddingTop, textTops.get(i), 0.01f);
+        }
     }
 
     @Test

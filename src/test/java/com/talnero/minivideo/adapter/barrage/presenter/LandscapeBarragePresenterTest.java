@@ -14,6 +14,7 @@ import com.torlabex.comment.CommentFacade;
 import funu.PveStatsBuilder;
 import funu.RxObservableFactory;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -24,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import video.watchit.jobs.Screens;
+import video.watchit.stubserver.StubServer;
 
 /**
  * The full-screen barrage's layout of a video's comments from the server: a notice first, then each
  * comment entering from beyond the right edge on the emptiest line. Nothing in the app creates the
- * barrage views, so the presenter is driven here as a view would drive it.
+ * barrage views, so the presenter is driven here as a view would drive it. A failed first page is
+ * loaded again when the barrage is turned back on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandscapeBarragePresenterTest {
@@ -58,6 +61,35 @@ public class LandscapeBarragePresenterTest {
             assertTrue(items.stream().allMatch(item -> item.left >= 1080));
             assertNotEquals("each on a line of its own", items.get(1).priority, items.get(2).priority);
         } finally {
+            presenter.reset();
+            presenter.updateCurrentMediaId(null);
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    /** A first page that couldn't reach the server is loaded again when the barrage is turned back on. */
+    @Test
+    public void turningTheBarrageBackOnLoadsAFailedFirstPageAgain() throws Exception {
+        Screens.launch();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LandscapeBarrageView view = new LandscapeBarrageView(activity);
+        view.setPVEPage(PveStatsBuilder.create("/Video"));
+        // The view keeps its presenter to itself; it is given the current video here.
+        Field field = LandscapeBarrageView.class.getDeclaredField("presenter");
+        field.setAccessible(true);
+        LandscapeBarragePresenter presenter = (LandscapeBarragePresenter) field.get(view);
+        presenter.setSZItem(VideoRmi.getVideoItem("v1", null, null, null));
+        presenter.updateCurrentMediaId("v1");
+        ShadowChoreographer.setPaused(true);
+        try {
+            Screens.unreachable();
+            view.layout(0, 0, 1080, 300);
+            assertTrue("the first page fails", Screens.waitFor(presenter::isRequestError));
+            StubServer.trustInThisJvm();
+            view.setBarrageEnabled(true);
+            assertTrue("v1's comments arrive", Screens.waitFor(() -> !presenter.mCommentDataList.isEmpty()));
+        } finally {
+            StubServer.trustInThisJvm();
             presenter.reset();
             presenter.updateCurrentMediaId(null);
             ShadowChoreographer.setPaused(false);
