@@ -1,11 +1,14 @@
 package com.talnero.social;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static video.watchit.jobs.Screens.open;
 import static video.watchit.jobs.Screens.assertShows;
 
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -13,6 +16,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnero.core.lang.AppContext;
 import com.talnero.entity.item.Tag;
 import com.talnero.hashtag.landing.HashTagLandingActivity;
 import com.talnero.hashtag.subscribe.HashTagSubscribeActivity;
@@ -111,6 +115,36 @@ public class SocialJobTest {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** A hashtag's page keeps the tag it was handed through a turn of the screen, and lets it go once closed. */
+    @Test
+    public void hashtagPageKeepsItsTagThroughARotationAndDropsItWhenClosed() throws Exception {
+        Tag tag = new Tag();
+        tag.id = "t1";
+        tag.type = "keyword";
+        tag.name = "cooking";
+        new SocialNavigator().showTagAction(from, tag, "/m_subs/feed", null, null);
+        HashTagLandingActivity landing = open(HashTagLandingActivity.class);
+        assertShows(landing, "cooking");
+
+        // The screen turns: the page is made again and still has its tag.
+        Configuration land = new Configuration(landing.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        land.screenWidthDp = land.screenHeightDp;
+        land.screenHeightDp = landing.getResources().getConfiguration().screenWidthDp;
+        Screens.opened.configurationChange(land);
+        HashTagLandingActivity turned = (HashTagLandingActivity) Screens.opened.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame("the page is made again", landing, turned);
+        assertFalse("the turned page stays open", turned.isFinishing());
+        assertShows(turned, "cooking");
+
+        // Back closes the page, and the tag handed to it is let go.
+        turned.onBackPressed();
+        assertTrue(turned.isFinishing());
+        Screens.opened.pause().stop().destroy();
+        assertNull("the closed page holds no tag", AppContext.get(Tag.class.getName()));
     }
 
     /** A super hashtag that the server gives no share link shows no share button. */
