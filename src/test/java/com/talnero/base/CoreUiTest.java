@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.base.activity.BaseActivity;
@@ -33,6 +36,7 @@ import com.talnero.base.holder.CommonFooterHolder;
 import com.talnero.base.event.IEventData;
 import com.talnero.base.event.IEventHandler;
 import com.talnero.base.fragment.BaseCardListFragment;
+import com.talnero.base.fragment.transaction.FragmentAllowStateLossTransaction;
 import com.talnero.core.lang.AppContext;
 import com.talnero.entity.card.SZCard;
 import com.talnero.hybrid.ui.HybridLocalActivity;
@@ -123,6 +127,32 @@ public class CoreUiTest {
         HybridLocalActivity hybrid = Robolectric.buildActivity(HybridLocalActivity.class, page).setup().get();
         WebView web = hybrid.getHybridActivityHelper().getHybridWebFragment().getHybridWebView();
         assertEquals("https://localhost:18443/event", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A cloud dialog that a rotation rebuilds without its config closes instead of showing empty. */
+    @Test
+    public void cloudDialogRebuiltByRotationCloses() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CloudDialogConfig config = new CloudDialogConfig(new JSONObject().put("id", "d1").put("title", "News").put("content", "A new page"));
+        new CloudCustomDialog(config).show(controller.get().getSupportFragmentManager(), "cloud");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("cloud"));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("cloud"));
+    }
+
+    /** A chained commit on the state-loss transaction goes through after the page has saved its state. */
+    @Test
+    public void stateLossTransactionCommitsAChainedAddAfterStateIsSaved() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        Fragment fragment = new Fragment();
+        new FragmentAllowStateLossTransaction(fm.beginTransaction()).add(fragment, "late").commit();
+        fm.executePendingTransactions();
+        assertSame(fragment, fm.findFragmentByTag("late"));
     }
 
     @Test

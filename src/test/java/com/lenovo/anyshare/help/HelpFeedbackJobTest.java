@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -282,6 +283,24 @@ public class HelpFeedbackJobTest {
         Intent full = shadowOf(app).getNextStartedActivity();
         assertEquals(FeedbackImageDetailActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(url, full.getStringExtra("imgUrl"));
+    }
+
+    /** The phone number dialog of the feedback form is there again after a rotation rebuilds the page. */
+    @Test
+    public void phoneDialogShowsAgainAfterRotation() throws Exception {
+        Screens.signIn("maya@example.com", "maya-pass");
+        NavigationClickHandler.openNavigationItem(RuntimeEnvironment.getApplication(), new NavigationItem("tip_navi_feedback", 0, 0, 51));
+        FeedbackSubmitActivity page = Screens.open(FeedbackSubmitActivity.class);
+        ((EditText) page.findViewById(R.id.feedback_submit_content)).setText("The sound drops");
+        Screens.tap(page.findViewById(R.id.feedback_submit_button));
+        Fragment form = page.getSupportFragmentManager().findFragmentById(R.id.feedback_submit_container);
+        assertTrue(Screens.waitFor(() -> form.getChildFragmentManager().findFragmentByTag("feedback_phone") != null));
+
+        Activity rotated = Screens.opened.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment rebuiltForm = ((FragmentActivity) rotated).getSupportFragmentManager().findFragmentById(R.id.feedback_submit_container);
+        DialogFragment phone = (DialogFragment) rebuiltForm.getChildFragmentManager().findFragmentByTag("feedback_phone");
+        assertTrue("the phone dialog shows again", phone instanceof FeedbackPhoneInputDialog && phone.getDialog().isShowing());
     }
 
     @Test
