@@ -2,6 +2,7 @@ package com.lenovo.anyshare.help;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -285,9 +285,12 @@ public class HelpFeedbackJobTest {
         assertEquals(url, full.getStringExtra("imgUrl"));
     }
 
-    /** The phone number dialog of the feedback form is there again after a rotation rebuilds the page. */
+    /**
+     * A rotation while the phone number dialog shows rebuilds the page; the rebuilt dialog, which
+     * lost its listener, closes, and Submit asks for the number again.
+     */
     @Test
-    public void phoneDialogShowsAgainAfterRotation() throws Exception {
+    public void phoneDialogClosesAfterRotationAndSubmitAsksAgain() throws Exception {
         Screens.signIn("maya@example.com", "maya-pass");
         NavigationClickHandler.openNavigationItem(RuntimeEnvironment.getApplication(), new NavigationItem("tip_navi_feedback", 0, 0, 51));
         FeedbackSubmitActivity page = Screens.open(FeedbackSubmitActivity.class);
@@ -299,8 +302,9 @@ public class HelpFeedbackJobTest {
         Activity rotated = Screens.opened.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment rebuiltForm = ((FragmentActivity) rotated).getSupportFragmentManager().findFragmentById(R.id.feedback_submit_container);
-        DialogFragment phone = (DialogFragment) rebuiltForm.getChildFragmentManager().findFragmentByTag("feedback_phone");
-        assertTrue("the phone dialog shows again", phone instanceof FeedbackPhoneInputDialog && phone.getDialog().isShowing());
+        assertNull("the rebuilt dialog closes", rebuiltForm.getChildFragmentManager().findFragmentByTag("feedback_phone"));
+        Screens.tap(rotated.findViewById(R.id.feedback_submit_button));
+        assertTrue("Submit asks again", Screens.waitFor(() -> rebuiltForm.getChildFragmentManager().findFragmentByTag("feedback_phone") instanceof FeedbackPhoneInputDialog));
     }
 
     @Test

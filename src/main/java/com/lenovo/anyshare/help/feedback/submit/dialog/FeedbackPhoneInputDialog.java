@@ -27,7 +27,10 @@ public class FeedbackPhoneInputDialog extends BaseDialogFragment {
     private OnDismissListener mOnDismissListener;
     private String mPortal;
 
-    /** For the framework, which rebuilds a showing dialog this way after a rotation. */
+    /**
+     * For the framework, which rebuilds a showing dialog this way after a rotation; that one has
+     * neither portal nor listener, and closes.
+     */
     public FeedbackPhoneInputDialog() {
     }
 
@@ -42,6 +45,9 @@ public class FeedbackPhoneInputDialog extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && mOnDismissListener == null) {
+            dismissAllowingStateLoss();
+        }
         View view = inflater.inflate(R.layout.il, container, false);
         mEditText = view.findViewById(R.id.a1e);
         mEditText.addTextChangedListener(new PhoneTextWatcher(this));
