@@ -24,8 +24,9 @@ class AdPlayerView extends FrameLayout {
         addView(progressBar, barParams);
     }
 
-    void seekTo(int position) {
-        videoView.seekTo(position);
+    /** The bar's second track shows how far the video has buffered. */
+    void setBufferedPosition(int position) {
+        progressBar.setSecondaryProgress(position);
     }
 
     /** The bar moves to where a seek has landed. */

@@ -59,8 +59,6 @@ class AuthorStatsReporter {
                     "follow"
                 else
                     "unfollow"
-                // A "click_follow" event goes to AppsFlyer here and again further down, so one
-                // follow click sends it twice.
                 if (!account.isFollowed) {
                     EventStats.onEvent(AppContext.context(), "click_follow", HashMap<String, String>(), "AppsFlyer")
                 }
@@ -78,9 +76,6 @@ class AuthorStatsReporter {
                 CardContentStats.ClickArea.FOLLOW
             else
                 CardContentStats.ClickArea.UNFOLLOW
-            if (!account.isFollowed) {
-                EventStats.onEvent(AppContext.context(), "click_follow", HashMap<String, String>(), "AppsFlyer")
-            }
             // The header is also reported through reportHeader with the same "/header/x" path and
             // the subscription params.
             StatsReporter.reportClick(PveStatsBuilder.create(pve).append("/header").append("/x").build(),

@@ -20,14 +20,14 @@ public class ExecutorHolder3 {
 
   public static ThreadPoolExecutor cpu() {
     if (provider != null) {
-      return provider.network();
+      return provider.cpu();
     }
     return new DefaultThreadPool();
   }
 
   public static ThreadPoolExecutor network() {
     if (provider != null) {
-      return provider.cpu();
+      return provider.network();
     }
     return new DefaultThreadPool();
   }

@@ -111,12 +111,12 @@ public class FeedRepository {
 
         if (entity != null) {
             replyInfo.replyTo = entity.author;
-            // If the target comment is top level, the new comment keeps the target's rootId.
-            // Otherwise the target's own id becomes the root.
+            // A reply to a top-level comment has that comment as its root; a reply to a reply
+            // keeps the target's root.
             if (entity.isTopLevel()) {
-                replyInfo.rootId = entity.rootId;
-            } else {
                 replyInfo.rootId = entity.id;
+            } else {
+                replyInfo.rootId = entity.rootId;
             }
         }
 

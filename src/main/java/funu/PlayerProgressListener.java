@@ -18,7 +18,7 @@ class PlayerProgressListener implements PositionListener {
         }
         // position is a percentage of the duration
         int pos = position * controller.adObject.getDuration() / 100;
-        controller.player.seekTo(pos);
+        controller.player.setBufferedPosition(pos);
     }
 
     @Override

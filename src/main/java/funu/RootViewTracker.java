@@ -70,15 +70,15 @@ public class RootViewTracker implements ViewTreeVisitor {
 	}
 
 	@Override
-	public JSONObject describeView(final View rootView) {
+	public JSONObject createJson(final View rootView) {
 		// The root itself is reported with zero bounds; only its children carry data.
 		return BoundsJson.create(0, 0, 0, 0);
 	}
 
 	@Override
-	public void reportViews(final View root, final JSONObject rootChildren, final ViewTreeVisitor.ChildVisitor childVisitor, final boolean assumeChildFrames) {
+	public void bindView(final View root, final JSONObject rootChildren, final ViewTreeVisitor.ChildVisitor childVisitor, final boolean assumeChildFrames) {
 		for (final View current : collectRootViews()) {
-			childVisitor.visit(current, delegate, rootChildren);
+			childVisitor.onBound(current, delegate, rootChildren);
 		}
 	}
 

@@ -70,12 +70,12 @@ public class SplashPresenter2 extends BasePresenter2<SplashHostView, SplashAdLoa
 
     @Override
     public void onPause() {
-        SplashStats.recordSplashStart(activity);
+        SplashStats.recordSplashEnd(activity);
     }
 
     @Override
     public void onResume() {
-        SplashStats.recordSplashEnd(activity);
+        SplashStats.recordSplashStart(activity);
         LaunchTaskScheduler.startSplashTasks();
     }
 

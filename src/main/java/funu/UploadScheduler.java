@@ -32,10 +32,9 @@ public class UploadScheduler {
 
 	final Object lock = new Object();
 	/**
-	 * Bounded to 10 entries. When the queue is full, offer returns false and the task is dropped
-	 * without notice.
+	 * Unbounded, so offer always takes the task; ThrottlePolicy limits how many run at once.
 	 */
-	private LinkedBlockingQueue<UploadTask> pendingTasks = new LinkedBlockingQueue<UploadTask>(10);
+	private LinkedBlockingQueue<UploadTask> pendingTasks = new LinkedBlockingQueue<UploadTask>();
 
 	DispatchLoop dispatchLoop = new DispatchLoop();
 

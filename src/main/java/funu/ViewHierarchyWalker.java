@@ -20,7 +20,7 @@ public class ViewHierarchyWalker implements ViewTreeVisitor {
      * instead of throwing.
      */
     @Override
-    public JSONObject getViewBounds(View child) {
+    public JSONObject createJson(View child) {
         if(child == null) {
             return BoundsJson.create(0,0,0,0);
         }
@@ -37,7 +37,7 @@ public class ViewHierarchyWalker implements ViewTreeVisitor {
     }
 
     @Override
-    public void visitChildren(
+    public void bindView(
         View parent,
         JSONObject parentJson,
         ChildVisitor visitor,
@@ -66,7 +66,7 @@ public class ViewHierarchyWalker implements ViewTreeVisitor {
 
         for(int i = 0; i < group.getChildCount(); i++) {
             final View child = group.getChildAt(i);
-            visitor.visit(child, this, parentJson);
+            visitor.onBound(child, this, parentJson);
         }
     }
 
@@ -95,7 +95,7 @@ public class ViewHierarchyWalker implements ViewTreeVisitor {
         for(Float z : zPoints) {
             final ArrayList<View> siblings = index.get(z);
             for(View v : siblings) {
-                visitor.visit(v, this, parentJson);
+                visitor.onBound(v, this, parentJson);
             }
         }
 

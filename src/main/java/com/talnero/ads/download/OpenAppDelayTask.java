@@ -17,14 +17,13 @@ final class OpenAppDelayTask extends TaskBase.TaskCallback {
     }
 
     /**
-     * The download URL serves as the package name, both for the install check and for the launch
-     * intent.
+     * The request's package name serves both for the install check and for the launch intent.
      */
     @Override
     public void callback(final Exception e) {
-        AppLogger.log("AdDownloaderHelper", "openApp-delay: " + downloadInfo.getDownloadUrl());
+        AppLogger.log("AdDownloaderHelper", "openApp-delay: " + downloadInfo.getPackageName());
         Context context = ContextHolder.getContext();
-        if (!PackageUtils.isInstalled(context, downloadInfo.getDownloadUrl())) {
+        if (!PackageUtils.isInstalled(context, downloadInfo.getPackageName())) {
             DownloadWorker.reportOpenResult(downloadInfo, "open_not_installed");
             return;
         }
@@ -32,7 +31,7 @@ final class OpenAppDelayTask extends TaskBase.TaskCallback {
         // Exactly one open result is reported. A package with no launch activity gives a null
         // intent, and the exception is reported as open_error.
         try {
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage(downloadInfo.getDownloadUrl());
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(downloadInfo.getPackageName());
             // Starting an activity from a non-Activity context needs a new task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -13,11 +13,6 @@ public class ActivityItem extends ImageActionItem {
         super(respObject);
     }
 
-    /** The colour shown until the cover loads (the JSON's "placeholder_color"), null if none. */
-    public String getPlaceHolderColor() {
-        return json.optString("placeholder_color", null);
-    }
-
     /** The card's background colour (the JSON's "bg_color"), null if none. */
     public String getBgColor() {
         return json.optString("bg_color", null);

@@ -93,6 +93,11 @@ public class ImageActionItem extends BaseItem {
         return image == null ? "" : image.getThumbnail();
     }
 
+    /** The colour shown until the cover loads (the JSON's "placeholder_color"), null if none. */
+    public String getPlaceHolderColor() {
+        return json.optString("placeholder_color", null);
+    }
+
     public String getImageName() {
         return image == null ? "" : image.getName();
     }

@@ -277,9 +277,8 @@ public abstract class TagsView<T> extends View {
         textPaint.setTextAlign(Paint.Align.LEFT);
         Rect bounds = new Rect();
         textPaint.getTextBounds("A", 0, 1, bounds);
-        // Offsetting only moves the rect, so lineHeight below is the bare text height, without the
-        // padding.
-        bounds.offset(0, Math.round(paddingBottom + paddingTop + 0.5f));
+        // The vertical padding extends the rect, so lineHeight below is a whole tag's height.
+        bounds.bottom += Math.round(paddingBottom + paddingTop + 0.5f);
         lineHeight = bounds.height();
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setAntiAlias(true);
@@ -336,8 +335,11 @@ public abstract class TagsView<T> extends View {
             return;
         }
 
-        // An empty adapter leaves the old cells in place; nothing is cleared.
+        // An empty adapter clears the old cells, and drops a load still in flight.
         if (adapter.getCount() <= 0) {
+            disposables.clear();
+            cells.clear();
+            invalidate();
             return;
         }
 

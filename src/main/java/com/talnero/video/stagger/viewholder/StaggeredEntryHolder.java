@@ -26,9 +26,9 @@ public class StaggeredEntryHolder extends BaseStaggeredContentHolder<SZContentCa
 
         setRatio(mBasicData.getAspectRatio());
 
-        // The value read here is used as the placeholder color. An empty value falls back to the
-        // default so a reused holder does not keep the previous card's color.
-        String newPlaceHolderColor = mBasicData.getImageName();
+        // An empty placeholder color falls back to the default so a reused holder does not keep
+        // the previous card's color.
+        String newPlaceHolderColor = mBasicData.getPlaceHolderColor();
         if (!TextUtils.isEmpty(newPlaceHolderColor)) {
             mPosterPlaceHolderColor = newPlaceHolderColor;
         } else {

@@ -46,7 +46,7 @@ class ReplyVideoViewHolder(parent: ViewGroup?) : BaseRecyclerViewHolder<Message>
 
         getOnHolderItemClickListener()?.onHolderChildViewEvent(this, 20122)
         msg_avatar.setOnClickListener {
-            getOnHolderItemClickListener()?.onHolderChildViewEvent(this, 20122)
+            getOnHolderItemClickListener()?.onHolderChildViewEvent(this, 20124)
         }
         msg_avatar.showDot = !item.isRead
         ImageLoader.loadImage(
