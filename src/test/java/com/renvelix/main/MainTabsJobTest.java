@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TabHost;
 
 import com.renvelix.main.home.subs.model.CacheModel;
@@ -108,6 +109,19 @@ public class MainTabsJobTest {
     public void messageTabListsTheUsersMessages() throws Exception {
         MainActivity main = tab("m_notification");
         assertShows(main, "Pad thai?");
+    }
+
+    /** A tap on the avatar of a comment on her video opens the commenter's author page. */
+    @Test
+    public void messageTabCommentAvatarOpensTheCommentersPage() throws Exception {
+        MainActivity main = tab("m_notification");
+        View[] row = new View[1];
+        assertTrue(Screens.waitFor(() -> (row[0] = Screens.viewWithText(main.getWindow().getDecorView(), "So quick, love it")) != null));
+        while (row[0].findViewById(R.id.adv) == null) {
+            row[0] = (View) row[0].getParent();
+        }
+        Screens.tap(row[0].findViewById(R.id.adv));
+        assertEquals("u3", open(AuthorDetailActivity.class).getIntent().getStringExtra("subscription_id"));
     }
 
     /** The subs tab shows the accounts the user follows and the newest video of what she follows. */

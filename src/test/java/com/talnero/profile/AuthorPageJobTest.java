@@ -9,6 +9,7 @@ import static video.watchit.jobs.Screens.click;
 import static video.watchit.jobs.Screens.open;
 import static video.watchit.jobs.Screens.assertShows;
 
+import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.anyshare.preference.privacy.PrivacyManager;
 import com.lenovo.anyshare.preference.privacy.PrivacySettings.PrivacyState;
+import com.talnero.core.stats.StatsReporter;
 import com.talnero.entity.item.info.SZSubscriptionAccount;
 import com.talnero.follow.ui.FansListActivity;
 import com.talnero.follow.ui.FollowingActivity;
@@ -25,8 +27,14 @@ import com.talnero.profile.formal.child.AuthorProfileChildFragment;
 import com.talnero.profile.widget.AuthorFollowStatusView;
 import com.talnero.rmi.RecommendAuthorClient;
 
+import funu.AppsFlyerStats;
 import funu.LoginManager;
 import funu.SocialNavigator;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -181,6 +189,40 @@ public class AuthorPageJobTest {
         } finally {
             LoginManager.logout();
         }
+    }
+
+    /** Signed in, one tap on the header's follow button reports one click_follow to AppsFlyer. */
+    @Test
+    public void followButtonTapReportsOneClickFollow() throws Exception {
+        Screens.signIn("leo@example.com", "leo-pass");
+        try {
+            AuthorDetailActivity maya = openAuthor("u1", "Maya Torres");
+            List<String> sent = appsFlyerClickFollows();
+            Screens.tap(maya.findViewById(R.id.author_follow_container).findViewById(R.id.alp));
+            assertTrue("the server keeps the follow", Screens.waitFor(() -> followed("u1")));
+            long settled = System.currentTimeMillis() + 2_000;
+            Screens.waitFor(() -> System.currentTimeMillis() > settled);
+            assertEquals(Arrays.asList("click_follow"), sent);
+        } finally {
+            LoginManager.logout();
+            StubServer.startForApp().reseedRelations();
+        }
+    }
+
+    /** The click_follow events that reach the app's AppsFlyer backend from now on (its SDK logs no event name). */
+    private static List<String> appsFlyerClickFollows() {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        StatsReporter.getInstance().getReporters().replaceAll(backend -> !"AppsFlyer".equals(backend.getName()) ? backend
+                : new AppsFlyerStats(false, true) {
+                    @Override
+                    public void onEventWithInfo(Context context, String event, HashMap<String, String> info) {
+                        if ("click_follow".equals(event)) {
+                            sent.add(event);
+                        }
+                        super.onEventWithInfo(context, event, info);
+                    }
+                });
+        return sent;
     }
 
     private static boolean followed(String authorId) {
