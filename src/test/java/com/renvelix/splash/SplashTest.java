@@ -30,6 +30,8 @@ import com.talnero.ccm.MessageHelper;
 import com.talnero.ccm.msg.CommandMessage;
 
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,8 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import video.watchit.R;
+import video.watchit.jobs.Screens;
 import video.watchit.stubserver.StubServer;
 
 /**
@@ -50,10 +55,14 @@ import video.watchit.stubserver.StubServer;
 public class SplashTest {
 
     private static SplashActivity start() {
+        return shown().get();
+    }
+
+    private static ActivityController<SplashActivity> shown() {
         Intent launch = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return splash;
     }
 
     private static SplashAgreeFragment agreement(SplashActivity activity) {
@@ -106,6 +115,20 @@ public class SplashTest {
         SplashActivity second = start();
         assertNull("the agreement is remembered", agreement(second));
         assertNotNull("the next start moves on by itself", handOver(second, 1600));
+    }
+
+    /** The splash, left after it showed for two seconds, reports that stay as it is left. */
+    @Test
+    public void leavingTheSplashReportsItsStay() throws Exception {
+        Screens.launch();
+        ActivityController<SplashActivity> splash = shown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        splash.pause();
+        String[] stay = new String[1];
+        assertTrue("the stay is reported", Screens.waitFor(() -> ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(item -> (stay[0] = item.msg).startsWith("PageStay"))));
+        Matcher duration = Pattern.compile("duration=(\\d+)").matcher(stay[0]);
+        assertTrue(stay[0], stay[0].contains("page=SplashActivity") && duration.find() && Long.parseLong(duration.group(1)) >= 2000);
     }
 
     /** A later start shows a cloud command's splash message for its time, then moves on. */
