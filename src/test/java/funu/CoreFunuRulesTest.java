@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+
+import com.talnero.core.lang.AppContext;
+import com.talnero.core.lang.ContentType;
+import com.talnero.upload.model.UploadEntity;
+import com.talnero.upload.model.UploadRequest;
+import com.talnero.upload.model.UploadTask;
 
 import java.util.List;
 
@@ -17,11 +24,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import video.watchit.jobs.Screens;
+
 /**
- * The rules of the core's funu pieces that other parts rest on: the router's service lookup and
- * the main-thread message monitor.
+ * The rules of the core's funu pieces that other parts rest on: the router's service lookup, the
+ * main-thread message monitor and the upload queue's room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -78,5 +88,28 @@ public class CoreFunuRulesTest {
         assertEquals(4, executed.getJSONObject(1).getInt("what"));
         assertEquals(Handler.class.getName(), executed.getJSONObject(0).getString("target"));
         assertEquals("{}", new GameHandlerHolder().snapshot().toString());
+    }
+
+    @Test
+    public void theUploadQueueKeepsEveryTaskItIsGiven() throws Exception {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        UploadScheduler scheduler = UploadScheduler.getInstance();
+        String tag = "queue-" + System.nanoTime();
+        // While the lock is held the dispatch thread moves no task on, so all of them wait.
+        synchronized (scheduler.lock) {
+            try {
+                for (int i = 0; i < 11; i++) {
+                    UploadRequest request = new UploadRequest.Builder().setModule("watchit").setScene("post")
+                            .setContentType(ContentType.PHOTO).setFilePath("/no/such/dir/picture-" + i + ".png")
+                            .setSource(tag).build();
+                    scheduler.enqueue(new UploadTask.Builder().setEntity(new UploadEntity(request)).build());
+                }
+                assertEquals(11, scheduler.findTasks(tag).size());
+            } finally {
+                scheduler.cancel(tag);
+            }
+        }
+        // Canceled tasks leave the queue without an upload.
+        assertTrue(Screens.waitFor(() -> scheduler.findTasks(tag).isEmpty()));
     }
 }

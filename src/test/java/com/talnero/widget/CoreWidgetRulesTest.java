@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -69,8 +70,8 @@ import video.watchit.jobs.Screens;
 /**
  * The rules of the shared widgets: which share entries a list of apps gives, the region check,
  * size units, a download becoming a card, the flow layout's lines, the ratio image's height, a
- * tag's text within its tag, the tab row's clicks, the toast dialog's own dismissal, a device
- * item's picture and the tip queue's priority.
+ * tag's text within its tag, tags taken away by an empty list, a tag line's height, the tab row's
+ * clicks, the toast dialog's own dismissal, a device item's picture and the tip queue's priority.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreWidgetRulesTest {
@@ -194,6 +195,63 @@ public class CoreWidgetRulesTest {
         for (int i = 0; i < tagTops.size(); i++) {
             assertEquals(tagTops.get(i) + paddingTop, textTops.get(i), 0.01f);
         }
+    }
+
+    @Test
+    public void anEmptyListTakesTheOldTagsAway() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TagsView<String> tags = new TagsView<String>(activity) { };
+        List<String> tapped = new ArrayList<>();
+        tags.setOnItemEventListener(new TagsView.OnItemEventListener<String>() {
+            @Override
+            public void onItemDraw(String item, int index) {
+            }
+
+            @Override
+            public void onItemClick(String item, int index) {
+                tapped.add(item);
+            }
+        });
+        TagsView.TagsAdapter<String> adapter = new TagsView.TagsAdapter<String>() {
+            @Override
+            public CharSequence getLabel(int position) {
+                return getItem(position);
+            }
+        };
+        // One tag wider than the view, so it fills the view's width and covers its middle.
+        String label = "Street food and night markets from all over the city, every single weekend";
+        adapter.setItems(Arrays.asList(label));
+        tags.setAdapter(adapter);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(tags, new FrameLayout.LayoutParams(60, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        assertTrue("a tap on the tag reports it", Screens.waitFor(() -> {
+            Screens.tap(tags);
+            return !tapped.isEmpty();
+        }));
+        assertEquals(label, tapped.get(0));
+
+        tapped.clear();
+        adapter.setItems(new ArrayList<>());
+        Screens.tap(tags);
+        assertTrue("the old tag is gone: " + tapped, tapped.isEmpty());
+    }
+
+    @Test
+    public void withNoHeightGivenATagsViewIsOneWholeTagLineTall() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TagsView<String> tags = new TagsView<String>(activity) { };
+        tags.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+        // A tag line: the text with the tag's padding above and below it.
+        Paint paint = new Paint();
+        paint.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.gu));
+        Rect text = new Rect();
+        paint.getTextBounds("A", 0, 1, text);
+        int padding = activity.getResources().getDimensionPixelSize(R.dimen.il);
+        assertTrue("measured " + tags.getMeasuredHeight() + ", text " + text.height() + ", padding " + padding,
+                tags.getMeasuredHeight() >= text.height() + 2 * padding);
     }
 
     @Test
