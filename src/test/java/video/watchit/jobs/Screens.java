@@ -158,7 +158,8 @@ public final class Screens {
     /**
      * A finger's tap on the view: a press held 120 ms and its release, dispatched to its window's
      * root at the view's middle (so what lies over the view takes it), then the wait after which a
-     * tap is no double tap's first.
+     * tap is no double tap's first. The looper runs only after the release: each frame that a page
+     * draws moves Robolectric's clock on, so a busy page could turn a held press into a long one.
      */
     public static void tap(View view) {
         int[] at = new int[2];
@@ -167,11 +168,11 @@ public final class Screens {
         float y = at[1] + view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            MotionEvent event = MotionEvent.obtain(down, action == MotionEvent.ACTION_DOWN ? down : down + 120, action, x, y, 0);
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_DOWN ? 120 : 400));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(520));
     }
 
     /** Clicks the view that shows the text, or the nearest clickable view around it. */
