@@ -40,14 +40,6 @@ public class NewUpgradeDialog extends BaseActionDialogFragment {
     final UpdatePresenter mPresenter;
     private final int mCurVersion;
 
-    /**
-     * For the framework, which rebuilds a showing dialog this way after a rotation; that one has
-     * no presenter, and closes.
-     */
-    public NewUpgradeDialog() {
-        this(null);
-    }
-
     public NewUpgradeDialog(UpdatePresenter updatePresenter) {
         mPresenter = updatePresenter;
         // The installed version code is captured once at construction and passed to every dialog
@@ -212,10 +204,6 @@ public class NewUpgradeDialog extends BaseActionDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (mPresenter == null) {
-            dismissAllowingStateLoss();
-            return;
-        }
 
         View cancelButton = view.findViewById(R.id.jd);
         // The cancel button is hidden both for forced updates and when the presenter disallows
