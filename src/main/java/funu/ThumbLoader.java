@@ -9,7 +9,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Fetches a notification's thumbnail into its cache file, unless the file is already there.
+ * Fetches a notification's thumbnail into its cache file, unless the file is already there; a
+ * fetch that fails leaves no file.
  */
 public final class ThumbLoader {
     private ThumbLoader() {
@@ -28,6 +29,9 @@ public final class ThumbLoader {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         } finally {
             conn.disconnect();
         }

@@ -1,22 +1,32 @@
 package funu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.talnero.core.io.sfile.SFile;
 import com.talnero.core.lang.AppContext;
 import com.talnero.core.lang.ContentType;
 import com.talnero.upload.model.UploadEntity;
 import com.talnero.upload.model.UploadRequest;
 import com.talnero.upload.model.UploadTask;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -31,7 +41,7 @@ import video.watchit.jobs.Screens;
 
 /**
  * The rules of the core's funu pieces that other parts rest on: the router's service lookup, the
- * main-thread message monitor and the upload queue's room.
+ * main-thread message monitor, the upload queue's room and the notification thumbnail's cache.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -111,5 +121,31 @@ public class CoreFunuRulesTest {
         }
         // Canceled tasks leave the queue without an upload.
         assertTrue(Screens.waitFor(() -> scheduler.findTasks(tag).isEmpty()));
+    }
+
+    @Test
+    public void aThumbnailWhoseConnectionDropsLeavesNoCacheFile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "thumb-" + System.nanoTime());
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread answer = new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    OutputStream out = socket.getOutputStream();
+                    // One chunk of the picture, then the connection drops.
+                    out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n".getBytes(StandardCharsets.US_ASCII));
+                    out.write(new byte[1024]);
+                    out.flush();
+                } catch (IOException ignored) {
+                }
+            });
+            answer.start();
+            try {
+                ThumbLoader.load("http://127.0.0.1:" + server.getLocalPort() + "/thumb.jpg", SFile.create(file));
+                fail("the cut fetch is an error");
+            } catch (IOException expected) {
+            }
+            answer.join();
+        }
+        assertFalse("the next show fetches the thumbnail again", file.exists());
     }
 }

@@ -25,8 +25,8 @@ public class ContentSource {
         return loader.loadContainer(type, id);
     }
 
-    /** The id of the album container of the name, as ContentLoader.loadContainer reads it. */
-    public static String createId(String name) {
-        return "albums/" + name;
+    /** The id of the album container of the album's (numeric) id, as ContentLoader.loadContainer reads it. */
+    public static String createId(String albumId) {
+        return "albums/" + albumId;
     }
 }

@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import com.talnero.core.Logger;
 
+import funu.ShareFileUri;
+
 import java.io.File;
 
 /**
@@ -27,7 +29,8 @@ public class LaunchUtils {
                 throw new IllegalStateException("no package file " + path);
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setDataAndType(ShareFileUri.getUriForFile(context, file), "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (newTask) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

@@ -16,7 +16,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.renvelix.main.MainActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.renvelix.main.home.HomeFeedJobTest;
 import com.renvelix.main.home.stagger.fragment.HomeNestedStaggerFragment;
 import com.talnero.ads.AdLayerJobTest;
@@ -24,18 +28,31 @@ import com.talnero.ads.base.AdObject;
 import com.talnero.ads.baseadapter.landing.SAdLandingPageActivity;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.reserve.dialog.ReserveCommonDialog;
+import com.talnero.ads.reserve.service.ReserveAlarmService;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.internal.AdData;
+import com.talnero.ads.utils.TimeUtils;
 import com.talnero.entity.SZAdCard;
 import com.talnero.entity.card.SZCard;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -101,6 +118,10 @@ public class ReserveJobTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(kept.releaseTime, alarm.getTriggerAtMs());
+        // The file provider keeps the folders that it first read, and each test's app has folders of its own.
+        Field providerFolders = FileProvider.class.getDeclaredField("sCache");
+        providerFolders.setAccessible(true);
+        ((Map<?, ?>) providerFolders.get(null)).clear();
         alarm.operation.send();
 
         Intent[] install = new Intent[1];
@@ -112,6 +133,60 @@ public class ReserveJobTest {
             return install[0] != null;
         }));
         assertEquals(ReserveInfo.AppStatus.DOWNLOADING, AdsHonorReporter.getInstance().getReserveInfo(PACKAGE).status);
+        assertEquals("the installer reads the package through the app's provider", "content", install[0].getData().getScheme());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** Two booked apps' release checks that run at once: each answer moves its own app's reservation. */
+    @Test
+    public void eachReleaseCheckMovesItsOwnAppsReservation() throws Exception {
+        Screens.launch();
+        ReserveInfo first = reservation("com.example.firstrace", "2027-02-01 10:00:00");
+        ReserveInfo second = reservation("com.example.secondrace", "2027-02-01 10:00:00");
+        CountDownLatch secondAsked = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/first", exchange -> {
+            try {
+                // The first app's answer comes once the second app's check has started.
+                secondAsked.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            answer(exchange, "{\"content\":\"2027-03-01 10:00:00\"}");
+        });
+        server.createContext("/second", exchange -> {
+            secondAsked.countDown();
+            answer(exchange, "{\"content\":\"2027-02-01 10:00:00\"}");
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            ReserveAlarmService service = Robolectric.setupService(ReserveAlarmService.class);
+            service.onStartCommand(new Intent().putExtra("url", base + "/first").putExtra("pkg", first.packageName), 0, 1);
+            service.onStartCommand(new Intent().putExtra("url", base + "/second").putExtra("pkg", second.packageName), 0, 2);
+            assertTrue("the first app's release moves", Screens.waitFor(() -> first.releaseTime == TimeUtils.convert("2027-03-01 10:00:00")));
+            assertEquals(TimeUtils.convert("2027-02-01 10:00:00"), second.releaseTime);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static ReserveInfo reservation(String pkg, String releaseTime) {
+        ReserveInfo info = new ReserveInfo();
+        info.businessId = "biz-" + pkg;
+        info.packageName = pkg;
+        info.releaseTime = TimeUtils.convert(releaseTime);
+        AdsHonorReporter.getInstance().insertReserveInfo(info);
+        return AdsHonorReporter.getInstance().getReserveInfo(pkg);
+    }
+
+    private static void answer(HttpExchange exchange, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** The place of the coming app's ad card among the channel's cards; -1 while it has none. */

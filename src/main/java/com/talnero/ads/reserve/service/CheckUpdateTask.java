@@ -11,10 +11,12 @@ import org.json.JSONObject;
 class CheckUpdateTask implements Runnable {
     final ReserveAlarmService service;
     final String url;
+    final String packageName;
 
-    CheckUpdateTask(ReserveAlarmService service, String url) {
+    CheckUpdateTask(ReserveAlarmService service, String url, String packageName) {
         this.service = service;
         this.url = url;
+        this.packageName = packageName;
     }
 
     @Override
@@ -31,11 +33,11 @@ class CheckUpdateTask implements Runnable {
         service.onRequestSucceeded();
         ReserveConfig config = ReserveConfig.fromJson(jsonObject);
 
-        if (service.shouldUpdate(config)) {
+        if (service.shouldUpdate(packageName, config)) {
             // The converted content value, turned into a string, becomes the key given to
             // updateReserve.
             String md5 = "" + TimeUtils.convert(config.getContent());
-            service.updateReserve(md5, config);
+            service.updateReserve(packageName, md5, config);
         }
     }
 }

@@ -19,18 +19,17 @@ import funu.TaskExecutor;
  */
 public class ReserveAlarmService extends Service {
     final String tag = "AD.ReserveAlarmService";
-    private String packageName;
     private int failedCount;
     private int succeededCount;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String url = intent == null ? null : intent.getStringExtra("url");
-        packageName = intent == null ? null : intent.getStringExtra("pkg");
+        String packageName = intent == null ? null : intent.getStringExtra("pkg");
         if (url == null || packageName == null) {
             stopCheck();
         } else {
-            TaskExecutor.submit(new CheckUpdateTask(this, url));
+            TaskExecutor.submit(new CheckUpdateTask(this, url, packageName));
         }
         return START_NOT_STICKY;
     }
@@ -53,15 +52,15 @@ public class ReserveAlarmService extends Service {
         stopSelf();
     }
 
-    /** Whether the config's release time is known and differs from the reservation's. */
-    boolean shouldUpdate(ReserveConfig config) {
+    /** Whether the config's release time is known and differs from the app's reservation's. */
+    boolean shouldUpdate(String packageName, ReserveConfig config) {
         ReserveInfo info = AdsHonorReporter.getInstance().getReserveInfo(packageName);
         long releaseTime = config.getReleaseTime();
         return info != null && releaseTime > 0 && releaseTime != info.releaseTime;
     }
 
-    /** Moves the reservation to the new release time (releaseTime, in ms) and sets its alarm again. */
-    void updateReserve(String releaseTime, ReserveConfig config) {
+    /** Moves the app's reservation to the new release time (releaseTime, in ms) and sets its alarm again. */
+    void updateReserve(String packageName, String releaseTime, ReserveConfig config) {
         ReserveInfo info = AdsHonorReporter.getInstance().getReserveInfo(packageName);
         if (info != null) {
             info.releaseTime = Long.parseLong(releaseTime);
