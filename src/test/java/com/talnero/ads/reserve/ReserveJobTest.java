@@ -172,6 +172,19 @@ public class ReserveJobTest {
         }
     }
 
+    /** The package is installed with a launch page (pkg + ".MainActivity"). */
+    public static void installLaunchableApp(Application app, String pkg) {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = pkg;
+        main.activityInfo.name = pkg + ".MainActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
+    }
+
     private static ReserveInfo reservation(String pkg, String releaseTime) {
         ReserveInfo info = new ReserveInfo();
         info.businessId = "biz-" + pkg;
@@ -207,15 +220,7 @@ public class ReserveJobTest {
         Screens.launch();
         Application app = RuntimeEnvironment.getApplication();
         String pkg = "com.example.installedrace";
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(installed);
-        ResolveInfo main = new ResolveInfo();
-        main.activityInfo = new ActivityInfo();
-        main.activityInfo.packageName = pkg;
-        main.activityInfo.name = pkg + ".MainActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
+        installLaunchableApp(app, pkg);
         JSONObject json = new JSONObject().put("ad_id", "ad-reserve-2").put("placement_id", "pull_ad")
                 .put("title", "Installed Race").put("package_name", pkg)
                 .put("business_info", new JSONObject().put("business_id", "biz-installedrace").put("package_name", pkg)

@@ -28,6 +28,7 @@ import com.talnero.ads.db.CPIReportInfo;
 import com.talnero.ads.download.DownloadRequest;
 import com.talnero.ads.download.DownloadWorker;
 import com.talnero.ads.download.SapkInstallerActivity;
+import com.talnero.ads.reserve.ReserveJobTest;
 import com.talnero.ads.reserve.db.ReserveInfo;
 import com.talnero.ads.sharemob.ShareMobAd;
 import com.talnero.ads.sharemob.internal.AdData;
@@ -237,15 +238,7 @@ public class AdLandingJobTest {
         Screens.launch();
         Application app = RuntimeEnvironment.getApplication();
         String pkg = "com.example.tidepool";
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(installed);
-        ResolveInfo main = new ResolveInfo();
-        main.activityInfo = new ActivityInfo();
-        main.activityInfo.packageName = pkg;
-        main.activityInfo.name = pkg + ".MainActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
+        ReserveJobTest.installLaunchableApp(app, pkg);
         DownloadRequest request = new DownloadRequest();
         request.setName(pkg);
         request.setDownloadUrl("https://localhost:18443/files/ad_app.apk");
